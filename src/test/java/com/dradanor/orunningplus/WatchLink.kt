@@ -6,7 +6,11 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import app.ble.BleUuids
+import app.database.RealmDatabase
+import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.orunningplus.base.WatchCommandInterface
 import com.dradanor.orunningplus.manager.ManagerHolder
+import io.realm.kotlin.ext.query
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.SimulatedWatch
@@ -27,4 +31,16 @@ fun connectWatchLink(vararg extra: BluetoothGattCharacteristic): BluetoothGatt {
     })
     shadowOf(gatt).notifyConnection(SimulatedWatch.macAddress)
     return gatt
+}
+
+/**
+ * Marks the bound device row as an OPlayer watch at the simulated watch's address ([more] sets the row's other fields)
+ * and has the app pick its device manager for it (the OPlayer manager listens on the link); returns that manager.
+ */
+fun bindOPlayerWatch(more: DeviceInfoModel.() -> Unit = {}): WatchCommandInterface? {
+    RealmDatabase.db.writeBlocking {
+        val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
+        row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress; row.more()
+    }
+    return ManagerHolder.getUserManager().selectManager()
 }

@@ -3,19 +3,15 @@ package com.dradanor.orunningplus
 import android.bluetooth.BluetoothGattCharacteristic
 import android.os.Looper
 import app.ble.BleUuids
-import app.database.RealmDatabase
 import bleutils.ByteHexUtils
-import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.manager.SettingsManager
-import io.realm.kotlin.ext.query
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.SimulatedWatch
 import util.DateFormatUtils
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +27,7 @@ class WatchReplyTest {
         val tx = BluetoothGattCharacteristic(BleUuids.TX_CHARACTERISTIC_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
         val gatt = connectWatchLink(tx)
         settle()
-        RealmDatabase.db.writeBlocking {
-            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
-            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress; row.battery = 0
-        }
-        ManagerHolder.getUserManager().selectManager() // the OPlayer manager listens on the link
+        bindOPlayerWatch { battery = 0 } // the OPlayer manager listens on the link
 
         // The reply as CommandParser reads it: body = main command 4, reply 65 (0x41) at [2], level at [5];
         // after the 0xBA header with the body's length at bytes 2-3 and the app's checksum of the body at bytes 4-5.

@@ -6,15 +6,13 @@ import android.location.LocationManager
 import android.os.Looper
 import app.device.AccountManager
 import app.device.DialManager
-import app.database.RealmDatabase
+import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
-import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.function.agps.AGPSActivity
 import com.dradanor.orunningplus.manager.BleCommandManager
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.FileDownloader
-import io.realm.kotlin.ext.query
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Response
@@ -30,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.SimulatedWatch
 
 @RunWith(RobolectricTestRunner::class)
 class AgpsUpdateTest {
@@ -57,11 +54,7 @@ class AgpsUpdateTest {
         val app = RuntimeEnvironment.getApplication()
         val gatt = shadowOf(connectWatchLink())
         settle()
-        RealmDatabase.db.writeBlocking {
-            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
-            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress
-        }
-        val oplayer = ManagerHolder.getUserManager().selectManager() as BleCommandManager
+        val oplayer = bindOPlayerWatch() as BleCommandManager
         val screen = Robolectric.buildActivity(AGPSActivity::class.java).setup().get()
         assertEquals("--", screen.mBind.lastTimeText.text.toString()) // no update yet
 

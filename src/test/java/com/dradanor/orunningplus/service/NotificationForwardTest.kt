@@ -6,8 +6,8 @@ import android.os.Process
 import android.service.notification.StatusBarNotification
 import app.database.RealmDatabase
 import bleutils.ByteHexUtils
-import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.NotificationModel
+import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.manager.ManagerHolder
 import io.realm.kotlin.ext.query
@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothGatt
-import stubs.SimulatedWatch
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationForwardTest {
@@ -48,11 +47,7 @@ class NotificationForwardTest {
     private fun postWhatsApp(): ShadowBluetoothGatt {
         val gatt = shadowOf(connectWatchLink())
         shadowOf(Looper.getMainLooper()).idle()
-        RealmDatabase.db.writeBlocking {
-            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
-            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress
-        }
-        ManagerHolder.getUserManager().selectManager()
+        bindOPlayerWatch()
         val app = RuntimeEnvironment.getApplication()
         val n = Notification.Builder(app, "chat").setContentTitle("Anna").setContentText("Hello").build()
         val sbn = StatusBarNotification("com.whatsapp", "com.whatsapp", 7, "chat", 0, 0, n, Process.myUserHandle(), null, 0L)

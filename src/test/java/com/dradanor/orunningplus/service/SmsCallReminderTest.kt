@@ -8,9 +8,9 @@ import android.telephony.TelephonyManager
 import app.database.RealmDatabase
 import app.misc.NotificationPkg
 import bleutils.ByteHexUtils
-import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.NotificationModel
 import com.dradanor.orunningplus.base.PermissionResultHandler
+import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.manager.ManagerHolder
 import io.realm.kotlin.ext.query
@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothGatt
-import stubs.SimulatedWatch
 
 @RunWith(RobolectricTestRunner::class)
 class SmsCallReminderTest {
@@ -54,11 +53,7 @@ class SmsCallReminderTest {
     private fun connect(): ShadowBluetoothGatt {
         val gatt = shadowOf(connectWatchLink())
         shadowOf(Looper.getMainLooper()).idle()
-        RealmDatabase.db.writeBlocking {
-            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
-            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress
-        }
-        ManagerHolder.getUserManager().selectManager()
+        bindOPlayerWatch()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_SMS)
         PermissionResultHandler().onPermissionsResult(arrayListOf(Manifest.permission.READ_PHONE_STATE), arrayListOf(), true)
         settle { true }

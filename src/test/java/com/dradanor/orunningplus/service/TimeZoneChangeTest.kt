@@ -2,11 +2,9 @@ package com.dradanor.orunningplus.service
 
 import android.content.Intent
 import android.os.Looper
-import app.database.RealmDatabase
-import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.manager.ManagerHolder
-import io.realm.kotlin.ext.query
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothGatt
-import stubs.SimulatedWatch
 
 @RunWith(RobolectricTestRunner::class)
 class TimeZoneChangeTest {
@@ -36,11 +33,7 @@ class TimeZoneChangeTest {
     private fun connect(): ShadowBluetoothGatt {
         val gatt = shadowOf(connectWatchLink())
         shadowOf(Looper.getMainLooper()).idle()
-        RealmDatabase.db.writeBlocking {
-            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
-            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress
-        }
-        ManagerHolder.getUserManager().selectManager()
+        bindOPlayerWatch()
         return gatt
     }
 

@@ -4,11 +4,9 @@ import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
 import app.bluetooth5.BluetoothSyncManager
-import app.database.RealmDatabase
-import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.manager.ManagerHolder
-import io.realm.kotlin.ext.query
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothGatt
-import stubs.SimulatedWatch
 
 @RunWith(RobolectricTestRunner::class)
 class VolumeChangeTest {
@@ -39,11 +36,7 @@ class VolumeChangeTest {
         val app = RuntimeEnvironment.getApplication()
         val gatt = shadowOf(connectWatchLink())
         shadowOf(Looper.getMainLooper()).idle()
-        RealmDatabase.db.writeBlocking {
-            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
-            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress
-        }
-        ManagerHolder.getUserManager().selectManager()
+        bindOPlayerWatch()
         app.getSystemService(AudioManager::class.java).setStreamVolume(AudioManager.STREAM_MUSIC, 6, 0)
         val change = Intent("android.media.VOLUME_CHANGED_ACTION").putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", stream)
         // Handed to the receivers registered for it, as sendBroadcast would (without its pending result).

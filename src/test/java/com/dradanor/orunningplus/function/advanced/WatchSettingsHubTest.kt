@@ -3,9 +3,9 @@ package com.dradanor.orunningplus.function.advanced
 import android.content.Intent
 import android.os.Looper
 import app.database.RealmDatabase
-import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.RemindModel
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.function.main.icMiraRio.DeviceInfomationActivity
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.WatchSettingsActivity
@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.SimulatedWatch
 
 @RunWith(RobolectricTestRunner::class)
 class WatchSettingsHubTest {
@@ -57,11 +56,7 @@ class WatchSettingsHubTest {
 
         val gatt = shadowOf(connectWatchLink())
         settle()
-        RealmDatabase.db.writeBlocking {
-            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
-            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress; row.deviceName = "Sim Watch"
-        }
-        ManagerHolder.getUserManager().selectManager()
+        bindOPlayerWatch { deviceName = "Sim Watch" }
         hub.mBind.layoutM.performClick()
         val opened = shadowOf(hub).nextStartedActivity
         assertEquals(DeviceInfomationActivity::class.java.name, opened.component!!.className)

@@ -4,16 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import app.database.RealmDatabase
 import bleutils.ByteHexUtils
-import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
-import io.realm.kotlin.ext.query
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.SimulatedWatch
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -55,11 +52,7 @@ class BusinessCardTest {
     fun qrCardContentIsSentToWatch() {
         val gatt = shadowOf(connectWatchLink())
         settle()
-        RealmDatabase.db.writeBlocking {
-            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
-            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress
-        }
-        ManagerHolder.getUserManager().selectManager()
+        bindOPlayerWatch()
         val cards = Robolectric.buildActivity(BusinessCardActivity::class.java).setup().get()
         cards.mBind.llWhatsapp.performClick()
         val card = Robolectric.buildActivity(WechatBusinessCardActivity::class.java, shadowOf(cards).nextStartedActivity).setup().get()

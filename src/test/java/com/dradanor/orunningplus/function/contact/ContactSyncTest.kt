@@ -12,8 +12,8 @@ import android.widget.TextView
 import app.database.RealmDatabase
 import bleutils.ByteHexUtils
 import com.dradanor.db.model.ContactModel
-import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.manager.ManagerHolder
 import io.realm.kotlin.ext.query
@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import stubs.SimulatedWatch
 
 /** The phone's address book: two people with their numbers, as the phone-number table answers. */
 class AddressBook : ContentProvider() {
@@ -60,11 +59,7 @@ class ContactSyncTest {
     fun pickedContactIsSentToWatch() {
         val gatt = shadowOf(connectWatchLink())
         settle()
-        RealmDatabase.db.writeBlocking {
-            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
-            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress
-        }
-        ManagerHolder.getUserManager().selectManager()
+        bindOPlayerWatch()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(AddressBook::class.java, ContactsContract.AUTHORITY)
 

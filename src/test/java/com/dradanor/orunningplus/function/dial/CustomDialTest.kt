@@ -4,9 +4,8 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Intent
 import android.os.Looper
 import app.ble.BleUuids
-import app.database.RealmDatabase
-import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.function.dialNewDesign.CustomDialActivity
 import com.dradanor.orunningplus.manager.ManagerHolder
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.SimulatedWatch
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +33,7 @@ class CustomDialTest {
         connectWatchLink(tx)
         settle(Duration.ZERO)
         // An OPlayer watch of platform 100 (its dial file carries no font), with battery enough to push a dial.
-        RealmDatabase.db.writeBlocking {
-            val row = query(DeviceInfoModel::class, "TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
-            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress; row.battery = 80; row.platformCode = "100"
-        }
-        ManagerHolder.getUserManager().selectManager()
+        bindOPlayerWatch { battery = 80; platformCode = "100" }
         val screen = Robolectric.buildActivity(CustomDialActivity::class.java,
             Intent().putExtra("dial_design_dial_id", 1L).putExtra("dial_position", 0)).setup().visible().get()
         settle(Duration.ZERO)

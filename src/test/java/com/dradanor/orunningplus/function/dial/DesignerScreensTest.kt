@@ -7,8 +7,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import app.database.RealmDatabase
-import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.function.dialNewDesign.CustomDialActivity
 import com.dradanor.orunningplus.function.dialNewDesign.LocationPermissionActivity
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.SimulatedWatch
 
 /** A phone's screen, on which the designer's pages get the height below its dial preview. */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -44,11 +42,7 @@ class DesignerScreensTest {
         val app = RuntimeEnvironment.getApplication()
         connectWatchLink()
         settle()
-        RealmDatabase.db.writeBlocking {
-            val row = query(DeviceInfoModel::class, "TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
-            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress
-        }
-        ManagerHolder.getUserManager().selectManager()
+        bindOPlayerWatch()
 
         // The sport choice with the watch connected: a sport without GPS, the transfer tip accepted.
         val sports = Robolectric.buildActivity(SportSelectModelActivity::class.java).setup().visible().get()

@@ -5,8 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
-import app.database.RealmDatabase
-import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.function.diaChildDesign.CustomChildDialActivity
 import com.dradanor.orunningplus.function.diaChildDesign.DiaChildCustomActivity
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import res.StringRes
-import stubs.SimulatedWatch
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,11 +36,7 @@ class KidsDialTest {
     fun connect() {
         connectWatchLink()
         settle()
-        RealmDatabase.db.writeBlocking {
-            val row = query(DeviceInfoModel::class, "TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
-            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress
-        }
-        oplayer = ManagerHolder.getUserManager().selectManager() as BleCommandManager
+        oplayer = bindOPlayerWatch() as BleCommandManager
     }
 
     @After

@@ -10,9 +10,8 @@ import android.hardware.Camera
 import android.os.Looper
 import android.provider.MediaStore
 import app.ble.BleUuids
-import app.database.RealmDatabase
 import bleutils.ByteHexUtils
-import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.function.camera.CameraActivity
 import com.dradanor.orunningplus.manager.ManagerHolder
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
-import stubs.SimulatedWatch
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteCameraTest {
@@ -45,11 +43,7 @@ class RemoteCameraTest {
         val tx = BluetoothGattCharacteristic(BleUuids.TX_CHARACTERISTIC_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
         val gatt = connectWatchLink(tx)
         settle()
-        RealmDatabase.db.writeBlocking {
-            val row = query(DeviceInfoModel::class, "TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
-            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress
-        }
-        ManagerHolder.getUserManager().selectManager()
+        bindOPlayerWatch()
 
         watchKey(gatt, tx, 70)
         val open = shadowOf(app).nextStartedActivity

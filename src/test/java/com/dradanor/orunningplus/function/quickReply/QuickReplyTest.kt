@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.database.RealmDatabase
-import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.QuickReplyModel
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.view.CommonDialog
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.SimulatedWatch
 
 @RunWith(RobolectricTestRunner::class)
 class QuickReplyTest {
@@ -41,11 +40,7 @@ class QuickReplyTest {
     fun replyAddedEditedDeletedAndSent() {
         val gatt = shadowOf(connectWatchLink())
         settle()
-        RealmDatabase.db.writeBlocking {
-            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
-            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress
-        }
-        ManagerHolder.getUserManager().selectManager()
+        bindOPlayerWatch()
         val list = Robolectric.buildActivity(QuickReplyActivity::class.java).setup().get()
         list.mBind.b.performClick()
         val add = shadowOf(list).nextStartedActivity

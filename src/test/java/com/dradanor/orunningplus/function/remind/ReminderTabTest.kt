@@ -4,9 +4,9 @@ import android.os.Looper
 import android.widget.TextView
 import app.database.RealmDatabase
 import bean.AlarmRecord
-import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.RemindModel
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.RemindSettingsActivity
 import com.dradanor.orunningplus.function.main.remind.AddRemindActivity
@@ -40,11 +40,7 @@ class ReminderTabTest {
     fun reminderAddedListedSentRefusedAtLimitAndDeleted() {
         val gatt = shadowOf(connectWatchLink())
         settle()
-        RealmDatabase.db.writeBlocking {
-            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
-            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress; row.mac = SimulatedWatch.macAddress
-        }
-        ManagerHolder.getUserManager().selectManager()
+        bindOPlayerWatch { mac = SimulatedWatch.macAddress }
 
         val host = Robolectric.buildActivity(RemindSettingsActivity::class.java).setup()
         settle()

@@ -3,9 +3,9 @@ package com.dradanor.orunningplus.function.remind
 import android.os.Looper
 import app.database.RealmDatabase
 import bean.AlarmRecordExtended
-import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.RemindTextModel
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.RemindSettingsActivity
 import com.dradanor.orunningplus.function.main.textRemind.AddTextRemindActivity
@@ -40,11 +40,7 @@ class TextReminderTest {
     fun textReminderAddedListedSentRefusedAtLimitAndDeleted() {
         val gatt = shadowOf(connectWatchLink())
         settle()
-        RealmDatabase.db.writeBlocking {
-            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
-            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress; row.mac = SimulatedWatch.macAddress
-        }
-        ManagerHolder.getUserManager().selectManager()
+        bindOPlayerWatch { mac = SimulatedWatch.macAddress }
         SharedPrefsUtils.putValue(true, "text_alarm_clock")
         SharedPrefsUtils.putInt("text_remind_supported_number", 1)
 
