@@ -3,7 +3,6 @@ package com.dradanor.orunningplus.work
 import android.app.NotificationManager
 import android.os.Looper
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.welcome.WelcomeActivity
 import com.dradanor.orunningplus.function.zennoVia.MessageRemindActivity
@@ -30,15 +29,7 @@ class CycleReminderWorkTest {
         val settings = Robolectric.buildActivity(PhysiologyGoalsSettingRemindActivity::class.java).setup()
         Robolectric.buildActivity(MessageRemindActivity::class.java).setup().get().mBind.g.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // The reminder's day has come (WorkManager keeps the delay on the wall clock): its processor starts the work, as the scheduler then would.
-        val queued = WorkManager.getInstance(app).getWorkInfosByTag("workMenstruationTag").get()
-        queued.forEach { WorkManagerImpl.getInstance(app).processor.startWork(it.id.toString()) }
-        val notifications = app.getSystemService(NotificationManager::class.java)
-        for (i in 0 until if (queued.isEmpty()) 1 else 50) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-            if (shadowOf(notifications).allNotifications.isNotEmpty()) break
-        }
+        val notifications = runDueWork(WorkManager.getInstance(app).getWorkInfosByTag("workMenstruationTag").get())
         settings.pause().stop().destroy()
         return notifications
     }

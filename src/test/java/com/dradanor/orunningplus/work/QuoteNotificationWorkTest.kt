@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.jaldeLor.JaldeLorSettingActivity
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -33,15 +32,7 @@ class QuoteNotificationWorkTest {
         shadowOf(Looper.getMainLooper()).idle() // the switch reports the change when its animation ends
         screen.mBind.includeToolbar.tvRight.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // The work's delay (WorkManager keeps it on the wall clock) is over: its processor starts it, as the scheduler then would.
-        val queued = WorkManager.getInstance(app).getWorkInfosForUniqueWork(key).get()
-        queued.forEach { WorkManagerImpl.getInstance(app).processor.startWork(it.id.toString()) }
-        val notifications = app.getSystemService(NotificationManager::class.java)
-        for (i in 0 until if (queued.isEmpty()) 1 else 50) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-            if (shadowOf(notifications).allNotifications.isNotEmpty()) break
-        }
+        val notifications = runDueWork(WorkManager.getInstance(app).getWorkInfosForUniqueWork(key).get())
         return notifications
     }
 

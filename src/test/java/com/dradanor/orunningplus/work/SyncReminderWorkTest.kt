@@ -3,7 +3,6 @@ package com.dradanor.orunningplus.work
 import android.app.NotificationManager
 import android.os.Looper
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import app.database.RealmDatabase
 import com.dradanor.db.model.AppNotificationModel
 import com.dradanor.orunningplus.R
@@ -45,15 +44,7 @@ class SyncReminderWorkTest {
         SharedPrefsUtils.putValue(remindOn, "APP_NOTIFICATION_REMIND")
         Robolectric.buildActivity(AppNotificationActivity::class.java).setup().pause().stop()
         shadowOf(Looper.getMainLooper()).idle()
-        // The reminder time has come (WorkManager keeps the delay on the wall clock): its processor starts the work, as the scheduler then would.
-        val queued = WorkManager.getInstance(app).getWorkInfosByTag(tag).get()
-        queued.forEach { WorkManagerImpl.getInstance(app).processor.startWork(it.id.toString()) }
-        val notifications = app.getSystemService(NotificationManager::class.java)
-        for (i in 0 until if (queued.isEmpty()) 1 else 50) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-            if (shadowOf(notifications).allNotifications.isNotEmpty()) break
-        }
+        val notifications = runDueWork(WorkManager.getInstance(app).getWorkInfosByTag(tag).get())
         return notifications
     }
 
