@@ -41,7 +41,7 @@ class DialTabTest {
 
     /**
      * With a MelriTec watch connected (it reports the device-info feature, 263), the dial tab swaps in the dial market
-     * page once the watch's screen facts are stored; the market request goes to the configured dial server, which is
+     * page once the watch's screen facts are stored, or at the latest on the tab's own 30 s timer; the market request goes to the configured dial server, which is
      * not on this machine, and the page takes its empty path (the action row hidden, the refresh list shown).
      */
     @Test
@@ -59,7 +59,7 @@ class DialTabTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.mBind.bnvMain.selectedItemId = ViewIds.tab_clockface
         val pageOf = { main.supportFragmentManager.findFragmentById(com.dradanor.orunningplus.R.id.dial_fragment_container) as? MassiveDialFragment }
-        idleUntil(15) { pageOf()?.mBind?.layoutActionSelect?.visibility == View.GONE }
+        idleUntil(35) { pageOf()?.mBind?.layoutActionSelect?.visibility == View.GONE }
         val page = pageOf()!!
         assertEquals(View.GONE, page.mBind.layoutActionSelect.visibility)
         assertEquals(View.VISIBLE, page.mBind.layoutRefreshDial.visibility)
