@@ -181,7 +181,7 @@ class SportDetailsTest {
     /**
      * The details screen's replay button opens the playback screen with the record and its track; once its map is
      * ready, the play button replays the track point by point (the elapsed time counts up) to its end, where the
-     * time the details screen handed on and the summary panel show.
+     * record's distance and time the details screen handed on show in the summary panel.
      */
     @Test
     fun playbackOpensWithRecordAndTrack() {
@@ -203,8 +203,9 @@ class SportDetailsTest {
         playback.mBind.tvTime.doAfterTextChanged { shown += it.toString() }
         playback.mBind.ivPlayTrajectory.performClick()
         idleUntil { !playback.playing }
-        // 1800 s over three points: 10:00 and 20:00 pass; at the end the time the details screen handed on shows.
-        assertEquals(listOf("10:00", "20:00", next.getStringExtra("time")), shown)
+        // 1800 s over three points: 10:00 and 20:00 pass; at the end the summary shows the record's time and distance.
+        assertEquals(listOf("10:00", "20:00", "30:00"), shown)
+        assertEquals("5.20", playback.mBind.tvDistance.text.toString())
         assertEquals(View.VISIBLE, playback.mBind.playBackPanel.visibility)
     }
 }

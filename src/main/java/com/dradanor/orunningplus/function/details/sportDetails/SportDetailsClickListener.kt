@@ -118,8 +118,8 @@ class SportDetailsClickListener(
                 val intent = Intent(activity, SportPlayBackActivity::class.java)
                 // Distance, time and pace are passed as the text already on screen, so playback
                 // shows the same formatting.
-                intent.putExtra("distance",activity.getMBind().tvSportDistance.text.toString())
-                intent.putExtra("time",activity.getMBind().tvSportTime.text.toString())
+                intent.putExtra("distance",activity.getMBind().Z.text.toString())
+                intent.putExtra("time",activity.getMBind().X0.text.toString())
                 val device_pace_data = activity.getMBind().layoutPace.tvPace.text.toString()
                 intent.putExtra("pace",device_pace_data)
                 // The list is copied because this extra needs an ArrayList.
