@@ -201,8 +201,11 @@ class SportDetailsTest {
         idleUntil { playback.mBind.tvAltitudeValue.text.isNotEmpty() } // the track is drawn
         val shown = ArrayList<String>()
         playback.mBind.tvTime.doAfterTextChanged { shown += it.toString() }
+        val distances = ArrayList<String>()
+        playback.mBind.tvDistance.doAfterTextChanged { distances += it.toString() }
         playback.mBind.ivPlayTrajectory.performClick()
         idleUntil { !playback.playing }
+        assertEquals("0.00", distances.first()) // the replay starts from the track's first point
         // 1800 s over three points: 10:00 and 20:00 pass; at the end the summary shows the record's time and distance.
         assertEquals(listOf("10:00", "20:00", "30:00"), shown)
         assertEquals("5.20", playback.mBind.tvDistance.text.toString())

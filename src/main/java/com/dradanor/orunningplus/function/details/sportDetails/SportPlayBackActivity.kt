@@ -233,7 +233,7 @@ class SportPlayBackActivity : BaseActivity<ActivitySportPlayBackBinding>(), Trac
         // Seconds per point, assuming points are evenly spaced in time: totalTime 3600 with 1200
         // points gives 3 s each.
         val second = sportModel.totalTime.toFloat() / gpsList.size
-        var nextLatLng = gpsList.last()
+        var nextLatLng = gpsList.first()
         // Each step below adds distanceCorrection, so starting at minus the correction cancels it
         // for the first point.
         var distance = -distanceCorrection

@@ -81,7 +81,7 @@ class SportShareActivity : BaseActivity<ActivitySportShareBinding>(), MapReadyCa
         // pace is the average sportTime per recorded point. For example, 1800 over 600 points
         // gives 3.
         val pace = sportingTime.toFloat() / gpsList.size
-        var lastModel = gpsList.last()
+        var lastModel = gpsList.first()
         var paceIndex = 0
         var paceITem = 0f
 
