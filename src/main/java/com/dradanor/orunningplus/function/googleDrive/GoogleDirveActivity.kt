@@ -109,11 +109,11 @@ class GoogleDirveActivity: BaseActivity<ActivityGoogleDirveBinding>(), com.drada
         mBind.tvGoogleDriveDescription.text = "${OSportApplication.getContext().getString(StringRes.google_drive_description1)}${OSportApplication.getContext().getString(StringRes.google_drive_description2)}${OSportApplication.getContext().getString(StringRes.google_drive_description3)}"
         // The int selects the branch in DriveClickListener.onClick, and any value above 3 shares
         // the last branch.
-        mBind.ivLogout.setOnClickListener  (DriveClickListener(this, 0))
+        mBind.ivLogout.setOnClickListener  (DriveClickListener(this, 4))
         mBind.layoutAutoSyn.setOnClickListener(DriveClickListener(this, 1))
         mBind.ivCleanSync.setOnClickListener(DriveClickListener(this, 2))
         mBind.tvUpdataDatas.setOnClickListener(DriveClickListener(this, 3))
-        mBind.ivBtnSignIn.setOnClickListener(DriveClickListener(this, 4))
+        mBind.ivBtnSignIn.setOnClickListener(DriveClickListener(this, 0))
         mBind.switchAutoSyn.setOnCheckedChangeListener(DriveActivityCallbacks(this))
         // The account counts as signed in only when it has already granted drive.file.
         // Otherwise no refresh happens here.

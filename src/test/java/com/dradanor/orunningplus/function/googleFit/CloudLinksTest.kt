@@ -53,7 +53,7 @@ class CloudLinksTest {
         assertEquals(app.getString(R.string.device_state_not_conn), fit.mBind.tvConnectState.text.toString())
 
         val drive = Robolectric.buildActivity(GoogleDirveActivity::class.java).setup().get()
-        drive.mBind.ivLogout.performClick()
+        drive.mBind.ivBtnSignIn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val login = drive.supportFragmentManager.findFragmentByTag("showDialogSignIn") as CommonDialog
         assertEquals(app.getString(R.string.drive_login_reminder), dialogMessage(login))
