@@ -18,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CloudLinksTest {
@@ -31,7 +33,8 @@ class CloudLinksTest {
     /**
      * With no Play services and no Health Connect: the Health Connect row asks to install it; Google Fit's authorize
      * button goes to Google's sign-in, which comes back cancelled, so Fit stays off and not connected; Drive's sign-in
-     * comes back cancelled and the screen stays signed out.
+     * comes back cancelled and the screen stays signed out, and a backup
+     * then fails with the screen's sync error.
      */
     @Test
     fun servicesTakeTheirUnavailablePaths() {
@@ -61,5 +64,13 @@ class CloudLinksTest {
         val driveSignIn = shadowOf(drive).nextStartedActivityForResult
         shadowOf(drive).receiveResult(driveSignIn.intent, Activity.RESULT_CANCELED, null)
         assertEquals(View.VISIBLE, drive.mBind.btnSignIn.visibility)
+        drive.mBind.tvUpdataDatas.performClick() // backing up with no Drive account fails
+        shadowOf(Looper.getMainLooper()).idle()
+        val sync = drive.supportFragmentManager.findFragmentByTag("showDialogSyncData") as CommonDialog
+        assertEquals(app.getString(R.string.drive_syning_loading), dialogMessage(sync))
+        val toasts = ShadowToast.shownToastCount()
+        sync.requireView().findViewById<TextView>(R.id.positive).performClick()
+        for (i in 0 until 50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (ShadowToast.shownToastCount() > toasts) break; Thread.sleep(50) }
+        assertEquals(app.getString(R.string.drive_syning_error), ShadowToast.getTextOfLatestToast())
     }
 }
