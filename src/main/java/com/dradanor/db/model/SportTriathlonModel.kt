@@ -8,6 +8,8 @@ import org.mongodb.kbson.BsonObjectId
  * Realm model; its fields are the ones its readers and writers use (queries, copies and updates).
  */
 open class SportTriathlonModel : RealmObject {
+    // The legs' *Duration names and bikeDistance (the details screen's, the device writer's) read and write the stored
+    // *Time fields and cycleDistance (the sync's, the screens'): one figure each.
 
     @PrimaryKey
     var _id: BsonObjectId = BsonObjectId()
@@ -25,24 +27,24 @@ open class SportTriathlonModel : RealmObject {
     var totalCalories: Int = 0
     var avgHeartRate: Int = 0
     var maxHeartRate: Int = 0
-    var swimDuration: Int = 0
+    var swimDuration: Int get() = swimTime.toInt(); set(value) { swimTime = value.toLong() }
     var swimDistance: Int = 0
     var swimCalories: Int = 0
     var swimStrokes: Int = 0
     var swimPace: Int = 0
-    var bikeDuration: Int = 0
-    var bikeDistance: Int = 0
+    var bikeDuration: Int get() = cycleTime.toInt(); set(value) { cycleTime = value.toLong() }
+    var bikeDistance: Int get() = cycleDistance; set(value) { cycleDistance = value }
     var bikeCalories: Int = 0
     var bikeSpeed: Int = 0
     var bikeCadence: Int = 0
-    var runDuration: Int = 0
+    var runDuration: Int get() = runTime.toInt(); set(value) { runTime = value.toLong() }
     var runDistance: Int = 0
     var runCalories: Int = 0
     var runPace: Int = 0
     var runSteps: Int = 0
     var runCadence: Int = 0
-    var firstTransitionDuration: Int = 0
-    var secondTransitionDuration: Int = 0
+    var firstTransitionDuration: Int get() = firstTransitionTime.toInt(); set(value) { firstTransitionTime = value.toLong() }
+    var secondTransitionDuration: Int get() = secondTransitionTime.toInt(); set(value) { secondTransitionTime = value.toLong() }
     var minHeartRate: Int = 0
     var avgPace: Int = 0
     var avgSpeed: Int = 0

@@ -146,7 +146,7 @@ class SportDetailsTest {
         assertEquals(share.mBind.llShareContent.width, image.width)
     }
 
-    /** A triathlon stored by the watch sync shows its legs on the details screen; the run leg opens with its distance. */
+    /** A triathlon stored by the watch sync shows its legs on the details screen; the run leg opens with its distance and time. */
     @Test
     fun triathlonRecordOpensItsLegs() {
         storeRecord(TriathlonRecord().apply { swimDistance = 1500f; cycleDistance = 40000f; runDistance = 10000; runTime = 2400 })
@@ -160,6 +160,7 @@ class SportDetailsTest {
         assertEquals(SportTriathlonDetailsActivity::class.java.name, legScreen.component!!.className)
         val leg = Robolectric.buildActivity(SportTriathlonDetailsActivity::class.java, legScreen).setup().get()
         assertEquals(10f, leg.distance)
+        assertEquals("40:00", leg.mBind.tvTime.text.toString()) // the run leg's time as the sync stored it
     }
 
     /** The limit brand's details screen shows the same stored triathlon and opens its run leg on its own leg screen. */
