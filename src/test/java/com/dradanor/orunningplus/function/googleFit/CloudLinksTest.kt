@@ -19,13 +19,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import androidx.health.connect.client.HealthConnectClient
+import app.database.RealmDatabase
+import com.dradanor.db.model.LogModel
+import com.dradanor.db.model.UserInfoModel
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CloudLinksTest {
+    private val hadUser = RealmDatabase.db.query(UserInfoModel::class, "TRUEPREDICATE").first().find() != null
+
     @After
     fun cleanUp() {
-        SharedPrefsUtils.getPreferences().edit().remove("GOOGLE_FIT_IS_OPEN").commit()
+        SharedPrefsUtils.getPreferences().edit().remove("GOOGLE_FIT_IS_OPEN").remove("health_connect").commit()
+        RealmDatabase.db.writeBlocking { // the log row of leaving for Health Connect, and the user row made for it
+            delete(query(LogModel::class, "eventType == \$0", "authorizeHealthConnect").find())
+            if (!hadUser) delete(query(UserInfoModel::class, "TRUEPREDICATE").find())
+        }
     }
 
     private fun dialogMessage(dialog: CommonDialog) = dialog.requireView().findViewById<TextView>(R.id.message).text.toString()
@@ -33,8 +43,7 @@ class CloudLinksTest {
     /**
      * With no Play services and no Health Connect: the Health Connect row asks to install it; Google Fit's authorize
      * button goes to Google's sign-in, which comes back cancelled, so Fit stays off and not connected; Drive's sign-in
-     * comes back cancelled and the screen stays signed out, and a backup
-     * then fails with the screen's sync error.
+     * comes back cancelled and the screen stays signed out, and a backup then fails with the screen's sync error.
      */
     @Test
     fun servicesTakeTheirUnavailablePaths() {
@@ -72,5 +81,29 @@ class CloudLinksTest {
         sync.requireView().findViewById<TextView>(R.id.positive).performClick()
         for (i in 0 until 50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (ShadowToast.shownToastCount() > toasts) break; Thread.sleep(50) }
         assertEquals(app.getString(R.string.drive_syning_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * Health Connect's settings screen (as the settings list opens it) stores its default sync state and, confirmed,
+     * leaves for Health Connect's own settings page; its link screen's connect button, with Health Connect not
+     * installed, asks to install it.
+     */
+    @Test
+    fun healthConnectScreensOpenWithoutHealthConnect() {
+        val app = RuntimeEnvironment.getApplication()
+        val settings = Robolectric.buildActivity(HealthConnectSettingActivity::class.java).setup().get()
+        assertEquals(2, SharedPrefsUtils.getInt("health_connect", 0))
+        settings.mBind.btnSetting.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val leave = settings.supportFragmentManager.findFragmentByTag("HealthConnectSettingActivity") as CommonDialog
+        assertEquals(app.getString(R.string.leave_app_general_tip), dialogMessage(leave))
+        leave.requireView().findViewById<TextView>(R.id.positive).performClick()
+        assertEquals(HealthConnectClient.getHealthConnectSettingsAction(), shadowOf(settings).nextStartedActivity.action)
+
+        val link = Robolectric.buildActivity(HealthConnectActivity::class.java).setup().get()
+        link.mBind!!.btnConnect.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val install = link.supportFragmentManager.findFragmentByTag("HealthConnectActivity") as CommonDialog
+        assertEquals(app.getString(R.string.health_connect_install_tip), dialogMessage(install))
     }
 }
