@@ -23,13 +23,22 @@ open class MenstruationModel : RealmObject {
     var pregnancyStartTime: Long = 0
     var stepGoal: Int = 0
     var gender: Int = 0
-    var cycleLength: Int = 0
+    /** The settings screens' name for [cycleDays]. */
+    var cycleLength: Int
+        get() = cycleDays
+        set(value) { cycleDays = value }
     var dueDate: Long = 0
     var pregnancyStatus: Int = 0
     var realTimeStored: Boolean = false
     var cycleText: String = ""
-    var timestamp: Long = 0
-    var startDay: Int = 0
+    /** The settings screen's and the reminder work's name for [lastMenstruationStart] (seconds). */
+    var timestamp: Long
+        get() = lastMenstruationStart
+        set(value) { lastMenstruationStart = value }
+    /** The settings screen's first label's name for [reminderDay]. */
+    var startDay: Int
+        get() = reminderDay
+        set(value) { reminderDay = value }
     var menstruationStartTime: Long = 0
     var menstruationPeriod: Int = 0
     var menstruationDuration: Int = 0
@@ -51,7 +60,10 @@ open class MenstruationModel : RealmObject {
     /** Start of the last period (seconds) and whether the pregnancy is the first one. */
     var lastMenstruationStart: Long = 0
     var firstPregnancy: Boolean = false
-    var periodLength: Int = 0
+    /** The settings screens' name for [periodDays]. */
+    var periodLength: Int
+        get() = periodDays
+        set(value) { periodDays = value }
     var sex: Int = 0
     var stride: Int = 0
     var targetSteps: Int = 0

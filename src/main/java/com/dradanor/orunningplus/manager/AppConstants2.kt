@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.manager
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.MenstruationModel
 import com.dradanor.db.model.UserInfoModel
-import com.dradanor.orunningplus.function.zennoVia.MessageRemindActivity
+import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingPregnancyActivity
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingRemindActivity
 
 /**
@@ -23,10 +23,10 @@ class AppConstants2 {
     /** The user's distance goal. */
     fun getTargetDistance(): Float = HealthDataManager.getUserInfo().targetDistance.toFloat()
 
-    /** The screens the menstruation settings open. */
+    /** The screens the menstruation settings open: the cycle settings (cycle, period, last period) and the pregnancy goal. */
     object Activity {
-        @JvmField val MENSTRUAL_CYCLE_SETTINGS_ACTIVITY: Class<*> = MessageRemindActivity::class.java
-        @JvmField val MENSTRUATION_GOALS_SETTING_ACTIVITY: Class<*> = PhysiologyGoalsSettingRemindActivity::class.java
+        @JvmField val MENSTRUAL_CYCLE_SETTINGS_ACTIVITY: Class<*> = PhysiologyGoalsSettingRemindActivity::class.java
+        @JvmField val MENSTRUATION_GOALS_SETTING_ACTIVITY: Class<*> = PhysiologyGoalsSettingPregnancyActivity::class.java
     }
 
     companion object {

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.function.zennoVia
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.database.RealmDatabase
 import com.dradanor.db.model.MenstruationModel
@@ -13,6 +14,7 @@ import com.dradanor.orunningplus.function.zennoVia.firstEntry.PhysiologyMenstrua
 import com.dradanor.orunningplus.function.zennoVia.firstEntry.PhysiologyMenstrualLongFragment
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.calendarMenstruationView.Day
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -85,5 +87,50 @@ class CycleSetupTest {
         val again = Robolectric.buildActivity(PregnancyRemindActivity::class.java).setup().get().mBind
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(again.firstChecked.visibility, again.fourthChecked.visibility))
         assertEquals(View.VISIBLE, Robolectric.buildActivity(MessageRemindActivity::class.java).setup().get().mBind.e.visibility)
+    }
+
+    /**
+     * With women's health off the settings offer no cycle rows; on, the cycle row opens the cycle settings with the
+     * stored cycle, a 21-day cycle picked there is stored and marked on the calendar, and the goal row opens the
+     * pregnancy settings with the stored due date and last period.
+     */
+    @Test
+    fun goalSettingsRowsOpenTheirScreensAndStoreTheCycle() {
+        val first = Day(Calendar.getInstance()[Calendar.YEAR], Calendar.getInstance()[Calendar.MONTH] + 1, 1).getDate()
+        val due = Calendar.getInstance().apply { time = first; add(Calendar.DATE, 280) }.time
+        RealmDatabase.db.writeBlocking {
+            copyToRealm(MenstruationModel().apply { cycleDays = 26; periodDays = 6; lastMenstruationStart = first.time / 1000; dueDate = due.time / 1000 })
+        }
+        val off = Robolectric.buildActivity(PhysiologyGoalsSettingActivity::class.java).setup().get().mBind
+        assertEquals(listOf(View.GONE, View.GONE, false),
+            listOf(off.goalItemLayout.visibility, off.periodItemLayout.visibility, off.cycleItemLayout.isClickable))
+        SharedPrefsUtils.savePrefBoolean("first_womens_health_button_open", true)
+        val settings = Robolectric.buildActivity(PhysiologyGoalsSettingActivity::class.java).setup().get()
+        fun opened(screen: Class<*>) = shadowOf(settings).nextStartedActivity.also { assertEquals(screen.name, it.component!!.className) }
+
+        settings.mBind.cycleItemLayout.performClick()
+        val cycle = Robolectric.buildActivity(PhysiologyGoalsSettingRemindActivity::class.java,
+            opened(PhysiologyGoalsSettingRemindActivity::class.java)).setup().get()
+        assertEquals(listOf("26" + cycle.daysUnit, cycle.formatDate(first)), listOf(cycle.mBind.h.text, cycle.mBind.j.text).map { it.toString() })
+        cycle.mBind.h.performClick()
+        val picker = (cycle.findViewById<ViewGroup>(android.R.id.content)).let { it.getChildAt(it.childCount - 1) }
+        val found = ArrayList<View>()
+        picker.findViewsWithText(found, cycle.getString(res.StringRes.ok), View.FIND_VIEWS_WITH_TEXT)
+        fun wheels(v: View): List<MyWheelView> = if (v is MyWheelView) listOf(v) else if (v is ViewGroup)
+            (0 until v.childCount).flatMap { wheels(v.getChildAt(it)) } else emptyList()
+        wheels(picker).first().currentItem = 0
+        found.single().performClick()
+        assertEquals(listOf(21, "21" + cycle.daysUnit),
+            listOf(RealmDatabase.db.query(MenstruationModel::class).find().single().cycleDays, cycle.mBind.h.text.toString()))
+        val calendar = Robolectric.buildActivity(CalenderPhysiologyActivity::class.java).setup().get().mBind.c
+        val marked = (0 until calendar.mBind.e.childCount).map { calendar.mBind.e.getChildAt(it) as TextView }
+            .filter { it.isActivated }.map { it.text.toString().toInt() }
+        assertEquals(listOf(1, 6, 22, 27), marked.take(12).let { listOf(it[0], it[5], it[6], it[11]) })
+
+        settings.mBind.goalItemLayout.performClick()
+        val pregnancy = Robolectric.buildActivity(PhysiologyGoalsSettingPregnancyActivity::class.java,
+            opened(PhysiologyGoalsSettingPregnancyActivity::class.java)).setup().get()
+        assertEquals(listOf(pregnancy.formatDate(due), pregnancy.formatDate(first)),
+            listOf(pregnancy.mBind.reminderTime.text.toString(), pregnancy.mBind.startDateView.text.toString()))
     }
 }
