@@ -5,6 +5,8 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import com.dradanor.orunningplus.databinding.ActivityPatriarchBinding
+import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.fit4Kid.PatriarchFragment
 import com.dradanor.orunningplus.function.main.fit4Kid.PatriarchHeadPortraitActivity
 import com.dradanor.orunningplus.function.main.fit4Kid.PatriarchMainActivity
 import com.dradanor.orunningplus.utils.DateUtils
@@ -39,7 +41,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
  * reminder switch. 5, 6, 8, 16: a task's success handed to the function [target]. 11: the date
  * picked on the add-weight screen. 7: the track send timed out, so the sender stops. 2: a sport
  * seat row: its delete button asks before the seat is cleared, an empty seat opens the sport list.
- * 28: a picture picked on the child avatar screen becomes the user's avatar. 29: a tab of the
+ * 27: a child's row on the parent page. 28: a picture picked on the child avatar screen becomes the user's avatar. 29: a tab of the
  * parent's main screen shows the page at the tab's place.
  */
 class DispatchingListener(private val target: Any?, private val kind: Int) : BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener,
@@ -168,6 +170,13 @@ class DispatchingListener(private val target: Any?, private val kind: Int) : Bas
                 ManagerHolder.getUserManager().currManager?.chageLanguage()
                 AppLogger.logDebug("当前app语言 ${item[2]}")
                 activity.reStartAPP()
+            }
+            27 -> {
+                // A child's row on the parent page makes that child the active one (the row's figures follow
+                // "child_id") and opens its home, where its tasks are.
+                val fragment = target as PatriarchFragment
+                SharedPrefsUtils.putValue(fragment.patriarchBeans[position].id, "child_id")
+                fragment.startTo(MainActivity::class.java)
             }
             else -> throw IllegalArgumentException("DispatchingListener: no listener for kind $kind")
         }

@@ -14,6 +14,10 @@ import com.dradanor.orunningplus.bean.ChildRedeemHistory
 import com.dradanor.orunningplus.bean.ChildRewardBean
 import com.dradanor.orunningplus.bean.ChildTaskBean
 import com.dradanor.orunningplus.bean.ChildTaskHistoryBean
+import com.dradanor.orunningplus.bean.PatriarchBean
+import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.fit4Kid.PatriarchFragment
+import com.dradanor.orunningplus.function.main.fit4Kid.PatriarchMainActivity
 import com.dradanor.orunningplus.function.childAward.AwardActivity
 import com.dradanor.orunningplus.function.childAward.AwardExchangeActivity
 import com.dradanor.orunningplus.function.childAward.AwardNameEditActivity
@@ -22,6 +26,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
 import com.vicpin.krealmextensions.deleteAll
 import com.vicpin.krealmextensions.queryAll
+import com.vicpin.krealmextensions.save
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,13 +35,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class ChildTaskAwardTest {
     @After
     fun clearStores() {
         SharedPrefsUtils.preferences.edit().clear().commit()
-        ChildTaskBean().deleteAll(); ChildTaskHistoryBean().deleteAll(); ChildRewardBean().deleteAll(); ChildRedeemHistory().deleteAll()
+        ChildTaskBean().deleteAll(); ChildTaskHistoryBean().deleteAll(); ChildRewardBean().deleteAll(); ChildRedeemHistory().deleteAll(); PatriarchBean().deleteAll()
         EventBus.getDefault().removeAllStickyEvents()
     }
 
@@ -122,5 +128,40 @@ class ChildTaskAwardTest {
         idle()
         awardsScreen.pause().resume(); idle()
         assertEquals(2, awardsScreen.get().adapter.coinBalance)
+    }
+
+    /** A listed task's row opens its settings with the task; 8 coins picked there are saved on the same task. */
+    @Test
+    fun listedTaskIsEdited() {
+        val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0) }.time
+        ChildTaskBean().apply { id = 1; taskName = "Read"; coinNumber = 5; weekDateFlag = "1111111"; startDate = today }.save()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val tasks = TaskFragment()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tasks).commitNow()
+        for (i in 0 until 40) { idle(); if (tasks.taskAdapter.itemCount > 0) break; Thread.sleep(50) }
+        tasks.mBind.rvTasks.measure(0, 0); tasks.mBind.rvTasks.layout(0, 0, 1000, 2000)
+        tasks.mBind.rvTasks.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val setting = next<TaskSettingActivity>(host.get())
+        assertEquals(listOf("Read", "5"), listOf(setting.mBind.o.text.toString(), setting.mBind.m.text.toString()))
+        setting.mBind.g.performClick()
+        pick(setting, 7)
+        setting.mBind.d.performClick()
+        assertEquals(listOf(1L to 8), ChildTaskBean().queryAll().map { it.id to it.coinNumber })
+    }
+
+    /** The parent page lists the stored child; its row makes that child the active one and opens its home. */
+    @Test
+    fun parentPageOpensChildHome() {
+        PatriarchBean().apply { id = 2; name = "Mia" }.save()
+        val parent = Robolectric.buildActivity(PatriarchMainActivity::class.java).setup().get()
+        idle()
+        val children = (parent.fragments[0] as PatriarchFragment).mBind.p
+        children.measure(0, 0); children.layout(0, 0, 1000, 2000)
+        val row = children.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Mia", row.findViewById<TextView>(R.id.tv_name_child).text.toString())
+        row.performClick()
+        assertEquals(2, SharedPrefsUtils.getInt("child_id", 0))
+        assertEquals(MainActivity::class.java.name, shadowOf(parent).nextStartedActivity.component!!.className)
     }
 }
