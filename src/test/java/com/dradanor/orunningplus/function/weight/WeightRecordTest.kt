@@ -10,6 +10,7 @@ import app.database.RealmDatabase
 import com.dradanor.db.model.WeightModel
 import com.dradanor.orunningplus.function.details.DetailsActivity
 import com.dradanor.orunningplus.function.details.weightDetails.day.WeightDetailDayFragment
+import com.dradanor.orunningplus.function.details.weightDetails.month.WeightDetailMonthFragment
 import com.dradanor.orunningplus.function.details.weightDetails.week.WeightDetailWeekFragment
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class WeightRecordTest {
@@ -79,5 +81,36 @@ class WeightRecordTest {
         val row = all.mBind.rvWeight.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("154.5", row.findViewById<TextView>(com.dradanor.orunningplus.R.id.tv_list_reminder_time).text.toString())
         assertEquals("lb", all.mBind.tvUnit.text.toString())
+    }
+
+    /** In stones the add screen's 11 st 7 lb is stored as kilograms and the month page charts it as 11.7 on today. */
+    @Test
+    fun weightAddedInStonesIsChartedOnTheMonthPage() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsActivity::class.java).putExtra("TodayDataType", 8)
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val day = details.fragments[0] as WeightDetailDayFragment
+        day.mBind.rlWeightPop.performClick()
+        val unit = Robolectric.buildActivity(WeightUnitActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        unit.mBind.rlSt.performClick()
+        unit.mBind.includeToolbar.tvRight.performClick()
+
+        day.mBind.tvPop2.performClick()
+        val add = Robolectric.buildActivity(WeightAddActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        add.mBind.tvWeight.performClick()
+        val content = add.window.decorView.findViewById<ViewGroup>(android.R.id.content)
+        val wheels = views(content).filterIsInstance<MyWheelView>()
+        wheels[0].currentItem = 10   // 11 st
+        wheels[1].currentItem = 7    // 7 lb
+        views(content).filterIsInstance<TextView>().first { it.text == add.getString(res.StringRes.ok) }.performClick()
+        add.mBind.includeToolbar.tvRight.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(73.03f, RealmDatabase.db.query(WeightModel::class, "TRUEPREDICATE").find().single().weight, 0.01f)
+        details.mBind.d.setTabIndex(2, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val month = details.fragments[2] as WeightDetailMonthFragment
+        val today = Calendar.getInstance()[Calendar.DAY_OF_MONTH].toFloat()
+        assertEquals(11.7f, month.entries.single { it.x == today }.y, 0.01f)
     }
 }
