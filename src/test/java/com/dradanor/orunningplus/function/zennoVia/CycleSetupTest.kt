@@ -90,7 +90,7 @@ class CycleSetupTest {
     }
 
     /**
-     * With women's health off the settings offer no cycle rows; on, the cycle row opens the cycle settings with the
+     * With women's health off the settings offer no cycle rows; on, they show the stored cycle and period, the cycle row opens the cycle settings with the
      * stored cycle, a 21-day cycle picked there is stored and marked on the calendar, and the goal row opens the
      * pregnancy settings with the stored due date and last period.
      */
@@ -106,6 +106,7 @@ class CycleSetupTest {
             listOf(off.goalItemLayout.visibility, off.periodItemLayout.visibility, off.cycleItemLayout.isClickable))
         SharedPrefsUtils.savePrefBoolean("first_womens_health_button_open", true)
         val settings = Robolectric.buildActivity(PhysiologyGoalsSettingActivity::class.java).setup().get()
+        assertEquals(true, settings.mBind.tvCycleAndMenstrual.text.endsWith("cycle 26 days, period 6 days"))
         fun opened(screen: Class<*>) = shadowOf(settings).nextStartedActivity.also { assertEquals(screen.name, it.component!!.className) }
 
         settings.mBind.cycleItemLayout.performClick()
