@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.callbacks.EventBus
 import app.database.RealmDatabase
@@ -16,7 +17,9 @@ import com.dradanor.orunningplus.bean.ChildTaskBean
 import com.dradanor.orunningplus.bean.ChildTaskHistoryBean
 import com.dradanor.orunningplus.bean.PatriarchBean
 import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.fit4Kid.PatriarchBackgroundActivity
 import com.dradanor.orunningplus.function.main.fit4Kid.PatriarchFragment
+import com.dradanor.orunningplus.function.main.fit4Kid.PatriarchHeadPortraitActivity
 import com.dradanor.orunningplus.function.main.fit4Kid.PatriarchMainActivity
 import com.dradanor.orunningplus.function.childAward.AwardActivity
 import com.dradanor.orunningplus.function.childAward.AwardExchangeActivity
@@ -34,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
@@ -163,5 +167,22 @@ class ChildTaskAwardTest {
         row.performClick()
         assertEquals(2, SharedPrefsUtils.getInt("child_id", 0))
         assertEquals(MainActivity::class.java.name, shadowOf(parent).nextStartedActivity.component!!.className)
+    }
+
+    /** The child's avatar screen, opened as the profile opens it for a child, saves the picked avatar on the child; the background screen stores the picked background. */
+    @Test
+    fun childAvatarAndBackgroundAreSaved() {
+        val app = RuntimeEnvironment.getApplication()
+        PatriarchBean().apply { id = 0; name = "Mia" }.save()
+        val head = Robolectric.buildActivity(PatriarchHeadPortraitActivity::class.java,
+            Intent(app, PatriarchHeadPortraitActivity::class.java).putExtra("Child_head", 0)).setup().get()
+        head.mBind.c.performClick()
+        head.mBind.y.performClick()
+        val background = Robolectric.buildActivity(PatriarchBackgroundActivity::class.java,
+            Intent(app, PatriarchBackgroundActivity::class.java).putExtra("Child_background", 0)).setup().get()
+        background.mBind.r.performClick()
+        background.mBind.v.performClick()
+        assertEquals(listOf("1", 2, true, true), listOf(PatriarchBean().queryAll().single().iconPath,
+            SharedPrefsUtils.getInt("background_color", -1), head.isFinishing, background.isFinishing))
     }
 }
