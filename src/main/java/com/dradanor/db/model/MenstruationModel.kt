@@ -18,7 +18,10 @@ open class MenstruationModel : RealmObject {
     var id: Long = 0
     var cycleDays: Int = 0
     var periodDays: Int = 0
-    var startTime: Long = 0
+    /** The watch managers' name (Veepoo, FunDo) for [lastMenstruationStart] (seconds). */
+    var startTime: Long
+        get() = lastMenstruationStart
+        set(value) { lastMenstruationStart = value }
     var endTime: Long = 0
     var pregnancyStartTime: Long = 0
     var stepGoal: Int = 0
@@ -39,9 +42,16 @@ open class MenstruationModel : RealmObject {
     var startDay: Int
         get() = reminderDay
         set(value) { reminderDay = value }
-    var menstruationStartTime: Long = 0
-    var menstruationPeriod: Int = 0
-    var menstruationDuration: Int = 0
+    /** The watch command's names for [lastMenstruationStart], [cycleDays] and [periodDays]. */
+    var menstruationStartTime: Long
+        get() = lastMenstruationStart
+        set(value) { lastMenstruationStart = value }
+    var menstruationPeriod: Int
+        get() = cycleDays
+        set(value) { cycleDays = value }
+    var menstruationDuration: Int
+        get() = periodDays
+        set(value) { periodDays = value }
     var menstrualPrediction: Boolean = false
     var fertilityWindow: Boolean = false
     var pregnancyPrediction: Boolean = false
@@ -70,8 +80,13 @@ open class MenstruationModel : RealmObject {
     var lastPeriodTime: Long = 0
     var remindMinute: Int = 0
     var pregnancyRemindMinute: Int = 0
-    var duration: Int = 0
-    var cycle: Int = 0
+    /** The Veepoo watch's names for [periodDays] and [cycleDays]. */
+    var duration: Int
+        get() = periodDays
+        set(value) { periodDays = value }
+    var cycle: Int
+        get() = cycleDays
+        set(value) { cycleDays = value }
 
     override fun toString(): String =
         "MenstruationModel(_id=$_id, lastMenstrualPeriodTime=$lastMenstrualPeriodTime, id=$id, cycleDays=$cycleDays, periodDays=$periodDays, startTime=$startTime, endTime=$endTime, pregnancyStartTime=$pregnancyStartTime, stepGoal=$stepGoal, gender=$gender, cycleLength=$cycleLength, dueDate=$dueDate, pregnancyStatus=$pregnancyStatus, realTimeStored=$realTimeStored, cycleText=$cycleText, timestamp=$timestamp, startDay=$startDay, menstruationStartTime=$menstruationStartTime, menstruationPeriod=$menstruationPeriod, menstruationDuration=$menstruationDuration, menstrualPrediction=$menstrualPrediction, fertilityWindow=$fertilityWindow, pregnancyPrediction=$pregnancyPrediction, pregnancyWindow=$pregnancyWindow, calorieGoal=$calorieGoal, distanceGoal=$distanceGoal, durationGoal=$durationGoal, stepLength=$stepLength, stepLengthFraction=$stepLengthFraction, reminderHour=$reminderHour, reminderMinute=$reminderMinute, periodLength=$periodLength, sex=$sex, stride=$stride, targetSteps=$targetSteps, lastPeriodTime=$lastPeriodTime, remindMinute=$remindMinute, pregnancyRemindMinute=$pregnancyRemindMinute, duration=$duration, cycle=$cycle)"
