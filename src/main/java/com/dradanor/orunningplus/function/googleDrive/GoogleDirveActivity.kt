@@ -111,8 +111,8 @@ class GoogleDirveActivity: BaseActivity<ActivityGoogleDirveBinding>(), com.drada
         // the last branch.
         mBind.ivLogout.setOnClickListener  (DriveClickListener(this, 4))
         mBind.layoutAutoSyn.setOnClickListener(DriveClickListener(this, 1))
-        mBind.ivCleanSync.setOnClickListener(DriveClickListener(this, 3))
-        mBind.tvUpdataDatas.setOnClickListener(DriveClickListener(this, 2))
+        mBind.ivCleanSync.setOnClickListener(DriveClickListener(this, 2))
+        mBind.tvUpdataDatas.setOnClickListener(DriveClickListener(this, 3))
         mBind.ivBtnSignIn.setOnClickListener(DriveClickListener(this, 0))
         mBind.switchAutoSyn.setOnCheckedChangeListener(DriveActivityCallbacks(this))
         // The account counts as signed in only when it has already granted drive.file.

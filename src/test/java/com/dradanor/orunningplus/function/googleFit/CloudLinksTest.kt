@@ -73,7 +73,7 @@ class CloudLinksTest {
         val driveSignIn = shadowOf(drive).nextStartedActivityForResult
         shadowOf(drive).receiveResult(driveSignIn.intent, Activity.RESULT_CANCELED, null)
         assertEquals(View.VISIBLE, drive.mBind.btnSignIn.visibility)
-        drive.mBind.tvUpdataDatas.performClick() // backing up with no Drive account fails
+        drive.mBind.ivCleanSync.performClick() // backing up with no Drive account fails
         shadowOf(Looper.getMainLooper()).idle()
         val sync = drive.supportFragmentManager.findFragmentByTag("showDialogSyncData") as CommonDialog
         assertEquals(app.getString(R.string.drive_syning_loading), dialogMessage(sync))
