@@ -1,6 +1,7 @@
 package com.dradanor.db.model
 
 import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PersistedName
 import io.realm.kotlin.types.annotations.PrimaryKey
 import org.mongodb.kbson.BsonObjectId
 
@@ -11,9 +12,16 @@ open class WorldClockModel : RealmObject {
 
     @PrimaryKey
     var _id: BsonObjectId = BsonObjectId()
+    /**
+     * The clock's number is one stored value: the add screen sets it as [index] (the zone's place in its list, the
+     * name its sort uses), the watch send and delete read it as [id].
+     */
+    @PersistedName("index")
     var id: Int = 0
     var name: String = ""
-    var index: Int = 0
+    var index: Int
+        get() = id
+        set(value) { id = value }
     /** Whether the clock is picked: one stored value, [isCompile] (the name the clock list queries). */
     var selected: Boolean
         get() = isCompile

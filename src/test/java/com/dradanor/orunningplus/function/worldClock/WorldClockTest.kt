@@ -5,10 +5,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.database.RealmDatabase
+import com.crrepa.ble.conn.bean.CRPWorldClockInfo
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.WorldClockModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.manager.CrpWatchManager
 import com.dradanor.orunningplus.manager.ManagerHolder
 import io.realm.kotlin.ext.query
 import org.junit.After
@@ -24,10 +26,13 @@ import stubs.SimulatedWatch
 @RunWith(RobolectricTestRunner::class)
 class WorldClockTest {
     private var deviceType = ""
+    private var crp: CrpWatchManager? = null
 
     @After
     fun cleanUp() {
         ManagerHolder.getSyncManager().disconnect(false)
+        crp?.bleConnection?.close()
+        SimulatedWatch.reset()
         RealmDatabase.db.writeBlocking {
             delete(query<WorldClockModel>("TRUEPREDICATE").find())
             query<DeviceInfoModel>("TRUEPREDICATE").first().find()?.deviceType = deviceType
@@ -50,11 +55,7 @@ class WorldClockTest {
         }
         ManagerHolder.getUserManager().selectManager()
 
-        val add = Robolectric.buildActivity(WorldClockAddActivity::class.java).setup().get()
-        add.mBind.d.setQuery("Asia/T", false)
-        settle()
-        row(add.mBind.c, add.displayClocks.indexOfFirst { it.zoneId == "Asia/Tokyo" }).findViewById<View>(R.id.rl_world_clock_add_bgk).performClick()
-        add.mBind.g.performClick()
+        val add = addCity("Asia/T", "Asia/Tokyo")
         val list = Robolectric.buildActivity(WorldClockActivity::class.java, shadowOf(add).nextStartedActivity).setup().get()
         settle()
 
@@ -87,6 +88,43 @@ class WorldClockTest {
         assertEquals(View.VISIBLE, full.mBind.btnAddWorldClock.visibility)
         assertEquals(4, full.worldClocks.size)
         assertEquals(4, RealmDatabase.db.query<WorldClockModel>("TRUEPREDICATE").find().size)
+    }
+
+    /**
+     * On a CRP watch each city added is sent under its own number, and a clock deleted from the list is taken off the
+     * watch by the number it was sent with.
+     */
+    @Test
+    fun crpClockDeletedFromTheWatchByItsNumber() {
+        RealmDatabase.db.writeBlocking {
+            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
+            deviceType = row.deviceType
+            row.deviceType = "DEVICE_CRP"; row.deviceAddress = SimulatedWatch.macAddress; row.mac = SimulatedWatch.macAddress
+        }
+        crp = ManagerHolder.getUserManager().selectManager() as CrpWatchManager
+        crp!!.connDevice(SimulatedWatch.macAddress, "")
+        addCity("Asia/T", "Asia/Tokyo")
+        addCity("Europe/Pa", "Europe/Paris")
+        val list = Robolectric.buildActivity(WorldClockActivity::class.java).setup().get()
+        settle()
+        val sent = SimulatedWatch.received.filterIsInstance<CRPWorldClockInfo>().associate { it.city to it.id }
+        assertEquals(2, sent.values.distinct().size)
+
+        val before = SimulatedWatch.received.size
+        row(list.mBind.rvWorldClock, list.worldClocks.indexOfFirst { it.name == "Asia/Tokyo" }).findViewById<View>(R.id.cv_delete).performClick()
+        settle()
+        assertEquals(listOf(sent["TOKYO"]), SimulatedWatch.received.drop(before).filterIsInstance<Byte>())
+        assertEquals(listOf("Europe/Paris"), RealmDatabase.db.query<WorldClockModel>("TRUEPREDICATE").find().map { it.name })
+    }
+
+    /** The add screen with [query] typed in its search; the row of [zoneId] tapped, then done. */
+    private fun addCity(query: String, zoneId: String): WorldClockAddActivity {
+        val add = Robolectric.buildActivity(WorldClockAddActivity::class.java).setup().get()
+        add.mBind.d.setQuery(query, false)
+        settle()
+        row(add.mBind.c, add.displayClocks.indexOfFirst { it.zoneId == zoneId }).findViewById<View>(R.id.rl_world_clock_add_bgk).performClick()
+        add.mBind.g.performClick()
+        return add
     }
 
     private fun rowName(list: WorldClockActivity, i: Int) =
