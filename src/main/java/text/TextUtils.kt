@@ -12,9 +12,9 @@ object StringUtils2 {
     @JvmStatic
     fun replace(text: String, old: String, new: String): String = text.replace(old, new)
 
-    /** [format] with its placeholders filled by [args] in order, as String.format does. */
+    /** [text] with every [old] replaced by [new], as [replace] (the limit reminder hint puts the watch's limit for "6"). */
     @JvmStatic
-    fun replaceText(format: String, vararg args: Any?): String = String.format(format, *args)
+    fun replaceText(text: String, old: String, new: String): String = replace(text, old, new)
 
     @JvmStatic
     fun equals(first: String?, second: String?, ignoreCase: Boolean): Boolean = first.equals(second, ignoreCase)
