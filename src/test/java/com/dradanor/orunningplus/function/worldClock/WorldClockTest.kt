@@ -87,6 +87,7 @@ class WorldClockTest {
         settle()
         assertEquals(View.VISIBLE, full.mBind.btnAddWorldClock.visibility)
         assertEquals(4, full.worldClocks.size)
+        assertEquals(4, gatt.latestWrittenBytes[12].toInt()) // the watch gets the four left
         assertEquals(4, RealmDatabase.db.query<WorldClockModel>("TRUEPREDICATE").find().size)
     }
 
