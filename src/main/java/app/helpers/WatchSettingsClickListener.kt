@@ -27,7 +27,8 @@ import com.dradanor.orunningplus.function.worldClock.WorldClockActivity
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import device.DeviceTypeUtils
-import io.reactivex.internal.operators.completable.f
+import com.dradanor.orunningplus.function.camera.CameraActivity
+import com.permissionx.guolindev.callback.RequestCallback
 import permissions.PermissionChecker2
 import res.StringRes
 
@@ -99,8 +100,8 @@ class WatchSettingsClickListener(
                             )
                         )
                         .request(
-                            // permission result callback
-                            f(activity, 9)
+                            // permission result callback: granted, the remote camera opens
+                            RequestCallback { allGranted, _, _ -> if (allGranted) activity.startTo(CameraActivity::class.java) }
                         )
                 } else {
                     activity.showToast(

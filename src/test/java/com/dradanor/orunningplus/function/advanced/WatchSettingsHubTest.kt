@@ -19,6 +19,10 @@ import org.junit.Assert.assertTrue
 import android.view.View
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.WatchOrientationActivity
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.BluetoothCallActivity
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.RemindSettingsActivity
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.VibrationActivity
+import com.dradanor.orunningplus.function.advanced.universalSettings.UniversalSettingsActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,14 +37,14 @@ class WatchSettingsHubTest {
     fun cleanUp() {
         ManagerHolder.getSyncManager().disconnect(false)
         RealmDatabase.db.writeBlocking { delete(query<RemindModel>("remindType == \$0", 6).find()) }
-        SharedPrefsUtils.getPreferences().edit().remove("WATCH_WEAR").commit()
+        SharedPrefsUtils.getPreferences().edit().remove("WATCH_WEAR").remove("device_vibration_mode").commit()
     }
 
     private fun settle() {
         for (i in 0 until 3) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    /** With no watch, the hub's device row says so and opens nothing; with the OPlayer watch connected it opens the device screen, which shows the bound watch, a reminder saved on its set screen reaches the watch, and the wearing hand is kept. */
+    /** With no watch, the hub's device row says so and opens nothing; with the OPlayer watch connected it opens the device screen, which shows the bound watch, and its other rows open their screens (a vibration mode reaches the watch); a reminder saved on its set screen reaches the watch, and the wearing hand is kept. */
     @Test
     fun hubOpensDeviceInfoAndReminderIsSent() {
         // The wearing hand, chosen with no Topstep watch connected: kept, and shown.
@@ -62,6 +66,24 @@ class WatchSettingsHubTest {
         assertEquals(DeviceInfomationActivity::class.java.name, opened.component!!.className)
         val info = Robolectric.buildActivity(DeviceInfomationActivity::class.java, opened).setup().get()
         assertEquals("Sim Watch", info.mBind.tvDeviceName.text.toString())
+
+        // The rows that WatchSettingsClickListener serves open their screens (do not disturb as RemindType 3).
+        val rows = mapOf(R.id.rl_ic_settings_vibration to VibrationActivity::class.java, R.id.ll_ic_watch_orientation to WatchOrientationActivity::class.java,
+            R.id.rl_ic_settings_setting to UniversalSettingsActivity::class.java, R.id.rl_ic_newTypeSetting_reminder to RemindSettingsActivity::class.java,
+            R.id.rl_ic_settings_wake_up to GestureActivity::class.java, R.id.rl_ic_settings_disturb to ReminderSetActivity::class.java,
+            R.id.rl_ic_settings_bt_call to BluetoothCallActivity::class.java)
+        val screens = rows.map { (id, screen) ->
+            hub.findViewById<View>(id).performClick()
+            val intent = shadowOf(hub).nextStartedActivity
+            assertEquals(screen.name, intent.component!!.className)
+            Robolectric.buildActivity(screen, intent).setup().get()
+        }
+        assertEquals(3, (screens[5] as ReminderSetActivity).remindType)
+        // Vibration: the short mode chosen is kept and sent as the app's packet.
+        (screens[0] as VibrationActivity).mBind.longLayout.performClick()
+        settle()
+        assertEquals(1, SharedPrefsUtils.getInt("device_vibration_mode", 0))
+        assertArrayEquals(ManagerHolder.getHealthManager().buildPacket(2, -14, byteArrayOf(1)), gatt.latestWrittenBytes)
 
         // Do not disturb (RemindType 6), switched on and saved.
         val set = Robolectric.buildActivity(ReminderSetActivity::class.java, Intent().putExtra("RemindType", 6)).setup().get()

@@ -28,6 +28,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import app.callbacks.MessageBus
+import app.helpers.WatchSettingsClickListener
 import constants.PermissionConstants
 import app.database.RealmDatabase
 import dialog.TipDialog
@@ -438,6 +439,12 @@ class WatchSettingsActivity : BaseActivity<ActivitySettingsWatchBinding>() {
                 EnhancedSwimmingPoolModeActivity::class.java
             )
         }
+        // The rows whose actions WatchSettingsClickListener holds, by its kinds (22: Bluetooth call).
+        for ((id, kind) in arrayOf(R.id.rl_ic_settings_vibration to 0, R.id.ll_ic_watch_orientation to 4, R.id.tv_disconn to 6,
+            R.id.rl_ic_settings_setting to 7, R.id.rl_ic_settings_camera to 8, R.id.rl_ic_contact_ice to 9,
+            R.id.rl_ic_newTypeSetting_reminder to 10, R.id.rl_ic_settings_wake_up to 11, R.id.rl_ic_settings_disturb to 13,
+            R.id.rl_ic_settings_reset to 14, R.id.rl_ic_settings_off to 15, R.id.rl_ic_settings_bt_call to 22)
+        ) findViewById<View>(id).setOnClickListener(WatchSettingsClickListener(kind, this))
 
     }
 
