@@ -28,6 +28,7 @@ import res.StringRes
 import app.weather.WeatherHelper
 import app.weather.WeatherPresenter
 import app.weather.WeatherView
+import com.dradanor.orunningplus.function.contact.ContactSearchQueryListener
 
 class WeatherSelectActivity() : BaseActivity<ActivityWeatherSelectBinding>(), WeatherView {
 
@@ -82,8 +83,9 @@ class WeatherSelectActivity() : BaseActivity<ActivityWeatherSelectBinding>(), We
         mBind.weatherSearch.onActionViewExpanded()
         mBind.weatherSearch.clearFocus()
         mBind.weatherSearch.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            // The city search itself: ContactSearchQueryListener's weather kind (any kind above 3).
             override fun onQueryTextSubmit(query: String?): Boolean {
-                return false
+                return ContactSearchQueryListener(this@WeatherSelectActivity, 4).onQueryTextSubmit(query)
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {

@@ -14,13 +14,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherSelectTest {
     @After
     fun cleanUp() = RealmDatabase.db.writeBlocking { delete(query<NewWeatherDataModel>().find()) }
 
-    /** The weather screen lists the cities looked up before (their old weather's refresh needs the location, which is not granted); the send button on a city keeps that city as the weather to send. */
+    /** The weather screen lists the cities looked up before (their old weather's refresh needs the location, which is not granted); the send button on a city keeps that city as the weather to send; a searched city's request takes its failure path. */
     @Test
     fun chosenCityIsStored() {
         RealmDatabase.db.writeBlocking {
@@ -38,5 +39,11 @@ class WeatherSelectTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Oslo"), RealmDatabase.db.query<NewWeatherDataModel>().find().map { it.cityName })
         assertEquals(listOf("Oslo"), screen.weatherAdapter.data.map { it.cityName })
+
+        // A city searched (in any locale): the search starts, and its weather-key request fails here, adding nothing.
+        screen.mBind.weatherSearch.setQuery("Paris", true)
+        for (i in 0 until 5) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(screen.getString(R.string.weather_ing), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Oslo"), RealmDatabase.db.query<NewWeatherDataModel>().find().map { it.cityName })
     }
 }
