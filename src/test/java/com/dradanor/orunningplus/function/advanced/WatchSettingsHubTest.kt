@@ -22,7 +22,14 @@ import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.WatchOr
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.BluetoothCallActivity
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.RemindSettingsActivity
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.VibrationActivity
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.DeviceDisplayActivity
 import com.dradanor.orunningplus.function.advanced.universalSettings.UniversalSettingsActivity
+import android.app.Activity
+import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.settings.SettingsFragment
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.ApplicationSettingsActivity
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.HealthSettingsActivity
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.LawSettingsActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,7 +51,7 @@ class WatchSettingsHubTest {
         for (i in 0 until 3) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    /** With no watch, the hub's device row says so and opens nothing; with the OPlayer watch connected it opens the device screen, which shows the bound watch, and its other rows open their screens (a vibration mode reaches the watch); a reminder saved on its set screen reaches the watch, and the wearing hand is kept. */
+    /** The settings tab opens the hub and the other settings screens. With no watch, the hub's device row says so and opens nothing; with the OPlayer watch connected it opens the device screen, which shows the bound watch, and its other rows open their screens (a vibration mode reaches the watch); a reminder saved on its set screen reaches the watch, and the wearing hand is kept. */
     @Test
     fun hubOpensDeviceInfoAndReminderIsSent() {
         // The wearing hand, chosen with no Topstep watch connected: kept, and shown.
@@ -53,7 +60,20 @@ class WatchSettingsHubTest {
         assertTrue(SharedPrefsUtils.getBoolean("WATCH_WEAR", false))
         assertEquals(View.VISIBLE, wear.mBind.wearOrientationView.visibility)
 
-        val hub = Robolectric.buildActivity(WatchSettingsActivity::class.java).setup().get()
+        // The settings tab's watch, health, application and law rows open their screens; the hub is the first.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        main.mBind.bnvMain.findViewById<View>(R.id.tab_settings).performClick()
+        settle()
+        val tab = main.getSettingsFragment() as SettingsFragment
+        val fromTab = listOf(tab.mBind.O0, tab.mBind.A, tab.mBind.H, tab.mBind.G).map {
+            it.performClick()
+            shadowOf(main).nextStartedActivity
+        }
+        assertEquals(listOf(WatchSettingsActivity::class.java, HealthSettingsActivity::class.java, ApplicationSettingsActivity::class.java,
+            LawSettingsActivity::class.java).map { it.name }, fromTab.map { it.component!!.className })
+        fromTab.drop(1).forEach { @Suppress("UNCHECKED_CAST") Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup() }
+        val hub = Robolectric.buildActivity(WatchSettingsActivity::class.java, fromTab[0]).setup().get()
         hub.mBind.layoutM.performClick()
         assertEquals(hub.getString(R.string.device_state_not_conn), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(hub).nextStartedActivity)
@@ -67,11 +87,11 @@ class WatchSettingsHubTest {
         val info = Robolectric.buildActivity(DeviceInfomationActivity::class.java, opened).setup().get()
         assertEquals("Sim Watch", info.mBind.tvDeviceName.text.toString())
 
-        // The rows that WatchSettingsClickListener serves open their screens (do not disturb as RemindType 3).
+        // The rows that WatchSettingsClickListener serves, and the display row, open their screens (do not disturb as RemindType 3).
         val rows = mapOf(R.id.rl_ic_settings_vibration to VibrationActivity::class.java, R.id.ll_ic_watch_orientation to WatchOrientationActivity::class.java,
             R.id.rl_ic_settings_setting to UniversalSettingsActivity::class.java, R.id.rl_ic_newTypeSetting_reminder to RemindSettingsActivity::class.java,
             R.id.rl_ic_settings_wake_up to GestureActivity::class.java, R.id.rl_ic_settings_disturb to ReminderSetActivity::class.java,
-            R.id.rl_ic_settings_bt_call to BluetoothCallActivity::class.java)
+            R.id.rl_ic_settings_bt_call to BluetoothCallActivity::class.java, hub.mBind.layoutV.id to DeviceDisplayActivity::class.java)
         val screens = rows.map { (id, screen) ->
             hub.findViewById<View>(id).performClick()
             val intent = shadowOf(hub).nextStartedActivity
