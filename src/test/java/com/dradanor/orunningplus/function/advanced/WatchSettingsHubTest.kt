@@ -30,6 +30,10 @@ import com.dradanor.orunningplus.function.main.settings.SettingsFragment
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.ApplicationSettingsActivity
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.HealthSettingsActivity
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.LawSettingsActivity
+import android.bluetooth.BluetoothGattCharacteristic
+import app.ble.BleUuids
+import bleutils.ByteHexUtils
+import util.DateFormatUtils
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -111,5 +115,25 @@ class WatchSettingsHubTest {
         set.mBind.a.e.performClick()
         settle()
         assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(6, 0x64, byteArrayOf(1, 0, 0, 23, 59)), gatt.latestWrittenBytes)
+    }
+
+    /** The display screen shows the watch's reply to its query: brightness and the display period. */
+    @Test
+    fun displaySettingsShowTheWatchsReply() {
+        val tx = BluetoothGattCharacteristic(BleUuids.TX_CHARACTERISTIC_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+        val gatt = connectWatchLink(tx)
+        settle()
+        bindOPlayerWatch()
+        val display = Robolectric.buildActivity(DeviceDisplayActivity::class.java).setup().get()
+        // The watch's display reply (2, 0xF1): brightness 60, dashboard on, raise-to-wake off, light-up index 2, no scale, 08:00 to 22:00.
+        val body = byteArrayOf(2, 0, -15, 0, 0, 60, 1, 0, 2, 0, 1, -32, 5, 40)
+        val sum = if (DateFormatUtils.checksumMode == 0) ByteHexUtils.checksum(body) else ByteHexUtils.checksumV2(body)
+        tx.value = byteArrayOf(-70, 0, 0, body.size.toByte(), (sum shr 8).toByte(), sum.toByte(), 0, 0) + body
+        @Suppress("DEPRECATION")
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, tx)
+        settle()
+        assertEquals(60, display.mBind.seekBar.progress)
+        assertEquals("08:00", display.mBind.fifthText.text.toString())
+        assertEquals("22:00", display.mBind.secondText.text.toString())
     }
 }
