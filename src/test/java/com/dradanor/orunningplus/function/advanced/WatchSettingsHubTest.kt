@@ -48,7 +48,7 @@ class WatchSettingsHubTest {
     fun cleanUp() {
         ManagerHolder.getSyncManager().disconnect(false)
         RealmDatabase.db.writeBlocking { delete(query<RemindModel>("remindType == \$0", 6).find()) }
-        SharedPrefsUtils.getPreferences().edit().remove("WATCH_WEAR").remove("device_vibration_mode").commit()
+        SharedPrefsUtils.getPreferences().edit().remove("WATCH_WEAR").remove("device_vibration_mode").remove("IS_WRIST").commit()
     }
 
     private fun settle() {
@@ -103,6 +103,9 @@ class WatchSettingsHubTest {
             Robolectric.buildActivity(screen, intent).setup().get()
         }
         assertEquals(3, (screens[5] as ReminderSetActivity).remindType)
+        // Raise to wake, switched on in the gesture screen: kept.
+        (screens[4] as GestureActivity).mBind.wristSwitch.isChecked = true
+        assertTrue(SharedPrefsUtils.getBoolean("IS_WRIST", false))
         // Vibration: the short mode chosen is kept and sent as the app's packet.
         (screens[0] as VibrationActivity).mBind.longLayout.performClick()
         settle()
