@@ -8,17 +8,29 @@ import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.function.dialNewDesign.CustomDialActivity
+import com.dradanor.orunningplus.manager.BleCommandManager
 import com.dradanor.orunningplus.manager.ManagerHolder
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import app.database.RealmDatabase
+import com.dradanor.db.model.ZdDialModel
+import io.realm.kotlin.ext.query
+import com.dradanor.orunningplus.manager.DeviceManager
 import com.dradanor.orunningplus.view.CommonDialog
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +57,45 @@ class CustomDialTest {
         assertEquals(screen.getString(R.string.custom_save_watchface_error), ShadowToast.getTextOfLatestToast())
         assertEquals("", screen.dialFilePath)
         assertFalse(screen.isFinishing)
+    }
+
+    /**
+     * A dial for a watch that reports no hands, of a platform whose dial file carries the font: the push builds the
+     * file with the font block, the watch takes its position, the file goes to it packet by packet, and the screen
+     * shows the end, stores the dial and closes.
+     */
+    @Test
+    fun dialIsBuiltAndSentToTheWatch() {
+        val tx = BluetoothGattCharacteristic(BleUuids.TX_CHARACTERISTIC_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+        connectWatchLink(tx)
+        settle(Duration.ZERO)
+        val oplayer = bindOPlayerWatch { battery = 80; platformCode = "1" } as BleCommandManager
+        SharedPrefsUtils.putValue(true, "POINTER_SUPPORT_NOT") // as the watch's function report leaves it
+        val screen = Robolectric.buildActivity(CustomDialActivity::class.java,
+            Intent().putExtra("dial_position", 0)).setup().visible().get()
+        settle(Duration.ZERO)
+        screen.mBind.btnSave.performClick()
+        settle(Duration.ZERO)
+        (screen.supportFragmentManager.findFragmentByTag("setClickEvent") as CommonDialog).binding!!.positive.performClick()
+        for (i in 0 until 20) if (screen.dialFilePath == "") settle(Duration.ofMillis(200))
+
+        val watch = oplayer.dataCallback
+        watch.dispatch(22, 4, 1) // the watch takes the dial at its position
+        for (i in 0 until 20) if (oplayer.flashData == null) settle(Duration.ZERO)
+        watch.dispatch(20, 2, arrayOf<Any>(0, 0, true)) // ready for the file
+        val packets = oplayer.mCount
+        for (i in 0 until packets - 1) watch.dispatch(20, 4, arrayOf<Any>(packets, i, true))
+        settle(Duration.ZERO)
+
+        // The file sent holds the font after the offset its header names, and went in packets of the link's size.
+        val file = File(screen.dialFilePath).readBytes()
+        val fontOffset = ByteBuffer.wrap(file, 40, 4).order(ByteOrder.LITTLE_ENDIAN).int
+        val font = screen.assets.open("dialItem/font_pithy_merge_4bit_18pt.bin").readBytes()
+        assertArrayEquals(font, file.copyOfRange(fontOffset + 4, fontOffset + 4 + font.size))
+        assertEquals((file.size + oplayer.packetSize - 1) / oplayer.packetSize, packets)
+        assertEquals(screen.getString(R.string.watchface_update_success), ShadowToast.getTextOfLatestToast())
+        assertNotNull(RealmDatabase.db.query<ZdDialModel>("dialId == $0 AND mac == $1", screen.dialId, DeviceManager.getDeviceInfoManager().getDeviceInfo().devMacId).first().find())
+        assertTrue(screen.isFinishing)
     }
 
     private fun settle(step: Duration) {
