@@ -51,14 +51,9 @@ object RealmObjectUtils {
 
 /** The dial settings row (id 0) every dial screen starts from. */
 object DialInfoStore {
-    /** Stores a new dial settings row with id 0 and returns it. */
+    /** Stores a new dial settings row (id 0, the default screen) and returns it. */
     @JvmStatic
-    fun createDefault(db: Realm): ZdDialInfoModel = db.writeBlocking {
-        val model = ZdDialInfoModel()
-        model.id = 0L
-        copyToRealm(model)
-        model
-    }
+    fun createDefault(db: Realm): ZdDialInfoModel = dialinfo.DialInfoFactory.createDefault(db)
 
     @JvmStatic
     fun getDefaultDialInfo(db: Realm): ZdDialInfoModel = createDefault(db)

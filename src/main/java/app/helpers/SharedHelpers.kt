@@ -27,8 +27,7 @@ object SharedHelpers {
 
     /** Stores a dial-info record with its default values (when the watch has not sent one yet) and returns it. */
     @JvmStatic
-    fun createDefaultDialInfo(realm: io.realm.kotlin.Realm): Any =
-        realm.writeBlocking { copyToRealm(com.dradanor.db.model.ZdDialInfoModel()) }
+    fun createDefaultDialInfo(realm: io.realm.kotlin.Realm): Any = dialinfo.DialInfoFactory.createDefault(realm)
 
     @JvmStatic
     fun executeQuery(realm: io.realm.kotlin.Realm): Any = createDefaultDialInfo(realm)
