@@ -122,6 +122,7 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 		GeoLogUtils.logDebug("获取列表：" + dialList)
 		// Launched on lifecycleScope, so it is dropped if the fragment's lifecycle ends first.
 		lifecycleScope.launch {
+			DialAdapterSetup(this@ClockFaceFragmentIC).run()
 			adapter?.setNewData(dialList)
 		}
 		getMBind().refreshLayout.setEnableLoadMore(false)
