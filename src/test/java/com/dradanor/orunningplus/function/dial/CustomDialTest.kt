@@ -60,8 +60,8 @@ class CustomDialTest {
     }
 
     /**
-     * A dial for a watch that reports no hands, of a platform whose dial file carries the font: the push builds the
-     * file with the font block, the watch takes its position, the file goes to it packet by packet, and the screen
+     * A new dial for a watch that reports no hands, of a platform whose dial file carries the font: the push gives it
+     * an id and builds the file with the font block, the watch takes its position, the file goes to it packet by packet, and the screen
      * shows the end, stores the dial and closes.
      */
     @Test
@@ -94,6 +94,7 @@ class CustomDialTest {
         assertArrayEquals(font, file.copyOfRange(fontOffset + 4, fontOffset + 4 + font.size))
         assertEquals((file.size + oplayer.packetSize - 1) / oplayer.packetSize, packets)
         assertEquals(screen.getString(R.string.watchface_update_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(1L, screen.dialId shr 31) // the new design's own id (bit 31 set), stored with the dial
         assertNotNull(RealmDatabase.db.query<ZdDialModel>("dialId == $0 AND mac == $1", screen.dialId, DeviceManager.getDeviceInfoManager().getDeviceInfo().devMacId).first().find())
         assertTrue(screen.isFinishing)
     }
