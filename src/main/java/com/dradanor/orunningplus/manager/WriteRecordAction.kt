@@ -148,6 +148,7 @@ class WriteRecordAction : (Any) -> Any {
                     sleepModel.run {
                         mac = this@WriteRecordAction.mac
                         time = this@WriteRecordAction.time.getTime() / 1000
+                        startTime = time
                         source = this@WriteRecordAction.source
                         sleepMode = target.element
                         value = this@WriteRecordAction.value

@@ -4,10 +4,16 @@ import android.content.Intent
 import android.os.Looper
 import app.callbacks.EventBus
 import app.database.RealmDatabase
+import com.dradanor.orunningplus.function.details.limit.LimitAccumulationDayFragment
+import com.dradanor.orunningplus.function.details.limit.LimitAccumulationMonthFragment
+import com.dradanor.orunningplus.function.details.limit.LimitAccumulationWeekFragment
 import com.dradanor.orunningplus.function.details.limit.LimitDetailsActivity
 import com.dradanor.orunningplus.function.details.limit.LimitPunctateFragment
 import com.dradanor.orunningplus.function.details.limit.LimitWaveFragment
+import com.dradanor.orunningplus.function.details.sleepDetails.day.SleepDetailDayFragment
+import com.dradanor.orunningplus.function.details.sleepDetails.month.SleepDetailMonthFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import event.EventMessage
 import org.junit.After
@@ -18,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import res.StringRes
+import java.time.Duration
 import java.util.Calendar
 import java.util.Date
 
@@ -59,5 +67,55 @@ class LimitDetailsTest {
             val punctate = (screen.fragmentList[page] as LimitPunctateFragment).mBind
             assertEquals(listOf("90", "60", "75"), listOf(punctate.tvMaxValue, punctate.tvMinValue, punctate.tvAvgValue).map { it.text.toString() })
         }
+    }
+
+    /**
+     * The limit home's blood pressure and sleep cards (the home's date posted): a reading shows on the day page and,
+     * as systolic and diastolic apart, on the week and month pages; the night before the date shows on the sleep day
+     * page and in the month's light and deep averages and bed and wake times.
+     */
+    @Test
+    fun bloodPressureAndSleepPagesShowStoredRows() {
+        val mac = "C0:11:22:33:44:04"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
+        val day = Calendar.getInstance().apply { set(2026, Calendar.MARCH, 11, 12, 0, 0) }.time
+        HealthRecordQuery.saveBloodPressure(121, 81, mac, day)
+        val night = Calendar.getInstance().apply { set(2026, Calendar.MARCH, 10, 0, 0, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
+        // 01:00 light 120, 03:00 deep 90, 04:30 awake (mode 1 light, 2 deep, 0 awake), then the night's minutes.
+        HealthDataManager.saveSleepSegment(Date(night + 3_600_000L), 1, 120)
+        HealthDataManager.saveSleepSegment(Date(night + 3 * 3_600_000L), 2, 90)
+        HealthDataManager.saveSleepSegment(Date(night + 270 * 60_000L), 0, 0)
+        HealthRecordQuery.saveSleepSummary(Date(night), 120, 90, 0, 0)
+
+        val pages = { type: Int ->
+            val intent = Intent(RuntimeEnvironment.getApplication(), LimitDetailsActivity::class.java).putExtra("TodayDataType", type)
+            EventBus.getDefault().postSticky(EventMessage("TodayDate", day))
+            val screen = Robolectric.buildActivity(LimitDetailsActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            for (tab in listOf(screen.mBind.d.center!!, screen.mBind.d.reight!!)) {
+                tab.performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            }
+            screen
+        }
+        val bp = pages(5)
+        val bpDay = (bp.fragmentList[0] as LimitAccumulationDayFragment).mBind
+        assertEquals(listOf("121", "81"), listOf(bpDay.textDes0, bpDay.textDes1).map { it.text.toString() })
+        val week = (bp.fragmentList[1] as LimitAccumulationWeekFragment).mBind
+        val month = (bp.fragmentList[2] as LimitAccumulationMonthFragment).mBind
+        for ((sbp, dbp) in listOf(week.tvSbpMin to week.tvDbpMax, month.tvSbpMin to month.tvDbpMax)) {
+            assertEquals(listOf("121", "81"), listOf(sbp.text.toString(), dbp.text.toString()))
+        }
+
+        val sleep = pages(2)
+        val sleepDay = (sleep.fragmentList[0] as SleepDetailDayFragment).mBind
+        assertEquals(listOf("3", "30"), listOf(sleepDay.tvSleepHours.text.toString(), sleepDay.tvSleepMinutes.text.toString()))
+        val h = sleep.getString(StringRes.time_unit_h)
+        val min = sleep.getString(StringRes.minuteshort)
+        val sleepMonth = (sleep.fragmentList[2] as SleepDetailMonthFragment).mBind
+        assertEquals(listOf("2 $h 0 $min", "1 $h 30 $min", "01:00", "04:30"),
+            listOf(sleepMonth.sleepStatistics.tvLightDuration, sleepMonth.sleepStatistics.tvDeepDuration,
+                sleepMonth.tvAverageSleepTime, sleepMonth.tvAverageWakeTime).map { it.text.toString() })
     }
 }

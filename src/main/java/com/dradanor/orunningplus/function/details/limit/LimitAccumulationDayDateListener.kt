@@ -20,7 +20,7 @@ class LimitAccumulationDayDateListener(private val fra:LimitAccumulationDayFragm
 
         val list= HealthRecordQuery
             .queryDistinctBloodPressureByDay(
-                AccountManager.getSettingsManager().getCurrentUser().getUserId(),date)
+                AccountManager.getSettingsManager().getDeviceInfo().mac,date)
 
         // Zero readings are left out so a record missing one side does not pull that average down.
         // Integer division truncates, so 120 and 125 give 122.

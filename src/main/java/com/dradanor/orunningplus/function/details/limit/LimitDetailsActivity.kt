@@ -156,15 +156,14 @@ class LimitDetailsActivity : BaseActivity<ActivityLimitDetailsBinding>() {
                 fragmentMonth.arguments = bundleMonth
                 list.add(fragmentMonth)
             }else if(type == 5){
-                // Both pages are the same class, and only timeModel tells them apart.
-                val fragmentDay = LimitAccumulationDayFragment()
+                val fragmentDay = LimitAccumulationWeekFragment()
                 val bundleDay = Bundle()
                 bundleDay.putInt("TodayDataType", activity.dataType)
                 bundleDay.putInt("timeModel", 1)
                 fragmentDay.arguments = bundleDay
                 list.add(fragmentDay)
 
-                val fragmentMonth = LimitAccumulationDayFragment()
+                val fragmentMonth = LimitAccumulationMonthFragment()
                 val bundleMonth = Bundle()
                 bundleMonth.putInt("TodayDataType", activity.dataType)
                 bundleMonth.putInt("timeModel", 2)

@@ -85,10 +85,10 @@ class WeekDateChangeListener(
                     minD = dbpSum / bpList.size
                 }
                 if (minS == 0) {
-                    minS = dbpSum / bpList.size
+                    minS = sbpSum / bpList.size
                 }
                 if (maxD == 0) {
-                    maxD = sbpSum / bpList.size
+                    maxD = dbpSum / bpList.size
                 }
                 if (maxS == 0) {
                     maxS = sbpSum / bpList.size

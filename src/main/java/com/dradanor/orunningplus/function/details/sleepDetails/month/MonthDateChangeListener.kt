@@ -99,8 +99,8 @@ class MonthDateChangeListener (
                     // gets an empty entry below.
                     if (dailyRecords.isNotEmpty() && queriedSleep != null) {
                         var mainSleep: SleepModel = queriedSleep
-                        totalLight +=  mainSleep.deepMinutes
-                        totalDeep +=  mainSleep.lightMinutes
+                        totalLight +=  mainSleep.lightMinutes
+                        totalDeep +=  mainSleep.deepMinutes
                         totalAwake += mainSleep.awakeMinutes
 
 
