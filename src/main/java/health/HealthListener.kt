@@ -26,7 +26,7 @@ class HealthListener(private val fragment: HealthFragment):OnItemClickListener, 
 
         fragment.startTo(EcgReplayActivity::class.java)
         // The record is posted under "ECG_DETAIL_DATA" after the replay screen is started.
-        EventBus.getDefault().post(EventMessage("ECG_DETAIL_DATA",ecgModel))
+        EventBus.getDefault().postSticky(EventMessage("ECG_DETAIL_DATA",ecgModel))
     }
 
 

@@ -203,7 +203,7 @@ class RalmeMexEventListener(
                         fragment.startTo(EcgDetailsActivity::class.java)
                         data?.let {
 
-                            EventBus.getDefault().post(
+                            EventBus.getDefault().postSticky(
                                     EventMessage(
                                         "ECG_DETAIL_DATA",
                                         it
@@ -261,7 +261,7 @@ class RalmeMexEventListener(
                         )
                         // Opens the PAI screen, then posts the current date like the detail cards.
                         fragment.startTo(LimitPAIVitalityIndexActivity::class.java)
-                        EventBus.getDefault().post(
+                        EventBus.getDefault().postSticky(
                                 EventMessage(
                                     "TodayDate",
                                     fragment.currentDate

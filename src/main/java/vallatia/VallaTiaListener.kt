@@ -81,14 +81,14 @@ class VallaTiaListener(val fragment: VallaTiaFragment): OnItemClickListener, OnR
                 val intent = Intent(fragment.activity, HeartHealthClassifyActivity::class.java)
                 intent.putExtra("TodayDataType", 80)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }else
             if(layoutId == 81){           //心率点击进入详情
                 AppLogger.logDebug("layout type is HEART")
                 val intent = Intent(fragment.activity, HeartHealthClassifyActivity::class.java)
                 intent.putExtra("TodayDataType", 81)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }else
             if(layoutId == 3){
                 AppLogger.logDebug("layout type is temp")
@@ -168,7 +168,7 @@ class VallaTiaListener(val fragment: VallaTiaFragment): OnItemClickListener, OnR
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 11)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }else
             if(layoutId == 13){
                 AppLogger.logDebug("layout type is Trajectory")
@@ -181,12 +181,12 @@ class VallaTiaListener(val fragment: VallaTiaFragment): OnItemClickListener, OnR
             if(layoutId == 19){
                 AppLogger.logDebug("layout type is PAI")
                 fragment.startTo(PAIVitalityIndexActivity::class.java)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }else
             if(layoutId == 20){
                 AppLogger.logDebug("layout type is AiAnalytics")
                 fragment.startTo(AiAnalyticsActivity::class.java)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }else
             if(layoutId == 100){   //编辑布局
                 AppLogger.logDebug("layout type is TodayEdit")

@@ -89,13 +89,13 @@ class TodayCircleClickListener(
                 fragment.startTo(Intent(fragment.activity,DetailsActivity::class.java).apply {
                     putExtra("TodayDataType", 70)
                 })
-                EventBus.getDefault().post(EventMessage("TodayDate",fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate",fragment.selectedDate))
             }
             14 -> {
                 fragment.startTo(Intent(fragment.activity,DetailsActivity::class.java).apply {
                     putExtra("TodayDataType", 71)
                 })
-                EventBus.getDefault().post(EventMessage("TodayDate",fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate",fragment.selectedDate))
             }
             15 -> {
                 fragment.startActivity(Intent(fragment.activity,TrajectoryPlanningActivity::class.java))

@@ -54,7 +54,7 @@ class MiraRioClickListener(
                 fragment.startTo(intent)
                 // This runs after startTo, so the detail screen has already been launched when the
                 // TodayDate message is passed on.
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
             3 -> {
                 // The BelriDexActivity cases start through mActivity.startActivity rather
@@ -82,14 +82,14 @@ class MiraRioClickListener(
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 5)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
             8 -> {
                 AppLogger.d("temp item")
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 3)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
             9 -> {
                 AppLogger.d("trajectory item")
@@ -110,7 +110,7 @@ class MiraRioClickListener(
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 10)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
             12 -> {
                 // mBind must be a FragmentMiraRioBinding, or the cast throws. The popup is
@@ -125,21 +125,21 @@ class MiraRioClickListener(
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 8)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
             15 -> {
                 fragment.startTo(EcgDetailsActivity::class.java)
                 // The ECG message is sent only when a record exists for selectedDate. The screen
                 // opens either way.
                 if (HealthRecordQuery.getEcgByDate(fragment.selectedDate).firstOrNull() != null) {
-                    EventBus.getDefault().post(EventMessage("ECG_DETAIL_DATA", HealthRecordQuery.getEcgByDate(fragment.selectedDate).firstOrNull()!!))
+                    EventBus.getDefault().postSticky(EventMessage("ECG_DETAIL_DATA", HealthRecordQuery.getEcgByDate(fragment.selectedDate).firstOrNull()!!))
                 }
             }
             16 -> {
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 11)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
             17 -> {
                 fragment.startTo(Intent(fragment.activity, JaldeLorActivity::class.java))
@@ -148,7 +148,7 @@ class MiraRioClickListener(
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 70)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
             19 -> {
                 // This uses the fragment's own startActivity rather than startTo, and no date is
@@ -159,7 +159,7 @@ class MiraRioClickListener(
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 15)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
             21 -> {
                 val intent = Intent(fragment.mActivity, BelriDexActivity::class.java)
@@ -170,19 +170,19 @@ class MiraRioClickListener(
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 18)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
             23 -> {
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 71)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
             24 -> {
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 17)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
             25 -> {
                 val intent = Intent(fragment.mActivity, BelriDexActivity::class.java)
@@ -193,18 +193,18 @@ class MiraRioClickListener(
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 16)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
             27 -> {
                 fragment.startTo(PAIVitalityIndexActivity::class.java)
                 // The PAI screen is started by class, yet it still receives the TodayDate message.
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
             28 -> {
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 71)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
             else -> {
                 // Any actionType above 28 or below 0 opens the details screen with TodayDataType
@@ -212,7 +212,7 @@ class MiraRioClickListener(
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 72)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
         }
     }

@@ -28,31 +28,31 @@ class TodayCardClickListener(private val fragment: IcMiraRioFragment, private va
                 fragment.startTo(steps)
                 // Unlike case 5, the selected date travels as an event posted after the screen
                 // starts, not as an intent extra.
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
             1 -> {
                 val sleep = Intent(fragment.activity, DetailsActivity::class.java)
                 sleep.putExtra("TodayDataType", 71)
                 fragment.startTo(sleep)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
             2 -> {
                 val heart = Intent(fragment.activity, DetailsActivity::class.java)
                 heart.putExtra("TodayDataType", 72)
                 fragment.startTo(heart)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
             3 -> {
                 val kllIntent = Intent(fragment.activity, DetailsActivity::class.java)
                 kllIntent.putExtra("TodayDataType", 1)
                 fragment.startTo(kllIntent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
             4 -> {
                 val kmIntent = Intent(fragment.activity, DetailsActivity::class.java)
                 kmIntent.putExtra("TodayDataType", 2)
                 fragment.startTo(kmIntent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
             5 -> {
                 val bloodIntent = Intent(fragment.activity, BloodOxygenActivity::class.java)

@@ -32,7 +32,7 @@ class TodayClickListener(
                 // The TodayDate message is posted after startTo and carries
                 // fragment.currentDate as it is at click time.
                 fragment.startTo(intent)
-                EventBus.getDefault().post(
+                EventBus.getDefault().postSticky(
                     EventMessage(
                         "TodayDate",
                         fragment.currentDate
@@ -44,7 +44,7 @@ class TodayClickListener(
                 intent.putExtra("TodayDataType", 71)
 
                 fragment.startTo(intent)
-                EventBus.getDefault().post(
+                EventBus.getDefault().postSticky(
                     EventMessage(
                         "TodayDate",
                         fragment.currentDate
@@ -56,7 +56,7 @@ class TodayClickListener(
                 intent.putExtra("TodayDataType", 72)
 
                 fragment.startTo(intent)
-                EventBus.getDefault().post(
+                EventBus.getDefault().postSticky(
                     EventMessage(
                         "TodayDate",
                         fragment.currentDate

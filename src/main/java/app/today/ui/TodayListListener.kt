@@ -102,7 +102,7 @@ class TodayListListener(
                     intent.putExtra("TodayDataType", 3)
 
                     todayFragment.startTo(intent)
-                    EventBus.getDefault().post(
+                    EventBus.getDefault().postSticky(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -114,7 +114,7 @@ class TodayListListener(
                     intent.putExtra("TodayDataType", 4)
 
                     todayFragment.startTo(intent)
-                    EventBus.getDefault().post(
+                    EventBus.getDefault().postSticky(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -126,7 +126,7 @@ class TodayListListener(
                     intent.putExtra("TodayDataType", 5)
 
                     todayFragment.startTo(intent)
-                    EventBus.getDefault().post(
+                    EventBus.getDefault().postSticky(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -169,7 +169,7 @@ class TodayListListener(
                     ) as TodayData).data as ECGModel?
                     todayFragment.startTo(EcgDetailsActivity::class.java)
                     if (model != null) {
-                        EventBus.getDefault().post(EventMessage("ECG_DETAIL_DATA", model))
+                        EventBus.getDefault().postSticky(EventMessage("ECG_DETAIL_DATA", model))
                     }
                 } else if (viewType == 6) {
                     todayFragment.startTo(CalenderPhysiologyActivity::class.java)
@@ -179,7 +179,7 @@ class TodayListListener(
                     intent.putExtra("TodayDataType", 10)
 
                     todayFragment.startTo(intent)
-                    EventBus.getDefault().post(
+                    EventBus.getDefault().postSticky(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -191,7 +191,7 @@ class TodayListListener(
                     intent.putExtra("TodayDataType", 11)
 
                     todayFragment.startTo(intent)
-                    EventBus.getDefault().post(
+                    EventBus.getDefault().postSticky(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -209,7 +209,7 @@ class TodayListListener(
                     AppLogger.logDebug("layout type is PAI")
 
                     todayFragment.startTo(PAIVitalityIndexActivity::class.java)
-                    EventBus.getDefault().post(
+                    EventBus.getDefault().postSticky(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -220,7 +220,7 @@ class TodayListListener(
 
 
                     todayFragment.startTo(AiAnalyticsActivity::class.java)
-                    EventBus.getDefault().post(
+                    EventBus.getDefault().postSticky(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -247,7 +247,7 @@ class TodayListListener(
                     intent.putExtra("TodayDataType", viewType)
 
                     todayFragment.startTo(intent)
-                    EventBus.getDefault().post(
+                    EventBus.getDefault().postSticky(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate

@@ -1,6 +1,8 @@
 package com.dradanor.orunningplus.function.details
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.ui.factory.ScreenFactory
 import android.widget.TextView
 import app.callbacks.EventBus
 import app.database.RealmDatabase
@@ -11,6 +13,7 @@ import com.dradanor.orunningplus.function.details.stepDeatails.day.StepDetailDay
 import com.dradanor.orunningplus.function.details.stepDeatails.month.StepDetailMonthFragment
 import com.dradanor.orunningplus.function.details.stepDeatails.week.StepDetailWeekFragment
 import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.icMiraRio.IcMiraRioFragment
 import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -92,5 +95,24 @@ class ActivityDetailsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val past = (0 until rv.childCount).map { rv.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tv_summary_step) != null }
         assertEquals("500", past.findViewById<TextView>(R.id.tv_summary_step).text.toString())
+    }
+
+    /** A home moved back a day (the icMiraRio home): its step card opens the step day page on that day. */
+    @Test
+    fun homeDateReachesTheStepDayPage() {
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = "C0:11:22:33:44:74" }
+        val hour = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 30) }.time
+        HealthDataManager.saveHistorySteps(Date(hour.time - 86_400_000), 500, 0.4f, 20f)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(R.style.AppTheme)
+        val home = ScreenFactory(12).invoke() as IcMiraRioFragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.mBind.dateSelectView.mBind.ivLastDay.performClick()
+        home.mBind.layoutStep.performClick()
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("500", (details.fragments[0] as StepDetailDayFragment).mBind.tvTotalSteps.text.toString())
     }
 }

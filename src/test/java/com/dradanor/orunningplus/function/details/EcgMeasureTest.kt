@@ -4,9 +4,11 @@ import android.os.Looper
 import app.callbacks.EventBus
 import app.database.RealmDatabase
 import com.dradanor.db.model.ECGModel
+import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.ecg.EcgDetailsActivity
 import com.dradanor.orunningplus.function.ecg.EcgMeasurActivity
 import com.dradanor.orunningplus.function.ecg.EcgReplayActivity
+import com.dradanor.orunningplus.function.ecg.EcgReportActivity
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.VeepooManager
@@ -39,7 +41,8 @@ class EcgMeasureTest {
 
     /**
      * The ECG screen measures on a watch that supports it: the watch's lead goes through the screen's filter into the
-     * stored record (samples joined by '|', the watch's heart rate), which then opens on the ECG details and replay screens.
+     * stored record (samples joined by '|', the watch's heart rate), which then opens on the ECG details and replay screens
+     * and, from the replay's report button, the ECG report.
      */
     @Test
     fun ecgMeasuredOnWatchIsStoredAndShown() {
@@ -63,5 +66,9 @@ class EcgMeasureTest {
         // The record replays from its samples.
         val replay = Robolectric.buildActivity(EcgReplayActivity::class.java).setup().get()
         assertEquals("900", replay.ecgValues!!.first())
+        // Its report button opens the report, which shows the user's line with the record's heart index.
+        replay.mBind.btnReport.performClick()
+        val report = Robolectric.buildActivity(EcgReportActivity::class.java, shadowOf(replay).nextStartedActivity).setup().get()
+        assertEquals(true, report.mBind.tvUserInfo.text.endsWith("${report.getString(R.string.manage_hr)}: ${ecg.healtHeartIndex} "))
     }
 }

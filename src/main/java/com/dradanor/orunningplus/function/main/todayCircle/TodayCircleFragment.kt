@@ -2063,7 +2063,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                 // The ECG list for the selected day is sent only when it is not empty.
                 val ecgs = HealthRecordQuery.getEcgByDate(selectedDate)
                 if (ecgs.isNotEmpty()) {
-                    EventBus.getDefault().post(
+                    EventBus.getDefault().postSticky(
                             EventMessage(
                                 "ECG_DETAIL_DATA",
                                 ecgs
@@ -2078,7 +2078,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
 
             19 -> {
                 startTo(PAIVitalityIndexActivity::class.java)
-                EventBus.getDefault().post(
+                EventBus.getDefault().postSticky(
                         EventMessage(
                             "TodayDate",
                             selectedDate
@@ -2092,7 +2092,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                 val intent = Intent(getActivity(), DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", type)
                 startTo(intent)
-                EventBus.getDefault().post(
+                EventBus.getDefault().postSticky(
                         EventMessage(
                             "TodayDate",
                             selectedDate
