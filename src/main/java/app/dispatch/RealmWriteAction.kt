@@ -9,13 +9,17 @@ import com.dradanor.db.model.ContactModel
 import com.dradanor.orunningplus.function.contact.ContactActivity
 import kotlin.jvm.internal.Ref
 import com.dradanor.orunningplus.function.main.profile.activity.UserInfoActivity
+import com.dradanor.orunningplus.function.details.limit.DateRangeQueryCallback
+import com.dradanor.orunningplus.function.details.limit.LimitWaveFragment
 import io.realm.kotlin.MutableRealm
+import java.util.Calendar
 import java.util.Date
 
 /**
  * Realm write blocks, picked by [kind], built with (kind, first, second): 7 deletes a bound device
  * record, 8 hands the contacts picked on the select screen to the contacts screen, 16 builds a fixed dial of the dial list, 17 reads the fixed-dial record's digest, 18
- * replaces a watch's dial-list record, 22 and 24 store the birthday picked on the profile screen. Each works on the stored copy
+ * replaces a watch's dial-list record, 11 reads the blood glucose of the limit wave page's shown day, 22 and 24 store the
+ * birthday picked on the profile screen. Each works on the stored copy
  * (findLatest) of the object it is given. (The welcome pages' writes, built with (page, kind), are
  * app.lambdas.CallbackDispatcher's.)
  */
@@ -38,6 +42,17 @@ class RealmWriteAction(
                     // duplicate checks apply); its save button stores and sends them.
                     @Suppress("UNCHECKED_CAST")
                     (first as List<ContactModel>?)?.forEach { (second as ContactActivity).addContact(it) }
+                    return null
+                }
+                11 -> {
+                    // The current watch's blood glucose of the day the limit wave page ([second]) shows, into [first].
+                    val start = Calendar.getInstance().apply {
+                        time = (second as LimitWaveFragment).selectedDate
+                        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    (first as Ref.ObjectRef<Any?>).element =
+                        DateRangeQueryCallback.queryRange(realm, 0, start.timeInMillis / 1000, start.timeInMillis / 1000 + 86399)
                     return null
                 }
                 16 -> {

@@ -14,6 +14,7 @@ import com.dradanor.orunningplus.function.details.sleepDetails.day.SleepDetailDa
 import com.dradanor.orunningplus.function.details.sleepDetails.month.SleepDetailMonthFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
+import com.dradanor.orunningplus.manager.HealthRecordWriter
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import event.EventMessage
 import org.junit.After
@@ -70,17 +71,18 @@ class LimitDetailsTest {
     }
 
     /**
-     * The limit home's blood pressure and sleep cards (the home's date posted): a reading shows on the day page and,
-     * as systolic and diastolic apart, on the week and month pages; the night before the date shows on the sleep day
-     * page and in the month's light and deep averages and bed and wake times.
+     * The limit home's blood pressure, glucose and sleep cards (the home's date posted): a pressure shows on the day
+     * page and, as systolic and diastolic apart, on the week and month pages; a glucose reading on the wave day page;
+     * the night before the date on the sleep day page and in the month's light and deep averages and bed and wake times.
      */
     @Test
-    fun bloodPressureAndSleepPagesShowStoredRows() {
+    fun bloodPressureGlucoseAndSleepPagesShowStoredRows() {
         val mac = "C0:11:22:33:44:04"
         val device = HealthDataManager.instance.getDeviceInfo()
         RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
         val day = Calendar.getInstance().apply { set(2026, Calendar.MARCH, 11, 12, 0, 0) }.time
         HealthRecordQuery.saveBloodPressure(121, 81, mac, day)
+        RealmDatabase.db.writeBlocking(HealthRecordWriter(mac, day, 5.5f, 0, 1))
         val night = Calendar.getInstance().apply { set(2026, Calendar.MARCH, 10, 0, 0, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
         // 01:00 light 120, 03:00 deep 90, 04:30 awake (mode 1 light, 2 deep, 0 awake), then the night's minutes.
         HealthDataManager.saveSleepSegment(Date(night + 3_600_000L), 1, 120)
@@ -107,6 +109,8 @@ class LimitDetailsTest {
         for ((sbp, dbp) in listOf(week.tvSbpMin to week.tvDbpMax, month.tvSbpMin to month.tvDbpMax)) {
             assertEquals(listOf("121", "81"), listOf(sbp.text.toString(), dbp.text.toString()))
         }
+
+        assertEquals("5.5", (pages(10).fragmentList[0] as LimitWaveFragment).mBind.tvLatestValue.text.toString())
 
         val sleep = pages(2)
         val sleepDay = (sleep.fragmentList[0] as SleepDetailDayFragment).mBind
