@@ -179,11 +179,11 @@ class RalmeMexEventListener(
                                 val sportModel = item.data as SportModel?
                                 sportModel?.let {
 
-                                    EventBus.getDefault().post(
+                                    EventBus.getDefault().postSticky(
                                             EventMessage("SPORT_DATE", it)
                                         )
                                     fragment.startTo(SportLimitDetailsActivity::class.java)
-                                } ?: EventBus.getDefault().post(
+                                } ?: EventBus.getDefault().postSticky(
                                         EventMessage().apply {
                                             message =
                                                 "sport_date_null"

@@ -130,14 +130,14 @@ class VallaTiaListener(val fragment: VallaTiaFragment): OnItemClickListener, OnR
                         if (data != null) {
                             // Here the sport is posted before the details screen is started,
                             // unlike the date event in other branches.
-                            EventBus.getDefault().post(EventMessage("SPORT_DATE", data))
+                            EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", data))
                             fragment.startTo(SportDetailsActivity::class.java)
                         } else {
                             // With no sport recorded no screen opens; only a "sport_date_null"
                             // message is posted.
                             val message = EventMessage()
                             message.type = "sport_date_null"
-                            EventBus.getDefault().post(message)
+                            EventBus.getDefault().postSticky(message)
                         }
                     }
 

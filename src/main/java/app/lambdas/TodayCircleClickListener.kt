@@ -115,10 +115,10 @@ class TodayCircleClickListener(
                         fragment.startTo(Intent(fragment.activity, SportDetailsActivity::class.java).apply {
                             // The SPORT_DATE event is posted inside apply, while the intent is
                             // still being built, so it goes out before startTo is called.
-                            EventBus.getDefault().post(EventMessage("SPORT_DATE", lastSport))
+                            EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", lastSport))
                         })
                     } else {
-                        EventBus.getDefault().post(EventMessage().apply { code = "sport_date_null" })
+                        EventBus.getDefault().postSticky(EventMessage().apply { code = "sport_date_null" })
                     }
                 }
             }

@@ -40,7 +40,7 @@ class TodayRefreshAndItemListener(private val fragment: IcMiraRioFragment) : com
         val sportBean = adapter.data[position] as SportModel
         AppLogger.logDebug("運動界面  sportBean  $sportBean")
         // The sport is handed over by event before the details screen starts.
-        EventBus.getDefault().post(EventMessage("SPORT_DATE", sportBean))
+        EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", sportBean))
         fragment.startTo(Intent(fragment.activity, SportDetailsActivity::class.java))
     }
 }

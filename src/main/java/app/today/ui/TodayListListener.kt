@@ -147,7 +147,7 @@ class TodayListListener(
                         if (model != null) {
                             // The SPORT_DATE message is sent before SportDetailsActivity starts,
                             // the reverse of the TodayDate order used elsewhere.
-                            EventBus.getDefault().post(
+                            EventBus.getDefault().postSticky(
                                 EventMessage(
                                     "SPORT_DATE",
                                     model
@@ -155,7 +155,7 @@ class TodayListListener(
                             )
                             todayFragment.startTo(SportDetailsActivity::class.java)
                         } else {
-                            EventBus.getDefault().post(EventMessage().apply { type = "sport_date_null" })
+                            EventBus.getDefault().postSticky(EventMessage().apply { type = "sport_date_null" })
                         }
                     }
 

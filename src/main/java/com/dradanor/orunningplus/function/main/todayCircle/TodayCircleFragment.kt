@@ -2033,7 +2033,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                         val intent = Intent(getActivity(), SportDetailsActivity::class.java)
                         // For sport details, the message is sent before the activity starts. For
                         // ECG, PAI and the default case, it is sent after startTo.
-                        EventBus.getDefault().post(
+                        EventBus.getDefault().postSticky(
                                 EventMessage(
                                     "SPORT_DATE",
                                     lastSport!!
@@ -2044,7 +2044,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                     } else {
                         val message = EventMessage()
                         message.type = "sport_date_null"
-                        EventBus.getDefault().post(
+                        EventBus.getDefault().postSticky(
                                 message
                             )
                     }
