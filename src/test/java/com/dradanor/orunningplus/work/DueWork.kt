@@ -9,16 +9,17 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The queued work's time has come (WorkManager keeps its delay on the wall clock, which the test doesn't move): its
- * processor starts each, as the scheduler then would; waits for a notification while any was queued.
+ * processor starts each, as the scheduler then would; waits until each has ended (a slow run would otherwise post into
+ * the next test).
  */
 fun runDueWork(queued: List<WorkInfo>): NotificationManager {
     val app = RuntimeEnvironment.getApplication()
-    queued.forEach { WorkManagerImpl.getInstance(app).processor.startWork(it.id.toString()) }
-    val notifications = app.getSystemService(NotificationManager::class.java)
-    for (i in 0 until if (queued.isEmpty()) 1 else 50) {
+    val workManager = WorkManagerImpl.getInstance(app)
+    queued.forEach { workManager.processor.startWork(it.id.toString()) }
+    for (i in 0 until 300) {
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
-        if (shadowOf(notifications).allNotifications.isNotEmpty()) break
+        if (queued.all { workManager.getWorkInfoById(it.id).get()?.state?.isFinished != false }) break
     }
-    return notifications
+    return app.getSystemService(NotificationManager::class.java)
 }

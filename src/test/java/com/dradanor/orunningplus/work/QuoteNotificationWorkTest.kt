@@ -51,7 +51,8 @@ class QuoteNotificationWorkTest {
     @Test
     fun switchedOffQuotePostsNothing() {
         val notifications = save(false)
-        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
+        val quote = RuntimeEnvironment.getApplication().getString(R.string.today_quote)
+        assertTrue(shadowOf(notifications).allNotifications.none { it.extras.getCharSequence(NotificationCompat.EXTRA_SUMMARY_TEXT)?.toString() == quote })
         assertTrue(WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag(key).get().isEmpty())
     }
 }

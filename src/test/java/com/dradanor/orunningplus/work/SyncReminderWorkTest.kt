@@ -59,7 +59,8 @@ class SyncReminderWorkTest {
     /** With the sync reminder switched off, leaving the app queues nothing. */
     @Test
     fun switchedOffReminderQueuesNothing() {
-        assertTrue(shadowOf(leaveApp(false)).allNotifications.isEmpty())
+        val title = RuntimeEnvironment.getApplication().getString(R.string.setting_sync_reminder)
+        assertTrue(shadowOf(leaveApp(false)).allNotifications.none { shadowOf(it).contentTitle == title })
         assertTrue(WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag(tag).get().isEmpty())
     }
 }
