@@ -12,6 +12,7 @@ import com.dradanor.orunningplus.function.details.sportDetails.SportTriathlonDet
 import app.callbacks.EventBus
 import event.EventMessage
 import com.dradanor.orunningplus.function.details.sportDetails.share.SportShareActivity
+import com.dradanor.orunningplus.function.details.sportDetails.share.SportItemAdapter
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -123,7 +124,7 @@ class SportDetailsTest {
         assertEquals(View.VISIBLE, details.mBind.F.visibility)
     }
 
-    /** Sharing a record as a poster from its details screen draws the share card and hands it to the system's share sheet. */
+    /** Sharing a record as a poster from its details screen lists its figures on the share card, draws it and hands it to the system's share sheet. */
     @Test
     fun shareHandsRecordImageToShareIntent() {
         storeRecord()
@@ -137,6 +138,9 @@ class SportDetailsTest {
         assertEquals(SportShareActivity::class.java.name, shareScreen.component!!.className)
         val share = Robolectric.buildActivity(SportShareActivity::class.java, shareScreen).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        // The poster's items carry the distance, pace and time the details screen shows.
+        val items = (share.mBind.rvSportItems.adapter as SportItemAdapter).data
+        assertEquals(listOf("5.20 km", "5'46\" km", "30:00 null"), items.map { "${it.itemData} ${it.itemUnit}" })
         share.mBind.llBackgroundDefault.performClick()
         val chooser = shadowOf(share).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

@@ -64,8 +64,8 @@ class SportDetailsClickListener2(
                     // time, calories, steps, heart rates, cadence, stride, altitude.
                     if (activity.mBind.layoutDistance.visibility == View.VISIBLE) {
                         activity.addShareItem(
-                            activity.mBind.tvDistance.text.toString(),
-                            activity.mBind.tvDistanceUnit.text.toString(),
+                            activity.mBind.Z.text.toString(),
+                            activity.mBind.l1.text.toString(),
                             activity.getString(StringRes.manage_distance)
                         )
                     }
@@ -74,15 +74,15 @@ class SportDetailsClickListener2(
                     // both use the shared speed/pace label.
                     if (activity.mBind.layoutSpeed.visibility == View.VISIBLE) {
                         activity.addShareItem(
-                            activity.mBind.tvSpeed.text.toString(),
-                            activity.mBind.tvSpeedUnit.text.toString(),
-                            activity.mBind.tvSpeedPaceLabel.text.toString()
+                            activity.mBind.V0.text.toString(),
+                            activity.mBind.q1.text.toString(),
+                            activity.mBind.J0.text.toString()
                         )
                     } else if (activity.mBind.layoutPace.root.visibility == View.VISIBLE) {
                         activity.addShareItem(
-                            activity.mBind.tvPace.text.toString(),
-                            activity.mBind.tvPaceUnit.text.toString(),
-                            activity.mBind.tvSpeedPaceLabel.text.toString()
+                            activity.mBind.V0.text.toString(),
+                            activity.mBind.q1.text.toString(),
+                            activity.mBind.J0.text.toString()
                         )
                     }
 
@@ -90,7 +90,7 @@ class SportDetailsClickListener2(
                     // these items carry the literal "null" as unit.
                     if (activity.mBind.layoutTotalTime.visibility == View.VISIBLE) {
                         activity.addShareItem(
-                            activity.mBind.tvTotalTime.text.toString(),
+                            activity.mBind.X0.text.toString(),
                             "null",
                             activity.getString(StringRes.sport_total_time)
                         )
@@ -109,7 +109,7 @@ class SportDetailsClickListener2(
                     }
                     if (activity.mBind.layoutCalories.visibility == View.VISIBLE) {
                         activity.addShareItem(
-                            activity.mBind.tvCalories.text.toString(),
+                            activity.mBind.S0.text.toString(),
                             activity.mBind.tvCaloriesUnit.text.toString(),
                             activity.mBind.tvCaloriesLabel.text.toString()
                         )
@@ -117,7 +117,7 @@ class SportDetailsClickListener2(
 
                     if (activity.mBind.layoutSteps.visibility == View.VISIBLE) {
                         activity.addShareItem(
-                            activity.mBind.tvSteps.text.toString(),
+                            activity.mBind.T0.text.toString(),
                             activity.mBind.tvStepsUnit.text.toString(),
                             activity.mBind.tvStepsLabel.text.toString()
                         )
@@ -127,7 +127,7 @@ class SportDetailsClickListener2(
                     // their unit is not read from the layout.
                     if (activity.mBind.layoutAvgHeartRate.visibility == View.VISIBLE) {
                         activity.addShareItem(
-                            activity.mBind.tvAvgHeartRate.text.toString(),
+                            activity.mBind.Z0.text.toString(),
                             "null",
                             activity.mBind.tvAvgHeartRateLabel.text.toString()
                         )
@@ -135,7 +135,7 @@ class SportDetailsClickListener2(
 
                     if (activity.mBind.layoutMaxHeartRate.visibility == View.VISIBLE) {
                         activity.addShareItem(
-                            activity.mBind.tvMaxHeartRate.text.toString(),
+                            activity.mBind.a1.text.toString(),
                             "null",
                             activity.mBind.tvMaxHeartRateLabel.text.toString()
                         )
@@ -143,7 +143,7 @@ class SportDetailsClickListener2(
 
                     if (activity.mBind.layoutCadence.visibility == View.VISIBLE) {
                         activity.addShareItem(
-                            activity.mBind.tvCadence.text.toString(),
+                            activity.mBind.m.c.text.toString(),
                             "null",
                             activity.mBind.tvCadenceLabel.text.toString()
                         )
@@ -151,7 +151,7 @@ class SportDetailsClickListener2(
 
                     if (activity.mBind.layoutStride.visibility == View.VISIBLE) {
                         activity.addShareItem(
-                            activity.mBind.tvStride.text.toString(),
+                            activity.mBind.u.c.text.toString(),
                             "null",
                             activity.mBind.tvStrideLabel.text.toString()
                         )
