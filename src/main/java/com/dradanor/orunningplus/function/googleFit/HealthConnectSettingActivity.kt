@@ -179,6 +179,7 @@ class HealthConnectSettingActivity : BaseActivity<ActivityHealthConnectSettingBi
         // 初始化 google fit 开关管理
         launch {
             initHealthConnectSwitch()
+            initHealthConnectSwitch(this, this@HealthConnectSettingActivity)
         }
 
         // This block runs after the theme block, so for kids apps it overrides the toolbar

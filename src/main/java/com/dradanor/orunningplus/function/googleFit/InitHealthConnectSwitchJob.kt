@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * 初始化 HealthConnect 开关。
  */
-private suspend fun HealthConnectSettingActivity.initHealthConnectSwitch(scope: CoroutineScope, context: HealthConnectSettingActivity) {
+internal suspend fun HealthConnectSettingActivity.initHealthConnectSwitch(scope: CoroutineScope, context: HealthConnectSettingActivity) {
     // 延迟处理数据
     delay(500)
     // isSwitch is written inside the job, so it is only read after the join.

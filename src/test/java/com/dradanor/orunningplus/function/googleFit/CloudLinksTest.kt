@@ -85,8 +85,8 @@ class CloudLinksTest {
 
     /**
      * Health Connect's settings screen (as the settings list opens it) stores its default sync state and, confirmed,
-     * leaves for Health Connect's own settings page; its link screen's connect button, with Health Connect not
-     * installed, asks to install it.
+     * leaves for Health Connect's own settings page; its switch, turned on with no permission, opens the link screen,
+     * whose connect button, with Health Connect not installed, asks to install it.
      */
     @Test
     fun healthConnectScreensOpenWithoutHealthConnect() {
@@ -100,7 +100,12 @@ class CloudLinksTest {
         leave.requireView().findViewById<TextView>(R.id.positive).performClick()
         assertEquals(HealthConnectClient.getHealthConnectSettingsAction(), shadowOf(settings).nextStartedActivity.action)
 
-        val link = Robolectric.buildActivity(HealthConnectActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the switch is set up once permissions are read
+        settings.mBind.e.performClick() // switched on with no permission granted: the link screen opens
+        shadowOf(Looper.getMainLooper()).idle()
+        val linkScreen = shadowOf(settings).nextStartedActivity
+        assertEquals(HealthConnectActivity::class.java.name, linkScreen.component!!.className)
+        val link = Robolectric.buildActivity(HealthConnectActivity::class.java, linkScreen).setup().get()
         link.mBind!!.btnConnect.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val install = link.supportFragmentManager.findFragmentByTag("HealthConnectActivity") as CommonDialog
