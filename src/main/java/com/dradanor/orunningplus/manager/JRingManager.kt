@@ -7,7 +7,9 @@ import android.bluetooth.BluetoothManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.RemoteException
 import androidx.core.content.ContextCompat
 import app.parcel.write.ConverterImplB
@@ -195,10 +197,7 @@ class JRingManager : WatchCommandInterface {
 
     val serviceConnection = WatchfaceHolder(this, 1)
     val remoteCallback = ServiceCallbackStub(this)
-    val broadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context?, intent: Intent?) {
-        }
-    }
+    val broadcastReceiver = JRingManagerBroadcastReceiver(this)
 
     override fun findDevice() {
         remoteService?.findDevice(5)
@@ -242,6 +241,7 @@ class JRingManager : WatchCommandInterface {
                 // A started service keeps running after unbinding, so it has to be stopped
                 // explicitly.
                 AppContextHolder.appContext.stopService(gattServiceIntent)
+                AppContextHolder.appContext.unregisterReceiver(broadcastReceiver)
                 // Lets bindService start and bind again.
                 isRegistered = false
             }
@@ -452,6 +452,15 @@ class JRingManager : WatchCommandInterface {
         if (isRegistered) return
         isRegistered = true
         GeoLogUtils.logDebug("jringManager registerListener")
+        // The ring's requests (ECG, factory mode, classic Bluetooth bond, dial JSON) come as the app's own broadcasts.
+        val filter = IntentFilter()
+        listOf("ECG_SWITCH", "FACTORYMODE_TEST_SWITCH", "demoACTION_NOTIFY_CLASSIC_BT_NEED_CONNECT", "demoACTION_NOTIFY_CLASSIC_BT_RETRY_BOND",
+            "demoACTION_NOTIFY_CLASSIC_BT_CREATE_BOND", "demoACTION_REQUEST_DIAL_JSON_CONTENT").forEach(filter::addAction)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            AppContextHolder.appContext.registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            AppContextHolder.appContext.registerReceiver(broadcastReceiver, filter)
+        }
         val gattServiceIntent = Intent(AppContextHolder.appContext, SampleBleService::class.java)
         // Started before binding so the service outlives the binding until onDestroy stops it.
         val cName = AppContextHolder.appContext.startService(gattServiceIntent)

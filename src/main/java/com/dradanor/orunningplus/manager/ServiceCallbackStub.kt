@@ -1513,9 +1513,10 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
     companion object {
         @JvmStatic
         fun sendClientBroadcast(intent: Intent) {
-            // Limiting the intent to one package means only that package receives it. Any
-            // exception from sendBroadcast is printed and swallowed.
-            intent.setPackage("com.sxr.sdk.ble.keepfit.client")
+            // Limiting the intent to one package means only that package receives it: the ring's
+            // client is this app (JRingManager's receiver). Any exception from sendBroadcast is
+            // printed and swallowed.
+            intent.setPackage(AppContextHolder.getAppContext().packageName)
             try {
                 AppContextHolder.getAppContext().sendBroadcast(intent)
             } catch (e: Exception) {
