@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.dradanor.orunningplus.manager.MelriTecDeviceManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import org.robolectric.Robolectric
 
@@ -35,6 +36,10 @@ class HostApplication : OSportApplication() {
         // A new process has no activities: AppCompat's app-wide list would have the last test's recreated on a night-mode change.
         AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.let { (it.get(null) as MutableSet<*>).clear() }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        // A new process has no watch sync running: the MelriTec manager (the JVM's) would keep an earlier test's sync
+        // subscription, whose main-thread step Robolectric dropped at that test's end, and so start no sync again.
+        if (MelriTecDeviceManager.lazyLegacyFactory.isInitialized()) MelriTecDeviceManager::class.java.getDeclaredField("connectSubscription")
+            .apply { isAccessible = true }.set(MelriTecDeviceManager.instance, null)
         if (applicationInfo.processName == null) applicationInfo.processName = packageName
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dradanor.orunningplus.androidx-startup")
         super.onCreate()

@@ -1,13 +1,16 @@
 package com.dradanor.orunningplus.function.connect
 
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.Looper
-import app.callbacks.EventDispatcher
-import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
+import app.database.RealmDatabase
+import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.manager.ManagerHolder
+import com.dradanor.orunningplus.manager.MelriTecDeviceManager
 import com.dradanor.orunningplus.view.LoadingDialog
+import io.realm.kotlin.ext.query
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,29 +18,49 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
+import stubs.SimulatedWatch
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class SyncLoadingTest {
     /**
-     * The wait screen after a connect (opened as ConnectTask opens it) shows its loading dialog until the watch's
-     * sync reports its end ("update_notifi", posted as the watch managers post it); then it opens the main screen in
-     * a new task and its 20-second fallback no longer fires.
+     * After a connect (a MelriTec watch on its link) ConnectTask starts the watch's sync and opens the wait screen, which
+     * shows its loading dialog until the sync reports its end ("update_notifi"); then it opens the main screen in a new
+     * task. The main looper's clock stays short of the screen's 20-second fallback, so only the sync's end can do it.
      */
     @Test
     fun syncEndOpensMainScreen() {
-        val loading = Robolectric.buildActivity(SyncLoadingActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog is LoadingDialog && dialog.isShowing)
-        assertNull(shadowOf(loading).nextStartedActivity) // still waiting for the sync
-
-        ChildTaskUtils.postEvent("update_notifi", EventDispatcher.getDefault())
-        shadowOf(Looper.getMainLooper()).idle()
-        val next = shadowOf(loading).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
-        assertNull(shadowOf(loading).nextStartedActivity) // the timeout was cancelled
+        // The connected watch's row (its manager is picked by its type); as it was afterwards.
+        fun saveRow(type: String, address: String, mac: String) = RealmDatabase.db.writeBlocking {
+            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
+            listOf(row.deviceType, row.bleAddress, row.mac).also { row.deviceType = type; row.bleAddress = address; row.mac = mac }
+        }
+        val was = saveRow("DEVICE_MELRITEC", SimulatedWatch.macAddress, SimulatedWatch.macAddress)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val melri = ManagerHolder.getUserManager().selectManager() as MelriTecDeviceManager
+        melri.connector.connection.connect(melri.connector.connection.getBleDevice(SimulatedWatch.macAddress))
+        try {
+            ManagerHolder.getUserManager().todayQuery(Date())
+            // The sync runs on Rx's threads (the main looper runs what it posts) and ends before the screen opens.
+            for (i in 0 until 20) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+            val screen = Robolectric.buildActivity(SyncLoadingActivity::class.java).setup()
+            val loading = screen.get()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog is LoadingDialog && dialog.isShowing)
+            var next: Intent? = null
+            for (i in 0 until 100) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idle()
+                next = shadowOf(loading).nextStartedActivity ?: continue
+                break
+            }
+            assertEquals(MainActivity::class.java.name, next?.component?.className)
+            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next!!.flags)
+            screen.pause().stop().destroy()
+        } finally {
+            melri.connector.disconnect()
+            SimulatedWatch.reset()
+            saveRow(was[0], was[1], was[2])
+        }
     }
 }
