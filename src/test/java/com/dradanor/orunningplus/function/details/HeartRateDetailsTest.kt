@@ -34,7 +34,7 @@ class HeartRateDetailsTest {
 
     /**
      * Heart rates stored as the watch sync stores them (history rows; a 0 reading is refused) show on the heart
-     * card's day and week pages with min, max and average; the month page's "show more" lists them under the day.
+     * card's day, week and month pages with min, max and average; the month page's "show more" lists them under the day.
      */
     @Test
     fun heartCardOpensPagesAndShowMoreListsReadings() {
@@ -67,7 +67,10 @@ class HeartRateDetailsTest {
 
         details.mBind.d.setTabIndex(2, true)
         shadowOf(Looper.getMainLooper()).idle()
-        (details.fragments[2] as ZenneVikMonthFragment).mBind.Q.performClick()
+        val month = (details.fragments[2] as ZenneVikMonthFragment).mBind
+        // The month's average, highest and lowest reading.
+        assertEquals(listOf("75", "90", "60"), listOf(month.l, month.m, month.n).map { it.text.toString() })
+        month.Q.performClick()
         val moreIntent = shadowOf(details).nextStartedActivity
         assertEquals(1, moreIntent.getIntExtra("type", 0))
         val more = Robolectric.buildActivity(ShowMoreDataActivity::class.java, moreIntent).setup().get()
