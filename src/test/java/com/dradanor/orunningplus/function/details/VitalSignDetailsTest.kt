@@ -9,6 +9,7 @@ import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.manager.HealthRecordWriteAction
 import com.dradanor.orunningplus.manager.HealthRecordWriter
+import com.dradanor.orunningplus.manager.PressureRecordWriter
 import com.dradanor.orunningplus.manager.Spo2Transaction
 import com.dradanor.orunningplus.manager.TempRecordWriter
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -38,7 +39,8 @@ class VitalSignDetailsTest {
 
     /**
      * Readings stored as the watch sync stores them show on the day, week and month pages that each today card opens
-     * (DetailsActivity with its TodayDataType and the sticky TodayDate); a blood pressure of 0 is refused.
+     * (DetailsActivity with its TodayDataType and the sticky TodayDate); a blood pressure of 0 is refused; the
+     * stress pages show their period's lowest, highest and average stress.
      */
     @Test
     fun eachVitalCardShowsStoredReadings() {
@@ -55,6 +57,8 @@ class VitalSignDetailsTest {
         RealmDatabase.db.writeBlocking(HealthRecordWriteAction(43, mac, 0, t, 3))
         RealmDatabase.db.writeBlocking(HealthRecordWriteAction(37, mac, 0, t, 2))
         HealthRecordQuery.saveEmoBreath(2, 16, mac, t)
+        RealmDatabase.db.writeBlocking(PressureRecordWriter(30, 0, mac, t))
+        RealmDatabase.db.writeBlocking(PressureRecordWriter(50, 0, mac, Date(t.time - 1000)))
 
         // card type to (page, view id, text)
         val expected = mapOf(
@@ -65,6 +69,8 @@ class VitalSignDetailsTest {
             15 to listOf(Triple(0, "tv_latest_hrv", "43"), Triple(2, "value_text1", "43")),
             16 to listOf(Triple(0, "tv_current_value", "2"), Triple(1, "tv_avg_value", "2")),
             17 to listOf(Triple(0, "tv_fatigue_avg", "37"), Triple(2, "tv_fatigue_max", "37")),
+            // stress: lowest, highest, average
+            7 to listOf(Triple(0, "value_text3", "40"), Triple(1, "tv_header_value1", "30"), Triple(2, "value_text2", "50")),
             18 to listOf(Triple(1, "tv_avg_value", "16"), Triple(2, "tv_average_value", "16")),
         )
         val app = RuntimeEnvironment.getApplication()
