@@ -5,6 +5,8 @@ import android.os.Looper
 import android.widget.TextView
 import app.callbacks.EventBus
 import app.database.RealmDatabase
+import com.dradanor.orunningplus.function.details.limit.LimitColumnarFragment
+import com.dradanor.orunningplus.function.details.limit.LimitDetailsActivity
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.manager.HealthRecordWriteAction
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Calendar
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +43,7 @@ class VitalSignDetailsTest {
     /**
      * Readings stored as the watch sync stores them show on the day, week and month pages that each today card opens
      * (DetailsActivity with its TodayDataType and the sticky TodayDate); a blood pressure of 0 is refused; the
-     * stress pages show their period's lowest, highest and average stress.
+     * stress pages show their period's lowest, highest and average stress, the limit brand's stress columns theirs.
      */
     @Test
     fun eachVitalCardShowsStoredReadings() {
@@ -86,5 +89,14 @@ class VitalSignDetailsTest {
                 assertEquals("type $type page $page", text, view.text.toString())
             }
         }
+        // The limit brand's stress column pages: the month page's column of the day holds its lowest and highest.
+        EventBus.getDefault().postSticky(EventMessage("TodayDate", Date()))
+        val limit = Robolectric.buildActivity(LimitDetailsActivity::class.java, Intent(app, LimitDetailsActivity::class.java).putExtra("TodayDataType", 7)).setup().get()
+        for (tab in listOf(limit.mBind.d.center!!, limit.mBind.d.reight!!)) {
+            tab.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        val column = (limit.fragmentList[2] as LimitColumnarFragment).tempEntries.first { it.id == Calendar.getInstance().apply { time = t }.get(Calendar.DAY_OF_MONTH) }
+        assertEquals(listOf(30f, 50f), listOf(column.minValue, column.maxValue))
     }
 }
