@@ -5,10 +5,13 @@ import android.os.Looper
 import android.widget.TextView
 import app.callbacks.EventBus
 import app.database.RealmDatabase
+import com.dradanor.orunningplus.function.details.limit.LimitColumnarFragment
+import com.dradanor.orunningplus.function.details.limit.LimitDetailsActivity
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.manager.HealthRecordWriteAction
 import com.dradanor.orunningplus.manager.HealthRecordWriter
+import com.dradanor.orunningplus.manager.PressureRecordWriter
 import com.dradanor.orunningplus.manager.Spo2Transaction
 import com.dradanor.orunningplus.manager.TempRecordWriter
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Calendar
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +42,8 @@ class VitalSignDetailsTest {
 
     /**
      * Readings stored as the watch sync stores them show on the day, week and month pages that each today card opens
-     * (DetailsActivity with its TodayDataType and the sticky TodayDate); a blood pressure of 0 is refused.
+     * (DetailsActivity with its TodayDataType and the sticky TodayDate); a blood pressure of 0 is refused; the
+     * stress pages show their period's lowest, highest and average stress, the limit brand's stress columns theirs.
      */
     @Test
     fun eachVitalCardShowsStoredReadings() {
@@ -55,6 +60,8 @@ class VitalSignDetailsTest {
         RealmDatabase.db.writeBlocking(HealthRecordWriteAction(43, mac, 0, t, 3))
         RealmDatabase.db.writeBlocking(HealthRecordWriteAction(37, mac, 0, t, 2))
         HealthRecordQuery.saveEmoBreath(2, 16, mac, t)
+        RealmDatabase.db.writeBlocking(PressureRecordWriter(30, 0, mac, t))
+        RealmDatabase.db.writeBlocking(PressureRecordWriter(50, 0, mac, Date(t.time - 1000)))
 
         // card type to (page, view id, text)
         val expected = mapOf(
@@ -65,6 +72,8 @@ class VitalSignDetailsTest {
             15 to listOf(Triple(0, "tv_latest_hrv", "43"), Triple(2, "value_text1", "43")),
             16 to listOf(Triple(0, "tv_current_value", "2"), Triple(1, "tv_avg_value", "2")),
             17 to listOf(Triple(0, "tv_fatigue_avg", "37"), Triple(2, "tv_fatigue_max", "37")),
+            // stress: lowest, highest, average
+            7 to listOf(Triple(0, "value_text3", "40"), Triple(1, "tv_header_value1", "30"), Triple(2, "value_text2", "50")),
             18 to listOf(Triple(1, "tv_avg_value", "16"), Triple(2, "tv_average_value", "16")),
         )
         val app = RuntimeEnvironment.getApplication()
@@ -80,5 +89,14 @@ class VitalSignDetailsTest {
                 assertEquals("type $type page $page", text, view.text.toString())
             }
         }
+        // The limit brand's stress column pages: the month page's column of the day holds its lowest and highest.
+        EventBus.getDefault().postSticky(EventMessage("TodayDate", Date()))
+        val limit = Robolectric.buildActivity(LimitDetailsActivity::class.java, Intent(app, LimitDetailsActivity::class.java).putExtra("TodayDataType", 7)).setup().get()
+        for (tab in listOf(limit.mBind.d.center!!, limit.mBind.d.reight!!)) {
+            tab.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        val column = (limit.fragmentList[2] as LimitColumnarFragment).tempEntries.first { it.id == Calendar.getInstance().apply { time = t }.get(Calendar.DAY_OF_MONTH) }
+        assertEquals(listOf(30f, 50f), listOf(column.minValue, column.maxValue))
     }
 }
