@@ -11,15 +11,16 @@ import ble.HealthCmd;
  * Builds the command frames sent to the watch (ManagerHolder.healthManager) and holds the few
  * values the connection code copies onto it.
  *
- * Frame layout: byte 0 is FRAME_START, byte 1 the direction (0 = from the app), bytes 2-3 the
- * body length big-endian, bytes 4-5 the CRC-16/CCITT of the body, then the body: the command
- * head at byte 6, the command type at byte 7 and the data from byte 8 on (BleCommandManager
- * reads bytes 6, 7 and 8 of every frame it sends).
+ * Frame layout, as the app's parser (CommandParser) reads the watch's frames: byte 0 is
+ * FRAME_START, byte 1 the flags (0 = from the app), bytes 2-3 the body length big-endian, bytes
+ * 4-5 the CRC-16/CCITT of the body, bytes 6-7 the frame id (0) that the watch's answer repeats,
+ * then the body from byte 8: the command head, a version byte (0), the command type, the data
+ * length (2 bytes) and the data. BleCommandManager matches the answer by bytes 6, 7 and 8.
  */
 public class BluetoothSyncManager implements HealthCmd {
 
     public static final byte FRAME_START = (byte) 0xAB;
-    public static final int HEADER_LENGTH = 6;
+    public static final int HEADER_LENGTH = 8;
 
     /** Languages in the order of the code the watch takes; an unknown language gets English. */
     private static final String[] LANGUAGES = {
@@ -61,15 +62,17 @@ public class BluetoothSyncManager implements HealthCmd {
     @Override
     public byte[] buildCommand(byte head, byte type, byte[] data) {
         byte[] payload = data == null ? new byte[0] : data;
-        int bodyLength = payload.length + 2;
+        int bodyLength = payload.length + 5;
         byte[] frame = new byte[HEADER_LENGTH + bodyLength];
         frame[0] = FRAME_START;
         frame[1] = 0;
         frame[2] = (byte) ((bodyLength >> 8) & 0xff);
         frame[3] = (byte) (bodyLength & 0xff);
         frame[HEADER_LENGTH] = head;
-        frame[HEADER_LENGTH + 1] = type;
-        System.arraycopy(payload, 0, frame, HEADER_LENGTH + 2, payload.length);
+        frame[HEADER_LENGTH + 2] = type;
+        frame[HEADER_LENGTH + 3] = (byte) ((payload.length >> 8) & 0xff);
+        frame[HEADER_LENGTH + 4] = (byte) (payload.length & 0xff);
+        System.arraycopy(payload, 0, frame, HEADER_LENGTH + 5, payload.length);
         int crc = crc16(frame, HEADER_LENGTH, bodyLength);
         frame[4] = (byte) ((crc >> 8) & 0xff);
         frame[5] = (byte) (crc & 0xff);

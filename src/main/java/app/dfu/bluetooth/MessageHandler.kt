@@ -225,12 +225,13 @@ class MessageHandler : Handler {
                                     run frame@{
                                         if (head.toInt() == -70) {
                                             // A header packet is ignored when it is shorter than
-                                            // 12 bytes, or when the device is neither in long-data
-                                            // mode nor holding saved packets (&& binds before ||).
+                                            // 12 bytes, or when the device neither waits for the
+                                            // answer to a command it sent nor holds saved packets
+                                            // (&& binds before ||).
                                             // return@frame leaves only the run block. The
                                             // end-of-sync check below is skipped, but the parser
                                             // step after the block still gets the packet.
-                                            if (!device.isLongData && device.list.isEmpty() || bArr.size < 12) {
+                                            if (!device.commandInFlight && device.list.isEmpty() || bArr.size < 12) {
                                                 return@frame
                                             }
                                             // The top two bits of byte 1 give repeatType. The byte

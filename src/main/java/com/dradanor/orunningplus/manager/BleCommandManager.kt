@@ -574,7 +574,6 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     var lastLength = 0
     var hasReceive = 0
     var repeatType = 0
-    var isLongData = false
     val list = ArrayList<ByteArray>()
 
     /** Whether the Fundo BLE connection has reached this manager's watch before (BleConnector sets it). */
@@ -2109,7 +2108,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             AccountManager.getSyncManager().sendData(bArr)
             cmdHead = if (bArr != null) bArr[6] else 0
             commandType = if (bArr != null) bArr[7] else 0
-            // A frame with no data (head and type only) has no byte 8.
+            // Bytes 6 and 7 (the frame id) and 8 (the command head), which the watch's answer repeats.
             cmdFlag = bArr?.getOrNull(8) ?: 0
             BleDebugLog.log("命令发送 nextCommand 发送数据 " + ByteHexUtils.toHex(bArr))
             sendBytesWithTimeout(bArr)
