@@ -32,6 +32,28 @@ object SimulatedWatch {
     /** Every packet the app wrote to the watch, in order (the raw bytes the app built). */
     @JvmField val written: MutableList<ByteArray> = java.util.Collections.synchronizedList(ArrayList())
 
+    private val pending = java.io.ByteArrayOutputStream()
+
+    /**
+     * The watch's side of the OPlayer link (the app's frames start with 0xAB: 8 header bytes with the body length at
+     * 2-3 and a frame id at 6-7, then the body: command head, version, command type, data length, data). Takes each
+     * piece the app wrote; once a frame is whole, returns the watch's answer as the app's reply check and parser read
+     * it: 0xBA, no flags, the body length, the sum of the body's bytes, the frame id repeated, then the body with the
+     * command head, version and type repeated and no data (the watch took the setting or request). Else null.
+     */
+    @JvmStatic
+    @Synchronized
+    fun answerFrame(piece: ByteArray): ByteArray? {
+        if (pending.size() == 0 && (piece.size < 13 || piece[0] != 0xAB.toByte())) return null
+        pending.write(piece)
+        val frame = pending.toByteArray()
+        if (frame.size < (((frame[2].toInt() and 0xff) shl 8) or (frame[3].toInt() and 0xff)) + 8) return null
+        pending.reset()
+        val body = byteArrayOf(frame[8], frame[9], frame[10], 0, 0)
+        val sum = body.sumOf { it.toInt() and 0xff }
+        return byteArrayOf(0xBA.toByte(), 0, 0, body.size.toByte(), (sum shr 8).toByte(), sum.toByte(), frame[6], frame[7]) + body
+    }
+
     /**
      * The raw advertising record: complete local name (type 9) and the 128-bit service UUIDs (type 7), padded with
      * zeros to the 62 bytes (advertisement and scan response) a phone reports as a legacy scan record.
@@ -53,6 +75,7 @@ object SimulatedWatch {
     @JvmStatic
     fun reset() {
         connected = false
+        pending.reset()
         written.clear()
         received.clear()
         advertisedServices.clear()

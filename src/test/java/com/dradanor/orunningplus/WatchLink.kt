@@ -3,6 +3,7 @@ package com.dradanor.orunningplus
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import app.ble.BleUuids
@@ -18,6 +19,7 @@ import stubs.SimulatedWatch
 /**
  * Connects the app's watch link (ManagerHolder's sync manager, app-wide) to the simulated watch: Robolectric's GATT host
  * offers the RX service, with [extra] characteristics beside its write characteristic, and reports the connection.
+ * Each frame the app writes is answered by the simulated watch on the TX characteristic.
  */
 fun connectWatchLink(vararg extra: BluetoothGattCharacteristic): BluetoothGatt {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
@@ -25,6 +27,7 @@ fun connectWatchLink(vararg extra: BluetoothGattCharacteristic): BluetoothGatt {
     val link = ManagerHolder.getSyncManager()
     link.connect(SimulatedWatch.macAddress, false)
     val gatt = link.bleConnection.bluetoothGatt!!
+    shadowOf(gatt).setGattCallback(WatchAnswers(shadowOf(gatt).gattCallback))
     shadowOf(gatt).addDiscoverableService(BluetoothGattService(BleUuids.RX_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
         addCharacteristic(BluetoothGattCharacteristic(BleUuids.RX_CHAR_UUID, BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
         extra.forEach { addCharacteristic(it) }
@@ -43,4 +46,28 @@ fun bindOPlayerWatch(more: DeviceInfoModel.() -> Unit = {}): WatchCommandInterfa
         row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress; row.more()
     }
     return ManagerHolder.getUserManager().selectManager()
+}
+
+/** The app's GATT callback, told besides the simulated watch's answer to each frame the app writes. */
+private class WatchAnswers(val app: BluetoothGattCallback) : BluetoothGattCallback() {
+    val tx = BluetoothGattCharacteristic(BleUuids.TX_CHARACTERISTIC_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+
+    override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) = app.onConnectionStateChange(gatt, status, newState)
+
+    override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = app.onServicesDiscovered(gatt, status)
+
+    @Deprecated("Deprecated in Android 13")
+    @Suppress("DEPRECATION")
+    override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) = app.onCharacteristicChanged(gatt, characteristic)
+
+    @Deprecated("Deprecated in Android 13")
+    @Suppress("DEPRECATION")
+    override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
+        val answer = if (characteristic.uuid == BleUuids.RX_CHAR_UUID) SimulatedWatch.answerFrame(characteristic.value) else null
+        app.onCharacteristicWrite(gatt, characteristic, status)
+        if (answer != null) {
+            tx.value = answer
+            app.onCharacteristicChanged(gatt, tx)
+        }
+    }
 }

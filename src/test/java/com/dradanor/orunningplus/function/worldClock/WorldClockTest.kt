@@ -65,7 +65,7 @@ class WorldClockTest {
         // Header: the time in seconds (as sent) and the count; then the offset in hours, the name's length and "Tokyo" in UTF-16LE.
         val sent = gatt.latestWrittenBytes
         val zone = byteArrayOf(1, 9, 10) + "Tokyo".toByteArray(Charsets.UTF_16LE)
-        assertArrayEquals(ManagerHolder.getHealthManager().buildPacket(2, 16, sent.copyOfRange(8, 12) + zone), sent)
+        assertArrayEquals(ManagerHolder.getHealthManager().buildPacket(2, 16, sent.copyOfRange(13, 17) + zone), sent)
 
         row(list.mBind.rvWorldClock, 0).findViewById<View>(R.id.rl_world_clock).performClick()
         val edit = Robolectric.buildActivity(WorldClockAbbreviationActivity::class.java).setup().get()
@@ -87,7 +87,7 @@ class WorldClockTest {
         settle()
         assertEquals(View.VISIBLE, full.mBind.btnAddWorldClock.visibility)
         assertEquals(4, full.worldClocks.size)
-        assertEquals(4, gatt.latestWrittenBytes[12].toInt()) // the watch gets the four left
+        assertEquals(4, gatt.latestWrittenBytes[17].toInt()) // the watch gets the four left
         assertEquals(4, RealmDatabase.db.query<WorldClockModel>("TRUEPREDICATE").find().size)
     }
 
