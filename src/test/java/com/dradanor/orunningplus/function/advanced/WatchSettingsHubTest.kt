@@ -48,7 +48,7 @@ class WatchSettingsHubTest {
     fun cleanUp() {
         ManagerHolder.getSyncManager().disconnect(false)
         RealmDatabase.db.writeBlocking { delete(query<RemindModel>("remindType == \$0", 6).find()) }
-        SharedPrefsUtils.getPreferences().edit().remove("WATCH_WEAR").remove("device_vibration_mode").remove("IS_WRIST").commit()
+        SharedPrefsUtils.getPreferences().edit().remove("WATCH_WEAR").remove("device_vibration_mode").remove("IS_WRIST").remove("device_set_bluetooth_call").commit()
     }
 
     private fun settle() {
@@ -120,7 +120,7 @@ class WatchSettingsHubTest {
         assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(6, 0x64, byteArrayOf(1, 0, 0, 23, 59)), gatt.latestWrittenBytes)
     }
 
-    /** The display screen shows the watch's reply to its query: brightness and the display period. */
+    /** The display screen shows the watch's reply to its query: brightness and the display period; raise-to-wake switched on is sent behind it. */
     @Test
     fun displaySettingsShowTheWatchsReply() {
         val tx = BluetoothGattCharacteristic(BleUuids.TX_CHARACTERISTIC_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
@@ -138,5 +138,23 @@ class WatchSettingsHubTest {
         assertEquals(60, display.mBind.seekBar.progress)
         assertEquals("08:00", display.mBind.fifthText.text.toString())
         assertEquals("22:00", display.mBind.secondText.text.toString())
+        display.mBind.secondSwitch.isChecked = true
+        settle()
+        assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(2, -18, byteArrayOf(60, 1, 1, 2, 1, -32, 5, 40)), shadowOf(gatt).latestWrittenBytes)
+    }
+
+    /** The Bluetooth call switch of the universal settings reaches the watch behind the screen's queries, each answered by the watch. */
+    @Test
+    fun bluetoothCallSwitchIsSentBehindTheQueries() {
+        val gatt = shadowOf(connectWatchLink())
+        settle()
+        bindOPlayerWatch()
+        SharedPrefsUtils.putValue(true, "device_set_bluetooth_call") // the watch has Bluetooth calls
+        val screen = Robolectric.buildActivity(UniversalSettingsActivity::class.java).setup().get()
+        settle()
+        val row = screen.mBind.list.findViewHolderForAdapterPosition(screen.presenter.indexMaxBluetoothSwitch) as TimeSettingAdapter.SettingViewHolder
+        row.switchButton.isChecked = true
+        settle()
+        assertArrayEquals(ManagerHolder.getHealthManager().buildPacket(2, -82, byteArrayOf(1)), gatt.latestWrittenBytes)
     }
 }
