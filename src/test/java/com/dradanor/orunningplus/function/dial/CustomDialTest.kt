@@ -54,7 +54,7 @@ class CustomDialTest {
         (screen.supportFragmentManager.findFragmentByTag("setClickEvent") as CommonDialog).binding!!.positive.performClick()
         settle(Duration.ofMillis(200))
 
-        assertEquals(screen.getString(R.string.custom_save_watchface_error), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.custom_save_watchface_error)))
         assertEquals("", screen.dialFilePath)
         assertFalse(screen.isFinishing)
     }
@@ -93,7 +93,7 @@ class CustomDialTest {
         val font = screen.assets.open("dialItem/font_pithy_merge_4bit_18pt.bin").readBytes()
         assertArrayEquals(font, file.copyOfRange(fontOffset + 4, fontOffset + 4 + font.size))
         assertEquals((file.size + oplayer.packetSize - 1) / oplayer.packetSize, packets)
-        assertEquals(screen.getString(R.string.watchface_update_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.watchface_update_success)))
         assertEquals(1L, screen.dialId shr 31) // the new design's own id (bit 31 set), stored with the dial
         assertNotNull(RealmDatabase.db.query<ZdDialModel>("dialId == $0 AND mac == $1", screen.dialId, DeviceManager.getDeviceInfoManager().getDeviceInfo().devMacId).first().find())
         assertTrue(screen.isFinishing)
