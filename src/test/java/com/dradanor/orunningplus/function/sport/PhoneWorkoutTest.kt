@@ -11,6 +11,9 @@ import android.view.MotionEvent
 import com.dradanor.db.model.SportModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.bindOPlayerWatch
+import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.startSport.GpsSportActivity
 import com.dradanor.orunningplus.function.main.startSport.StartSportFragment
@@ -36,7 +39,10 @@ class PhoneWorkoutTest {
     private val clock = TestScheduler()
 
     @After
-    fun tearDown() = RxJavaPlugins.reset()
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        ManagerHolder.getSyncManager().disconnect(false)
+    }
 
     /**
      * Start on the sport tab: the workout's timer runs, GPS fixes reach it through the location service and add
@@ -49,7 +55,8 @@ class PhoneWorkoutTest {
         val app = RuntimeEnvironment.getApplication()
         SharedPrefsUtils.putValue(false, "IS_FIRST")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainController.get()
         main.mBind.bnvMain.selectedItemId = ViewIds.tab_sport
         shadowOf(Looper.getMainLooper()).idle()
         val start = main.getStartSportContainerFragment().childFragmentManager.fragments.first { it is StartSportFragment } as StartSportFragment
@@ -93,6 +100,14 @@ class PhoneWorkoutTest {
         gpsController.destroy()
         // The location service was stopped at the pause and at the end.
         assertEquals(2, generateSequence { shadowOf(app).nextStoppedService }.count { it.component!!.className == service.component!!.className })
+
+        // The history tab lists records while a watch is connected (its own condition); the phone's record is among them.
+        connectWatchLink()
+        bindOPlayerWatch()
+        mainController.pause().resume() // back from the workout
+        main.mBind.bnvMain.selectedItemId = ViewIds.tab_history
+        for (i in 0 until 3) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        assertTrue(main.getSportFragment().sportItems.any { it.id == gps.sportId })
     }
 
     private fun tick(seconds: Long) {
