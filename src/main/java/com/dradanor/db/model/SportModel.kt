@@ -124,7 +124,10 @@ open class SportModel : RealmObject {
     var vo2MaxLevel: Int = 0
     var pauseTime: Int = 0
     var totalTime: Int = 0
-    var startTime: Long = 0
+    /** The record's time (epoch seconds, [time]) under the name the history lists read it by. */
+    var startTime: Long
+        get() = time
+        set(value) { time = value }
     var maxSpeed: Float = 0f
     var timestamp: Long = 0
     var createTime: Long = 0

@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function.main.ixbeBex
 
 import android.content.Intent
+import app.listener.ActivityClickListener
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -177,6 +178,8 @@ class LimitStartSportFragment : BaseFragment<FragmentLimitStartSportBinding>(),
         mBind.linStartSport.setOnClickListener {
             startActivity(Intent(requireContext(), LimitStartSportTypeActivity::class.java))
         }
+        // tv2 (History) opens the full history, SportLimitActivity
+        mBind.tv2.setOnClickListener(ActivityClickListener(this, 11))
     }
 
     override fun lazyLoadData() {
