@@ -218,10 +218,6 @@ object CalendarReminderHelper {
     fun addCalendarEvent(context: Context, title: String?, description: String, dtStart: Long, dtEnd: Long, callback: CalendarCallback) =
         addCalendarReminder(context, title, description, dtStart, dtEnd, callback)
 
-    /** A reminder at [dtStart]: an event of five minutes (300000 ms) in the system calendar. */
-    fun addReminderEvent(context: Context, title: String?, description: String, dtStart: Long, callback: CalendarCallback) =
-        addCalendarReminder(context, title, description, dtStart, dtStart + 300000L, callback)
-
     /**
      * 通过回调把结果返回给调用类
      */

@@ -590,34 +590,33 @@ class a_2(
                     FlagAppender.appendFlags(builder, isFri, "+", isThu, "+")
                     FlagAppender.appendFlags(builder, isSat, "+", isMon, "+")
                     com.jieli.component.utils.a_2.A(builder, isSun)
-                    // This makes 28 passes with four reminders each, so one confirmed selection
-                    // requests 112 reminder events. These reminders do not consult the selected
-                    // day flags. The day is advanced before each add, so reminders start on the
-                    // day after the training start, at the configured hour and minute.
+                    // The plan's old running-day events are removed first: on each of the 28 days
+                    // after the training start, at the configured hour and minute, the event under
+                    // each of the four plan texts.
                     for (z in 0 until 28) {
                         mycalendar.add(Calendar.DATE, 1)
-                        CommonUtils.getCalendarHelper().addReminderEvent(
+                        CommonUtils.getCalendarHelper().deleteCalendarEvent(
                             activity,
                             ShareUtils.getString(Strings.plan_running_day),
                             activity.planTitle,
                             mycalendar.timeInMillis,
                             CalendarEventCallback(2)
                         )
-                        CommonUtils.getCalendarHelper().addReminderEvent(
+                        CommonUtils.getCalendarHelper().deleteCalendarEvent(
                             activity,
                             ShareUtils.getString(Strings.plan_running_day),
                             ShareUtils.getString(Strings.plan_competitive_content1),
                             mycalendar.timeInMillis,
                             CalendarEventCallback(2)
                         )
-                        CommonUtils.getCalendarHelper().addReminderEvent(
+                        CommonUtils.getCalendarHelper().deleteCalendarEvent(
                             activity,
                             ShareUtils.getString(Strings.plan_running_day),
                             ShareUtils.getString(Strings.plan_beginner_content2),
                             mycalendar.timeInMillis,
                             CalendarEventCallback(2)
                         )
-                        CommonUtils.getCalendarHelper().addReminderEvent(
+                        CommonUtils.getCalendarHelper().deleteCalendarEvent(
                             activity,
                             ShareUtils.getString(Strings.plan_running_day),
                             ShareUtils.getString(Strings.plan_beginner_content1),

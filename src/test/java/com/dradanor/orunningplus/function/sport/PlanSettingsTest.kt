@@ -1,0 +1,103 @@
+package com.dradanor.orunningplus.function.sport
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.CalendarContract
+import android.os.Looper
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.startSport.StartSportFragment
+import com.dradanor.orunningplus.function.plan.PlanSettingChangeDaysActivity
+import com.dradanor.orunningplus.function.plan.PlanSettingRemindersActivity
+import com.dradanor.orunningplus.function.plan.PlanSettingsActivity
+import com.dradanor.orunningplus.function.plan.detail.PlanDayAdapter
+import com.dradanor.orunningplus.function.plan.detail.PlanDetailActivity
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
+
+/** The phone's calendar: one calendar, and the events the app inserts (their reminders are taken and not kept). */
+class PlanCalendar : ContentProvider() {
+    val events = ArrayList<ContentValues>()
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+        when (uri.pathSegments[0]) {
+            "calendars" -> MatrixCursor(arrayOf("_id")).apply { addRow(arrayOf(1)) }
+            "events" -> MatrixCursor(arrayOf("_id", "title", "description", "dtstart")).apply {
+                events.forEachIndexed { i, e -> addRow(arrayOf(i, e.getAsString("title"), e.getAsString("description"), e.getAsLong("dtstart"))) }
+            }
+            else -> MatrixCursor(arrayOf("_id"))
+        }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        if (uri.pathSegments[0] == "events") events.add(values!!)
+        return ContentUris.withAppendedId(uri, events.size.toLong())
+    }
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 1
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PlanSettingsTest {
+    /**
+     * A running plan (as the plan setup stores it: Sunday and Tuesday) changed from the sport tab's plan menu: the
+     * settings' training days refuse an empty choice and store Monday and Wednesday, the reminder switch is saved
+     * off, and the plan's detail then marks Monday and Wednesday of each week.
+     */
+    @Test
+    fun planDaysAndReminderChangedAndShown() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val calendar = Robolectric.setupContentProvider(PlanCalendar::class.java, CalendarContract.AUTHORITY)
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        SharedPrefsUtils.putValue(true, "initialize_plan")
+        SharedPrefsUtils.putValue(0b101, "select_weeks_date")
+        SharedPrefsUtils.putValue(System.currentTimeMillis(), "training_start_time")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBind.bnvMain.selectedItemId = ViewIds.tab_sport
+        shadowOf(Looper.getMainLooper()).idle()
+        fun menu(item: Int) = (main.getStartSportContainerFragment().childFragmentManager.fragments.first { it is StartSportFragment } as StartSportFragment)
+            .mBind.bNav.menu.performIdentifierAction(item, 0)
+
+        menu(ViewIds.tab_plan_settings)
+        val settings = Robolectric.buildActivity(PlanSettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        settings.mBind.e.performClick()
+        val days = Robolectric.buildActivity(PlanSettingChangeDaysActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        days.mBind.b.performClick()
+        assertEquals(days.getString(R.string.cant_null), ShadowToast.getTextOfLatestToast())
+        assertEquals(0b101, SharedPrefsUtils.getInt("select_weeks_date", 0))
+        days.mBind.i.performClick()   // Monday
+        days.mBind.n.performClick()   // Wednesday
+        days.mBind.b.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0b1010, SharedPrefsUtils.getInt("select_weeks_date", 0))
+        // The calendar's running days follow: Mondays and Wednesdays only.
+        val weekdays = calendar.events.map { Calendar.getInstance().apply { timeInMillis = it.getAsLong("dtstart") }.get(Calendar.DAY_OF_WEEK) }
+        assertTrue(weekdays.isNotEmpty() && weekdays.all { it == Calendar.MONDAY || it == Calendar.WEDNESDAY })
+
+        settings.mBind.d.performClick()
+        val reminders = Robolectric.buildActivity(PlanSettingRemindersActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        reminders.mBind.e.isChecked = false
+        reminders.mBind.h.performClick()
+        assertFalse(SharedPrefsUtils.getBoolean("setting_switch_time_plan", true))
+
+        menu(ViewIds.tab_plan_view_plan)
+        val detail = Robolectric.buildActivity(PlanDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val week = (detail.mBind.g.adapter as PlanDayAdapter).data
+        assertEquals(2, week.count { it.isTrain })
+    }
+}
