@@ -10,7 +10,12 @@ import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.function.sportPush.SportPushSeatActivity
 import com.dradanor.orunningplus.manager.ManagerHolder
+import app.database.RealmDatabase
+import com.dradanor.db.model.SportPushModel
+import com.dradanor.orunningplus.function.sportPush.SportPushActivity
+import io.realm.kotlin.ext.query
 import org.junit.After
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,11 +27,17 @@ import util.DateFormatUtils
 
 @RunWith(RobolectricTestRunner::class)
 class SportPushSeatTest {
-    /** The watch link is app-wide: leave it disconnected for the next test. */
+    /** The watch link is app-wide: leave it disconnected for the next test, and no sport modes stored. */
     @After
-    fun disconnect() = ManagerHolder.getSyncManager().disconnect(false)
+    fun cleanUp() {
+        ManagerHolder.getSyncManager().disconnect(false)
+        RealmDatabase.db.writeBlocking { delete(query<SportPushModel>().find()) }
+    }
 
-    /** The seat screen asks the watch for its sport slots, shows the slots it answers, and a slot deleted is sent to the watch. */
+    /**
+     * The seat screen asks the watch for its sport slots, shows the slots it answers, and a slot deleted is sent to the
+     * watch; an empty slot opens the sport list, whose push fetches the picked sport's file.
+     */
     @Test
     fun slotsAskedShownAndDeleted() {
         val tx = BluetoothGattCharacteristic(BleUuids.TX_CHARACTERISTIC_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
@@ -57,6 +68,22 @@ class SportPushSeatTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(21))
         assertArrayEquals(health.buildCommand(2, 0xA6.toByte(), byteArrayOf(21)), shadowOf(gatt).latestWrittenBytes)
         assertEquals(listOf(5, 9999, 9999), seat.dataList.map { it.id })
+
+        // An empty slot opens the list of the watch's sport modes (as the seat screen's download stores them); a push
+        // with none picked is refused.
+        RealmDatabase.db.writeBlocking { copyToRealm(SportPushModel().apply { isZdSport = true; binUrl = "http://127.0.0.1:9/run.bin" }) }
+        rv.layout(0, 0, 1080, 2000)
+        rv.getChildAt(2).findViewById<View>(R.id.bg_iv).performClick()
+        val list = Robolectric.buildActivity(SportPushActivity::class.java, shadowOf(seat).nextStartedActivity).setup().get()
+        assertEquals(1, list.zdSportPushAdapter!!.data.size)
+        list.mBind.j.performClick()   // no sport picked
+        assertEquals(list.getString(R.string.last_one_tip), ShadowToast.getTextOfLatestToast())
+        list.mBind.h.measure(0, 0); list.mBind.h.layout(0, 0, 1080, 2000)
+        list.mBind.h.getChildAt(0).performClick()
+        list.mBind.j.performClick()
+        // Its file is fetched from the sport mode's address, where nothing answers here.
+        for (i in 0 until 20) { if (ShadowToast.getTextOfLatestToast() != list.getString(R.string.last_one_tip)) break; settle() }
+        assertEquals(list.getString(R.string.network_error), ShadowToast.getTextOfLatestToast())
     }
 
     private fun settle() {
