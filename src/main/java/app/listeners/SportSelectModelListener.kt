@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.permissionx.guolindev.request.ForwardScope
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.function.main.clockface.ClockFaceSportActivity
-import com.dradanor.orunningplus.function.main.startSport.GpsSportActivity
 import com.dradanor.orunningplus.function.main.startSport.SportSelectModelActivity
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.utils.DateUtils
@@ -153,19 +152,11 @@ class SportSelectModelListener(private val activity: SportSelectModelActivity) :
                     activity.getString(StringRes.reminder),
                     activity.getString(StringRes.sport_gps_alerts_when_start_tip)
                 )
-                dailyPromptsDialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
-                    override fun onCancelClick() {
-                        dailyPromptsDialog.dismiss()
-                    }
-
-                    override fun onOkClick() {
-                        // The selection screen finishes only on OK. Cancel keeps it open for
-                        // another choice.
-                        activity.startTo(GpsSportActivity::class.java)
-                        activity.finish()
-                        dailyPromptsDialog.dismiss()
-                    }
-                })
+                // OK asks for location, then starts the chosen sport (startSportActivity, with its
+                // model); cancel keeps the screen open for another choice.
+                val dialogRef = Ref.ObjectRef<CommonDialog>()
+                dialogRef.element = dailyPromptsDialog
+                dailyPromptsDialog.setOnClickBottomListener(SportSelectDialogListener(dialogRef, activity))
                 dailyPromptsDialog.show(
                     activity.supportFragmentManager,
                     "showGpsWeakTips"
