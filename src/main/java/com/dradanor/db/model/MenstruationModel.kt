@@ -18,21 +18,40 @@ open class MenstruationModel : RealmObject {
     var id: Long = 0
     var cycleDays: Int = 0
     var periodDays: Int = 0
-    var startTime: Long = 0
+    /** The watch managers' name (Veepoo, FunDo) for [lastMenstruationStart] (seconds). */
+    var startTime: Long
+        get() = lastMenstruationStart
+        set(value) { lastMenstruationStart = value }
     var endTime: Long = 0
     var pregnancyStartTime: Long = 0
     var stepGoal: Int = 0
     var gender: Int = 0
-    var cycleLength: Int = 0
+    /** The settings screens' name for [cycleDays]. */
+    var cycleLength: Int
+        get() = cycleDays
+        set(value) { cycleDays = value }
     var dueDate: Long = 0
     var pregnancyStatus: Int = 0
     var realTimeStored: Boolean = false
     var cycleText: String = ""
-    var timestamp: Long = 0
-    var startDay: Int = 0
-    var menstruationStartTime: Long = 0
-    var menstruationPeriod: Int = 0
-    var menstruationDuration: Int = 0
+    /** The settings screen's and the reminder work's name for [lastMenstruationStart] (seconds). */
+    var timestamp: Long
+        get() = lastMenstruationStart
+        set(value) { lastMenstruationStart = value }
+    /** The settings screen's first label's name for [reminderDay]. */
+    var startDay: Int
+        get() = reminderDay
+        set(value) { reminderDay = value }
+    /** The watch command's names for [lastMenstruationStart], [cycleDays] and [periodDays]. */
+    var menstruationStartTime: Long
+        get() = lastMenstruationStart
+        set(value) { lastMenstruationStart = value }
+    var menstruationPeriod: Int
+        get() = cycleDays
+        set(value) { cycleDays = value }
+    var menstruationDuration: Int
+        get() = periodDays
+        set(value) { periodDays = value }
     var menstrualPrediction: Boolean = false
     var fertilityWindow: Boolean = false
     var pregnancyPrediction: Boolean = false
@@ -51,15 +70,23 @@ open class MenstruationModel : RealmObject {
     /** Start of the last period (seconds) and whether the pregnancy is the first one. */
     var lastMenstruationStart: Long = 0
     var firstPregnancy: Boolean = false
-    var periodLength: Int = 0
+    /** The settings screens' name for [periodDays]. */
+    var periodLength: Int
+        get() = periodDays
+        set(value) { periodDays = value }
     var sex: Int = 0
     var stride: Int = 0
     var targetSteps: Int = 0
     var lastPeriodTime: Long = 0
     var remindMinute: Int = 0
     var pregnancyRemindMinute: Int = 0
-    var duration: Int = 0
-    var cycle: Int = 0
+    /** The Veepoo watch's names for [periodDays] and [cycleDays]. */
+    var duration: Int
+        get() = periodDays
+        set(value) { periodDays = value }
+    var cycle: Int
+        get() = cycleDays
+        set(value) { cycleDays = value }
 
     override fun toString(): String =
         "MenstruationModel(_id=$_id, lastMenstrualPeriodTime=$lastMenstrualPeriodTime, id=$id, cycleDays=$cycleDays, periodDays=$periodDays, startTime=$startTime, endTime=$endTime, pregnancyStartTime=$pregnancyStartTime, stepGoal=$stepGoal, gender=$gender, cycleLength=$cycleLength, dueDate=$dueDate, pregnancyStatus=$pregnancyStatus, realTimeStored=$realTimeStored, cycleText=$cycleText, timestamp=$timestamp, startDay=$startDay, menstruationStartTime=$menstruationStartTime, menstruationPeriod=$menstruationPeriod, menstruationDuration=$menstruationDuration, menstrualPrediction=$menstrualPrediction, fertilityWindow=$fertilityWindow, pregnancyPrediction=$pregnancyPrediction, pregnancyWindow=$pregnancyWindow, calorieGoal=$calorieGoal, distanceGoal=$distanceGoal, durationGoal=$durationGoal, stepLength=$stepLength, stepLengthFraction=$stepLengthFraction, reminderHour=$reminderHour, reminderMinute=$reminderMinute, periodLength=$periodLength, sex=$sex, stride=$stride, targetSteps=$targetSteps, lastPeriodTime=$lastPeriodTime, remindMinute=$remindMinute, pregnancyRemindMinute=$pregnancyRemindMinute, duration=$duration, cycle=$cycle)"

@@ -19,6 +19,21 @@ import org.junit.Assert.assertTrue
 import android.view.View
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.WatchOrientationActivity
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.BluetoothCallActivity
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.RemindSettingsActivity
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.VibrationActivity
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.DeviceDisplayActivity
+import com.dradanor.orunningplus.function.advanced.universalSettings.UniversalSettingsActivity
+import android.app.Activity
+import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.settings.SettingsFragment
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.ApplicationSettingsActivity
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.HealthSettingsActivity
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.LawSettingsActivity
+import android.bluetooth.BluetoothGattCharacteristic
+import app.ble.BleUuids
+import bleutils.ByteHexUtils
+import util.DateFormatUtils
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,14 +48,14 @@ class WatchSettingsHubTest {
     fun cleanUp() {
         ManagerHolder.getSyncManager().disconnect(false)
         RealmDatabase.db.writeBlocking { delete(query<RemindModel>("remindType == \$0", 6).find()) }
-        SharedPrefsUtils.getPreferences().edit().remove("WATCH_WEAR").commit()
+        SharedPrefsUtils.getPreferences().edit().remove("WATCH_WEAR").remove("device_vibration_mode").remove("IS_WRIST").commit()
     }
 
     private fun settle() {
         for (i in 0 until 3) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    /** With no watch, the hub's device row says so and opens nothing; with the OPlayer watch connected it opens the device screen, which shows the bound watch, a reminder saved on its set screen reaches the watch, and the wearing hand is kept. */
+    /** The settings tab opens the hub and the other settings screens. With no watch, the hub's device row says so and opens nothing; with the OPlayer watch connected it opens the device screen, which shows the bound watch, and its other rows open their screens (a vibration mode reaches the watch); a reminder saved on its set screen reaches the watch, and the wearing hand is kept. */
     @Test
     fun hubOpensDeviceInfoAndReminderIsSent() {
         // The wearing hand, chosen with no Topstep watch connected: kept, and shown.
@@ -49,7 +64,20 @@ class WatchSettingsHubTest {
         assertTrue(SharedPrefsUtils.getBoolean("WATCH_WEAR", false))
         assertEquals(View.VISIBLE, wear.mBind.wearOrientationView.visibility)
 
-        val hub = Robolectric.buildActivity(WatchSettingsActivity::class.java).setup().get()
+        // The settings tab's watch, health, application and law rows open their screens; the hub is the first.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        main.mBind.bnvMain.findViewById<View>(R.id.tab_settings).performClick()
+        settle()
+        val tab = main.getSettingsFragment() as SettingsFragment
+        val fromTab = listOf(tab.mBind.O0, tab.mBind.A, tab.mBind.H, tab.mBind.G).map {
+            it.performClick()
+            shadowOf(main).nextStartedActivity
+        }
+        assertEquals(listOf(WatchSettingsActivity::class.java, HealthSettingsActivity::class.java, ApplicationSettingsActivity::class.java,
+            LawSettingsActivity::class.java).map { it.name }, fromTab.map { it.component!!.className })
+        fromTab.drop(1).forEach { @Suppress("UNCHECKED_CAST") Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup() }
+        val hub = Robolectric.buildActivity(WatchSettingsActivity::class.java, fromTab[0]).setup().get()
         hub.mBind.layoutM.performClick()
         assertEquals(hub.getString(R.string.device_state_not_conn), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(hub).nextStartedActivity)
@@ -63,11 +91,52 @@ class WatchSettingsHubTest {
         val info = Robolectric.buildActivity(DeviceInfomationActivity::class.java, opened).setup().get()
         assertEquals("Sim Watch", info.mBind.tvDeviceName.text.toString())
 
+        // The rows that WatchSettingsClickListener serves, and the display row, open their screens (do not disturb as RemindType 3).
+        val rows = mapOf(R.id.rl_ic_settings_vibration to VibrationActivity::class.java, R.id.ll_ic_watch_orientation to WatchOrientationActivity::class.java,
+            R.id.rl_ic_settings_setting to UniversalSettingsActivity::class.java, R.id.rl_ic_newTypeSetting_reminder to RemindSettingsActivity::class.java,
+            R.id.rl_ic_settings_wake_up to GestureActivity::class.java, R.id.rl_ic_settings_disturb to ReminderSetActivity::class.java,
+            R.id.rl_ic_settings_bt_call to BluetoothCallActivity::class.java, hub.mBind.layoutV.id to DeviceDisplayActivity::class.java)
+        val screens = rows.map { (id, screen) ->
+            hub.findViewById<View>(id).performClick()
+            val intent = shadowOf(hub).nextStartedActivity
+            assertEquals(screen.name, intent.component!!.className)
+            Robolectric.buildActivity(screen, intent).setup().get()
+        }
+        assertEquals(3, (screens[5] as ReminderSetActivity).remindType)
+        // Raise to wake, switched on in the gesture screen: kept.
+        (screens[4] as GestureActivity).mBind.wristSwitch.isChecked = true
+        assertTrue(SharedPrefsUtils.getBoolean("IS_WRIST", false))
+        // Vibration: the short mode chosen is kept and sent as the app's packet.
+        (screens[0] as VibrationActivity).mBind.longLayout.performClick()
+        settle()
+        assertEquals(1, SharedPrefsUtils.getInt("device_vibration_mode", 0))
+        assertArrayEquals(ManagerHolder.getHealthManager().buildPacket(2, -14, byteArrayOf(1)), gatt.latestWrittenBytes)
+
         // Do not disturb (RemindType 6), switched on and saved.
         val set = Robolectric.buildActivity(ReminderSetActivity::class.java, Intent().putExtra("RemindType", 6)).setup().get()
         set.mBind.c.f.isChecked = true
         set.mBind.a.e.performClick()
         settle()
         assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(6, 0x64, byteArrayOf(1, 0, 0, 23, 59)), gatt.latestWrittenBytes)
+    }
+
+    /** The display screen shows the watch's reply to its query: brightness and the display period. */
+    @Test
+    fun displaySettingsShowTheWatchsReply() {
+        val tx = BluetoothGattCharacteristic(BleUuids.TX_CHARACTERISTIC_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+        val gatt = connectWatchLink(tx)
+        settle()
+        bindOPlayerWatch()
+        val display = Robolectric.buildActivity(DeviceDisplayActivity::class.java).setup().get()
+        // The watch's display reply (2, 0xF1): brightness 60, dashboard on, raise-to-wake off, light-up index 2, no scale, 08:00 to 22:00.
+        val body = byteArrayOf(2, 0, -15, 0, 0, 60, 1, 0, 2, 0, 1, -32, 5, 40)
+        val sum = if (DateFormatUtils.checksumMode == 0) ByteHexUtils.checksum(body) else ByteHexUtils.checksumV2(body)
+        tx.value = byteArrayOf(-70, 0, 0, body.size.toByte(), (sum shr 8).toByte(), sum.toByte(), 0, 0) + body
+        @Suppress("DEPRECATION")
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, tx)
+        settle()
+        assertEquals(60, display.mBind.seekBar.progress)
+        assertEquals("08:00", display.mBind.fifthText.text.toString())
+        assertEquals("22:00", display.mBind.secondText.text.toString())
     }
 }

@@ -12,6 +12,7 @@ import com.dradanor.orunningplus.function.details.sportDetails.SportTriathlonDet
 import app.callbacks.EventBus
 import event.EventMessage
 import com.dradanor.orunningplus.function.details.sportDetails.share.SportShareActivity
+import com.dradanor.orunningplus.function.details.sportDetails.share.SportItemAdapter
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -123,7 +124,7 @@ class SportDetailsTest {
         assertEquals(View.VISIBLE, details.mBind.F.visibility)
     }
 
-    /** Sharing a record as a poster from its details screen draws the share card and hands it to the system's share sheet. */
+    /** Sharing a record as a poster from its details screen lists its figures on the share card, draws it and hands it to the system's share sheet. */
     @Test
     fun shareHandsRecordImageToShareIntent() {
         storeRecord()
@@ -137,6 +138,9 @@ class SportDetailsTest {
         assertEquals(SportShareActivity::class.java.name, shareScreen.component!!.className)
         val share = Robolectric.buildActivity(SportShareActivity::class.java, shareScreen).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        // The poster's items carry the distance, pace and time the details screen shows.
+        val items = (share.mBind.rvSportItems.adapter as SportItemAdapter).data
+        assertEquals(listOf("5.20 km", "5'46\" km", "30:00 null"), items.map { "${it.itemData} ${it.itemUnit}" })
         share.mBind.llBackgroundDefault.performClick()
         val chooser = shadowOf(share).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -146,7 +150,7 @@ class SportDetailsTest {
         assertEquals(share.mBind.llShareContent.width, image.width)
     }
 
-    /** A triathlon stored by the watch sync shows its legs on the details screen; the run leg opens with its distance. */
+    /** A triathlon stored by the watch sync shows its legs on the details screen; the run leg opens with its distance and time. */
     @Test
     fun triathlonRecordOpensItsLegs() {
         storeRecord(TriathlonRecord().apply { swimDistance = 1500f; cycleDistance = 40000f; runDistance = 10000; runTime = 2400 })
@@ -160,6 +164,7 @@ class SportDetailsTest {
         assertEquals(SportTriathlonDetailsActivity::class.java.name, legScreen.component!!.className)
         val leg = Robolectric.buildActivity(SportTriathlonDetailsActivity::class.java, legScreen).setup().get()
         assertEquals(10f, leg.distance)
+        assertEquals("40:00", leg.mBind.tvTime.text.toString()) // the run leg's time as the sync stored it
     }
 
     /** The limit brand's details screen shows the same stored triathlon and opens its run leg on its own leg screen. */
@@ -181,7 +186,7 @@ class SportDetailsTest {
     /**
      * The details screen's replay button opens the playback screen with the record and its track; once its map is
      * ready, the play button replays the track point by point (the elapsed time counts up) to its end, where the
-     * time the details screen handed on and the summary panel show.
+     * record's distance and time the details screen handed on show in the summary panel.
      */
     @Test
     fun playbackOpensWithRecordAndTrack() {
@@ -201,10 +206,14 @@ class SportDetailsTest {
         idleUntil { playback.mBind.tvAltitudeValue.text.isNotEmpty() } // the track is drawn
         val shown = ArrayList<String>()
         playback.mBind.tvTime.doAfterTextChanged { shown += it.toString() }
+        val distances = ArrayList<String>()
+        playback.mBind.tvDistance.doAfterTextChanged { distances += it.toString() }
         playback.mBind.ivPlayTrajectory.performClick()
         idleUntil { !playback.playing }
-        // 1800 s over three points: 10:00 and 20:00 pass; at the end the time the details screen handed on shows.
-        assertEquals(listOf("10:00", "20:00", next.getStringExtra("time")), shown)
+        assertEquals("0.00", distances.first()) // the replay starts from the track's first point
+        // 1800 s over three points: 10:00 and 20:00 pass; at the end the summary shows the record's time and distance.
+        assertEquals(listOf("10:00", "20:00", "30:00"), shown)
+        assertEquals("5.20", playback.mBind.tvDistance.text.toString())
         assertEquals(View.VISIBLE, playback.mBind.playBackPanel.visibility)
     }
 }
