@@ -60,7 +60,7 @@ class PlanReminderClickListener2(
                     val simpleDateFormat = DateFormats.fullDateTime
 
                     // 解析开始时间并设置到 calendar 中
-                    startCalendar.time = DateUtils.stringToDate(
+                    startCalendar.time = DateUtils.parseDate(
                         SharedPrefsUtils.getLong(
                             "training_start_time",
                             0
@@ -170,7 +170,7 @@ class PlanReminderClickListener2(
                     val simpleDateFormat1 = DateFormats.fullDateTime
 
                     // 解析开始时间并设置到 calendar 中
-                    startCalendar1.time = DateUtils.stringToDate(
+                    startCalendar1.time = DateUtils.parseDate(
                         SharedPrefsUtils.getLong(
                             "training_start_time",
                             0
@@ -181,17 +181,17 @@ class PlanReminderClickListener2(
                     endCalendar1.add(Calendar.DATE, 28)
 
                     // A fresh calendar is needed because startTime has already moved 28 days ahead
-                    // in the delete loop. This begins at the same start-day time, so the first
-                    // reminder lands on the day after the start.
+                    // in the delete loop. It begins on the start day at the newly picked time, so
+                    // the first reminder lands on the day after the start.
                     val startTime1 = Calendar.getInstance()
                     startTime1.time = DateUtils.toDayStart(startCalendar1.time)
                     startTime1.add(
                         Calendar.HOUR,
-                        SharedPrefsUtils.getInt("reminder_time_plan_hour", 8)
+                        activity.default_value_hour
                     )
                     startTime1.add(
                         Calendar.MINUTE,
-                        SharedPrefsUtils.getInt("reminder_time_plan_minute", 0)
+                        activity.default_value_minute
                     )
 
                     // Logs the weekday bits that drive the add pass, in the same order as the
@@ -208,7 +208,7 @@ class PlanReminderClickListener2(
                     // This is another read of training_start_time. Only its weekday is used, to
                     // size the add loop.
                     val calendar = Calendar.getInstance()
-                    calendar.time = DateUtils.stringToDate(
+                    calendar.time = DateUtils.parseDate(
                         SharedPrefsUtils.getLong(
                             "training_start_time",
                             0

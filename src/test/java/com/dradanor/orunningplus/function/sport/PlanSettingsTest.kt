@@ -7,6 +7,9 @@ import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.CalendarContract
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.os.Looper
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.ViewIds
@@ -18,6 +21,7 @@ import com.dradanor.orunningplus.function.plan.PlanSettingsActivity
 import com.dradanor.orunningplus.function.plan.detail.PlanDayAdapter
 import com.dradanor.orunningplus.function.plan.detail.PlanDetailActivity
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,8 +59,8 @@ class PlanCalendar : ContentProvider() {
 class PlanSettingsTest {
     /**
      * A running plan (as the plan setup stores it: Sunday and Tuesday) changed from the sport tab's plan menu: the
-     * settings' training days refuse an empty choice and store Monday and Wednesday, the reminder switch is saved
-     * off, and the plan's detail then marks Monday and Wednesday of each week.
+     * settings' training days refuse an empty choice and store Monday and Wednesday, a new reminder time moves the
+     * calendar's running-day events, and the plan's detail then marks Monday and Wednesday of each week.
      */
     @Test
     fun planDaysAndReminderChangedAndShown() {
@@ -91,9 +95,19 @@ class PlanSettingsTest {
 
         settings.mBind.d.performClick()
         val reminders = Robolectric.buildActivity(PlanSettingRemindersActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        // 19:30 picked on the time wheels, the reminder switch off, saved: the running days' events move to 19:30.
+        reminders.mBind.d.performClick()
+        fun tree(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tree(g.getChildAt(it)) } } ?: emptyList())
+        val picker = tree(reminders.findViewById(android.R.id.content))
+        picker.filterIsInstance<MyWheelView>().let { it[0].currentItem = 19; it[1].currentItem = 30 }
+        picker.filterIsInstance<TextView>().first { it.text == reminders.getString(R.string.ok) }.performClick()
         reminders.mBind.e.isChecked = false
+        val before = calendar.events.size
         reminders.mBind.h.performClick()
+        assertEquals(listOf(19, 30), listOf(SharedPrefsUtils.getInt("reminder_time_plan_hour", 8), SharedPrefsUtils.getInt("reminder_time_plan_minute", 0)))
         assertFalse(SharedPrefsUtils.getBoolean("setting_switch_time_plan", true))
+        val moved = calendar.events.drop(before).map { Calendar.getInstance().apply { timeInMillis = it.getAsLong("dtstart") } }
+        assertTrue(moved.isNotEmpty() && moved.all { it.get(Calendar.HOUR_OF_DAY) == 19 && it.get(Calendar.MINUTE) == 30 && it.get(Calendar.DAY_OF_WEEK) in listOf(Calendar.MONDAY, Calendar.WEDNESDAY) })
 
         menu(ViewIds.tab_plan_view_plan)
         val detail = Robolectric.buildActivity(PlanDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
