@@ -302,7 +302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_message_remind_cycle, "activity_message_remind_cycle", "ActivityMessageRemindCycleBindingImpl",
                 COMPONENT, ROOT, INCLUDE, R.id.a, R.layout.toolbar_common, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.selected_day0, R.id.selected_day1, R.id.selected_day2, R.id.selected_day7);
         specs.put(R.layout.activity_motion_settings, "activity_motion_settings", "ActivityMotionSettingsBindingImpl",
-                COMPONENT, ROOT, INCLUDE, R.id.voice_layout, R.layout.activity_motion_settings_voice_layout);
+                COMPONENT, ROOT, R.id.iv_motion_back, R.id.sb_voice, R.id.nts_voice, R.id.tv_voice_frequency, INCLUDE, R.id.voice_layout, R.layout.activity_motion_settings_voice_layout);
         specs.put(R.layout.activity_motion_settings_voice_layout, "activity_motion_settings_voice_layout", "ActivityMotionSettingsVoiceLayoutBindingImpl",
                 COMPONENT, ROOT, R.id.value_picker, R.id.value_text, R.id.voice_group, R.id.scroll_area);
         specs.put(R.layout.activity_my_smart_devices, "activity_my_smart_devices", "ActivityMySmartDevicesBindingImpl",

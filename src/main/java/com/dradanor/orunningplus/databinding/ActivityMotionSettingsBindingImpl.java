@@ -16,11 +16,17 @@ public class ActivityMotionSettingsBindingImpl extends ActivityMotionSettingsBin
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
-        viewIds.put(com.dradanor.orunningplus.R.id.voice_layout, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.iv_motion_back, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.sb_voice, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.nts_voice, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_voice_frequency, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.voice_layout, 5);
     }
 
-    public ActivityMotionSettingsBindingImpl(DataBindingComponent component, View root, ActivityMotionSettingsVoiceLayoutBinding voiceLayout) {
-        super(component, root, voiceLayout);
+    public ActivityMotionSettingsBindingImpl(DataBindingComponent component, View root, android.widget.ImageView ivMotionBack,
+            com.suke.widget.SwitchButton sbVoice, com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip ntsVoice,
+            android.widget.TextView tvVoiceFrequency, ActivityMotionSettingsVoiceLayoutBinding voiceLayout) {
+        super(component, root, ivMotionBack, sbVoice, ntsVoice, tvVoiceFrequency, voiceLayout);
     }
 
     @Override

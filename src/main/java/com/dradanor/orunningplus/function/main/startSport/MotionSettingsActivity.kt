@@ -4,9 +4,11 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
+import app.listeners.MotionSettingsClickListener
 import app.listeners.MotionSettingsListener
 import app.listeners.MotionTabListener
 import com.dradanor.orunningplus.ColorRes
+import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivityMotionSettingsBinding
@@ -50,8 +52,14 @@ class MotionSettingsActivity : BaseActivity<ActivityMotionSettingsBinding>() {
         voice.voiceGroup.visibility = if (SharedPrefsUtils.getBoolean("IS_VOICE_OPEN", true)) View.VISIBLE else View.GONE
         voice.valuePicker.setOnSelectListener(MotionSettingsListener(this))
         voice.valuePicker.setOnTouchListener(MultiTouchListener(this, 7))
+        mBind.sbVoice.isChecked = SharedPrefsUtils.getBoolean("IS_VOICE_OPEN", true)
+        mBind.sbVoice.setOnCheckedChangeListener(MotionSettingsListener(this))
+        mBind.ivMotionBack.setOnClickListener(MotionSettingsClickListener(this, 0))
+        mBind.tvVoiceFrequency.setOnClickListener(MotionSettingsClickListener(this, 1))
+        mBind.ntsVoice.setTitles(R.string.motion_tab_distance, R.string.motion_tab_time, R.string.motion_tab_calories)
+        mBind.ntsVoice.setOnTabStripSelectedIndexListener(MotionTabListener(this))
         // Opens on the distance tab.
-        MotionTabListener(this).onEndTabSelected("", 0)
+        mBind.ntsVoice.setTabIndex(0, true)
     }
 
     override fun initData() {
