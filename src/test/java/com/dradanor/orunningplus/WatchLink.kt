@@ -16,6 +16,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.SimulatedWatch
 
+/** Each piece the app wrote on the watch link's RX characteristic since the last [connectWatchLink], in order. */
+val linkWrites: MutableList<ByteArray> = java.util.Collections.synchronizedList(ArrayList())
+
 /**
  * Connects the app's watch link (ManagerHolder's sync manager, app-wide) to the simulated watch: Robolectric's GATT host
  * offers the RX service, with [extra] characteristics beside its write characteristic, and reports the connection.
@@ -25,6 +28,7 @@ fun connectWatchLink(vararg extra: BluetoothGattCharacteristic): BluetoothGatt {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
     shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
     val link = ManagerHolder.getSyncManager()
+    linkWrites.clear()
     link.connect(SimulatedWatch.macAddress, false)
     val gatt = link.bleConnection.bluetoothGatt!!
     shadowOf(gatt).setGattCallback(WatchAnswers(shadowOf(gatt).gattCallback))
@@ -63,6 +67,7 @@ private class WatchAnswers(val app: BluetoothGattCallback) : BluetoothGattCallba
     @Deprecated("Deprecated in Android 13")
     @Suppress("DEPRECATION")
     override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
+        if (characteristic.uuid == BleUuids.RX_CHAR_UUID) linkWrites.add(characteristic.value.clone())
         val answer = if (characteristic.uuid == BleUuids.RX_CHAR_UUID) SimulatedWatch.answerFrame(characteristic.value) else null
         app.onCharacteristicWrite(gatt, characteristic, status)
         if (answer != null) {

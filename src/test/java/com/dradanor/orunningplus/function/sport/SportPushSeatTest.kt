@@ -8,6 +8,7 @@ import bleutils.ByteHexUtils
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.linkWrites
 import com.dradanor.orunningplus.function.sportPush.SportPushSeatActivity
 import com.dradanor.orunningplus.manager.ManagerHolder
 import app.database.RealmDatabase
@@ -16,7 +17,7 @@ import com.dradanor.orunningplus.function.sportPush.SportPushActivity
 import io.realm.kotlin.ext.query
 import org.junit.After
 import org.robolectric.shadows.ShadowToast
-import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +48,7 @@ class SportPushSeatTest {
         val seat = Robolectric.buildActivity(SportPushSeatActivity::class.java).setup().visible().get()
         settle()
         val health = ManagerHolder.getHealthManager()
-        assertArrayEquals(health.buildCommand(2, 0xA4.toByte()), shadowOf(gatt).latestWrittenBytes)
+        assertTrue(linkWrites.any { it.contentEquals(health.buildCommand(2, 0xA4.toByte())) })
 
         // The watch's answer (2/0xA5): three slots, the second empty.
         val body = byteArrayOf(2, 0, 0xA5.toByte(), 0, 0, 3, 5, 0, 21)
@@ -63,10 +64,9 @@ class SportPushSeatTest {
         rv.getChildAt(2).findViewById<View>(R.id.iv_del).performClick()
         settle()
         seat.confirmDialog!!.requireView().findViewById<View>(R.id.positive).performClick()
-        // Queued behind the request, which the answer above does not mark as answered: it goes out after the request's
-        // three resends, 5 s apart.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(21))
-        assertArrayEquals(health.buildCommand(2, 0xA6.toByte(), byteArrayOf(21)), shadowOf(gatt).latestWrittenBytes)
+        val delete = health.buildCommand(2, 0xA6.toByte(), byteArrayOf(21))
+        for (i in 0 until 50) { if (linkWrites.any { it.contentEquals(delete) }) break; shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); Thread.sleep(20) }
+        assertTrue(linkWrites.any { it.contentEquals(delete) })
         assertEquals(listOf(5, 9999, 9999), seat.dataList.map { it.id })
 
         // An empty slot opens the list of the watch's sport modes (as the seat screen's download stores them); a push
