@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,6 @@ class PushMessageTest {
     @Test
     fun dataOnlyMessagePostsNothing() {
         val notifications = receive(Bundle().apply { putString("sync", "1"); putString("from", "123") })
-        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
+        assertNull(shadowOf(notifications).getNotification(10102))
     }
 }

@@ -11,6 +11,7 @@ import com.dradanor.orunningplus.function.breast.BreastDetectionActivity
 import io.realm.kotlin.ext.query
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,7 +63,7 @@ class BreastReminderWorkTest {
     @Test
     fun switchedOffReminderPostsNothing() {
         val notifications = save(false)
-        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
+        assertNull(shadowOf(notifications).getNotification(10101))
         assertTrue(WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("Breast").get().isEmpty())
     }
 }

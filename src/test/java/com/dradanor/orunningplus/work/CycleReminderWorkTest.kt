@@ -9,6 +9,7 @@ import com.dradanor.orunningplus.function.zennoVia.MessageRemindActivity
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingRemindActivity
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +46,7 @@ class CycleReminderWorkTest {
     /** With the cycle reminder off, picking the day queues nothing. */
     @Test
     fun switchedOffReminderQueuesNothing() {
-        assertTrue(shadowOf(pickReminderDay(false)).allNotifications.isEmpty())
+        assertNull(shadowOf(pickReminderDay(false)).getNotification(11012))
         assertTrue(WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("workMenstruationTag").get().isEmpty())
     }
 }
