@@ -68,7 +68,7 @@ class SportQueryCoroutine(
                 sports,
                 downloadSize,
                 totalCalories
-            )
+            ).push()
         }
     }
 
