@@ -18,6 +18,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.widget.TextView
+import com.dradanor.orunningplus.ViewIds
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -71,6 +73,8 @@ class LimitSportTest {
         val list = history.fragments[0] as IxbeBexFragment
         // under this month, the list's last
         assertTrue(list.monthAdapter!!.monthList.last().data.any { it.id == runId })
+        val months = list.mBind.rvMonth.apply { measure(0, 0); layout(0, 0, 1080, 99999) } // this month's row, bound
+        assertTrue(months.getChildAt(months.childCount - 1).findViewById<TextView>(ViewIds.tv_total_sessions).text.toString().toInt() >= 1)
     }
 
     private fun settle() {

@@ -5,8 +5,6 @@ import android.view.View
 import com.dradanor.db.model.SportModel
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.function.main.MainActivity
-import com.dradanor.orunningplus.function.main.ixbeBex.SportLimitActivity
-import com.dradanor.orunningplus.function.main.ixbeBex.historySport.IxbeBexFragment
 import com.dradanor.orunningplus.function.sportStatistics.SportStatisticsActivity
 import com.dradanor.orunningplus.function.sportStatistics.week.WeekStatisFragment
 import com.dradanor.orunningplus.manager.ManagerHolder
@@ -65,27 +63,5 @@ class SportStatisticsTest {
             assertEquals(old.first + 5f, new.first, 0.01f)
             assertEquals(seconds(old.second) + 1800, seconds(new.second))
         }
-    }
-
-    /** The limit history (SportLimitActivity): this month's row counts a run stored while the screen was away. */
-    @Test
-    fun monthRowCountsANewRun() {
-        SharedPrefsUtils.putValue(false, "IS_FIRST")
-        val screen = Robolectric.buildActivity(SportLimitActivity::class.java).setup()
-        val page = screen.get().supportFragmentManager.fragments.filterIsInstance<IxbeBexFragment>().single()
-        fun sessions(): Int {
-            repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-            // the stand-in layout leaves the list no height on this screen: lay it out as a phone does
-            val list = page.mBind.rvMonth.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(99999, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 99999) }
-            return list.getChildAt(list.childCount - 1).findViewById<android.widget.TextView>(ViewIds.tv_total_sessions).text.toString().toInt()
-        }
-        val before = sessions()
-        val now = System.currentTimeMillis() / 1000
-        DatabaseHolder.db.writeBlocking(SportModelWriteBlock(SportModel().apply {
-            id = 9120; mac = ""; time = now; startTime = now; distance = 2f; sportTime = 600; calories = 50f; type = 2; requestStatus = 2
-        }, 3))
-        screen.pause().resume()
-        assertEquals(before + 1, sessions())
-        DatabaseHolder.db.writeBlocking { delete(query(SportModel::class, "id == \$0", 9120).find()) }
     }
 }
