@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.RelativeLayout
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.limitremind.PositiveClickListener
 import com.google.android.material.snackbar.a_2
@@ -93,11 +94,11 @@ class CalibrationDialogListener(val activity: CalibrationActivity, val type: Int
                         view.findViewById<RelativeLayout>(ViewIds.rl_caliration).setBackgroundColor(CommonUtils.parseColorOrDefault(it.navBackColor))
                         view.findViewById<LinearLayout>(ViewIds.ll_calibration_grade_bgk).setBackgroundColor(CommonUtils.parseColorOrDefault(it.navBackColor))
                         view.findViewById<ThemeTextView>(ViewIds.tv_caliration_grade).setTextColor(CommonUtils.parseColorOrDefault(it.globalTextColor))
-                        view.findViewById<ThemeTextView>(ViewIds.rbtn_grade1).setTextColor(CommonUtils.parseColorOrDefault(it.globalTextColor))
-                        view.findViewById<ThemeTextView>(ViewIds.rbtn_grade2).setTextColor(CommonUtils.parseColorOrDefault(it.globalTextColor))
-                        view.findViewById<ThemeTextView>(ViewIds.rbtn_grade3).setTextColor(CommonUtils.parseColorOrDefault(it.globalTextColor))
-                        view.findViewById<ThemeTextView>(ViewIds.rbtn_grade4).setTextColor(CommonUtils.parseColorOrDefault(it.globalTextColor))
-                        view.findViewById<ThemeTextView>(ViewIds.rbtn_grade5).setTextColor(CommonUtils.parseColorOrDefault(it.globalTextColor))
+                        view.findViewById<TextView>(ViewIds.rbtn_grade1).setTextColor(CommonUtils.parseColorOrDefault(it.globalTextColor))
+                        view.findViewById<TextView>(ViewIds.rbtn_grade2).setTextColor(CommonUtils.parseColorOrDefault(it.globalTextColor))
+                        view.findViewById<TextView>(ViewIds.rbtn_grade3).setTextColor(CommonUtils.parseColorOrDefault(it.globalTextColor))
+                        view.findViewById<TextView>(ViewIds.rbtn_grade4).setTextColor(CommonUtils.parseColorOrDefault(it.globalTextColor))
+                        view.findViewById<TextView>(ViewIds.rbtn_grade5).setTextColor(CommonUtils.parseColorOrDefault(it.globalTextColor))
                         view.findViewById<ThemeTextView>(ViewIds.negtive).setTextColor(CommonUtils.parseColorOrDefault(it.globalTextColor))
                         view.findViewById<ThemeTextView>(ViewIds.negtive).setBackgroundColor(CommonUtils.parseColorOrDefault(it.navBackColor))
                         view.findViewById<ThemeTextView>(ViewIds.positive).setBackgroundColor(CommonUtils.parseColorOrDefault(it.navBackColor))

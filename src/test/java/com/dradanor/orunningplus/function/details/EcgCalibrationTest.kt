@@ -43,4 +43,17 @@ class EcgCalibrationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("82/125", HealthDataManager.getCurrentUserInfo().ecgCalibration)
     }
+
+    /** The grade calibration: the chosen grade's preset pressures are stored with the user. */
+    @Test
+    fun gradeIsStoredWithTheUser() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        val screen = Robolectric.buildActivity(CalibrationActivity::class.java).setup().get()
+        screen.mBind.b.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.view.View>(R.id.rbtn_grade4).performClick()
+        dialog.findViewById<android.view.View>(R.id.positive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("90/130", HealthDataManager.getCurrentUserInfo().ecgCalibration)
+    }
 }
