@@ -5,10 +5,12 @@ import android.view.View
 import com.dradanor.db.model.SportModel
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.sport.DateSelectAdapter
 import com.dradanor.orunningplus.function.sportStatistics.SportStatisticsActivity
 import com.dradanor.orunningplus.function.sportStatistics.week.WeekStatisFragment
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.manager.SportModelWriteBlock
+import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import database.DatabaseHolder
 import org.junit.Assert.assertEquals
@@ -63,5 +65,19 @@ class SportStatisticsTest {
             assertEquals(old.first + 5f, new.first, 0.01f)
             assertEquals(seconds(old.second) + 1800, seconds(new.second))
         }
+    }
+
+    /** The history tab's month row: the tapped month's weekday and date are shown over the list. */
+    @Test
+    fun tappedMonthIsShown() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBind.bnvMain.selectedItemId = ViewIds.tab_history
+        shadowOf(Looper.getMainLooper()).idle()
+        val sport = main.getSportFragment()
+        val item = sport.mBind.dateView.getChildAt(0)
+        val month = (sport.mBind.dateView.adapter as DateSelectAdapter).data[sport.mBind.dateView.getChildAdapterPosition(item)]
+        item.performClick()
+        assertEquals(DateUtils.formatDateToyyyyMMdd(month.date), sport.mBind.n.text.toString().substringAfter(" "))
     }
 }
