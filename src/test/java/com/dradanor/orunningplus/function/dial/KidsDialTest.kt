@@ -11,6 +11,7 @@ import com.dradanor.orunningplus.function.diaChildDesign.CustomChildDialActivity
 import com.dradanor.orunningplus.function.diaChildDesign.DiaChildCustomActivity
 import com.dradanor.orunningplus.manager.BleCommandManager
 import com.dradanor.orunningplus.manager.ManagerHolder
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,6 +79,19 @@ class KidsDialTest {
         settle()
         assertEquals(screen.getString(StringRes.watchpusherror), ShadowToast.getTextOfLatestToast())
         assertTrue(screen.isFinishing)
+    }
+
+    /** The kid's name: the name typed in the name dialog is shown on the dial screen once confirmed. */
+    @Test
+    fun kidNameIsShownOnTheDial() {
+        val screen = Robolectric.buildActivity(CustomChildDialActivity::class.java).setup().visible().get()
+        screen.mBind.ivDelete.performClick()
+        settle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("dialDesignPushBt") as CommonDialog
+        dialog.getEditText()!!.setText("Mia")
+        dialog.binding!!.positive.performClick()
+        assertEquals("Mia", screen.mBind.tvUserName.text.toString())
+        SharedPrefsUtils.preferences.edit().remove("name_stored").commit()
     }
 
     private fun settle() {
