@@ -583,8 +583,8 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
                         ManagerHub.deviceManager()
                         val fileBytes = FileUtils.readBytes(childFile.path)
                         if (fileBytes != null) {
-                            val d2: String = ManagerHub.settingsManager().currentDevice().deviceType
-                            // Only protocol types "100" and "101" get the file pushed here.
+                            val d2: String = ManagerHub.settingsManager().currentDevice().platformCode
+                            // Only platforms "100" and "101" get the file pushed here.
                             if (d2 == "100" || d2 == "101") {
                                 CrcUtils.getInstance()
                                 // the packet is a 53-byte header followed by the file content

@@ -610,8 +610,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         val files = DateUtils.readFileBytes(filePath)
         retryCount = 3
         if (files != null) {
-            val lastType = ManagerHolder.getSettingsManager().getDeviceInfo().deviceType
-            // Device types "100" and "101" get a 53-byte header before the file and go through
+            val lastType = ManagerHolder.getSettingsManager().getDeviceInfo().platformCode
+            // Platforms "100" and "101" get a 53-byte header before the file and go through
             // CrcUtils. All others use the flash packet path.
             if (lastType == "100" || lastType == "101") {
                 val header = CrcUtils.buildHeader(1, files)
@@ -742,7 +742,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
     @Throws(IOException::class)
     fun  sendLocalDial(type: Int, filePath: String) {
-        val lastType = ManagerHolder.getSettingsManager().getDeviceInfo().deviceType
+        val lastType = ManagerHolder.getSettingsManager().getDeviceInfo().platformCode
         if ((lastType != null && lastType.startsWith("10")) || (lastType != null && lastType.startsWith(
                 "6"
             ))
@@ -4647,7 +4647,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         deviceAddress = path
         val db = ManagerHolder.settingsManager
         val currentDevice = db.currentDevice()
-        val factory = currentDevice.deviceType
+        val factory = currentDevice.platformCode
         if (SharedPrefsUtils.getBoolean("device_ring", false) == true) {
             // Ring devices get their queue cleared before this request, so it goes out ahead of
             // older commands.
@@ -4655,7 +4655,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             this.sendBytes(ManagerHolder.healthManager.buildRequest(1, 0x10))
         }
 
-        // deviceType values 20, 21 and 22 share one routine, and 100 and 101 share another. Any
+        // Platforms 20, 21 and 22 share one routine, and 100 and 101 share another. Any
         // other value only logs.
         when (factory) {
             "0" -> {

@@ -10,7 +10,8 @@ import io.realm.kotlin.MutableRealm
 
 /**
  * Realm write block whose mode sets the types of model and target. Modes 0–2 expect a
- * DeviceInfoModel and a String. Any other mode expects an ArrayList<ContactModel> and a
+ * DeviceInfoModel and a String: the watch's firmware report, its platform code (height), board
+ * type (width) and version (target). Any other mode expects an ArrayList<ContactModel> and a
  * CrpWatchManager.
  */
 class DeviceInfoAndContactWriter (
@@ -29,9 +30,9 @@ class DeviceInfoAndContactWriter (
                 // findLatest gives null when the object is not in this realm, so nothing is
                 // written and null is returned. Otherwise the result is Unit.
                 return p1.findLatest((model as DeviceInfoModel))?.run {
-                    this.height = this@DeviceInfoAndContactWriter.height.toString()
-                    this.width = this@DeviceInfoAndContactWriter.width.toString()
-                    this.target = this@DeviceInfoAndContactWriter.target as String
+                    this.platformCode = this@DeviceInfoAndContactWriter.height.toString()
+                    this.braceletType = this@DeviceInfoAndContactWriter.width.toString()
+                    this.version = this@DeviceInfoAndContactWriter.target as String
                     Unit
                 }
             }
