@@ -7,8 +7,8 @@ import java.io.File
 import java.io.IOException
 
 /**
- * Receives one download of [FileDownloader]: the body is written to [savePath] (into it when it is
- * a directory, under the URL's last path segment), and [listener] is told the progress in percent
+ * Receives one download of [FileDownloader]: the body is written into the folder [savePath] (made
+ * when missing; its callers list that folder for the file), under the URL's last path segment, and [listener] is told the progress in percent
  * and then success, or the failure.
  */
 class FileDownloadCallback(
@@ -28,8 +28,7 @@ class FileDownloadCallback(
             response.use {
                 val body = it.body ?: throw IOException("empty response for $url")
                 if (!it.isSuccessful) throw IOException("HTTP ${it.code} for $url")
-                var target = File(savePath)
-                if (target.isDirectory) target = File(target, url.substringAfterLast('/').ifEmpty { "download" })
+                val target = File(savePath, url.substringAfterLast('/').ifEmpty { "download" })
                 target.parentFile?.mkdirs()
                 val total = body.contentLength()
                 var done = 0L

@@ -4,6 +4,10 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.os.Looper
 import android.view.View
 import app.ble.BleUuids
+import app.bluetooth5.CrcUtils
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import bleutils.ByteHexUtils
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.bindOPlayerWatch
@@ -37,14 +41,14 @@ class SportPushSeatTest {
 
     /**
      * The seat screen asks the watch for its sport slots, shows the slots it answers, and a slot deleted is sent to the
-     * watch; an empty slot opens the sport list, whose push fetches the picked sport's file.
+     * watch; an empty slot opens the sport list, whose push fetches the picked sport's file and sends it to the watch.
      */
     @Test
     fun slotsAskedShownAndDeleted() {
         val tx = BluetoothGattCharacteristic(BleUuids.TX_CHARACTERISTIC_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
         val gatt = connectWatchLink(tx)
         settle()
-        bindOPlayerWatch()
+        bindOPlayerWatch { platformCode = "100" } // a watch of platform 100, which takes sport files
         val seat = Robolectric.buildActivity(SportPushSeatActivity::class.java).setup().visible().get()
         settle()
         val health = ManagerHolder.getHealthManager()
@@ -70,20 +74,30 @@ class SportPushSeatTest {
         assertEquals(listOf(5, 9999, 9999), seat.dataList.map { it.id })
 
         // An empty slot opens the list of the watch's sport modes (as the seat screen's download stores them); a push
-        // with none picked is refused.
-        RealmDatabase.db.writeBlocking { copyToRealm(SportPushModel().apply { isZdSport = true; binUrl = "http://127.0.0.1:9/run.bin" }) }
-        rv.layout(0, 0, 1080, 2000)
-        rv.getChildAt(2).findViewById<View>(R.id.bg_iv).performClick()
-        val list = Robolectric.buildActivity(SportPushActivity::class.java, shadowOf(seat).nextStartedActivity).setup().get()
-        assertEquals(1, list.zdSportPushAdapter!!.data.size)
-        list.mBind.j.performClick()   // no sport picked
-        assertEquals(list.getString(R.string.last_one_tip), ShadowToast.getTextOfLatestToast())
-        list.mBind.h.measure(0, 0); list.mBind.h.layout(0, 0, 1080, 2000)
-        list.mBind.h.getChildAt(0).performClick()
-        list.mBind.j.performClick()
-        // Its file is fetched from the sport mode's address, where nothing answers here.
-        for (i in 0 until 20) { if (ShadowToast.getTextOfLatestToast() != list.getString(R.string.last_one_tip)) break; settle() }
-        assertEquals(list.getString(R.string.network_error), ShadowToast.getTextOfLatestToast())
+        // with none picked is refused, a picked one's file is fetched (here from a small local server) and sent to the watch.
+        val file = ByteArray(40) { it.toByte() }
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(200, file.size.toLong()); it.responseBody.use { out -> out.write(file) } }
+            start()
+        }
+        try {
+            RealmDatabase.db.writeBlocking { copyToRealm(SportPushModel().apply { isZdSport = true; binUrl = "http://127.0.0.1:${server.address.port}/run.bin" }) }
+            rv.layout(0, 0, 1080, 2000)
+            rv.getChildAt(2).findViewById<View>(R.id.bg_iv).performClick()
+            val list = Robolectric.buildActivity(SportPushActivity::class.java, shadowOf(seat).nextStartedActivity).setup().get()
+            assertEquals(1, list.zdSportPushAdapter!!.data.size)
+            list.mBind.j.performClick()   // no sport picked
+            assertEquals(list.getString(R.string.last_one_tip), ShadowToast.getTextOfLatestToast())
+            list.mBind.h.measure(0, 0); list.mBind.h.layout(0, 0, 1080, 2000)
+            list.mBind.h.getChildAt(0).performClick()
+            linkWrites.clear()
+            list.mBind.j.performClick()
+            val sent = CrcUtils.buildHeader(2, file) + file
+            for (i in 0 until 20) { if (linkWrites.any { it.contentEquals(sent) }) break; settle() }
+            assertTrue(linkWrites.any { it.contentEquals(sent) })
+        } finally {
+            server.stop(0)
+        }
     }
 
     private fun settle() {
