@@ -16,7 +16,11 @@ import com.dradanor.orunningplus.linkWrites
 import com.dradanor.orunningplus.function.sportPush.SportPushSeatActivity
 import com.dradanor.orunningplus.manager.ManagerHolder
 import app.database.RealmDatabase
+import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.db.model.RemindModel
 import com.dradanor.db.model.SportPushModel
+import com.dradanor.orunningplus.manager.BleCommandManager
+import stubs.SimulatedWatch
 import com.dradanor.orunningplus.function.sportPush.SportPushActivity
 import io.realm.kotlin.ext.query
 import org.junit.After
@@ -32,11 +36,15 @@ import util.DateFormatUtils
 
 @RunWith(RobolectricTestRunner::class)
 class SportPushSeatTest {
-    /** The watch link is app-wide: leave it disconnected for the next test, and no sport modes stored. */
+    /** The watch link is app-wide: leave it disconnected for the next test, and no sport modes, reminder or reported platform stored. */
     @After
     fun cleanUp() {
         ManagerHolder.getSyncManager().disconnect(false)
-        RealmDatabase.db.writeBlocking { delete(query<SportPushModel>().find()) }
+        RealmDatabase.db.writeBlocking {
+            delete(query<SportPushModel>().find())
+            delete(query<RemindModel>("bleMac == $0 AND remind == 1 AND remindType == 1", SimulatedWatch.macAddress).find()) // the report's default reminder
+            query<DeviceInfoModel>("TRUEPREDICATE").first().find()?.apply { platformCode = ""; braceletType = ""; version = "" }
+        }
     }
 
     /**
@@ -48,7 +56,8 @@ class SportPushSeatTest {
         val tx = BluetoothGattCharacteristic(BleUuids.TX_CHARACTERISTIC_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
         val gatt = connectWatchLink(tx)
         settle()
-        bindOPlayerWatch { platformCode = "100" } // a watch of platform 100, which takes sport files
+        // A watch of platform 100 (which takes sport files), as its firmware report (version, board type, platform) gives it.
+        (bindOPlayerWatch() as BleCommandManager).dataCallback.dispatch(20, 19, arrayOf<Any>("1.0.0", 0, 100))
         val seat = Robolectric.buildActivity(SportPushSeatActivity::class.java).setup().visible().get()
         settle()
         val health = ManagerHolder.getHealthManager()
