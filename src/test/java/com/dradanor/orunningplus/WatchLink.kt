@@ -41,13 +41,14 @@ fun connectWatchLink(vararg extra: BluetoothGattCharacteristic): BluetoothGatt {
 }
 
 /**
- * Marks the bound device row as an OPlayer watch at the simulated watch's address ([more] sets the row's other fields)
+ * Marks the bound device row as an OPlayer watch at the simulated watch's address, with no platform reported yet ([more]
+ * sets the row's other fields)
  * and has the app pick its device manager for it (the OPlayer manager listens on the link); returns that manager.
  */
 fun bindOPlayerWatch(more: DeviceInfoModel.() -> Unit = {}): WatchCommandInterface? {
     RealmDatabase.db.writeBlocking {
         val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
-        row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress; row.more()
+        row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress; row.platformCode = ""; row.more()
     }
     return ManagerHolder.getUserManager().selectManager()
 }
