@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
  * would still hold the first test's app, and its work, left RUNNING when that test ended, would keep this test's unique
  * work from running), the application's process name (Android gives a manifest without android:process the package's
  * name; Robolectric leaves it null, so WorkManager's GreedyScheduler takes this for a secondary process and never runs
- * enqueued work), FileProvider's cached roots and the app's context holder, no subscriber on the app's event bus, empty preferences, and installing the manifest's content providers before Application.onCreate (here androidx.startup's,
+ * enqueued work), FileProvider's cached roots and the app's context holder, no screen on the app's event bus, empty preferences, and installing the manifest's content providers before Application.onCreate (here androidx.startup's,
  * which initializes WorkManager and ProcessLifecycleOwner). Named as the application in robolectric.properties;
  * everything else is OSportApplication's.
  */
@@ -36,9 +36,11 @@ class HostApplication : OSportApplication() {
         // A new process has no activities: AppCompat's app-wide list would have the last test's recreated on a night-mode change.
         AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.let { (it.get(null) as MutableSet<*>).clear() }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
-        // Nor anything on the app's event bus: the last test's screens that never unregistered would get this test's events.
+        // Nor screens on the app's event bus: the last test's that never unregistered would get this test's events (the
+        // JVM's managers stay on it, as they stay made).
         val bus = app.callbacks.EventBus.getDefault()
-        (app.callbacks.EventBus::class.java.getDeclaredField("registered").apply { isAccessible = true }.get(bus) as Set<*>).toList().forEach { bus.unregister(it!!) }
+        (app.callbacks.EventBus::class.java.getDeclaredField("registered").apply { isAccessible = true }.get(bus) as Set<*>).toList()
+            .filter { it is android.app.Activity || it is androidx.fragment.app.Fragment }.forEach { bus.unregister(it!!) }
         // A new process has no watch sync running: the MelriTec manager (the JVM's) would keep an earlier test's sync
         // subscription, whose main-thread step Robolectric dropped at that test's end, and so start no sync again.
         if (MelriTecDeviceManager.lazyLegacyFactory.isInitialized()) MelriTecDeviceManager::class.java.getDeclaredField("connectSubscription")
