@@ -7,10 +7,10 @@ import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 import com.dradanor.orunningplus.view.CommonDialog;
 
-import app.misc.PermissionConstants;
+import session.SessionStore;
 
 /**
- * Manual disconnect that ends by clearing the user's data and starting MainActivity in a new task.
+ * Manual disconnect that ends by clearing the session and starting MainActivity in a new task.
  */
 public final class DisconnectToMainAltListener implements CommonDialog.OnClickBottomListener {
     
@@ -28,9 +28,9 @@ public final class DisconnectToMainAltListener implements CommonDialog.OnClickBo
         BleDeviceManager.getInstance().disconnect();
         fragment.refreshDeviceStatus();
         fragment.refreshDeviceItems();
-        // The order is: clear the user's data, start the new task, then zero
+        // The order is: clear the session, start the new task, then zero
         // "oplayer_device_dial_version" before dismissing the dialog.
-        PermissionConstants.getInstance().clearUserData();
+        SessionStore.getInstance().reset();
         fragment.startToNewTask(MainActivity.class);
         SharedPrefsUtils.putValue(0, "oplayer_device_dial_version");
         dialog.dismiss();

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.tasks.BackgroundTask;
-import app.misc.PermissionConstants;
+import session.SessionStore;
 import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
 import com.dradanor.orunningplus.function.welcome.WelcomeActivity;
 import com.dradanor.orunningplus.manager.BleDeviceManager;
@@ -38,10 +38,10 @@ public final class DisconnectToWelcomeListener implements CommonDialog.OnClickBo
             // BackgroundTask instead of at once.
             new Handler(Looper.getMainLooper()).postDelayed(new BackgroundTask(23, callback, fragment), 1200L);
         } else {
-            // Not connected: run the callback, clear the user's data and open the welcome screen
+            // Not connected: run the callback, clear the session and open the welcome screen
             // immediately.
             callback.invoke();
-            PermissionConstants.getInstance().clearUserData();
+            SessionStore.getInstance().reset();
             Intent intent = new Intent(fragment.requireActivity(), WelcomeActivity.class);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
             intent.setFlags(268468224);
