@@ -124,6 +124,21 @@ class SportDetailsTest {
         assertEquals(View.VISIBLE, details.mBind.F.visibility)
     }
 
+    /** Picking a month in the history tab's month row makes it the tab's date and names it above the list. */
+    @Test
+    fun monthRowPicksTheMonth() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBind.bnvMain.selectedItemId = ViewIds.tab_history
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = main.getSportFragment() as SportFragment
+        val item = tab.mBind.dateView.getChildAt(0)
+        val month = (tab.mBind.dateView.adapter as com.dradanor.orunningplus.function.main.sport.DateSelectAdapter).data[tab.mBind.dateView.getChildAdapterPosition(item)]
+        item.performClick()
+        assertEquals(month.date, tab.selectedDate)
+        assertEquals(true, tab.mBind.n.text.endsWith(com.dradanor.orunningplus.utils.DateUtils.formatDateToyyyyMMdd(month.date)))
+    }
+
     /** Sharing a record as a poster from its details screen lists its figures on the share card, draws it and hands it to the system's share sheet. */
     @Test
     fun shareHandsRecordImageToShareIntent() {
