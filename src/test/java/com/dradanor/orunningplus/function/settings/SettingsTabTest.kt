@@ -67,5 +67,23 @@ class SettingsTabTest {
         assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
+    /** The other disconnect row (V) restarts MainActivity too, and the new main screen opens. */
+    @Test
+    fun disconnectRowRestartsMain() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.mBind.bnvMain.findViewById<android.view.View>(ViewIds.tab_settings).performClick()
+        idle()
+        val tab = main.getSettingsFragment() as SettingsFragment
+        tab.mBind.V.performClick()
+        idle()
+        val dialog = tab.parentFragmentManager.findFragmentByTag("rlSettingsDisconnNovel") as CommonDialog
+        dialog.requireView().findViewById<TextView>(R.id.positive).performClick()
+        idle()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertTrue(Robolectric.buildActivity(MainActivity::class.java, next).setup().get().fragments.isNotEmpty())
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }
