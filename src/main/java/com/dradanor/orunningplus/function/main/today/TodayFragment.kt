@@ -31,6 +31,7 @@ import com.dradanor.db.model.WeightModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.databinding.FragmentTodayBinding
+import com.dradanor.orunningplus.function.main.today.mvp.TodayAdapter
 import com.dradanor.orunningplus.function.main.today.mvp.TodayCardAdapter
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.view.superbanner.view.BannerHelper
@@ -69,7 +70,7 @@ class TodayFragment : BaseFragment<FragmentTodayBinding>(), TodayDataView {
 
     override fun initView() {
         registerEventBus(this)
-        cardAdapter = TodayCardAdapter(todayCards, currentDate)
+        cardAdapter = TodayAdapter(todayCards, currentDate)
         mBind.rvToday.layoutManager = LinearLayoutManager(mActivity)
         mBind.rvToday.adapter = cardAdapter
         cardAdapter?.setOnItemClickListener(TodayListListener(this, 0))
