@@ -69,6 +69,25 @@ class MainStartTest {
         }
     }
 
+    /** With the classic home style (TODAY_TYPE 0, chosen on the home display screen) the today tab lists today's steps. */
+    @Test
+    fun classicHomeStyleListsTodaysSteps() {
+        SharedPrefsUtils.putValue(0, "TODAY_TYPE")
+        HealthRecordQuery.saveSteps(Date(), 1234, 1.0f, 50f)
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val rv = (main.fragments[MainActivity.INITIAL_TAB_INDEX] as com.dradanor.orunningplus.function.main.today.TodayFragment).mBind.rvToday
+            // The tab's generated layout leaves the list no height here: it is laid out on a screen of its own.
+            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 480, 800)
+            val shown = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tv_summary_step) }
+            assertEquals("1234", shown.single().text.toString())
+        } finally {
+            SharedPrefsUtils.preferences.edit().remove("TODAY_TYPE").commit()
+        }
+    }
+
     private fun allTexts(v: View): List<TextView> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { allTexts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
 }
