@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function
 
 import android.os.Looper
+import com.dradanor.orunningplus.leaveStoresEmpty
 import android.widget.TextView
 import app.database.RealmDatabase
 import com.dradanor.db.model.HeartRateModel
@@ -22,12 +23,8 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class HeartHealthClassifyTest {
-    /** The preferences (SharedPrefsUtils keeps the first test app's) and the database's store outlive the test app: leave them empty. */
     @After
-    fun clearStores() {
-        SharedPrefsUtils.preferences.edit().clear().commit()
-        RealmDatabase.db.writeBlocking { deleteAll() }
-    }
+    fun clearStores() = leaveStoresEmpty()
 
     /** The today tab's heart health card opens the classify screen, which lists the day's readings in the saved order. */
     @Test

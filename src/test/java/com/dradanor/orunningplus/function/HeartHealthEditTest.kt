@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function
 
 import android.content.Intent
+import com.dradanor.orunningplus.leaveStoresEmpty
 import android.os.Looper
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.function.main.MainActivity
@@ -18,12 +19,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HeartHealthEditTest {
-    /** The preferences (SharedPrefsUtils keeps the first test app's) and the database's store outlive the test app: leave them empty. */
     @After
-    fun clearStores() {
-        SharedPrefsUtils.preferences.edit().clear().commit()
-        RealmDatabase.db.writeBlocking { deleteAll() }
-    }
+    fun clearStores() = leaveStoresEmpty()
 
     private fun open(): HeartHealthClassifyEditActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), HeartHealthClassifyEditActivity::class.java)

@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function
 
 import android.os.Looper
+import com.dradanor.orunningplus.leaveStoresEmpty
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
@@ -24,12 +25,8 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class WeeklyNewspaperTest {
-    /** The preferences (SharedPrefsUtils keeps the first test app's) and the database's store outlive the test app: leave them empty. */
     @After
-    fun clearStores() {
-        SharedPrefsUtils.preferences.edit().clear().commit()
-        RealmDatabase.db.writeBlocking { deleteAll() }
-    }
+    fun clearStores() = leaveStoresEmpty()
 
     /** The today tab's weekly button opens the weekly report, whose charts show this week's steps, calories and sleep; sharing asks first. */
     @Test

@@ -1,10 +1,10 @@
 package com.dradanor.orunningplus.function.details
 
 import android.os.Looper
+import com.dradanor.orunningplus.leaveStoresEmpty
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.factory.ScreenFactory
 import android.widget.TextView
-import app.callbacks.EventBus
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.details.caloriesDeatails.week.CaloriesDetailWeekFragment
@@ -31,13 +31,8 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class ActivityDetailsTest {
-    /** The preferences, the database's store and the bus's sticky events outlive the test app: leave them empty. */
     @After
-    fun clearStores() {
-        SharedPrefsUtils.preferences.edit().clear().commit()
-        RealmDatabase.db.writeBlocking { deleteAll() }
-        EventBus.getDefault().removeAllStickyEvents()
-    }
+    fun clearStores() = leaveStoresEmpty()
 
     /**
      * Tapping the step card on the today tab opens DetailsActivity on steps: the day page sums the day's hourly

@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function.details
 
 import android.os.Looper
+import com.dradanor.orunningplus.leaveStoresEmpty
 import android.view.View
 import android.widget.TextView
 import app.database.RealmDatabase
@@ -25,12 +26,10 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class AiReportTest {
-    /** The report server setting, the preferences and the database's store are left as a new install has them. */
     @After
     fun clearStores() {
         SportMapPresenter.getInstance().configUtilsHolder.put("aianalytics_url", "")
-        SharedPrefsUtils.preferences.edit().clear().commit()
-        RealmDatabase.db.writeBlocking { deleteAll() }
+        leaveStoresEmpty()
     }
 
     /**

@@ -1,15 +1,14 @@
 package com.dradanor.orunningplus.function.details
 
 import android.content.Intent
+import com.dradanor.orunningplus.leaveStoresEmpty
 import android.os.Looper
-import app.callbacks.EventBus
 import app.database.RealmDatabase
 import com.dradanor.db.model.BodyCompositionModel
 import com.dradanor.orunningplus.function.bodyComposition.BodyCompositionHistoryActivity
 import com.dradanor.orunningplus.function.bodyComposition.BodyCompositionHistoryReportActivity
 import com.dradanor.orunningplus.function.details.bodyCompositionDetails.week.BodyCompositionWeekFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
-import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,11 +21,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BodyCompositionTest {
     @After
-    fun clearStores() {
-        SharedPrefsUtils.preferences.edit().clear().commit()
-        RealmDatabase.db.writeBlocking { deleteAll() }
-        EventBus.getDefault().removeAllStickyEvents()
-    }
+    fun clearStores() = leaveStoresEmpty()
 
     /**
      * The bound watch's stored body-composition records (another device's left out) are listed by the history screen

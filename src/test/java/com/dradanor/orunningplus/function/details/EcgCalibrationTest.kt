@@ -1,8 +1,8 @@
 package com.dradanor.orunningplus.function.details
 
 import android.os.Looper
+import com.dradanor.orunningplus.leaveStoresEmpty
 import android.widget.EditText
-import app.database.RealmDatabase
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.ecg.CalibrationActivity
 import com.dradanor.orunningplus.manager.HealthDataManager
@@ -19,12 +19,8 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class EcgCalibrationTest {
-    /** The preferences and the database's store outlive the test app: leave them empty. */
     @After
-    fun clearStores() {
-        SharedPrefsUtils.preferences.edit().clear().commit()
-        RealmDatabase.db.writeBlocking { deleteAll() }
-    }
+    fun clearStores() = leaveStoresEmpty()
 
     /** The ECG calibration's pressures are stored with the user ("diastolic/systolic"); empty fields are refused. */
     @Test

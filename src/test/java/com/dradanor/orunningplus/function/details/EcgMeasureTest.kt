@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.function.details
 
 import android.os.Looper
-import app.callbacks.EventBus
+import com.dradanor.orunningplus.leaveStoresEmpty
 import app.database.RealmDatabase
 import com.dradanor.db.model.ECGModel
 import com.dradanor.orunningplus.R
@@ -27,16 +27,13 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class EcgMeasureTest {
-    /** The watch is disconnected, its ECG support taken back, and the stores left empty for the next test. */
     @After
     fun clearStores() {
         BleDeviceManager.instance.disconnect()
         shadowOf(Looper.getMainLooper()).idle()
         SimulatedWatch.reset()
         VpSpGetUtil.getVpSpVariInstance(null).setSupportECG(false)
-        EventBus.getDefault().removeAllStickyEvents()
-        SharedPrefsUtils.preferences.edit().clear().commit()
-        RealmDatabase.db.writeBlocking { deleteAll() }
+        leaveStoresEmpty()
     }
 
     /**

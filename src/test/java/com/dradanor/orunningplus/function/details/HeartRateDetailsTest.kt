@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.function.details
 
 import android.os.Looper
-import app.callbacks.EventBus
+import com.dradanor.orunningplus.leaveStoresEmpty
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.function.details.heartDetails.day.ZenneVikDayFragment
 import com.dradanor.orunningplus.function.details.heartDetails.month.ZenneVikMonthFragment
@@ -24,13 +24,8 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class HeartRateDetailsTest {
-    /** The preferences, the database's store and the bus's sticky events outlive the test app: leave them empty. */
     @After
-    fun clearStores() {
-        SharedPrefsUtils.preferences.edit().clear().commit()
-        RealmDatabase.db.writeBlocking { deleteAll() }
-        EventBus.getDefault().removeAllStickyEvents()
-    }
+    fun clearStores() = leaveStoresEmpty()
 
     /**
      * Heart rates stored as the watch sync stores them (history rows; a 0 reading is refused) show on the heart

@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function.details
 
 import android.content.Intent
+import com.dradanor.orunningplus.leaveStoresEmpty
 import android.os.Looper
 import app.callbacks.EventBus
 import app.database.RealmDatabase
@@ -15,7 +16,6 @@ import com.dradanor.orunningplus.function.details.sleepDetails.month.SleepDetail
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.manager.HealthRecordWriter
-import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import event.EventMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,13 +32,8 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class LimitDetailsTest {
-    /** The preferences, the database's store and the bus's sticky events outlive the test app: leave them empty. */
     @After
-    fun clearStores() {
-        SharedPrefsUtils.preferences.edit().clear().commit()
-        RealmDatabase.db.writeBlocking { deleteAll() }
-        EventBus.getDefault().removeAllStickyEvents()
-    }
+    fun clearStores() = leaveStoresEmpty()
 
     /**
      * The limit home's heart rate card opens LimitDetailsActivity as its listener does (the type, the day posted):

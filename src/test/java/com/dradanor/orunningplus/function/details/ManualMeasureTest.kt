@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function.details
 
 import android.content.Intent
+import com.dradanor.orunningplus.leaveStoresEmpty
 import android.os.Looper
 import app.database.RealmDatabase
 import com.dradanor.db.model.BOModel
@@ -27,14 +28,12 @@ import stubs.SimulatedWatch
 
 @RunWith(RobolectricTestRunner::class)
 class ManualMeasureTest {
-    /** The watch is disconnected and the stores left empty for the next test. */
     @After
     fun clearStores() {
         BleDeviceManager.instance.disconnect()
         shadowOf(Looper.getMainLooper()).idle()
         SimulatedWatch.reset()
-        SharedPrefsUtils.preferences.edit().clear().commit()
-        RealmDatabase.db.writeBlocking { deleteAll() }
+        leaveStoresEmpty()
     }
 
     /** Opens the measure entry, which hands on to the manual measurement screen, and taps its start button. */

@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function.details
 
 import android.os.Looper
+import com.dradanor.orunningplus.leaveStoresEmpty
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.function.pai.LimitPAIVitalityIndexActivity
 import com.dradanor.orunningplus.function.pai.PAIVitalityIndexActivity
@@ -18,12 +19,8 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class PaiTest {
-    /** The preferences and the database's store outlive the test app: leave them empty. */
     @After
-    fun clearStores() {
-        SharedPrefsUtils.preferences.edit().clear().commit()
-        RealmDatabase.db.writeBlocking { deleteAll() }
-    }
+    fun clearStores() = leaveStoresEmpty()
 
     /**
      * The watch's daily PAI, stored as its history sync stores it, shows on the PAI card's screen (the latest) and on

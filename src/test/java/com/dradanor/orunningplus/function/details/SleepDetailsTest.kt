@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.function.details
 
 import android.os.Looper
-import app.callbacks.EventBus
+import com.dradanor.orunningplus.leaveStoresEmpty
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.function.details.oslSleepDetails.day.SleepDetailDayFragment
 import com.dradanor.orunningplus.function.details.oslSleepDetails.month.SleepDetailMonthFragment
@@ -25,13 +25,8 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class SleepDetailsTest {
-    /** The preferences, the database's store and the bus's sticky events outlive the test app: leave them empty. */
     @After
-    fun clearStores() {
-        SharedPrefsUtils.preferences.edit().clear().commit()
-        RealmDatabase.db.writeBlocking { deleteAll() }
-        EventBus.getDefault().removeAllStickyEvents()
-    }
+    fun clearStores() = leaveStoresEmpty()
 
     /**
      * Last night stored as the watch sync stores it (its stage segments, then the night's light and deep minutes):

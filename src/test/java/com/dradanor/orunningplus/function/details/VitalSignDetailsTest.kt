@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function.details
 
 import android.content.Intent
+import com.dradanor.orunningplus.leaveStoresEmpty
 import android.os.Looper
 import android.widget.TextView
 import app.callbacks.EventBus
@@ -32,13 +33,8 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class VitalSignDetailsTest {
-    /** The preferences, the database's store and the bus's sticky date outlive the test app: leave them empty. */
     @After
-    fun clearStores() {
-        EventBus.getDefault().removeAllStickyEvents()
-        SharedPrefsUtils.preferences.edit().clear().commit()
-        RealmDatabase.db.writeBlocking { deleteAll() }
-    }
+    fun clearStores() = leaveStoresEmpty()
 
     /**
      * Readings stored as the watch sync stores them show on the day, week and month pages that each today card opens

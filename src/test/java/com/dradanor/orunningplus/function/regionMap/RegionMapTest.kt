@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function.regionMap
 
 import android.os.Looper
+import com.dradanor.orunningplus.leaveStoresEmpty
 import android.widget.TextView
 import app.database.RealmDatabase
 import com.dradanor.db.model.RegionMapModel
@@ -26,8 +27,7 @@ class RegionMapTest {
     @After
     fun clearStores() {
         opened?.close()
-        SharedPrefsUtils.preferences.edit().clear().commit()
-        RealmDatabase.db.writeBlocking { deleteAll() }
+        leaveStoresEmpty()
     }
 
     /** The offline-map screen lists this watch's local maps, a tap chooses one; a new region is chosen by name, only while the watch has room. */

@@ -1,11 +1,11 @@
 package com.dradanor.orunningplus.function.weight
 
 import android.content.Intent
+import com.dradanor.orunningplus.leaveStoresEmpty
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.callbacks.EventBus
 import app.database.RealmDatabase
 import com.dradanor.db.model.WeightModel
 import com.dradanor.orunningplus.function.details.DetailsActivity
@@ -27,11 +27,7 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class WeightRecordTest {
     @After
-    fun clearStores() {
-        SharedPrefsUtils.preferences.edit().clear().commit()
-        RealmDatabase.db.writeBlocking { deleteAll() }
-        EventBus.getDefault().removeAllStickyEvents()
-    }
+    fun clearStores() = leaveStoresEmpty()
 
     private fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
