@@ -6,15 +6,52 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import app.ble.BleUuids
 import app.database.RealmDatabase
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.base.WatchCommandInterface
+import com.dradanor.orunningplus.function.connect.ConnectActivity
+import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.ManagerHolder
 import io.realm.kotlin.ext.query
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.SimulatedWatch
+import java.time.Duration
+
+/** Idles the main looper until [done] holds (the scan and the connect run on Rx's io threads), at most ~[seconds] s. */
+fun idleUntil(seconds: Int, done: () -> Boolean) {
+    for (i in 0 until seconds * 10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (done()) return
+        Thread.sleep(50)
+    }
+}
+
+/**
+ * Opens the connect screen as a new user does (permissions granted, Bluetooth on), waits for the scan to list the
+ * simulated watch (advertising what SimulatedWatch holds), taps the row at [address] and waits for the connect.
+ */
+fun connectFromConnectScreen(address: String): ActivityController<ConnectActivity> {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(
+        Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE
+    )
+    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+    val screen = Robolectric.buildActivity(ConnectActivity::class.java).setup()
+    val activity = screen.get()
+    idleUntil(5) { activity.deviceList.any { it.scanResult.bleDevice.macAddress == address } }
+    val row = activity.deviceList.indexOfFirst { it.scanResult.bleDevice.macAddress == address }
+    val list = activity.findViewById<RecyclerView>(com.just.agentweb.R.id.rv_device)
+    list!!.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+    idleUntil(10) { BleDeviceManager.instance.isConnected2 }
+    return screen
+}
 
 /** Each piece the app wrote on the watch link's RX characteristic since the last [connectWatchLink], in order. */
 val linkWrites: MutableList<ByteArray> = java.util.Collections.synchronizedList(ArrayList())

@@ -1,9 +1,6 @@
 package com.dradanor.orunningplus
 
-import android.Manifest
-import android.bluetooth.BluetoothAdapter
 import android.os.Looper
-import androidx.recyclerview.widget.RecyclerView
 import ble.ServiceUuids
 import com.dradanor.orunningplus.function.connect.ConnectActivity
 import com.dradanor.orunningplus.function.connect.SyncLoadingActivity
@@ -24,21 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.SimulatedWatch
 
 @RunWith(RobolectricTestRunner::class)
 class WatchSyncTest {
-    /** Idles the main looper until [done] holds (the scan and the connect run on Rx's io threads), at most ~[seconds] s. */
-    private fun idleUntil(seconds: Int, done: () -> Boolean) {
-        for (i in 0 until seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
     private var screen: ActivityController<ConnectActivity>? = null
 
     /** The screen closes and the app disconnects the watch, so later tests start with no watch connected. */
@@ -50,22 +37,11 @@ class WatchSyncTest {
         SimulatedWatch.reset()
     }
 
-    /** Opens the connect screen, waits for the scan to list the stand-in watch (a MelriTec watch) and taps it. */
+    /** Connects the stand-in watch as a MelriTec watch from the connect screen. */
     private fun connectFromConnectScreen(): ConnectActivity {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(
-            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE
-        )
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         SimulatedWatch.advertisedServices.add(ServiceUuids.MELRITEC_SERVICE)
-        screen = Robolectric.buildActivity(ConnectActivity::class.java).setup()
-        val activity = screen!!.get()
-        idleUntil(5) { activity.deviceList.isNotEmpty() }
-        val list = activity.findViewById<RecyclerView>(com.just.agentweb.R.id.rv_device)
-        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idleUntil(10) { BleDeviceManager.instance.isConnected2 }
-        return activity
+        screen = connectFromConnectScreen(SimulatedWatch.macAddress)
+        return screen!!.get()
     }
 
     /**

@@ -79,19 +79,19 @@ class MySmartDevicesAction(val activity: MySmartDevicesActivity,val mode : Int )
         }
         3->{
             val devicea = value as DeviceInfoManageModel
-            val currName: String = ManagerHolder.getUserManager().getSavedDevice().bleName
+            val currName: String = ManagerHolder.getUserManager().getSavedDevice().deviceName
             var bleName: String? = ""
             var bleAddress: String? = ""
             // Address and name are copied into locals here and used after the block and in the
             // dialog.
             RealmDatabase.db.writeBlocking {
                 bleAddress = devicea.bleAddress
-                bleName = devicea.name
+                bleName = devicea.bleName
             }
 
                 GeoLogUtils.logDebug("currDevicecurrDevice=" + ManagerHolder.getUserManager().getSavedDevice())
             // Tapping the saved device while it is connected closes the screen instead of asking.
-            if (ManagerHolder.getUserManager().getSavedDevice().address == bleAddress && ManagerHolder.getUserManager()
+            if (ManagerHolder.getUserManager().getSavedDevice().bleAddress == bleAddress && ManagerHolder.getUserManager()
                                                                                              .isConnected2()
             ) {
                 val event = EventMessage()
@@ -136,7 +136,7 @@ class MySmartDevicesAction(val activity: MySmartDevicesActivity,val mode : Int )
             val device = value as DeviceInfoManageModel
             // Captured before the dialog opens, so the confirm uses the addresses from that
             // moment.
-            val currAddress: String = ManagerHolder.getUserManager().getSavedDevice().address
+            val currAddress: String = ManagerHolder.getUserManager().getSavedDevice().bleAddress
             var message: String = activity.getString(R.string.settings_mydevices_delete)
             var bleAddress: String? = ""
             RealmDatabase.db.writeBlocking {

@@ -123,23 +123,10 @@ class MySmartDevicesActivity : BaseActivity<ActivityMySmartDevicesBinding>() {
 
         mMySmartDeviceAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->  }
 
-        // Records the time, flips isFlag and shows the progress dialog. Only onDestroy dismisses
-        // it here.
-        mMySmartDeviceAdapter.connectListener = {
-            lastClickTime = System.currentTimeMillis()
-            isFlag = false
-            progressDialog?.show()
-        }
-        // Deletes every record with the address, then reloads inside the same write so the list
-        // reflects the deletion. copyFromRealm hands the adapter unmanaged copies it can read
-        // after the transaction ends.
-        mMySmartDeviceAdapter.deleteListener = { model ->
-            RealmDatabase.db.writeBlocking {
-                delete(query<DeviceInfoManageModel>("bleAddress == \$0", model?.bleAddress).find())
-                val deviceInfoModel = query<DeviceInfoModel>().first().find()
-                mMySmartDeviceAdapter.setNewData(sortDevices(copyFromRealm(query<DeviceInfoManageModel>().find()), deviceInfoModel))
-            }
-        }
+        // A tap on a watch's card asks to switch to it (MySmartDevicesAction 3), its delete button asks to
+        // delete it (any other mode).
+        mMySmartDeviceAdapter.connectListener = { MySmartDevicesAction(this, 3)(it) }
+        mMySmartDeviceAdapter.deleteListener = { MySmartDevicesAction(this, 4)(it) }
         mBind.rvMyDevices.adapter = mMySmartDeviceAdapter
 
         mBind.llAddDevice.setOnClickListener { startActivity(Intent(this, ConnectActivity::class.java).putExtra("isMySmartDevices", true)) }
@@ -154,22 +141,24 @@ class MySmartDevicesActivity : BaseActivity<ActivityMySmartDevicesBinding>() {
     /**
      * Switches to the saved watch [device] (address [bleAddress]): the connected watch is let go,
      * the record becomes the current one (WeatherBindTask 1 also shows the list again and looks
-     * for the new watch a little later), and the progress shows for at most 20 s.
+     * for the new watch a little later), and the progress shows for at most 20 s. A connect is
+     * under way from here (isFlag false).
      */
     fun changeDevice(device: DeviceInfoManageModel, bleAddress: String?) {
         GeoLogUtils.logDebug("changeDevice $bleAddress")
+        isFlag = false
         ManagerHolder.getUserManager().resetDeviceIfConnected()
         showProgressFor20s()
         RealmDatabase.db.writeBlocking(WeatherBindTask(device, this, Ref.ObjectRef<Any?>()))
     }
 
     /**
-     * Removes the saved watch [device]; when it is the saved (current) one ([isCurrent]) it is let
-     * go first. The list is shown again by DeleteDeviceTransaction.
+     * Removes the saved watch [device]; when it is the saved (current) one ([isCurrent]) it is reset
+     * first (disconnected, no longer saved). The list is shown again by DeleteDeviceTransaction.
      */
     fun deleteDevice(device: DeviceInfoManageModel, isCurrent: Boolean) {
         if (isCurrent) {
-            ManagerHolder.getUserManager().resetDeviceIfConnected()
+            ManagerHolder.getUserManager().resetDevice()
         }
         RealmDatabase.db.writeBlocking(DeleteDeviceTransaction(device, this, Ref.ObjectRef<Any?>()))
         showProgressFor20s()
