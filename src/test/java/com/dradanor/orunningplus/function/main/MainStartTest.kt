@@ -11,6 +11,10 @@ import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.function.welcome.WelcomeActivity
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
+import com.dradanor.orunningplus.manager.HealthRecordWriteAction
+import com.dradanor.orunningplus.leaveStoresEmpty
+import com.dradanor.orunningplus.utils.DateUtils
+import org.junit.After
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +29,9 @@ import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class MainStartTest {
+    @After
+    fun clearStores() = leaveStoresEmpty()
+
     /**
      * After the first run the splash opens MainActivity on the today tab, which shows today's steps as the watch
      * sync stored them; each bottom tab shows its fragment.
@@ -73,6 +80,8 @@ class MainStartTest {
     @Test
     fun classicHomeStyleListsTodaysSteps() {
         SharedPrefsUtils.putValue(0, "TODAY_TYPE")
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = "C0:11:22:33:44:55" }
         HealthRecordQuery.saveSteps(Date(), 1234, 1.0f, 50f)
         try {
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -86,6 +95,32 @@ class MainStartTest {
         } finally {
             SharedPrefsUtils.preferences.edit().remove("TODAY_TYPE").commit()
         }
+    }
+
+    /** Last night's sleep (its summary, as the sync stores it) and today's PAI are shown on the today tab's cards. */
+    @Test
+    fun todayTabShowsLastNightsSleepAndTodaysPai() {
+        val mac = "C0:11:22:33:44:66"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
+        val midnight = DateUtils.startOfDay(Date())
+        HealthRecordQuery.saveSleepSummary(midnight, 300, 120, 0, 0)
+        RealmDatabase.db.writeBlocking(HealthRecordWriteAction(68, mac, 0, Date(), 4))
+        // The watch reported PAI among its health data (bit 5), so the PAI card is offered.
+        SharedPrefsUtils.putValue(1 shl 5, "is_support_health_data_type")
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = (main.fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
+        val card = { type: Int ->
+            val at = (0 until cards.adapter!!.itemCount).first { cards.adapter!!.getItemViewType(it) == type }
+            cards.scrollToPosition(at)
+            shadowOf(Looper.getMainLooper()).idle()
+            cards.findViewHolderForAdapterPosition(at)!!.itemView
+        }
+        val sleep = card(2)
+        assertEquals(listOf("7", "0"), listOf(ViewIds.tv_sleep_hour, ViewIds.tv_sleep_min).map { sleep.findViewById<TextView>(it).text.toString() })
+        assertEquals("68", card(19).findViewById<TextView>(ViewIds.tv_pai_line).text.toString())
     }
 
     private fun allTexts(v: View): List<TextView> =
