@@ -23,6 +23,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.SimulatedWatch
+import android.widget.TextView
+import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
+import com.dradanor.orunningplus.function.welcome.WelcomeActivity
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
 @RunWith(RobolectricTestRunner::class)
 class WatchSyncTest {
@@ -31,10 +35,16 @@ class WatchSyncTest {
     /** The screen closes and the app disconnects the watch, so later tests start with no watch connected. */
     @After
     fun disconnect() {
+        letGo()
+        SimulatedWatch.reset()
+        leaveStoresEmpty()
+    }
+
+    private fun letGo() {
         screen?.pause()?.stop()?.destroy()
+        screen = null
         BleDeviceManager.instance.disconnect()
         shadowOf(Looper.getMainLooper()).idle()
-        SimulatedWatch.reset()
     }
 
     /** Connects the stand-in watch as a MelriTec watch from the connect screen. */
@@ -81,5 +91,44 @@ class WatchSyncTest {
         assertEquals(SimulatedWatch.deepSleepMinutes, night.deep)
         assertEquals(SimulatedWatch.lightSleepMinutes, night.light)
         assertTrue(RealmDatabase.db.query<SleepModel>("mac == \$0", mac).find().isNotEmpty())
+    }
+
+    /**
+     * The other kinds of watch the scan tells apart, each connected from the connect screen as the simulated watch
+     * advertising its kind's service: the sync stores the watch's steps, heart rate and night, and a later start shows
+     * them on the today tab's cards.
+     */
+    @Test
+    fun eachKindConnectedFromTheConnectScreenShowsItsDayOnTheTodayTab() {
+        for (kind in listOf(ServiceUuids.VEEPOO_SERVICE)) {
+            SimulatedWatch.advertisedServices.add(kind)
+            screen = connectFromConnectScreen(SimulatedWatch.macAddress)
+            val mac = SimulatedWatch.macAddress
+            idleUntil(15) { RealmDatabase.db.query<SleepModel>("mac == \$0 AND subsection == false", mac).find().isNotEmpty() }
+            val rates = RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().map { it.hrValue.toString() }
+            letGo()
+
+            SharedPrefsUtils.putValue(false, "IS_FIRST")
+            val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            val cards = (main.get().fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
+            val card = { type: Int ->
+                val at = (0 until cards.adapter!!.itemCount).first { cards.adapter!!.getItemViewType(it) == type }
+                cards.scrollToPosition(at)
+                shadowOf(Looper.getMainLooper()).idle()
+                cards.findViewHolderForAdapterPosition(at)!!.itemView
+            }
+            val text = { type: Int, id: Int -> card(type).findViewById<TextView>(id).text.toString() }
+            assertEquals("$kind", "${SimulatedWatch.steps}", text(70, R.id.tv_summary_step))
+            // The heart rate card stands in the heart health group card (80).
+            assertTrue("$kind", text(80, ViewIds.tv_hr_line) in rates)
+            val night = SimulatedWatch.deepSleepMinutes + SimulatedWatch.lightSleepMinutes
+            assertEquals("$kind", listOf("${night / 60}", "${night % 60}"), listOf(text(2, ViewIds.tv_sleep_hour), text(2, ViewIds.tv_sleep_min)))
+            main.pause().stop().destroy()
+            SimulatedWatch.reset()
+            leaveStoresEmpty()
+        }
     }
 }

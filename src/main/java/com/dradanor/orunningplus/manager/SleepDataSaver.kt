@@ -119,7 +119,7 @@ class SleepDataSaver private constructor(
                                 }
                             }
 
-                            HealthRecordQuery.saveSleepData(
+                            HealthRecordQuery.saveSleepSummary(
                                 mDate!!, lowSleep, deepSleep, 0, 0)
                             BleLogHelper.appendIntAndLog(lowSleep,
                                 StringBuilder("输出mDate2mDate2deepSleepmDate+").append(mDate)

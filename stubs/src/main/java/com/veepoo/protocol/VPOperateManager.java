@@ -16,6 +16,7 @@ import com.veepoo.protocol.listener.data.*;
 import com.veepoo.protocol.model.datas.*;
 import com.veepoo.protocol.model.enums.*;
 import com.veepoo.protocol.model.settings.*;
+import com.veepoo.protocol.shareprence.VpSpGetUtil;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -288,25 +289,49 @@ public class VPOperateManager {
         return new TimeData(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH), hour, minute, 0);
     }
 
-    /** The night before the requested day (0 = today): asleep at 23:00, up after the deep and light minutes. */
+    /**
+     * The night before the requested day (0 = today): asleep at 23:00, up after the deep and light minutes. A watch
+     * with precise sleep (as the simulated one) reports each sleep of the day as its own precise record, one line
+     * character a minute ('0' deep, '1' light): a half-hour doze at 21:00, then the night.
+     */
     public void readSleepDataSingleDay(IBleWriteResponse response, ISleepDataListener listener, int day, int watchDay) {
         if (!send(response, null) || listener == null) return;
-        int total = SimulatedWatch.deepSleepMinutes + SimulatedWatch.lightSleepMinutes;
-        SleepData sleep = new SleepData();
-        TimeData down = dayAgo(day + 1, 23, 0);
-        TimeData up = dayAgo(day, (total - 60) / 60, (total - 60) % 60);
-        sleep.setDate(dayAgo(day, 0, 0).getDateForDb());
-        sleep.setSleepDown(down);
-        sleep.setSleepUp(up);
-        sleep.setDeepSleepTime(SimulatedWatch.deepSleepMinutes);
-        sleep.setLowSleepTime(SimulatedWatch.lightSleepMinutes);
-        sleep.setAllSleepTime(total);
-        StringBuilder line = new StringBuilder();
-        for (int i = 0; i < total / 5; i++) line.append(i < SimulatedWatch.deepSleepMinutes / 5 ? '1' : '0');
-        sleep.setSleepLine(line.toString());
-        listener.onSleepDataChange(sleep.getDate(), sleep);
+        SleepData night;
+        if (VpSpGetUtil.getVpSpVariInstance(null).isSupportPreciseSleep()) {
+            SleepData doze = sleepRecord(new SleepPrecisionData(), day, 21, 0, 30, repeat('1', 30));
+            listener.onSleepDataChange(doze.getDate(), doze);
+            night = sleepRecord(new SleepPrecisionData(), day, 23, SimulatedWatch.deepSleepMinutes, SimulatedWatch.lightSleepMinutes,
+                    repeat('0', SimulatedWatch.deepSleepMinutes) + repeat('1', SimulatedWatch.lightSleepMinutes));
+        } else {
+            night = sleepRecord(new SleepData(), day, 23, SimulatedWatch.deepSleepMinutes, SimulatedWatch.lightSleepMinutes,
+                    repeat('1', SimulatedWatch.deepSleepMinutes / 5) + repeat('0', SimulatedWatch.lightSleepMinutes / 5));
+        }
+        listener.onSleepDataChange(night.getDate(), night);
         listener.onSleepProgress(1f);
         listener.onReadSleepComplete();
+    }
+
+    private static String repeat(char c, int count) {
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < count; i++) line.append(c);
+        return line.toString();
+    }
+
+    /** One sleep from [hour]:00 the evening before the day: [deep] minutes of deep sleep, then [light] of light. */
+    private static SleepData sleepRecord(SleepData sleep, int day, int hour, int deep, int light, String line) {
+        Calendar up = Calendar.getInstance();
+        up.add(Calendar.DAY_OF_MONTH, -day - 1);
+        up.set(Calendar.HOUR_OF_DAY, hour);
+        up.set(Calendar.MINUTE, 0);
+        up.add(Calendar.MINUTE, deep + light);
+        sleep.setDate(dayAgo(day, 0, 0).getDateForDb());
+        sleep.setSleepDown(dayAgo(day + 1, hour, 0));
+        sleep.setSleepUp(new TimeData(up.get(Calendar.YEAR), up.get(Calendar.MONTH) + 1, up.get(Calendar.DAY_OF_MONTH), up.get(Calendar.HOUR_OF_DAY), up.get(Calendar.MINUTE), 0));
+        sleep.setDeepSleepTime(deep);
+        sleep.setLowSleepTime(light);
+        sleep.setAllSleepTime(deep + light);
+        sleep.setSleepLine(line);
+        return sleep;
     }
 
     /** Half-hour heart-rate and blood-pressure records for the requested day, from midnight to now. */

@@ -9,7 +9,7 @@ public class VpSpGetUtil {
     public static synchronized VpSpGetUtil getVpSpVariInstance(Object context) {
         if (instance == null) {
             instance = new VpSpGetUtil();
-            instance.isSupportPreciseSleep = false;
+            instance.isSupportPreciseSleep = true;
             instance.isSupportECG = false;
             instance.isSupportSettingsTemperatureUnit = true;
             instance.isSupportReadTempture = true;
