@@ -35,16 +35,11 @@ class WatchSyncTest {
     /** The screen closes and the app disconnects the watch, so later tests start with no watch connected. */
     @After
     fun disconnect() {
-        letGo()
-        SimulatedWatch.reset()
-        leaveStoresEmpty()
-    }
-
-    private fun letGo() {
         screen?.pause()?.stop()?.destroy()
-        screen = null
         BleDeviceManager.instance.disconnect()
         shadowOf(Looper.getMainLooper()).idle()
+        SimulatedWatch.reset()
+        leaveStoresEmpty()
     }
 
     /** Connects the stand-in watch as a MelriTec watch from the connect screen. */
@@ -100,13 +95,16 @@ class WatchSyncTest {
      */
     @Test
     fun eachKindConnectedFromTheConnectScreenShowsItsDayOnTheTodayTab() {
-        for (kind in listOf(ServiceUuids.VEEPOO_SERVICE)) {
+        for (kind in listOf(ServiceUuids.VEEPOO_SERVICE, ServiceUuids.JRING_SERVICE)) {
+            // The ring's SDK is a service the ring manager binds (SampleBleService): created for real.
+            if (kind == ServiceUuids.JRING_SERVICE) System.setProperty("robolectric.bindRealServices", "true")
             SimulatedWatch.advertisedServices.add(kind)
             screen = connectFromConnectScreen(SimulatedWatch.macAddress)
             val mac = SimulatedWatch.macAddress
             idleUntil(15) { RealmDatabase.db.query<SleepModel>("mac == \$0 AND subsection == false", mac).find().isNotEmpty() }
             val rates = RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().map { it.hrValue.toString() }
-            letGo()
+            screen!!.pause().stop().destroy()
+            screen = null
 
             SharedPrefsUtils.putValue(false, "IS_FIRST")
             val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
@@ -127,6 +125,10 @@ class WatchSyncTest {
             val night = SimulatedWatch.deepSleepMinutes + SimulatedWatch.lightSleepMinutes
             assertEquals("$kind", listOf("${night / 60}", "${night % 60}"), listOf(text(2, ViewIds.tv_sleep_hour), text(2, ViewIds.tv_sleep_min)))
             main.pause().stop().destroy()
+            // The watch is reset as deleting it in My devices does, so the next kind starts with none.
+            BleDeviceManager.instance.resetDevice()
+            shadowOf(Looper.getMainLooper()).idle()
+            System.clearProperty("robolectric.bindRealServices")
             SimulatedWatch.reset()
             leaveStoresEmpty()
         }

@@ -10,6 +10,7 @@ import com.sxr.sdk.ble.keepfit.aidl.SmsRspInfo
 import keepfit.RemoteService
 import keepfit.ServiceCallback
 import stubs.SimulatedWatch
+import java.util.Calendar
 import java.util.Date
 
 /**
@@ -97,7 +98,23 @@ class SampleBleService : Service() {
                 it.onAutoHeartMode(if (enable) interval else 0)
             }
 
-        override fun startDataSync() = send("startDataSync")
+        /**
+         * The ring uploads what it recorded: last night's sleep as the points where its state changed (value over 79
+         * deep, other non-zero light, 0 awake: asleep at 23:00, deep first, then light), then its heart rate, each
+         * batch closed by its end marker.
+         */
+        override fun startDataSync() = send("startDataSync") {
+            val asleep = Calendar.getInstance().apply {
+                add(Calendar.DAY_OF_MONTH, -1); set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0)
+            }.timeInMillis / 1000
+            val light = asleep + SimulatedWatch.deepSleepMinutes * 60L
+            it.onDayData(2, 80, 0, asleep)
+            it.onDayData(2, 10, 0, light)
+            it.onDayData(2, 0, 0, light + SimulatedWatch.lightSleepMinutes * 60L)
+            val now = Date().time / 1000
+            it.onDayData(3, 0, SimulatedWatch.heartRate, now)
+            it.onDayDataEnd(3, now)
+        }
 
         /** The watch's counts for today: its steps and heart rate. */
         override fun syncHealthData() = send("syncHealthData") {
