@@ -7,6 +7,7 @@ import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.dradanor.orunningplus.manager.MelriTecDeviceManager
+import com.dradanor.orunningplus.manager.VeepooManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import org.robolectric.Robolectric
 
@@ -45,6 +46,10 @@ class HostApplication : OSportApplication() {
         // subscription, whose main-thread step Robolectric dropped at that test's end, and so start no sync again.
         if (MelriTecDeviceManager.lazyLegacyFactory.isInitialized()) MelriTecDeviceManager::class.java.getDeclaredField("connectSubscription")
             .apply { isAccessible = true }.set(MelriTecDeviceManager.instance, null)
+        // Nor has it synced a Veepoo watch: the JVM's Veepoo manager keeps an earlier test's last sync time, and syncs
+        // at most every two minutes.
+        val veepoo = VeepooManager::class.java.getDeclaredField("instance\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (veepoo.isInitialized()) VeepooManager.instance.todayQueryLastTime = 0L
         if (applicationInfo.processName == null) applicationInfo.processName = packageName
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dradanor.orunningplus.androidx-startup")
         super.onCreate()
