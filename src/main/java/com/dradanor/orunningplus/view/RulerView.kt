@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import com.dradanor.orunningplus.R
 import kotlin.math.roundToInt
 
 /**
@@ -14,7 +15,8 @@ import kotlin.math.roundToInt
  * centre line is firstScale × [unitValue] at start; dragging moves the ruler one small tick (a
  * tenth of a scale) per [tickSpacing] pixels. While dragging the listener hears onScrollResult, and
  * onEndResult when the finger is lifted. Values are whole numbers of [unitValue] / 10 and are
- * kept between [minScale] and [maxScale] scales.
+ * kept between [minScale] and [maxScale] scales. Each ruler's layout gives its scale value, range
+ * and first scale (rulerUnitValue, rulerMinScale, rulerMaxScale, rulerFirstScale).
  */
 class RulerView @JvmOverloads constructor(
     context: Context,
@@ -39,6 +41,15 @@ class RulerView @JvmOverloads constructor(
 
     var listener: OnChooseResulterListener? = null
     private var lastX = 0f
+
+    init {
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.RulerView)
+        unitValue = attributes.getFloat(R.styleable.RulerView_rulerUnitValue, unitValue)
+        minScale = attributes.getFloat(R.styleable.RulerView_rulerMinScale, minScale)
+        maxScale = attributes.getFloat(R.styleable.RulerView_rulerMaxScale, maxScale)
+        currentScale = attributes.getFloat(R.styleable.RulerView_rulerFirstScale, minScale).coerceIn(minScale, maxScale)
+        attributes.recycle()
+    }
 
     private var bgColor = Color.TRANSPARENT
     private var smallScaleColor = Color.GRAY
