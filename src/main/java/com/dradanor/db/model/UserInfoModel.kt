@@ -43,25 +43,16 @@ open class UserInfoModel : RealmObject {
     var distanceGoal: Float = 0f
     var sex: Int = 0
     var timeOffset: Int = 0
-    var goalSteps: Int = 0
-    var goalDistance: Int = 0
-    var goalCalories: Int = 0
     var goalSleep: Int = 0
-    var targetSteps: Int = 0
-    var targetSleep: Int = 0
     var bloodPressure: String = ""
     /** The ECG calibration the user last saved, as "step/mode". */
     var calibration: String = ""
     var heightUnit: Int = 0
-    var targetDistance: Int = 0
-    var targetCalories: Int = 0
     var weightUnit: Int = 0
-    var goalStep: Int = 0
     var stepLength: Int = 0
     var stepLengthFraction: Int = 0
     var walkLength: Int = 0
     var runLength: Int = 0
-    var stepTarget: Int = 0
     var walkingStride: Float = 0f
     var runningStride: Float = 0f
     var accountId: String = ""
@@ -92,6 +83,59 @@ open class UserInfoModel : RealmObject {
         get() = goalSleep
         set(value) {
             goalSleep = value
+        }
+
+    /** [goalSleep] under the name the welcome sleep page and the limit profile use. */
+    var targetSleep: Int
+        get() = goalSleep
+        set(value) {
+            goalSleep = value
+        }
+
+    /** The step goal ([stepGoal]) under the names the goal screen, welcome pages, home styles and watch managers use. */
+    var goalSteps: Int
+        get() = stepGoal
+        set(value) {
+            stepGoal = value
+        }
+    var targetSteps: Int
+        get() = stepGoal
+        set(value) {
+            stepGoal = value
+        }
+    var goalStep: Int
+        get() = stepGoal
+        set(value) {
+            stepGoal = value
+        }
+    var stepTarget: Int
+        get() = stepGoal
+        set(value) {
+            stepGoal = value
+        }
+
+    /** The distance goal in km ([distanceGoal]) as a whole number, under the names its other readers use. */
+    var goalDistance: Int
+        get() = distanceGoal.toInt()
+        set(value) {
+            distanceGoal = value.toFloat()
+        }
+    var targetDistance: Int
+        get() = distanceGoal.toInt()
+        set(value) {
+            distanceGoal = value.toFloat()
+        }
+
+    /** The calorie goal ([calorieGoal]) under the names its other readers use. */
+    var goalCalories: Int
+        get() = calorieGoal
+        set(value) {
+            calorieGoal = value
+        }
+    var targetCalories: Int
+        get() = calorieGoal
+        set(value) {
+            calorieGoal = value
         }
 
     /**

@@ -156,13 +156,13 @@ class GoalActivity : BaseActivity<ActivityGoalBinding>() {
     override fun initView() {
         getMBind().stepsGoalValue.text = userInfo.goalSteps.toString()
         getMBind().distanceGoalValue.text =
-            formatDistance(userInfo.goalDistance.toFloat()) + " " + distanceUnit
+            formatDistance(userInfo.distanceGoal) + " " + distanceUnit
         getMBind().caloriesGoalValue.text = userInfo.goalCalories.toString() + " " + caloriesUnit
         getMBind().sleepGoalValue.text =
             (userInfo.goalSleep / 60).toString() + " " + hourUnit
         stepsGoal = userInfo.goalSteps
         // Kept unconverted. The miles conversion applies only to text.
-        distanceGoal = userInfo.goalDistance.toFloat()
+        distanceGoal = userInfo.distanceGoal
         calorieGoal = userInfo.goalCalories.toFloat()
         sleepGoal = userInfo.goalSleep
         initToolbar(getMBind().includeToolbar, OSportApplication.appContext.getString(StringRes.dailygoal),true)

@@ -205,9 +205,9 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
         // The user profile is read once here. Later profile changes need initView to run again.
         val model = HealthDataManager.get().getCurrentUser()
         currentUser = model
-        userHeight = model.height
-        userWeight = currentUser.weight
-        userAge = currentUser.age.toFloat()
+        userHeight = model.stepGoal.toFloat()
+        userWeight = currentUser.distanceGoal
+        userAge = currentUser.calorieGoal.toFloat()
         currentUser.gender
 
         mBind.ivToolbarIcon?.let {
