@@ -194,7 +194,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
         OSportApplication.getContext().resources.getString(R.string.imdistanceunit)
         val weekCalendar = Calendar.getInstance()
         weekCalendar.time =
-            DateUtils.secondsToDate(SharedPrefsUtils.getLong("training_start_time", 0L).toString())
+            DateUtils.parseDate(SharedPrefsUtils.getLong("training_start_time", 0L).toString())
         weekCalendar.firstDayOfWeek = Calendar.MONDAY
         val currentDayOfWeek = weekCalendar.get(Calendar.DAY_OF_WEEK)
         weekCalendar.add(Calendar.DAY_OF_MONTH, weekCalendar.firstDayOfWeek - currentDayOfWeek)
@@ -258,10 +258,10 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
         val isTrainSaturday = isWeekBitSet(6, trainDays)
         val dayCalendar = Calendar.getInstance()
         val checkCalendar = Calendar.getInstance()
-        // The date comes from training_start_time, which is stored in seconds and handed to
-        // secondsToDate as a decimal string. When the key is missing, the default 0 is used.
+        // The date comes from training_start_time, which is stored in milliseconds and handed to
+        // parseDate as a decimal string. When the key is missing, the default 0 is used.
         dayCalendar.time = DateUtils.getDayStart(
-            DateUtils.secondsToDate(SharedPrefsUtils.getLong("training_start_time", 0L).toString())
+            DateUtils.parseDate(SharedPrefsUtils.getLong("training_start_time", 0L).toString())
         )
         // Only the date part changes inside the loop, so every day is looked up at the reminder
         // hour and minute (8:00 by default).
@@ -269,7 +269,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
         dayCalendar.add(Calendar.MINUTE, SharedPrefsUtils.getInt("reminder_time_plan_minute", 0))
         val startCalendar = Calendar.getInstance()
         startCalendar.time =
-            DateUtils.secondsToDate(SharedPrefsUtils.getLong("training_start_time", 0L).toString())
+            DateUtils.parseDate(SharedPrefsUtils.getLong("training_start_time", 0L).toString())
         startCalendar.firstDayOfWeek = Calendar.MONDAY
         // The loop makes 28 - DAY_OF_WEEK passes for the start date. A Monday start (2) gives
         // 0..25, which is 26 days, and a Sunday start (1) gives 27.
@@ -952,7 +952,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
         // places them relative to getSecondTimestampTwo. The two cover the same days only when
         // both give the same date.
         calendar.time = DateUtils.getDayStart(
-            DateUtils.secondsToDate(SharedPrefsUtils.getLong("training_start_time", 0L).toString())
+            DateUtils.parseDate(SharedPrefsUtils.getLong("training_start_time", 0L).toString())
         )
         calendar.add(Calendar.HOUR, SharedPrefsUtils.getInt("reminder_time_plan_hour", 8))
         calendar.add(Calendar.MINUTE, SharedPrefsUtils.getInt("reminder_time_plan_minute", 0))
