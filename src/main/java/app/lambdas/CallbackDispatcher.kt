@@ -252,13 +252,14 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
             12 -> {
                 val realm = p1 as RealmWriteScope
                 val time = Calendar.getInstance()
+                // The reminder offset is added to the date, so 31 January with monthlyReminder 3
+                // stores 3 February.
+                time.add(Calendar.DATE, (receiver as BreastDetectionRecordModel).monthlyReminder)
                 return RealmWriter.copyToRealm(realm, BreastHistoryTimeModel().apply {
                     year = time.get(Calendar.YEAR)
                     // Calendar.MONTH is zero-based, so January is stored as 1.
                     month = time.get(Calendar.MONTH) + 1
-                    // The reminder offset is added to the day of the month. For example, day 10
-                    // with monthlyReminder 3 stores 13.
-                    day = time.get(Calendar.DATE) + (receiver as BreastDetectionRecordModel).monthlyReminder
+                    day = time.get(Calendar.DATE)
                 })
             }
 

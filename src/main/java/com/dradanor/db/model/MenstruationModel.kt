@@ -77,7 +77,10 @@ open class MenstruationModel : RealmObject {
     var sex: Int = 0
     var stride: Int = 0
     var targetSteps: Int = 0
-    var lastPeriodTime: Long = 0
+    /** The MelriTec watch manager's name for [lastMenstruationStart] (seconds). */
+    var lastPeriodTime: Long
+        get() = lastMenstruationStart
+        set(value) { lastMenstruationStart = value }
     var remindMinute: Int = 0
     var pregnancyRemindMinute: Int = 0
     /** The Veepoo watch's names for [periodDays] and [cycleDays]. */
