@@ -4,6 +4,7 @@ import android.os.Looper
 import app.database.RealmDatabase
 import com.dradanor.db.model.BreastDetectionRecordModel
 import com.dradanor.db.model.BreastHistoryTimeModel
+import app.lambdas.CallbackDispatcher
 import io.realm.kotlin.ext.query
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,5 +55,17 @@ class BreastCheckTest {
         again.mBind.historyEntry.performClick()
         val history = Robolectric.buildActivity(BreastDetectionHistoryActivity::class.java, shadowOf(again).nextStartedActivity).setup().get()
         assertEquals(0, history.mBind.recyclerView.adapter!!.itemCount)
+    }
+
+    /**
+     * The reminder's history entry lies its reminder days after today, in the month and year that date falls in:
+     * 31 days on always crosses a month's end, and the stored day is that date's day of the month.
+     */
+    @Test
+    fun historyEntryRollsOverTheMonthEnd() {
+        RealmDatabase.db.writeBlocking(CallbackDispatcher(BreastDetectionRecordModel().apply { monthlyReminder = 31 }, 12))
+        val entry = RealmDatabase.db.query<BreastHistoryTimeModel>().find().single()
+        val due = Calendar.getInstance().apply { add(Calendar.DATE, 31) }
+        assertEquals(listOf(due[Calendar.YEAR], due[Calendar.MONTH] + 1, due[Calendar.DAY_OF_MONTH]), listOf(entry.year, entry.month, entry.day))
     }
 }

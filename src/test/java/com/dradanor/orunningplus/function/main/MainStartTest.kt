@@ -7,11 +7,16 @@ import android.widget.TextView
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.function.goal.GoalActivity
+import com.dradanor.orunningplus.function.main.todayCircle.TodayCircleFragment
 import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.function.welcome.WelcomeActivity
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
+import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +30,9 @@ import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class MainStartTest {
+    @After
+    fun clearStores() = leaveStoresEmpty()
+
     /**
      * After the first run the splash opens MainActivity on the today tab, which shows today's steps as the watch
      * sync stored them; each bottom tab shows its fragment.
@@ -73,6 +81,8 @@ class MainStartTest {
     @Test
     fun classicHomeStyleListsTodaysSteps() {
         SharedPrefsUtils.putValue(0, "TODAY_TYPE")
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = "C0:11:22:33:44:55" }
         HealthRecordQuery.saveSteps(Date(), 1234, 1.0f, 50f)
         try {
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -87,6 +97,40 @@ class MainStartTest {
             SharedPrefsUtils.preferences.edit().remove("TODAY_TYPE").commit()
         }
     }
+
+    /**
+     * 12000 steps and 8 km picked on the goal screen show there on reopening, and the circle today tab counts
+     * today's 6000 steps as half the step goal and 2 km as a quarter of the distance goal.
+     */
+    @Test
+    fun goalSetOnGoalScreenShowsThereAndOnTodayTab() {
+        val goal = Robolectric.buildActivity(GoalActivity::class.java).setup().get()
+        goal.mBind.stepsGoalItem.performClick()
+        pick(goal, 5)
+        goal.mBind.distanceGoalItem.performClick()
+        pick(goal, 15)
+        val again = Robolectric.buildActivity(GoalActivity::class.java).setup().get().mBind
+        assertEquals(listOf("12000", "8.0"), listOf(again.stepsGoalValue.text.toString(), again.distanceGoalValue.text.split(" ")[0]))
+
+        SharedPrefsUtils.putValue(2, "TODAY_TYPE")
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = "C0:11:22:33:44:55" }
+        HealthRecordQuery.saveSteps(Date(), 6000, 2.0f, 150f)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val today = (main.fragments[MainActivity.INITIAL_TAB_INDEX] as TodayCircleFragment).mBind
+        assertEquals(listOf(0.5f, 0.25f), listOf(today.stepCircle.drawnPercent, today.distanceCircle.drawnPercent))
+    }
+
+    /** Turns the open picker's first wheel to [row] and presses its OK. */
+    private fun pick(screen: android.app.Activity, row: Int) {
+        val content = screen.window.decorView.findViewById<ViewGroup>(android.R.id.content)
+        allViews(content).filterIsInstance<MyWheelView>().first().currentItem = row
+        allViews(content).filterIsInstance<TextView>().first { it.text == screen.getString(res.StringRes.ok) }.performClick()
+    }
+
+    private fun allViews(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
 
     private fun allTexts(v: View): List<TextView> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { allTexts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)

@@ -3,13 +3,18 @@ package com.dradanor.orunningplus.function.sport
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import com.dradanor.db.model.SportModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.startSport.StartSportFragment
 import com.dradanor.orunningplus.function.plan.InitializeRunningActivity
 import com.dradanor.orunningplus.function.plan.share.PlanShareActivity
+import com.dradanor.orunningplus.leaveStoresEmpty
+import com.dradanor.orunningplus.manager.SportModelWriteBlock
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import database.DatabaseHolder
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +27,35 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RunningPlanTest {
+    @After
+    fun clearStores() = leaveStoresEmpty()
+
+    /**
+     * A plan on every weekday that started three days ago (its start stored in milliseconds, as the setup's calendar
+     * stores it) counts yesterday's 5 km run: the sport tab's plan card shows its distance and one of 28 days done.
+     */
+    @Test
+    fun planCardCountsARunOnAPlanDay() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        SharedPrefsUtils.putValue(true, "initialize_plan")
+        SharedPrefsUtils.putValue(0b1111111, "select_weeks_date")
+        val day = java.util.Calendar.getInstance().apply {
+            set(java.util.Calendar.HOUR_OF_DAY, 12); add(java.util.Calendar.DATE, -3)
+        }
+        SharedPrefsUtils.putLong(day.timeInMillis, "training_start_time")
+        day.add(java.util.Calendar.DATE, 2)
+        DatabaseHolder.db.writeBlocking(SportModelWriteBlock(SportModel().apply {
+            id = 1; mac = ""; time = day.timeInMillis / 1000; distance = 5f; sportTime = 1800
+            calories = 300f; type = 2; isGps = true; requestStatus = 2
+        }, 3))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBind.bnvMain.selectedItemId = ViewIds.tab_sport
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = main.getStartSportContainerFragment().childFragmentManager.fragments.first { it is StartSportFragment } as StartSportFragment
+        assertEquals(listOf("5.00", 100 / 28), listOf(tab.mBind.tvPlanDistance.text.toString(), tab.mBind.sportPlanProgressBar.progress))
+    }
+
     /**
      * The sport tab's plan card opens the plan setup: confirming with no running day is refused; a start date and
      * two days picked are stored as the plan, which the plan menu's share screen then shows.

@@ -9,6 +9,8 @@ import com.dradanor.orunningplus.function.main.profile.activity.UserInfoActivity
 import com.dradanor.orunningplus.function.welcome.goal.GoalsSleepFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.view.RulerView
+import com.dradanor.orunningplus.leaveStoresEmpty
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,8 @@ import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingProfileTest {
+    @After
+    fun clearStores() = leaveStoresEmpty()
 
     /** A finger drag of [dx], [dy] pixels on a wheel or ruler, ending with the finger lifted. */
     private fun drag(view: View, dx: Float, dy: Float) {
@@ -79,5 +83,27 @@ class OnboardingProfileTest {
         assertEquals(screen.getString(R.string.profile_male), screen.mBind.tvGender.text.toString())
         assertEquals(String.format("01-02-%d", birthday.defaultYear), screen.mBind.tvBirthday.text.toString())
         assertEquals("175.0 " + screen.getHeightUnit(), screen.mBind.tvHeight.text.toString())
+    }
+
+    /**
+     * Each ruler starts at its page's value (170 cm, 60 kg, 60 kg, 100 kg; 7000 steps, 5 h, 350 kcal), and three
+     * ticks on the step ruler store a goal of 7300 steps.
+     */
+    @Test
+    fun rulersStartAtTheirPagesValues() {
+        val init = Robolectric.buildActivity(InitUserInfoActivity::class.java).setup().get()
+        init.mBind.viewPager.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        val profile = (init.fragmentList[2] as ProfileFragment).mBind
+        assertEquals(listOf("170", "60", "60", "100"),
+            listOf(profile.rvHeight, profile.rvTargetWeight, profile.rvWeight, profile.rvMaxWeight).map { it.getResult() })
+
+        init.mBind.viewPager.currentItem = 3
+        shadowOf(Looper.getMainLooper()).idle()
+        val goal = init.fragmentList[3] as GoalFragment
+        assertEquals(listOf("7000", "5", "350"), listOf(goal.mBind.rulerView, goal.mBind.rulerSleep, goal.mBind.rulerCalorie).map { it.getResult() })
+        drag(goal.mBind.rulerView, -3.5f * goal.mBind.rulerView.tickSpacing, 0f)
+        goal.mBind.llSleep.performClick()
+        assertEquals(7300, HealthDataManager.getUserInfo().stepGoal)
     }
 }
