@@ -1,16 +1,21 @@
 package app.patriarch.action
 
+import android.content.Intent
 import android.view.View
 import com.dradanor.orunningplus.function.main.fit4Kid.PatriarchFragment
-import com.dradanor.orunningplus.utils.AppLogger
+import com.dradanor.orunningplus.function.main.profile.activity.UserInfoActivity
 
 /**
- * The thirteen buttons of the parent page ([PatriarchFragment], codes 0 to 12). No first-commit
- * code, layout or comment shows what each button opens, so a click only logs its code and the page
- * stays as it is.
+ * The thirteen add-child buttons of the parent page ([PatriarchFragment]): each opens the child profile
+ * ([UserInfoActivity]) for a new child as the parent page's ("Child" 2), with the button's code as the preset
+ * avatar ("image"): 0 for none, 1 to 12 for portrait_preset01 to portrait_preset12. Saving there adds the child
+ * and goes on to connect its watch.
  */
 class FragmentClickListener(val fragment: PatriarchFragment, val code: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        AppLogger.logDebug("PatriarchFragment button $code: no action is known for it")
+        val intent = Intent(fragment.requireContext(), UserInfoActivity::class.java)
+        intent.putExtra("Child", 2)
+        intent.putExtra("image", code)
+        fragment.startActivity(intent)
     }
 }

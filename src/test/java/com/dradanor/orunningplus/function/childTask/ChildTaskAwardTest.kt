@@ -21,6 +21,7 @@ import com.dradanor.orunningplus.function.main.fit4Kid.PatriarchBackgroundActivi
 import com.dradanor.orunningplus.function.main.fit4Kid.PatriarchFragment
 import com.dradanor.orunningplus.function.main.fit4Kid.PatriarchHeadPortraitActivity
 import com.dradanor.orunningplus.function.main.fit4Kid.PatriarchMainActivity
+import com.dradanor.orunningplus.function.main.profile.activity.UserInfoActivity
 import com.dradanor.orunningplus.function.childAward.AwardActivity
 import com.dradanor.orunningplus.function.childAward.AwardExchangeActivity
 import com.dradanor.orunningplus.function.childAward.AwardNameEditActivity
@@ -167,6 +168,24 @@ class ChildTaskAwardTest {
         row.performClick()
         assertEquals(2, SharedPrefsUtils.getInt("child_id", 0))
         assertEquals(MainActivity::class.java.name, shadowOf(parent).nextStartedActivity.component!!.className)
+    }
+
+    /**
+     * The parent page's add-child buttons open the new child's profile as the parent page's ("Child" 2) with their
+     * preset avatar: the plain button none, the others portrait_preset01 to 12.
+     */
+    @Test
+    fun parentPageButtonsOpenNewChildProfileWithTheirAvatar() {
+        val parent = Robolectric.buildActivity(PatriarchMainActivity::class.java).setup().get()
+        idle()
+        val page = (parent.fragments[0] as PatriarchFragment).mBind
+        val opened = listOf(page.j, page.a, page.i).map { button ->
+            button.performClick()
+            val intent = shadowOf(parent).nextStartedActivity
+            assertEquals(UserInfoActivity::class.java.name, intent.component!!.className)
+            intent.getIntExtra("Child", 1) to intent.getIntExtra("image", -1)
+        }
+        assertEquals(listOf(2 to 0, 2 to 5, 2 to 12), opened)
     }
 
     /** The child's avatar screen, opened as the profile opens it for a child, saves the picked avatar on the child; the background screen stores the picked background. */
