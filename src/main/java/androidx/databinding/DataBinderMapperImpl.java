@@ -78,7 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_agps, "activity_agps", "ActivityAgpsBindingImpl",
                 COMPONENT, ROOT, R.id.btn_update, R.id.content_layout, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.last_time_text, R.id.progress_button, R.id.state_label, R.id.state_text, R.id.time_label, R.id.tip_text, R.id.title_text);
         specs.put(R.layout.activity_ai_analytics, "activity_ai_analytics", "ActivityAiAnalyticsBindingImpl",
-                COMPONENT, ROOT, R.id.btn_generate_report, R.id.btn_info, R.id.btn_switch_trend, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.layout_tip, R.id.lc_analytics_trend, R.id.rv_health_indicators, R.id.rv_today_overview, R.id.scroll_view, R.id.tv_analytics_content, R.id.tv_date, R.id.tv_report_tip, R.id.tv_result, R.id.tv_title, R.id.tv_trend_title, R.id.view_bg);
+                COMPONENT, ROOT, R.id.btn_generate_report, R.id.btn_info, R.id.btn_switch_trend, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.layout_tip, R.id.lc_analytics_trend, R.id.rv_health_indicators, R.id.rv_today_overview, R.id.scroll_view, R.id.tv_analytics_content, R.id.tv_date, R.id.tv_report_tip, R.id.tv_analytics_content, R.id.tv_title, R.id.tv_trend_title, R.id.view_bg);
         specs.put(R.layout.activity_ai_analytics_health_indicators, "activity_ai_analytics_health_indicators", "ActivityAiAnalyticsHealthIndicatorsBindingImpl",
                 COMPONENT, ROOT, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.layout_select_date, R.id.rv_health_indicators, R.id.tv_select_date);
         specs.put(R.layout.activity_alarm, "activity_alarm", "ActivityAlarmBindingImpl",

@@ -53,6 +53,7 @@ import app.database.RealmDatabase
 import com.dradanor.orunningplus.utils.DateUtils as DateFields
 import helper.CommonHelper
 
+import java.net.URLEncoder
 import java.util.Calendar
 import java.util.Date
 
@@ -1626,10 +1627,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
             mBind.btnGenerateReport.visibility = View.GONE
         }
         val baseUrl = AppUtils.getAiAnalyticsUrl()
-        // healthData is the list's toString(): the JSON strings joined by ", " inside brackets,
-        // appended without URL encoding.
+        // healthData is the list's toString(): the JSON strings joined by ", " inside brackets.
         val requestUrl = baseUrl + "&lang=" + AppUtils.getLanguage() +
-            "&words=300&responseMode=streaming&healthData=" + requestBodyList
+            "&words=300&responseMode=streaming&healthData=" + URLEncoder.encode(requestBodyList.toString(), "UTF-8")
         LogUtils.d("lastTimerequestBody===$requestBodyList")
         // 距上次生成超过 1 分钟才允许重新生成
         if (AppUtils.getTimestamp(Date()) - lastReportTime > 60000L && hasReportData) {

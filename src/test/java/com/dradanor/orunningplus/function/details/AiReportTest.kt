@@ -10,6 +10,7 @@ import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.aiAnalytics.AiAnalyticsActivity
 import com.dradanor.orunningplus.function.aiAnalytics.HealthIndicatorsActivity
 import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.manager.HealthRecordWriteAction
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import org.junit.After
@@ -21,30 +22,37 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.AiReportServer
 import java.time.Duration
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class AiReportTest {
+    private val config = SportMapPresenter.getInstance().configUtilsHolder
+    private val defaultAddress = config.getValueAsString("aianalytics_url")
+
     @After
     fun clearStores() {
-        SportMapPresenter.getInstance().configUtilsHolder.put("aianalytics_url", "")
+        AiReportServer.stop()
+        config.put("aianalytics_url", defaultAddress)
         leaveStoresEmpty()
     }
 
     /**
-     * The health indicators show the day's SpO2 from the watch's history; the AI report, with its server set to this
-     * machine where nothing answers, fails: the loading dialog closes at the screen's timeout and the screen keeps its
-     * tip that no report could be made.
+     * The health indicators show the day's SpO2 from the watch's history. The AI report: the screen opens with its tip
+     * that no report was made yet; with the default setting (this machine, where nothing answers) the request fails
+     * and the loading dialog closes at the screen's timeout with no report; through the report server the screen
+     * shows the report written from the days of steps it sent, in place of the tip.
      */
     @Test
-    fun indicatorsShowAndReportRequestFails() {
+    fun indicatorsShowAndReportIsWrittenFromTheData() {
         SharedPrefsUtils.putValue(false, "IS_FIRST")
         val mac = "C0:11:22:33:44:74"
         val device = HealthDataManager.instance.getDeviceInfo()
         RealmDatabase.db.writeBlocking { findLatest(device)!!.apply { this.mac = mac; deviceType = "DEVICE_MELRITEC" } }
         val t = Date(System.currentTimeMillis() - 60_000)
-        com.dradanor.orunningplus.manager.HealthRecordQuery.saveSteps(Date(), 1234, 0.9f, 40f)
+        HealthRecordQuery.saveSteps(Date(), 1234, 0.9f, 40f)
+        HealthRecordQuery.saveSteps(Date(System.currentTimeMillis() - 86_400_000), 2000, 1.4f, 60f)
         RealmDatabase.db.writeBlocking(HealthRecordWriteAction(97, mac, 0, t, 1))
 
         val indicators = Robolectric.buildActivity(HealthIndicatorsActivity::class.java).setup().get()
@@ -52,15 +60,28 @@ class AiReportTest {
         val values = indicators.mBind.rvHealthIndicators.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_health_indicators_all_value).text.toString() } }
         assertTrue(values.toString(), "97" in values)
 
-        SportMapPresenter.getInstance().configUtilsHolder.put("aianalytics_url", "http://127.0.0.1:9/report?app=1")
+        val failing = Robolectric.buildActivity(AiAnalyticsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("AI analysis reporting tip fail: 10", failing.mBind.tvAnalyticsContent.text.toString())
+        assertEquals(View.VISIBLE, failing.mBind.btnGenerateReport.visibility)
+        failing.mBind.btnGenerateReport.performClick()
+        assertTrue(failing.dialog.isShowing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertFalse(failing.dialog.isShowing)
+        assertEquals("", failing.mBind.tvAnalyticsContent.text.toString())
+
+        config.put("aianalytics_url", AiReportServer.start())
         val ai = Robolectric.buildActivity(AiAnalyticsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val tip = ai.mBind.tvAnalyticsContent.text.toString()
-        assertEquals(View.VISIBLE, ai.mBind.btnGenerateReport.visibility)
         ai.mBind.btnGenerateReport.performClick()
-        assertTrue(ai.dialog.isShowing)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        val report = ai.mBind.tvAnalyticsContent
+        for (i in 0 until 100) {
+            if (report.text.contains("steps")) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(report.text.toString(), report.text.startsWith("Health report of 2 days with data."))
+        assertTrue(report.text.toString(), "steps: average 1617.0, lowest 1234, highest 2000 over 2 days." in report.text)
         assertFalse(ai.dialog.isShowing)
-        assertEquals(tip, ai.mBind.tvAnalyticsContent.text.toString())
     }
 }
