@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.sport
 
+import com.dradanor.orunningplus.leaveStoresEmpty
 import android.Manifest
 import android.content.Context
 import android.location.Location
@@ -42,6 +43,7 @@ class PhoneWorkoutTest {
     fun tearDown() {
         RxJavaPlugins.reset()
         ManagerHolder.getSyncManager().disconnect(false)
+        leaveStoresEmpty()
     }
 
     /**
