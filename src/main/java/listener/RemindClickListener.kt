@@ -122,7 +122,7 @@ class RemindClickListener(
             startHour = hour
             startMinute = minute
             repeatDays = days.joinToString("") { if (it != 0) "1" else "0" }
-            repeat = days.foldIndexed(0) { day, bits, on -> if (on != 0) bits or (1 shl day) else bits }
+            repeat = days.foldIndexed(0) { day, bits, on -> if (on != 0) bits or (1 shl day) else bits }.toString()
             isOpen = true
             enabled = true
         }

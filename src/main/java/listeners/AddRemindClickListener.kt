@@ -40,7 +40,7 @@ class AddRemindClickListener(val activity: AddLimitRemindActivity, val code: Int
             startHour = hour
             startMinute = minute
             repeatDays = days.joinToString("") { if (it) "1" else "0" }
-            repeat = days.foldIndexed(0) { day, bits, on -> if (on) bits or (1 shl day) else bits }
+            repeat = days.foldIndexed(0) { day, bits, on -> if (on) bits or (1 shl day) else bits }.toString()
             isOpen = true
             enabled = true
         }

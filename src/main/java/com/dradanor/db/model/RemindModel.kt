@@ -37,7 +37,11 @@ open class RemindModel : RealmObject, Parcelable {
     var isValid: Boolean = false
     var remindInterval: Int = 0
     var mode: Int = 0
-    var repeat: Int = 0
+    /**
+     * The repeat days: an alarm's day bits as a number (sent as one byte), the drink and sedentary
+     * reminders' seven day flags ("1111111" for every day).
+     */
+    var repeat: String = "0"
     var valid: Boolean = false
     var content: String = ""
     var sequence: Int = 0
@@ -58,7 +62,12 @@ open class RemindModel : RealmObject, Parcelable {
     @get:JvmName("getIsEnabled") @set:JvmName("setIsEnabled")
     var isEnabled: Boolean = false
     var active: Boolean = false
-    var remindType: Int = 0
+    /** The reminder's kind: the type column under the name its screens use. */
+    var remindType: Int
+        get() = type
+        set(value) {
+            type = value
+        }
     var remindValue: Int = 0
     var startTime: Long = 0
     var endTime: Long = 0
@@ -83,7 +92,8 @@ open class RemindModel : RealmObject, Parcelable {
 
     /**
      * The row ReminderSetActivity saves. value7, value8, value10 and value11 are 0 at every call
-     * and no reader reads them, so they are not stored.
+     * and no reader reads them, so they are not stored; nor is type (the screen's lookup type of
+     * kinds 1 and 8), as the row's type is its remindType.
      */
     constructor(
         bleMac: String, remindType: Int, type: Int, remind: Boolean, duration: Int, maxValue: Int,
@@ -92,7 +102,6 @@ open class RemindModel : RealmObject, Parcelable {
     ) {
         this.bleMac = bleMac
         this.remindType = remindType
-        this.type = type
         this.remind = if (remind) 1 else 0
         this.duration = duration
         this.maxValue = maxValue

@@ -3319,7 +3319,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     remindModel.enabled = true
                     remindModel.remindType = FUNCTION_FLAG_VALID
                     remindModel.remind = 1
-                    remindModel.weekRepeat = "1111111"
+                    remindModel.repeat = "1111111"
                     remindModel.startTime = 0
                     remindModel.sound = 0
                     remindModel.hour = 23

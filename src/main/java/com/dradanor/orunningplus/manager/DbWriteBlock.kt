@@ -84,7 +84,7 @@ class DbWriteBlock private constructor (
                 reminderModel.endMinute = lightSleep
                 reminderModel.content = ""
                 reminderModel.interval = awakeCount
-                reminderModel.repeat = 0
+                reminderModel.repeat = "0"
                 return scope.resolveErrorType(reminderModel)
             }
 

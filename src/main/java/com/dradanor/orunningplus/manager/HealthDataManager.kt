@@ -386,6 +386,8 @@ class HealthDataManager {
                 this.startMinute = startMinute
                 this.endHour = endHour
                 this.endMinute = endMinute
+                // Every day: the week the reminder screens store (their weekRepeat).
+                repeat = "1111111"
                 startMin = startMinute
                 endMin = endMinute
                 this.maxValue = maxValue

@@ -27,7 +27,7 @@ class RemindRecordWriter(
         newRemind.mode = 0
         newRemind.enabled = enabled
         newRemind.remindType = remindType
-        newRemind.repeat = 0
+        newRemind.repeat = "0"
         newRemind.remindValue = remindValue
         newRemind.interval = 0
         // The ref is read when the write runs, so later changes to it before then are picked up.

@@ -54,7 +54,7 @@ class RemindWriteBlock(
                         it.enabled = enabled
                         it.content = ""
                         it.sequence = sequence
-                        it.repeat = 0
+                        it.repeat = "0"
                     }.let {
                         // 将新记录保存到数据库.
                         scope.copyToRealm(it) as RemindModel
@@ -78,7 +78,7 @@ class RemindWriteBlock(
                         it.endMinute = 59
                         it.content = ""
                         it.sequence = sequence
-                        it.repeat = 0
+                        it.repeat = "0"
                     }.let {
                         // 将新记录保存到数据库.
                         scope.copyToRealm(it) as RemindModel

@@ -35,6 +35,8 @@ import app.ble.BleUuids
 import bleutils.ByteHexUtils
 import util.DateFormatUtils
 import org.junit.Test
+import com.dradanor.orunningplus.manager.BleCommandManager
+import stubs.SimulatedWatch
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -43,11 +45,11 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class WatchSettingsHubTest {
-    /** The watch link is app-wide: leave it disconnected, and no do-not-disturb reminder stored. */
+    /** The watch link is app-wide: leave it disconnected, and no do-not-disturb, drink, sedentary or default reminder stored. */
     @After
     fun cleanUp() {
         ManagerHolder.getSyncManager().disconnect(false)
-        RealmDatabase.db.writeBlocking { delete(query<RemindModel>("remindType == \$0", 6).find()) }
+        RealmDatabase.db.writeBlocking { delete(query<RemindModel>("type == \$0 OR type == \$1 OR type == \$2 OR type == \$3", 6, 2, 0, 1).find()) }
         SharedPrefsUtils.getPreferences().edit().remove("WATCH_WEAR").remove("device_vibration_mode").remove("IS_WRIST").remove("device_set_bluetooth_call").commit()
     }
 
@@ -118,6 +120,39 @@ class WatchSettingsHubTest {
         set.mBind.a.e.performClick()
         settle()
         assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(6, 0x64, byteArrayOf(1, 0, 0, 23, 59)), gatt.latestWrittenBytes)
+    }
+
+    /** Drink (RemindType 2) and sedentary (0) reminders, switched on and saved, reach the watch with their week (every day) and interval. */
+    @Test
+    fun drinkAndSedentaryRemindersReachTheWatch() {
+        val gatt = shadowOf(connectWatchLink())
+        settle()
+        bindOPlayerWatch()
+        val drink = Robolectric.buildActivity(ReminderSetActivity::class.java, Intent().putExtra("RemindType", 2)).setup().get()
+        drink.duration = 90
+        drink.mBind.c.f.isChecked = true
+        drink.mBind.a.e.performClick()
+        settle()
+        // On, 00:00 to 23:59, the seven days as one byte (0x7F), 90 minutes low byte first.
+        assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(2, 40, byteArrayOf(1, 0, 0, 23, 59, 0x7F, 90, 0)), gatt.latestWrittenBytes)
+
+        val sedentary = Robolectric.buildActivity(ReminderSetActivity::class.java, Intent().putExtra("RemindType", 0)).setup().get()
+        sedentary.mBind.c.f.isChecked = true
+        sedentary.mBind.a.e.performClick()
+        settle()
+        // On, hours 0 to 23, the week, no interval, the screen's threshold 2.
+        assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(2, 37, byteArrayOf(1, 0, 23, 0x7F, 0, 0, 2, 0)), gatt.latestWrittenBytes)
+    }
+
+    /** Each firmware report of the OPlayer watch looks for its default reminder and adds it only when missing: three reports keep one. */
+    @Test
+    fun firmwareReportsKeepOneDefaultReminder() {
+        connectWatchLink()
+        settle()
+        val manager = bindOPlayerWatch() as BleCommandManager
+        repeat(3) { manager.dataCallback.dispatch(20, 19, arrayOf<Any>("1.0.0", 0, 0)) }
+        settle()
+        assertEquals(1, RealmDatabase.db.query<RemindModel>("bleMac == \$0 AND remind == 1 AND type == 1", SimulatedWatch.macAddress).find().size)
     }
 
     /** The display screen shows the watch's reply to its query: brightness and the display period; raise-to-wake switched on is sent behind it. */

@@ -42,7 +42,7 @@ class SportPushSeatTest {
         ManagerHolder.getSyncManager().disconnect(false)
         RealmDatabase.db.writeBlocking {
             delete(query<SportPushModel>().find())
-            delete(query<RemindModel>("bleMac == $0 AND remind == 1 AND remindType == 1", SimulatedWatch.macAddress).find()) // the report's default reminder
+            delete(query<RemindModel>("bleMac == $0 AND remind == 1 AND type == 1", SimulatedWatch.macAddress).find()) // the report's default reminder
             query<DeviceInfoModel>("TRUEPREDICATE").first().find()?.apply { platformCode = ""; braceletType = ""; version = "" }
         }
     }
