@@ -2,6 +2,7 @@ package command
 
 import app.bluetooth5.BluetoothSyncManager
 import bean.ContactInfo
+import java.util.Calendar
 
 /**
  * Command frames for the watch, built by the app's frame builder ([BluetoothSyncManager]), and the
@@ -38,7 +39,26 @@ class CommandBuilder private constructor() {
         ),
     )
 
+    /**
+     * The phone's time now for the watch, in the time frame BleCommandManager.sendDate sends
+     * (10/0xBB: year minus 2000, month, day, hour, minute, second), with the clock format after it
+     * (1 for 24 hours).
+     */
+    fun buildTimeCommand(is24Hour: Boolean): ByteArray {
+        val now = Calendar.getInstance()
+        return build(
+            TIME, TIME_SET,
+            byteArrayOf(
+                (now.get(Calendar.YEAR) - 2000).toByte(), (now.get(Calendar.MONTH) + 1).toByte(),
+                now.get(Calendar.DAY_OF_MONTH).toByte(), now.get(Calendar.HOUR_OF_DAY).toByte(),
+                now.get(Calendar.MINUTE).toByte(), now.get(Calendar.SECOND).toByte(), (if (is24Hour) 1 else 0).toByte(),
+            ),
+        )
+    }
+
     companion object {
+        private const val TIME: Byte = 10
+        private const val TIME_SET: Byte = -69
         private const val GPS_SPORT: Byte = -88
         private const val GPS_STATUS: Byte = 4
 

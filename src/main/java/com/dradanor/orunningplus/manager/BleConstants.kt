@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.manager
 
 import app.bluetooth5.BluetoothSyncManager
 import com.dradanor.orunningplus.base.WatchCommandInterface
+import command.CommandBuilder
 
 /**
  * The type ManagerHolder hands out as its bleManager; BleCommandManager is the watch manager
@@ -53,5 +54,8 @@ abstract class BleConstants {
 
         @JvmStatic
         fun getHealthManager(): BluetoothSyncManager = bluetoothSyncManager
+
+        @JvmStatic
+        fun getCommandFactory(): CommandBuilder = CommandBuilder.getInstance()
     }
 }

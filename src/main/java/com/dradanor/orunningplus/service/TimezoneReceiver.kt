@@ -30,8 +30,8 @@ class TimezoneReceiver : BroadcastReceiver() {
                 val bytes = BLEBluetoothManager.BLE_COMMAND_a2d_settime_pack(mTime2, boolean12)
                 watch.sendData(bytes)
             }
-            is BleConstants -> { watch.sendCommand(BleConstants.getHealthManager()
-                .buildTimeFormatCommand(!SharedPrefsUtils.getBoolean("IS_12HOURFORMAT", false))) }
+            is BleConstants -> { watch.sendCommand(BleConstants.getCommandFactory()
+                .buildTimeCommand(!SharedPrefsUtils.getBoolean("IS_12HOURFORMAT", false))) }
             is MelriTecDeviceManager -> {}
             is WatchManager -> {
                 watch.syncDeviceTime()

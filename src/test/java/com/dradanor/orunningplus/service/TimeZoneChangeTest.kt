@@ -7,7 +7,9 @@ import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.manager.ManagerHolder
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
+import java.util.Calendar
+import java.util.TimeZone
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -45,12 +47,27 @@ class TimeZoneChangeTest {
         for (i in 0 until 3) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    /** A time-zone change sends the connected OPlayer watch the time command the receiver builds (24-hour clock, the default). */
+    /** A time-zone change sends the connected OPlayer watch its time in the new zone (10/0xBB) with the clock format (24 hours, the default). */
     @Test
     fun timeZoneChangeResendsTime() {
         val gatt = connect()
-        changeTimeZone()
-        assertArrayEquals(ManagerHolder.getHealthManager().buildTimeFormatCommand(true), gatt.latestWrittenBytes)
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin")) // as the system sets it before the broadcast
+        try {
+            val before = timeFrame()
+            changeTimeZone()
+            assertTrue(gatt.latestWrittenBytes.let { it.contentEquals(before) || it.contentEquals(timeFrame()) })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    /** The time frame for the watch with this zone's time now, to the second, and the 24-hour flag. */
+    private fun timeFrame(): ByteArray {
+        val now = Calendar.getInstance()
+        val fields = listOf(now.get(Calendar.YEAR) - 2000, now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH),
+            now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), now.get(Calendar.SECOND), 1)
+        return ManagerHolder.getHealthManager().buildCommand(10, -69, fields.map { it.toByte() }.toByteArray())
     }
 
     /** With the watch no longer connected, nothing is sent. */
