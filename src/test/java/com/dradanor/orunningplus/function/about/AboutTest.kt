@@ -15,14 +15,14 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
-    /** The app settings' About row opens About, which shows the app's version; five quick taps on its logo open the key screen. */
+    /** The app settings' About row opens About, which shows the app's version (the manifest's name and code); five quick taps on its logo open the key screen. */
     @Test
     fun aboutShowsTheVersionAndFiveLogoTapsOpenTheKeyScreen() {
         val settings = Robolectric.buildActivity(ApplicationSettingsActivity::class.java).setup().get()
         settings.mBind.e.performClick()
         val about = Robolectric.buildActivity(AboutActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
-        val version = about.packageManager.getPackageInfo(about.packageName, 0).versionName ?: ""
-        assertEquals(about.getString(R.string.firmware_version) + " : " + version, about.mBind.tvVersion.text.toString())
+        assertEquals(about.getString(R.string.firmware_version) + " : 2.0.5", about.mBind.tvVersion.text.toString())
+        assertEquals("(205)", about.mBind.tvVersionCode.text.toString())
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         repeat(4) { about.mBind.aboutLogo.performClick() }
