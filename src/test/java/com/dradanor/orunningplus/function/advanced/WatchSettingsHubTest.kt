@@ -122,6 +122,19 @@ class WatchSettingsHubTest {
         assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(6, 0x64, byteArrayOf(1, 0, 0, 23, 59)), gatt.latestWrittenBytes)
     }
 
+    /** The vibration screen's rows show the word of the mode a tap sets, and the row tapped is marked as the set one. */
+    @Test
+    fun vibrationRowsShowTheirModeAndTheSetOne() {
+        val screen = Robolectric.buildActivity(VibrationActivity::class.java).setup().visible().get()
+        val rows = with(screen.mBind) { listOf(shortLayout to shortLabel, longLayout to longLabel, offLayout to offLabel) }
+        assertEquals(listOf("Off", "Short vibration", "Long vibration"), rows.map { it.second.text.toString() })
+        assertTrue(rows.all { it.first.height > 0 })
+        screen.mBind.offLayout.performClick()
+        assertEquals(2, SharedPrefsUtils.getInt("device_vibration_mode", 0))
+        val marks = with(screen.mBind) { listOf(shortCheck, longCheck, offCheck) }.map { shadowOf(it.background).createdFromResId }
+        assertEquals(listOf(R.drawable.check_unselect, R.drawable.check_unselect, R.drawable.unit_select), marks)
+    }
+
     /** Drink (RemindType 2) and sedentary (0) reminders, switched on and saved, reach the watch with their week (every day) and interval. */
     @Test
     fun drinkAndSedentaryRemindersReachTheWatch() {
