@@ -27,6 +27,8 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import constants.PermissionConstants
 import app.database.RealmDatabase
+import app.callbacks2.MultiCallback
+import com.dradanor.orunningplus.function.trajectory.CallbackDispatcher
 import device.DeviceUtils
 import event.EventMessage
 import listener.PermissionClickListener
@@ -348,6 +350,9 @@ class DiagnosticsActivity : BaseActivity<ActivityDiagnosticsBinding>() {
             }
 
         }
+
+        // The app's check result: its icon, and the outcome stored once the other checks are done.
+        appUpdateInfoTask.addOnSuccessListener(MultiCallback(CallbackDispatcher(this, 28), 4))
 
         appUpdateInfoTask.addOnFailureListener {
             AppLogger.logDebug("检查最新版本失败${it.message}")

@@ -37,6 +37,7 @@ import util.DateFormatUtils
 import org.junit.Test
 import com.dradanor.orunningplus.manager.BleCommandManager
 import stubs.SimulatedWatch
+import com.dradanor.orunningplus.leaveStoresEmpty
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -45,12 +46,11 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class WatchSettingsHubTest {
-    /** The watch link is app-wide: leave it disconnected, and no do-not-disturb, drink, sedentary or default reminder stored. */
+    /** The watch link is app-wide: leave it disconnected, and the stores empty. */
     @After
     fun cleanUp() {
         ManagerHolder.getSyncManager().disconnect(false)
-        RealmDatabase.db.writeBlocking { delete(query<RemindModel>("type == \$0 OR type == \$1 OR type == \$2 OR type == \$3", 6, 2, 0, 1).find()) }
-        SharedPrefsUtils.getPreferences().edit().remove("WATCH_WEAR").remove("device_vibration_mode").remove("IS_WRIST").remove("device_set_bluetooth_call").commit()
+        leaveStoresEmpty()
     }
 
     private fun settle() {

@@ -2,9 +2,19 @@ package com.dradanor.orunningplus.function.settings
 
 import android.Manifest
 import com.dradanor.orunningplus.function.diagnosticsSetting.DiagnosticsSettingActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import com.dradanor.orunningplus.function.diagnostics.DiagnosticsActivity
+import com.dradanor.orunningplus.function.notification.NotifiManagerActivity
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import com.dradanor.orunningplus.leaveStoresEmpty
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DiagnosticsSettingTest {
+    @After
+    fun clearStores() = leaveStoresEmpty()
+
     /** The stability check lists the permissions not granted and drops each once it is granted. */
     @Test
     fun checksListWhatIsMissingUntilItIsSet() {
@@ -24,5 +37,24 @@ class DiagnosticsSettingTest {
         screen.pause().resume()
         assertFalse(shown().toString(), shown().contains(Manifest.permission.BLUETOOTH_CONNECT))
         assertTrue(shown().contains(Manifest.permission.BLUETOOTH_SCAN))
+    }
+
+    /**
+     * The notification screen's "View solution" link opens the diagnostics screen, whose checks reach their result:
+     * with no watch, the firmware and permission checks pass; the whole check waits for the app-update answer, which
+     * Play Core does not give here.
+     */
+    @Test
+    fun notificationLinkOpensTheDiagnosticsAndItsChecksEnd() {
+        val notify = Robolectric.buildActivity(NotifiManagerActivity::class.java).setup().get()
+        val text = notify.mBind.tvNoMessage
+        (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).single().onClick(text)
+        val intent = shadowOf(notify).nextStartedActivity
+        assertEquals(DiagnosticsActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(DiagnosticsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(screen.okIcon, screen.mBind.ivPermissons.background)
+        assertSame(screen.okIcon, screen.mBind.ivFirm.background)
+        assertFalse(SharedPrefsUtils.getPreferences().contains("IS_DIAGNOSTICS_SUCCESS"))
     }
 }
