@@ -19,9 +19,12 @@ open class PressureModel : RealmObject {
     var et: Long = 0
     var hp: Int = 0
     var lp: Int = 0
-    var pressure: Int = 0
+    /** The stress value under the name the today cards and the AI report read; it is [value], which the sync writes. */
+    var pressure: Int
+        get() = value
+        set(stress) { value = stress }
     var state: Int = 0
 
     override fun toString(): String =
-        "PressureModel(_id=$_id, mac=$mac, time=$time, value=$value, strDate=$strDate, st=$st, et=$et, hp=$hp, lp=$lp, pressure=$pressure, state=$state)"
+        "PressureModel(_id=$_id, mac=$mac, time=$time, value=$value, strDate=$strDate, st=$st, et=$et, hp=$hp, lp=$lp, state=$state)"
 }

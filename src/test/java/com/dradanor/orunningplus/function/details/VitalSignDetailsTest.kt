@@ -3,11 +3,17 @@ package com.dradanor.orunningplus.function.details
 import android.content.Intent
 import com.dradanor.orunningplus.leaveStoresEmpty
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import app.callbacks.EventBus
 import app.database.RealmDatabase
+import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.details.limit.LimitColumnarFragment
 import com.dradanor.orunningplus.function.details.limit.LimitDetailsActivity
+import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.manager.HealthRecordWriteAction
@@ -95,4 +101,33 @@ class VitalSignDetailsTest {
         val column = (limit.fragmentList[2] as LimitColumnarFragment).tempEntries.first { it.id == Calendar.getInstance().apply { time = t }.get(Calendar.DAY_OF_MONTH) }
         assertEquals(listOf(30f, 50f), listOf(column.minValue, column.maxValue))
     }
+
+    /**
+     * The stress card on the today tab shows the latest stress the watch sync stored (PressureRecordWriter), with its
+     * zone.
+     */
+    @Test
+    fun stressCardShowsSyncedStress() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        val mac = "C0:11:22:33:44:76"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
+        val t = Date(System.currentTimeMillis() - 60_000)
+        RealmDatabase.db.writeBlocking(PressureRecordWriter(47, 0, mac, Date(t.time - 1000)))
+        RealmDatabase.db.writeBlocking(PressureRecordWriter(58, 0, mac, t))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val root = (main.fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
+        // All the day's cards laid out at once, as on a tall screen.
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 480, 20000)
+        // Rows of other kinds may hold an empty tv_pressure_line too: the stress card is the row whose value is drawn.
+        val value = texts(root).single { it.id == R.id.tv_pressure_line && it.text.isNotEmpty() }
+        val card = generateSequence<View>(value) { it.parent as? View }.first { it.parent is RecyclerView }
+        assertEquals("58", card.findViewById<TextView>(R.id.tv_pressure_line).text.toString())
+        assertEquals(main.getString(R.string.stress_normal), card.findViewById<TextView>(R.id.tv_percentage_card).text.toString())
+    }
+
+    private fun texts(v: View): List<TextView> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
 }
