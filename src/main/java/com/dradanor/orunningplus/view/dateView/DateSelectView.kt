@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.databinding.ViewDateSelectBinding
+import com.dradanor.orunningplus.utils.DateUtils
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -169,7 +171,7 @@ open class DateSelectView @JvmOverloads constructor(context: Context, attrs: Att
         mBind.tvToday.text = cal.get(Calendar.DAY_OF_MONTH).toString()
         when (mode) {
             1 -> {
-                cal.set(Calendar.DAY_OF_WEEK, cal.firstDayOfWeek)
+                cal.time = weekStart(currDate)
                 val start = cal.time
                 cal.add(Calendar.DAY_OF_MONTH, 6)
                 mBind.tvWeek.setText(R.string.week)
@@ -218,11 +220,18 @@ open class DateSelectView @JvmOverloads constructor(context: Context, attrs: Att
         val cal = Calendar.getInstance()
         cal.time = next
         when (mode) {
-            1 -> cal.set(Calendar.DAY_OF_WEEK, cal.firstDayOfWeek)
+            1 -> cal.time = weekStart(next)
             2 -> cal.set(Calendar.DAY_OF_MONTH, 1)
             3 -> cal.set(Calendar.DAY_OF_YEAR, 1)
         }
         return startOfDay(cal.time) > today
+    }
+
+    /** The week's first day follows the time_format_week setting, as the week pages' data does: 0 Sunday, 1 (the default) Monday, else Saturday. */
+    private fun weekStart(date: Date): Date = when (SharedPrefsUtils.getInt("time_format_week", 1)) {
+        0 -> DateUtils.getWeekStartSunday(date)
+        1 -> DateUtils.getWeekStartMonday(date)
+        else -> DateUtils.getWeekStartSaturday(date)
     }
 
     private fun startOfDay(date: Date): Date {

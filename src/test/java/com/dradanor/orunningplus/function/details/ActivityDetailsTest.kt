@@ -1,10 +1,12 @@
 package com.dradanor.orunningplus.function.details
 
+import android.content.Intent
 import android.os.Looper
 import com.dradanor.orunningplus.leaveStoresEmpty
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.factory.ScreenFactory
 import android.widget.TextView
+import app.callbacks.EventBus
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.details.caloriesDeatails.week.CaloriesDetailWeekFragment
@@ -16,15 +18,19 @@ import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.icMiraRio.IcMiraRioFragment
 import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import event.EventMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
 import java.util.Date
@@ -109,5 +115,31 @@ class ActivityDetailsTest {
         val details = Robolectric.buildActivity(DetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("500", (details.fragments[0] as StepDetailDayFragment).mBind.tvTotalSteps.text.toString())
+    }
+
+    /**
+     * The step week page's header names the week its figures cover: the week starts on the day the
+     * time_format_week setting names (1, the default, Monday; 0 Sunday), so a Sunday's steps stand under the
+     * Monday week that holds them.
+     */
+    @Test
+    fun weekPageHeaderFollowsTheWeekSetting() {
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = "C0:11:22:33:44:75" }
+        val monday = Date(DateUtils.getWeekStartMonday(Date()).time - 7 * 86_400_000L)
+        val sunday = Date(monday.time + 6 * 86_400_000L + 12 * 3_600_000L)
+        HealthDataManager.saveTodaySteps(sunday, 700, 0.5f, 20f)
+        EventBus.getDefault().postSticky(EventMessage("TodayDate", sunday))
+        val app = RuntimeEnvironment.getApplication()
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, Intent(app, DetailsActivity::class.java).putExtra("TodayDataType", 70)).setup().get()
+        details.mBind.d.setTabIndex(1, true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val week = (details.fragments[1] as StepDetailWeekFragment).mBind
+        val format = SimpleDateFormat("MMM d yyyy")
+        assertEquals("700", week.tvTotalSteps.text.toString())
+        assertEquals(format.format(monday) + "-" + format.format(sunday), week.ralraVanDatePicker.mBind.tvDate.text.toString())
+        SharedPrefsUtils.putValue(0, "time_format_week")
+        week.ralraVanDatePicker.setWeekTime(sunday)
+        assertEquals(format.format(sunday) + "-" + format.format(Date(sunday.time + 6 * 86_400_000L)), week.ralraVanDatePicker.mBind.tvDate.text.toString())
     }
 }
