@@ -47,7 +47,6 @@ import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.function.childTask.createCalendar
 import com.dradanor.orunningplus.function.childTask.logWithDate
 import com.dradanor.orunningplus.utils.day0
-import com.dradanor.orunningplus.utils.formatYmd
 import com.dradanor.orunningplus.utils.getWeekStartForFormatOne
 import com.dradanor.orunningplus.utils.getWeekStartForFormatZero
 import com.dradanor.orunningplus.utils.getWeekStartForOtherFormat
@@ -1409,10 +1408,9 @@ object HealthRecordQuery {
             date.getDbEndTime()
         ).sort("time", Sort.DESCENDING).find()
 
-        // Rows arrive newest first and distinctBy keeps the first row for each key, so the result
-        // holds the latest reading of each calendar day. Stored time is in seconds, hence the *
-        // 1000 before formatting.
-        return results.distinctBy { formatYmd(Date(it.time * 1000)) }.toList()
+        // Rows arrive newest first; a reading stored twice at the same second is kept once, so the
+        // day's pages get each of its readings and callers take the first as the latest.
+        return results.distinctBy { it.time }.toList()
     }
 
     fun queryTempsByDateRange(date: Date): List<TempModel> {

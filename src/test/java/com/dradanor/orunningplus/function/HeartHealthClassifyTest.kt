@@ -55,9 +55,9 @@ class HeartHealthClassifyTest {
 
         // The items the home found available for this watch, in the saved order.
         assertEquals(listOf(5, 1, 100), screen.items.map { it.type })
-        // Blood pressure shows the day's latest reading (its sbp and dbp as highest and lowest).
+        // Blood pressure shows the day's latest reading, the day's highest systolic and lowest diastolic.
         val bp = screen.items[0].data as List<*>
-        assertEquals(listOf(140, 90), bp.drop(1))
+        assertEquals(listOf(140, 80), bp.drop(1))
         assertEquals(72, ((screen.items[1].data as List<*>)[0] as HeartRateModel).heartRate)
         val heartRow = screen.mBind.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("72", heartRow.findViewById<TextView>(R.id.tv_hr_line)!!.text.toString())

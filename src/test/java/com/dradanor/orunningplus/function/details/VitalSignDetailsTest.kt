@@ -46,6 +46,8 @@ class VitalSignDetailsTest {
      * Readings stored as the watch sync stores them show on the day, week and month pages that each today card opens
      * (DetailsActivity with its TodayDataType and the sticky TodayDate); a blood pressure of 0 is refused; the
      * stress pages show their period's lowest, highest and average stress, the limit brand's stress columns theirs.
+     * Two blood pressures of a day give the day page its lowest, the month page its systolic and diastolic figures
+     * each in its place.
      */
     @Test
     fun eachVitalCardShowsStoredReadings() {
@@ -56,7 +58,8 @@ class VitalSignDetailsTest {
         val t = Date(System.currentTimeMillis() - 60_000)
         RealmDatabase.db.writeBlocking(TempRecordWriter(mac, t, 36.5f, Ref.BooleanRef(), 0))
         RealmDatabase.db.writeBlocking(Spo2Transaction(mac, 97, t, Ref.BooleanRef(), 0))
-        HealthRecordQuery.saveBloodPressure(121, 81, mac, t)
+        HealthRecordQuery.saveBloodPressure(118, 76, mac, Date(t.time - 1000))
+        HealthRecordQuery.saveBloodPressure(130, 85, mac, t)
         assertFalse(HealthRecordQuery.saveBloodPressure(0, 80, mac, t))
         RealmDatabase.db.writeBlocking(HealthRecordWriter(mac, t, 5.5f, 0, 1))
         RealmDatabase.db.writeBlocking(HealthRecordWriteAction(43, mac, 0, t, 3))
@@ -69,7 +72,9 @@ class VitalSignDetailsTest {
         val expected = mapOf(
             3 to listOf(Triple(0, "t", "36.5"), Triple(1, "k", "36.5")),
             4 to listOf(Triple(0, "tv_latest_value", "97"), Triple(1, "tv_week_average_hr_unit", "97"), Triple(2, "n", "97")),
-            5 to listOf(Triple(0, "tv_latest_value", "121/81"), Triple(1, "iv_week_chart_high_bp_blow", "121"), Triple(2, "tv_high_sbp", "121")),
+            // blood pressure: the day's latest and lowest, the week's and month's figures of the day's averages 124/80
+            5 to listOf(Triple(0, "tv_latest_value", "130/85"), Triple(0, "tv_sbp_min", "118"), Triple(1, "iv_week_chart_high_bp_blow", "124"),
+                Triple(2, "tv_low_sbp", "124"), Triple(2, "tv_high_dbp", "80")),
             10 to listOf(Triple(0, "tv_blood_glucose_6", "5.5"), Triple(2, "tv_max", "5.5")),
             15 to listOf(Triple(0, "tv_latest_hrv", "43"), Triple(2, "value_text1", "43")),
             16 to listOf(Triple(0, "tv_current_value", "2"), Triple(1, "tv_avg_value", "2")),

@@ -178,7 +178,8 @@ class CybeMexMonthFragment : BaseFragment<FragmentBpDeatailMonthBinding>(), OnCh
         // from DateUtils.
         val valueLog = Array(DateUtils.getDaysInMonth(currentDate)) { "" }
         val bpList: MutableList<BPModel?> = ArrayList()
-        // Extremes of the daily averages, kept across the whole month
+        // Extremes of the daily averages, kept across the whole month. The two lows are named the
+        // other way round: nLowSBP keeps the lowest diastolic, nLowDBP the lowest systolic average.
         var nHighSBP = 0
         var nHighDBP = 0
         var nLowSBP = 0
@@ -230,10 +231,10 @@ class CybeMexMonthFragment : BaseFragment<FragmentBpDeatailMonthBinding>(), OnCh
                     nLowSBP = dbpSum / bpList.size
                 }
                 if (nLowDBP == 0) {
-                    nLowDBP = dbpSum / bpList.size
+                    nLowDBP = sbpSum / bpList.size
                 }
                 if (nHighDBP == 0) {
-                    nHighDBP = sbpSum / bpList.size
+                    nHighDBP = dbpSum / bpList.size
                 }
                 if (nHighSBP == 0) {
                     nHighSBP = sbpSum / bpList.size
@@ -292,9 +293,9 @@ class CybeMexMonthFragment : BaseFragment<FragmentBpDeatailMonthBinding>(), OnCh
                 nHighDBP.toString()
 
             mBind.tvLowDbp.text =
-                nLowDBP.toString()
-            mBind.tvLowSbp.text =
                 nLowSBP.toString()
+            mBind.tvLowSbp.text =
+                nLowDBP.toString()
 
         }
 
