@@ -127,9 +127,9 @@ class HrvDateChangeListener(val boDetailDayFragment: LannoRiaDayFragment) :
             // This is integer division over all of the day's records, including the non-positive
             // ones left out of the sum. Readings 40, 61 and 0 give 101 / 3 = 33.
             boDetailDayFragment.hrvAverage /= list.size
-            // The last record in query order is shown as the latest reading and drives the HRV
-            // level.
-            boDetailDayFragment.hrvCount = list.last()!!.hrv
+            // The query returns the day newest first: its first record is shown as the latest
+            // reading and drives the HRV level.
+            boDetailDayFragment.hrvCount = list.first()!!.hrv
         }
 
         // With a custom text color, all three chart colors use it. Otherwise only the line color

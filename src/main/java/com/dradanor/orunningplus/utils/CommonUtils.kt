@@ -1750,7 +1750,7 @@ object CommonUtils {
         df.decimalFormatSymbols=dfs;
         df.roundingMode = RoundingMode.FLOOR
 
-        return df.format(t).toFloat()
+        return df.format(t.toBigDecimal()).toFloat()
 
     }
 

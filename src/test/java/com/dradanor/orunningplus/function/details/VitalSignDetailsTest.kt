@@ -47,7 +47,7 @@ class VitalSignDetailsTest {
      * (DetailsActivity with its TodayDataType and the sticky TodayDate); a blood pressure of 0 is refused; the
      * stress pages show their period's lowest, highest and average stress, the limit brand's stress columns theirs.
      * Two blood pressures of a day give the day page its lowest, the month page its systolic and diastolic figures
-     * each in its place.
+     * each in its place; of two HRV readings the later is the latest; 36.8 degrees stay 36.8 on every page.
      */
     @Test
     fun eachVitalCardShowsStoredReadings() {
@@ -56,12 +56,13 @@ class VitalSignDetailsTest {
         val device = HealthDataManager.instance.getDeviceInfo()
         RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
         val t = Date(System.currentTimeMillis() - 60_000)
-        RealmDatabase.db.writeBlocking(TempRecordWriter(mac, t, 36.5f, Ref.BooleanRef(), 0))
+        RealmDatabase.db.writeBlocking(TempRecordWriter(mac, t, 36.8f, Ref.BooleanRef(), 0))
         RealmDatabase.db.writeBlocking(Spo2Transaction(mac, 97, t, Ref.BooleanRef(), 0))
         HealthRecordQuery.saveBloodPressure(118, 76, mac, Date(t.time - 1000))
         HealthRecordQuery.saveBloodPressure(130, 85, mac, t)
         assertFalse(HealthRecordQuery.saveBloodPressure(0, 80, mac, t))
         RealmDatabase.db.writeBlocking(HealthRecordWriter(mac, t, 5.5f, 0, 1))
+        RealmDatabase.db.writeBlocking(HealthRecordWriteAction(60, mac, 0, Date(t.time - 1000), 3))
         RealmDatabase.db.writeBlocking(HealthRecordWriteAction(43, mac, 0, t, 3))
         RealmDatabase.db.writeBlocking(HealthRecordWriteAction(37, mac, 0, t, 2))
         HealthRecordQuery.saveEmoBreath(2, 16, mac, t)
@@ -70,7 +71,7 @@ class VitalSignDetailsTest {
 
         // card type to (page, view id, text)
         val expected = mapOf(
-            3 to listOf(Triple(0, "t", "36.5"), Triple(1, "k", "36.5")),
+            3 to listOf(Triple(0, "t", "36.8"), Triple(1, "o", "36.8"), Triple(2, "p", "36.8")),
             4 to listOf(Triple(0, "tv_latest_value", "97"), Triple(1, "tv_week_average_hr_unit", "97"), Triple(2, "n", "97")),
             // blood pressure: the day's latest and lowest, the week's and month's figures of the day's averages 124/80
             5 to listOf(Triple(0, "tv_latest_value", "130/85"), Triple(0, "tv_sbp_min", "118"), Triple(1, "iv_week_chart_high_bp_blow", "124"),

@@ -304,7 +304,7 @@ class TempDetailMonthFragment : BaseFragment<FragmentTempDeatailMonthBinding>() 
             symbols.decimalSeparator = '.'
             format.decimalFormatSymbols = symbols
             format.roundingMode = RoundingMode.FLOOR
-            return format.format(temp).toFloat()
+            return format.format(temp.toBigDecimal()).toFloat()
         }
     }
 }

@@ -149,7 +149,7 @@ class TempDetailWeekFragment :
             dfs.decimalSeparator = '.'
             decimalFormat.decimalFormatSymbols = dfs
             decimalFormat.roundingMode = RoundingMode.FLOOR
-            val filteredTempHisStr: String = decimalFormat.format(tempUnit)
+            val filteredTempHisStr: String = decimalFormat.format(tempUnit.toBigDecimal())
             return filteredTempHisStr.toFloat()
         }
     }
