@@ -11,6 +11,7 @@ import app.database.RealmDatabase
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.details.caloriesDeatails.week.CaloriesDetailWeekFragment
 import com.dradanor.orunningplus.function.details.distanceDeatails.week.DistanceDetailWeekFragment
+import com.dradanor.orunningplus.function.details.pecificDetails.week.SolleNoWeekFragment
 import com.dradanor.orunningplus.function.details.stepDeatails.day.StepDetailDayFragment
 import com.dradanor.orunningplus.function.details.stepDeatails.month.StepDetailMonthFragment
 import com.dradanor.orunningplus.function.details.stepDeatails.week.StepDetailWeekFragment
@@ -118,9 +119,9 @@ class ActivityDetailsTest {
     }
 
     /**
-     * The step week page's header names the week its figures cover: the week starts on the day the
-     * time_format_week setting names (1, the default, Monday; 0 Sunday), so a Sunday's steps stand under the
-     * Monday week that holds them.
+     * The week pages' headers name the week their figures cover: the week starts on the day the time_format_week
+     * setting names (1, the default, Monday; 0 Sunday), so a Sunday's steps stand under the Monday week that holds
+     * them; the stress week page's bar names the same week.
      */
     @Test
     fun weekPageHeaderFollowsTheWeekSetting() {
@@ -138,6 +139,12 @@ class ActivityDetailsTest {
         val format = SimpleDateFormat("MMM d yyyy")
         assertEquals("700", week.tvTotalSteps.text.toString())
         assertEquals(format.format(monday) + "-" + format.format(sunday), week.ralraVanDatePicker.mBind.tvDate.text.toString())
+        // The stress week page's bar (DateSelectTodayView) names the same week: "day month - day month year".
+        val stress = Robolectric.buildActivity(DetailsActivity::class.java, Intent(app, DetailsActivity::class.java).putExtra("TodayDataType", 7)).setup().get()
+        stress.mBind.d.setTabIndex(1, true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val stressHeader = (stress.fragments[1] as SolleNoWeekFragment).mBind.weekSelectView.mBind.tvDateTime.text.toString()
+        assertEquals(listOf(monday, sunday).map { DateUtils.getDayOfMonth(it) }, Regex("(\\d+) \\S+ - (\\d+) ").find(stressHeader)!!.groupValues.drop(1).map { it.toInt() })
         SharedPrefsUtils.putValue(0, "time_format_week")
         week.ralraVanDatePicker.setWeekTime(sunday)
         assertEquals(format.format(sunday) + "-" + format.format(Date(sunday.time + 6 * 86_400_000L)), week.ralraVanDatePicker.mBind.tvDate.text.toString())
