@@ -1,7 +1,7 @@
 package handlers
 
 /**
- * What a weather city search hands its reply to: WeatherPresenter passes a one-argument listener
- * (BannerDispatchListener), so this is that function type.
+ * What a weather city search hands the found cities' weather to: WeatherPresenter passes a one-argument listener
+ * (BannerDispatchListener), which stores them.
  */
-typealias WeatherResultHandler = (Any?) -> Any?
+typealias WeatherResultHandler = (List<com.dradanor.db.model.NewWeatherDataModel?>) -> Unit

@@ -30,15 +30,25 @@ open class LocalWeatherModel : RealmObject {
     var country: String = ""
     var isGps: Boolean = false
     var time: String = ""
-    var temp: Double = 0.0
-    var tempMax: Double = 0.0
-    var tempMin: Double = 0.0
+    /** The city search's names for [currTemp], [maxTemp] and [minTemp] (the watch senders read these). */
+    var temp: Double
+        get() = currTemp
+        set(value) { currTemp = value }
+    var tempMax: Double
+        get() = maxTemp
+        set(value) { maxTemp = value }
+    var tempMin: Double
+        get() = minTemp
+        set(value) { minTemp = value }
     var hourlyWeatherList: RealmList<HourlyWeatherModel> = realmListOf()
     var id: Long = 0
     var weatherMain: String = ""
     var weatherDescription: String = ""
-    var weatherType: Int = 0
+    /** The city search's name for [weatherCode]. */
+    var weatherType: Int
+        get() = weatherCode
+        set(value) { weatherCode = value }
 
     override fun toString(): String =
-        "LocalWeatherModel(_id=$_id, isfuture=$isfuture, date=$date, cityId=$cityId, maxTemp=$maxTemp, minTemp=$minTemp, currTemp=$currTemp, weatherCode=$weatherCode, cityName=$cityName, memName=$memName, latitude=$latitude, longitude=$longitude, weather=$weather, weatherDesc=$weatherDesc, currentTemp=$currentTemp, country=$country, isGps=$isGps, time=$time, temp=$temp, tempMax=$tempMax, tempMin=$tempMin, hourlyWeatherList=$hourlyWeatherList, id=$id, weatherMain=$weatherMain, weatherDescription=$weatherDescription, weatherType=$weatherType)"
+        "LocalWeatherModel(_id=$_id, isfuture=$isfuture, date=$date, cityId=$cityId, maxTemp=$maxTemp, minTemp=$minTemp, currTemp=$currTemp, weatherCode=$weatherCode, cityName=$cityName, memName=$memName, latitude=$latitude, longitude=$longitude, weather=$weather, weatherDesc=$weatherDesc, currentTemp=$currentTemp, country=$country, isGps=$isGps, time=$time, hourlyWeatherList=$hourlyWeatherList, id=$id, weatherMain=$weatherMain, weatherDescription=$weatherDescription)"
 }

@@ -6,6 +6,9 @@ import android.widget.TextView
 import app.database.RealmDatabase
 import com.dradanor.db.model.NewWeatherDataModel
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.leaveStoresEmpty
+import app.device.AccountManager
+import app.device.DialManager
 import io.realm.kotlin.ext.query
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubs.WeatherServer
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherSelectTest {
@@ -45,5 +49,36 @@ class WeatherSelectTest {
         for (i in 0 until 5) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(screen.getString(R.string.weather_ing), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("Oslo"), RealmDatabase.db.query<NewWeatherDataModel>().find().map { it.cityName })
+    }
+
+    /** A city searched by name: the weather key is fetched from the key server, the city search answers Paris with its weather, which is stored and listed. */
+    @Test
+    fun searchedCityIsFoundAndStored() {
+        val base = WeatherServer.start(listOf(
+            WeatherServer.City(2988507, "Paris", "FR", 48.85, 2.35, 18.0, 800, "Clear"),
+            WeatherServer.City(3143244, "Oslo", "NO", 59.91, 10.75, 4.0, 500, "Rain")
+        ))
+        val keys = AccountManager.getInstance().getConfig().getValueAsString("openweather_keys_url")
+        val find = DialManager.getInstance().getResolver().getValueAsString("openweather_find_weather_url")
+        AccountManager.getInstance().getConfig().put("openweather_keys_url", base + "weather/key")
+        DialManager.getInstance().getResolver().put("openweather_find_weather_url", base + "weather/find")
+        try {
+            val screen = Robolectric.buildActivity(WeatherSelectActivity::class.java).setup().visible().get()
+            screen.mBind.weatherSearch.setQuery("paris", true)
+            for (i in 0 until 50) {
+                Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
+                if (screen.weatherAdapter.data.isNotEmpty()) break
+            }
+            val stored = RealmDatabase.db.query<NewWeatherDataModel>().find().single()
+            assertEquals("Paris", stored.cityName)
+            assertEquals(2988507, stored.cityId)
+            assertEquals(18.0, stored.currTemp, 0.01)
+            assertEquals(listOf("Paris"), screen.weatherAdapter.data.map { it.cityName })
+        } finally {
+            WeatherServer.stop()
+            AccountManager.getInstance().getConfig().put("openweather_keys_url", keys)
+            DialManager.getInstance().getResolver().put("openweather_find_weather_url", find)
+            leaveStoresEmpty()
+        }
     }
 }

@@ -1,0 +1,72 @@
+// Stand-in for the weather services the app asks (its weather-key server and the OpenWeather city search, not
+// reachable here): a small HTTP server on this machine. The app finds it through its "openweather_keys_url" and
+// "openweather_find_weather_url" settings.
+package stubs
+
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+
+/**
+ * Knows the cities it is given ([start]). A key request (GET weather/key) is answered with a key made at the start,
+ * valid for an hour; a city search (weather/find, GET or form POST with "q" and "appid") answers, in OpenWeather's
+ * "find" form, the given cities whose name contains q (ignoring case), each with its given current weather; a search
+ * with another key is refused (401).
+ */
+object WeatherServer {
+    /** A city the server knows, with its current temperature (°C) and OpenWeather condition ([conditionId], [condition]). */
+    class City(val id: Int, val name: String, val country: String, val latitude: Double, val longitude: Double,
+               val temperature: Double, val conditionId: Int, val condition: String)
+
+    private var server: HttpServer? = null
+
+    /** Starts serving [cities]; returns the base address (ending in "/"). */
+    @JvmStatic
+    fun start(cities: List<City>): String {
+        stop()
+        val key = UUID.randomUUID().toString().replace("-", "")
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        http.createContext("/") { exchange ->
+            val form = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val parameters = listOf(exchange.requestURI.rawQuery ?: "", form).flatMap { it.split("&") }.filter { "=" in it }
+                .associate { URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+            val path = exchange.requestURI.path
+            val now = System.currentTimeMillis() / 1000
+            var status = 200
+            val body = when {
+                path.endsWith("/weather/key") -> "{\"status\":\"success\",\"data\":{\"owmKey\":\"$key\",\"expiry\":${now + 3600}}}"
+                path.endsWith("/weather/find") && parameters["appid"] != key -> {
+                    status = 401
+                    "{\"cod\":401,\"message\":\"Invalid API key\"}"
+                }
+                path.endsWith("/weather/find") -> {
+                    val found = cities.filter { it.name.contains(parameters["q"] ?: "", ignoreCase = true) }
+                    "{\"cod\":\"200\",\"count\":${found.size},\"list\":[" + found.joinToString(",") {
+                        "{\"id\":${it.id},\"name\":\"${it.name}\",\"dt\":$now," +
+                            "\"coord\":{\"lat\":${it.latitude},\"lon\":${it.longitude}}," +
+                            "\"main\":{\"temp\":${it.temperature},\"temp_min\":${it.temperature - 3},\"temp_max\":${it.temperature + 3}}," +
+                            "\"sys\":{\"country\":\"${it.country}\"}," +
+                            "\"weather\":[{\"id\":${it.conditionId},\"main\":\"${it.condition}\",\"description\":\"${it.condition.lowercase()}\"}]}"
+                    } + "]}"
+                }
+                else -> {
+                    status = 404
+                    ""
+                }
+            }.toByteArray()
+            exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        http.start()
+        server = http
+        return "http://127.0.0.1:${http.address.port}/"
+    }
+
+    @JvmStatic
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+}
