@@ -3,11 +3,12 @@ package storage
 import constants.IntentKeys
 import java.io.File
 
-/** The app's file folders: all of them are its own files folder. */
+/** The app's file folders. */
 object StoragePaths {
+    /** The app's internal files folder, where the region map download unpacks its files (unzip_map). */
     @JvmStatic
     val baseDir: File
-        get() = IntentKeys.rootDir
+        get() = com.dradanor.orunningplus.AppContextHolder.getAppContext().filesDir
 
     /** Where dial and firmware files are written before they go to the watch. */
     @JvmStatic

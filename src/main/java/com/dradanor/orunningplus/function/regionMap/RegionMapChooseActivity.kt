@@ -15,7 +15,6 @@ import android.view.MotionEvent
 import android.view.View
 
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -61,7 +60,6 @@ import userinfo.UserInfoProvider
 
 import io.realm.kotlin.ext.query
 
-import kotlinx.coroutines.launch
 
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
@@ -247,13 +245,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
         mBind.titleBar.ivBack.setOnClickListener {
             finish()
         }
-        mBind.btnConfirm.setOnClickListener {
-            // Does nothing until a name is chosen.
-            val name = pendingName ?: return@setOnClickListener
-            lifecycleScope.launch {
-                requestMapFile(getMapCorners(), name)
-            }
-        }
+        mBind.btnConfirm.setOnClickListener(RegionMapChooseClickListener(this, 1))
         val gridLayoutManager = LinearLayoutManager(this)
         gridLayoutManager.orientation = LinearLayoutManager.VERTICAL
         mBind.rvCity.layoutManager = gridLayoutManager

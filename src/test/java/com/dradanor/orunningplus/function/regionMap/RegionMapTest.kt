@@ -12,13 +12,22 @@ import com.google.android.gms.maps.model.LatLng
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import com.dradanor.orunningplus.view.CommonDialog
+import com.huawei.agconnect.remoteconfig.AGConnectConfig
+import com.huawei.agconnect.remoteconfig.ConfigValues
+import io.realm.kotlin.ext.query
+import stubs.RegionMapServer
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class RegionMapTest {
@@ -56,15 +65,69 @@ class RegionMapTest {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(RegionMapChooseActivity::class.java.name, next.component!!.className)
         val choose = Robolectric.buildActivity(RegionMapChooseActivity::class.java, next).setup().get()
-        // The region is named in the search box (its geocoding finds no key here and stays silent).
+        // A region is searched by name in the search box (its geocoding finds no key here and stays silent).
         choose.mBind.searchView.setQuery("Brandenburg", false)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Brandenburg", choose.pendingName)
-        // Its download has no map server here (no config): the screen's own network-error path.
-        val camera = CameraMap(LatLng(52.4, 13.0)).also { opened = it }
-        choose.map = camera.map
+        // Its download has no map server here (no setting): the screen's own network-error path.
+        choose.map = CameraMap(LatLng(52.4, 13.0)).also { opened = it }.map
+        nameRegion(choose, "Brandenburg")
+        assertEquals(choose.getString(R.string.network_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * A region chosen on the map and named (Tirol) is downloaded from the map service (its setting points at
+     * RegionMapServer), packed with its preview and stored as this watch's local map; it is listed on the offline-map
+     * screen, tapped and deleted there, file and row.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun regionDownloadedListedAndDeleted() {
+        val mac = "C0:11:22:33:44:66"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
+        SharedPrefsUtils.putValue(4096, "map_remainder_size")
+        val mapData = ByteArray(3000) { (it % 251).toByte() }
+        AGConnectConfig.getInstance().apply(ConfigValues(mapOf("yzl_offline_map_json" to RegionMapServer.start("local-token", "7", mapData))))
+        try {
+            val maps = Robolectric.buildActivity(RegionMapActivity::class.java).setup()
+            maps.get().mBind.includeToolbar.tvRight.performClick()
+            val choose = Robolectric.buildActivity(RegionMapChooseActivity::class.java, shadowOf(maps.get()).nextStartedActivity).setup().get()
+            choose.map = CameraMap(LatLng(47.26, 11.39)).also { opened = it }.map
+            nameRegion(choose, "Tirol")
+            for (i in 0 until 200) {
+                if (RealmDatabase.db.query<RegionMapModel>().count().find() > 0) break
+                Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
+            }
+            val stored = RealmDatabase.db.query<RegionMapModel>().find().single()
+            assertEquals(listOf("Tirol", mac, "true"), listOf(stored.mapName, stored.mac, stored.isLocalMap.toString()))
+            val file = File(stored.filePath!!).readBytes()
+            assertTrue(java.util.Collections.indexOfSubList(file.toList(), mapData.toList()) > 0)
+
+            maps.pause().resume()
+            val list = maps.get().mBind.rvLocalMap
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            assertEquals("Tirol", list.getChildAt(0).findViewById<TextView>(R.id.tv_region_map_name).text.toString())
+            list.getChildAt(0).findViewById<android.view.View>(R.id.card_region_map_item).performClick()
+            maps.get().mBind.btnDeleteMap.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (maps.get().supportFragmentManager.findFragmentByTag("showDialogDeleteDial") as CommonDialog).binding!!.positive.performClick()
+            assertEquals(0L, RealmDatabase.db.query<RegionMapModel>().count().find())
+            assertFalse(File(stored.filePath!!).exists())
+            assertEquals(0, maps.get().mapAdapter!!.data.size)
+        } finally {
+            RegionMapServer.stop()
+            AGConnectConfig.getInstance().apply(ConfigValues(mapOf("yzl_offline_map_json" to "")))
+        }
+    }
+
+    /** Confirms the region on the map and gives it [name] in the dialog that asks for one. */
+    private fun nameRegion(choose: RegionMapChooseActivity, name: String) {
         choose.mBind.btnConfirm.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(choose.getString(R.string.network_error), ShadowToast.getTextOfLatestToast())
+        val ask = choose.supportFragmentManager.findFragmentByTag("showNameDialog") as CommonDialog
+        ask.getEditText()!!.setText(name)
+        ask.binding!!.positive.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.trajectory
 
+import android.graphics.Bitmap
 import android.graphics.Point
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
@@ -7,6 +8,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.internal.zzbw
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -14,7 +16,8 @@ import java.lang.reflect.Proxy
 
 /**
  * The map a planning screen gets from Play services (absent here), for tests: its camera stands at [target];
- * camera moves and every other call of the maps API is accepted and answers nothing (markers and lines are not drawn).
+ * a snapshot is a plain image; camera moves and every other call of the maps API is accepted and answers nothing (markers
+ * and lines are not drawn).
  */
 class CameraMap(var target: LatLng) {
     val map = GoogleMap(answer(IGoogleMapDelegate::class.java))
@@ -30,9 +33,11 @@ class CameraMap(var target: LatLng) {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T> answer(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+    private fun <T> answer(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
         val r = method.returnType
         when {
+            // A snapshot of the map: a plain phone-screen image.
+            method.name == "snapshot" -> (args[0] as zzbw).zzb(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
             r == CameraPosition::class.java -> CameraPosition(target, 15f, 0f, 0f)
             // The projection: every screen point is the centre of a phone screen, and stands at the camera's target.
             r == IObjectWrapper::class.java -> ObjectWrapper.wrap(Point(540, 960))
