@@ -1,7 +1,8 @@
 package geocoding
 
 import okhttp3.ResponseBody
-import org.json.JSONArray
+import com.google.gson.Gson
+import com.dradanor.orunningplus.bean.GeocodeResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -12,12 +13,6 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-
-/**
- * The name of the request field that carries the searched text. The callers only pass the text;
- * the field's name on the configured geocoding server is not known, so it stays on this constant.
- */
-const val SEARCH_TEXT_FIELD_UNKNOWN = "search_text_field_unknown"
 
 /**
  * Forward geocoding (place search) on the configured geocoding host, as MapServiceHelper's
@@ -31,14 +26,14 @@ interface GeocodingApi {
         @Path(value = "path", encoded = true) path: String,
         @FieldMap map: HashMap<String, String>,
         @FieldMap crcMap: HashMap<String, String>,
-        @Field(SEARCH_TEXT_FIELD_UNKNOWN) query: String,
+        @Field("q") query: String,
         @Field("key") apiKey: String
     ): Call<ResponseBody>
 
     @GET("{path}")
     fun getGaodeMapApi(
         @Path(value = "path", encoded = true) path: String,
-        @Query(SEARCH_TEXT_FIELD_UNKNOWN) query: String,
+        @Query("q") query: String,
         @Query("key") apiKey: String
     ): Call<ResponseBody>
 
@@ -46,15 +41,15 @@ interface GeocodingApi {
     @POST("{path}")
     fun getKaKaoMapApi(
         @Path(value = "path", encoded = true) path: String,
-        @Field(SEARCH_TEXT_FIELD_UNKNOWN) query: String,
+        @Field("q") query: String,
         @Field("key") apiKey: String
     ): Call<ResponseBody>
 }
 
 /**
- * The search reply's callback: a JSON array of places goes to [onResult] as a list of string maps
- * (the form the search screens show); any other reply gives [onFailure] "Error", a failed request
- * the exception.
+ * The search reply's callback: a JSON array of places (Nominatim's form) goes to [onResult] as a list of
+ * GeocodeResponse, the form the search screens read; any other reply gives [onFailure] "Error", a failed request the
+ * exception.
  */
 class GeocodingCallback(
     private val onResult: (Any?) -> Any?,
@@ -62,15 +57,7 @@ class GeocodingCallback(
 ) : Callback<ResponseBody> {
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         val places = try {
-            val array = JSONArray(response.body()?.string() ?: "")
-            ArrayList<HashMap<String, String?>>().apply {
-                for (i in 0 until array.length()) {
-                    val item = array.optJSONObject(i) ?: continue
-                    val map = HashMap<String, String?>()
-                    item.keys().forEach { key -> map[key] = item.opt(key)?.toString() }
-                    add(map)
-                }
-            }
+            Gson().fromJson(response.body()?.string() ?: "", Array<GeocodeResponse>::class.java)!!.toList()
         } catch (e: Exception) {
             onFailure.invoke("Error")
             return

@@ -168,7 +168,8 @@ public abstract class ActivityRoutePunctuationSearchBinding extends ViewDataBind
         this.llSwitch = root.findViewById(com.dradanor.orunningplus.R.id.ll_switch);
         this.mRv = root.findViewById(com.dradanor.orunningplus.R.id.m_rv);
         this.mTvTips = root.findViewById(com.dradanor.orunningplus.R.id.m_tv_tips);
-        this.recyclerView = root.findViewById(com.dradanor.orunningplus.R.id.recycler_view);
+        // The search results list, which the search box shows and hides as m.
+        this.recyclerView = m;
         this.rvFavorite = root.findViewById(com.dradanor.orunningplus.R.id.rv_favorite);
         this.rvSearch = root.findViewById(com.dradanor.orunningplus.R.id.rv_search);
         this.rvSearchHistory = root.findViewById(com.dradanor.orunningplus.R.id.rv_search_history);

@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import androidx.core.content.ContextCompat
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -55,9 +56,12 @@ class RetrofitManager {
         if(!newBaseUri.endsWith("/")){
             newBaseUri = "$newBaseUri/"
         }
+        // Replies reach their callbacks on the main thread, as Retrofit hands them over on Android (it tells Android
+        // by the VM's name, which a JVM host does not have).
         val r = Retrofit.Builder()
             .baseUrl(newBaseUri)
             .client(client)
+            .callbackExecutor(ContextCompat.getMainExecutor(AppContextHolder.getAppContext()))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         return r.build()

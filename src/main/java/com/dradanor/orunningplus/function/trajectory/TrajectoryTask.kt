@@ -130,9 +130,9 @@ class TrajectoryTask : Function1<Any?, Any?> {
                         val result1 = runCatching { URL(urlRef.element as String) }
                         (result1.getOrNull())?.let { uRL ->
                             uRL.apply {
-                                // Only scheme and host go into the Retrofit base; the port, path
+                                // Only scheme, host and port go into the Retrofit base; the path
                                 // and query of the stored URL are dropped here.
-                                val baseUrl = "${protocol}://${host}"
+                                val baseUrl = "${protocol}://${authority}"
                                 ChildTaskUtils.projectUtilsLog2(
                                     StringBuilder("地理编码Api Key=：").append(this).append(" \$").append(protocol).append("=\$"),
                                     host
@@ -183,7 +183,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
                         (result1.getOrNull())?.let { uRL ->
                             uRL.apply {
                                 GeoLogUtils.d("轨迹Api Key=：\$${protocol}=\$${host}")
-                                val baseUrl = "${protocol}://${host}"
+                                val baseUrl = "${protocol}://${authority}"
                                 val myApi =
                                     RetrofitManager.instance.createRetrofit(baseUrl).create(ApiService::class.java)
                                 val start = extra as Ref.ObjectRef<*>
@@ -207,7 +207,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
                                             GeoLogUtils.d("输出json.toString()=$jsonObject")
                                             val body = RequestBody.create(mediaType, jsonObject.toString())
                                             // path is the stored URL's path, passed separately
-                                            // because baseUrl keeps only scheme and host.
+                                            // because baseUrl keeps only scheme, host and port.
                                             myApi.route(path, apiKey, body)
                                         } else {
 

@@ -16,6 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubs.RouteServer
+import app.device.DialManager
+import com.google.android.gms.maps.model.LatLng
 
 @RunWith(RobolectricTestRunner::class)
 class RouteSaveTest {
@@ -39,6 +42,66 @@ class RouteSaveTest {
         val save = saveRoute("Lakeside", open = false)
         assertEquals(save.getString(R.string.rp_route_name_exit_tip), ShadowToast.getTextOfLatestToast())
         assertEquals(1, GpsAutomaticPlanningBean().queryAll().size)
+    }
+
+    /**
+     * A route searched from the planning screen: the destination is found by name through the place search (the settings
+     * point at RouteServer), the route between the start and it comes from the routing service and is shown (its
+     * distance), and saving hands it, with its line, to the save screen, which stores it.
+     */
+    @Test
+    fun searchedRouteIsShownAndSaved() {
+        val base = RouteServer.start(listOf(RouteServer.Place("Lakeside Park", 52.53, 13.42), RouteServer.Place("Old Town", 52.52, 13.40)))
+        val settings = mapOf(
+            "rp_geocodemaps_url" to "{\"forward\":\"${base}search\",\"reverse\":\"${base}reverse\"}",
+            "rp_geocodemaps_keys_url" to base + "key",
+            "rp_ors_directions_url" to "{\"walk\":\"${base}directions/foot-walking\",\"drive\":\"${base}directions/driving-car\"}",
+            "rp_ors_keys_url" to base + "key"
+        )
+        val before = settings.keys.associateWith { DialManager.getInstance().getResolver().getValueAsString(it) }
+        settings.forEach { (key, value) -> DialManager.getInstance().getResolver().put(key, value) }
+        val camera = CameraMap(LatLng(52.52, 13.40))
+        try {
+            val planning = Robolectric.buildActivity(AutomaticPlanningSearchFirstActivity::class.java).setup().get()
+            planning.googleMap = camera.map
+            planning.defaultLatLng = LatLng(52.52, 13.40)
+            planning.mBind.F.performClick()
+            val search = Robolectric.buildActivity(AutomaticPlanningRoutePunctuationSearchActivity::class.java, shadowOf(planning).nextStartedActivity).setup().get()
+            search.mBind.svEnd.setQuery("lakeside", false)
+            settle { (search.selectCityAdapter?.itemCount ?: 0) > 0 }
+            val results = search.mBind.recyclerView
+            results.measure(0, 0); results.layout(0, 0, 1080, 1920)
+            results.getChildAt(0).performClick()
+            settle { planning.myLocationName == "Old Town" }
+            planning.mBind.J.performClick()
+            settle { planning.pathPoints.isNotEmpty() }
+            assertEquals(listOf(LatLng(52.52, 13.40), LatLng(52.53, 13.42)), planning.pathPoints)
+            assertEquals("1.75" + planning.getString(R.string.kmdistanceunit), planning.mBind.tvDistance.text.toString())
+
+            planning.mBind.T.performClick()
+            val route = share.ShareData.planningBean!!
+            assertEquals(listOf(52.52, 13.40, 52.53, 13.42), route.latLngDataBean!!.toList())
+            assertEquals("Old Town", route.siteName)
+            val save = Robolectric.buildActivity(AutomaticPlanningSaveTrackActivity::class.java, shadowOf(planning).nextStartedActivity).setup().get()
+            save.mBind.etTrackName.setText("To the lake")
+            save.mBind.n.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (save.supportFragmentManager.findFragmentByTag("AutomaticPlanningSaveTrackActivity") as CommonDialog).binding!!.negtive.performClick()
+            assertEquals(listOf("To the lake"), GpsAutomaticPlanningBean().queryAll().map { it.name })
+        } finally {
+            camera.close()
+            RouteServer.stop()
+            before.forEach { (key, value) -> DialManager.getInstance().getResolver().put(key, value) }
+        }
+    }
+
+    /** Lets the main looper's clock and the app's requests run until [done], for at most five seconds. */
+    private fun settle(done: () -> Boolean) {
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(100)
+        }
     }
 
     /** Opens the save screen on the bean AutomaticPlanningSearchFirstClickListener (16) leaves, types [name], may pick walking on the sport-type screen, presses save, then "not now". */

@@ -420,9 +420,9 @@ class DayBlockingTask : (Any?) -> Any? {
                         val protocol = mUrl.protocol
                         val host = mUrl.host
                         loge("地理编码Api Key=：$mUrl \$$protocol=\$$host")
-                        // Only the protocol and host form the base URL; any path in the configured
-                        // link is not part of it.
-                        val api = RetrofitManager.getRetrofitApi(mUrl.protocol + "://" + mUrl.host)
+                        // Only the protocol, host and port form the base URL; any path in the
+                        // configured link is not part of it.
+                        val api = RetrofitManager.getRetrofitApi(mUrl.protocol + "://" + mUrl.authority)
                             .create(GeocodingApi::class.java)
                         val queryStr = context as String
                         val call = if (mUrl.toString().isValidUrl()) {
