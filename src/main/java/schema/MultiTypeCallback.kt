@@ -7,6 +7,8 @@ import com.dradanor.orunningplus.function.sportPush.SportPushActivity
 import com.dradanor.orunningplus.function.sportPush.SportPushTimeoutRunnable
 import com.dradanor.orunningplus.function.welcome.BirthdayFragment
 import com.dradanor.orunningplus.utils.AppLogger
+import com.dradanor.orunningplus.bean.DialMelriTecBean
+import app.watchface.WatchfacePresenter
 import io.reactivex.rxjava3.functions.Consumer
 import com.dradanor.orunningplus.view.wheelView.listener.OnItemSelectedListener
 import com.dradanor.orunningplus.function.details.stepDeatails.day.StepDetailDayFragment
@@ -21,7 +23,8 @@ import java.util.concurrent.CountDownLatch
 /**
  * Callbacks picked by [kind]. 6: the welcome birthday page's day wheel, whose position n is day
  * n + 1. 10: the dial screen's dial-list request failed; the presenter may request again. 11: the
- * sport-push list request failed; the screen leaves loading as on a timeout. 14: the ring's heart
+ * sport-push list request failed; the screen leaves loading as on a timeout. 22: the MelriTec dial
+ * list from the dial-list server, shown on the market page when its error code is 0. 14: the ring's heart
  * rate, stored as the current value as for the other CRP watches (1 to 254 only). 20: a bar of the
  * step day chart was picked: its hour's steps and time range are shown. 28: a task waiter's latch,
  * counted down when the task completes.
@@ -52,6 +55,10 @@ class MultiTypeCallback(val target: Any?, private val kind: Int) : OnItemSelecte
             11 -> {
                 AppLogger.logError("运动推送列表请求失败 $t")
                 SportPushTimeoutRunnable(target as SportPushActivity, 0).run()
+            }
+            22 -> {
+                val list = t as DialMelriTecBean
+                if (list.getErrorCode() == 0) (target as WatchfacePresenter).view?.showDialDetail(list)
             }
             else -> throw IllegalArgumentException("MultiTypeCallback: no consumer for kind $kind")
         }

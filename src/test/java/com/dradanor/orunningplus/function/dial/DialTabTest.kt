@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.SimulatedWatch
+import stubs.DialStoreServer
+import app.device.DialManager
 
 @RunWith(RobolectricTestRunner::class)
 class DialTabTest {
@@ -46,6 +48,33 @@ class DialTabTest {
      */
     @Test
     fun dialTabShowsMarketPageEmptyWithoutServer() {
+        val page = openMarketPage { it.mBind.layoutActionSelect.visibility == View.GONE }
+        assertEquals(View.GONE, page.mBind.layoutActionSelect.visibility)
+        assertEquals(View.VISIBLE, page.mBind.layoutRefreshDial.visibility)
+    }
+
+    /** The market page of a MelriTec watch lists the dial store's dials made for the watch's screen (the setting points at DialStoreServer). */
+    @Test
+    fun marketPageListsTheStoreDials() {
+        val lcd = SharedPrefsUtils.getInt("fit_cloud_lcd", 0)
+        val setting = DialManager.getInstance().getResolver().getValueAsString("hetangsmart_diallist_url")
+        DialManager.getInstance().getResolver().put("hetangsmart_diallist_url", DialStoreServer.start(listOf(
+            DialStoreServer.Dial(1, "Plain blue", lcd, byteArrayOf(1), byteArrayOf(1, 2)),
+            DialStoreServer.Dial(2, "Plain green", lcd, byteArrayOf(2), byteArrayOf(3, 4)),
+            DialStoreServer.Dial(3, "Round red", lcd + 1, byteArrayOf(3), byteArrayOf(5, 6))
+        )))
+        try {
+            val page = openMarketPage { (it.mMelriTecDialAdapter?.itemCount ?: 0) > 0 }
+            assertEquals(listOf("Plain blue", "Plain green"), page.melriTecList.map { it.name })
+            assertEquals(2, page.mMelriTecDialAdapter!!.itemCount)
+        } finally {
+            DialStoreServer.stop()
+            DialManager.getInstance().getResolver().put("hetangsmart_diallist_url", setting)
+        }
+    }
+
+    /** Connects a MelriTec watch from the connect screen, opens the dial tab and waits (at most 35 s) until its market page is [ready]. */
+    private fun openMarketPage(ready: (MassiveDialFragment) -> Boolean): MassiveDialFragment {
         SharedPrefsUtils.putValue(false, "IS_FIRST")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE)
@@ -59,9 +88,7 @@ class DialTabTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.mBind.bnvMain.selectedItemId = ViewIds.tab_clockface
         val pageOf = { main.supportFragmentManager.findFragmentById(com.dradanor.orunningplus.R.id.dial_fragment_container) as? MassiveDialFragment }
-        idleUntil(35) { pageOf()?.mBind?.layoutActionSelect?.visibility == View.GONE }
-        val page = pageOf()!!
-        assertEquals(View.GONE, page.mBind.layoutActionSelect.visibility)
-        assertEquals(View.VISIBLE, page.mBind.layoutRefreshDial.visibility)
+        idleUntil(35) { pageOf()?.let(ready) == true }
+        return pageOf()!!
     }
 }
