@@ -14,6 +14,7 @@ import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,7 +54,7 @@ class DialTabTest {
         assertEquals(View.VISIBLE, page.mBind.layoutRefreshDial.visibility)
     }
 
-    /** The market page of a MelriTec watch lists the dial store's dials made for the watch's screen (the setting points at DialStoreServer). */
+    /** The market page of a MelriTec watch lists the dial store's dials made for the watch's screen (the setting points at DialStoreServer); a dial tapped asks to be sent. */
     @Test
     fun marketPageListsTheStoreDials() {
         val lcd = SharedPrefsUtils.getInt("fit_cloud_lcd", 0)
@@ -67,6 +68,12 @@ class DialTabTest {
             val page = openMarketPage { (it.mMelriTecDialAdapter?.itemCount ?: 0) > 0 }
             assertEquals(listOf("Plain blue", "Plain green"), page.melriTecList.map { it.name })
             assertEquals(2, page.mMelriTecDialAdapter!!.itemCount)
+            // A dial picked asks before it is sent.
+            val list = page.mBind.rvDial
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.dradanor.orunningplus.R.id.card_dial_item).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(page.confirmDialog.isAdded)
         } finally {
             DialStoreServer.stop()
             DialManager.getInstance().getResolver().put("hetangsmart_diallist_url", setting)

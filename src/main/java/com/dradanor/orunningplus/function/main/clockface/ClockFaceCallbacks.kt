@@ -111,8 +111,8 @@ class ClockFaceCallbacks(
                 }
             }
 
-            else -> if (pos in 0 until fragment.dialList.size) {
-                // Only positions inside dialList get here; others are logged and ignored.
+            else -> if (pos in 0 until fragment.melriTecList.size) {
+                // Only positions inside the MelriTec list get here; others are logged and ignored.
                 val device = ManagerHolder.settingsManager.getDeviceInfo()
                 val battery = device.battery
                 if (!ManagerHolder.userManager.isConnected2) {
