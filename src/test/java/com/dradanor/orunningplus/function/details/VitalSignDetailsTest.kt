@@ -3,11 +3,17 @@ package com.dradanor.orunningplus.function.details
 import android.content.Intent
 import com.dradanor.orunningplus.leaveStoresEmpty
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import app.callbacks.EventBus
 import app.database.RealmDatabase
+import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.details.limit.LimitColumnarFragment
 import com.dradanor.orunningplus.function.details.limit.LimitDetailsActivity
+import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.manager.HealthRecordWriteAction
@@ -40,6 +46,8 @@ class VitalSignDetailsTest {
      * Readings stored as the watch sync stores them show on the day, week and month pages that each today card opens
      * (DetailsActivity with its TodayDataType and the sticky TodayDate); a blood pressure of 0 is refused; the
      * stress pages show their period's lowest, highest and average stress, the limit brand's stress columns theirs.
+     * Two blood pressures of a day give the day page its lowest, the month page its systolic and diastolic figures
+     * each in its place; of two HRV readings the later is the latest; 36.8 degrees stay 36.8 on every page.
      */
     @Test
     fun eachVitalCardShowsStoredReadings() {
@@ -48,11 +56,13 @@ class VitalSignDetailsTest {
         val device = HealthDataManager.instance.getDeviceInfo()
         RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
         val t = Date(System.currentTimeMillis() - 60_000)
-        RealmDatabase.db.writeBlocking(TempRecordWriter(mac, t, 36.5f, Ref.BooleanRef(), 0))
+        RealmDatabase.db.writeBlocking(TempRecordWriter(mac, t, 36.8f, Ref.BooleanRef(), 0))
         RealmDatabase.db.writeBlocking(Spo2Transaction(mac, 97, t, Ref.BooleanRef(), 0))
-        HealthRecordQuery.saveBloodPressure(121, 81, mac, t)
+        HealthRecordQuery.saveBloodPressure(118, 76, mac, Date(t.time - 1000))
+        HealthRecordQuery.saveBloodPressure(130, 85, mac, t)
         assertFalse(HealthRecordQuery.saveBloodPressure(0, 80, mac, t))
         RealmDatabase.db.writeBlocking(HealthRecordWriter(mac, t, 5.5f, 0, 1))
+        RealmDatabase.db.writeBlocking(HealthRecordWriteAction(60, mac, 0, Date(t.time - 1000), 3))
         RealmDatabase.db.writeBlocking(HealthRecordWriteAction(43, mac, 0, t, 3))
         RealmDatabase.db.writeBlocking(HealthRecordWriteAction(37, mac, 0, t, 2))
         HealthRecordQuery.saveEmoBreath(2, 16, mac, t)
@@ -61,9 +71,11 @@ class VitalSignDetailsTest {
 
         // card type to (page, view id, text)
         val expected = mapOf(
-            3 to listOf(Triple(0, "t", "36.5"), Triple(1, "k", "36.5")),
+            3 to listOf(Triple(0, "t", "36.8"), Triple(1, "o", "36.8"), Triple(2, "p", "36.8")),
             4 to listOf(Triple(0, "tv_latest_value", "97"), Triple(1, "tv_week_average_hr_unit", "97"), Triple(2, "n", "97")),
-            5 to listOf(Triple(0, "tv_latest_value", "121/81"), Triple(1, "iv_week_chart_high_bp_blow", "121"), Triple(2, "tv_high_sbp", "121")),
+            // blood pressure: the day's latest and lowest, the week's and month's figures of the day's averages 124/80
+            5 to listOf(Triple(0, "tv_latest_value", "130/85"), Triple(0, "tv_sbp_min", "118"), Triple(1, "iv_week_chart_high_bp_blow", "124"),
+                Triple(2, "tv_low_sbp", "124"), Triple(2, "tv_high_dbp", "80")),
             10 to listOf(Triple(0, "tv_blood_glucose_6", "5.5"), Triple(2, "tv_max", "5.5")),
             15 to listOf(Triple(0, "tv_latest_hrv", "43"), Triple(2, "value_text1", "43")),
             16 to listOf(Triple(0, "tv_current_value", "2"), Triple(1, "tv_avg_value", "2")),
@@ -95,4 +107,33 @@ class VitalSignDetailsTest {
         val column = (limit.fragmentList[2] as LimitColumnarFragment).tempEntries.first { it.id == Calendar.getInstance().apply { time = t }.get(Calendar.DAY_OF_MONTH) }
         assertEquals(listOf(30f, 50f), listOf(column.minValue, column.maxValue))
     }
+
+    /**
+     * The stress card on the today tab shows the latest stress the watch sync stored (PressureRecordWriter), with its
+     * zone.
+     */
+    @Test
+    fun stressCardShowsSyncedStress() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        val mac = "C0:11:22:33:44:76"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
+        val t = Date(System.currentTimeMillis() - 60_000)
+        RealmDatabase.db.writeBlocking(PressureRecordWriter(47, 0, mac, Date(t.time - 1000)))
+        RealmDatabase.db.writeBlocking(PressureRecordWriter(58, 0, mac, t))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val root = (main.fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
+        // All the day's cards laid out at once, as on a tall screen.
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 480, 20000)
+        // Rows of other kinds may hold an empty tv_pressure_line too: the stress card is the row whose value is drawn.
+        val value = texts(root).single { it.id == R.id.tv_pressure_line && it.text.isNotEmpty() }
+        val card = generateSequence<View>(value) { it.parent as? View }.first { it.parent is RecyclerView }
+        assertEquals("58", card.findViewById<TextView>(R.id.tv_pressure_line).text.toString())
+        assertEquals(main.getString(R.string.stress_normal), card.findViewById<TextView>(R.id.tv_percentage_card).text.toString())
+    }
+
+    private fun texts(v: View): List<TextView> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
 }
