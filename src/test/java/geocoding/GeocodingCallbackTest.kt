@@ -1,5 +1,6 @@
 package geocoding
 
+import com.dradanor.orunningplus.bean.GeocodeResponse
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
@@ -8,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
 
-/** The place search reply reaches the search screens as the list of string maps they show. */
+/** The place search reply reaches the search screens as the list of places (GeocodeResponse) they show. */
 @RunWith(RobolectricTestRunner::class)
 class GeocodingCallbackTest {
 
@@ -24,9 +25,10 @@ class GeocodingCallbackTest {
         ) { _, _, _ -> null } as retrofit2.Call<okhttp3.ResponseBody>
         callback.onResponse(
             call,
-            Response.success("""[{"name":"Berlin","lat":52.52}]""".toResponseBody(json))
+            Response.success("""[{"display_name":"Berlin","lat":"52.52","lon":"13.40"}]""".toResponseBody(json))
         )
-        assertEquals(listOf(hashMapOf("name" to "Berlin", "lat" to "52.52")), rows)
+        val place = (rows as List<*>).single() as GeocodeResponse
+        assertEquals(listOf("Berlin", "52.52", "13.40"), listOf(place.display_name, place.lat, place.lon))
         callback.onResponse(
             call,
             Response.success("""{"error":"no key"}""".toResponseBody(json))
