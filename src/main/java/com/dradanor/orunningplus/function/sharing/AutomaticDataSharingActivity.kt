@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.sharing
 
+import com.dradanor.orunningplus.utils.DateUtils
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -289,7 +290,7 @@ class AutomaticDataSharingActivity : BaseActivity<ActivityAutomaticDataSharingBi
 
                 // The refresh runs on the IO scheduler and its result is delivered on the main
                 // thread to TokenRefreshObserver.
-                RetrofitManager.getInstance().createRetrofit("https://www.strava.com")
+                RetrofitManager.getInstance().createRetrofit(DateUtils.getConfigValue("strava_url"))
                     .create(StravaService::class.java)
                     .refreshToken(clientId, clientSecret, "refresh_token", refreshToken)
                     .subscribeOn(IoScheduler.scheduler)

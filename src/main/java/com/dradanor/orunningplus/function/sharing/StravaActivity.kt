@@ -199,7 +199,7 @@ class StravaActivity : BaseActivity<ActivityStravaBinding>() {
                 } else {
                     // Uses the refresh_token grant. TokenCheckObserver in mode 0 stores the new
                     // tokens.
-                    RetrofitManager.instance.createRetrofit("https://www.strava.com").create(StravaService::class.java).refreshToken(mode.toString(), CLIENT_SECRET, "refresh_token", SharedPrefsUtils.getString("REFRESH_TOKEN", "")).subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.mainThread()).subscribe(TokenCheckObserver(this, 0))
+                    RetrofitManager.instance.createRetrofit(DateUtils.getConfigValue("strava_url")).create(StravaService::class.java).refreshToken(mode.toString(), CLIENT_SECRET, "refresh_token", SharedPrefsUtils.getString("REFRESH_TOKEN", "")).subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.mainThread()).subscribe(TokenCheckObserver(this, 0))
                 }
             } else {
                 GeoLogUtils.logDebug("token为空  进行登录")

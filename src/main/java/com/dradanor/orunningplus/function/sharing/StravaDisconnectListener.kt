@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.sharing
 
+import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.function.strava.StravaService
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -28,7 +29,7 @@ class StravaDisconnectListener(val dialog: CommonDialog, val activity: StravaAct
         AppLogger.logDebug("quit Token  :$mToken")
         // The request runs on the io scheduler, and TokenCheckObserver receives the result on the
         // main thread.
-        RetrofitManager.instance.createRetrofit("https://www.strava.com")
+        RetrofitManager.instance.createRetrofit(DateUtils.getConfigValue("strava_url"))
             .create(
                 StravaService::class.java
             ).deauthorize(mToken).subscribeOn(Schedulers.io())

@@ -133,7 +133,7 @@ class StravaResponeActivity : BaseActivity<ActivityStravaResponeBinding>() {
     private fun getToken(id: String, secret: String, code: String, type: String) {
         // The request runs on the IO scheduler and results are delivered on the main thread, where
         // views are touched.
-        RetrofitManager.instance.createRetrofit("https://www.strava.com")
+        RetrofitManager.instance.createRetrofit(DateUtils.getConfigValue("strava_url"))
             .create(StravaService::class.java)
             .getToken(id, secret, code, type)
             .subscribeOn(IoScheduler.instance)

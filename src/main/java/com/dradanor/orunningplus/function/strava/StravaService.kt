@@ -6,7 +6,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-/** Strava's OAuth endpoints (https://www.strava.com): sign-in code to tokens, token refresh, sign-out. */
+/** Strava's OAuth endpoints (at the "strava_url" setting): sign-in code to tokens, token refresh, sign-out. */
 interface StravaService {
     /** Swaps the sign-in code for the first tokens (grant type "authorization_code"). */
     @FormUrlEncoded

@@ -33,7 +33,7 @@ import storage.DriveClient
 
 /**
  * Builds a TCX document from one SportModel, writes it to DriveClient.sdDir and uploads it to
- * Strava, posting a share event with the sportId.
+ * Strava, posting a share event with the record's index.
  */
 class StravaUtil {
     companion object {
@@ -163,7 +163,7 @@ class StravaUtil {
          * otherwise two synthetic points at the start and the end.
          */
         fun appendChild(document: Document, track: Element, sportBean: SportModel) {
-            val sportId = sportBean.sportId
+            val sportId = sportBean.index
             AppLogger.logDebug("queryGpsById==" + sportId)
             val queryGpsById =
                 RealmDatabase.db.query(GpsModel::class, "gpsIndex == \$0", sportId).find()
@@ -426,10 +426,11 @@ class StravaUtil {
                 val status = api.checkUploadStatus(uploadStatus.id).execute()
                 if (status.getError() == null) {
                     AppLogger.logDebug("sport_strava_share_succeed")
+                    RealmDatabase.db.writeBlocking { findLatest(sportBean)?.isStravaUploaded = true }
                     EventDispatcher.getDefault().post(
                         EventMessage(
                             "STRAVA_SHARE_SUCCESS",
-                            sportBean.sportId
+                            sportBean.index
                         )
                     )
                 } else {
@@ -437,7 +438,7 @@ class StravaUtil {
                     EventDispatcher.getDefault().post(
                         EventMessage(
                             "STRAVA_SHARE_FAILED",
-                            sportBean.sportId
+                            sportBean.index
                         )
                     )
                 }

@@ -11,6 +11,18 @@ import com.dradanor.orunningplus.utils.RetrofitManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import okhttp3.OkHttpClient
+import android.app.Activity
+import app.database.RealmDatabase
+import app.callbacks.EventBus
+import app.device.AccountManager
+import app.device.DialManager
+import com.dradanor.db.model.GpsModel
+import com.dradanor.db.model.SportModel
+import com.dradanor.orunningplus.function.details.sportDetails.SportDetailsActivity
+import com.dradanor.orunningplus.manager.HealthRecordQuery
+import event.EventMessage
+import stubs.StravaServer
+import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +44,14 @@ class StravaConnectTest {
     fun restore() {
         clientField.set(RetrofitManager.instance, appClient)
         SharedPrefsUtils.getPreferences().edit().remove("STRAVA_TOKEN").remove("REFRESH_TOKEN").remove("STRAVA_AUTO_SHARE").commit()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
     }
 
     /**
@@ -71,5 +91,55 @@ class StravaConnectTest {
         assertEquals(app.getString(R.string.strava_file), landing.mBind.tvResult.text.toString())
         assertTrue(sent!!.contains("code=abc123"))
         assertEquals("", SharedPrefsUtils.getString("STRAVA_TOKEN", ""))
+    }
+
+    /**
+     * With the "strava_url" setting pointing at the Strava stand-in, the redirect's code is exchanged and the token
+     * stored (linked); a record with its track, shared to Strava from its details screen through the sharing screen,
+     * is uploaded as a TCX of its track's points with that token, and the record is marked uploaded.
+     */
+    @Test
+    fun linkThenUploadRecordWithItsTrack() {
+        val url = StravaServer.start()
+        val setting = DialManager.getInstance().getResolver().resolve("strava_url") to AccountManager.getInstance().getConfig().getValueAsString("strava_url")
+        DialManager.getInstance().getResolver().put("strava_url", url)
+        AccountManager.getInstance().getConfig().put("strava_url", url)
+        val start = Calendar.getInstance().apply { set(2026, 0, 6, 7, 0, 0); set(Calendar.MILLISECOND, 0) }
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val redirect = Intent(Intent.ACTION_VIEW, Uri.parse("xs://com.dradanor.orunningplus/stravaRespone?code=abc123&scope=activity:write"))
+            val landing = Robolectric.buildActivity(StravaResponeActivity::class.java, redirect).setup().get()
+            idleUntil { landing.mBind.tvResult.text == app.getString(R.string.strava_success) }
+            assertEquals(app.getString(R.string.strava_success), landing.mBind.tvResult.text.toString())
+            assertTrue(SharedPrefsUtils.getString("STRAVA_TOKEN", "").startsWith("Bearer "))
+
+            // A run with three GPS points, stored as the watch sync stores it.
+            val points = listOf(0 to 52.5, 30 to 52.501, 60 to 52.502).map { (s, lat) -> "2026|1|6|7|${s / 60}|${s % 60}|120|${s * 3}|$lat|13.4" }
+            HealthRecordQuery.saveSportRecord(start.time, 2, 1800, 4500, 5.2f, 310, 160, 100, 140, null, null, null, null, null, null,
+                null, points, null, null, null, null, null, null, null, null, null, 1800, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+            val record = RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!
+            EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", record)) // as the history tab hands it on
+            val details = Robolectric.buildActivity(SportDetailsActivity::class.java).setup().get()
+            details.mBind.j.performClick()
+            val pick = shadowOf(details).nextStartedActivityForResult
+            val sharing = Robolectric.buildActivity(AutomaticDataSharingActivity::class.java, pick.intent).setup().get()
+            sharing.mBind.stravaLayout.performClick()
+            shadowOf(details).receiveResult(pick.intent, shadowOf(sharing).resultCode, shadowOf(sharing).resultIntent)
+            idleUntil { StravaServer.uploads.isNotEmpty() && RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!.isStravaUploaded }
+
+            val latitudes = Regex("<LatitudeDegrees>([^<]*)</LatitudeDegrees>").findAll(StravaServer.uploads.single()).map { it.groupValues[1] }
+            assertEquals(listOf("52.5", "52.501", "52.502"), latitudes.toList())
+            assertTrue(RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!.isStravaUploaded)
+        } finally {
+            StravaServer.stop()
+            DialManager.getInstance().getResolver().put("strava_url", setting.first)
+            AccountManager.getInstance().getConfig().put("strava_url", setting.second)
+            RealmDatabase.db.writeBlocking {
+                val records = query(SportModel::class, "time == \$0", start.timeInMillis / 1000).find()
+                records.forEach { delete(query(GpsModel::class, "gpsIndex == \$0", it.id).find()) }
+                delete(records)
+            }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.details.ixbeBexDetails
 
+import com.dradanor.orunningplus.utils.DateUtils
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -47,7 +48,7 @@ class SportLimitDetailsClickListener(private val activity: SportLimitDetailsActi
                             val refreshToken = AppSettings.getString("REFRESH_TOKEN", "")
                             // The token is always refreshed first. TokenRefreshObserver branch 0
                             // stores the new tokens and starts the upload on completion.
-                            RetrofitHelper.instance.getRetrofit("https://www.strava.com")
+                            RetrofitHelper.instance.getRetrofit(DateUtils.getConfigValue("strava_url"))
                                 .create(StravaService::class.java)
                                 .refreshToken(clientId, clientSecret, "refresh_token", refreshToken)
                                 .subscribeOn(Schedulers.io())

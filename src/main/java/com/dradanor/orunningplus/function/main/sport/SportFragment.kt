@@ -188,7 +188,7 @@ class SportFragment : BaseFragment<FragmentSportBinding>(), HealthView, View.OnC
                     val clientid = DateUtils.getStravaClientId().toString()
                     val clientSecret = DateUtils.getStravaClientSecret()
                     val refreshToken = SharedPrefsUtils.getString("REFRESH_TOKEN", "")
-                    val client = RetrofitManager.instance.createRetrofit("https://www.strava.com").create(StravaService::class.java)
+                    val client = RetrofitManager.instance.createRetrofit(DateUtils.getConfigValue("strava_url")).create(StravaService::class.java)
                     // "refresh_token" is the OAuth 2.0 grant type for swapping a refresh token for
                     // a new access token.
                     client.refreshToken(clientid, clientSecret, "refresh_token", refreshToken)
