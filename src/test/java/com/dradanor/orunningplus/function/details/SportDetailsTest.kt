@@ -12,7 +12,6 @@ import com.dradanor.orunningplus.function.details.sportDetails.SportTriathlonDet
 import app.callbacks.EventBus
 import event.EventMessage
 import com.dradanor.orunningplus.function.details.sportDetails.share.SportShareActivity
-import com.dradanor.orunningplus.function.details.sportDetails.share.SportItemAdapter
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +35,10 @@ import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.graphics.Color
+import android.widget.TextView
+import org.robolectric.annotation.GraphicsMode
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -124,8 +127,12 @@ class SportDetailsTest {
         assertEquals(View.VISIBLE, details.mBind.F.visibility)
     }
 
-    /** Sharing a record as a poster from its details screen lists its figures on the share card, draws it and hands it to the system's share sheet. */
+    /**
+     * Sharing a record as a poster from its details screen shows its figures on the share card (the time with no
+     * unit), and the image handed to the system's share sheet is the whole card with those figures drawn in it.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun shareHandsRecordImageToShareIntent() {
         storeRecord()
         val record = RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!
@@ -138,16 +145,27 @@ class SportDetailsTest {
         assertEquals(SportShareActivity::class.java.name, shareScreen.component!!.className)
         val share = Robolectric.buildActivity(SportShareActivity::class.java, shareScreen).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        // The poster's items carry the distance, pace and time the details screen shows.
-        val items = (share.mBind.rvSportItems.adapter as SportItemAdapter).data
-        assertEquals(listOf("5.20 km", "5'46\" km", "30:00 null"), items.map { "${it.itemData} ${it.itemUnit}" })
+        // The poster's rows show the distance, pace and time the details screen shows.
+        val card = share.mBind.llShareContent
+        val rows = (0 until 3).map { share.mBind.rvSportItems.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf("5.20 km", "5'46\" km", "30:00 "), rows.map { row ->
+            listOf(ViewIds.tv_sport_data, ViewIds.tv_sport_unit).joinToString(" ") { row.findViewById<TextView>(it).text }
+        })
         share.mBind.llBackgroundDefault.performClick()
         val chooser = shadowOf(share).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         val image = share.contentResolver.openInputStream(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.use { BitmapFactory.decodeStream(it) }
-        assertEquals(share.mBind.llShareContent.width, image.width)
+        assertEquals(card.width to card.height, image.width to image.height)
+        // Each row's place in the image holds its white figures on the card's shade.
+        val cardAt = IntArray(2).also { card.getLocationInWindow(it) }
+        for (row in rows) {
+            val at = IntArray(2).also { row.getLocationInWindow(it) }
+            val pixels = IntArray(row.width * row.height)
+            image.getPixels(pixels, 0, row.width, at[0] - cardAt[0], at[1] - cardAt[1], row.width, row.height)
+            assertTrue(pixels.any { it == Color.WHITE } && pixels.any { it != Color.WHITE })
+        }
     }
 
     /** A triathlon stored by the watch sync shows its legs on the details screen; the run leg opens with its distance and time. */
