@@ -30,6 +30,7 @@ import app.view.animation.MiscUtils
 import app.database.RealmDatabase
 import java.util.Date
 import javax.crypto.Cipher
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import com.google.api.services.drive.model.FileList
@@ -67,7 +68,7 @@ class DriveBackupManager {
     suspend fun downloadFileContent(driveService: DriveRepository, fileId: String): String? =
         suspendCoroutine { continuation ->
             driveService.downloadFile(fileId)
-                .addOnSuccessListener { result -> continuation.resume(result) }
+                .addOnSuccessListener(DriveSyncResultHandler(this, continuation as Continuation<Any>, 1))
                 .addOnFailureListener { continuation.resume(null) }
         }
 
@@ -699,7 +700,7 @@ class DriveBackupManager {
                 encryptedData = null
             }
             driveService.saveFile(fileId, fileName, encryptedData!!)
-                .addOnSuccessListener { result -> continuation.resume(result) }
+                .addOnSuccessListener(DriveSyncResultHandler(this, continuation as Continuation<Any>, 2))
                 .addOnFailureListener { continuation.resume(null) }
         }
     }

@@ -36,11 +36,11 @@ class DriveRepository(
                 ?: throw java.io.IOException("No Drive file named $fileName")
         }
 
-    /** The content of the file with id [fileId], as text. */
-    fun downloadFile(fileId: String): Task<String> =
+    /** The name and content of the file with id [fileId]. */
+    fun downloadFile(fileId: String): Task<Pair<String, ByteArray>> =
         Tasks.call(executor) {
             @Suppress("UNCHECKED_CAST")
-            (DriveTask(this, fileId, 2).call() as Pair<String, String>).second
+            DriveTask(this, fileId, 2).call() as Pair<String, ByteArray>
         }
 
     /** The files the app can see in the user's Drive. */

@@ -1,7 +1,6 @@
 package com.dradanor.orunningplus.function.googleDrive
 
 import com.dradanor.db.model.GoogleDirveSynModel
-import app.database.RealmDatabase
 import app.helpers.SharedHelpers
 import app.support4.SharedUtils
 
@@ -19,7 +18,7 @@ internal class DriveSyncMapper private constructor(private val switchFunction: I
         when (switchFunction) {
             0 -> {
                 val writeScope = p1 as io.realm.kotlin.MutableRealm
-                val model = RealmDatabase.db.writeBlocking(androidx.work.impl.utils.e(20)) as GoogleDirveSynModel
+                val model = androidx.work.impl.utils.e(20).invoke(writeScope) as GoogleDirveSynModel
                 // Stored in whole seconds, e.g. 1234567 ms becomes 1234.
                 model.syncTime = SharedHelpers.nowMillis() / 1000
                 val saved = SharedUtils.resolveErrorType(writeScope, model) as GoogleDirveSynModel

@@ -2,7 +2,6 @@ package com.dradanor.orunningplus.function.googleDrive
 
 import androidx.core.util.Pair
 import com.google.api.services.drive.model.File
-import com.dradanor.orunningplus.utils.CommonUtils
 import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.Callable
@@ -47,7 +46,7 @@ class DriveTask(
 
                 // use closes the stream even if streamToString throws.
                 return inputStream.use {
-                    Pair.create(name, CommonUtils.streamToString(it))
+                    Pair.create(name, it.readBytes())
                 }
             }
         }

@@ -18,4 +18,8 @@ public class ByteArrayContent {
     public long getLength() {
         return data.length;
     }
+
+    public byte[] getData() {
+        return data;
+    }
 }
