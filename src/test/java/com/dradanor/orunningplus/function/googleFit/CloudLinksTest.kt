@@ -3,6 +3,8 @@ package com.dradanor.orunningplus.function.googleFit
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
 import android.widget.TextView
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.googleDrive.GoogleDirveActivity
@@ -21,6 +23,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.records.WeightRecord
+import com.dradanor.db.model.WeightModel
+import com.dradanor.orunningplus.function.weight.WeightAddActivity
+import stubs.HealthConnectStore
+import app.device.TelephonyUtils
 import app.database.RealmDatabase
 import com.dradanor.db.model.LogModel
 import com.dradanor.db.model.UserInfoModel
@@ -50,12 +57,16 @@ class CloudLinksTest {
     @After
     fun cleanUp() {
         zbn.zbc(RuntimeEnvironment.getApplication()).zbd() // signed out
+        TelephonyUtils.getSharedInstance().useGms = false
         DriveBackupManager.lazyInstance.driveClient = null
         java.io.File(Drive.ROOT, EMAIL).deleteRecursively()
-        SharedPrefsUtils.getPreferences().edit().remove("GOOGLE_FIT_IS_OPEN").remove("health_connect").commit()
+        SharedPrefsUtils.getPreferences().edit().remove("GOOGLE_FIT_IS_OPEN").remove("health_connect").remove("is_open_health_connect").commit()
+        HealthConnectStore.granted.clear()
+        HealthConnectStore.records.clear()
         RealmDatabase.db.writeBlocking { // the log row of leaving for Health Connect, and the user row made for it
             delete(query(LogModel::class, "eventType == \$0", "authorizeHealthConnect").find())
             if (!hadUser) delete(query(UserInfoModel::class, "TRUEPREDICATE").find())
+            delete(query(WeightModel::class, "TRUEPREDICATE").find())
         }
     }
 
@@ -82,18 +93,16 @@ class CloudLinksTest {
     private fun dialogMessage(dialog: CommonDialog) = dialog.requireView().findViewById<TextView>(R.id.message).text.toString()
 
     /**
-     * With no Play services and no Health Connect: the Health Connect row asks to install it; Google Fit's authorize
+     * The Health Connect row opens its settings screen (Health Connect is on this device); Google Fit's authorize
      * button goes to Google's sign-in, which comes back cancelled, so Fit stays off and not connected; Drive's sign-in
      * comes back cancelled and the screen stays signed out, and a backup then fails with the screen's sync error.
      */
     @Test
-    fun servicesTakeTheirUnavailablePaths() {
+    fun signInsCancelledLeaveServicesOff() {
         val app = RuntimeEnvironment.getApplication()
         val sharing = Robolectric.buildActivity(AutomaticDataSharingActivity::class.java).setup().get()
         sharing.mBind.healthConnectFrameLayout.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val install = sharing.supportFragmentManager.findFragmentByTag("AutomaticDataSharingActivity") as CommonDialog
-        assertEquals(app.getString(R.string.health_connect_install_tip), dialogMessage(install))
+        assertEquals(HealthConnectSettingActivity::class.java.name, shadowOf(sharing).nextStartedActivity.component!!.className)
 
         sharing.mBind.googleFitFrameLayout.performClick()
         val fitController = Robolectric.buildActivity(GoogleFitActivity::class.java, shadowOf(sharing).nextStartedActivity).setup()
@@ -127,10 +136,11 @@ class CloudLinksTest {
     /**
      * Health Connect's settings screen (as the settings list opens it) stores its default sync state and, confirmed,
      * leaves for Health Connect's own settings page; its switch, turned on with no permission, opens the link screen,
-     * whose connect button, with Health Connect not installed, asks to install it.
+     * whose connect button, confirmed, asks Health Connect for the write permissions; granted, the link is on and
+     * done, and a weight saved then is written to Health Connect.
      */
     @Test
-    fun healthConnectScreensOpenWithoutHealthConnect() {
+    fun healthConnectLinkedTakesTheWeight() {
         val app = RuntimeEnvironment.getApplication()
         val settings = Robolectric.buildActivity(HealthConnectSettingActivity::class.java).setup().get()
         assertEquals(2, SharedPrefsUtils.getInt("health_connect", 0))
@@ -149,8 +159,25 @@ class CloudLinksTest {
         val link = Robolectric.buildActivity(HealthConnectActivity::class.java, linkScreen).setup().get()
         link.mBind!!.btnConnect.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val install = link.supportFragmentManager.findFragmentByTag("HealthConnectActivity") as CommonDialog
-        assertEquals(app.getString(R.string.health_connect_install_tip), dialogMessage(install))
+        val open = link.supportFragmentManager.findFragmentByTag("HealthConnectActivity") as CommonDialog
+        assertEquals(app.getString(R.string.leave_app_general_tip), dialogMessage(open))
+        open.requireView().findViewById<TextView>(R.id.positive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(SharedPrefsUtils.getBoolean("is_open_health_connect", false))
+        assertEquals(HealthConnectCompleteActivity::class.java.name, shadowOf(link).nextStartedActivity.component!!.className)
+        assertTrue(HealthConnectStore.granted.containsAll(link.requiredPermissions))
+
+        TelephonyUtils.getSharedInstance().useGms = true // the host has Play services, which the app asks before writing there
+        val add = Robolectric.buildActivity(WeightAddActivity::class.java).setup().get()
+        add.mBind.tvWeight.performClick()
+        fun views(root: View): List<View> = listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+        val picker = views(add.window.decorView.findViewById(android.R.id.content))
+        picker.filterIsInstance<MyWheelView>()[0].currentItem = 69 // 70 kg
+        picker.filterIsInstance<TextView>().first { it.text == add.getString(R.string.ok) }.performClick()
+        add.mBind.includeToolbar.tvRight.performClick()
+        idleUntil { HealthConnectStore.records.any { it is WeightRecord } }
+        val stored = RealmDatabase.db.query(WeightModel::class, "TRUEPREDICATE").find().single()
+        assertEquals(stored.weight.toDouble(), HealthConnectStore.records.filterIsInstance<WeightRecord>().single().weight.inKilograms, 0.01)
     }
 
     /**

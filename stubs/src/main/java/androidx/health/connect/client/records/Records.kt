@@ -1,5 +1,5 @@
 // Stand-in for Health Connect's record types (connect-client is not served): plain values holding what the app
-// writes; with Health Connect unavailable they are built but never stored.
+// writes, kept by the client stand-in.
 package androidx.health.connect.client.records
 
 import androidx.health.connect.client.units.Energy
