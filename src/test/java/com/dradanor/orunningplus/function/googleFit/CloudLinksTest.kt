@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
 import android.widget.TextView
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.function.googleDrive.GoogleDirveActivity
 import com.dradanor.orunningplus.function.sharing.AutomaticDataSharingActivity
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -27,10 +28,15 @@ import androidx.health.connect.client.records.WeightRecord
 import com.dradanor.db.model.WeightModel
 import com.dradanor.orunningplus.function.weight.WeightAddActivity
 import stubs.HealthConnectStore
+import stubs.GoogleFitStore
+import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.orunningplus.manager.HealthRecordQuery
+import com.google.android.gms.fitness.FitnessOptions
+import com.google.android.gms.fitness.data.DataType
+import com.google.android.gms.fitness.data.Field
+import java.util.concurrent.TimeUnit
 import app.device.TelephonyUtils
 import app.database.RealmDatabase
-import com.dradanor.db.model.LogModel
-import com.dradanor.db.model.UserInfoModel
 import java.time.Duration
 import android.content.Intent
 import com.dradanor.orunningplus.bean.StepData
@@ -52,22 +58,16 @@ class CloudLinksTest {
         const val EMAIL = "runner@example.com"
     }
 
-    private val hadUser = RealmDatabase.db.query(UserInfoModel::class, "TRUEPREDICATE").first().find() != null
-
     @After
     fun cleanUp() {
         zbn.zbc(RuntimeEnvironment.getApplication()).zbd() // signed out
         TelephonyUtils.getSharedInstance().useGms = false
         DriveBackupManager.lazyInstance.driveClient = null
         java.io.File(Drive.ROOT, EMAIL).deleteRecursively()
-        SharedPrefsUtils.getPreferences().edit().remove("GOOGLE_FIT_IS_OPEN").remove("health_connect").remove("is_open_health_connect").commit()
         HealthConnectStore.granted.clear()
         HealthConnectStore.records.clear()
-        RealmDatabase.db.writeBlocking { // the log row of leaving for Health Connect, and the user row made for it
-            delete(query(LogModel::class, "eventType == \$0", "authorizeHealthConnect").find())
-            if (!hadUser) delete(query(UserInfoModel::class, "TRUEPREDICATE").find())
-            delete(query(WeightModel::class, "TRUEPREDICATE").find())
-        }
+        GoogleFitStore.clear()
+        leaveStoresEmpty()
     }
 
     /**
@@ -215,5 +215,30 @@ class CloudLinksTest {
         val restored = StepData().queryAll().single()
         assertEquals(300 to day, restored.step to restored.date)
         StepData().deleteAll()
+    }
+
+    /**
+     * Google Fit's authorize button goes to Google's sign-in; answered (as Play services does) with the account and the
+     * Fit scopes asked, Fit is on and connected, and the day's steps the watch sync stores then reach the account's
+     * Google Fit history.
+     */
+    @Test
+    fun googleFitSignedInTakesTheDaysSteps() {
+        val app = RuntimeEnvironment.getApplication()
+        val fit = Robolectric.buildActivity(GoogleFitActivity::class.java).setup().get()
+        fit.mBind.tvAuthorize.performClick()
+        val fitScopes = FitnessOptions.builder().apply { listOf(DataType.e, DataType.F, DataType.j, DataType.H, DataType.p, DataType.G, DataType.m).forEach { addDataType(it) } }
+            .build().impliedScopes!!.map { it.scopeUri } // as the screen asks them
+        shadowOf(fit).receiveResult(shadowOf(fit).nextStartedActivityForResult.intent, Activity.RESULT_OK, signedIn(*fitScopes.toTypedArray()))
+        assertTrue(SharedPrefsUtils.getBoolean("GOOGLE_FIT_IS_OPEN", false))
+        assertEquals(app.getString(R.string.device_state_success), fit.mBind.tvConnectState.text.toString())
+
+        TelephonyUtils.getSharedInstance().useGms = true // the host has Play services, which Google Fit is part of
+        RealmDatabase.db.writeBlocking { copyToRealm(DeviceInfoModel().apply { deviceType = "DEVICE_CRP"; bleAddress = "AA:BB:CC:DD:EE:01"; mac = bleAddress }) }
+        val hour = Calendar.getInstance().apply { set(2026, 0, 7, 9, 0, 0); set(Calendar.MILLISECOND, 0) }.time
+        HealthRecordQuery.saveStepData(hour, 1200, 840f, 45f) // as the watch sync stores the hour's steps
+        val steps = GoogleFitStore.history(EMAIL).single { it.dataType == DataType.TYPE_STEP_COUNT_DELTA }.dataPoints.single()
+        assertEquals(1200, steps.getValue(Field.FIELD_STEPS))
+        assertEquals(hour.time, steps.getStartTime(TimeUnit.MILLISECONDS))
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Fit's entry point (play-services-fitness is not served): hands out the history client.
+// Stand-in for Google Fit's entry point (play-services-fitness is not served): hands out the account's history client.
 package com.google.android.gms.fitness;
 
 import android.content.Context;
@@ -10,6 +10,6 @@ public final class Fitness {
     }
 
     public static HistoryClient getHistoryClient(Context context, GoogleSignInAccount account) {
-        return new HistoryClient();
+        return new HistoryClient(account);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Fit's FitnessOptions (play-services-fitness is not served): the data types the app asks access
-// to, as a Google Sign-In extension. Nothing grants them here, since no Google account signs in.
+// to, as a Google Sign-In extension; the Google sign-in (Play services, the host) grants their scopes.
 package com.google.android.gms.fitness;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for Google Fit's DataSet (play-services-fitness is not served): the data points to write.
+// Stand-in for Google Fit's DataSet (play-services-fitness is not served): the data points to write, of one data type.
 package com.google.android.gms.fitness.data;
 
 import java.util.ArrayList;
@@ -6,10 +6,16 @@ import java.util.Collections;
 import java.util.List;
 
 public final class DataSet {
+    private final DataType dataType;
     private final List<DataPoint> dataPoints = new ArrayList<>();
 
-    public DataSet(List<DataPoint> dataPoints) {
+    private DataSet(DataType dataType, List<DataPoint> dataPoints) {
+        this.dataType = dataType;
         this.dataPoints.addAll(dataPoints);
+    }
+
+    public DataType getDataType() {
+        return dataType;
     }
 
     public List<DataPoint> getDataPoints() {
@@ -17,12 +23,17 @@ public final class DataSet {
     }
 
     public static Builder builder(DataSource source) {
-        return new Builder();
+        return new Builder(source.getDataType());
     }
 
     /** Collects the data points of one data set. */
     public static final class Builder {
+        private final DataType dataType;
         private final List<DataPoint> points = new ArrayList<>();
+
+        Builder(DataType dataType) {
+            this.dataType = dataType;
+        }
 
         public Builder add(DataPoint point) {
             points.add(point);
@@ -30,7 +41,7 @@ public final class DataSet {
         }
 
         public DataSet build() {
-            return new DataSet(points);
+            return new DataSet(dataType, points);
         }
     }
 }

@@ -21,6 +21,14 @@ public final class DataUpdateRequest {
         return dataSet;
     }
 
+    public long getStartTime(TimeUnit unit) {
+        return unit.convert(startMillis, TimeUnit.MILLISECONDS);
+    }
+
+    public long getEndTime(TimeUnit unit) {
+        return unit.convert(endMillis, TimeUnit.MILLISECONDS);
+    }
+
     public static final class Builder {
         private DataSet dataSet;
         private long startMillis;
