@@ -106,7 +106,9 @@ class FcUserProfile {
  * Steps: today's count in the current hour (6 bytes: steps, distance m, calories cal; the simulated
  * watch counts no distance or calories). Heart rate: the watch's rate in the current five minutes
  * (1 byte). Sleep: last night from 23:00 in 30-minute records, deep (1) then light (2), as many as
- * the watch's minutes fill. With no watch connected the sync fails with [BleDisconnectedException].
+ * the watch's minutes fill. Today's totals (type 255) last: a 30-byte packet (four-byte values high byte first:
+ * steps at 0, distance m at 4, calories cal at 8, heart rate at 20) and the watch's time (8 bytes, milliseconds).
+ * With no watch connected the sync fails with [BleDisconnectedException].
  */
 class FcSync(private val device: DeviceState) {
     @Volatile
@@ -128,6 +130,7 @@ class FcSync(private val device: DeviceState) {
             Connector(1, listOf(header(1, hour, 60) + u16(steps) + u16(0) + u16(0)), device.versionInfo),
             Connector(3, listOf(header(1, fiveMinutes, 5) + byteArrayOf(SimulatedWatch.heartRate.toByte())), device.versionInfo),
             Connector(2, listOf(header(sleep.size, night, 30) + sleep), device.versionInfo),
+            Connector(255, listOf(todayTotals(), u64(now.timeInMillis)), device.versionInfo),
         )
         return Observable.fromIterable<Any>(batches)
             .doOnSubscribe { isSyncing = true }
@@ -135,6 +138,13 @@ class FcSync(private val device: DeviceState) {
     }
 
     private fun u16(value: Int): ByteArray = byteArrayOf((value shr 8).toByte(), value.toByte())
+
+    private fun u32(value: Int): ByteArray = u16(value shr 16) + u16(value)
+
+    private fun u64(value: Long): ByteArray = u32((value shr 32).toInt()) + u32(value.toInt())
+
+    /** Today's steps and heart rate in the totals packet's places; no distance or calories counted. */
+    private fun todayTotals(): ByteArray = u32(SimulatedWatch.steps) + ByteArray(16) + u32(SimulatedWatch.heartRate) + ByteArray(6)
 
     /** Count, the start time packed as 6 bits years since 2000, 4 month, 5 day, 5 hour, 6 minute, 6 second, and the interval. */
     private fun header(count: Int, start: Calendar, intervalMinutes: Int): ByteArray {

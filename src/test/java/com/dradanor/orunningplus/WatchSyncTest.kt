@@ -3,11 +3,13 @@ package com.dradanor.orunningplus
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.os.Looper
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ble.ServiceUuids
 import com.dradanor.orunningplus.function.connect.ConnectActivity
 import com.dradanor.orunningplus.function.connect.SyncLoadingActivity
 import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.ManagerHolder
 import app.database.RealmDatabase
@@ -48,6 +50,7 @@ class WatchSyncTest {
         BleDeviceManager.instance.disconnect()
         shadowOf(Looper.getMainLooper()).idle()
         SimulatedWatch.reset()
+        leaveStoresEmpty()
     }
 
     /** Opens the connect screen, waits for the scan to list the stand-in watch (a MelriTec watch) and taps it. */
@@ -97,7 +100,7 @@ class WatchSyncTest {
         connectFromConnectScreen()
         val mac = SimulatedWatch.macAddress
         idleUntil(10) { RealmDatabase.db.query<SleepTypeInfo>("mUid == \$0", mac).find().isNotEmpty() }
-        val steps = RealmDatabase.db.query<StepModel>("mac == \$0", mac).find()
+        val steps = RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == true", mac).find()
         assertEquals(listOf(SimulatedWatch.steps), steps.map { it.step })
         val rates = RealmDatabase.db.query<HeartRateModel>("mac == \$0 AND isHistory == true", mac).find()
         assertEquals(listOf(SimulatedWatch.heartRate), rates.map { it.hrValue })
@@ -105,5 +108,23 @@ class WatchSyncTest {
         assertEquals(SimulatedWatch.deepSleepMinutes, night.deep)
         assertEquals(SimulatedWatch.lightSleepMinutes, night.light)
         assertTrue(RealmDatabase.db.query<SleepModel>("mac == \$0", mac).find().isNotEmpty())
+    }
+
+    /** The sync's today totals make the day's row the today tab reads: a later start shows the watch's steps there. */
+    @Test
+    fun syncedStepsShowOnTodayTab() {
+        SimulatedWatch.steps = 7312
+        try {
+            connectFromConnectScreen()
+            idleUntil(10) { RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == false", SimulatedWatch.macAddress).find().isNotEmpty() }
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            val rv = (main.get().fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
+            val shown = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tv_summary_step) }
+            assertEquals("7312", shown.single().text.toString())
+            main.pause().stop().destroy()
+        } finally {
+            SimulatedWatch.steps = 4321
+        }
     }
 }
