@@ -21,7 +21,9 @@ class DeviceState {
     /**
      * The watch's version info, as set when a watch reports one (setting it notifies the
      * observers). Before that, the simulated watch while connected reports its address in bytes
-     * 0-5 (where the app reads it), zeros in the other fields and the features it is given; with no watch it is empty.
+     * 0-5 and its firmware version in bytes 12-13 (where the app reads them: the version's digits, up to four, as
+     * decimal digits in hex, "12.34" as 0x12 0x34), zeros in the other fields and the features it is given; with no
+     * watch it is empty.
      */
     var versionInfo: FeatureSet
         get() = reported ?: if (SimulatedWatch.connected) simulatedVersion() else FeatureSet(ByteArray(0))
@@ -36,6 +38,9 @@ class DeviceState {
         for (i in 0 until minOf(6, address.size)) {
             bytes[i] = address[i].toInt(16).toByte()
         }
+        val version = SimulatedWatch.firmwareVersion.filter { it.isDigit() }.takeLast(4).padStart(4, '0').toInt(16)
+        bytes[12] = (version shr 8).toByte()
+        bytes[13] = version.toByte()
         return FeatureSet(bytes, HashSet(SimulatedWatch.features))
     }
 

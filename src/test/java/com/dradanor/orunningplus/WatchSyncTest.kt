@@ -127,4 +127,17 @@ class WatchSyncTest {
             SimulatedWatch.steps = 4321
         }
     }
+
+    /** A MelriTec watch on firmware 12.34 connects: the app reads the version from the watch's version info and keeps it with the watch. */
+    @Test
+    fun connectStoresWatchFirmwareVersion() {
+        SimulatedWatch.firmwareVersion = "12.34"
+        try {
+            connectFromConnectScreen()
+            idleUntil(5) { ManagerHolder.getSettingsManager().getDeviceInfo().version == "12.34" }
+            assertEquals("12.34", ManagerHolder.getSettingsManager().getDeviceInfo().version)
+        } finally {
+            SimulatedWatch.firmwareVersion = "1.0.0"
+        }
+    }
 }
