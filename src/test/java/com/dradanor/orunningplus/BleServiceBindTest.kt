@@ -28,7 +28,7 @@ class BleServiceBindTest {
         @JvmStatic @AfterClass fun plain() { System.clearProperty("robolectric.bindRealServices") }
     }
 
-    /** OSportApplication.onCreate binds BleService; the app's BleServiceConnection hands the created service to mService. */
+    /** OSportApplication.onCreate binds BleService, which loads its alarm sounds; the app's BleServiceConnection hands the created service to mService. */
     @Test
     fun startBindsBleService() {
         val app = RuntimeEnvironment.getApplication() as OSportApplication
@@ -37,6 +37,9 @@ class BleServiceBindTest {
         assertNotNull(service)
         assertSame(service, BleService.service)
         assertTrue(OSportApplication.isReady)
+        // The alarm sounds it loads from the app's assets.
+        assertTrue(rm.BeepPlayer.instance!!.assetFileDescriptor!!.length > 0)
+        assertTrue(rm.BeepPlayer2.instance!!.assetFileDescriptor!!.length > 0)
     }
 
     /** The connect screen, with its permissions granted, scans through BleDeviceManager and lists the stand-in watch. */

@@ -18,12 +18,14 @@ import com.dradanor.orunningplus.manager.ManagerHolder
 import util.DateFormatUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowCamera
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +36,7 @@ class RemoteCameraTest {
         ShadowCamera.clearCameraInfo()
     }
 
-    /** The watch's camera key opens the camera screen; its shutter key, with that screen on top, counts down and takes a picture into the phone's pictures. */
+    /** The watch's camera key opens the camera screen; its shutter key, with that screen on top, counts down, plays the shutter sound and takes a picture into the phone's pictures. */
     @Test
     fun watchShutterTakesPicture() {
         val app = RuntimeEnvironment.getApplication()
@@ -48,6 +50,10 @@ class RemoteCameraTest {
         watchKey(gatt, tx, 70)
         val open = shadowOf(app).nextStartedActivity
         assertEquals(CameraActivity::class.java.name, open.component!!.className)
+        // The phone's notification volume is up (a silent phone takes no shutter sound); Robolectric's media player
+        // plays any sound it is handed for a second.
+        app.getSystemService(android.media.AudioManager::class.java).setStreamVolume(android.media.AudioManager.STREAM_NOTIFICATION, 5, 0)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val camera = Robolectric.buildActivity(CameraActivity::class.java, open).setup().get()
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setTasks(listOf(ActivityManager.RunningTaskInfo().apply {
             topActivity = ComponentName(app, CameraActivity::class.java)
@@ -59,6 +65,7 @@ class RemoteCameraTest {
 
         val stored = shadowOf(app.contentResolver).insertStatements.filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
         assertEquals("image/jpeg", stored.single().contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+        assertTrue(camera.shutterPlayer!!.isPlaying) // the shutter sound from the app's assets
         camera.finish()
     }
 
