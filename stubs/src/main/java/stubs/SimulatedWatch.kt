@@ -16,6 +16,8 @@ object SimulatedWatch {
     @JvmField var firmwareVersion: String = "1.0.0"
     /** Service UUIDs in the advertisement (the app classifies the device by them). */
     @JvmField val advertisedServices: MutableList<UUID> = ArrayList()
+    /** The service data in the advertisement (its kind's flags, as a CRP watch's 0xEA 0xFE); null when it carries none. */
+    @JvmField var serviceData: ByteArray? = null
     /** The feature ids the watch's version info says it supports (the Topstep Fc version's feature set). */
     @JvmField val features: MutableSet<Int> = HashSet()
     /** Set by a successful connect, cleared by a disconnect. */
@@ -55,14 +57,16 @@ object SimulatedWatch {
     }
 
     /**
-     * The raw advertising record: complete local name (type 9) and the 128-bit service UUIDs (type 7), padded with
-     * zeros to the 62 bytes (advertisement and scan response) a phone reports as a legacy scan record.
+     * The raw advertising record: complete local name (type 9), the service data (type 0x16) when there is one, and the
+     * 128-bit service UUIDs (type 7), padded with zeros to the 62 bytes (advertisement and scan response) a phone
+     * reports as a legacy scan record.
      */
     @JvmStatic
     fun advertisement(): ByteArray {
         val out = java.io.ByteArrayOutputStream()
         val nameBytes = name.toByteArray(Charsets.US_ASCII)
         out.write(nameBytes.size + 1); out.write(9); out.write(nameBytes)
+        serviceData?.let { out.write(it.size + 1); out.write(0x16); out.write(it) }
         for (uuid in advertisedServices) {
             out.write(17); out.write(7)
             val bb = java.nio.ByteBuffer.allocate(16).order(java.nio.ByteOrder.LITTLE_ENDIAN)
@@ -79,6 +83,7 @@ object SimulatedWatch {
         written.clear()
         received.clear()
         advertisedServices.clear()
+        serviceData = null
         features.clear()
         batteryLevel = 80
     }

@@ -53,15 +53,15 @@ class WatchSyncTest {
         leaveStoresEmpty()
     }
 
-    /** Opens the connect screen, waits for the scan to list the stand-in watch (a MelriTec watch) and taps it. */
-    private fun connectFromConnectScreen(): ConnectActivity {
+    /** Opens the connect screen, waits for the scan to list the stand-in watch (a MelriTec watch, or advertising [service]) and taps it. */
+    private fun connectFromConnectScreen(service: java.util.UUID = ServiceUuids.MELRITEC_SERVICE): ConnectActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE
         )
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        SimulatedWatch.advertisedServices.add(ServiceUuids.MELRITEC_SERVICE)
+        SimulatedWatch.advertisedServices.add(service)
         screen = Robolectric.buildActivity(ConnectActivity::class.java).setup()
         val activity = screen!!.get()
         idleUntil(5) { activity.deviceList.isNotEmpty() }
@@ -139,5 +139,29 @@ class WatchSyncTest {
         } finally {
             SimulatedWatch.firmwareVersion = "1.0.0"
         }
+    }
+
+    /**
+     * A CRP watch (the CRP service and its 0xEA 0xFE service data in the advertisement) is listed, connected and synced:
+     * its steps, heart rate and sleep are stored, and the today tab shows its steps.
+     */
+    @Test
+    fun crpWatchIsFoundConnectedAndSynced() {
+        SimulatedWatch.serviceData = byteArrayOf(0xEA.toByte(), 0xFE.toByte(), 0, 0, 0, 0, 0, 0, 0)
+        connectFromConnectScreen(ServiceUuids.CRP_SERVICE)
+        assertEquals("DEVICE_CRP", ManagerHolder.getSettingsManager().getDeviceInfo().deviceType)
+        val mac = SimulatedWatch.macAddress
+        idleUntil(10) { RealmDatabase.db.query<SleepModel>("mac == \$0", mac).find().size >= 2 }
+        assertEquals(SimulatedWatch.steps, RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == false", mac).find().single().step)
+        assertTrue(RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().any { it.hrValue == SimulatedWatch.heartRate })
+        // Last night's stages as the watch reported them, light then deep.
+        val stages = RealmDatabase.db.query<SleepModel>("mac == \$0", mac).find().map { it.sleepMode to it.value }
+        assertTrue(stages.toString(), stages.containsAll(listOf(1 to SimulatedWatch.lightSleepMinutes, 2 to SimulatedWatch.deepSleepMinutes)))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rv = (main.get().fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
+        val shown = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tv_summary_step) }
+        assertEquals(SimulatedWatch.steps.toString(), shown.single().text.toString())
+        main.pause().stop().destroy()
     }
 }
