@@ -270,8 +270,10 @@ public class BluetoothSyncManager implements HealthCmd {
 
     /**
      * Asks for the stored records of one kind (the history sync sends kinds 1 to 15, e.g. 3 for
-     * steps and 4 for sports) from the given time on: head 5, the kind as the type, then the time
-     * as in the time frame: year minus 2000, month (1-12), day, hour, minute and second.
+     * steps) from the given time on: head 0x0A, 0xA0 and the kind as the type (the watch answers
+     * with the same head and type: 0xA2 sleep, 0xA3 steps, 0xA4 heart rate, 0xA5 sports, as the
+     * parser and the sync end read them; todayQuery asks 0x0A/0xA6 itself), then the time as in
+     * the time frame: year minus 2000, month (1-12), day, hour, minute and second.
      */
     public byte[] buildDateRequest(int type, Date date) {
         Calendar calendar = Calendar.getInstance();
@@ -283,7 +285,7 @@ public class BluetoothSyncManager implements HealthCmd {
                 (byte) calendar.get(Calendar.HOUR_OF_DAY),
                 (byte) calendar.get(Calendar.MINUTE),
                 (byte) calendar.get(Calendar.SECOND)};
-        return buildCommand((byte) 5, (byte) type, data);
+        return buildCommand((byte) 0x0A, (byte) (0xA0 | type), data);
     }
 
     /** Asks for one planned track: its id and how many points per reply. */

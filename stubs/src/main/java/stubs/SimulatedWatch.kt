@@ -41,7 +41,7 @@ object SimulatedWatch {
      * 2-3 and a frame id at 6-7, then the body: command head, version, command type, data length, data). Takes each
      * piece the app wrote; once a frame is whole, returns the watch's answer as the app's reply check and parser read
      * it: 0xBA, no flags, the body length, the sum of the body's bytes, the frame id repeated, then the body with the
-     * command head, version and type repeated and no data (the watch took the setting or request). Else null.
+     * command head and version repeated, the answer's type and data ([answer]). Else null.
      */
     @JvmStatic
     @Synchronized
@@ -51,9 +51,48 @@ object SimulatedWatch {
         val frame = pending.toByteArray()
         if (frame.size < (((frame[2].toInt() and 0xff) shl 8) or (frame[3].toInt() and 0xff)) + 8) return null
         pending.reset()
-        val body = byteArrayOf(frame[8], frame[9], frame[10], 0, 0)
+        val (type, data) = answer(frame[8].toInt() and 0xff, frame[10].toInt() and 0xff, frame.copyOfRange(13, frame.size))
+        val body = byteArrayOf(frame[8], frame[9], type.toByte(), (data.size shr 8).toByte(), data.size.toByte()) + data
         val sum = body.sumOf { it.toInt() and 0xff }
-        return byteArrayOf(0xBA.toByte(), 0, 0, body.size.toByte(), (sum shr 8).toByte(), sum.toByte(), frame[6], frame[7]) + body
+        return byteArrayOf(0xBA.toByte(), 0, (body.size shr 8).toByte(), body.size.toByte(), (sum shr 8).toByte(), sum.toByte(), frame[6], frame[7]) + body
+    }
+
+    /**
+     * The type and data of the watch's answer to a frame of [head] and [type] carrying [data], as the app's parser
+     * reads them: a contact (4/0x63) taken, with the index of the frame's first contact; the flash transfer (AGPS or
+     * dial, head 20) ready (1 answered by 2: ready) and each packet taken (2 answered by 4: packet count, index, taken);
+     * a history request (0x0A, 0xA0 and the kind, with the day asked) answered from the watch's values ([history]).
+     * Any other frame: the type repeated and no data (the watch took the setting or request).
+     */
+    private fun answer(head: Int, type: Int, data: ByteArray): Pair<Int, ByteArray> = when {
+        head == 4 && type == 0x63 -> type to byteArrayOf(data.getOrElse(1) { 0 })
+        head == 20 && type == 1 -> 2 to byteArrayOf(0, 0, 0, 0, 0, 1)
+        head == 20 && type == 2 -> 4 to data.copyOfRange(0, 4) + 1
+        head == 0x0A && type in 0xA2..0xA4 && data.size >= 3 -> type to history(type, data)
+        else -> type to ByteArray(0)
+    }
+
+    /**
+     * The watch's records of the day asked ([day]: year minus 2000, month, day), empty for another day than today:
+     * sleep (0xA2: the day, then per stage its kind and start hour and minute: light from 23:00, deep after it, awake
+     * at its end), steps (0xA3: the day, a zero, then 24 hours of 4-byte counts high byte first, [steps] in the current
+     * hour) or heart rate (0xA4: the current five minutes' time, the day first, and [heartRate]).
+     */
+    private fun history(type: Int, day: ByteArray): ByteArray {
+        val now = java.util.Calendar.getInstance()
+        val today = byteArrayOf((now.get(java.util.Calendar.YEAR) - 2000).toByte(), (now.get(java.util.Calendar.MONTH) + 1).toByte(),
+            now.get(java.util.Calendar.DAY_OF_MONTH).toByte())
+        if (!day.copyOfRange(0, 3).contentEquals(today)) return if (type == 0xA3) day.copyOfRange(0, 3) + ByteArray(97) else ByteArray(0)
+        val hour = now.get(java.util.Calendar.HOUR_OF_DAY)
+        return when (type) {
+            0xA2 -> {
+                val deep = 23 * 60 + lightSleepMinutes
+                val awake = deep + deepSleepMinutes
+                today + byteArrayOf(1, 23, 0, 2, (deep / 60 % 24).toByte(), (deep % 60).toByte(), 0, (awake / 60 % 24).toByte(), (awake % 60).toByte())
+            }
+            0xA3 -> today + ByteArray(97).also { java.nio.ByteBuffer.wrap(it).putInt(1 + 4 * hour, steps) }
+            else -> today + byteArrayOf(hour.toByte(), (now.get(java.util.Calendar.MINUTE) / 5 * 5).toByte(), 0, heartRate.toByte())
+        }
     }
 
     /**

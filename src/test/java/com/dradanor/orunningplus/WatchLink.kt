@@ -30,7 +30,14 @@ fun connectWatchLink(vararg extra: BluetoothGattCharacteristic): BluetoothGatt {
     val link = ManagerHolder.getSyncManager()
     linkWrites.clear()
     link.connect(SimulatedWatch.macAddress, false)
-    val gatt = link.bleConnection.bluetoothGatt!!
+    return answerOnLink(link.bleConnection.bluetoothGatt!!, *extra)
+}
+
+/**
+ * Has the simulated watch answer on the app's watch link [gatt] (Robolectric's GATT host, the link the app opened): it
+ * offers the RX service with [extra] characteristics beside its write characteristic, and reports the connection.
+ */
+fun answerOnLink(gatt: BluetoothGatt, vararg extra: BluetoothGattCharacteristic): BluetoothGatt {
     shadowOf(gatt).setGattCallback(WatchAnswers(shadowOf(gatt).gattCallback))
     shadowOf(gatt).addDiscoverableService(BluetoothGattService(BleUuids.RX_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
         addCharacteristic(BluetoothGattCharacteristic(BleUuids.RX_CHAR_UUID, BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))

@@ -164,4 +164,41 @@ class WatchSyncTest {
         assertEquals(SimulatedWatch.steps.toString(), shown.single().text.toString())
         main.pause().stop().destroy()
     }
+
+    /**
+     * An OPlayer watch tapped on the connect screen: the app opens its watch link, the watch answers its frames and the
+     * screen moves on to the sync wait screen; the app's sync stores the watch's steps, heart rate and sleep.
+     */
+    @Test
+    fun oplayerWatchIsConnectedAndSynced() {
+        SimulatedWatch.advertisedServices.add(ServiceUuids.OPLAYER_SERVICE)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE
+        )
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        screen = Robolectric.buildActivity(ConnectActivity::class.java).setup()
+        val activity = screen!!.get()
+        idleUntil(5) { activity.deviceList.isNotEmpty() }
+        val list = activity.findViewById<RecyclerView>(com.just.agentweb.R.id.rv_device)
+        val link = ManagerHolder.getSyncManager()
+        val before = link.bleConnection?.bluetoothGatt // an earlier link's, if any
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        try {
+            idleUntil(5) { link.bleConnection?.bluetoothGatt.let { it != null && it !== before } }
+            answerOnLink(link.bleConnection.bluetoothGatt!!) // the watch answers on the link the app opened
+            idleUntil(10) { shadowOf(activity).peekNextStartedActivity() != null }
+            assertEquals(SyncLoadingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+            val mac = ManagerHolder.getSettingsManager().getDeviceInfo().mac
+            idleUntil(10) { RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().isNotEmpty() }
+            assertTrue(RealmDatabase.db.query<StepModel>("mac == \$0", mac).find().any { it.step == SimulatedWatch.steps })
+            assertTrue(RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().any { it.hrValue == SimulatedWatch.heartRate })
+            val stages = RealmDatabase.db.query<SleepModel>("mac == \$0", mac).find().map { it.sleepMode to it.value }
+            assertTrue(stages.toString(), stages.containsAll(listOf(1 to SimulatedWatch.lightSleepMinutes, 2 to SimulatedWatch.deepSleepMinutes)))
+        } finally {
+            link.disconnect(false) // the app-wide watch link, for the next tests
+        }
+    }
 }

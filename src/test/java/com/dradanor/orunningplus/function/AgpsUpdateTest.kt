@@ -45,9 +45,8 @@ class AgpsUpdateTest {
 
     /**
      * An OPlayer watch (the one kind whose manager sends AGPS data) on the app's watch link; the AGPS screen's update
-     * button downloads the configured AGPS file and the download's listener hands it to the flash transfer; with the watch's answers
-     * as the app's parser hands them on (ready, then each packet taken), every packet goes out and the AGPS screen
-     * shows the end.
+     * button downloads the configured AGPS file and the download's listener hands it to the flash transfer; with the
+     * simulated watch's answers (ready, then each packet taken), every packet goes out and the AGPS screen shows the end.
      */
     @Test
     fun downloadedAgpsFileIsSentAndTheScreenShowsTheEnd() {
@@ -75,25 +74,19 @@ class AgpsUpdateTest {
         }.build())
 
         screen.mBind.progressButton.performClick() // the screen's update button
-        for (i in 0 until 20) if (oplayer.flashData == null) settle()
+        // The simulated watch answers on its own: ready for the data, then each packet taken.
+        val latest = screen.getString(res.StringRes.settings_agps_state_latest)
+        for (i in 0 until 40) if (screen.mBind.stateText.text.toString() != latest) settle()
         assertTrue(asked!!.contains("ast_pos=9.25,48.5")) // the download asked for the data around the last fix
-
-        val watch = oplayer.dataCallback // the listener the app's CommandParser hands each parsed reply to
-        watch.dispatch(20, 2, arrayOf<Any>(0, 0, true)) // the watch is ready for the data
         val size = oplayer.packetSize
-        val packets = oplayer.mCount
-        assertEquals((agps.size + size - 1) / size, packets)
-        for (i in 0 until packets - 1) { // packet i taken
-            settle()
-            watch.dispatch(20, 4, arrayOf<Any>(packets, i, true))
-        }
-        settle()
+        val packets = (agps.size + size - 1) / size
+        assertEquals(packets, oplayer.mCount)
 
         // The last packet the watch got: the file's last piece, in the frame the app's protocol code builds.
         val last = agps.copyOfRange((packets - 1) * size, agps.size)
         assertArrayEquals(ManagerHolder.getHealthManager().buildFlashPacket(packets, packets - 1, last), gatt.latestWrittenBytes)
         assertNull(oplayer.flashData)
-        assertEquals(screen.getString(res.StringRes.settings_agps_state_latest), screen.mBind.stateText.text.toString())
+        assertEquals(latest, screen.mBind.stateText.text.toString())
         assertTrue(screen.mBind.progressButton.isEnabled) // reset after the end
         val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Date())
         assertTrue(screen.mBind.lastTimeText.text.startsWith(today)) // the last update: now

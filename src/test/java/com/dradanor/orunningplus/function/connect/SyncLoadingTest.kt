@@ -5,7 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import app.database.RealmDatabase
 import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.orunningplus.bindOPlayerWatch
+import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.leaveStoresEmpty
+import com.dradanor.orunningplus.manager.BleCommandManager
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.manager.MelriTecDeviceManager
 import com.dradanor.orunningplus.view.LoadingDialog
@@ -61,6 +65,36 @@ class SyncLoadingTest {
             melri.connector.disconnect()
             SimulatedWatch.reset()
             saveRow(was[0], was[1], was[2])
+        }
+    }
+
+    /**
+     * An OPlayer watch on the app's watch link: the wait screen is open when the app's sync (todayQuery, as ConnectTask
+     * starts it) asks the watch for its history; the watch's answer to the sport history request ends the sync
+     * ("update_notifi") and the screen opens the main screen.
+     */
+    @Test
+    fun oplayerSyncEndOpensMainScreen() {
+        connectWatchLink()
+        for (i in 0 until 3) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        // The manager as a new process has it: no sync asked in the last 10 seconds.
+        (bindOPlayerWatch() as BleCommandManager).lastCounter = 0
+        try {
+            val screen = Robolectric.buildActivity(SyncLoadingActivity::class.java).setup()
+            ManagerHolder.getUserManager().todayQuery(Date())
+            var next: Intent? = null
+            for (i in 0 until 50) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idle()
+                next = shadowOf(screen.get()).nextStartedActivity ?: continue
+                break
+            }
+            assertEquals(MainActivity::class.java.name, next?.component?.className)
+            screen.pause().stop().destroy()
+        } finally {
+            ManagerHolder.getSyncManager().disconnect(false)
+            SimulatedWatch.reset()
+            leaveStoresEmpty()
         }
     }
 }

@@ -15,6 +15,7 @@ import com.dradanor.db.model.ContactModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.linkWrites
 import com.dradanor.orunningplus.manager.ManagerHolder
 import io.realm.kotlin.ext.query
 import org.junit.After
@@ -54,29 +55,39 @@ class ContactSyncTest {
         for (i in 0 until 3) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    /** Contacts picked from the address book on the select screen come back to the contacts screen, as many as the watch holds (the rest refused with a tip); saving stores and sends them to the watch. */
-    @Test
-    fun pickedContactIsSentToWatch() {
-        val gatt = shadowOf(connectWatchLink())
-        settle()
-        bindOPlayerWatch()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
-        Robolectric.setupContentProvider(AddressBook::class.java, ContactsContract.AUTHORITY)
-
-        SharedPrefsUtils.putValue(1, "device_support_contact_number")
+    /** Opens the contacts screen for a watch that holds [limit] contacts and picks Anna and Ben from the address book there. */
+    private fun pickBoth(limit: Int): ContactActivity {
+        SharedPrefsUtils.putValue(limit, "device_support_contact_number")
         val contacts = Robolectric.buildActivity(ContactActivity::class.java).setup().get()
         contacts.mBind.addContactLayout.performClick()
         val pick = shadowOf(contacts).nextStartedActivityForResult
         val select = Robolectric.buildActivity(ContactSelectActivity::class.java, pick.intent).setup().visible().get()
         val list = select.mBind!!.recyclerView
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-        // Both picked below, for a watch that holds one contact.
         for (name in listOf("Anna", "Ben")) (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_child_name)?.text == name }.performClick()
         select.mBind!!.includeToolbar.tvRight.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(select).resultCode)
         shadowOf(contacts).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(select).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
+        return contacts
+    }
+
+    /** Connects the watch link and offers the address book. */
+    private fun connectWithAddressBook(): org.robolectric.shadows.ShadowBluetoothGatt {
+        val gatt = shadowOf(connectWatchLink())
+        settle()
+        bindOPlayerWatch()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(AddressBook::class.java, ContactsContract.AUTHORITY)
+        return gatt
+    }
+
+    /** Contacts picked from the address book on the select screen come back to the contacts screen, as many as the watch holds (the rest refused with a tip); saving stores and sends them to the watch. */
+    @Test
+    fun pickedContactIsSentToWatch() {
+        val gatt = connectWithAddressBook()
+        val contacts = pickBoth(1) // both picked, for a watch that holds one contact
         assertEquals(listOf("Anna"), contacts.selectedContacts.map { it.contactName })
         assertEquals(contacts.getString(R.string.cantact_max_tip).replace("%s", "1"), ShadowToast.getTextOfLatestToast())
 
@@ -85,5 +96,19 @@ class ContactSyncTest {
         assertEquals(listOf("5550100"), RealmDatabase.db.query<ContactModel>().find().map { it.contactPhone })
         val sent = gatt.latestWrittenBytes.toList()
         for (text in listOf("Anna", "5550100")) assertTrue(java.util.Collections.indexOfSubList(sent, ByteHexUtils.textTransformationByteList(text).toList()) >= 0)
+    }
+
+    /** Several contacts saved go to the watch one after another, each once the watch has taken the one before. */
+    @Test
+    fun severalContactsReachWatch() {
+        connectWithAddressBook()
+        val contacts = pickBoth(10)
+        contacts.mBind.includeToolbar.tvRight.performClick()
+        settle()
+        val sent = linkWrites.filter { it.size > 10 && it[8] == 4.toByte() && it[10] == 0x63.toByte() }.map { it.toList() }
+        for (text in listOf("Anna", "5550100", "Ben", "5550101")) {
+            val bytes = ByteHexUtils.textTransformationByteList(text).toList()
+            assertTrue(text, sent.any { java.util.Collections.indexOfSubList(it, bytes) >= 0 })
+        }
     }
 }
