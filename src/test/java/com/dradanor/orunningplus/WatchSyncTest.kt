@@ -29,18 +29,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.SimulatedWatch
+import com.dradanor.orunningplus.function.welcome.WelcomeActivity
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
 @RunWith(RobolectricTestRunner::class)
 class WatchSyncTest {
-    /** Idles the main looper until [done] holds (the scan and the connect run on Rx's io threads), at most ~[seconds] s. */
-    private fun idleUntil(seconds: Int, done: () -> Boolean) {
-        for (i in 0 until seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
     private var screen: ActivityController<ConnectActivity>? = null
 
     /** The screen closes and the app disconnects the watch, so later tests start with no watch connected. */
@@ -53,22 +46,11 @@ class WatchSyncTest {
         leaveStoresEmpty()
     }
 
-    /** Opens the connect screen, waits for the scan to list the stand-in watch (a MelriTec watch, or advertising [service]) and taps it. */
+    /** Connects the stand-in watch as a MelriTec watch (or one advertising [service]) from the connect screen. */
     private fun connectFromConnectScreen(service: java.util.UUID = ServiceUuids.MELRITEC_SERVICE): ConnectActivity {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(
-            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE
-        )
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         SimulatedWatch.advertisedServices.add(service)
-        screen = Robolectric.buildActivity(ConnectActivity::class.java).setup()
-        val activity = screen!!.get()
-        idleUntil(5) { activity.deviceList.isNotEmpty() }
-        val list = activity.findViewById<RecyclerView>(com.just.agentweb.R.id.rv_device)
-        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idleUntil(10) { BleDeviceManager.instance.isConnected2 }
-        return activity
+        screen = connectFromConnectScreen(SimulatedWatch.macAddress)
+        return screen!!.get()
     }
 
     /**
@@ -199,6 +181,52 @@ class WatchSyncTest {
             assertTrue(stages.toString(), stages.containsAll(listOf(1 to SimulatedWatch.lightSleepMinutes, 2 to SimulatedWatch.deepSleepMinutes)))
         } finally {
             link.disconnect(false) // the app-wide watch link, for the next tests
+        }
+    }
+
+    /**
+     * The other kinds of watch the scan tells apart, each connected from the connect screen as the simulated watch
+     * advertising its kind's service: the sync stores the watch's steps, heart rate and night, and a later start shows
+     * them on the today tab's cards.
+     */
+    @Test
+    fun eachKindConnectedFromTheConnectScreenShowsItsDayOnTheTodayTab() {
+        for (kind in listOf(ServiceUuids.VEEPOO_SERVICE, ServiceUuids.JRING_SERVICE)) {
+            // The ring's SDK is a service the ring manager binds (SampleBleService): created for real.
+            if (kind == ServiceUuids.JRING_SERVICE) System.setProperty("robolectric.bindRealServices", "true")
+            SimulatedWatch.advertisedServices.add(kind)
+            screen = connectFromConnectScreen(SimulatedWatch.macAddress)
+            val mac = SimulatedWatch.macAddress
+            idleUntil(15) { RealmDatabase.db.query<SleepModel>("mac == \$0 AND subsection == false", mac).find().isNotEmpty() }
+            val rates = RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().map { it.hrValue.toString() }
+            screen!!.pause().stop().destroy()
+            screen = null
+
+            SharedPrefsUtils.putValue(false, "IS_FIRST")
+            val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            val cards = (main.get().fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
+            val card = { type: Int ->
+                val at = (0 until cards.adapter!!.itemCount).first { cards.adapter!!.getItemViewType(it) == type }
+                cards.scrollToPosition(at)
+                shadowOf(Looper.getMainLooper()).idle()
+                cards.findViewHolderForAdapterPosition(at)!!.itemView
+            }
+            val text = { type: Int, id: Int -> card(type).findViewById<TextView>(id).text.toString() }
+            assertEquals("$kind", "${SimulatedWatch.steps}", text(70, R.id.tv_summary_step))
+            // The heart rate card stands in the heart health group card (80).
+            assertTrue("$kind", text(80, ViewIds.tv_hr_line) in rates)
+            val night = SimulatedWatch.deepSleepMinutes + SimulatedWatch.lightSleepMinutes
+            assertEquals("$kind", listOf("${night / 60}", "${night % 60}"), listOf(text(2, ViewIds.tv_sleep_hour), text(2, ViewIds.tv_sleep_min)))
+            main.pause().stop().destroy()
+            // The watch is reset as deleting it in My devices does, so the next kind starts with none.
+            BleDeviceManager.instance.resetDevice()
+            shadowOf(Looper.getMainLooper()).idle()
+            System.clearProperty("robolectric.bindRealServices")
+            SimulatedWatch.reset()
+            leaveStoresEmpty()
         }
     }
 }
