@@ -1,10 +1,15 @@
 package com.dradanor.orunningplus
 
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import ble.ServiceUuids
 import com.dradanor.orunningplus.function.connect.ConnectActivity
 import com.dradanor.orunningplus.function.connect.SyncLoadingActivity
 import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.ManagerHolder
 import app.database.RealmDatabase
@@ -21,10 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.SimulatedWatch
-import android.widget.TextView
-import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.function.welcome.WelcomeActivity
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
@@ -42,9 +46,9 @@ class WatchSyncTest {
         leaveStoresEmpty()
     }
 
-    /** Connects the stand-in watch as a MelriTec watch from the connect screen. */
-    private fun connectFromConnectScreen(): ConnectActivity {
-        SimulatedWatch.advertisedServices.add(ServiceUuids.MELRITEC_SERVICE)
+    /** Connects the stand-in watch as a MelriTec watch (or one advertising [service]) from the connect screen. */
+    private fun connectFromConnectScreen(service: java.util.UUID = ServiceUuids.MELRITEC_SERVICE): ConnectActivity {
+        SimulatedWatch.advertisedServices.add(service)
         screen = connectFromConnectScreen(SimulatedWatch.macAddress)
         return screen!!.get()
     }
@@ -78,7 +82,7 @@ class WatchSyncTest {
         connectFromConnectScreen()
         val mac = SimulatedWatch.macAddress
         idleUntil(10) { RealmDatabase.db.query<SleepTypeInfo>("mUid == \$0", mac).find().isNotEmpty() }
-        val steps = RealmDatabase.db.query<StepModel>("mac == \$0", mac).find()
+        val steps = RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == true", mac).find()
         assertEquals(listOf(SimulatedWatch.steps), steps.map { it.step })
         val rates = RealmDatabase.db.query<HeartRateModel>("mac == \$0 AND isHistory == true", mac).find()
         assertEquals(listOf(SimulatedWatch.heartRate), rates.map { it.hrValue })
@@ -86,6 +90,98 @@ class WatchSyncTest {
         assertEquals(SimulatedWatch.deepSleepMinutes, night.deep)
         assertEquals(SimulatedWatch.lightSleepMinutes, night.light)
         assertTrue(RealmDatabase.db.query<SleepModel>("mac == \$0", mac).find().isNotEmpty())
+    }
+
+    /** The sync's today totals make the day's row the today tab reads: a later start shows the watch's steps there. */
+    @Test
+    fun syncedStepsShowOnTodayTab() {
+        SimulatedWatch.steps = 7312
+        try {
+            connectFromConnectScreen()
+            idleUntil(10) { RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == false", SimulatedWatch.macAddress).find().isNotEmpty() }
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            val rv = (main.get().fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
+            val shown = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tv_summary_step) }
+            assertEquals("7312", shown.single().text.toString())
+            main.pause().stop().destroy()
+        } finally {
+            SimulatedWatch.steps = 4321
+        }
+    }
+
+    /** A MelriTec watch on firmware 12.34 connects: the app reads the version from the watch's version info and keeps it with the watch. */
+    @Test
+    fun connectStoresWatchFirmwareVersion() {
+        SimulatedWatch.firmwareVersion = "12.34"
+        try {
+            connectFromConnectScreen()
+            idleUntil(5) { ManagerHolder.getSettingsManager().getDeviceInfo().version == "12.34" }
+            assertEquals("12.34", ManagerHolder.getSettingsManager().getDeviceInfo().version)
+        } finally {
+            SimulatedWatch.firmwareVersion = "1.0.0"
+        }
+    }
+
+    /**
+     * A CRP watch (the CRP service and its 0xEA 0xFE service data in the advertisement) is listed, connected and synced:
+     * its steps, heart rate and sleep are stored, and the today tab shows its steps.
+     */
+    @Test
+    fun crpWatchIsFoundConnectedAndSynced() {
+        SimulatedWatch.serviceData = byteArrayOf(0xEA.toByte(), 0xFE.toByte(), 0, 0, 0, 0, 0, 0, 0)
+        connectFromConnectScreen(ServiceUuids.CRP_SERVICE)
+        assertEquals("DEVICE_CRP", ManagerHolder.getSettingsManager().getDeviceInfo().deviceType)
+        val mac = SimulatedWatch.macAddress
+        idleUntil(10) { RealmDatabase.db.query<SleepModel>("mac == \$0", mac).find().size >= 2 }
+        assertEquals(SimulatedWatch.steps, RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == false", mac).find().single().step)
+        assertTrue(RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().any { it.hrValue == SimulatedWatch.heartRate })
+        // Last night's stages as the watch reported them, light then deep.
+        val stages = RealmDatabase.db.query<SleepModel>("mac == \$0", mac).find().map { it.sleepMode to it.value }
+        assertTrue(stages.toString(), stages.containsAll(listOf(1 to SimulatedWatch.lightSleepMinutes, 2 to SimulatedWatch.deepSleepMinutes)))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rv = (main.get().fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
+        val shown = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tv_summary_step) }
+        assertEquals(SimulatedWatch.steps.toString(), shown.single().text.toString())
+        main.pause().stop().destroy()
+    }
+
+    /**
+     * An OPlayer watch tapped on the connect screen: the app opens its watch link, the watch answers its frames and the
+     * screen moves on to the sync wait screen; the app's sync stores the watch's steps, heart rate and sleep.
+     */
+    @Test
+    fun oplayerWatchIsConnectedAndSynced() {
+        SimulatedWatch.advertisedServices.add(ServiceUuids.OPLAYER_SERVICE)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE
+        )
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        screen = Robolectric.buildActivity(ConnectActivity::class.java).setup()
+        val activity = screen!!.get()
+        idleUntil(5) { activity.deviceList.isNotEmpty() }
+        val list = activity.findViewById<RecyclerView>(com.just.agentweb.R.id.rv_device)
+        val link = ManagerHolder.getSyncManager()
+        val before = link.bleConnection?.bluetoothGatt // an earlier link's, if any
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        try {
+            idleUntil(5) { link.bleConnection?.bluetoothGatt.let { it != null && it !== before } }
+            answerOnLink(link.bleConnection.bluetoothGatt!!) // the watch answers on the link the app opened
+            idleUntil(10) { shadowOf(activity).peekNextStartedActivity() != null }
+            assertEquals(SyncLoadingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+            val mac = ManagerHolder.getSettingsManager().getDeviceInfo().mac
+            idleUntil(10) { RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().isNotEmpty() }
+            assertTrue(RealmDatabase.db.query<StepModel>("mac == \$0", mac).find().any { it.step == SimulatedWatch.steps })
+            assertTrue(RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().any { it.hrValue == SimulatedWatch.heartRate })
+            val stages = RealmDatabase.db.query<SleepModel>("mac == \$0", mac).find().map { it.sleepMode to it.value }
+            assertTrue(stages.toString(), stages.containsAll(listOf(1 to SimulatedWatch.lightSleepMinutes, 2 to SimulatedWatch.deepSleepMinutes)))
+        } finally {
+            link.disconnect(false) // the app-wide watch link, for the next tests
+        }
     }
 
     /**
