@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.dial
 
+import com.dradanor.orunningplus.leaveStoresEmpty
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -41,7 +42,10 @@ class KidsDialTest {
     }
 
     @After
-    fun disconnect() = ManagerHolder.getSyncManager().disconnect(false)
+    fun disconnect() {
+        ManagerHolder.getSyncManager().disconnect(false)
+        leaveStoresEmpty()
+    }
 
     /** The photo dial: a picked photo becomes the dial's preview, the push sends it to the watch packet by packet, and the screen shows the end and closes. */
     @Test

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.dial
 
+import com.dradanor.orunningplus.leaveStoresEmpty
 import android.Manifest
 import android.app.ActivityManager
 import android.bluetooth.BluetoothGatt
@@ -34,6 +35,7 @@ class RemoteCameraTest {
     fun disconnect() {
         ManagerHolder.getSyncManager().disconnect(false)
         ShadowCamera.clearCameraInfo()
+        leaveStoresEmpty()
     }
 
     /** The watch's camera key opens the camera screen; its shutter key, with that screen on top, counts down, plays the shutter sound and takes a picture into the phone's pictures. */
