@@ -3,10 +3,6 @@
 // data the request carries and streams it the way the app reads it, as "data: {...}" lines of text chunks.
 package stubs
 
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.URLDecoder
 import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
@@ -16,33 +12,18 @@ import org.json.JSONObject
  * avgHeartRate, avgBloodOxygen, avgStress … as the app sends them). The answer is one text chunk a sentence: the days
  * counted, then for each measure the days' average, lowest and highest, in the order the first day names them.
  */
-object AiReportServer {
-    private var server: HttpServer? = null
-
+object AiReportServer : LocalServer() {
     /** Starts serving; returns the address for the app's setting (its query follows, after "?"). */
     @JvmStatic
     fun start(): String {
-        stop()
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        http.createContext("/") { exchange ->
-            val query = (exchange.requestURI.rawQuery ?: "").split("&").filter { "=" in it }
-                .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+        return serve { exchange, _ ->
+            val query = parameters(exchange.requestURI.rawQuery)
             val body = report(JSONArray(query["healthData"] ?: "[]")).joinToString("") { sentence ->
                 "data: " + JSONObject().put("event", "text_chunk").put("data", JSONObject().put("text", sentence)) + "\n\n"
             }.toByteArray()
             exchange.responseHeaders.add("Content-Type", "text/event-stream")
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        http.start()
-        server = http
-        return "http://127.0.0.1:${http.address.port}/aianalytics?"
-    }
-
-    @JvmStatic
-    fun stop() {
-        server?.stop(0)
-        server = null
+            respond(exchange, 200, body)
+        } + "aianalytics?"
     }
 
     private fun report(days: JSONArray): List<String> {

@@ -3,51 +3,30 @@
 // "hetangsmart_diallist_url" setting.
 package stubs
 
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.URLDecoder
-
 /**
  * Holds the dials it is given ([start]). A dial-list request (GET, with the watch's screen as "lcd") is answered with
  * the dials made for that screen, each with links to its preview image (GET dials/ID.png) and its dial file
  * (GET dials/ID.bin).
  */
-object DialStoreServer {
+object DialStoreServer : LocalServer() {
     /** A dial for the screens of type [lcd], with its [image] and dial [file]. */
     class Dial(val id: Int, val name: String, val lcd: Int, val image: ByteArray, val file: ByteArray)
-
-    private var server: HttpServer? = null
 
     /** Starts serving [dials]; returns the base address (without a trailing "/", as the app's setting holds it). */
     @JvmStatic
     fun start(dials: List<Dial>): String {
-        stop()
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        val base = "http://127.0.0.1:${http.address.port}"
-        http.createContext("/") { exchange ->
-            val query = (exchange.requestURI.rawQuery ?: "").split("&").filter { "=" in it }
-                .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+        return serve { exchange, base ->
+            val query = parameters(exchange.requestURI.rawQuery)
             val path = exchange.requestURI.path
             val asked = dials.find { path == "/dials/${it.id}.png" || path == "/dials/${it.id}.bin" }
             val body = when {
                 asked != null -> if (path.endsWith(".png")) asked.image else asked.file
                 "lcd" in query -> dials.filter { it.lcd.toString() == query["lcd"] }.joinToString(",", "{\"errorCode\":0,\"errorMsg\":\"ok\",\"data\":[", "]}") {
-                    "{\"id\":${it.id},\"name\":\"${it.name}\",\"imgUrl\":\"$base/dials/${it.id}.png\",\"binUrl\":\"$base/dials/${it.id}.bin\"}"
+                    "{\"id\":${it.id},\"name\":\"${it.name}\",\"imgUrl\":\"${base}dials/${it.id}.png\",\"binUrl\":\"${base}dials/${it.id}.bin\"}"
                 }.toByteArray()
                 else -> ByteArray(0)
             }
-            exchange.sendResponseHeaders(if (body.isEmpty()) 404 else 200, if (body.isEmpty()) -1 else body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        http.start()
-        server = http
-        return base
-    }
-
-    @JvmStatic
-    fun stop() {
-        server?.stop(0)
-        server = null
+            respond(exchange, if (body.isEmpty()) 404 else 200, body)
+        }.removeSuffix("/")
     }
 }

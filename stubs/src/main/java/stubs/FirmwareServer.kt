@@ -2,29 +2,18 @@
 // reachable here): a small HTTP server on this machine. The app finds it through its "otav2_url" setting.
 package stubs
 
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.URLDecoder
-
 /**
  * Holds the newest firmware it is given ([start]: its version and image). A check (GET firmware/check) compares the
  * watch's version (the "version" parameter) with it: when the given one is newer it answers it as the common firmware,
  * with needUpdate "true" and a link to its image (GET firmware/file); otherwise the answer has no firmware. Update
  * reports (GET firmware/report) are taken and answered with an empty body.
  */
-object FirmwareServer {
-    private var server: HttpServer? = null
-
+object FirmwareServer : LocalServer() {
     /** Starts serving [version] with [image]; returns the base address (ending in "/") for the app's setting. */
     @JvmStatic
     fun start(version: String, image: ByteArray): String {
-        stop()
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        val base = "http://127.0.0.1:${http.address.port}/"
-        http.createContext("/") { exchange ->
-            val query = (exchange.requestURI.rawQuery ?: "").split("&").filter { "=" in it }
-                .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+        return serve { exchange, base ->
+            val query = parameters(exchange.requestURI.rawQuery)
             val path = exchange.requestURI.path
             val body = when {
                 path.endsWith("/firmware/check") ->
@@ -37,18 +26,8 @@ object FirmwareServer {
                 path.startsWith("/firmware/file/") -> image
                 else -> ByteArray(0)
             }
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            respond(exchange, 200, body)
         }
-        http.start()
-        server = http
-        return base
-    }
-
-    @JvmStatic
-    fun stop() {
-        server?.stop(0)
-        server = null
     }
 
     /** Compares dotted versions part by part as numbers ("1.10.0" is newer than "1.9.2"). */

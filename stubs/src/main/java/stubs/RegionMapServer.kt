@@ -3,10 +3,7 @@
 // "yzl_offline_map_json" setting (the service's address, token and user id).
 package stubs
 
-import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -16,17 +13,12 @@ import java.util.zip.ZipOutputStream
  * bounds as the request gave them (region.json) and the map data (map_data.bin); a request with another token is
  * refused (401).
  */
-object RegionMapServer {
-    private var server: HttpServer? = null
-
+object RegionMapServer : LocalServer() {
     /** Starts serving [mapData] to the holder of [token]; returns the setting's JSON for the app. */
     @JvmStatic
     fun start(token: String, userId: String, mapData: ByteArray): String {
-        stop()
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        val base = "http://127.0.0.1:${http.address.port}/"
         val regions = ArrayList<ByteArray>()
-        http.createContext("/") { exchange ->
+        val address = serve { exchange, base ->
             val path = exchange.requestURI.path
             var status = 200
             val body = when {
@@ -58,17 +50,8 @@ object RegionMapServer {
                     ByteArray(0)
                 }
             }
-            exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            respond(exchange, status, body)
         }
-        http.start()
-        server = http
-        return "{\"mapUrl\":\"${base}map/\",\"token\":\"$token\",\"userId\":\"$userId\"}"
-    }
-
-    @JvmStatic
-    fun stop() {
-        server?.stop(0)
-        server = null
+        return "{\"mapUrl\":\"${address}map/\",\"token\":\"$token\",\"userId\":\"$userId\"}"
     }
 }

@@ -4,10 +4,6 @@
 // "rp_geocodemaps_keys_url", "rp_ors_directions_url" and "rp_ors_keys_url" settings.
 package stubs
 
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.URLDecoder
 import java.util.UUID
 
 /**
@@ -17,22 +13,17 @@ import java.util.UUID
  * a route (POST directions/PROFILE, the key as Authorization, {"coordinates": [[lon, lat], ...]}) a GeoJSON feature
  * collection whose one line runs straight through the points asked. Another key is refused (401).
  */
-object RouteServer {
+object RouteServer : LocalServer() {
     /** A place the server knows. */
     class Place(val name: String, val latitude: Double, val longitude: Double)
-
-    private var server: HttpServer? = null
 
     /** Starts serving [places]; returns the base address (ending in "/"). */
     @JvmStatic
     fun start(places: List<Place>): String {
-        stop()
         val key = UUID.randomUUID().toString().replace("-", "")
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        http.createContext("/") { exchange ->
+        return serve { exchange, _ ->
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            val parameters = listOf(exchange.requestURI.rawQuery ?: "", body).flatMap { it.split("&") }.filter { "=" in it }
-                .associate { URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+            val parameters = parameters(exchange.requestURI.rawQuery, body)
             val path = exchange.requestURI.path
             val given = parameters["key"] ?: exchange.requestHeaders.getFirst("Authorization")
             var status = 200
@@ -60,20 +51,10 @@ object RouteServer {
                     ""
                 }
             }.toByteArray()
-            exchange.sendResponseHeaders(status, if (answer.isEmpty()) -1 else answer.size.toLong())
-            exchange.responseBody.use { it.write(answer) }
+            respond(exchange, status, answer)
         }
-        http.start()
-        server = http
-        return "http://127.0.0.1:${http.address.port}/"
     }
 
     private fun place(place: Place) =
         "{\"display_name\":\"${place.name}\",\"lat\":\"${place.latitude}\",\"lon\":\"${place.longitude}\"}"
-
-    @JvmStatic
-    fun stop() {
-        server?.stop(0)
-        server = null
-    }
 }

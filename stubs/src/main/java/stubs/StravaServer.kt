@@ -3,10 +3,6 @@
 // it runs.
 package stubs
 
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.URLDecoder
 import java.util.UUID
 
 /**
@@ -15,8 +11,7 @@ import java.util.UUID
  * (POST api/v3/uploads, the file as the body) only with an access token it gave ("Authorization: Bearer ..."), keeps
  * the file and answers its id; GET api/v3/uploads/{id} answers that upload's status.
  */
-object StravaServer {
-    private var server: HttpServer? = null
+object StravaServer : LocalServer() {
     private val accessTokens = HashSet<String>()
     private val refreshTokens = HashSet<String>()
 
@@ -31,13 +26,10 @@ object StravaServer {
     /** Starts the server; returns its base address for the app's setting. */
     @JvmStatic
     fun start(): String {
-        stop()
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        http.createContext("/") { exchange ->
+        address = serve { exchange, _ ->
             val path = exchange.requestURI.path
             val body = exchange.requestBody.use { it.readBytes() }
-            val form = String(body).split("&").filter { "=" in it }
-                .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+            val form = parameters(String(body))
             val authorized = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") in accessTokens
             val (status, answer) = synchronized(this) {
                 when {
@@ -62,21 +54,14 @@ object StravaServer {
                     else -> 401 to "{\"message\":\"Authorization Error\"}"
                 }
             }
-            val bytes = answer.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(status, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+            respond(exchange, status, answer.toByteArray())
         }
-        http.start()
-        server = http
-        address = "http://127.0.0.1:${http.address.port}/"
         return address!!
     }
 
-    @JvmStatic
-    fun stop() {
-        server?.stop(0)
-        server = null
+    override fun stop() {
+        super.stop()
         address = null
         synchronized(this) {
             accessTokens.clear()

@@ -3,10 +3,6 @@
 // "openweather_find_weather_url" settings.
 package stubs
 
-import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.URLDecoder
 import java.util.UUID
 
 /**
@@ -15,23 +11,18 @@ import java.util.UUID
  * "find" form, the given cities whose name contains q (ignoring case), each with its given current weather; a search
  * with another key is refused (401).
  */
-object WeatherServer {
+object WeatherServer : LocalServer() {
     /** A city the server knows, with its current temperature (°C) and OpenWeather condition ([conditionId], [condition]). */
     class City(val id: Int, val name: String, val country: String, val latitude: Double, val longitude: Double,
                val temperature: Double, val conditionId: Int, val condition: String)
 
-    private var server: HttpServer? = null
-
     /** Starts serving [cities]; returns the base address (ending in "/"). */
     @JvmStatic
     fun start(cities: List<City>): String {
-        stop()
         val key = UUID.randomUUID().toString().replace("-", "")
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        http.createContext("/") { exchange ->
+        return serve { exchange, _ ->
             val form = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            val parameters = listOf(exchange.requestURI.rawQuery ?: "", form).flatMap { it.split("&") }.filter { "=" in it }
-                .associate { URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+            val parameters = parameters(exchange.requestURI.rawQuery, form)
             val path = exchange.requestURI.path
             val now = System.currentTimeMillis() / 1000
             var status = 200
@@ -56,17 +47,7 @@ object WeatherServer {
                     ""
                 }
             }.toByteArray()
-            exchange.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            respond(exchange, status, body)
         }
-        http.start()
-        server = http
-        return "http://127.0.0.1:${http.address.port}/"
-    }
-
-    @JvmStatic
-    fun stop() {
-        server?.stop(0)
-        server = null
     }
 }
