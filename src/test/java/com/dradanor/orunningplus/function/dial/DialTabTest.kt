@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.function.dial
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -54,16 +55,21 @@ class DialTabTest {
         assertEquals(View.VISIBLE, page.mBind.layoutRefreshDial.visibility)
     }
 
-    /** The market page of a MelriTec watch lists the dial store's dials made for the watch's screen (the setting points at DialStoreServer); a dial tapped asks to be sent. */
+    /**
+     * The market page of a MelriTec watch lists the dial store's dials made for the watch's screen (the setting points
+     * at DialStoreServer); a dial tapped asks to be sent, and once confirmed its link goes to the watch's transfer as a
+     * dial (the app hands the watch SDK the link, in its https form, and does not fetch the file itself).
+     */
     @Test
     fun marketPageListsTheStoreDials() {
         val lcd = SharedPrefsUtils.getInt("fit_cloud_lcd", 0)
         val setting = DialManager.getInstance().getResolver().getValueAsString("hetangsmart_diallist_url")
-        DialManager.getInstance().getResolver().put("hetangsmart_diallist_url", DialStoreServer.start(listOf(
+        val base = DialStoreServer.start(listOf(
             DialStoreServer.Dial(1, "Plain blue", lcd, byteArrayOf(1), byteArrayOf(1, 2)),
             DialStoreServer.Dial(2, "Plain green", lcd, byteArrayOf(2), byteArrayOf(3, 4)),
             DialStoreServer.Dial(3, "Round red", lcd + 1, byteArrayOf(3), byteArrayOf(5, 6))
-        )))
+        ))
+        DialManager.getInstance().getResolver().put("hetangsmart_diallist_url", base)
         try {
             val page = openMarketPage { (it.mMelriTecDialAdapter?.itemCount ?: 0) > 0 }
             assertEquals(listOf("Plain blue", "Plain green"), page.melriTecList.map { it.name })
@@ -74,6 +80,9 @@ class DialTabTest {
             list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.dradanor.orunningplus.R.id.card_dial_item).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(page.confirmDialog.isAdded)
+            page.confirmDialog.requireView().findViewById<View>(com.dradanor.orunningplus.R.id.positive).performClick()
+            idleUntil(5) { SimulatedWatch.received.any { it is Uri } }
+            assertEquals(listOf(Uri.parse(base.replaceFirst("http", "https") + "/dials/2.bin")), SimulatedWatch.received.filterIsInstance<Uri>())
         } finally {
             DialStoreServer.stop()
             DialManager.getInstance().getResolver().put("hetangsmart_diallist_url", setting)
