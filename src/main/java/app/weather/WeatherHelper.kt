@@ -73,6 +73,19 @@ class WeatherHelper {
         onSaved()
     }
 
+    /**
+     * Sends [weather] as the current city's weather: its forecast is fetched and handed to
+     * [onForecast] (which stores it), then the connected watch gets both; a failed fetch runs
+     * [onFailed].
+     */
+    fun sendWeather(isLishi: Boolean?, weather: NewWeatherDataModel, onForecast: (String) -> Any?, onFailed: () -> Unit) {
+        weather.isCurrentSendWeather = true
+        requestWeatherForecast(isLishi, weather, {
+            onForecast(it)
+            com.dradanor.orunningplus.manager.DeviceDataManager.getInstance().sendWeather(weather)
+        }, onFailed)
+    }
+
     /** 加载当前位置天气 */
     fun loadCurrentWeather(
         isLishi: Boolean?,

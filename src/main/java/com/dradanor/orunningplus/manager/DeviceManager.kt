@@ -32,6 +32,11 @@ class DeviceManager {
     fun syncWeather() {
         val weather = app.database.RealmDatabase.db.query(com.dradanor.db.model.NewWeatherDataModel::class,
             "isCurrentSendWeather == \$0", true).first().find() ?: return
+        sendWeather(weather)
+    }
+
+    /** Sends [weather] with its forecast to the connected watch (the weather screen's send, [syncWeather]). */
+    fun sendWeather(weather: com.dradanor.db.model.NewWeatherDataModel) {
         val future = runCatching {
             com.google.gson.Gson().fromJson(weather.futureWeatherJson, Array<com.dradanor.orunningplus.bean.NewWeatherDataModelTemp>::class.java)
                 .map { app.weather.WeatherHelper.toLocalWeatherModel(it) }

@@ -14,8 +14,6 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.CustomProgressDialog
 import app.database.RealmDatabase
-import event.EventMessage
-import org.greenrobot.eventbus.EventBus
 import app.weather.WeatherHelper
 
 class NewWeatherAdapter(layoutResId: Int, data: ArrayList<NewWeatherDataModel>)  :
@@ -44,13 +42,8 @@ class NewWeatherAdapter(layoutResId: Int, data: ArrayList<NewWeatherDataModel>) 
     var leftDeleteView: LeftDeleteView? = null
     var isSwiping = false
 
-    /**
-     * Sends a city's weather on: the weather screen takes "update_weather" as the weather to keep
-     * and send to the watch (the same event the send button posts).
-     */
-    val sendWeatherListener: (NewWeatherDataModel) -> Unit = { weather ->
-        EventBus.getDefault().post(EventMessage("update_weather", weather))
-    }
+    /** Sends a city's weather to the watch (the weather screen sets it: WeatherCallback kind 1). */
+    lateinit var sendWeatherListener: (NewWeatherDataModel) -> Unit
     private val unit = DateUtils.getTemperatureUnit()
 
     /**
@@ -90,9 +83,7 @@ class NewWeatherAdapter(layoutResId: Int, data: ArrayList<NewWeatherDataModel>) 
                 if (!isSending) {
                     isSending = true
                     progressDialog?.show()
-                    // The activity handles "update_weather" by replacing the stored weather data
-                    // with this item.
-                    EventBus.getDefault().post(EventMessage("update_weather", item))
+                    sendWeatherListener(item)
                 }
             }
         }

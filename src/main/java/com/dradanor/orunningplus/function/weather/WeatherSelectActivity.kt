@@ -25,6 +25,7 @@ import event.EventMessage
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
+import app.weather.WeatherCallback
 import app.weather.WeatherHelper
 import app.weather.WeatherPresenter
 import app.weather.WeatherView
@@ -63,6 +64,7 @@ class WeatherSelectActivity() : BaseActivity<ActivityWeatherSelectBinding>(), We
         mBind.recyList.layoutManager = LinearLayoutManager(this)
         weatherAdapter = NewWeatherAdapter(LayoutIds.item_weather, weatherList).apply {
             progressDialog = this@WeatherSelectActivity.dialog
+            sendWeatherListener = WeatherCallback(this@WeatherSelectActivity, 1)
             openLoadAnimation(2)
         }
         mBind.recyList.adapter = weatherAdapter

@@ -5,19 +5,28 @@ import android.view.View
 import android.widget.TextView
 import app.database.RealmDatabase
 import com.dradanor.db.model.NewWeatherDataModel
+import com.crrepa.ble.conn.bean.CRPTodayWeatherInfo
+import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.manager.BleDeviceManager
+import com.dradanor.orunningplus.manager.CrpWatchManager
+import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.leaveStoresEmpty
 import app.device.AccountManager
 import app.device.DialManager
 import io.realm.kotlin.ext.query
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.json.JSONArray
 import org.robolectric.shadows.ShadowToast
+import stubs.SimulatedWatch
 import stubs.WeatherServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +34,7 @@ class WeatherSelectTest {
     @After
     fun cleanUp() = RealmDatabase.db.writeBlocking { delete(query<NewWeatherDataModel>().find()) }
 
-    /** The weather screen lists the cities looked up before (their old weather's refresh needs the location, which is not granted); the send button on a city keeps that city as the weather to send; a searched city's request takes its failure path. */
+    /** The weather screen lists the cities looked up before (their old weather's refresh needs the location, which is not granted); with no forecast service answering, the send button's request fails, closing its progress and keeping the cities; a searched city's request takes its failure path. */
     @Test
     fun chosenCityIsStored() {
         RealmDatabase.db.writeBlocking {
@@ -40,28 +49,42 @@ class WeatherSelectTest {
         assertEquals(listOf("Berlin", "Oslo"), rows.map { it.findViewById<TextView>(R.id.tv_city_name).text.toString() })
 
         rows[1].findViewById<View>(R.id.send_flag_bt).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("Oslo"), RealmDatabase.db.query<NewWeatherDataModel>().find().map { it.cityName })
-        assertEquals(listOf("Oslo"), screen.weatherAdapter.data.map { it.cityName })
+        for (i in 0 until 50) {
+            Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
+            if (!screen.dialog.isShowing) break
+        }
+        assertFalse(screen.dialog.isShowing)
+        assertEquals(listOf("Berlin", "Oslo"), RealmDatabase.db.query<NewWeatherDataModel>().find().map { it.cityName })
 
         // A city searched (in any locale): the search starts, and its weather-key request fails here, adding nothing.
         screen.mBind.weatherSearch.setQuery("Paris", true)
         for (i in 0 until 5) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(screen.getString(R.string.weather_ing), ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("Oslo"), RealmDatabase.db.query<NewWeatherDataModel>().find().map { it.cityName })
+        assertEquals(listOf("Berlin", "Oslo"), RealmDatabase.db.query<NewWeatherDataModel>().find().map { it.cityName })
     }
 
-    /** A city searched by name: the weather key is fetched from the key server, the city search answers Paris with its weather, which is stored and listed. */
+    /**
+     * A city searched by name: the weather key is fetched from the key server, the city search answers Paris with its
+     * weather, which is stored and listed. Its send button fetches Paris's forecast, keeps Paris as the weather to send
+     * and sends it to the connected CRP watch.
+     */
     @Test
-    fun searchedCityIsFoundAndStored() {
+    fun searchedCityIsFoundStoredAndSent() {
         val base = WeatherServer.start(listOf(
             WeatherServer.City(2988507, "Paris", "FR", 48.85, 2.35, 18.0, 800, "Clear"),
             WeatherServer.City(3143244, "Oslo", "NO", 59.91, 10.75, 4.0, 500, "Rain")
         ))
         val keys = AccountManager.getInstance().getConfig().getValueAsString("openweather_keys_url")
         val find = DialManager.getInstance().getResolver().getValueAsString("openweather_find_weather_url")
+        val forecast = DialManager.getInstance().getResolver().getValueAsString("weather_forecast_api")
         AccountManager.getInstance().getConfig().put("openweather_keys_url", base + "weather/key")
         DialManager.getInstance().getResolver().put("openweather_find_weather_url", base + "weather/find")
+        DialManager.getInstance().getResolver().put("weather_forecast_api", "[{\"method\":1,\"url\":\"${base}weather/forecast\"}]")
+        RealmDatabase.db.writeBlocking {
+            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
+            row.deviceType = "DEVICE_CRP"; row.bleAddress = SimulatedWatch.macAddress; row.mac = SimulatedWatch.macAddress
+        }
+        (ManagerHolder.getUserManager().selectManager() as CrpWatchManager).connDevice(SimulatedWatch.macAddress, "")
         try {
             val screen = Robolectric.buildActivity(WeatherSelectActivity::class.java).setup().visible().get()
             screen.mBind.weatherSearch.setQuery("paris", true)
@@ -74,10 +97,28 @@ class WeatherSelectTest {
             assertEquals(2988507, stored.cityId)
             assertEquals(18.0, stored.currTemp, 0.01)
             assertEquals(listOf("Paris"), screen.weatherAdapter.data.map { it.cityName })
+
+            val list = screen.mBind.recyList
+            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+            list.getChildAt(0).findViewById<View>(R.id.send_flag_bt).performClick()
+            for (i in 0 until 50) {
+                Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
+                if (SimulatedWatch.received.any { it is CRPTodayWeatherInfo }) break
+            }
+            val sent = RealmDatabase.db.query<NewWeatherDataModel>().find().single()
+            assertTrue(sent.isCurrentSendWeather)
+            assertEquals(7, JSONArray(sent.futureWeatherJson).length())
+            val today = SimulatedWatch.received.filterIsInstance<CRPTodayWeatherInfo>().single()
+            assertEquals("Paris", today.city)
+            assertEquals(18, today.temp)
         } finally {
             WeatherServer.stop()
             AccountManager.getInstance().getConfig().put("openweather_keys_url", keys)
             DialManager.getInstance().getResolver().put("openweather_find_weather_url", find)
+            DialManager.getInstance().getResolver().put("weather_forecast_api", forecast)
+            BleDeviceManager.instance.disconnect()
+            shadowOf(Looper.getMainLooper()).idle()
+            SimulatedWatch.reset()
             leaveStoresEmpty()
         }
     }
