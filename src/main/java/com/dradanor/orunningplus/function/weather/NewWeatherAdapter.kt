@@ -14,6 +14,8 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.CustomProgressDialog
 import app.database.RealmDatabase
+import event.EventMessage
+import org.greenrobot.eventbus.EventBus
 import app.weather.WeatherHelper
 
 class NewWeatherAdapter(layoutResId: Int, data: ArrayList<NewWeatherDataModel>)  :
@@ -42,7 +44,10 @@ class NewWeatherAdapter(layoutResId: Int, data: ArrayList<NewWeatherDataModel>) 
     var leftDeleteView: LeftDeleteView? = null
     var isSwiping = false
 
-    /** Sends a city's weather to the watch (the weather screen sets it: WeatherCallback kind 1). */
+    /**
+     * Sends a city's weather to the watch once its weather is refreshed (WriteBlockingAction kind 7); the weather
+     * screen sets it: WeatherCallback kind 1.
+     */
     lateinit var sendWeatherListener: (NewWeatherDataModel) -> Unit
     private val unit = DateUtils.getTemperatureUnit()
 
@@ -83,7 +88,9 @@ class NewWeatherAdapter(layoutResId: Int, data: ArrayList<NewWeatherDataModel>) 
                 if (!isSending) {
                     isSending = true
                     progressDialog?.show()
-                    sendWeatherListener(item)
+                    // The activity handles "update_weather" by replacing the stored weather data
+                    // with this item.
+                    EventBus.getDefault().post(EventMessage("update_weather", item))
                 }
             }
         }

@@ -17,7 +17,6 @@ import app.device.DialManager
 import io.realm.kotlin.ext.query
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +33,7 @@ class WeatherSelectTest {
     @After
     fun cleanUp() = RealmDatabase.db.writeBlocking { delete(query<NewWeatherDataModel>().find()) }
 
-    /** The weather screen lists the cities looked up before (their old weather's refresh needs the location, which is not granted); with no forecast service answering, the send button's request fails, closing its progress and keeping the cities; a searched city's request takes its failure path. */
+    /** The weather screen lists the cities looked up before (their old weather's refresh needs the location, which is not granted); the send button on a city keeps that city as the weather to send; a searched city's request takes its failure path. */
     @Test
     fun chosenCityIsStored() {
         RealmDatabase.db.writeBlocking {
@@ -49,24 +48,21 @@ class WeatherSelectTest {
         assertEquals(listOf("Berlin", "Oslo"), rows.map { it.findViewById<TextView>(R.id.tv_city_name).text.toString() })
 
         rows[1].findViewById<View>(R.id.send_flag_bt).performClick()
-        for (i in 0 until 50) {
-            Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
-            if (!screen.dialog.isShowing) break
-        }
-        assertFalse(screen.dialog.isShowing)
-        assertEquals(listOf("Berlin", "Oslo"), RealmDatabase.db.query<NewWeatherDataModel>().find().map { it.cityName })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Oslo"), RealmDatabase.db.query<NewWeatherDataModel>().find().map { it.cityName })
+        assertEquals(listOf("Oslo"), screen.weatherAdapter.data.map { it.cityName })
 
         // A city searched (in any locale): the search starts, and its weather-key request fails here, adding nothing.
         screen.mBind.weatherSearch.setQuery("Paris", true)
         for (i in 0 until 5) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(screen.getString(R.string.weather_ing), ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("Berlin", "Oslo"), RealmDatabase.db.query<NewWeatherDataModel>().find().map { it.cityName })
+        assertEquals(listOf("Oslo"), RealmDatabase.db.query<NewWeatherDataModel>().find().map { it.cityName })
     }
 
     /**
      * A city searched by name: the weather key is fetched from the key server, the city search answers Paris with its
-     * weather, which is stored and listed. Its send button fetches Paris's forecast, keeps Paris as the weather to send
-     * and sends it to the connected CRP watch.
+     * weather, which is stored and listed. Sent on as a refreshed city is (the screen's send listener), Paris's forecast
+     * is fetched, Paris kept as the weather to send and sent to the connected CRP watch.
      */
     @Test
     fun searchedCityIsFoundStoredAndSent() {
@@ -98,9 +94,8 @@ class WeatherSelectTest {
             assertEquals(18.0, stored.currTemp, 0.01)
             assertEquals(listOf("Paris"), screen.weatherAdapter.data.map { it.cityName })
 
-            val list = screen.mBind.recyList
-            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
-            list.getChildAt(0).findViewById<View>(R.id.send_flag_bt).performClick()
+            // A refreshed city's weather goes on through the adapter's send listener (WriteBlockingAction kind 7).
+            screen.weatherAdapter.sendWeatherListener(stored)
             for (i in 0 until 50) {
                 Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
                 if (SimulatedWatch.received.any { it is CRPTodayWeatherInfo }) break
