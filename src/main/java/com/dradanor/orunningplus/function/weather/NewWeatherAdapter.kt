@@ -45,12 +45,10 @@ class NewWeatherAdapter(layoutResId: Int, data: ArrayList<NewWeatherDataModel>) 
     var isSwiping = false
 
     /**
-     * Sends a city's weather on: the weather screen takes "update_weather" as the weather to keep
-     * and send to the watch (the same event the send button posts).
+     * Sends a city's weather to the watch once its weather is refreshed (WriteBlockingAction kind 7); the weather
+     * screen sets it: WeatherCallback kind 1.
      */
-    val sendWeatherListener: (NewWeatherDataModel) -> Unit = { weather ->
-        EventBus.getDefault().post(EventMessage("update_weather", weather))
-    }
+    lateinit var sendWeatherListener: (NewWeatherDataModel) -> Unit
     private val unit = DateUtils.getTemperatureUnit()
 
     /**

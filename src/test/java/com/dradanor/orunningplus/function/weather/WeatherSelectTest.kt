@@ -5,19 +5,27 @@ import android.view.View
 import android.widget.TextView
 import app.database.RealmDatabase
 import com.dradanor.db.model.NewWeatherDataModel
+import com.crrepa.ble.conn.bean.CRPTodayWeatherInfo
+import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.manager.BleDeviceManager
+import com.dradanor.orunningplus.manager.CrpWatchManager
+import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.leaveStoresEmpty
 import app.device.AccountManager
 import app.device.DialManager
 import io.realm.kotlin.ext.query
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.json.JSONArray
 import org.robolectric.shadows.ShadowToast
+import stubs.SimulatedWatch
 import stubs.WeatherServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,17 +59,28 @@ class WeatherSelectTest {
         assertEquals(listOf("Oslo"), RealmDatabase.db.query<NewWeatherDataModel>().find().map { it.cityName })
     }
 
-    /** A city searched by name: the weather key is fetched from the key server, the city search answers Paris with its weather, which is stored and listed. */
+    /**
+     * A city searched by name: the weather key is fetched from the key server, the city search answers Paris with its
+     * weather, which is stored and listed. Sent on as a refreshed city is (the screen's send listener), Paris's forecast
+     * is fetched, Paris kept as the weather to send and sent to the connected CRP watch.
+     */
     @Test
-    fun searchedCityIsFoundAndStored() {
+    fun searchedCityIsFoundStoredAndSent() {
         val base = WeatherServer.start(listOf(
             WeatherServer.City(2988507, "Paris", "FR", 48.85, 2.35, 18.0, 800, "Clear"),
             WeatherServer.City(3143244, "Oslo", "NO", 59.91, 10.75, 4.0, 500, "Rain")
         ))
         val keys = AccountManager.getInstance().getConfig().getValueAsString("openweather_keys_url")
         val find = DialManager.getInstance().getResolver().getValueAsString("openweather_find_weather_url")
+        val forecast = DialManager.getInstance().getResolver().getValueAsString("weather_forecast_api")
         AccountManager.getInstance().getConfig().put("openweather_keys_url", base + "weather/key")
         DialManager.getInstance().getResolver().put("openweather_find_weather_url", base + "weather/find")
+        DialManager.getInstance().getResolver().put("weather_forecast_api", "[{\"method\":1,\"url\":\"${base}weather/forecast\"}]")
+        RealmDatabase.db.writeBlocking {
+            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
+            row.deviceType = "DEVICE_CRP"; row.bleAddress = SimulatedWatch.macAddress; row.mac = SimulatedWatch.macAddress
+        }
+        (ManagerHolder.getUserManager().selectManager() as CrpWatchManager).connDevice(SimulatedWatch.macAddress, "")
         try {
             val screen = Robolectric.buildActivity(WeatherSelectActivity::class.java).setup().visible().get()
             screen.mBind.weatherSearch.setQuery("paris", true)
@@ -74,10 +93,27 @@ class WeatherSelectTest {
             assertEquals(2988507, stored.cityId)
             assertEquals(18.0, stored.currTemp, 0.01)
             assertEquals(listOf("Paris"), screen.weatherAdapter.data.map { it.cityName })
+
+            // A refreshed city's weather goes on through the adapter's send listener (WriteBlockingAction kind 7).
+            screen.weatherAdapter.sendWeatherListener(stored)
+            for (i in 0 until 50) {
+                Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
+                if (SimulatedWatch.received.any { it is CRPTodayWeatherInfo }) break
+            }
+            val sent = RealmDatabase.db.query<NewWeatherDataModel>().find().single()
+            assertTrue(sent.isCurrentSendWeather)
+            assertEquals(7, JSONArray(sent.futureWeatherJson).length())
+            val today = SimulatedWatch.received.filterIsInstance<CRPTodayWeatherInfo>().single()
+            assertEquals("Paris", today.city)
+            assertEquals(18, today.temp)
         } finally {
             WeatherServer.stop()
             AccountManager.getInstance().getConfig().put("openweather_keys_url", keys)
             DialManager.getInstance().getResolver().put("openweather_find_weather_url", find)
+            DialManager.getInstance().getResolver().put("weather_forecast_api", forecast)
+            BleDeviceManager.instance.disconnect()
+            shadowOf(Looper.getMainLooper()).idle()
+            SimulatedWatch.reset()
             leaveStoresEmpty()
         }
     }
