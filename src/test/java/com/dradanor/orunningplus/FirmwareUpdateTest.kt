@@ -39,6 +39,7 @@ import java.io.File
 class FirmwareUpdateTest {
     @After
     fun disconnect() {
+        ManagerHolder.getSyncManager().disconnect(false)
         EventBus.getDefault().removeAllStickyEvents()
         SimulatedWatch.reset()
         RealmDatabase.db.writeBlocking { // the update's and the check's records of this watch
