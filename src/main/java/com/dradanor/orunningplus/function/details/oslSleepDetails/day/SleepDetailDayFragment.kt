@@ -433,8 +433,8 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayOslBinding>()
 
     /** Shows a night's sleep length, in minutes, as hours and minutes; 0 shows dashes. */
     fun updateSleepDuration(minutes: Int) {
-        mBind.hourValueText.text = if (minutes > 0) "${minutes / 60}" else "-"
-        mBind.minValueText.text = if (minutes > 0) "${minutes % 60}" else "-"
+        mBind.minText.text = if (minutes > 0) "${minutes / 60}" else "-"
+        mBind.lastSevenDayTitleText.text = if (minutes > 0) "${minutes % 60}" else "-"
     }
 
     fun saveSleepState() {
