@@ -11,8 +11,8 @@ class DriveSyncPreferences(model: GoogleDirveSynModel?) {
     val accountEmail: String? = model?.email
     val isAutoSync: Boolean = model?.isAutoSyn ?: false
 
-    /** When the data was last synced, in milliseconds; 0 when never. */
-    val lastSyncTime: Long = model?.syncTime ?: 0L
+    /** When the data was last synced, in milliseconds (the model keeps seconds); 0 when never. */
+    val lastSyncTime: Long = (model?.syncTime ?: 0L) * 1000
 }
 
 /** Reads the Drive sync settings stored in the database. */
