@@ -50,6 +50,15 @@ class SuperBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
         })
     }
 
+    /** With no pages and no height of its own the banner takes none (its pager would fill the screen). */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        if (items.isEmpty() && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.EXACTLY))
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        }
+    }
+
     fun setDataOrigin(items: List<*>, images: List<*>): SuperBanner {
         this.items = items
         this.images = images
