@@ -1,6 +1,8 @@
 package com.dradanor.orunningplus.function.details
 
 import android.os.Looper
+import android.widget.TextView
+import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.leaveStoresEmpty
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.function.details.oslSleepDetails.day.SleepDetailDayFragment
@@ -59,10 +61,12 @@ class SleepDetailsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val day = (details.fragments[0] as SleepDetailDayFragment).mBind
-        assertEquals(listOf("3", "30"), listOf(day.hourValueText.text.toString(), day.minValueText.text.toString()))
+        // The night's length in the page's hour and minute views.
+        val length = { listOf(R.id.tv_sleep_hour_value, R.id.tv_sleep_min_value).map { day.root.findViewById<TextView>(it).text.toString() } }
+        assertEquals(listOf("3", "30"), length())
         // The night before has no record: the page shows dashes.
         day.dateSelectView.mBind.ivLastDay.performClick()
-        assertEquals(listOf("-", "-"), listOf(day.hourValueText.text.toString(), day.minValueText.text.toString()))
+        assertEquals(listOf("-", "-"), length())
         val h = details.getString(StringRes.time_unit_h)
         val min = details.getString(StringRes.minuteshort)
         // The week and month pages: the nights' average light and deep time and their shares.
