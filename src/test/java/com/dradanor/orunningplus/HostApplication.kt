@@ -44,8 +44,11 @@ class HostApplication : OSportApplication() {
             .filter { it is android.app.Activity || it is androidx.fragment.app.Fragment }.forEach { bus.unregister(it!!) }
         // A new process has no watch sync running: the MelriTec manager (the JVM's) would keep an earlier test's sync
         // subscription, whose main-thread step Robolectric dropped at that test's end, and so start no sync again.
-        if (MelriTecDeviceManager.lazyLegacyFactory.isInitialized()) MelriTecDeviceManager::class.java.getDeclaredField("connectSubscription")
-            .apply { isAccessible = true }.set(MelriTecDeviceManager.instance, null)
+        // Nor a transfer under way (an earlier test's firmware update leaves the manager's isDfuReconnecting set).
+        if (MelriTecDeviceManager.lazyLegacyFactory.isInitialized()) MelriTecDeviceManager.instance.apply {
+            MelriTecDeviceManager::class.java.getDeclaredField("connectSubscription").apply { isAccessible = true }.set(this, null)
+            isDfuReconnecting = false
+        }
         // Nor has it synced a Veepoo watch: the JVM's Veepoo manager keeps an earlier test's last sync time, and syncs
         // at most every two minutes.
         val veepoo = VeepooManager::class.java.getDeclaredField("instance\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
