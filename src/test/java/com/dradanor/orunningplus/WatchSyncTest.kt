@@ -53,6 +53,18 @@ class WatchSyncTest {
         return screen!!.get()
     }
 
+    /** The simulated watch's night (deep and light minutes) as the today tab's sleep card shows it: hours, minutes. */
+    private val nightShown = (SimulatedWatch.deepSleepMinutes + SimulatedWatch.lightSleepMinutes).let { listOf("${it / 60}", "${it % 60}") }
+
+    /** The text of view [id] in the today tab's card of view type [type], scrolled into view. */
+    private fun todayCardText(main: MainActivity, type: Int, id: Int): String {
+        val cards = (main.fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
+        val at = (0 until cards.adapter!!.itemCount).first { cards.adapter!!.getItemViewType(it) == type }
+        cards.scrollToPosition(at)
+        shadowOf(Looper.getMainLooper()).idle()
+        return cards.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<TextView>(id).text.toString()
+    }
+
     /**
      * Tapping the found watch on the connect screen connects it: the app's manager reports it connected, the saved
      * device is it, and the app goes on to the sync wait screen and from there to the main screen.
@@ -125,7 +137,7 @@ class WatchSyncTest {
 
     /**
      * A CRP watch (the CRP service and its 0xEA 0xFE service data in the advertisement) is listed, connected and synced:
-     * its steps, heart rate and sleep are stored, and the today tab shows its steps.
+     * its steps, heart rate and sleep are stored, and the today tab shows its steps and its night.
      */
     @Test
     fun crpWatchIsFoundConnectedAndSynced() {
@@ -144,6 +156,8 @@ class WatchSyncTest {
         val rv = (main.get().fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
         val shown = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tv_summary_step) }
         assertEquals(SimulatedWatch.steps.toString(), shown.single().text.toString())
+        // The night's summary (light and deep minutes) on the sleep card.
+        assertEquals(nightShown, listOf(todayCardText(main.get(), 2, ViewIds.tv_sleep_hour), todayCardText(main.get(), 2, ViewIds.tv_sleep_min)))
         main.pause().stop().destroy()
     }
 
@@ -207,19 +221,11 @@ class WatchSyncTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
             val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity).setup()
             shadowOf(Looper.getMainLooper()).idle()
-            val cards = (main.get().fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
-            val card = { type: Int ->
-                val at = (0 until cards.adapter!!.itemCount).first { cards.adapter!!.getItemViewType(it) == type }
-                cards.scrollToPosition(at)
-                shadowOf(Looper.getMainLooper()).idle()
-                cards.findViewHolderForAdapterPosition(at)!!.itemView
-            }
-            val text = { type: Int, id: Int -> card(type).findViewById<TextView>(id).text.toString() }
+            val text = { type: Int, id: Int -> todayCardText(main.get(), type, id) }
             assertEquals("$kind", "${SimulatedWatch.steps}", text(70, R.id.tv_summary_step))
             // The heart rate card stands in the heart health group card (80).
             assertTrue("$kind", text(80, ViewIds.tv_hr_line) in rates)
-            val night = SimulatedWatch.deepSleepMinutes + SimulatedWatch.lightSleepMinutes
-            assertEquals("$kind", listOf("${night / 60}", "${night % 60}"), listOf(text(2, ViewIds.tv_sleep_hour), text(2, ViewIds.tv_sleep_min)))
+            assertEquals("$kind", nightShown, listOf(text(2, ViewIds.tv_sleep_hour), text(2, ViewIds.tv_sleep_min)))
             main.pause().stop().destroy()
             // The watch is reset as deleting it in My devices does, so the next kind starts with none.
             BleDeviceManager.instance.resetDevice()

@@ -233,9 +233,9 @@ object HealthRecordQuery {
 
     // ==================== 日常数据保存方法 ====================
 
-    fun saveDailyRecord(steps: Int, calories: Int, date: Date, goal: Int) {
+    fun saveDailyRecord(lightMinutes: Int, deepMinutes: Int, date: Date, soberMinutes: Int) {
         // The fixed 0 is always passed as the last argument.
-        saveSleepData(date, steps, calories, goal, 0)
+        saveSleepSummary(date, lightMinutes, deepMinutes, soberMinutes, 0)
     }
 
     fun saveStepData(date: Date, steps: Int, distance: Float, calories: Float) {

@@ -254,7 +254,7 @@ class CRPBleConnection internal constructor(val device: CRPBleDevice) {
         stepsCategoryListener?.onStepsCategoryChange(CRPStepsCategoryInfo(day, 30, buckets))
     }
 
-    /** Last night: light sleep from 23:00, then deep sleep, ending in the morning. */
+    /** A night (the watch sleeps alike every night): light sleep from 23:00, then deep sleep, ending in the morning. */
     private fun sleepInfo(): CRPSleepInfo {
         val light = SimulatedWatch.lightSleepMinutes
         val deep = SimulatedWatch.deepSleepMinutes
@@ -273,7 +273,7 @@ class CRPBleConnection internal constructor(val device: CRPBleDevice) {
 
     fun syncSleep() { if (connected) sleepListener?.onSleepChange(sleepInfo()) }
     fun syncRemSleep() {}
-    fun queryHistorySleep(day: CRPHistoryDay) { if (connected) sleepListener?.onHistorySleepChange(day, CRPSleepInfo().apply { details = ArrayList() }) }
+    fun queryHistorySleep(day: CRPHistoryDay) { if (connected) sleepListener?.onHistorySleepChange(day, sleepInfo()) }
 
     /** Type 1 is the day's timed readings, every 5 minutes, one an hour taken so far. */
     fun queryTodayHeartRate(type: Int) {
