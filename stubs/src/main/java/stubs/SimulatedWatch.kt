@@ -36,6 +36,9 @@ object SimulatedWatch {
 
     private val pending = java.io.ByteArrayOutputStream()
 
+    /** Frames the watch sends on its own on the OPlayer link, after its answer, oldest first. */
+    private val sent = java.util.ArrayDeque<ByteArray>()
+
     /**
      * The watch's side of the OPlayer link (the app's frames start with 0xAB: 8 header bytes with the body length at
      * 2-3 and a frame id at 6-7, then the body: command head, version, command type, data length, data). Takes each
@@ -51,10 +54,30 @@ object SimulatedWatch {
         val frame = pending.toByteArray()
         if (frame.size < (((frame[2].toInt() and 0xff) shl 8) or (frame[3].toInt() and 0xff)) + 8) return null
         pending.reset()
-        val (type, data) = answer(frame[8].toInt() and 0xff, frame[10].toInt() and 0xff, frame.copyOfRange(13, frame.size))
-        val body = byteArrayOf(frame[8], frame[9], type.toByte(), (data.size shr 8).toByte(), data.size.toByte()) + data
+        val head = frame[8].toInt() and 0xff
+        val (type, data) = answer(head, frame[10].toInt() and 0xff, frame.copyOfRange(13, frame.size))
+        // Having sent today's hourly steps, the watch reports its current count as it does when the count changes:
+        // steps, then calories and distance as floats (0.04 kcal and 0.7 m a step).
+        if (head == 0x0A && type == 0xA3 && data.drop(3).any { it != 0.toByte() }) {
+            val current = java.nio.ByteBuffer.allocate(12).putInt(steps).putFloat(steps * 0.04f).putFloat(steps * 0.7f).array()
+            sent.add(reply(byteArrayOf(0x0A, frame[9]), 0xAC, current, 0, 0))
+        }
+        return reply(byteArrayOf(frame[8], frame[9]), type, data, frame[6], frame[7])
+    }
+
+    /** The next frame the watch sends on its own after its answer to the app's last frame; null when none. */
+    @JvmStatic
+    @Synchronized
+    fun nextSent(): ByteArray? = sent.poll()
+
+    /**
+     * A frame from the watch: 0xBA, no flags, the body length, the sum of the body's bytes, the frame id, then the body
+     * (command head and version, [type], the data's length and [data]).
+     */
+    private fun reply(headAndVersion: ByteArray, type: Int, data: ByteArray, id0: Byte, id1: Byte): ByteArray {
+        val body = headAndVersion + byteArrayOf(type.toByte(), (data.size shr 8).toByte(), data.size.toByte()) + data
         val sum = body.sumOf { it.toInt() and 0xff }
-        return byteArrayOf(0xBA.toByte(), 0, (body.size shr 8).toByte(), body.size.toByte(), (sum shr 8).toByte(), sum.toByte(), frame[6], frame[7]) + body
+        return byteArrayOf(0xBA.toByte(), 0, (body.size shr 8).toByte(), body.size.toByte(), (sum shr 8).toByte(), sum.toByte(), id0, id1) + body
     }
 
     /**
@@ -119,6 +142,7 @@ object SimulatedWatch {
     fun reset() {
         connected = false
         pending.reset()
+        sent.clear()
         written.clear()
         received.clear()
         advertisedServices.clear()

@@ -205,13 +205,20 @@ class WatchSyncTest {
      */
     @Test
     fun eachKindConnectedFromTheConnectScreenShowsItsDayOnTheTodayTab() {
-        for (kind in listOf(ServiceUuids.VEEPOO_SERVICE, ServiceUuids.JRING_SERVICE)) {
+        for (kind in listOf(ServiceUuids.VEEPOO_SERVICE, ServiceUuids.JRING_SERVICE, ServiceUuids.CRP_SERVICE, ServiceUuids.POINTER_SERVICE)) {
+            // The CRP ring: the CRP service with the ring's service data (first byte 0xD0).
+            if (kind == ServiceUuids.CRP_SERVICE) SimulatedWatch.serviceData = byteArrayOf(0xD0.toByte(), 0, 0, 0, 0, 0, 0, 0, 0)
             // The ring's SDK is a service the ring manager binds (SampleBleService): created for real.
             if (kind == ServiceUuids.JRING_SERVICE) System.setProperty("robolectric.bindRealServices", "true")
             SimulatedWatch.advertisedServices.add(kind)
             screen = connectFromConnectScreen(SimulatedWatch.macAddress)
             val mac = SimulatedWatch.macAddress
-            idleUntil(15) { RealmDatabase.db.query<SleepModel>("mac == \$0 AND subsection == false", mac).find().isNotEmpty() }
+            // The app keeps a CRP ring's heart rate from a measurement only (its sync asks for none it handles).
+            val measuresHeartRate = kind != ServiceUuids.CRP_SERVICE
+            idleUntil(15) {
+                RealmDatabase.db.query<SleepModel>("mac == \$0 AND subsection == false", mac).find().isNotEmpty() &&
+                    (!measuresHeartRate || RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().isNotEmpty())
+            }
             val rates = RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().map { it.hrValue.toString() }
             screen!!.pause().stop().destroy()
             screen = null
@@ -224,7 +231,7 @@ class WatchSyncTest {
             val text = { type: Int, id: Int -> todayCardText(main.get(), type, id) }
             assertEquals("$kind", "${SimulatedWatch.steps}", text(70, R.id.tv_summary_step))
             // The heart rate card stands in the heart health group card (80).
-            assertTrue("$kind", text(80, ViewIds.tv_hr_line) in rates)
+            if (measuresHeartRate) assertTrue("$kind", text(80, ViewIds.tv_hr_line) in rates)
             assertEquals("$kind", nightShown, listOf(text(2, ViewIds.tv_sleep_hour), text(2, ViewIds.tv_sleep_min)))
             main.pause().stop().destroy()
             // The watch is reset as deleting it in My devices does, so the next kind starts with none.
