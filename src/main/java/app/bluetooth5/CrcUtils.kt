@@ -3,14 +3,16 @@ package app.bluetooth5
 import app.debug.BleConnector
 import bluetooth.MultiModeListener
 import com.dradanor.orunningplus.manager.BleCommandManager
+import com.dradanor.orunningplus.manager.ManagerHolder
 import java.io.InputStream
 import java.util.zip.CRC32
 
 /**
  * Pushes a file to the watch of the "100"/"101" platforms (dial, AGPS, region map, track, sport
  * mode, firmware): on a worker thread the stream is read whole and written to the watch in packets
- * as long as the connection takes, through the watch command manager (so callers set [callback]
- * right after starting). [callback] is told the progress after each
+ * as long as the connection takes, straight onto the watch link's write queue as the flash packets
+ * go (BleCommandManager.sendFlashPacket), not through the command queue, which waits for an answer
+ * after each command (so callers set [callback] right after starting). [callback] is told the progress after each
  * packet and the end status: 0 done, -1 when no watch is connected or the stream cannot be read.
  * A file goes out with the 53-byte header [buildHeader] makes ahead of it.
  */
@@ -41,7 +43,7 @@ class CrcUtils {
         var offset = 0
         while (offset < data.size) {
             val end = minOf(data.size, offset + packetSize)
-            manager.sendBytes(data.copyOfRange(offset, end))
+            ManagerHolder.getSyncManager().sendData(data.copyOfRange(offset, end))
             offset = end
             callback?.onSendProgress(offset.toDouble() / data.size)
         }

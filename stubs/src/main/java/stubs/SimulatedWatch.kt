@@ -29,6 +29,10 @@ object SimulatedWatch {
     /** Minutes of deep and light sleep in the night before a day. */
     @JvmField var deepSleepMinutes: Int = 120
     @JvmField var lightSleepMinutes: Int = 300
+    /** Room left for offline region maps on the watch, in KB, and its screen's width and height in pixels. */
+    @JvmField var mapSpaceKb: Int = 8192
+    @JvmField var screenWidth: Int = 466
+    @JvmField var screenHeight: Int = 466
     /** Every settings object or command an SDK stand-in received from the app, in order. */
     @JvmField val received: MutableList<Any> = java.util.Collections.synchronizedList(ArrayList())
     /** Every packet the app wrote to the watch, in order (the raw bytes the app built). */
@@ -84,7 +88,9 @@ object SimulatedWatch {
      * The type and data of the watch's answer to a frame of [head] and [type] carrying [data], as the app's parser
      * reads them: a contact (4/0x63) taken, with the index of the frame's first contact; the flash transfer (AGPS or
      * dial, head 20) ready (1 answered by 2: ready) and each packet taken (2 answered by 4: packet count, index, taken);
-     * a history request (0x0A, 0xA0 and the kind, with the day asked) answered from the watch's values ([history]).
+     * a history request (0x0A, 0xA0 and the kind, with the day asked) answered from the watch's values ([history]); the
+     * map info (0xA6/7) answered with 8: the room for maps in KB (4 bytes), the screen's width and height (2 bytes each,
+     * high byte first) and the number of maps held, none.
      * Any other frame: the type repeated and no data (the watch took the setting or request).
      */
     private fun answer(head: Int, type: Int, data: ByteArray): Pair<Int, ByteArray> = when {
@@ -92,6 +98,8 @@ object SimulatedWatch {
         head == 20 && type == 1 -> 2 to byteArrayOf(0, 0, 0, 0, 0, 1)
         head == 20 && type == 2 -> 4 to data.copyOfRange(0, 4) + 1
         head == 0x0A && type in 0xA2..0xA4 && data.size >= 3 -> type to history(type, data)
+        head == 0xA6 && type == 7 -> 8 to java.nio.ByteBuffer.allocate(9).putInt(mapSpaceKb).putShort(screenWidth.toShort())
+            .putShort(screenHeight.toShort()).put(0).array()
         else -> type to ByteArray(0)
     }
 

@@ -7,7 +7,12 @@ import app.database.RealmDatabase
 import com.dradanor.db.model.RegionMapModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.trajectory.CameraMap
+import com.dradanor.orunningplus.bindOPlayerWatch
+import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.idleUntil
+import com.dradanor.orunningplus.linkWrites
 import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.manager.ManagerHolder
 import com.google.android.gms.maps.model.LatLng
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import org.junit.After
@@ -27,6 +32,7 @@ import com.huawei.agconnect.remoteconfig.AGConnectConfig
 import com.huawei.agconnect.remoteconfig.ConfigValues
 import io.realm.kotlin.ext.query
 import stubs.RegionMapServer
+import stubs.SimulatedWatch
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,20 +83,23 @@ class RegionMapTest {
 
     /**
      * A region chosen on the map and named (Tirol) is downloaded from the map service (its setting points at
-     * RegionMapServer), packed with its preview and stored as this watch's local map; it is listed on the offline-map
-     * screen, tapped and deleted there, file and row.
+     * RegionMapServer), packed with its preview and stored as this watch's local map; the watch (an OPlayer watch on its
+     * link) told the offline-map screen its room for maps, so the file is pushed to it. The map is listed on the
+     * offline-map screen, tapped and deleted there, file and row.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun regionDownloadedListedAndDeleted() {
-        val mac = "C0:11:22:33:44:66"
+    fun regionDownloadedPushedListedAndDeleted() {
+        val mac = SimulatedWatch.macAddress
         val device = HealthDataManager.instance.getDeviceInfo()
         RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
-        SharedPrefsUtils.putValue(4096, "map_remainder_size")
+        connectWatchLink()
+        bindOPlayerWatch()
         val mapData = ByteArray(3000) { (it % 251).toByte() }
         AGConnectConfig.getInstance().apply(ConfigValues(mapOf("yzl_offline_map_json" to RegionMapServer.start("local-token", "7", mapData))))
         try {
             val maps = Robolectric.buildActivity(RegionMapActivity::class.java).setup()
+            idleUntil(5) { SharedPrefsUtils.getInt("map_remainder_size", 0) > 0 } // the watch's answer to the screen's map info query
             maps.get().mBind.includeToolbar.tvRight.performClick()
             val choose = Robolectric.buildActivity(RegionMapChooseActivity::class.java, shadowOf(maps.get()).nextStartedActivity).setup().get()
             choose.map = CameraMap(LatLng(47.26, 11.39)).also { opened = it }.map
@@ -103,6 +112,10 @@ class RegionMapTest {
             assertEquals(listOf("Tirol", mac, "true"), listOf(stored.mapName, stored.mac, stored.isLocalMap.toString()))
             val file = File(stored.filePath!!).readBytes()
             assertTrue(java.util.Collections.indexOfSubList(file.toList(), mapData.toList()) > 0)
+            // The whole file went to the watch over its link.
+            val pushed = { java.util.Collections.indexOfSubList(synchronized(linkWrites) { linkWrites.flatMap { it.toList() } }, file.toList()) >= 0 }
+            idleUntil(10, pushed)
+            assertTrue(pushed())
 
             maps.pause().resume()
             val list = maps.get().mBind.rvLocalMap
@@ -116,6 +129,7 @@ class RegionMapTest {
             assertFalse(File(stored.filePath!!).exists())
             assertEquals(0, maps.get().mapAdapter!!.data.size)
         } finally {
+            ManagerHolder.getSyncManager().disconnect(false)
             RegionMapServer.stop()
             AGConnectConfig.getInstance().apply(ConfigValues(mapOf("yzl_offline_map_json" to "")))
         }
