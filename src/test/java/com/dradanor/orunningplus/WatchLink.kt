@@ -48,12 +48,7 @@ fun connectFromConnectScreen(address: String): ActivityController<ConnectActivit
     idleUntil(5) { activity.deviceList.any { it.scanResult.bleDevice.macAddress == address } }
     val row = activity.deviceList.indexOfFirst { it.scanResult.bleDevice.macAddress == address }
     val list = activity.findViewById<RecyclerView>(com.just.agentweb.R.id.rv_device)
-    val link = ManagerHolder.getSyncManager()
-    val before = link.bleConnection?.bluetoothGatt // an earlier link's, if any
     list!!.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-    // A watch of the OPlayer kind is reached over the app's watch link: the watch answers on the link the app opened.
-    idleUntil(10) { BleDeviceManager.instance.isConnected2 || link.bleConnection?.bluetoothGatt.let { it != null && it !== before } }
-    if (!BleDeviceManager.instance.isConnected2) answerOnLink(link.bleConnection.bluetoothGatt!!)
     idleUntil(10) { BleDeviceManager.instance.isConnected2 }
     return screen
 }

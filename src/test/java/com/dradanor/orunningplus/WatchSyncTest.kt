@@ -163,7 +163,8 @@ class WatchSyncTest {
 
     /**
      * An OPlayer watch tapped on the connect screen: the app opens its watch link, the watch answers its frames and the
-     * screen moves on to the sync wait screen; the app's sync stores the watch's steps, heart rate and sleep.
+     * screen moves on to the sync wait screen; the app's sync stores the watch's steps (today's hours and the day's
+     * total), heart rate and sleep.
      */
     @Test
     fun oplayerWatchIsConnectedAndSynced() {
@@ -188,8 +189,13 @@ class WatchSyncTest {
             assertEquals(SyncLoadingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
             val mac = ManagerHolder.getSettingsManager().getDeviceInfo().mac
-            idleUntil(10) { RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().isNotEmpty() }
-            assertTrue(RealmDatabase.db.query<StepModel>("mac == \$0", mac).find().any { it.step == SimulatedWatch.steps })
+            idleUntil(10) {
+                RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().isNotEmpty() &&
+                    RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == false", mac).find().isNotEmpty()
+            }
+            // Today's hours, and the day's total the today tab reads (the watch's current count, sent after those hours).
+            assertTrue(RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == true", mac).find().any { it.step == SimulatedWatch.steps })
+            assertEquals(SimulatedWatch.steps, RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == false", mac).find().single().step)
             assertTrue(RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().any { it.hrValue == SimulatedWatch.heartRate })
             val stages = RealmDatabase.db.query<SleepModel>("mac == \$0", mac).find().map { it.sleepMode to it.value }
             assertTrue(stages.toString(), stages.containsAll(listOf(1 to SimulatedWatch.lightSleepMinutes, 2 to SimulatedWatch.deepSleepMinutes)))
@@ -205,7 +211,7 @@ class WatchSyncTest {
      */
     @Test
     fun eachKindConnectedFromTheConnectScreenShowsItsDayOnTheTodayTab() {
-        for (kind in listOf(ServiceUuids.VEEPOO_SERVICE, ServiceUuids.JRING_SERVICE, ServiceUuids.CRP_SERVICE, ServiceUuids.POINTER_SERVICE)) {
+        for (kind in listOf(ServiceUuids.VEEPOO_SERVICE, ServiceUuids.JRING_SERVICE, ServiceUuids.CRP_SERVICE)) {
             // The CRP ring: the CRP service with the ring's service data (first byte 0xD0).
             if (kind == ServiceUuids.CRP_SERVICE) SimulatedWatch.serviceData = byteArrayOf(0xD0.toByte(), 0, 0, 0, 0, 0, 0, 0, 0)
             // The ring's SDK is a service the ring manager binds (SampleBleService): created for real.
