@@ -29,12 +29,19 @@ object SimulatedWatch {
     /** Minutes of deep and light sleep in the night before a day. */
     @JvmField var deepSleepMinutes: Int = 120
     @JvmField var lightSleepMinutes: Int = 300
+    /** Room left for offline region maps on the watch, in KB, and its screen's width and height in pixels. */
+    @JvmField var mapSpaceKb: Int = 8192
+    @JvmField var screenWidth: Int = 466
+    @JvmField var screenHeight: Int = 466
     /** Every settings object or command an SDK stand-in received from the app, in order. */
     @JvmField val received: MutableList<Any> = java.util.Collections.synchronizedList(ArrayList())
     /** Every packet the app wrote to the watch, in order (the raw bytes the app built). */
     @JvmField val written: MutableList<ByteArray> = java.util.Collections.synchronizedList(ArrayList())
 
     private val pending = java.io.ByteArrayOutputStream()
+
+    /** Frames the watch sends on its own on the OPlayer link, after its answer, oldest first. */
+    private val sent = java.util.ArrayDeque<ByteArray>()
 
     /**
      * The watch's side of the OPlayer link (the app's frames start with 0xAB: 8 header bytes with the body length at
@@ -51,17 +58,39 @@ object SimulatedWatch {
         val frame = pending.toByteArray()
         if (frame.size < (((frame[2].toInt() and 0xff) shl 8) or (frame[3].toInt() and 0xff)) + 8) return null
         pending.reset()
-        val (type, data) = answer(frame[8].toInt() and 0xff, frame[10].toInt() and 0xff, frame.copyOfRange(13, frame.size))
-        val body = byteArrayOf(frame[8], frame[9], type.toByte(), (data.size shr 8).toByte(), data.size.toByte()) + data
+        val head = frame[8].toInt() and 0xff
+        val (type, data) = answer(head, frame[10].toInt() and 0xff, frame.copyOfRange(13, frame.size))
+        // Having sent today's hourly steps, the watch reports its current count as it does when the count changes:
+        // steps, then calories and distance as floats (0.04 kcal and 0.7 m a step).
+        if (head == 0x0A && type == 0xA3 && data.drop(3).any { it != 0.toByte() }) {
+            val current = java.nio.ByteBuffer.allocate(12).putInt(steps).putFloat(steps * 0.04f).putFloat(steps * 0.7f).array()
+            sent.add(reply(byteArrayOf(0x0A, frame[9]), 0xAC, current, 0, 0))
+        }
+        return reply(byteArrayOf(frame[8], frame[9]), type, data, frame[6], frame[7])
+    }
+
+    /** The next frame the watch sends on its own after its answer to the app's last frame; null when none. */
+    @JvmStatic
+    @Synchronized
+    fun nextSent(): ByteArray? = sent.poll()
+
+    /**
+     * A frame from the watch: 0xBA, no flags, the body length, the sum of the body's bytes, the frame id, then the body
+     * (command head and version, [type], the data's length and [data]).
+     */
+    private fun reply(headAndVersion: ByteArray, type: Int, data: ByteArray, id0: Byte, id1: Byte): ByteArray {
+        val body = headAndVersion + byteArrayOf(type.toByte(), (data.size shr 8).toByte(), data.size.toByte()) + data
         val sum = body.sumOf { it.toInt() and 0xff }
-        return byteArrayOf(0xBA.toByte(), 0, (body.size shr 8).toByte(), body.size.toByte(), (sum shr 8).toByte(), sum.toByte(), frame[6], frame[7]) + body
+        return byteArrayOf(0xBA.toByte(), 0, (body.size shr 8).toByte(), body.size.toByte(), (sum shr 8).toByte(), sum.toByte(), id0, id1) + body
     }
 
     /**
      * The type and data of the watch's answer to a frame of [head] and [type] carrying [data], as the app's parser
      * reads them: a contact (4/0x63) taken, with the index of the frame's first contact; the flash transfer (AGPS or
      * dial, head 20) ready (1 answered by 2: ready) and each packet taken (2 answered by 4: packet count, index, taken);
-     * a history request (0x0A, 0xA0 and the kind, with the day asked) answered from the watch's values ([history]).
+     * a history request (0x0A, 0xA0 and the kind, with the day asked) answered from the watch's values ([history]); the
+     * map info (0xA6/7) answered with 8: the room for maps in KB (4 bytes), the screen's width and height (2 bytes each,
+     * high byte first) and the number of maps held, none.
      * Any other frame: the type repeated and no data (the watch took the setting or request).
      */
     private fun answer(head: Int, type: Int, data: ByteArray): Pair<Int, ByteArray> = when {
@@ -69,6 +98,8 @@ object SimulatedWatch {
         head == 20 && type == 1 -> 2 to byteArrayOf(0, 0, 0, 0, 0, 1)
         head == 20 && type == 2 -> 4 to data.copyOfRange(0, 4) + 1
         head == 0x0A && type in 0xA2..0xA4 && data.size >= 3 -> type to history(type, data)
+        head == 0xA6 && type == 7 -> 8 to java.nio.ByteBuffer.allocate(9).putInt(mapSpaceKb).putShort(screenWidth.toShort())
+            .putShort(screenHeight.toShort()).put(0).array()
         else -> type to ByteArray(0)
     }
 
@@ -119,6 +150,7 @@ object SimulatedWatch {
     fun reset() {
         connected = false
         pending.reset()
+        sent.clear()
         written.clear()
         received.clear()
         advertisedServices.clear()

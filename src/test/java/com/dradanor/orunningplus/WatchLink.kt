@@ -119,5 +119,9 @@ private class WatchAnswers(val app: BluetoothGattCallback) : BluetoothGattCallba
             tx.value = answer
             app.onCharacteristicChanged(gatt, tx)
         }
+        while (true) { // what the watch sends on its own after that
+            tx.value = SimulatedWatch.nextSent() ?: break
+            app.onCharacteristicChanged(gatt, tx)
+        }
     }
 }
