@@ -1,6 +1,8 @@
 package com.dradanor.orunningplus.function.details
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.leaveStoresEmpty
@@ -13,6 +15,8 @@ import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.Chart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,7 +36,8 @@ class SleepDetailsTest {
 
     /**
      * Last night stored as the watch sync stores it (its stage segments, then the night's light and deep minutes):
-     * the sleep card opens the sleep pages, whose day page shows the night's length and stage shares.
+     * the sleep card opens the sleep pages, whose day page shows the night's length and stage shares, and whose week
+     * and month pages show the night's bar and its average light and deep time and shares.
      */
     @Test
     fun sleepCardOpensDayWeekAndMonthPages() {
@@ -72,13 +77,29 @@ class SleepDetailsTest {
         // The week and month pages: the nights' average light and deep time and their shares.
         details.mBind.d.setTabIndex(1, true)
         shadowOf(Looper.getMainLooper()).idle()
-        val week = (details.fragments[1] as SleepDetailWeekFragment).mBind.sleepPieLayout
+        val weekPage = (details.fragments[1] as SleepDetailWeekFragment).mBind
+        val week = weekPage.sleepPieLayout
         assertEquals(listOf("2 ${h} 0 ${min}", "1 ${h} 30 ${min}", "58%", "42%"),
             listOf(week.tvLightDuration, week.tvDeepDuration, week.tvLightPercent, week.tvDeepPercent).map { it.text.toString() })
+        // The night's bar (its 210 minutes) in the week's chart; no chart on the page stands empty.
+        assertEquals(listOf(210f), nightBars(weekPage.bcSleepDayLastSevenWeek))
+        assertEquals(emptyList<Chart<*>>(), emptyCharts(weekPage.root))
         details.mBind.d.setTabIndex(2, true)
         shadowOf(Looper.getMainLooper()).idle()
-        val month = (details.fragments[2] as SleepDetailMonthFragment).mBind.layoutSleepSummary
+        val monthPage = (details.fragments[2] as SleepDetailMonthFragment).mBind
+        val month = monthPage.layoutSleepSummary
         assertEquals(listOf("2 ${h} 0 ${min}", "1 ${h} 30 ${min}", "58%", "42%"),
             listOf(month.tvLightSleepDuration, month.tvDeepSleepDuration, month.tvLightSleepPercent, month.tvDeepSleepPercent).map { it.text.toString() })
+        assertEquals(listOf(210f), nightBars(monthPage.bcSleepDayLastSevenMonth))
+        assertEquals(emptyList<Chart<*>>(), emptyCharts(monthPage.root))
+    }
+
+    private fun nightBars(chart: BarChart) = chart.data.getDataSetByIndex(0).let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y }.filter { it > 0f } }
+
+    /** The charts a person sees on the page that hold no data (they draw "No chart data available."). */
+    private fun emptyCharts(view: View): List<Chart<*>> = when {
+        view is Chart<*> -> if (view.isShown && view.isEmpty) listOf(view) else emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { emptyCharts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
