@@ -17,7 +17,10 @@ open class HeartRateModel : RealmObject {
     var value: Int = 0
     var hrValue: Int = 0
     var source: Int = 0
-    var timestamp: Long = 0
+    /** The reading's time (seconds) under the name its screens read; stored and queried as time. */
+    var timestamp: Long
+        get() = time
+        set(v) { time = v }
     /** The reading under the name its screens read; stored and queried as hrValue. */
     var heartRate: Int
         get() = hrValue
@@ -28,5 +31,5 @@ open class HeartRateModel : RealmObject {
     var diastolic: Int = 0
 
     override fun toString(): String =
-        "HeartRateModel(_id=$_id, mac=$mac, isHistory=$isHistory, time=$time, value=$value, hrValue=$hrValue, source=$source, timestamp=$timestamp, heartRate=$heartRate, emotion=$emotion, breath=$breath, systolic=$systolic, diastolic=$diastolic)"
+        "HeartRateModel(_id=$_id, mac=$mac, isHistory=$isHistory, time=$time, value=$value, hrValue=$hrValue, source=$source, heartRate=$heartRate, emotion=$emotion, breath=$breath, systolic=$systolic, diastolic=$diastolic)"
 }
