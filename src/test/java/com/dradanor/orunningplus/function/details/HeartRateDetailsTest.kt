@@ -29,7 +29,8 @@ class HeartRateDetailsTest {
 
     /**
      * Heart rates stored as the watch sync stores them (history rows; a 0 reading is refused) show on the heart
-     * card's day, week and month pages with min, max and average; the month page's "show more" lists them under the day.
+     * card's day, week and month pages with min, max and average, the week chart in today's column; the month page's
+     * "show more" lists them under the day.
      */
     @Test
     fun heartCardOpensPagesAndShowMoreListsReadings() {
@@ -59,6 +60,10 @@ class HeartRateDetailsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val week = (details.fragments[1] as ZenneVikWeekFragment).mBind
         assertEquals(listOf("90", "60", "75"), listOf(week.tvMaxHeart, week.tvMinHeart, week.tvAvgHeart).map { it.text.toString() })
+        // The week chart's one column with readings is today's (counted from the week's Monday), from 60 to 90.
+        val today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7
+        assertEquals(listOf(listOf(today, 60, 90)),
+            (details.fragments[1] as ZenneVikWeekFragment).heartRateEntries.filter { it.maxValue > 0 }.map { listOf(it.id, it.minValue, it.maxValue) })
 
         details.mBind.d.setTabIndex(2, true)
         shadowOf(Looper.getMainLooper()).idle()

@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.callbacks.EventBus
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.function.details.boDeatails.week.BoDetailWeekFragment
 import com.dradanor.orunningplus.function.details.limit.LimitColumnarFragment
 import com.dradanor.orunningplus.function.details.limit.LimitDetailsActivity
 import com.dradanor.orunningplus.function.main.MainActivity
@@ -47,7 +48,8 @@ class VitalSignDetailsTest {
      * (DetailsActivity with its TodayDataType and the sticky TodayDate); a blood pressure of 0 is refused; the
      * stress pages show their period's lowest, highest and average stress, the limit brand's stress columns theirs.
      * Two blood pressures of a day give the day page its lowest, the month page its systolic and diastolic figures
-     * each in its place; of two HRV readings the later is the latest; 36.8 degrees stay 36.8 on every page.
+     * each in its place; of two HRV readings the later is the latest; 36.8 degrees stay 36.8 on every page; the SpO2
+     * week chart shows the reading on its own day.
      */
     @Test
     fun eachVitalCardShowsStoredReadings() {
@@ -97,6 +99,13 @@ class VitalSignDetailsTest {
                 assertEquals("type $type page $page", text, view.text.toString())
             }
         }
+        // The SpO2 week chart holds the reading in its own day's column (counted from the week's Monday).
+        EventBus.getDefault().postSticky(EventMessage("TodayDate", Date()))
+        val spo2 = Robolectric.buildActivity(DetailsActivity::class.java, Intent(app, DetailsActivity::class.java).putExtra("TodayDataType", 4)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val spo2Column = (Calendar.getInstance().apply { time = t }.get(Calendar.DAY_OF_WEEK) + 5) % 7
+        assertEquals(listOf(listOf(spo2Column, 97, 97)),
+            (spo2.fragments[1] as BoDetailWeekFragment).heartRateEntries.filter { it.maxValue > 0 }.map { listOf(it.id, it.minValue, it.maxValue) })
         // The limit brand's stress column pages: the month page's column of the day holds its lowest and highest.
         EventBus.getDefault().postSticky(EventMessage("TodayDate", Date()))
         val limit = Robolectric.buildActivity(LimitDetailsActivity::class.java, Intent(app, LimitDetailsActivity::class.java).putExtra("TodayDataType", 7)).setup().get()
