@@ -32,7 +32,6 @@ public class ActivityAiAnalyticsBindingImpl extends ActivityAiAnalyticsBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_analytics_content, 10);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_date, 11);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_report_tip, 12);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_result, 13);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_title, 14);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_trend_title, 15);
         viewIds.put(com.dradanor.orunningplus.R.id.view_bg, 16);
