@@ -23,8 +23,8 @@ import java.util.UUID;
  * the second, if any, the data characteristic), turns on notifications and reports the link state
  * to BleCommandSender (3 = disconnected, 9 = notifications on, which starts the handshake). Each
  * completed write lets the sender's queue go on. The watch's service UUIDs are not known from the
- * callers, so characteristics are chosen by their properties. How incoming notifications are
- * split between the sender's handlers is not known from the callers either: they are only logged.
+ * callers, so characteristics are chosen by their properties. Incoming frames go to the sender's
+ * handler of their group.
  */
 @SuppressLint("MissingPermission")
 public final class BleManager {
@@ -190,10 +190,31 @@ public final class BleManager {
             sender.sendNextFrame();
         }
 
+        /**
+         * A frame from the watch (group, key, the frame's length low byte first, data, CRC) to the sender's handler of
+         * its group: 2 the watch's answers to the get commands, 6 its real-time data, 9 the dial transfer, 0x7E the
+         * file transfer; any other group answers a setting or control command with its code (1, 3, 4). In the
+         * handshake (state 9) the time's answer goes on to the function table (513), as the function table's answer
+         * goes on to the chip scheme.
+         */
         @Override
         public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
             byte[] value = c.getValue();
             DataUtils.logToFile("BleManager notify " + (value == null ? 0 : value.length) + " bytes");
+            if (value == null || value.length < 6) return;
+            int group = value[0] & 255, key = value[1] & 255;
+            byte[] data = java.util.Arrays.copyOfRange(value, 4, value.length - 2);
+            BleCommandSender sender = BleCommandSender.getInstance();
+            switch (group) {
+                case 2: sender.handleNotify(key, data.length, data); break;
+                case 6: sender.handleHealthData(key, data); break;
+                case 9: sender.handleCommandReply(key, data); break;
+                case 0x7E: sender.handleFileStatus(key, data); break;
+                default:
+                    boolean handshake = group == 1 && key == 0 && sender.connectState == 9 && sender.dataCallback == null;
+                    sender.handleResponse(1, data);
+                    if (handshake) sender.sendCommand(513, null, new byte[0]);
+            }
         }
     };
 }

@@ -48,7 +48,7 @@ object BleHelper {
         fun getDevice(): BluetoothDevice = device
     }
 
-    /** Prepares the command sender: its context, listener list and main-thread handler. */
+    /** Prepares the command sender: its context, listener lists, main-thread handler and command queue. */
     @JvmStatic
     fun init(context: Context) {
         val sender = BleCommandSender.getInstance()
@@ -56,6 +56,7 @@ object BleHelper {
         if (sender.listeners == null) sender.listeners = ArrayList<Any>()
         if (sender.connectionListeners == null) sender.connectionListeners = ArrayList<Any>()
         if (sender.handler == null) sender.handler = Handler(Looper.getMainLooper())
+        if (sender.sendQueue == null) sender.clearQueue()
     }
 
     /** Connects again to the bound watch, if there is one. */
@@ -114,7 +115,7 @@ object BleHelper {
 
     @JvmStatic
     fun removeConnectListener(listener: Any?) {
-        BleCommandSender.getInstance().listeners?.remove(listener)
+        BleCommandSender.getInstance().connectionListeners?.remove(listener)
     }
 
     @JvmStatic

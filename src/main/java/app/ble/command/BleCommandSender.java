@@ -127,8 +127,8 @@ public final class BleCommandSender {
                 BleManager.getInstance().connectPending = false;
             }
 
-            // listeners must be set before the first state change.
-            for (ConnectStateListener listener : (ArrayList<ConnectStateListener>) listeners) {
+            // connectionListeners (where the managers register) must be set before the first state change.
+            for (ConnectStateListener listener : (ArrayList<ConnectStateListener>) connectionListeners) {
                 listener.onConnectStateChanged(this.connectState);
             }
 

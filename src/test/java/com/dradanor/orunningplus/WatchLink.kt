@@ -49,7 +49,7 @@ fun connectFromConnectScreen(address: String): ActivityController<ConnectActivit
     val row = activity.deviceList.indexOfFirst { it.scanResult.bleDevice.macAddress == address }
     val list = activity.findViewById<RecyclerView>(com.just.agentweb.R.id.rv_device)
     list!!.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-    idleUntil(10) { BleDeviceManager.instance.isConnected2 }
+    idleUntil(10) { answerOnYcLink(); BleDeviceManager.instance.isConnected2 } // a YC watch answers on the YC link the app opens
     return screen
 }
 

@@ -205,6 +205,23 @@ class WatchSyncTest {
     }
 
     /**
+     * A YC watch tapped on the connect screen: the app's YC link goes through the watch's handshake (time, function table,
+     * chip scheme, device info) and reports it connected; the sync the app starts then stores what the YC manager keeps:
+     * the watch's battery and firmware version, and its current steps from the real-time sport data.
+     */
+    @Test
+    fun ycWatchIsConnectedAndSynced() {
+        val activity = connectFromConnectScreen(ServiceUuids.YC_SERVICE)
+        assertTrue(BleDeviceManager.instance.isConnected2)
+        assertEquals(SyncLoadingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val mac = SimulatedWatch.macAddress
+        idleUntil(5) { RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == false", mac).find().isNotEmpty() }
+        assertEquals(SimulatedWatch.steps, RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == false", mac).find().single().step)
+        val saved = ManagerHolder.getSettingsManager().getDeviceInfo()
+        assertEquals(listOf(SimulatedWatch.batteryLevel, "1.0"), listOf(saved.battery, saved.version))
+    }
+
+    /**
      * The other kinds of watch the scan tells apart, each connected from the connect screen as the simulated watch
      * advertising its kind's service: the sync stores the watch's steps, heart rate and night, and a later start shows
      * them on the today tab's cards.

@@ -1,0 +1,57 @@
+// Part of the device stand-ins: the simulated watch (SimulatedWatch) as a YC watch, on the app's own YC link (ble.BleManager
+// with the app's copy of the YC SDK client, BleCommandSender): the watch's answers to the frames the app writes, built from
+// the simulated watch's values. The test side's link wiring hands each written frame here and the answers back to the app.
+package stubs
+
+import java.util.UUID
+
+object YcWatchFrames {
+    /** The YC watch's command characteristic (the app writes its frames here) and its notify characteristic (the answers). */
+    @JvmField val WRITE: UUID = UUID(0L, 0x4C01)
+    @JvmField val NOTIFY: UUID = UUID(0L, 0x4C02)
+
+    /**
+     * The watch's function table, in the short form (under 14 bytes) the client takes without reading its flags (the SDK's
+     * unpacker of the full table is not known): step count, sleep, real-time data and heart rate.
+     */
+    private val functions = byteArrayOf(0x17)
+
+    /**
+     * The watch's answers to one frame the app wrote (the command's group and key, the frame's length low byte first, the
+     * data, a CRC-16/MODBUS low byte first), each framed the same way: the device info (2/0: device id, firmware minor and
+     * major version, battery state and level), the function table (2/1), the chip scheme (2/0x1B: 0), and to the
+     * request for the sport's real-time data (3/9) the watch's current steps after its acknowledgement (6/0: steps,
+     * distance in metres and calories in kcal, 16 bits each, low byte first; 0.7 m and 0.04 kcal a step). Any other
+     * command: its group and key with code 0 (taken). Empty for what is no whole frame.
+     */
+    @JvmStatic
+    fun answer(frame: ByteArray): List<ByteArray> {
+        if (frame.size < 6 || (frame[2].toInt() and 0xff) + ((frame[3].toInt() and 0xff) shl 8) != frame.size) return emptyList()
+        SimulatedWatch.written.add(frame.clone())
+        val group = frame[0].toInt() and 0xff
+        val key = frame[1].toInt() and 0xff
+        val version = SimulatedWatch.firmwareVersion.split(".").map { it.toIntOrNull() ?: 0 }
+        return when {
+            group == 2 && key == 0 -> listOf(frame(2, 0, byteArrayOf(1, 0, version.getOrElse(1) { 0 }.toByte(),
+                version[0].toByte(), 0, SimulatedWatch.batteryLevel.toByte())))
+            group == 2 && key == 1 -> listOf(frame(2, 1, functions))
+            group == 2 && key == 0x1B -> listOf(frame(2, 0x1B, byteArrayOf(0)))
+            group == 3 && key == 9 -> listOf(frame(3, 9, byteArrayOf(0)), frame(6, 0, shorts(SimulatedWatch.steps,
+                (SimulatedWatch.steps * 0.7f).toInt(), (SimulatedWatch.steps * 0.04f).toInt())))
+            else -> listOf(frame(group, key, byteArrayOf(0)))
+        }
+    }
+
+    private fun shorts(vararg values: Int) = ByteArray(values.size * 2) { (values[it / 2] shr (it % 2 * 8)).toByte() }
+
+    /** A frame of [group] and [key] carrying [data], framed as the app frames its commands. */
+    private fun frame(group: Int, key: Int, data: ByteArray): ByteArray {
+        val out = byteArrayOf(group.toByte(), key.toByte(), (data.size + 6).toByte(), ((data.size + 6) shr 8).toByte()) + data
+        var crc = 0xFFFF
+        for (b in out) {
+            crc = crc xor (b.toInt() and 0xff)
+            repeat(8) { crc = if (crc and 1 != 0) (crc ushr 1) xor 0xA001 else crc ushr 1 }
+        }
+        return out + byteArrayOf(crc.toByte(), (crc shr 8).toByte())
+    }
+}
