@@ -211,6 +211,7 @@ class WatchSyncTest {
      */
     @Test
     fun ycWatchIsConnectedAndSynced() {
+        SimulatedWatch.firmwareVersion = "1.0.0"
         val activity = connectFromConnectScreen(ServiceUuids.YC_SERVICE)
         assertTrue(BleDeviceManager.instance.isConnected2)
         assertEquals(SyncLoadingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
