@@ -26,6 +26,8 @@ object SimulatedWatch {
     @JvmField var steps: Int = 4321
     /** Heart rate the watch measures, in beats per minute. */
     @JvmField var heartRate: Int = 72
+    /** Blood oxygen saturation the watch measures, in percent. */
+    @JvmField var bloodOxygen: Int = 97
     /** Minutes of deep and light sleep in the night before a day. */
     @JvmField var deepSleepMinutes: Int = 120
     @JvmField var lightSleepMinutes: Int = 300

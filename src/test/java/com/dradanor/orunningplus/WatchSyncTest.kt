@@ -14,6 +14,7 @@ import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.ManagerHolder
 import app.database.RealmDatabase
 import com.dradanor.db.model.HeartRateModel
+import database.BloodOxygenData
 import com.dradanor.db.model.SleepModel
 import com.dradanor.db.model.SleepTypeInfo
 import com.dradanor.db.model.StepModel
@@ -247,5 +248,20 @@ class WatchSyncTest {
             SimulatedWatch.reset()
             leaveStoresEmpty()
         }
+    }
+
+    /**
+     * A Fundo watch tapped on the connect screen: the watch answers the bind command the app sends once connected, the
+     * screen moves on to the sync wait screen, and the sync stores what the app keeps of a Fundo watch's history, its
+     * blood oxygen.
+     */
+    @Test
+    fun fundoWatchIsConnectedAndSynced() {
+        val activity = connectFromConnectScreen(ServiceUuids.FUNDO_SERVICE)
+        idleUntil(5) { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(SyncLoadingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("DEVICE_FUNDO", ManagerHolder.getSettingsManager().getDeviceInfo().deviceType)
+        idleUntil(5) { RealmDatabase.db.query<BloodOxygenData>().find().isNotEmpty() }
+        assertEquals(listOf(SimulatedWatch.bloodOxygen), RealmDatabase.db.query<BloodOxygenData>().find().map { it.value })
     }
 }

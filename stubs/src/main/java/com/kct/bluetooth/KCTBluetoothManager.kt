@@ -1,7 +1,8 @@
 // Stand-in for the KCT watch SDK (com.kct.bluetooth, vendor, not served): the manager as a plain
 // simulated watch (stubs.SimulatedWatch). connect() to the simulated watch's address succeeds
 // (state 3 = connected) and is reported to every registered IConnectListener; packets sent while
-// connected are recorded; with no device connected nothing is sent.
+// connected are recorded and the simulated watch's answers (stubs.FundoWatchFrames) handed to the
+// listeners; with no device connected nothing is sent.
 package com.kct.bluetooth
 
 import android.bluetooth.BluetoothAdapter
@@ -20,8 +21,9 @@ class KCTBluetoothManager private constructor() {
         private set
     private val listeners = java.util.concurrent.CopyOnWriteArrayList<IConnectListener>()
 
-    /** 0 = idle, 2 = connecting, 3 = connected. */
+    /** 0 = idle, 2 = connecting, 3 = connected (while the simulated watch is). */
     var connectState: Int = 0
+        get() = if (field == 3 && !SimulatedWatch.connected) 0 else field
         private set
 
     /** 1 = BLE device, 2 = dual-mode device. */
@@ -73,6 +75,8 @@ class KCTBluetoothManager private constructor() {
     fun sendCommand_a2d(data: ByteArray?) {
         if (connectState != 3 || data == null) return
         SimulatedWatch.written.add(data.copyOf())
+        val answers = stubs.FundoWatchFrames.answer(data) // the watch's notifications, on the main thread
+        android.os.Handler(android.os.Looper.getMainLooper()).post { answers.forEach { a -> listeners.forEach { it.onCommand_d2a(a) } } }
     }
 
     fun upgrade_DFU(path: String?, address: String?) {

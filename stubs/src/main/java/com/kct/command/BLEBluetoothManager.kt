@@ -10,6 +10,8 @@ import java.util.Locale
 
 object BLEBluetoothManager {
     const val HEADER: Byte = 0xBA.toByte()
+    /** The bind command's id, which the watch's answer repeats. */
+    const val BIND: Byte = 0x02
 
     @JvmStatic
     fun pack(command: Int, vararg args: Any?): ByteArray {
@@ -30,7 +32,7 @@ object BLEBluetoothManager {
     }
 
     @JvmStatic fun BLE_COMMAND_a2d_settime_pack(date: Date, is12Hour: Boolean) = pack(0x01, date, is12Hour)
-    @JvmStatic fun BLE_COMMAND_a2d_setBindDevice_pack(phoneMac: Any?, deviceMac: String?) = pack(0x02, phoneMac, deviceMac)
+    @JvmStatic fun BLE_COMMAND_a2d_setBindDevice_pack(phoneMac: Any?, deviceMac: String?) = pack(BIND.toInt(), phoneMac, deviceMac)
     @JvmStatic fun BLE_COMMAND_a2d_setUnBindDevice_pack() = pack(0x03)
     @JvmStatic fun BLE_COMMAND_a2d_findDevice_pack() = pack(0x04)
     @JvmStatic fun BLE_COMMAND_a2d_sendCommandData_pack(group: Int, command: Int, data: ByteArray?) = pack(0x05, group, command, data ?: ByteArray(0))
@@ -56,10 +58,21 @@ object BLEBluetoothManager {
     @JvmStatic fun BLE_COMMAND_a2d_synWeatherData_pack(map: Map<String?, Any?>) = pack(0x18, map)
 }
 
-/** Parses a packet from the watch and hands the result to the app's listener (the stand-in's own format). */
+/** The app's listener for the watch's parsed answers: the command, whether the watch took it, and its data. */
+interface IReceiveListener {
+    fun onReceive(cmd: Byte, success: Boolean, data: Any?)
+}
+
+/**
+ * Parses a frame from the watch (0xBA, flag, body length, sum, frame id; body: group, version, command, data length,
+ * data; see stubs.FundoWatchFrames) and hands the command, whether the watch took it (data 1) and the data to the
+ * app's listener.
+ */
 class KCTBluetoothCommand private constructor() {
     fun d2a_command_Parse(context: android.content.Context?, data: ByteArray?, listener: Any?) {
-        // The stand-in watch sends no vendor-format packets, so there is nothing to parse here.
+        if (data == null || data.size < 13 || data[0] != BLEBluetoothManager.HEADER || listener !is IReceiveListener) return
+        val body = data.copyOfRange(13, minOf(data.size, 13 + (((data[11].toInt() and 0xff) shl 8) or (data[12].toInt() and 0xff))))
+        listener.onReceive(data[10], body.contentEquals(byteArrayOf(1)), body)
     }
 
     companion object {

@@ -47,7 +47,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 class DispatchingListener(private val target: Any?, private val kind: Int) : BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener,
     SwitchButton.OnCheckedChangeListener, OnSuccessListener<Any?>, OnTimeSelectListener, Runnable,
     ActivityResultCallback<Uri?>, BottomNavigationView.OnNavigationItemSelectedListener,
-    com.permissionx.guolindev.callback.ForwardToSettingsCallback {
+    com.permissionx.guolindev.callback.ForwardToSettingsCallback, com.kct.command.IReceiveListener {
 
     /**
      * Kind 9: location was denied for good on the trajectory planning screen, so it offers the
@@ -72,11 +72,15 @@ class DispatchingListener(private val target: Any?, private val kind: Int) : Bas
     /**
      * Kind 13: the Fundo watch's parsed data ([target] is FunDoDeviceManager). Its history of
      * blood oxygen (command -81, maps of "date" and "bo") is stored as the other watches' oxygen
-     * maps are (HealthDataSyncTask type 6); other commands are logged.
+     * maps are (HealthDataSyncTask type 6); the watch's answer to the bind command that
+     * DeviceConnectListener sends once connected makes the connection a success, as the other
+     * kinds report it; other commands are logged.
      */
-    fun onReceive(cmd: Byte, success: Boolean, data: Any?) {
+    override fun onReceive(cmd: Byte, success: Boolean, data: Any?) {
         if (cmd == (-81).toByte() && success && data is List<*>) {
             Thread(com.dradanor.orunningplus.manager.HealthDataSyncTask(6, ArrayList(), data)).start()
+        } else if (cmd == com.kct.command.BLEBluetoothManager.BIND && success) {
+            ManagerHolder.getUserManager().onConnectStatus("CONNECTION_SUCCESS")
         } else {
             AppLogger.logDebug("Fundo data $cmd ($success): $data")
         }
