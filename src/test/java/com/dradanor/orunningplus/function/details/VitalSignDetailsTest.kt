@@ -80,7 +80,7 @@ class VitalSignDetailsTest {
                 Triple(2, "tv_low_sbp", "124"), Triple(2, "tv_high_dbp", "80")),
             10 to listOf(Triple(0, "tv_blood_glucose_6", "5.5"), Triple(2, "tv_max", "5.5")),
             15 to listOf(Triple(0, "tv_latest_hrv", "43"), Triple(2, "value_text1", "43")),
-            16 to listOf(Triple(0, "tv_current_value", "2"), Triple(1, "tv_avg_value", "2")),
+            16 to listOf(Triple(0, "tv_current_value", "2"), Triple(1, "tv_avg_value", "2"), Triple(2, "tv_emo_avg", "2")),
             17 to listOf(Triple(0, "tv_fatigue_avg", "37"), Triple(2, "tv_fatigue_max", "37")),
             // stress: lowest, highest, average
             7 to listOf(Triple(0, "value_text3", "40"), Triple(1, "tv_header_value1", "30"), Triple(2, "value_text2", "50")),

@@ -24,19 +24,19 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class EmotionDetailsMonthFragment :BaseFragment<FragmentEmotionDetailsMonthBinding>(), OnChartValueSelectedListener {
 
-    private var heartRateMin: Int = 0
-    private var heartRateMax: Int = 0
-    private var heartRateAverage: Int = 0
+    var heartRateMin: Int = 0
+    var heartRateMax: Int = 0
+    var heartRateAverage: Int = 0
     /**
      * Month mode for the date view; the day page passes 0.
      */
-    private val timeModel=2
+    val timeModel=2
 
     init {
         HealthDataManager.getInstance().getDaoSession().getHeartRateDao()
     }
 
-    private val heartRateEntries = arrayListOf(HeartRateEntry())
+    val heartRateEntries = arrayListOf(HeartRateEntry())
     var date = Date()
 
     override fun getLayoutId(): Int {
