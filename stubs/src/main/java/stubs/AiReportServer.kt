@@ -1,6 +1,7 @@
 // Stand-in for the AI health report server the app asks through its "aianalytics_url" setting (the vendor's language
 // model service, not reachable here): a small HTTP server on this machine. It writes the report from the days of
 // data the request carries and streams it the way the app reads it, as "data: {...}" lines of text chunks.
+// The "aianalytics_token" setting only lets the today tab offer the report card; the app sends no token, so none is checked.
 package stubs
 
 import java.util.Locale

@@ -9,6 +9,8 @@ import app.map.track.SportMapPresenter
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.aiAnalytics.AiAnalyticsActivity
 import com.dradanor.orunningplus.function.aiAnalytics.HealthIndicatorsActivity
+import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.manager.HealthRecordWriteAction
@@ -83,5 +85,20 @@ class AiReportTest {
         assertTrue(report.text.toString(), report.text.startsWith("Health report of 2 days with data."))
         assertTrue(report.text.toString(), "steps: average 1617.0, lowest 1234, highest 2000 over 2 days." in report.text)
         assertFalse(ai.dialog.isShowing)
+    }
+
+    /** With the watch's AI analysis on, the today tab offers the AI report card (its token a remote-config default) and a tap opens the report screen. */
+    @Test
+    fun todayCardOpensTheReport() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        SharedPrefsUtils.putValue(true, "is_ai_analytics")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = (main.fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
+        val aiCard = (0 until cards.adapter!!.itemCount).first { cards.adapter!!.getItemViewType(it) == 20 }
+        cards.scrollToPosition(aiCard)
+        shadowOf(Looper.getMainLooper()).idle()
+        cards.findViewHolderForAdapterPosition(aiCard)!!.itemView.performClick()
+        assertEquals(AiAnalyticsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }
