@@ -41,8 +41,8 @@ class DiagnosticsSettingTest {
 
     /**
      * The notification screen's "View solution" link opens the diagnostics screen, whose checks reach their result:
-     * with no watch, the firmware and permission checks pass; the whole check waits for the app-update answer, which
-     * Play Core does not give here.
+     * with no watch, the firmware and permission checks pass; Play Core answers "no update available", so the App update
+     * row shows the ok icon and the outcome is stored.
      */
     @Test
     fun notificationLinkOpensTheDiagnosticsAndItsChecksEnd() {
@@ -55,6 +55,7 @@ class DiagnosticsSettingTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(screen.okIcon, screen.mBind.ivPermissons.background)
         assertSame(screen.okIcon, screen.mBind.ivFirm.background)
-        assertFalse(SharedPrefsUtils.getPreferences().contains("IS_DIAGNOSTICS_SUCCESS"))
+        assertSame(screen.okIcon, screen.mBind.ivApp.background)
+        assertTrue(SharedPrefsUtils.getPreferences().contains("IS_DIAGNOSTICS_SUCCESS"))
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for Play Core's AppUpdateManager (app-update is not served): asking for the update state fails, as it does
-// on a device without the Play Store, so the app's failure listener runs and no update is offered.
+// Stand-in for Play Core's AppUpdateManager (app-update is not served): it answers the update state as the Play Store
+// does for an app that is up to date, "no update available" (UpdateAvailability.UPDATE_NOT_AVAILABLE, 1) with no update
+// flow allowed, so the app's success listeners run and no update is offered.
 package com.google.android.play.core.appupdate
 
 import android.content.Context
@@ -8,5 +9,5 @@ import com.google.android.gms.tasks.Tasks
 
 class AppUpdateManager internal constructor(private val context: Context) {
     val appUpdateInfo: Task<AppUpdateInfo>
-        get() = Tasks.forException(IllegalStateException("The Play Store app is not installed"))
+        get() = Tasks.forResult(AppUpdateInfo(1, emptySet()))
 }

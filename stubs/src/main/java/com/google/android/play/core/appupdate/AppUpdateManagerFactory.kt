@@ -1,5 +1,5 @@
 // Stand-in for Play Core's in-app update entry point (com.google.android.play:app-update is not served; Google Play is
-// a host service not on this device): the update manager it makes can't reach the Play Store.
+// a host service not on this device): the update manager it makes answers as an up-to-date app's Play Store does.
 package com.google.android.play.core.appupdate
 
 import android.content.Context
