@@ -26,13 +26,16 @@ class DeviceManager {
     fun currentDevice(): DeviceInfoModel = getDeviceInfo()
 
     /**
-     * The watch asked for the weather (CRP onUpdateWeather): the stored weather of the current city
-     * goes to the connected watch with its stored forecast. With none stored nothing is sent.
+     * The watch asked for the weather (CRP onUpdateWeather) or was connected (BoundAction): the stored
+     * weather of the current city goes to the connected watch with its forecast. A city the weather
+     * screen's send button stored has none yet: it is fetched and stored first (today's weather alone
+     * goes when that fails). With no current city nothing is sent.
      */
     fun syncWeather() {
         val weather = app.database.RealmDatabase.db.query(com.dradanor.db.model.NewWeatherDataModel::class,
             "isCurrentSendWeather == \$0", true).first().find() ?: return
-        sendWeather(weather)
+        if (weather.futureWeatherJson.isNotEmpty()) return sendWeather(weather)
+        app.weather.WeatherHelper().sendWeather(true, weather, { app.weather.WeatherHelper.sendFutureWeather(weather, it) }, { sendWeather(weather) })
     }
 
     /** Sends [weather] with its forecast to the connected watch (the weather screen's send, [syncWeather]). */

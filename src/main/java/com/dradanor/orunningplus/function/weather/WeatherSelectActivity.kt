@@ -177,6 +177,8 @@ class WeatherSelectActivity() : BaseActivity<ActivityWeatherSelectBinding>(), We
                 delete(NewWeatherDataModel::class)
             }
             RealmDatabase.db.writeBlocking {
+                // The sent city is the weather to send: the watch's request and the connect's send look it up by this flag.
+                data.isCurrentSendWeather = true
                 copyToRealm(data)
             }
             // Dismisses the dialog the adapter shows when the send button is tapped.

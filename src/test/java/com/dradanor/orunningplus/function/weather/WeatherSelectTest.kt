@@ -9,6 +9,7 @@ import com.crrepa.ble.conn.bean.CRPTodayWeatherInfo
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.manager.BleDeviceManager
+import com.dradanor.orunningplus.manager.CrpDeviceManager
 import com.dradanor.orunningplus.manager.CrpWatchManager
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.leaveStoresEmpty
@@ -61,8 +62,8 @@ class WeatherSelectTest {
 
     /**
      * A city searched by name: the weather key is fetched from the key server, the city search answers Paris with its
-     * weather, which is stored and listed. Sent on as a refreshed city is (the screen's send listener), Paris's forecast
-     * is fetched, Paris kept as the weather to send and sent to the connected CRP watch.
+     * weather, which is stored and listed. Its send button keeps Paris as the weather to send; when the connected CRP
+     * watch asks for the weather, Paris's forecast is fetched and stored and both are sent to the watch.
      */
     @Test
     fun searchedCityIsFoundStoredAndSent() {
@@ -94,8 +95,11 @@ class WeatherSelectTest {
             assertEquals(18.0, stored.currTemp, 0.01)
             assertEquals(listOf("Paris"), screen.weatherAdapter.data.map { it.cityName })
 
-            // A refreshed city's weather goes on through the adapter's send listener (WriteBlockingAction kind 7).
-            screen.weatherAdapter.sendWeatherListener(stored)
+            val list = screen.mBind.recyList
+            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+            list.getChildAt(0).findViewById<View>(R.id.send_flag_bt).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            CrpDeviceManager.instance.scheduleC.onUpdateWeather()
             for (i in 0 until 50) {
                 Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
                 if (SimulatedWatch.received.any { it is CRPTodayWeatherInfo }) break
