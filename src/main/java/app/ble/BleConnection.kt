@@ -36,17 +36,17 @@ import java.util.UUID
  * One GATT connection plus the DataHolder list; state changes are filtered by
  * updateConnectionState and sent to every holder by dispatchConnectState.
  */
-class BleConnection(val context: Context) {
+class BleConnection(@JvmField val context: Context) {
     var lastWrittenData: ByteArray? = null
     @set:JvmName("setDeviceListValue") var deviceList: ArrayList<DataHolder>? = null
     var bluetoothManager: BluetoothManager? = null
-    var bluetoothAdapter: BluetoothAdapter? = null
+    @JvmField var bluetoothAdapter: BluetoothAdapter? = null
     var bluetoothGatt: BluetoothGatt? = null
-    var connectionState = 0
+    @JvmField var connectionState = 0
     var bluetoothDevice: BluetoothDevice? = null
     var bondStateHandler: SharedResource? = null
     var serviceHolder: TaskRunner? = null
-    var cleanReceiver: BluetoothCleanReceiver? = null
+    @JvmField var cleanReceiver: BluetoothCleanReceiver? = null
 
     val callbackHandler: MessageHandler =
         MessageHandler(this, Looper.getMainLooper(), 7)

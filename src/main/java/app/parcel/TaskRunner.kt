@@ -7,6 +7,7 @@ import ota.OtaGattConnection
 
 /**
  * The timeouts the link classes post on their handlers; [kind] says whose:
+ * 2 the MRD watch's connect still pending after 15 s (BleConnection: the attempt is closed and reported as disconnected),
  * 11 the OTA connection got no answer in time (the OTA session is released),
  * 17 a GATT connect still pending after 15 s (the attempt is closed and reported as disconnected),
  * 20 a multi-packet reply not completed within 1 s (the partial data is dropped and the parser
@@ -21,6 +22,13 @@ class TaskRunner(private val owner: Any?, private val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
+            2 -> {
+                val c = owner as app.ble.BleConnection
+                if (c.connectionState == 1) {
+                    c.closeGatt()
+                    c.updateConnectionState(0)
+                }
+            }
             11 -> {
                 Log.w(TAG, "OTA answer timed out")
                 (owner as OtaGattConnection).release()

@@ -8,7 +8,7 @@ import app.debug.BleConnector
 /**
  * Deferred link steps; [kind] says which: 29 connects the GATT link to a watch that has just been
  * paired (directly, over LE), through the connector's callback, and keeps the handle on the
- * connector.
+ * connector; 7 the same on the MRD watch's link (BleConnection), through its callback.
  */
 class IndexedRunnable(
     private val owner: Any,
@@ -25,6 +25,11 @@ class IndexedRunnable(
                 val device = target as BluetoothDevice? ?: return
                 val gatt = device.connectGatt(context as Context, false, connector.gattCallback, BluetoothDevice.TRANSPORT_LE)
                 if (gatt != null) connector.bluetoothGatt = gatt
+            }
+            7 -> {
+                val connection = owner as app.ble.BleConnection
+                val device = target as BluetoothDevice? ?: return
+                connection.bluetoothGatt = device.connectGatt(context as Context, false, connection.reconnectTask, BluetoothDevice.TRANSPORT_LE)
             }
         }
     }

@@ -53,6 +53,7 @@ object SimulatedWatch {
     @JvmStatic
     @Synchronized
     fun answerFrame(piece: ByteArray): ByteArray? {
+        if (pending.size() == 0 && piece.isNotEmpty() && piece[0] == 0xFC.toByte()) return MrdWatchFrames.answer(piece) // an MRD watch's packet
         if (pending.size() == 0 && (piece.size < 13 || piece[0] != 0xAB.toByte())) return null
         pending.write(piece)
         val frame = pending.toByteArray()
@@ -72,7 +73,7 @@ object SimulatedWatch {
     /** The next frame the watch sends on its own after its answer to the app's last frame; null when none. */
     @JvmStatic
     @Synchronized
-    fun nextSent(): ByteArray? = sent.poll()
+    fun nextSent(): ByteArray? = sent.poll() ?: MrdWatchFrames.next()
 
     /**
      * A frame from the watch: 0xBA, no flags, the body length, the sum of the body's bytes, the frame id, then the body
@@ -151,6 +152,7 @@ object SimulatedWatch {
         connected = false
         pending.reset()
         sent.clear()
+        MrdWatchFrames.reset()
         written.clear()
         received.clear()
         advertisedServices.clear()

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothProfile
+import app.ble.BleConnection
 import app.debug.BleConnector
 
 /**
@@ -12,7 +13,8 @@ import app.debug.BleConnector
  * handler takes them as messages: 1000 connected (services are then discovered), 1001 the link
  * dropped, 1002 services found and the link ready to talk, 1003 data received (the bytes as obj).
  * A write longer than BleConnector.MAX_WRITE_LENGTH goes out in pieces, each after the previous
- * one is written.
+ * one is written. Kind 8 is BleConnection's link (the MRD watch): its callbackHandler takes the same
+ * messages (the link is ready, state 2, on 1002).
  */
 class GattEventHandler(private val owner: Any, private val kind: Int) : BluetoothGattCallback() {
 
@@ -21,6 +23,16 @@ class GattEventHandler(private val owner: Any, private val kind: Int) : Bluetoot
 
     @SuppressLint("MissingPermission")
     override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
+        if (kind == 8) {
+            val connection = owner as BleConnection
+            if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
+                connection.bluetoothGatt = gatt
+                connection.postMessage(1000)
+                gatt.discoverServices()
+            } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                connection.postMessage(1001)
+            }
+        }
         if (kind != 10) return
         val connector = owner as BleConnector
         if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
@@ -35,6 +47,7 @@ class GattEventHandler(private val owner: Any, private val kind: Int) : Bluetoot
     }
 
     override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
+        if (kind == 8) (owner as BleConnection).postMessage(if (status == BluetoothGatt.GATT_SUCCESS) 1002 else 1001)
         if (kind != 10) return
         val connector = owner as BleConnector
         connector.discoveryDone = status == BluetoothGatt.GATT_SUCCESS
@@ -43,8 +56,9 @@ class GattEventHandler(private val owner: Any, private val kind: Int) : Bluetoot
 
     @Deprecated("Deprecated in Android 13")
     override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
-        if (kind != 10) return
         val value = characteristic.value ?: return
+        if (kind == 8) (owner as BleConnection).callbackHandler.obtainMessage(1003, value.copyOf()).sendToTarget()
+        if (kind != 10) return
         (owner as BleConnector).handler.obtainMessage(1003, value.copyOf()).sendToTarget()
     }
 

@@ -1554,15 +1554,17 @@ class MessageHandler : Handler {
                                                     } else if (dfu.progress == 0) {
                                                         // lastSyncDate was filled above when null, so !!
                                                         // cannot throw here.
+                                                        // The summary in saveSleepData's order: total, awake,
+                                                        // light and deep minutes.
                                                         if (dfu.syncStep != 0) {
                                                             HealthRecordQuery.saveSleepData(
-                                                                dfu.lastSyncDate!!, optInt11, optInt10,
-                                                                dfu.syncStep, 0
+                                                                dfu.lastSyncDate!!, optInt11 + optInt10, dfu.syncStep,
+                                                                optInt11, optInt10
                                                             )
                                                         } else {
                                                             HealthRecordQuery.saveSleepData(
-                                                                dfu.lastSyncDate!!, optInt11, optInt10,
-                                                                optInt12, 0
+                                                                dfu.lastSyncDate!!, optInt11 + optInt10, optInt12,
+                                                                optInt11, optInt10
                                                             )
                                                         }
                                                     } else {
@@ -1570,8 +1572,8 @@ class MessageHandler : Handler {
                                                         // and all six accumulator fields are reset for the
                                                         // next run of records.
                                                         HealthRecordQuery.saveSleepData(
-                                                            dfu.lastSyncDate!!, dfu.progress,
-                                                            dfu.retryCount, dfu.syncStep, 0
+                                                            dfu.lastSyncDate!!, dfu.progress + dfu.retryCount,
+                                                            dfu.syncStep, dfu.progress, dfu.retryCount
                                                         )
                                                         val lastSyncDate: Date? = dfu.lastSyncDate
                                                         val progress: Int = dfu.progress

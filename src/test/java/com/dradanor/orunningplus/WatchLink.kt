@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import app.ble.BleConnection
 import app.ble.BleUuids
 import app.database.RealmDatabase
 import com.dradanor.db.model.DeviceInfoModel
@@ -34,9 +35,11 @@ fun idleUntil(seconds: Int, done: () -> Boolean) {
 
 /**
  * Opens the connect screen as a new user does (permissions granted, Bluetooth on), waits for the scan to list the
- * simulated watch (advertising what SimulatedWatch holds), taps the row at [address] and waits for the connect.
+ * simulated watch (advertising what SimulatedWatch holds), taps the row at [address] and waits for the connect. A kind
+ * that talks over the app's own BLE link ([link], e.g. the MRD watch's) is answered on the link the app opens there.
  */
-fun connectFromConnectScreen(address: String): ActivityController<ConnectActivity> {
+@JvmOverloads
+fun connectFromConnectScreen(address: String, link: (() -> BluetoothGatt?)? = null): ActivityController<ConnectActivity> {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(
         Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -48,7 +51,13 @@ fun connectFromConnectScreen(address: String): ActivityController<ConnectActivit
     idleUntil(5) { activity.deviceList.any { it.scanResult.bleDevice.macAddress == address } }
     val row = activity.deviceList.indexOfFirst { it.scanResult.bleDevice.macAddress == address }
     val list = activity.findViewById<RecyclerView>(com.just.agentweb.R.id.rv_device)
+    val before = link?.invoke()
     list!!.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+    if (link != null) { // its TX characteristic notifies, with the descriptor the app enables
+        idleUntil(5) { link().let { it != null && it !== before } }
+        answerOnLink(link()!!, BluetoothGattCharacteristic(BleUuids.TX_CHARACTERISTIC_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+            .apply { addDescriptor(android.bluetooth.BluetoothGattDescriptor(BleConnection.clientConfigDescriptorUuid, 0)) })
+    }
     idleUntil(10) { BleDeviceManager.instance.isConnected2 }
     return screen
 }

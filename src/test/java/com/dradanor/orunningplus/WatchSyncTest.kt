@@ -205,6 +205,29 @@ class WatchSyncTest {
     }
 
     /**
+     * An MRD watch tapped on the connect screen connects on the app's MRD link; its sync stores the watch's day's steps,
+     * heart rate and last night's stages and summary. Disconnecting it throws nothing and drops the link.
+     */
+    @Test
+    fun mrdWatchIsConnectedSyncedAndDisconnected() {
+        SimulatedWatch.advertisedServices.add(ServiceUuids.MRD_SERVICE)
+        val link = ManagerHolder.getDataManager().bleConnection!!
+        screen = connectFromConnectScreen(SimulatedWatch.macAddress) { link.bluetoothGatt }
+        assertEquals("DEVICE_MRD", ManagerHolder.getSettingsManager().getDeviceInfo().deviceType)
+        val mac = SimulatedWatch.macAddress
+        idleUntil(10) { RealmDatabase.db.query<SleepTypeInfo>("mUid == \$0", mac).find().isNotEmpty() }
+        assertEquals(SimulatedWatch.steps, RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == false", mac).find().single().step)
+        assertTrue(RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().any { it.hrValue == SimulatedWatch.heartRate })
+        val stages = RealmDatabase.db.query<SleepModel>("mac == \$0", mac).find().map { it.sleepMode to it.value }
+        assertTrue(stages.toString(), stages.containsAll(listOf(1 to SimulatedWatch.lightSleepMinutes, 2 to SimulatedWatch.deepSleepMinutes)))
+        val night = RealmDatabase.db.query<SleepTypeInfo>("mUid == \$0", mac).find().single()
+        assertEquals(SimulatedWatch.deepSleepMinutes to SimulatedWatch.lightSleepMinutes, night.deep to night.light)
+        BleDeviceManager.instance.disconnect()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // the close step, a second later
+        assertEquals(3, link.connectionState)
+    }
+
+    /**
      * The other kinds of watch the scan tells apart, each connected from the connect screen as the simulated watch
      * advertising its kind's service: the sync stores the watch's steps, heart rate and night, and a later start shows
      * them on the today tab's cards.

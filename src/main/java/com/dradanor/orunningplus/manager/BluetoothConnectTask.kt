@@ -1,9 +1,8 @@
 package com.dradanor.orunningplus.manager
 
 /**
- * Posted with a delay by the watch managers' connect calls: connects the Bluetooth link to address,
- * pairing when the stored pair flag asks for it. The kind tells the callers apart (0 the Dfu
- * controller, 1 the command manager); both connect the same link.
+ * Posted with a delay by the command manager's connect call (kind 1): connects the Bluetooth link to
+ * address, pairing when the stored pair flag asks for it. The MRD watch's connect is ExperimentService.
  */
 class BluetoothConnectTask(
     private val kind: Int,
@@ -12,7 +11,7 @@ class BluetoothConnectTask(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0, 1 -> ManagerHolder.getSyncManager().connect(address, pair)
+            1 -> ManagerHolder.getSyncManager().connect(address, pair)
         }
     }
 }

@@ -281,7 +281,7 @@ class DfuController : WatchCommandInterface {
         val oplayerPair = SharedPrefsUtils.getBoolean("oplayer_device_pair", false)
         GeoLogUtils.logDebug(" Oplayer Manager oplayerPair    $oplayerPair")
         // code is ignored. The connect attempt runs 1000 ms later on the main thread.
-        Handler(Looper.getMainLooper()).postDelayed(BluetoothConnectTask(0, address, oplayerPair), 1000)
+        Handler(Looper.getMainLooper()).postDelayed(ExperimentService(0, address, oplayerPair), 1000)
     }
 
     /**

@@ -9,11 +9,13 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
+import app.bluetooth5.BluetoothManager2;
+import app.runnable.IndexedRunnable;
+
 import app.ble.BleConnection;
-import ble.BleDeviceManager;
-import logger.BleLog;
-import runnable.ConnectTimeoutTask;
-import runnable.DelayedGattTask;
+import app.ble.BleDataManager;
+import app.parcel.TaskRunner;
+import bleutils.BleDebugLog;
 import com.manridy.sdk_mrd2019.install.MrdPushCore;
 import com.dradanor.orunningplus.manager.MRDBLE.bluetooth.BluetoothCleanReceiver;
 
@@ -36,14 +38,14 @@ public final class ExperimentService implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                Object state = DfuController.lazyPairState;
-                BleDeviceManager dataManager = ManagerHolder.getDataManager();
+                Object state = DfuController.Companion.getLazyPairState();
+                BleDataManager dataManager = ManagerHolder.getDataManager();
                 Boolean isPair = this.pair;
                 // An empty or null address stops here, before any connection state is touched.
                 if (TextUtils.isEmpty(this.address)) {
                     Log.d("[FundoBluetoothManager]", "address is null!");
                 } else {
-                    BleConnection connection = dataManager.connection;
+                    BleConnection connection = dataManager.getBleConnection();
                     if (connection == null) {
                         Log.d("[FundoBluetoothManager]", "BLEBluetooth is null");
                     } else {
@@ -51,39 +53,39 @@ public final class ExperimentService implements Runnable {
                             // The adapter is set up on demand, before the connection state check.
                             connection.initialize();
                         }
-                        BleLog.d("connect " + this.address + "  " + isPair);
+                        BleDebugLog.debug("connect " + this.address + "  " + isPair);
                         int connectionState = connection.connectionState;
                         // states 1 and 2 mean a connection is already in progress or established
                         if (connectionState != 1 && connectionState != 2) {
                             // Any pending timeout is cancelled and cleared before release, so a
                             // stale one cannot fire against the new attempt.
-                            ConnectTimeoutTask timeoutTask = connection.timeoutTask;
-                            Handler handler = connection.handler;
+                            TaskRunner timeoutTask = connection.getServiceHolder();
+                            Handler handler = connection.getCallbackHandler();
                             if (timeoutTask != null) {
                                 handler.removeCallbacks(timeoutTask);
-                                connection.timeoutTask = null;
+                                connection.setServiceHolder(null);
                             }
-                            connection.release();
+                            connection.closeGatt();
                             BluetoothAdapter adapter = connection.bluetoothAdapter;
                             if (adapter == null) {
-                                BleLog.d("mBluetoothAdapter ==null ");
+                                BleDebugLog.debug("mBluetoothAdapter ==null ");
                             } else if (!adapter.isEnabled()) {
-                                BleLog.d("BluetoothAdapter is not enable.");
+                                BleDebugLog.debug("BluetoothAdapter is not enable.");
                             } else if (TextUtils.isEmpty(this.address)) {
-                                BleLog.d("Unspecified address.");
+                                BleDebugLog.debug("Unspecified address.");
                             } else if (!BluetoothAdapter.checkBluetoothAddress(this.address)) {
-                                BleLog.d("invalid BT address");
+                                BleDebugLog.debug("invalid BT address");
                             } else {
                                 BluetoothDevice remoteDevice = connection.bluetoothAdapter.getRemoteDevice(this.address);
                                 if (remoteDevice == null) {
-                                    BleLog.d("Device not found.  Unable to connect.");
+                                    BleDebugLog.debug("Device not found.  Unable to connect.");
                                 } else {
                                     BluetoothCleanReceiver receiver = connection.cleanReceiver;
                                     if (receiver != null) {
-                                        receiver.pairRequested = this.pair;
+                                        receiver.isActive = this.pair;
                                     }
-                                    connection.device = remoteDevice;
-                                    BleLog.d("Trying to create a new connection. isPair " + isPair);
+                                    connection.setBluetoothDevice(remoteDevice);
+                                    BleDebugLog.debug("Trying to create a new connection. isPair " + isPair);
                                     Context context = connection.context;
                                     PackageManager packageManager = context.getPackageManager();
                                     // From API 31 the needed permission is BLUETOOTH_CONNECT,
@@ -92,12 +94,12 @@ public final class ExperimentService implements Runnable {
                                     if (Build.VERSION.SDK_INT >= 31) {
                                         if (packageManager.checkPermission("android.permission.BLUETOOTH_CONNECT",
                                                 context.getPackageName()) != 0) {
-                                            BleLog.e("缺少蓝牙权限BLUETOOTH_CONNECT！！！！！");
+                                            BleDebugLog.error("缺少蓝牙权限BLUETOOTH_CONNECT！！！！！");
                                             return;
                                         }
                                     } else if (packageManager.checkPermission("android.permission.BLUETOOTH",
                                             context.getPackageName()) != 0) {
-                                        BleLog.e("缺少蓝牙权限BLUETOOTH！！！！！");
+                                        BleDebugLog.error("缺少蓝牙权限BLUETOOTH！！！！！");
                                         return;
                                     }
                                     // paired is true when the address matches any bonded device; a
@@ -115,46 +117,45 @@ public final class ExperimentService implements Runnable {
                                     }
                                     // pair first when requested and not yet bonded, otherwise connect directly
                                     if (this.pair && !paired) {
-                                        BleLog.d("开始配对");
+                                        BleDebugLog.debug("开始配对");
                                         remoteDevice.createBond();
                                     } else {
-                                        BleLog.d("正常连接 isPairSuccess = " + paired);
+                                        BleDebugLog.debug("正常连接 isPairSuccess = " + paired);
                                         if (paired) {
                                             // A bonded device has its GATT connect deferred by
                                             // 1000 ms through DelayedGattTask; an unbonded one
                                             // connects at once over LE.
                                             new Handler()
-                                                    .postDelayed(new DelayedGattTask(7, connection, remoteDevice, false), 1000L);
+                                                    .postDelayed(new IndexedRunnable(connection, remoteDevice, 7, context), 1000L);
                                         } else {
-                                            connection.gatt = remoteDevice.connectGatt(context, false, connection.gattCallback, 2);
+                                            connection.setBluetoothGatt(remoteDevice.connectGatt(context, false, connection.getReconnectTask(), 2));
                                         }
                                         // State 1 is set at once in both branches, so a second run
                                         // in the meantime is turned away by the 1 or 2 check
                                         // above.
-                                        connection.setConnectionState(1);
-                                        if (connection.timeoutTask == null) {
-                                            ConnectTimeoutTask task = new ConnectTimeoutTask(2);
-                                            task.target = connection;
-                                            connection.timeoutTask = task;
+                                        connection.updateConnectionState(1);
+                                        if (connection.getServiceHolder() == null) {
+                                            TaskRunner task = new TaskRunner(connection, 2);
+                                            connection.setServiceHolder(task);
                                         }
                                         // The attempt gets 15000 ms. The bond path above posts no
                                         // timeout and leaves the state unchanged.
-                                        handler.postDelayed(connection.timeoutTask, 15000L);
+                                        handler.postDelayed(connection.getServiceHolder(), 15000L);
                                     }
                                     // This runs on every path that reaches a device, bonding
                                     // included. On the bond and delayed paths gatt is not assigned
                                     // here, so init receives whatever gatt already holds.
-                                    MrdPushCore.getInstance().init(connection.gatt);
+                                    MrdPushCore.getInstance().init(connection.getBluetoothGatt());
                                 }
                             }
                         } else {
-                            BleLog.d("connect: 设备已连接 ");
+                            BleDebugLog.debug("connect: 设备已连接 ");
                         }
                     }
                 }
                 return;
             default:
-                Object syncState = SyncManager.lazyState;
+                Object syncState = BluetoothManager2.getInstance();
                 // Other types do no address or adapter checks here and pass straight to
                 // SyncManager.connect.
                 ManagerHolder.getSyncManager().connect(this.address, this.pair);

@@ -1,6 +1,7 @@
 // Stand-in for the Manridy MRD2019 watch SDK (com.manridy.sdk_mrd2019, vendor, not served). The
 // vendor's wire format is not available, so commands are packed in one plain stand-in format:
-// 0xFC, command id, argument count, then each argument as a 4-byte big-endian int. MrdRead parses
+// 0xFC, command id, argument count, then each argument as a 4-byte big-endian int, padded with
+// zeros to a 20-byte packet (the app reads bytes 6 to 8 of every command it sends). MrdRead parses
 // the simulated watch's answers in the same format: the command id, then "key=value" UTF-8 pairs
 // separated by ';', turned into the JSON the app reads.
 package com.manridy.sdk_mrd2019
@@ -28,7 +29,7 @@ class MrdSendRequest(val datas: ByteArray)
 
 class MrdSend {
     private fun pack(command: Int, vararg args: Int): MrdSendRequest {
-        val out = java.nio.ByteBuffer.allocate(3 + 4 * args.size)
+        val out = java.nio.ByteBuffer.allocate(maxOf(20, 3 + 4 * args.size))
         out.put(0xFC.toByte()).put(command.toByte()).put(args.size.toByte())
         args.forEach { out.putInt(it) }
         return MrdSendRequest(out.array())

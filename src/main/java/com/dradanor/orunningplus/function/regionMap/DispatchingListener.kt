@@ -39,7 +39,9 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
  * and the app restarts, as the "follow the system" button does with "auto".
  * 1: the Strava auto-share switch (kept on only while Strava is authorized). 21: the period
  * reminder switch. 5, 6, 8, 16: a task's success handed to the function [target]. 11: the date
- * picked on the add-weight screen. 7: the track send timed out, so the sender stops. 2: a sport
+ * picked on the add-weight screen. 7: the track send timed out, so the sender stops. 14: the MRD
+ * watch's close step, a second after its disConnectBle: its link (the data manager's BleConnection)
+ * is dropped and closed. 2: a sport
  * seat row: its delete button asks before the seat is cleared, an empty seat opens the sport list.
  * 27: a child's row on the parent page. 28: a picture picked on the child avatar screen becomes the user's avatar. 29: a tab of the
  * parent's main screen shows the page at the tab's place.
@@ -155,6 +157,7 @@ class DispatchingListener(private val target: Any?, private val kind: Int) : Bas
                 val sender = (target as AutomaticPlanningSaveTrackActivity).trajectorySender
                 if (sender.isShowing()) sender.dismiss()
             }
+            14 -> ManagerHolder.getDataManager().bleConnection?.run { disconnect(); closeGatt() }
             else -> throw IllegalArgumentException("DispatchingListener: no task for kind $kind")
         }
     }

@@ -6,5 +6,6 @@ class MrdReadRequest(val mrdReadEnum: MrdReadEnum, val status: Int, val json: St
 /** The answer kinds the app dispatches on by name. */
 enum class MrdReadEnum {
     Failure, battery, version, HrTest, HrHistory, BpTest, BpHistory, BoTest, BoHistory, SleepDay, SleepHistory,
-    Stress, TempHistory, TempTest, TestHRSingle, TestStop, TimingTempTest, CameraView
+    Stress, TempHistory, TempTest, TestHRSingle, TestStop, TimingTempTest, CameraView, Step_realTime, Step_history,
+    Hrv_History_Data
 }
