@@ -1,6 +1,6 @@
 // Stand-in for the dial store the app asks for a MelriTec watch's market page (melritec.MelriTecDialService, the
-// vendor's dial-list server, not reachable here): a small HTTP server on this machine. The app finds it through its
-// "hetangsmart_diallist_url" setting.
+// vendor's dial-list server, not reachable here): a small HTTPS server on this machine (LocalServer's own key). The app
+// finds it through its "hetangsmart_diallist_url" setting; the CRP SDK stand-in's watch-face store asks it too.
 package stubs
 
 /**
@@ -12,10 +12,16 @@ object DialStoreServer : LocalServer() {
     /** A dial for the screens of type [lcd], with its [image] and dial [file]. */
     class Dial(val id: Int, val name: String, val lcd: Int, val image: ByteArray, val file: ByteArray)
 
+    override val https = true
+
+    /** The base address while it serves (without a trailing "/"), else null. */
+    var address: String? = null
+        private set
+
     /** Starts serving [dials]; returns the base address (without a trailing "/", as the app's setting holds it). */
     @JvmStatic
     fun start(dials: List<Dial>): String {
-        return serve { exchange, base ->
+        address = serve { exchange, base ->
             val query = parameters(exchange.requestURI.rawQuery)
             val path = exchange.requestURI.path
             val asked = dials.find { path == "/dials/${it.id}.png" || path == "/dials/${it.id}.bin" }
@@ -28,5 +34,11 @@ object DialStoreServer : LocalServer() {
             }
             respond(exchange, if (body.isEmpty()) 404 else 200, body)
         }.removeSuffix("/")
+        return address!!
+    }
+
+    override fun stop() {
+        super.stop()
+        address = null
     }
 }

@@ -54,6 +54,8 @@ class HostApplication : OSportApplication() {
         val veepoo = VeepooManager::class.java.getDeclaredField("instance\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (veepoo.isInitialized()) VeepooManager.instance.todayQueryLastTime = 0L
         if (applicationInfo.processName == null) applicationInfo.processName = packageName
+        // This machine's servers (stubs/LocalServer) answer on https with a key of their own, which this host trusts.
+        stubs.LocalServer.trustOwnKey()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dradanor.orunningplus.androidx-startup")
         super.onCreate()
     }
