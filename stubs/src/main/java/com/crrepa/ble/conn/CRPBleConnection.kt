@@ -4,7 +4,8 @@
 // registered listener from what was kept or from the simulated watch's own values (battery,
 // firmware, steps, heart rate, sleep). Kinds of record the simulated watch does not measure are not
 // answered, as a watch without such records sends none. The watch-face store lives on the vendor's
-// server, which is out of reach here: its queries report an error. With no watch connected nothing
+// server, which is out of reach here: its queries are answered from the local dial store
+// (stubs.DialStoreServer) and report an error while none serves. With no watch connected nothing
 // is sent or answered, so the app's own not-connected path runs.
 package com.crrepa.ble.conn
 
@@ -12,7 +13,13 @@ import com.crrepa.ble.conn.bean.*
 import com.crrepa.ble.conn.callback.*
 import com.crrepa.ble.conn.listener.*
 import com.crrepa.ble.conn.type.*
+import android.os.Handler
+import android.os.Looper
+import org.json.JSONObject
+import stubs.DialStoreServer
 import stubs.SimulatedWatch
+import java.io.IOException
+import java.net.URL
 import java.util.Calendar
 import java.util.Date
 
@@ -299,8 +306,9 @@ class CRPBleConnection internal constructor(val device: CRPBleDevice) {
     fun queryTraining(id: Int) {}
 
     // ---- watch faces ----
+    /** The simulated watch has a JieLi chip: it supports the store's watch faces of type 1. */
     fun querySupportWatchFace(callback: CRPDeviceSupportWatchFaceCallback?) {
-        if (connected) callback?.onSupportWatchFace(CRPSupportWatchFaceInfo(arrayListOf(1)))
+        if (connected) callback?.onJieliSupportWatchFace(CRPJieliSupportWatchFaceInfo(arrayListOf(1)))
     }
     fun queryWatchFaceLayout(callback: CRPDeviceWatchFaceLayoutCallback?) {
         if (connected) callback?.onWatchFaceLayoutChange(CRPWatchFaceLayoutInfo(240, 240, 140, 140))
@@ -321,15 +329,44 @@ class CRPBleConnection internal constructor(val device: CRPBleDevice) {
     }
     fun queryJieliPhotoWatchFace() { if (connected) photoWatchFaceListener?.onJieliPhotoWatchFace(CRPJieliPhotoWatchFaceInfo()) }
 
-    /** The store is on the vendor's server: no network here, so each query reports an error. */
+    /** The screen types of the last store request: a dial's details are looked up among their dials. */
+    private var storeTypes: List<Int> = emptyList()
+
+    /**
+     * The store (the local dial store in the vendor's server's place): a tag for each of the request's screen types that
+     * has dials, each type's dials page by page, and a dial's details with its file. Asked on a thread of the SDK's own,
+     * answered on the main thread.
+     */
     fun queryWatchFaceStoreTagList(request: CRPWatchFaceStoreRequestInfo?, callback: CRPWatchFaceStoreTagCallback?) {
-        callback?.onError(STORE_UNREACHABLE)
+        storeTypes = request?.supportList ?: emptyList()
+        fromStore(callback?.let { it::onError }, { tags -> callback?.onWatchFaceStoreTagChange(tags) }) {
+            storeTypes.map { CRPWatchFaceStoreTagInfo(it, "$it", storeFaces(it)) }.filter { it.list.isNotEmpty() }
+        }
     }
     fun queryWatchFaceStoreList(request: CRPWatchFaceStoreRequestInfo?, tagId: Int, callback: CRPWatchFaceStoreCallback?) {
-        callback?.onError(STORE_UNREACHABLE)
+        fromStore(callback?.let { it::onError }, { faces ->
+            callback?.onWatchFaceStoreChange(CRPWatchFaceStoreInfo(faces.size, faces.drop((request!!.pageIndex - 1) * request.pageSize).take(request.pageSize)))
+        }) { storeFaces(tagId) }
     }
     fun queryWatchFaceDetail(request: CRPWatchFaceDetailsRequestInfo?, callback: CRPWatchFaceDetailsCallback?) {
-        callback?.onError(STORE_UNREACHABLE)
+        fromStore(callback?.let { it::onError }, { face -> callback?.onNewWatchFaceChange(CRPWatchFaceDetailsInfo(face.id, face.file, face.preview)) }) {
+            storeTypes.flatMap(::storeFaces).first { it.id == request!!.id }
+        }
+    }
+
+    private fun <T> fromStore(error: ((String) -> Unit)?, answer: (T) -> Unit, query: () -> T) {
+        Thread {
+            val result = runCatching(query)
+            Handler(Looper.getMainLooper()).post { result.fold(answer) { error?.invoke(STORE_UNREACHABLE) } }
+        }.start()
+    }
+
+    /** The store's dials for screens of [type], in the listing's form (id, imgUrl, binUrl). */
+    private fun storeFaces(type: Int): List<CRPWatchFaceStoreInfo.WatchFaceBean> {
+        val base = DialStoreServer.address ?: throw IOException(STORE_UNREACHABLE)
+        val data = JSONObject(URL("$base/?lcd=$type").readText()).getJSONArray("data")
+        return (0 until data.length()).map { data.getJSONObject(it) }
+            .map { CRPWatchFaceStoreInfo.WatchFaceBean(it.getInt("id"), it.getString("imgUrl"), it.getString("binUrl")) }
     }
 
     /** Sends a watch-face file: progress in steps of 10 %, then completion; errors when not connected or no file. */
