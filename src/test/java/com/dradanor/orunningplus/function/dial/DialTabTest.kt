@@ -2,19 +2,29 @@ package com.dradanor.orunningplus.function.dial
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ble.ServiceUuids
+import app.database.RealmDatabase
+import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.function.connect.ConnectActivity
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.clockface.MassiveDialFragment
 import com.dradanor.orunningplus.manager.BleDeviceManager
+import com.dradanor.orunningplus.manager.CrpWatchManager
+import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import io.realm.kotlin.ext.query
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +43,8 @@ class DialTabTest {
         BleDeviceManager.instance.disconnect()
         shadowOf(Looper.getMainLooper()).idle()
         SimulatedWatch.reset()
+        DialStoreServer.stop()
+        leaveStoresEmpty()
     }
 
     private fun idleUntil(seconds: Int, done: () -> Boolean) {
@@ -50,48 +62,86 @@ class DialTabTest {
      */
     @Test
     fun dialTabShowsMarketPageEmptyWithoutServer() {
-        val page = openMarketPage { it.mBind.layoutActionSelect.visibility == View.GONE }
+        val page = openMarketPage(::connectMelriTec) { it.mBind.layoutActionSelect.visibility == View.GONE }
         assertEquals(View.GONE, page.mBind.layoutActionSelect.visibility)
         assertEquals(View.VISIBLE, page.mBind.layoutRefreshDial.visibility)
     }
 
     /**
      * The market page of a MelriTec watch lists the dial store's dials made for the watch's screen (the setting points
-     * at DialStoreServer); a dial tapped asks to be sent, and once confirmed its link goes to the watch's transfer as a
-     * dial (the app hands the watch SDK the link, in its https form, and does not fetch the file itself).
+     * at DialStoreServer, on https); a dial tapped asks to be sent, and once confirmed its link, in its https form, goes
+     * to the watch's transfer, which fetches the file and hands it to the watch whole. (Nothing in the app reads the
+     * transfer's end, so the page stays in its sending state: README.)
      */
     @Test
     fun marketPageListsTheStoreDials() {
         val lcd = SharedPrefsUtils.getInt("fit_cloud_lcd", 0)
         val setting = DialManager.getInstance().getResolver().getValueAsString("hetangsmart_diallist_url")
+        val file = ByteArray(20000) { it.toByte() }
         val base = DialStoreServer.start(listOf(
             DialStoreServer.Dial(1, "Plain blue", lcd, byteArrayOf(1), byteArrayOf(1, 2)),
-            DialStoreServer.Dial(2, "Plain green", lcd, byteArrayOf(2), byteArrayOf(3, 4)),
+            DialStoreServer.Dial(2, "Plain green", lcd, byteArrayOf(2), file),
             DialStoreServer.Dial(3, "Round red", lcd + 1, byteArrayOf(3), byteArrayOf(5, 6))
         ))
         DialManager.getInstance().getResolver().put("hetangsmart_diallist_url", base)
         try {
-            val page = openMarketPage { (it.mMelriTecDialAdapter?.itemCount ?: 0) > 0 }
+            val page = openMarketPage(::connectMelriTec) { (it.mMelriTecDialAdapter?.itemCount ?: 0) > 0 }
             assertEquals(listOf("Plain blue", "Plain green"), page.melriTecList.map { it.name })
-            assertEquals(2, page.mMelriTecDialAdapter!!.itemCount)
-            // A dial picked asks before it is sent.
-            val list = page.mBind.rvDial
-            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-            list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.dradanor.orunningplus.R.id.card_dial_item).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(page.confirmDialog.isAdded)
-            page.confirmDialog.requireView().findViewById<View>(com.dradanor.orunningplus.R.id.positive).performClick()
-            idleUntil(5) { SimulatedWatch.received.any { it is Uri } }
-            assertEquals(listOf(Uri.parse(base.replaceFirst("http", "https") + "/dials/2.bin")), SimulatedWatch.received.filterIsInstance<Uri>())
+            tapAndConfirm(page, 1)
+            idleUntil(5) { SimulatedWatch.written.any { it.contentEquals(file) } }
+            assertEquals(listOf(Uri.parse("$base/dials/2.bin")), SimulatedWatch.received.filterIsInstance<Uri>())
+            assertArrayEquals(file, SimulatedWatch.written.last())
         } finally {
-            DialStoreServer.stop()
             DialManager.getInstance().getResolver().put("hetangsmart_diallist_url", setting)
         }
     }
 
-    /** Connects a MelriTec watch from the connect screen, opens the dial tab and waits (at most 35 s) until its market page is [ready]. */
-    private fun openMarketPage(ready: (MassiveDialFragment) -> Boolean): MassiveDialFragment {
-        SharedPrefsUtils.putValue(false, "IS_FIRST")
+    /**
+     * A CRP watch (one that needs no pairing) gets the market page; its SDK's store queries list the dial store's dials
+     * for its screen type, a dial tapped and confirmed is fetched by its details' link and sent to the watch whole, and
+     * the page ends its sending state.
+     */
+    @Test
+    fun crpMarketPageSendsAStoreDial() {
+        val file = ByteArray(20000) { (it * 7).toByte() }
+        DialStoreServer.start(listOf(
+            DialStoreServer.Dial(1, "Plain blue", 1, byteArrayOf(1), byteArrayOf(1, 2)),
+            DialStoreServer.Dial(2, "Plain green", 1, byteArrayOf(2), file)
+        ))
+        val page = openMarketPage(::connectCrp) { (it.mCRPDialAdapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf(1, 2), page.crpList.map { it.id })
+        tapAndConfirm(page, 1)
+        assertTrue(page.isSendingDial)
+        idleUntil(5) { !page.isSendingDial }
+        assertFalse(page.isSendingDial)
+        assertArrayEquals(file, SimulatedWatch.written.last())
+    }
+
+    /** Taps (a finger's down and up) the tile of the dial at [position], confirms the dialog it opens: the tile's download button shows. */
+    private fun tapAndConfirm(page: MassiveDialFragment, position: Int) {
+        val list = page.mBind.rvDial
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val tile = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(com.dradanor.orunningplus.R.id.card_dial_item)
+        val at = Rect().also { tile.getDrawingRect(it); list.offsetDescendantRectToMyCoords(tile, it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.confirmDialog.isAdded)
+        page.confirmDialog.requireView().findViewById<View>(com.dradanor.orunningplus.R.id.positive).performClick()
+        assertEquals(View.VISIBLE, page.downloadButton!!.visibility)
+    }
+
+    private fun connectCrp() {
+        RealmDatabase.db.writeBlocking {
+            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
+            row.deviceType = "DEVICE_CRP"; row.bleAddress = SimulatedWatch.macAddress; row.mac = SimulatedWatch.macAddress
+        }
+        (ManagerHolder.getUserManager().selectManager() as CrpWatchManager).connDevice(SimulatedWatch.macAddress, "")
+    }
+
+    /** Connects a MelriTec watch from the connect screen. */
+    private fun connectMelriTec() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
@@ -101,6 +151,12 @@ class DialTabTest {
         idleUntil(5) { connect.deviceList.isNotEmpty() }
         connect.findViewById<RecyclerView>(com.just.agentweb.R.id.rv_device)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil(10) { BleDeviceManager.instance.isConnected2 }
+    }
+
+    /** Connects a watch ([connect]), opens the dial tab and waits (at most 35 s) until its market page is [ready]. */
+    private fun openMarketPage(connect: () -> Unit, ready: (MassiveDialFragment) -> Boolean): MassiveDialFragment {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        connect()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.mBind.bnvMain.selectedItemId = ViewIds.tab_clockface
         val pageOf = { main.supportFragmentManager.findFragmentById(com.dradanor.orunningplus.R.id.dial_fragment_container) as? MassiveDialFragment }
