@@ -62,12 +62,7 @@ open class RemindModel : RealmObject, Parcelable {
     @get:JvmName("getIsEnabled") @set:JvmName("setIsEnabled")
     var isEnabled: Boolean = false
     var active: Boolean = false
-    /** The reminder's kind: the type column under the name its screens use. */
-    var remindType: Int
-        get() = type
-        set(value) {
-            type = value
-        }
+    var remindType: Int = 0
     var remindValue: Int = 0
     var startTime: Long = 0
     var endTime: Long = 0
@@ -92,8 +87,8 @@ open class RemindModel : RealmObject, Parcelable {
 
     /**
      * The row ReminderSetActivity saves. value7, value8, value10 and value11 are 0 at every call
-     * and no reader reads them, so they are not stored; nor is type (the screen's lookup type of
-     * kinds 1 and 8), as the row's type is its remindType.
+     * and no reader reads them, so they are not stored. type is the screen's lookup type of kinds
+     * 1 and 8 (1 and 2), 0 for the others.
      */
     constructor(
         bleMac: String, remindType: Int, type: Int, remind: Boolean, duration: Int, maxValue: Int,
@@ -102,6 +97,7 @@ open class RemindModel : RealmObject, Parcelable {
     ) {
         this.bleMac = bleMac
         this.remindType = remindType
+        this.type = type
         this.remind = if (remind) 1 else 0
         this.duration = duration
         this.maxValue = maxValue

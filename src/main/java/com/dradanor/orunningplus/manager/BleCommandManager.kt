@@ -3318,6 +3318,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     remindModel.bleMac = currentDevice.macAddress
                     remindModel.enabled = true
                     remindModel.remindType = FUNCTION_FLAG_VALID
+                    remindModel.type = FUNCTION_FLAG_VALID
                     remindModel.remind = 1
                     remindModel.repeat = "1111111"
                     remindModel.startTime = 0

@@ -416,10 +416,14 @@ class HealthDataManager {
                                       startHour: Int, startMinute: Int, endHour: Int, endMinute: Int) =
             sendRemind(13, on, interval, startHour, startMinute, endHour, endMinute, maxValue, minValue)
 
-        /** Sedentary reminder; the last two values go to the watch as the model's maxValue and threshold. */
+        /**
+         * Sedentary reminder; its interval is the duration the screen stored (saveRemindDurationFit),
+         * the last two values go to the watch as the model's maxValue and threshold.
+         */
         @JvmStatic
         fun configRemindSportReminder(on: Boolean, startHour: Int, endHour: Int, endMinute: Int, value1: Int, value2: Int) =
-            sendRemind(0, on, 0, startHour, 0, endHour, endMinute, value1, value2)
+            sendRemind(0, on, com.dradanor.orunningplus.utils.SharedPrefsUtils.getInt(getCurrentAccountKey() + "_remind_duration_fit", 0),
+                startHour, 0, endHour, endMinute, value1, value2)
 
         @JvmStatic
         fun configRemindHeartReminder(on: Boolean, interval: Int, startHour: Int, startMinute: Int, endHour: Int,

@@ -154,8 +154,8 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
             }
 
             // Kinds 1, 8 and 2 share this path; kinds 1 and 8 are looked up by their mapped type,
-            // while kind 2 and the kinds in the else branch match the type column against
-            // remindType itself.
+            // while kind 2 and the kinds in the else branch are looked up by the kind they store
+            // (remindType; their type is 0).
             if (remindType == 1 || remindType == 8 || remindType == 2) {
                 GlobalScope.launch {
                     // The lookup also matches the current switch state, so a row is updated only
@@ -170,7 +170,7 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
                                 *arrayOf<Any>(bleMac, type, if (remind) 1 else 0)
                         ).find().firstOrNull()
                     } else {
-                        val where = "bleMac == $0 AND remind == $1 AND type == $2"
+                        val where = "bleMac == $0 AND remind == $1 AND remindType == $2"
                         RealmDatabase.db.query<RemindModel>(
                                 where,
                                 *arrayOf<Any>(bleMac, if (remind) 1 else 0, remindType)
@@ -225,7 +225,7 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
                 }
             } else {
                 GlobalScope.launch {
-                    val where = "bleMac == $0 AND remind == $1 AND type == $2"
+                    val where = "bleMac == $0 AND remind == $1 AND remindType == $2"
                     remindModel = RealmDatabase.db.query<RemindModel>(
                             where,
                         *arrayOf<Any>(bleMac, if (remind) 1 else 0, remindType)
@@ -472,7 +472,7 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
         // with the field defaults: not enabled, 30 minutes, 00:00 to 23:59.
         val currentMac = HealthDataManager.getCurrentAccountKey()
         val remindModels = RealmDatabase.db.query<RemindModel>(
-                "bleMac == $0 AND remind == $1 AND type == $2",
+                "bleMac == $0 AND remind == $1 AND remindType == $2",
             currentMac, 1, remindType
         ).find()
         var currentDevice = HealthDataManager.getDeviceType()

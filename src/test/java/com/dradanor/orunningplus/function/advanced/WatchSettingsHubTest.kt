@@ -135,7 +135,7 @@ class WatchSettingsHubTest {
         assertEquals(listOf(R.drawable.check_unselect, R.drawable.check_unselect, R.drawable.unit_select), marks)
     }
 
-    /** Drink (RemindType 2) and sedentary (0) reminders, switched on and saved, reach the watch with their week (every day) and interval. */
+    /** Drink (RemindType 2) and sedentary (0) reminders, switched on and saved, reach the watch with their week (every day) and interval (the sedentary one as picked). */
     @Test
     fun drinkAndSedentaryRemindersReachTheWatch() {
         val gatt = shadowOf(connectWatchLink())
@@ -150,11 +150,29 @@ class WatchSettingsHubTest {
         assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(2, 40, byteArrayOf(1, 0, 0, 23, 59, 0x7F, 90, 0)), gatt.latestWrittenBytes)
 
         val sedentary = Robolectric.buildActivity(ReminderSetActivity::class.java, Intent().putExtra("RemindType", 0)).setup().get()
+        sedentary.duration = 150
         sedentary.mBind.c.f.isChecked = true
         sedentary.mBind.a.e.performClick()
         settle()
-        // On, hours 0 to 23, the week, no interval, the screen's threshold 2.
-        assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(2, 37, byteArrayOf(1, 0, 23, 0x7F, 0, 0, 2, 0)), gatt.latestWrittenBytes)
+        // On, hours 0 to 23, the week, 150 minutes (0x96), the screen's threshold 2.
+        assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(2, 37, byteArrayOf(1, 0, 23, 0x7F, -106, 0, 2, 0)), gatt.latestWrittenBytes)
+    }
+
+    /** After the firmware report's default reminder, drink, blood-pressure (8) and sedentary reminders saved in turn keep a row each, with their own intervals. */
+    @Test
+    fun eachReminderKindKeepsItsRow() {
+        connectWatchLink()
+        settle()
+        (bindOPlayerWatch() as BleCommandManager).dataCallback.dispatch(20, 19, arrayOf<Any>("1.0.0", 0, 0))
+        for ((kind, minutes) in listOf(2 to 120, 8 to 60, 0 to 90)) {
+            val set = Robolectric.buildActivity(ReminderSetActivity::class.java, Intent().putExtra("RemindType", kind)).setup().get()
+            set.duration = minutes
+            set.mBind.c.f.isChecked = true
+            set.mBind.a.e.performClick()
+            settle()
+        }
+        val rows = RealmDatabase.db.query<RemindModel>("bleMac == \$0", SimulatedWatch.macAddress).find()
+        assertEquals(listOf(1 to 0, 2 to 120, 8 to 60, 0 to 90), rows.map { it.remindType to it.duration })
     }
 
     /** Each firmware report of the OPlayer watch looks for its default reminder and adds it only when missing: three reports keep one. */
