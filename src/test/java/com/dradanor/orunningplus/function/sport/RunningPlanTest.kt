@@ -32,7 +32,8 @@ class RunningPlanTest {
 
     /**
      * A plan on every weekday that started three days ago (its start stored in milliseconds, as the setup's calendar
-     * stores it) counts yesterday's 5 km run: the sport tab's plan card shows its distance and one of 28 days done.
+     * stores it) counts yesterday's 5 km run: the sport tab's plan card shows its distance, one of 28 days done and the
+     * three days since the start.
      */
     @Test
     fun planCardCountsARunOnAPlanDay() {
@@ -54,6 +55,8 @@ class RunningPlanTest {
         shadowOf(Looper.getMainLooper()).idle()
         val tab = main.getStartSportContainerFragment().childFragmentManager.fragments.first { it is StartSportFragment } as StartSportFragment
         assertEquals(listOf("5.00", 100 / 28), listOf(tab.mBind.tvPlanDistance.text.toString(), tab.mBind.sportPlanProgressBar.progress))
+        val weekday = day.apply { add(java.util.Calendar.DATE, -2) }.get(java.util.Calendar.DAY_OF_WEEK)
+        assertEquals("Plan completed day: 3/${28 - weekday} ${100 / 28}%", tab.mBind.completedText.text.toString())
     }
 
     /**

@@ -640,8 +640,8 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
         val calendar = Calendar.getInstance()
         val acalendar = Calendar.getInstance()
 
-        // The base day here comes from getSecondTimestampTwo (seconds), not from
-        // training_start_time as in initView and scheduleRunningDays.
+        // The base day here comes from getSecondTimestampTwo: training_start_time in seconds, as
+        // initView and scheduleRunningDays read it in milliseconds.
         calendar.time = DateUtils.secondsToDate(
             DateUtils.getSecondTimestampTwo().toString()
         )
@@ -948,9 +948,8 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
         val calendar = Calendar.getInstance()
         Calendar.getInstance()
         val now = Calendar.getInstance()
-        // Events are removed relative to training_start_time, while scheduleCalendarReminders
-        // places them relative to getSecondTimestampTwo. The two cover the same days only when
-        // both give the same date.
+        // Events are removed relative to training_start_time, which scheduleCalendarReminders
+        // reads in seconds through getSecondTimestampTwo.
         calendar.time = DateUtils.getDayStart(
             DateUtils.parseDate(SharedPrefsUtils.getLong("training_start_time", 0L).toString())
         )
