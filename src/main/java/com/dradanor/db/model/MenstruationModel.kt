@@ -30,7 +30,18 @@ open class MenstruationModel : RealmObject {
     var cycleLength: Int
         get() = cycleDays
         set(value) { cycleDays = value }
+    /** The due date the pregnancy screen's pickers set (setDueDate, seconds). */
     var dueDate: Long = 0
+    /**
+     * The pregnancy screen's due date on opening (seconds): 280 days after the stored last period,
+     * 0 while none is stored.
+     */
+    val dueTimestamp: Long
+        get() = if (lastMenstruationStart == 0L) 0L else java.util.Calendar.getInstance().run {
+            timeInMillis = lastMenstruationStart * 1000L
+            add(java.util.Calendar.DAY_OF_MONTH, 280)
+            timeInMillis / 1000L
+        }
     var pregnancyStatus: Int = 0
     var realTimeStored: Boolean = false
     var cycleText: String = ""

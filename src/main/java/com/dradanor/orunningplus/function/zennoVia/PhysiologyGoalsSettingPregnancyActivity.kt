@@ -275,7 +275,7 @@ class PhysiologyGoalsSettingPregnancyActivity :
             mBind.endDateView.isEnabled=false
             mBind.startDateView.text=   AppContextHolder.appContext.resources.getString(StringRes.zennoVia_reminderNone)
             mBind.endDateView.text=   AppContextHolder.appContext.resources.getString(StringRes.zennoVia_reminderNone)
-            var value=  HealthDataManager.getInstance().getMenstruation().dueDate
+            var value=  HealthDataManager.getInstance().getMenstruation().dueTimestamp
             if (value != 0L) {
                 // The stored due timestamp is in seconds, so it is multiplied by 1000 to get the
                 // milliseconds that Date expects.
@@ -284,8 +284,9 @@ class PhysiologyGoalsSettingPregnancyActivity :
             }else{
                 val calendar = Calendar.getInstance()
                 calendar.time = Date()
-                // When no due date is stored, the default is 280 days from today. It is persisted
-                // at once, so the next open reads it back instead of recomputing it.
+                // When no last period is stored (so no due date follows), the default is 280 days
+                // from today. It is persisted at once, so the next open reads it back instead of
+                // recomputing it.
                 calendar.add(Calendar.DAY_OF_MONTH, 280)
                 mBind.reminderTime.text = formatDate( calendar.time)
                 RealmDatabase.db.writeBlocking(CycleWriteBlock(this, calendar,0));
@@ -293,7 +294,7 @@ class PhysiologyGoalsSettingPregnancyActivity :
             refreshDates()
             // This checks the model fetched when the activity was created, not the one read just
             // above.
-            if (menstruationModel.dueDate == 0L) {
+            if (menstruationModel.dueTimestamp == 0L) {
                 RealmDatabase.db.writeBlocking(FlagWriteBlock(this, 3));
             }
             mBind.reminderTime.isEnabled=true

@@ -92,14 +92,14 @@ class CycleSetupTest {
     /**
      * With women's health off the settings offer no cycle rows; on, they show the stored cycle and period, the cycle row opens the cycle settings with the
      * stored cycle, a 21-day cycle picked there is stored and marked on the calendar, and the goal row opens the
-     * pregnancy settings with the stored due date and last period.
+     * pregnancy settings with the due date that follows the stored last period, which opening keeps.
      */
     @Test
     fun goalSettingsRowsOpenTheirScreensAndStoreTheCycle() {
         val first = Day(Calendar.getInstance()[Calendar.YEAR], Calendar.getInstance()[Calendar.MONTH] + 1, 1).getDate()
         val due = Calendar.getInstance().apply { time = first; add(Calendar.DATE, 280) }.time
         RealmDatabase.db.writeBlocking {
-            copyToRealm(MenstruationModel().apply { cycleDays = 26; periodDays = 6; lastMenstruationStart = first.time / 1000; dueDate = due.time / 1000 })
+            copyToRealm(MenstruationModel().apply { cycleDays = 26; periodDays = 6; lastMenstruationStart = first.time / 1000 })
         }
         val off = Robolectric.buildActivity(PhysiologyGoalsSettingActivity::class.java).setup().get().mBind
         assertEquals(listOf(View.GONE, View.GONE, false),
@@ -133,5 +133,6 @@ class CycleSetupTest {
             opened(PhysiologyGoalsSettingPregnancyActivity::class.java)).setup().get()
         assertEquals(listOf(pregnancy.formatDate(due), pregnancy.formatDate(first)),
             listOf(pregnancy.mBind.reminderTime.text.toString(), pregnancy.mBind.startDateView.text.toString()))
+        assertEquals(first.time / 1000, RealmDatabase.db.query(MenstruationModel::class).find().single().lastMenstruationStart)
     }
 }
