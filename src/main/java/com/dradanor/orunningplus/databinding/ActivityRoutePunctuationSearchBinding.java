@@ -183,8 +183,9 @@ public abstract class ActivityRoutePunctuationSearchBinding extends ViewDataBind
         this.tvHistoryRecord = root.findViewById(com.dradanor.orunningplus.R.id.tv_history_record);
         this.tvHistoryTitle = root.findViewById(com.dradanor.orunningplus.R.id.tv_history_title);
         this.tvHome = root.findViewById(com.dradanor.orunningplus.R.id.tv_home);
-        this.svEnd = root.findViewById(com.dradanor.orunningplus.R.id.sv_end);
-        this.svStart = root.findViewById(com.dradanor.orunningplus.R.id.sv_start);
+        // the start and end boxes are the mapped o and p, which the swap and the HMS screen write
+        this.svEnd = p;
+        this.svStart = o;
     }
 
 }

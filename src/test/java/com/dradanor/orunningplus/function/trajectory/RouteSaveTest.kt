@@ -67,6 +67,7 @@ class RouteSaveTest {
             planning.defaultLatLng = LatLng(52.52, 13.40)
             planning.mBind.F.performClick()
             val search = Robolectric.buildActivity(AutomaticPlanningRoutePunctuationSearchActivity::class.java, shadowOf(planning).nextStartedActivity).setup().get()
+            assertEquals(search.startLocationName, search.mBind.o.query.toString()) // one start box: the swap writes the box shown
             search.mBind.svEnd.setQuery("lakeside", false)
             settle { (search.selectCityAdapter?.itemCount ?: 0) > 0 }
             val results = search.mBind.recyclerView
