@@ -108,7 +108,8 @@ fun bindOPlayerWatch(more: DeviceInfoModel.() -> Unit = {}): WatchCommandInterfa
 
 /** The app's GATT callback, told besides the simulated watch's answer to each frame the app writes. */
 private class WatchAnswers(val app: BluetoothGattCallback) : BluetoothGattCallback() {
-    val tx = BluetoothGattCharacteristic(BleUuids.TX_CHARACTERISTIC_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+    /** Each notification on its own TX characteristic (the app may read it after the next one is sent). */
+    val tx get() = BluetoothGattCharacteristic(BleUuids.TX_CHARACTERISTIC_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
 
     override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) = app.onConnectionStateChange(gatt, status, newState)
 
@@ -120,17 +121,15 @@ private class WatchAnswers(val app: BluetoothGattCallback) : BluetoothGattCallba
 
     @Deprecated("Deprecated in Android 13")
     @Suppress("DEPRECATION")
+    @Synchronized // writes from several of the app's threads reach the watch one at a time, as over the air
     override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
         if (characteristic.uuid == BleUuids.RX_CHAR_UUID) linkWrites.add(characteristic.value.clone())
         val answer = if (characteristic.uuid == BleUuids.RX_CHAR_UUID) SimulatedWatch.answerFrame(characteristic.value) else null
         app.onCharacteristicWrite(gatt, characteristic, status)
-        if (answer != null) {
-            tx.value = answer
-            app.onCharacteristicChanged(gatt, tx)
-        }
+        if (answer != null) app.onCharacteristicChanged(gatt, tx.also { it.value = answer })
         while (true) { // what the watch sends on its own after that
-            tx.value = SimulatedWatch.nextSent() ?: break
-            app.onCharacteristicChanged(gatt, tx)
+            val next = SimulatedWatch.nextSent() ?: break
+            app.onCharacteristicChanged(gatt, tx.also { it.value = next })
         }
     }
 }
