@@ -1,20 +1,16 @@
 package rm
 
 import android.content.Context
-import android.media.AudioAttributes
-import android.media.Ringtone
-import android.media.RingtoneManager
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 
 /**
- * Makes the phone ring and vibrate when the watch asks to find it, until the watch (or the user)
- * says it was found.
+ * Makes the phone ring (the alarm beep BleService opened, [BeepPlayer]) and vibrate when the watch asks to find it,
+ * until the watch (or the user) says it was found.
  */
 class PhoneFinder(context: Context) {
     private val appContext = context.applicationContext ?: context
-    private var ringtone: Ringtone? = null
 
     /** Whether the phone is ringing now. */
     @Volatile
@@ -26,12 +22,7 @@ class PhoneFinder(context: Context) {
     fun start() {
         if (ringing) return
         ringing = true
-        val uri = RingtoneManager.getActualDefaultRingtoneUri(appContext, RingtoneManager.TYPE_RINGTONE)
-            ?: RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
-        ringtone = RingtoneManager.getRingtone(appContext, uri)?.also {
-            it.audioAttributes = AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build()
-            it.play()
-        }
+        BeepPlayer.instance?.play()
         val vibrator = appContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator?.vibrate(VibrationEffect.createWaveform(longArrayOf(0, 800, 600), 0))
@@ -45,8 +36,7 @@ class PhoneFinder(context: Context) {
     @Synchronized
     fun stop() {
         ringing = false
-        ringtone?.stop()
-        ringtone = null
+        BeepPlayer.instance?.stop()
         (appContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?)?.cancel()
     }
 

@@ -12,6 +12,12 @@ import com.dradanor.db.model.IceModel
 import io.realm.kotlin.ext.query
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.dradanor.orunningplus.manager.BleCommandManager
+import com.dradanor.orunningplus.service.BleService
+import org.robolectric.shadows.ShadowMediaPlayer
+import rm.BeepPlayer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,9 +26,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WatchSettingsCommandTest {
-    /** The watch link is app-wide: leave it disconnected for the next test. */
+    /** The watch link is app-wide: leave it disconnected, and the stores empty, for the next test. */
     @After
-    fun disconnect() = ManagerHolder.getSyncManager().disconnect(false)
+    fun disconnect() {
+        ManagerHolder.getSyncManager().disconnect(false)
+        leaveStoresEmpty()
+    }
 
     /** An ICE contact saved on its screen reaches the watch's RX characteristic as the frame the app's protocol code builds. */
     @Test
@@ -66,6 +75,21 @@ class WatchSettingsCommandTest {
         val entry = byteArrayOf(1, 1, name.size.toByte(), number.size.toByte()) + name + number
         assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(4, 0x66, entry), gatt.latestWrittenBytes)
         RealmDatabase.db.writeBlocking { delete(query<IceModel>("TRUEPREDICATE").find()) }
+    }
+
+    /** The watch's find-phone request (0x0A/0x51) plays the alarm beep BleService opened, over and over; the next request stops it. */
+    @Test
+    fun findPhoneRequestPlaysTheAppsBeep() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) } // Robolectric's player plays what it is handed
+        val service = Robolectric.buildService(BleService::class.java).create() // opens music/Alarm_Beep_03.ogg
+        connectWatchLink()
+        val watch = bindOPlayerWatch() as BleCommandManager
+        watch.dataCallback.dispatch(10, 81, byteArrayOf(10, 0, 81, 0, 0))
+        val beep = BeepPlayer.instance!!.player!!
+        assertTrue(beep.isPlaying && beep.isLooping)
+        watch.dataCallback.dispatch(10, 81, byteArrayOf(10, 0, 81, 0, 0))
+        assertNull(BeepPlayer.instance!!.player)
+        service.destroy()
     }
 
     /** The app sends 80 ms later from a timer thread; the main looper then runs what was posted. */
