@@ -11,12 +11,12 @@ import java.io.File
 class TrackFileUploader(private val file: File) {
     fun upload() {
         val path: String = file.absolutePath
-        val deviceType = AccountManager.settingsManager.getDeviceInfo().deviceType
+        val deviceType = AccountManager.settingsManager.getDeviceInfo().platformCode
         GeoLogUtils.logDebug("轨迹文件推送开始" + System.currentTimeMillis() + " --")
         // A file that can't be read is not pushed.
         val byteArray = DateUtils.readFileBytes(path) ?: return
         logTwoStrings("byteArray=",byteArray.toHexString())
-        // Only device models "100" and "101" get the push; other models stop after the file is
+        // Only watches of platform "100" and "101" get the push; others stop after the file is
         // read and logged.
         if (deviceType == "100" || deviceType == "101") {
             CrcUtils.getInstance()

@@ -6,16 +6,19 @@ import androidx.recyclerview.widget.RecyclerView
 import bleutils.ByteHexUtils
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.bean.GpsAutomaticPlanningBean
+import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.leaveStoresEmpty
+import com.dradanor.orunningplus.linkWrites
+import app.bluetooth5.CrcUtils
+import org.junit.Assert.assertTrue
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.LocationUtils
-import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import com.vicpin.krealmextensions.deleteAll
 import com.vicpin.krealmextensions.save
 import io.realm.RealmList
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,10 +36,10 @@ class RouteToWatchTest {
         ManagerHolder.getSyncManager().disconnect(false)
         GpsAutomaticPlanningBean().deleteAll()
         maps.BitmapDescriptorFactory2.planningBean = null
-        SharedPrefsUtils.preferences.edit().clear().commit()
+        leaveStoresEmpty()
     }
 
-    /** A saved route, opened from the planning details list, goes to the watch from its menu: its waypoints arrive as command 0xA1/5. */
+    /** A saved route, opened from the planning details list, goes to the watch from its menu: its waypoints arrive as command 0xA1/5, then its file. */
     @Test
     fun savedRouteIsSentToWatch() {
         GpsAutomaticPlanningBean(
@@ -45,8 +48,9 @@ class RouteToWatchTest {
             latLngDataBean = RealmList(52.52, 13.40, 52.525, 13.41, 52.53, 13.42),
             labelPoint = RealmList(52.525, 13.41), labelPointName = RealmList("Bridge"), labelPointDistance = RealmList(1200)
         ).save()
-        val gatt = shadowOf(connectWatchLink())
+        connectWatchLink()
         settle()
+        bindOPlayerWatch { platformCode = "100" } // a watch of platform 100, which takes route files
 
         val details = Robolectric.buildActivity(TrajectoryPlanningDetailsActivity::class.java).setup().get()
         val list = details.mBind.h as RecyclerView
@@ -65,7 +69,12 @@ class RouteToWatchTest {
         val name = ByteHexUtils.stringToBytes("Lakeside_6")
         val point = ByteHexUtils.stringToBytes("Bridge")
         val record = byteArrayOf(name.size.toByte()) + name + byteArrayOf(1) + LocationUtils.encodeLatLng8(52.525, 13.41) + byteArrayOf(point.size.toByte()) + point
-        assertArrayEquals(ManagerHolder.getHealthManager().buildPacket((-95).toByte(), 5, record), gatt.latestWrittenBytes)
+        val waypoints = ManagerHolder.getHealthManager().buildPacket((-95).toByte(), 5, record)
+        assertTrue(linkWrites.any { it.contentEquals(waypoints) })
+        // Then the route's file, whole behind its header (file type 4), in the pieces the link takes.
+        val file = java.io.File(RuntimeEnvironment.getApplication().filesDir, "track").listFiles()!!.single().readBytes()
+        val sent = linkWrites.drop(linkWrites.indexOfFirst { it.contentEquals(waypoints) } + 1).fold(ByteArray(0)) { all, piece -> all + piece }
+        assertTrue(String(sent, Charsets.ISO_8859_1).contains(String(CrcUtils.buildHeader(4, file) + file, Charsets.ISO_8859_1)))
     }
 
     private fun settle() {
