@@ -143,8 +143,11 @@ class FcSync(private val device: DeviceState) {
 
     private fun u64(value: Long): ByteArray = u32((value shr 32).toInt()) + u32(value.toInt())
 
-    /** Today's steps and heart rate in the totals packet's places; no distance or calories counted. */
-    private fun todayTotals(): ByteArray = u32(SimulatedWatch.steps) + ByteArray(16) + u32(SimulatedWatch.heartRate) + ByteArray(6)
+    /** Today's steps, distance (m), calories (cal) and heart rate in the totals packet's places. */
+    private fun todayTotals(): ByteArray = SimulatedWatch.steps.let {
+        u32(it) + u32(Math.round(it * SimulatedWatch.metresPerStep)) + u32(Math.round(it * SimulatedWatch.kcalPerStep * 1000)) + ByteArray(8) +
+            u32(SimulatedWatch.heartRate) + ByteArray(6)
+    }
 
     /** Count, the start time packed as 6 bits years since 2000, 4 month, 5 day, 5 hour, 6 minute, 6 second, and the interval. */
     private fun header(count: Int, start: Calendar, intervalMinutes: Int): ByteArray {

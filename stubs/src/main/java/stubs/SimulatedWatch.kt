@@ -24,6 +24,11 @@ object SimulatedWatch {
     @Volatile @JvmField var connected: Boolean = false
     /** Steps the watch has counted today. */
     @JvmField var steps: Int = 4321
+    /** Metres and kilocalories the watch counts a step. */
+    @JvmField var metresPerStep: Float = 0.7f
+    @JvmField var kcalPerStep: Float = 0.04f
+    /** The vibration mode the watch was last given (2/0xF2), which it answers a query (2/0xF4) with. */
+    @JvmField var vibrationMode: Int = 0
     /** Heart rate the watch measures, in beats per minute. */
     @JvmField var heartRate: Int = 72
     /** Minutes of deep and light sleep in the night before a day. */
@@ -61,9 +66,9 @@ object SimulatedWatch {
         val head = frame[8].toInt() and 0xff
         val (type, data) = answer(head, frame[10].toInt() and 0xff, frame.copyOfRange(13, frame.size))
         // Having sent today's hourly steps, the watch reports its current count as it does when the count changes:
-        // steps, then calories and distance as floats (0.04 kcal and 0.7 m a step).
+        // steps, then calories (kcal) and distance (km) as floats, as the app's parser keeps them.
         if (head == 0x0A && type == 0xA3 && data.drop(3).any { it != 0.toByte() }) {
-            val current = java.nio.ByteBuffer.allocate(12).putInt(steps).putFloat(steps * 0.04f).putFloat(steps * 0.7f).array()
+            val current = java.nio.ByteBuffer.allocate(12).putInt(steps).putFloat(steps * kcalPerStep).putFloat(steps * metresPerStep / 1000f).array()
             sent.add(reply(byteArrayOf(0x0A, frame[9]), 0xAC, current, 0, 0))
         }
         return reply(byteArrayOf(frame[8], frame[9]), type, data, frame[6], frame[7])
@@ -86,20 +91,24 @@ object SimulatedWatch {
 
     /**
      * The type and data of the watch's answer to a frame of [head] and [type] carrying [data], as the app's parser
-     * reads them: a contact (4/0x63) taken, with the index of the frame's first contact; the flash transfer (AGPS or
+     * reads them: a contact (4/0x63) taken, with the index of the frame's first contact; the unbind (4/0x42) done (0x43, 0); the flash transfer (AGPS or
      * dial, head 20) ready (1 answered by 2: ready) and each packet taken (2 answered by 4: packet count, index, taken);
      * a history request (0x0A, 0xA0 and the kind, with the day asked) answered from the watch's values ([history]); the
      * map info (0xA6/7) answered with 8: the room for maps in KB (4 bytes), the screen's width and height (2 bytes each,
-     * high byte first) and the number of maps held, none.
+     * high byte first) and the number of maps held, none; the vibration mode set (2/0xF2) kept, and a query of it
+     * (2/0xF4) answered with 0xF5 and that mode.
      * Any other frame: the type repeated and no data (the watch took the setting or request).
      */
     private fun answer(head: Int, type: Int, data: ByteArray): Pair<Int, ByteArray> = when {
         head == 4 && type == 0x63 -> type to byteArrayOf(data.getOrElse(1) { 0 })
+        head == 4 && type == 0x42 -> 0x43 to byteArrayOf(0)
         head == 20 && type == 1 -> 2 to byteArrayOf(0, 0, 0, 0, 0, 1)
         head == 20 && type == 2 -> 4 to data.copyOfRange(0, 4) + 1
         head == 0x0A && type in 0xA2..0xA4 && data.size >= 3 -> type to history(type, data)
         head == 0xA6 && type == 7 -> 8 to java.nio.ByteBuffer.allocate(9).putInt(mapSpaceKb).putShort(screenWidth.toShort())
             .putShort(screenHeight.toShort()).put(0).array()
+        head == 2 && type == 0xF2 && data.isNotEmpty() -> type to ByteArray(0).also { vibrationMode = data[0].toInt() }
+        head == 2 && type == 0xF4 -> 0xF5 to byteArrayOf(vibrationMode.toByte())
         else -> type to ByteArray(0)
     }
 
@@ -157,5 +166,6 @@ object SimulatedWatch {
         serviceData = null
         features.clear()
         batteryLevel = 80
+        vibrationMode = 0
     }
 }

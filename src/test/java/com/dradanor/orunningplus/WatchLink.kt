@@ -5,9 +5,11 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import app.ble.BleConnection
 import app.ble.BleUuids
 import app.database.RealmDatabase
 import com.dradanor.db.model.DeviceInfoModel
@@ -48,7 +50,12 @@ fun connectFromConnectScreen(address: String): ActivityController<ConnectActivit
     idleUntil(5) { activity.deviceList.any { it.scanResult.bleDevice.macAddress == address } }
     val row = activity.deviceList.indexOfFirst { it.scanResult.bleDevice.macAddress == address }
     val list = activity.findViewById<RecyclerView>(com.just.agentweb.R.id.rv_device)
+    val link = ManagerHolder.getSyncManager()
+    val before = link.bleConnection?.bluetoothGatt // an earlier link's, if any
     list!!.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+    // A watch of the OPlayer kind (the Pointer watch) is reached over the app's watch link: the watch answers on the link the app opened.
+    idleUntil(10) { BleDeviceManager.instance.isConnected2 || link.bleConnection?.bluetoothGatt.let { it != null && it !== before } }
+    if (!BleDeviceManager.instance.isConnected2) answerOnLink(link.bleConnection.bluetoothGatt!!)
     idleUntil(10) { BleDeviceManager.instance.isConnected2 }
     return screen
 }
@@ -72,13 +79,19 @@ fun connectWatchLink(vararg extra: BluetoothGattCharacteristic): BluetoothGatt {
 
 /**
  * Has the simulated watch answer on the app's watch link [gatt] (Robolectric's GATT host, the link the app opened): it
- * offers the RX service with [extra] characteristics beside its write characteristic, and reports the connection.
+ * offers the RX service with its write characteristic and its TX (notify) characteristic with the notification
+ * descriptor (0x2902) the app enables, [extra] characteristics beside them (a TX among them is the one offered), and
+ * reports the connection.
  */
 fun answerOnLink(gatt: BluetoothGatt, vararg extra: BluetoothGattCharacteristic): BluetoothGatt {
     shadowOf(gatt).setGattCallback(WatchAnswers(shadowOf(gatt).gattCallback))
+    val tx = extra.firstOrNull { it.uuid == BleUuids.TX_CHARACTERISTIC_UUID }
+        ?: BluetoothGattCharacteristic(BleUuids.TX_CHARACTERISTIC_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+    if (tx.getDescriptor(BleConnection.clientConfigDescriptorUuid) == null)
+        tx.addDescriptor(BluetoothGattDescriptor(BleConnection.clientConfigDescriptorUuid, BluetoothGattDescriptor.PERMISSION_WRITE))
     shadowOf(gatt).addDiscoverableService(BluetoothGattService(BleUuids.RX_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
         addCharacteristic(BluetoothGattCharacteristic(BleUuids.RX_CHAR_UUID, BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-        extra.forEach { addCharacteristic(it) }
+        (extra.toList() - tx + tx).forEach { addCharacteristic(it) }
     })
     shadowOf(gatt).notifyConnection(SimulatedWatch.macAddress)
     return gatt

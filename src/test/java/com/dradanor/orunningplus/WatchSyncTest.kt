@@ -41,7 +41,9 @@ class WatchSyncTest {
     fun disconnect() {
         screen?.pause()?.stop()?.destroy()
         BleDeviceManager.instance.disconnect()
-        shadowOf(Looper.getMainLooper()).idle()
+        // An OPlayer-link watch's unbind, unanswered on the link already closed, times out in 5 s and clears the
+        // database (DisconnectTimerTask): here, not in the next test.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
         SimulatedWatch.reset()
         leaveStoresEmpty()
     }
@@ -104,7 +106,7 @@ class WatchSyncTest {
         assertTrue(RealmDatabase.db.query<SleepModel>("mac == \$0", mac).find().isNotEmpty())
     }
 
-    /** The sync's today totals make the day's row the today tab reads: a later start shows the watch's steps there. */
+    /** The sync's today totals make the day's row the today tab reads: a later start shows the watch's steps, distance and calories there. */
     @Test
     fun syncedStepsShowOnTodayTab() {
         SimulatedWatch.steps = 7312
@@ -116,6 +118,9 @@ class WatchSyncTest {
             val rv = (main.get().fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
             val shown = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tv_summary_step) }
             assertEquals("7312", shown.single().text.toString())
+            // The watch's distance (0.7 m a step) in km and calories (0.04 kcal a step) beside them.
+            val card = shown.single().parent as android.view.View
+            assertEquals(listOf("5.118", "292.48"), listOf(R.id.tv_summary_distance, R.id.tv_summary_calorie).map { card.findViewById<TextView>(it).text.toString() })
             main.pause().stop().destroy()
         } finally {
             SimulatedWatch.steps = 4321
@@ -195,10 +200,15 @@ class WatchSyncTest {
             }
             // Today's hours, and the day's total the today tab reads (the watch's current count, sent after those hours).
             assertTrue(RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == true", mac).find().any { it.step == SimulatedWatch.steps })
-            assertEquals(SimulatedWatch.steps, RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == false", mac).find().single().step)
+            val day = RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == false", mac).find().single()
+            assertEquals(SimulatedWatch.steps, day.step)
+            // Its distance in km and calories in kcal, as the today card shows them (0.7 m and 0.04 kcal a step).
+            assertEquals(3.0247f, day.distance, 0.0001f)
+            assertEquals(172.84f, day.calorie, 0.001f)
             assertTrue(RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().any { it.hrValue == SimulatedWatch.heartRate })
             val stages = RealmDatabase.db.query<SleepModel>("mac == \$0", mac).find().map { it.sleepMode to it.value }
             assertTrue(stages.toString(), stages.containsAll(listOf(1 to SimulatedWatch.lightSleepMinutes, 2 to SimulatedWatch.deepSleepMinutes)))
+            assertEquals(2, link.bleConnection.connectionState) // the link is still up (its TX characteristic's notifications on)
         } finally {
             link.disconnect(false) // the app-wide watch link, for the next tests
         }
@@ -211,7 +221,7 @@ class WatchSyncTest {
      */
     @Test
     fun eachKindConnectedFromTheConnectScreenShowsItsDayOnTheTodayTab() {
-        for (kind in listOf(ServiceUuids.VEEPOO_SERVICE, ServiceUuids.JRING_SERVICE, ServiceUuids.CRP_SERVICE)) {
+        for (kind in listOf(ServiceUuids.VEEPOO_SERVICE, ServiceUuids.JRING_SERVICE, ServiceUuids.CRP_SERVICE, ServiceUuids.POINTER_SERVICE)) {
             // The CRP ring: the CRP service with the ring's service data (first byte 0xD0).
             if (kind == ServiceUuids.CRP_SERVICE) SimulatedWatch.serviceData = byteArrayOf(0xD0.toByte(), 0, 0, 0, 0, 0, 0, 0, 0)
             // The ring's SDK is a service the ring manager binds (SampleBleService): created for real.
@@ -243,6 +253,9 @@ class WatchSyncTest {
             // The watch is reset as deleting it in My devices does, so the next kind starts with none.
             BleDeviceManager.instance.resetDevice()
             shadowOf(Looper.getMainLooper()).idle()
+            ManagerHolder.getSyncManager().disconnect(false) // the app-wide watch link (the Pointer watch's), for the next kind and tests
+            // The app syncs an OPlayer-link watch at most once in 10 s (todayQuery): the next one is connected later than that.
+            ManagerHolder.getOplayerManager().lastCounter = 0
             System.clearProperty("robolectric.bindRealServices")
             SimulatedWatch.reset()
             leaveStoresEmpty()

@@ -2409,7 +2409,6 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     var localTrackNames = ArrayList<String>()
     var localTrackIndex = 0
     var queueIndex = 0
-    val stateHelper = com.google.android.gms.internal.auth.m_2()
     val cacheList: ArrayList<Any?> = ArrayList()
     var appPlatform: String = ""
     var uuid: String = ""
@@ -2478,7 +2477,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 LogUtils.d("解绑调试： 解绑指令响应：0x43")
                 val unbind: Boolean = anys as Boolean
                 if (unbind) {
-                    stateHelper.p()
+                    bleCallbackQueue.p() // the unbind's timeout (disConnectBle)
                     SharedPrefsUtils.putValue(false, "oplayer_device_pair")
                     val currentMac: String = com.jieli.component.utils.a_2.h()
                     SettingsManager.getInstance().clearDatabase()

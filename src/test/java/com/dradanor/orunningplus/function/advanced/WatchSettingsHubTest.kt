@@ -135,6 +135,21 @@ class WatchSettingsHubTest {
         assertEquals(listOf(R.drawable.check_unselect, R.drawable.check_unselect, R.drawable.unit_select), marks)
     }
 
+    /** Opening the vibration screen asks the watch (2/0xF4); its answer (0xF5) carries the mode it was last given, which the screen marks. */
+    @Test
+    fun vibrationScreenMarksTheWatchsMode() {
+        connectWatchLink()
+        settle()
+        bindOPlayerWatch()
+        Robolectric.buildActivity(VibrationActivity::class.java).setup().get().mBind.offLayout.performClick() // long vibration (2) sent
+        settle()
+        SharedPrefsUtils.putValue(0, "device_vibration_mode") // as on another phone: nothing kept here
+        val screen = Robolectric.buildActivity(VibrationActivity::class.java).setup().get()
+        settle()
+        assertEquals(2, SharedPrefsUtils.getInt("device_vibration_mode", 0))
+        assertEquals(R.drawable.unit_select, shadowOf(screen.mBind.offCheck.background).createdFromResId)
+    }
+
     /** Drink (RemindType 2) and sedentary (0) reminders, switched on and saved, reach the watch with their week (every day) and interval. */
     @Test
     fun drinkAndSedentaryRemindersReachTheWatch() {
