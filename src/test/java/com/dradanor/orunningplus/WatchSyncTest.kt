@@ -208,6 +208,7 @@ class WatchSyncTest {
             assertTrue(RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().any { it.hrValue == SimulatedWatch.heartRate })
             val stages = RealmDatabase.db.query<SleepModel>("mac == \$0", mac).find().map { it.sleepMode to it.value }
             assertTrue(stages.toString(), stages.containsAll(listOf(1 to SimulatedWatch.lightSleepMinutes, 2 to SimulatedWatch.deepSleepMinutes)))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)) // past the app's check of the TX characteristic (2 s)
             assertEquals(2, link.bleConnection.connectionState) // the link is still up (its TX characteristic's notifications on)
         } finally {
             link.disconnect(false) // the app-wide watch link, for the next tests
