@@ -665,7 +665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.fragment_health, "fragment_health", "FragmentHealthBindingImpl",
                 COMPONENT, ROOT, R.id.date_view, R.id.iv_back, R.id.iv_calendar, R.id.layout_content, R.id.layout_empty, R.id.recycler_view, R.id.refresh_layout, INCLUDE, R.id.toolbar, R.layout.toolbar_common, R.id.view_background);
         specs.put(R.layout.fragment_heart_details_month, "fragment_heart_details_month", "FragmentHeartDetailsMonthBindingImpl",
-                COMPONENT, ROOT, R.id.A, R.id.B, R.id.C, R.id.D, R.id.E, R.id.F, R.id.G, R.id.H, R.id.I, R.id.J, R.id.K, R.id.L, R.id.M, R.id.N, R.id.O, R.id.P, R.id.Q, R.id.R, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.t, R.id.u, R.id.v, R.id.w, R.id.x, R.id.y, R.id.z);
+                COMPONENT, ROOT, R.id.A, R.id.B, R.id.C, R.id.D, R.id.E, R.id.F, R.id.G, R.id.H, R.id.I, R.id.J, R.id.K, R.id.L, R.id.M, R.id.N, R.id.O, R.id.P, R.id.Q, R.id.R, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.t, R.id.u, R.id.v, R.id.w, R.id.x, R.id.y, R.id.z);
         specs.put(R.layout.fragment_height, "fragment_height", "FragmentHeightBindingImpl",
                 COMPONENT, ROOT, R.id.ll, INCLUDE, R.id.ll_progress_tip, R.layout.fragment_height_ll_progress_tip, R.id.tv_next, R.id.tv_unit, R.id.tv_unit_weight, R.id.wheel_view_height, R.id.wheel_view_height_decimal, R.id.wheel_view_height_unit);
         specs.put(R.layout.fragment_height_ll_progress_tip, "fragment_height_ll_progress_tip", "FragmentHeightLlProgressTipBindingImpl",

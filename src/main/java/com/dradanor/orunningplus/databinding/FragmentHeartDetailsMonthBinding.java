@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
+import com.dradanor.orunningplus.view.PunctateChartView;
 
 /**
  * Binding of layout fragment_heart_details_month: one final field per view its users touch.
@@ -66,6 +67,8 @@ public abstract class FragmentHeartDetailsMonthBinding extends ViewDataBinding {
 
     public final View h;
 
+    public final PunctateChartView i;
+
     public final TextView l;
 
     public final TextView m;
@@ -97,7 +100,7 @@ public abstract class FragmentHeartDetailsMonthBinding extends ViewDataBinding {
     public final TextView z;
 
 
-    public FragmentHeartDetailsMonthBinding(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, TextView G, TextView H, TextView I, TextView J, TextView K, TextView L, TextView M, TextView N, TextView O, TextView P, View Q, TextView R, View a, CardView b, DateSelectTodayView c, View d, View e, View f, View g, View h, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
+    public FragmentHeartDetailsMonthBinding(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, TextView G, TextView H, TextView I, TextView J, TextView K, TextView L, TextView M, TextView N, TextView O, TextView P, View Q, TextView R, View a, CardView b, DateSelectTodayView c, View d, View e, View f, View g, View h, PunctateChartView i, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
         super((Object) component, root, 0);
         this.A = A;
         this.B = B;
@@ -125,6 +128,7 @@ public abstract class FragmentHeartDetailsMonthBinding extends ViewDataBinding {
         this.f = f;
         this.g = g;
         this.h = h;
+        this.i = i;
         this.l = l;
         this.m = m;
         this.n = n;

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
+import com.dradanor.orunningplus.view.PunctateChartView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -61,10 +62,11 @@ public class FragmentHeartDetailsMonthBindingImpl extends FragmentHeartDetailsMo
         viewIds.put(com.dradanor.orunningplus.R.id.x, 39);
         viewIds.put(com.dradanor.orunningplus.R.id.y, 40);
         viewIds.put(com.dradanor.orunningplus.R.id.z, 41);
+        viewIds.put(com.dradanor.orunningplus.R.id.i, 42);
     }
 
-    public FragmentHeartDetailsMonthBindingImpl(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, TextView G, TextView H, TextView I, TextView J, TextView K, TextView L, TextView M, TextView N, TextView O, TextView P, View Q, TextView R, View a, CardView b, DateSelectTodayView c, View d, View e, View f, View g, View h, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
-        super(component, root, A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R, a, b, c, d, e, f, g, h, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z);
+    public FragmentHeartDetailsMonthBindingImpl(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, TextView G, TextView H, TextView I, TextView J, TextView K, TextView L, TextView M, TextView N, TextView O, TextView P, View Q, TextView R, View a, CardView b, DateSelectTodayView c, View d, View e, View f, View g, View h, PunctateChartView i, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
+        super(component, root, A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R, a, b, c, d, e, f, g, h, i, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z);
     }
 
     @Override

@@ -70,6 +70,9 @@ class HeartRateDetailsTest {
         val month = (details.fragments[2] as ZenneVikMonthFragment).mBind
         // The month's average, highest and lowest reading.
         assertEquals(listOf("75", "90", "60"), listOf(month.l, month.m, month.n).map { it.text.toString() })
+        // The month chart's one column with readings is today's, from 60 to 90.
+        assertEquals(listOf(listOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), 60, 90)),
+            (details.fragments[2] as ZenneVikMonthFragment).heartRateEntries.filter { it.maxValue > 0 }.map { listOf(it.id, it.minValue, it.maxValue) })
         month.Q.performClick()
         val moreIntent = shadowOf(details).nextStartedActivity
         assertEquals(1, moreIntent.getIntExtra("type", 0))

@@ -44,7 +44,7 @@ class ZenneVikMonthFragment() : BaseFragment<FragmentHeartDetailsMonthBinding>()
     /**
      * Starts with one default entry, so the list is never empty.
      */
-    private val heartRateEntries: ArrayList<HeartRateEntry> = arrayListOf(
+    val heartRateEntries: ArrayList<HeartRateEntry> = arrayListOf(
         HeartRateEntry()
     )
     var selectedDate: Date = Date()
