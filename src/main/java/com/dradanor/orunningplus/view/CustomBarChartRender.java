@@ -39,24 +39,32 @@ public class CustomBarChartRender extends BarChartRenderer {
         if (data == null) return;
         float halfWidth = data.getBarWidth() / 2f;
         for (IBarDataSet set : data.getDataSets()) {
+            // A stacked bar's segments take the set's colours in turn (counted across the set), as
+            // the base renderer does; only the last segment's outer end is rounded.
+            int colorIndex = 0;
             for (int i = 0; i < set.getEntryCount(); i++) {
                 BarEntry e = set.getEntryForIndex(i);
-                mRenderPaint.setColor(set.getColor(i));
                 float left = mChart.toPixelX(e.getX() - halfWidth);
                 float right = mChart.toPixelX(e.getX() + halfWidth);
-                float top = mChart.toPixelY(e.getY() * mAnimator.getPhaseY());
-                float bottom = mChart.toPixelY(0f);
-                barRect.set(Math.min(left, right), Math.min(top, bottom), Math.max(left, right), Math.max(top, bottom));
-                if (barRect.height() <= 0f) continue;
-                float r = Math.min(radius, Math.min(barRect.width() / 2f, barRect.height() / 2f));
-                // The rounded end is the one away from zero.
-                boolean up = top <= bottom;
-                float[] radii = up
-                        ? new float[]{r, r, r, r, 0, 0, 0, 0}
-                        : new float[]{0, 0, 0, 0, r, r, r, r};
-                path.reset();
-                path.addRoundRect(barRect, radii, Path.Direction.CW);
-                c.drawPath(path, mRenderPaint);
+                float[] vals = e.getYVals() != null ? e.getYVals() : new float[]{e.getY()};
+                float base = 0f;
+                for (int k = 0; k < vals.length; k++) {
+                    mRenderPaint.setColor(set.getColor(colorIndex++));
+                    float top = mChart.toPixelY((base + vals[k]) * mAnimator.getPhaseY());
+                    float bottom = mChart.toPixelY(base * mAnimator.getPhaseY());
+                    base += vals[k];
+                    barRect.set(Math.min(left, right), Math.min(top, bottom), Math.max(left, right), Math.max(top, bottom));
+                    if (barRect.height() <= 0f) continue;
+                    float r = k < vals.length - 1 ? 0f : Math.min(radius, Math.min(barRect.width() / 2f, barRect.height() / 2f));
+                    // The rounded end is the one away from zero.
+                    boolean up = top <= bottom;
+                    float[] radii = up
+                            ? new float[]{r, r, r, r, 0, 0, 0, 0}
+                            : new float[]{0, 0, 0, 0, r, r, r, r};
+                    path.reset();
+                    path.addRoundRect(barRect, radii, Path.Direction.CW);
+                    c.drawPath(path, mRenderPaint);
+                }
             }
         }
     }

@@ -83,6 +83,8 @@ class SleepDetailsTest {
             listOf(week.tvLightDuration, week.tvDeepDuration, week.tvLightPercent, week.tvDeepPercent).map { it.text.toString() })
         // The night's bar (its 210 minutes) in the week's chart; no chart on the page stands empty.
         assertEquals(listOf(210f), nightBars(weekPage.bcSleepDayLastSevenWeek))
+        // Its segments (light, deep, awake minutes), each drawn in its stage's colour.
+        assertEquals(listOf(120f, 90f, 0f), weekPage.bcSleepDayLastSevenWeek.data.getDataSetByIndex(0).let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it) }.first { it.y > 0f }.yVals.toList() })
         assertEquals(emptyList<Chart<*>>(), emptyCharts(weekPage.root))
         details.mBind.d.setTabIndex(2, true)
         shadowOf(Looper.getMainLooper()).idle()

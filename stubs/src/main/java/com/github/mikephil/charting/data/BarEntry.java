@@ -2,6 +2,8 @@
 package com.github.mikephil.charting.data;
 
 public class BarEntry extends Entry {
+    private float[] mYVals;
+
     public BarEntry(float x, float y) {
         super(x, y);
     }
@@ -13,6 +15,12 @@ public class BarEntry extends Entry {
     /** A stacked bar: one segment per value, its height the sum of the values. */
     public BarEntry(float x, float[] vals) {
         super(x, sum(vals));
+        mYVals = vals;
+    }
+
+    /** The stacked bar's segment values, or null for a plain bar. */
+    public float[] getYVals() {
+        return mYVals;
     }
 
     private static float sum(float[] vals) {

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's BarChartRenderer (the library is not served): a plain placeholder that draws each bar
-// entry as a rectangle scaled into the chart's axis ranges. Written from its callers.
+// entry (each segment of a stacked one) as a rectangle scaled into the chart's axis ranges. Written from its callers.
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
@@ -27,14 +27,22 @@ public class BarChartRenderer extends DataRenderer {
         if (data == null) return;
         float halfWidth = data.getBarWidth() / 2f;
         for (IBarDataSet set : data.getDataSets()) {
+            // One colour per drawn rectangle, counted across the set: a stacked bar's segments take
+            // the next colours in turn, as MPAndroidChart does.
+            int colorIndex = 0;
             for (int i = 0; i < set.getEntryCount(); i++) {
                 BarEntry e = set.getEntryForIndex(i);
-                mRenderPaint.setColor(set.getColor(i));
                 float left = mChart.toPixelX(e.getX() - halfWidth);
                 float right = mChart.toPixelX(e.getX() + halfWidth);
-                float top = mChart.toPixelY(e.getY() * mAnimator.getPhaseY());
-                float bottom = mChart.toPixelY(0f);
-                c.drawRect(left, Math.min(top, bottom), right, Math.max(top, bottom), mRenderPaint);
+                float[] vals = e.getYVals() != null ? e.getYVals() : new float[] {e.getY()};
+                float base = 0f;
+                for (float v : vals) {
+                    mRenderPaint.setColor(set.getColor(colorIndex++));
+                    float top = mChart.toPixelY((base + v) * mAnimator.getPhaseY());
+                    float bottom = mChart.toPixelY(base * mAnimator.getPhaseY());
+                    c.drawRect(left, Math.min(top, bottom), right, Math.max(top, bottom), mRenderPaint);
+                    base += v;
+                }
             }
         }
     }
