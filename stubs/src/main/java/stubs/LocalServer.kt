@@ -61,14 +61,21 @@ abstract class LocalServer {
     companion object {
         private val PASSWORD = "local-server".toCharArray()
 
-        /** The servers' own key: a self-signed EC key for 127.0.0.1, made once per run by keytool. */
+        /**
+         * The servers' own key: a self-signed EC key for 127.0.0.1, made once per run by keytool (its file is named in a
+         * system property, so that every class loader of the run, as each Robolectric sandbox has, serves the one key).
+         */
         private val key: KeyStore by lazy {
-            val file = File.createTempFile("local-server", ".p12").apply { delete(); deleteOnExit() }
-            val keytool = File(System.getProperty("java.home"), "bin/keytool").path
-            val done = ProcessBuilder(keytool, "-genkeypair", "-alias", "local", "-keyalg", "EC", "-groupname", "secp256r1",
-                "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "30", "-storetype", "PKCS12",
-                "-keystore", file.path, "-storepass", String(PASSWORD)).redirectErrorStream(true).start()
-            check(done.waitFor() == 0) { done.inputStream.bufferedReader().readText() }
+            val file = File(System.getProperty("stubs.localServerKey") ?: synchronized(System.getProperties()) {
+                System.getProperty("stubs.localServerKey") ?: File.createTempFile("local-server", ".p12").apply { delete(); deleteOnExit() }.also { file ->
+                    val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+                    val done = ProcessBuilder(keytool, "-genkeypair", "-alias", "local", "-keyalg", "EC", "-groupname", "secp256r1",
+                        "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "30", "-storetype", "PKCS12",
+                        "-keystore", file.path, "-storepass", String(PASSWORD)).redirectErrorStream(true).start()
+                    check(done.waitFor() == 0) { done.inputStream.bufferedReader().readText() }
+                    System.setProperty("stubs.localServerKey", file.path)
+                }.path
+            })
             KeyStore.getInstance(file, PASSWORD)
         }
 

@@ -245,7 +245,12 @@ class WatchSyncTest {
         screen = connectFromConnectScreen(SimulatedWatch.macAddress) { link.bluetoothGatt }
         assertEquals("DEVICE_MRD", ManagerHolder.getSettingsManager().getDeviceInfo().deviceType)
         val mac = SimulatedWatch.macAddress
-        idleUntil(10) { RealmDatabase.db.query<SleepTypeInfo>("mUid == \$0", mac).find().isNotEmpty() }
+        idleUntil(10) { // the sync's answers come in any order (each request goes on its own timer)
+            RealmDatabase.db.query<SleepTypeInfo>("mUid == \$0", mac).find().isNotEmpty() &&
+                RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == false", mac).find().isNotEmpty() &&
+                RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().isNotEmpty() &&
+                RealmDatabase.db.query<SleepModel>("mac == \$0", mac).find().size >= 2
+        }
         assertEquals(SimulatedWatch.steps, RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == false", mac).find().single().step)
         assertTrue(RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().any { it.hrValue == SimulatedWatch.heartRate })
         val stages = RealmDatabase.db.query<SleepModel>("mac == \$0", mac).find().map { it.sleepMode to it.value }
