@@ -349,8 +349,10 @@ class BleConnection(@JvmField val context: Context) {
 
     /**
      * Needs a GATT and connectionState 2; otherwise it only logs and returns false. A true result
-     * means the write was started, not that it was delivered.
+     * means the write was started, not that it was delivered. One write at a time: the callers' timers share the
+     * characteristic whose value each sets.
      */
+    @Synchronized
     fun writeRxCharacteristic(value: ByteArray): Boolean {
         val bluetoothGatt = bluetoothGatt
         var written = false

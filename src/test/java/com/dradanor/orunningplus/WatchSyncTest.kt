@@ -245,7 +245,7 @@ class WatchSyncTest {
         screen = connectFromConnectScreen(SimulatedWatch.macAddress) { link.bluetoothGatt }
         assertEquals("DEVICE_MRD", ManagerHolder.getSettingsManager().getDeviceInfo().deviceType)
         val mac = SimulatedWatch.macAddress
-        idleUntil(10) { // the sync's answers come in any order (each request goes on its own timer)
+        idleUntil(20) { // the sync's answers come in any order (each request goes on its own timer)
             RealmDatabase.db.query<SleepTypeInfo>("mUid == \$0", mac).find().isNotEmpty() &&
                 RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == false", mac).find().isNotEmpty() &&
                 RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().isNotEmpty() &&
