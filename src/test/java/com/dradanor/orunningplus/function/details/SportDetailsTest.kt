@@ -20,6 +20,7 @@ import com.dradanor.db.model.GpsModel
 import com.dradanor.db.model.SportModel
 import com.dradanor.db.model.SportTriathlonModel
 import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.function.connect.ConnectActivity
 import ble.ServiceUuids
 import stubs.SimulatedWatch
@@ -60,6 +61,7 @@ class SportDetailsTest {
         if (BleDeviceManager.instance.isConnected2) BleDeviceManager.instance.disconnect()
         shadowOf(Looper.getMainLooper()).idle()
         SimulatedWatch.reset()
+        leaveStoresEmpty() // the bound watch's address stays in the settings after it disconnects
         RealmDatabase.db.writeBlocking {
             val records = query(SportModel::class, "time == \$0", start.timeInMillis / 1000).find()
             records.forEach { delete(query(GpsModel::class, "gpsIndex == \$0", it.id).find()); delete(query(SportTriathlonModel::class, "index == \$0", it.id).find()) }
