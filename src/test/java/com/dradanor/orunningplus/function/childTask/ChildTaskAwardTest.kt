@@ -138,7 +138,7 @@ class ChildTaskAwardTest {
     /** A listed task's row opens its settings with the task; 8 coins picked there are saved on the same task. */
     @Test
     fun listedTaskIsEdited() {
-        val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0) }.time
+        val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.time
         ChildTaskBean().apply { id = 1; taskName = "Read"; coinNumber = 5; weekDateFlag = "1111111"; startDate = today }.save()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val tasks = TaskFragment()
