@@ -9,6 +9,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.speech.tts.TextToSpeech
 import android.view.MotionEvent
+import android.view.View
 import com.dradanor.db.model.SportModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.ViewIds
@@ -83,6 +84,9 @@ class PhoneWorkoutTest {
         assertEquals(59L, gps.elapsedTime)
         assertTrue(gps.totalDistance in 0.03f..0.04f)
         assertEquals("6'40\"", gps.mBind.includeSportData.tvPace.text.toString())
+        // The map icon shows the map in place of the workout's details.
+        gps.mBind.includeSport.ivMap.performClick()
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(gps.mBind.includeMap.rlMap.visibility, gps.mBind.includeSport.rlSportDetail.visibility))
 
         // Ended early: the code's "too short" dialog; continue.
         gps.mBind.includeSport.ivPause.performClick(); tick(30)

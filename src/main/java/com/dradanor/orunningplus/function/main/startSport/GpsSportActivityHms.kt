@@ -542,6 +542,9 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         getMBind().layoutSport.ivLock.setOnClickListener(GpsSportClickListener2(this, 3))
         getMBind().layoutSport.ivLockLimit.setOnClickListener(GpsSportClickListener2(this, 4))
         getMBind().layoutSport.ivWarning.setOnClickListener(GpsSportClickListener2(this, 5))
+        // The map, map-exit and display-mode icons are handled by onClick.
+        getMBind().layoutData.run { listOf(ivDistance, ivTime, ivHr, ivPace, ivSpeed, ivAvgSpeed, ivMaxSpeed, ivCalories, ivStep) }
+            .plus(listOf(getMBind().layoutSport.ivMap, getMBind().layoutSport.ivMapLimit, getMBind().layoutMap.ivExit)).forEach { it.setOnClickListener(this) }
         // Pause and start taps are handled on the main thread, by HmsActionFunction with 1 for
         // pause and 0 for start; the code gives no throttle window, so every tap is handled.
         getMBind().layoutSport.tvPause.setOnClickListener { MultiCallback(HmsActionFunction(this, 1), 23).call(null) }

@@ -416,6 +416,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
         registerEventBus(this)
 
         mBind.ivAvatar.setOnClickListener(ProfileClickListener(this, 0))
+        mBind.rlGender.setOnClickListener(this)
         mBind.tvTitle.text = AppContextHolder.getAppContext().resources.getString(R.string.settings_profile)
         if (getThemeColor()?.globalTextColor != null) {
             val isOpenDarkMode = DateUtils.getThemeSettings().isOpenDarkMode
