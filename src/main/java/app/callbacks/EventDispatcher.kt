@@ -68,6 +68,7 @@ class EventDispatcher(
                 calendar.set(Calendar.HOUR_OF_DAY, options1)
                 calendar.set(Calendar.MINUTE, options2)
                 calendar.set(Calendar.SECOND, 0)
+                calendar.set(Calendar.MILLISECOND, 0)
                 activity.childTaskBean.startDate = calendar.time
             }
             10 -> {
