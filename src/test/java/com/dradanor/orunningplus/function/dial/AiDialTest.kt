@@ -8,6 +8,9 @@ import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
+import android.graphics.drawable.BitmapDrawable
+import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.function.ai.AIImageShowActivity
 import com.dradanor.orunningplus.function.ai.OpenAIDialActivity
 import com.dradanor.orunningplus.function.ai.OpenAIKeyActivity
@@ -93,7 +96,14 @@ class AiDialTest {
         }
         assertEquals(4, dial.mBind.l.adapter!!.itemCount)
         val first = dial.imageData[0].imageFile
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // Glide draws each picture into its cell
+        val cell = dial.mBind.l.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(ViewIds.ai_img_iv)
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (cell.drawable != null) break
+            Thread.sleep(50)
+        }
+        assertTrue(cell.drawable is BitmapDrawable)
 
         dial.mBind.l.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val show = shadowOf(dial).nextStartedActivity
