@@ -18,13 +18,16 @@ import sample.TimedValueSample
 
 private fun ByteArray.u(offset: Int, length: Int): Int = bytes.ByteUtils.toInt(this, offset, length, true)
 
-/** Step records of 6 bytes: steps, distance (m) and calories (cal), two bytes each. */
+/**
+ * Step records of 12 bytes: steps, distance (m) and calories (cal), four bytes each, as the today's totals packet
+ * (HealthDataSyncHandler type 255) holds them.
+ */
 class StepParser(val isSupportStepTypeData: Boolean, val isSupportMultiPackage: Boolean) : SyncDataBuilder<StepItem> {
     private val items = ArrayList<StepItem>()
-    override val recordSize = 6
+    override val recordSize = 12
     override fun startSession(session: SyncRecord) {}
     override fun addRecord(timestamp: Long, buffer: ByteArray) {
-        items.add(StepItem(timestamp, buffer.u(0, 2), buffer.u(2, 2) / 1000f, buffer.u(4, 2) / 1000f))
+        items.add(StepItem(timestamp, buffer.u(0, 4), buffer.u(4, 4) / 1000f, buffer.u(8, 4) / 1000f))
     }
     override fun build(): List<StepItem> = items
 }

@@ -103,8 +103,8 @@ class FcUserProfile {
  * the synced data. With the simulated watch connected, [syncData] hands over its history as the raw
  * batches the app's parser (app.sync2.SyncDataParser) reads: per batch an 8-byte header (record count,
  * the packed start time, the interval in minutes; two-byte values high byte first) and the records.
- * Steps: today's count in the current hour (6 bytes: steps, distance m, calories cal; the simulated
- * watch counts no distance or calories). Heart rate: the watch's rate in the current five minutes
+ * Steps: today's count in the current hour (12 bytes: steps, distance m, calories cal, four bytes each, as in the
+ * totals packet). Heart rate: the watch's rate in the current five minutes
  * (1 byte). Sleep: last night from 23:00 in 30-minute records, deep (1) then light (2), as many as
  * the watch's minutes fill. Today's totals (type 255) last: a 30-byte packet (four-byte values high byte first:
  * steps at 0, distance m at 4, calories cal at 8, heart rate at 20) and the watch's time (8 bytes, milliseconds).
@@ -127,7 +127,7 @@ class FcSync(private val device: DeviceState) {
         val steps = SimulatedWatch.steps
         val sleep = ByteArray(SimulatedWatch.deepSleepMinutes / 30) { 1 } + ByteArray(SimulatedWatch.lightSleepMinutes / 30) { 2 }
         val batches = listOf(
-            Connector(1, listOf(header(1, hour, 60) + u16(steps) + u16(0) + u16(0)), device.versionInfo),
+            Connector(1, listOf(header(1, hour, 60) + stepsDistanceCalories()), device.versionInfo),
             Connector(3, listOf(header(1, fiveMinutes, 5) + byteArrayOf(SimulatedWatch.heartRate.toByte())), device.versionInfo),
             Connector(2, listOf(header(sleep.size, night, 30) + sleep), device.versionInfo),
             Connector(255, listOf(todayTotals(), u64(now.timeInMillis)), device.versionInfo),
@@ -143,11 +143,13 @@ class FcSync(private val device: DeviceState) {
 
     private fun u64(value: Long): ByteArray = u32((value shr 32).toInt()) + u32(value.toInt())
 
-    /** Today's steps, distance (m), calories (cal) and heart rate in the totals packet's places. */
-    private fun todayTotals(): ByteArray = SimulatedWatch.steps.let {
-        u32(it) + u32(Math.round(it * SimulatedWatch.metresPerStep)) + u32(Math.round(it * SimulatedWatch.kcalPerStep * 1000)) + ByteArray(8) +
-            u32(SimulatedWatch.heartRate) + ByteArray(6)
+    /** Today's steps, distance (m) and calories (cal), four bytes each. */
+    private fun stepsDistanceCalories(): ByteArray = SimulatedWatch.steps.let {
+        u32(it) + u32(Math.round(it * SimulatedWatch.metresPerStep)) + u32(Math.round(it * SimulatedWatch.kcalPerStep * 1000))
     }
+
+    /** Today's steps, distance (m), calories (cal) and heart rate in the totals packet's places. */
+    private fun todayTotals(): ByteArray = stepsDistanceCalories() + ByteArray(8) + u32(SimulatedWatch.heartRate) + ByteArray(6)
 
     /** Count, the start time packed as 6 bits years since 2000, 4 month, 5 day, 5 hour, 6 minute, 6 second, and the interval. */
     private fun header(count: Int, start: Calendar, intervalMinutes: Int): ByteArray {

@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import ble.ServiceUuids
 import com.dradanor.orunningplus.function.connect.ConnectActivity
 import com.dradanor.orunningplus.function.connect.SyncLoadingActivity
+import com.dradanor.orunningplus.function.details.DetailsActivity
+import com.dradanor.orunningplus.function.details.caloriesDeatails.day.CaloriesDetailDayFragment
+import com.dradanor.orunningplus.function.details.distanceDeatails.day.DistanceDetailDayFragment
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.manager.BleDeviceManager
@@ -122,6 +125,15 @@ class WatchSyncTest {
             // The watch's distance (0.7 m a step) in km and calories (0.04 kcal a step) beside them.
             val card = shown.single().parent as android.view.View
             assertEquals(listOf("5.118", "292.48"), listOf(R.id.tv_summary_distance, R.id.tv_summary_calorie).map { card.findViewById<TextView>(it).text.toString() })
+            // The day pages the card's distance and calories open sum the watch's hour records: the hour holds them too.
+            val page = { button: Int ->
+                card.findViewById<android.view.View>(button).performClick()
+                val details = Robolectric.buildActivity(DetailsActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+                details.get().fragments[0].also { details.pause().stop().destroy() }
+            }
+            assertEquals("5.12", (page(R.id.ll_summary_distance) as DistanceDetailDayFragment).mBind.tvTotalDistance.text.toString())
+            assertEquals("292.48", (page(R.id.ll_summary_calorie) as CaloriesDetailDayFragment).mBind!!.tvTotalCalories.text.toString())
             main.pause().stop().destroy()
         } finally {
             SimulatedWatch.steps = 4321
