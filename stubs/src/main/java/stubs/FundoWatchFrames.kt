@@ -10,10 +10,15 @@ object FundoWatchFrames {
     /**
      * The watch's frames in answer to [packet], as the app's listener reads them (FunDoDeviceManager.reassemblePacket:
      * 0xBA, a flag byte, the body length high byte first, the sum of the body's bytes, a frame id; then the body:
-     * command group, version, command, data length, data). A sync request of today's rate data (command 0x16, type 7)
-     * is answered with the watch's blood oxygen history (command 0xAF, which the app parses itself: one 7-byte record,
+     * command group, version, command, data length, data). A sync request (command 0x16: its type and the day asked,
+     * yyyy-MM-dd) is answered with the watch's records of that day, in the frames of the OPlayer link
+     * (SimulatedWatch.history): type 3 (the day's steps) with its hourly steps (0xA3), and for today after them the
+     * watch's current steps, calories (kcal) and distance (km) (0xAC: a four-byte count and two floats); types 1 and 2
+     * (sleep) with the night filed under that day (0xA2: last night under today); type 7 (rate data) of today with its
+     * heart rate (0xA4) and its blood oxygen history (command 0xAF, which the app parses itself: one 7-byte record,
      * year minus 2000, month, day, hour, minute, second, then [SimulatedWatch.bloodOxygen], at the current five
-     * minutes); any other packet with its command repeated and 1 (taken; the bind, 0x02, is answered bound).
+     * minutes). A request with no records to send, and any other packet, is answered with its command repeated and 1
+     * (taken; the bind, 0x02, is answered bound).
      */
     @JvmStatic
     fun answer(packet: ByteArray): List<ByteArray> {
@@ -21,13 +26,27 @@ object FundoWatchFrames {
         val args = String(packet, 4, packet.size - 4, Charsets.UTF_8).split(';')
         val now = Calendar.getInstance()
         val today = String.format("%tF", now)
-        if (packet[1].toInt() == 0x16 && args.getOrNull(0) == "7" && args.getOrNull(1) == today) {
-            val record = byteArrayOf((now.get(Calendar.YEAR) - 2000).toByte(), (now.get(Calendar.MONTH) + 1).toByte(),
-                now.get(Calendar.DAY_OF_MONTH).toByte(), now.get(Calendar.HOUR_OF_DAY).toByte(),
-                (now.get(Calendar.MINUTE) / 5 * 5).toByte(), 0, SimulatedWatch.bloodOxygen.toByte())
-            return listOf(frame(0xAF, record))
+        val day = args.getOrNull(1)?.split('-')?.mapNotNull { it.toIntOrNull() }
+        val frames = ArrayList<ByteArray>()
+        if (packet[1].toInt() == 0x16 && day?.size == 3) {
+            val asked = byteArrayOf((day[0] - 2000).toByte(), day[1].toByte(), day[2].toByte())
+            when (args[0]) {
+                "3" -> {
+                    frames.add(frame(0xA3, SimulatedWatch.history(0xA3, asked)))
+                    if (args[1] == today) frames.add(frame(0xAC, java.nio.ByteBuffer.allocate(12).putInt(SimulatedWatch.steps)
+                        .putFloat(SimulatedWatch.steps * SimulatedWatch.kcalPerStep).putFloat(SimulatedWatch.steps * SimulatedWatch.metresPerStep / 1000f).array()))
+                }
+                "1", "2" -> SimulatedWatch.history(0xA2, asked).takeIf { it.isNotEmpty() }?.let { frames.add(frame(0xA2, it)) }
+                "7" -> if (args[1] == today) {
+                    frames.add(frame(0xA4, SimulatedWatch.history(0xA4, asked)))
+                    val record = byteArrayOf((now.get(Calendar.YEAR) - 2000).toByte(), (now.get(Calendar.MONTH) + 1).toByte(),
+                        now.get(Calendar.DAY_OF_MONTH).toByte(), now.get(Calendar.HOUR_OF_DAY).toByte(),
+                        (now.get(Calendar.MINUTE) / 5 * 5).toByte(), 0, SimulatedWatch.bloodOxygen.toByte())
+                    frames.add(frame(0xAF, record))
+                }
+            }
         }
-        return listOf(frame(packet[1].toInt(), byteArrayOf(1)))
+        return frames.ifEmpty { listOf(frame(packet[1].toInt(), byteArrayOf(1))) }
     }
 
     private fun frame(command: Int, data: ByteArray): ByteArray {

@@ -119,9 +119,10 @@ object SimulatedWatch {
      * The watch's records of the day asked ([day]: year minus 2000, month, day), empty for another day than today:
      * sleep (0xA2: the day, then per stage its kind and start hour and minute: light from 23:00, deep after it, awake
      * at its end), steps (0xA3: the day, a zero, then 24 hours of 4-byte counts high byte first, [steps] in the current
-     * hour) or heart rate (0xA4: the current five minutes' time, the day first, and [heartRate]).
+     * hour) or heart rate (0xA4: the current five minutes' time, the day first, and [heartRate]). The Fundo watch's
+     * frames (FundoWatchFrames) carry the same records.
      */
-    private fun history(type: Int, day: ByteArray): ByteArray {
+    internal fun history(type: Int, day: ByteArray): ByteArray {
         val now = java.util.Calendar.getInstance()
         val today = byteArrayOf((now.get(java.util.Calendar.YEAR) - 2000).toByte(), (now.get(java.util.Calendar.MONTH) + 1).toByte(),
             now.get(java.util.Calendar.DAY_OF_MONTH).toByte())

@@ -9,6 +9,7 @@ import ble.ServiceUuids
 import com.dradanor.orunningplus.function.connect.ConnectActivity
 import com.dradanor.orunningplus.function.connect.SyncLoadingActivity
 import com.dradanor.orunningplus.function.details.DetailsActivity
+import com.dradanor.orunningplus.function.details.boDeatails.day.BoDetailDayFragment
 import com.dradanor.orunningplus.function.details.caloriesDeatails.day.CaloriesDetailDayFragment
 import com.dradanor.orunningplus.function.details.distanceDeatails.day.DistanceDetailDayFragment
 import com.dradanor.orunningplus.function.main.MainActivity
@@ -324,8 +325,8 @@ class WatchSyncTest {
 
     /**
      * A Fundo watch tapped on the connect screen: the watch answers the bind command the app sends once connected, the
-     * screen moves on to the sync wait screen, and the sync stores what the app keeps of a Fundo watch's history, its
-     * blood oxygen.
+     * screen moves on to the sync wait screen, and the sync stores the watch's steps, heart rate, night and blood
+     * oxygen: a later start shows the first three on the today tab, and the blood-oxygen page shows its reading.
      */
     @Test
     fun fundoWatchIsConnectedAndSynced() {
@@ -333,7 +334,33 @@ class WatchSyncTest {
         idleUntil(5) { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(SyncLoadingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("DEVICE_FUNDO", ManagerHolder.getSettingsManager().getDeviceInfo().deviceType)
-        idleUntil(5) { RealmDatabase.db.query<BloodOxygenData>().find().isNotEmpty() }
+        val mac = SimulatedWatch.macAddress
+        idleUntil(10) {
+            RealmDatabase.db.query<BloodOxygenData>().find().isNotEmpty() &&
+                RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == false", mac).find().isNotEmpty() &&
+                RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().isNotEmpty() &&
+                RealmDatabase.db.query<SleepModel>("mac == \$0 AND subsection == false", mac).find().isNotEmpty()
+        }
         assertEquals(listOf(SimulatedWatch.bloodOxygen), RealmDatabase.db.query<BloodOxygenData>().find().map { it.value })
+        assertTrue(RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == true", mac).find().any { it.step == SimulatedWatch.steps })
+        screen!!.pause().stop().destroy()
+        screen = null
+
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val text = { type: Int, id: Int -> todayCardText(main.get(), type, id) }
+        assertEquals("${SimulatedWatch.steps}", text(70, R.id.tv_summary_step))
+        assertEquals("${SimulatedWatch.heartRate}", text(80, ViewIds.tv_hr_line))
+        assertEquals(nightShown, listOf(text(2, ViewIds.tv_sleep_hour), text(2, ViewIds.tv_sleep_min)))
+        main.pause().stop().destroy()
+        // The blood-oxygen page, as the heart health screen opens it.
+        val details = Robolectric.buildActivity(DetailsActivity::class.java,
+            android.content.Intent(RuntimeEnvironment.getApplication(), DetailsActivity::class.java).putExtra("TodayDataType", 4)).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals("${SimulatedWatch.bloodOxygen}", (details.get().fragments[0] as BoDetailDayFragment).mBind.tvLatestValue.text.toString())
+        details.pause().stop().destroy()
     }
 }

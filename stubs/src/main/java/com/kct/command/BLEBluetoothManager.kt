@@ -65,15 +65,45 @@ interface IReceiveListener {
 
 /**
  * Parses a frame from the watch (0xBA, flag, body length, sum, frame id; body: group, version, command, data length,
- * data; see stubs.FundoWatchFrames) and hands the command, whether the watch took it (data 1) and the data to the
- * app's listener.
+ * data; see stubs.FundoWatchFrames) and hands the command, whether the watch took it and the data to the app's
+ * listener. The records of a sync come as the app's handlers read them: the hourly steps (0xA3: the day, a zero, 24
+ * four-byte counts) as a list of maps of year, month, day, hour and step, for the hours with steps; the heart rate
+ * (0xA4: 7-byte records, the time from year minus 2000 to second, then the rate) as a list of maps of date and heart;
+ * the sleep (0xA2: the day, then per stage its mode, hour and minute) as the year, month, day and a list of maps of
+ * sleepMode, sleepHour and sleepMinute; the current steps (0xAC: a four-byte count, then calories and distance as
+ * floats) as a map of DATA_STEP, DATA_CALORIE and DATA_DISTANCE. Any other frame: its data, taken when it is 1.
  */
 class KCTBluetoothCommand private constructor() {
     fun d2a_command_Parse(context: android.content.Context?, data: ByteArray?, listener: Any?) {
         if (data == null || data.size < 13 || data[0] != BLEBluetoothManager.HEADER || listener !is IReceiveListener) return
         val body = data.copyOfRange(13, minOf(data.size, 13 + (((data[11].toInt() and 0xff) shl 8) or (data[12].toInt() and 0xff))))
-        listener.onReceive(data[10], body.contentEquals(byteArrayOf(1)), body)
+        val result: Any = when (data[10].toInt() and 0xff) {
+            0xA3 -> if (body.size < 100) body else ArrayList((0 until 24).mapNotNull { hour ->
+                java.nio.ByteBuffer.wrap(body, 4 + 4 * hour, 4).int.takeIf { it > 0 }?.let { step ->
+                    hashMapOf<String, Any>("year" to 2000 + body[0], "month" to body[1].toInt(), "day" to body[2].toInt(), "hour" to hour, "step" to step)
+                }
+            })
+            0xA4 -> ArrayList((0 until body.size / 7).mapNotNull { i ->
+                (body[i * 7 + 6].toInt() and 0xff).takeIf { it != 0 && it != 255 }?.let { heart ->
+                    hashMapOf<String, Any>("date" to time(body, i * 7), "heart" to heart)
+                }
+            })
+            0xA2 -> if (body.size < 3) body else arrayOf<Any>(2000 + body[0], body[1].toInt(), body[2].toInt(), ArrayList((0 until (body.size - 3) / 3).map { i ->
+                hashMapOf<String, Any>("sleepMode" to (body[3 + i * 3].toInt() and 0xff), "sleepHour" to body[4 + i * 3].toInt(), "sleepMinute" to body[5 + i * 3].toInt())
+            }))
+            0xAC -> if (body.size < 12) body else java.nio.ByteBuffer.wrap(body).let {
+                hashMapOf<String, Any>("DATA_STEP" to it.int, "DATA_CALORIE" to it.float, "DATA_DISTANCE" to it.float)
+            }
+            else -> body
+        }
+        listener.onReceive(data[10], result !== body || body.contentEquals(byteArrayOf(1)), result)
     }
+
+    /** The time of a record: year minus 2000, month, day, hour, minute, second. */
+    private fun time(record: ByteArray, at: Int): java.util.Date = java.util.Calendar.getInstance().apply {
+        clear()
+        set(2000 + record[at], record[at + 1] - 1, record[at + 2].toInt(), record[at + 3].toInt(), record[at + 4].toInt(), record[at + 5].toInt())
+    }.time
 
     companion object {
         private val INSTANCE = KCTBluetoothCommand()

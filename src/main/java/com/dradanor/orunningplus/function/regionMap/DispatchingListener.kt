@@ -72,15 +72,39 @@ class DispatchingListener(private val target: Any?, private val kind: Int) : Bas
     }
 
     /**
-     * Kind 13: the Fundo watch's parsed data ([target] is FunDoDeviceManager). Its history of
-     * blood oxygen (command -81, maps of "date" and "bo") is stored as the other watches' oxygen
-     * maps are (HealthDataSyncTask type 6); the watch's answer to the bind command that
-     * DeviceConnectListener sends once connected makes the connection a success, as the other
-     * kinds report it; other commands are logged.
+     * Kind 13: the Fundo watch's parsed data ([target] is FunDoDeviceManager), each result handed to the handler the
+     * app has for it, as the OPlayer link's parsed data is (BleCommandManager.handleDeviceMessage): the history of
+     * blood oxygen (command -81, maps of "date" and "bo") stored as the blood-oxygen page reads it (BOModel, as the
+     * CRP watch's history is) and as the other watches' oxygen maps are (HealthDataSyncTask type 6, which exports it),
+     * the hourly steps (-93) to StepHistoryTask, the heart rate (-92) to HealthDataSyncTask type 5, the sleep (-94) to
+     * the sleep handler (MultiCallbackHandler 15), the current steps (-84) as the day's total (StepDataSaveTask) and
+     * the sports (-91) to FunDoDeviceManager.handleHistorySportData; the watch's answer to the bind command that
+     * DeviceConnectListener sends once connected makes the connection a success, as the other kinds report it; other
+     * commands are logged.
      */
     override fun onReceive(cmd: Byte, success: Boolean, data: Any?) {
         if (cmd == (-81).toByte() && success && data is List<*>) {
+            data.forEach { item ->
+                val map = item as HashMap<*, *>
+                val date = map["date"] as Date
+                val bloodOxygen = map["bo"] as Int
+                if (bloodOxygen > 0) {
+                    RealmDatabase.db.writeBlocking(com.dradanor.orunningplus.manager.WriteRecordAction(com.jieli.component.utils.a_2.h(), bloodOxygen, date,
+                        kotlin.jvm.internal.Ref.BooleanRef(), DateUtils.getDateNumber(date)))
+                }
+            }
             Thread(com.dradanor.orunningplus.manager.HealthDataSyncTask(6, ArrayList(), data)).start()
+        } else if (cmd == (-93).toByte() && data is List<*>) {
+            Thread(com.dradanor.orunningplus.manager.StepHistoryTask(data, 0)).start()
+        } else if (cmd == (-92).toByte() && data is List<*>) {
+            Thread(com.dradanor.orunningplus.manager.HealthDataSyncTask(5, ArrayList(), data)).start()
+        } else if (cmd == (-94).toByte() && data is Array<*>) {
+            app.callbacks.MultiCallbackHandler(ManagerHolder.getSettingsManager().getDeviceInfo(), 15).accept(data)
+        } else if (cmd == (-84).toByte() && data is HashMap<*, *>) {
+            com.dradanor.orunningplus.utils.TaskDispatcher.dispatch("syncStepData", com.dradanor.orunningplus.manager.StepDataSaveTask(
+                data["DATA_STEP"] as Int, data["DATA_DISTANCE"] as Float, data["DATA_CALORIE"] as Float))
+        } else if (cmd == (-91).toByte() && data is List<*>) {
+            com.dradanor.orunningplus.manager.FunDoDeviceManager.handleHistorySportData(data)
         } else if (cmd == com.kct.command.BLEBluetoothManager.BIND && success) {
             ManagerHolder.getUserManager().onConnectStatus("CONNECTION_SUCCESS")
         } else {
