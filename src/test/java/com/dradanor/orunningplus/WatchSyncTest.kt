@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import ble.ServiceUuids
 import com.dradanor.orunningplus.function.connect.ConnectActivity
 import com.dradanor.orunningplus.function.connect.SyncLoadingActivity
+import com.dradanor.orunningplus.function.details.DetailsActivity
+import com.dradanor.orunningplus.function.details.boDeatails.day.BoDetailDayFragment
+import com.dradanor.orunningplus.function.details.caloriesDeatails.day.CaloriesDetailDayFragment
+import com.dradanor.orunningplus.function.details.distanceDeatails.day.DistanceDetailDayFragment
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.manager.BleDeviceManager
@@ -122,6 +126,15 @@ class WatchSyncTest {
             // The watch's distance (0.7 m a step) in km and calories (0.04 kcal a step) beside them.
             val card = shown.single().parent as android.view.View
             assertEquals(listOf("5.118", "292.48"), listOf(R.id.tv_summary_distance, R.id.tv_summary_calorie).map { card.findViewById<TextView>(it).text.toString() })
+            // The day pages the card's distance and calories open sum the watch's hour records: the hour holds them too.
+            val page = { button: Int ->
+                card.findViewById<android.view.View>(button).performClick()
+                val details = Robolectric.buildActivity(DetailsActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+                details.get().fragments[0].also { details.pause().stop().destroy() }
+            }
+            assertEquals("5.12", (page(R.id.ll_summary_distance) as DistanceDetailDayFragment).mBind.tvTotalDistance.text.toString())
+            assertEquals("292.48", (page(R.id.ll_summary_calorie) as CaloriesDetailDayFragment).mBind!!.tvTotalCalories.text.toString())
             main.pause().stop().destroy()
         } finally {
             SimulatedWatch.steps = 4321
@@ -312,8 +325,8 @@ class WatchSyncTest {
 
     /**
      * A Fundo watch tapped on the connect screen: the watch answers the bind command the app sends once connected, the
-     * screen moves on to the sync wait screen, and the sync stores what the app keeps of a Fundo watch's history, its
-     * blood oxygen.
+     * screen moves on to the sync wait screen, and the sync stores the watch's steps, heart rate, night and blood
+     * oxygen: a later start shows the first three on the today tab, and the blood-oxygen page shows its reading.
      */
     @Test
     fun fundoWatchIsConnectedAndSynced() {
@@ -321,7 +334,33 @@ class WatchSyncTest {
         idleUntil(5) { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(SyncLoadingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("DEVICE_FUNDO", ManagerHolder.getSettingsManager().getDeviceInfo().deviceType)
-        idleUntil(5) { RealmDatabase.db.query<BloodOxygenData>().find().isNotEmpty() }
+        val mac = SimulatedWatch.macAddress
+        idleUntil(10) {
+            RealmDatabase.db.query<BloodOxygenData>().find().isNotEmpty() &&
+                RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == false", mac).find().isNotEmpty() &&
+                RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().isNotEmpty() &&
+                RealmDatabase.db.query<SleepModel>("mac == \$0 AND subsection == false", mac).find().isNotEmpty()
+        }
         assertEquals(listOf(SimulatedWatch.bloodOxygen), RealmDatabase.db.query<BloodOxygenData>().find().map { it.value })
+        assertTrue(RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == true", mac).find().any { it.step == SimulatedWatch.steps })
+        screen!!.pause().stop().destroy()
+        screen = null
+
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val text = { type: Int, id: Int -> todayCardText(main.get(), type, id) }
+        assertEquals("${SimulatedWatch.steps}", text(70, R.id.tv_summary_step))
+        assertEquals("${SimulatedWatch.heartRate}", text(80, ViewIds.tv_hr_line))
+        assertEquals(nightShown, listOf(text(2, ViewIds.tv_sleep_hour), text(2, ViewIds.tv_sleep_min)))
+        main.pause().stop().destroy()
+        // The blood-oxygen page, as the heart health screen opens it.
+        val details = Robolectric.buildActivity(DetailsActivity::class.java,
+            android.content.Intent(RuntimeEnvironment.getApplication(), DetailsActivity::class.java).putExtra("TodayDataType", 4)).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals("${SimulatedWatch.bloodOxygen}", (details.get().fragments[0] as BoDetailDayFragment).mBind.tvLatestValue.text.toString())
+        details.pause().stop().destroy()
     }
 }
