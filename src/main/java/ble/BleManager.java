@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 
 import app.ble.command.BleCommandSender;
+import app.core.BleHelper;
 import app.util3.DataUtils;
 import com.dradanor.orunningplus.OSportApplication;
 
@@ -24,7 +25,7 @@ import java.util.UUID;
  * to BleCommandSender (3 = disconnected, 9 = notifications on, which starts the handshake). Each
  * completed write lets the sender's queue go on. The watch's service UUIDs are not known from the
  * callers, so characteristics are chosen by their properties. Incoming frames go to the sender's
- * handler of their group.
+ * handler of their group, history frames (group 5) to BleHelper.
  */
 @SuppressLint("MissingPermission")
 public final class BleManager {
@@ -192,10 +193,10 @@ public final class BleManager {
 
         /**
          * A frame from the watch (group, key, the frame's length low byte first, data, CRC) to the sender's handler of
-         * its group: 2 the watch's answers to the get commands, 6 its real-time data, 9 the dial transfer, 0x7E the
-         * file transfer; any other group answers a setting or control command with its code (1, 3, 4). In the
-         * handshake (state 9) the time's answer goes on to the function table (513), as the function table's answer
-         * goes on to the chip scheme.
+         * its group: 2 the watch's answers to the get commands, 5 its history (to BleHelper), 6 its real-time data, 9 the
+         * dial transfer, 0x7E the file transfer; any other group answers a setting or control command with its code (1,
+         * 3, 4). In the handshake (state 9) the time's answer goes on to the function table (513), as the function
+         * table's answer goes on to the chip scheme.
          */
         @Override
         public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
@@ -207,6 +208,7 @@ public final class BleManager {
             BleCommandSender sender = BleCommandSender.getInstance();
             switch (group) {
                 case 2: sender.handleNotify(key, data.length, data); break;
+                case 5: BleHelper.onHistoryFrame(group << 8 | key, data); break;
                 case 6: sender.handleHealthData(key, data); break;
                 case 9: sender.handleCommandReply(key, data); break;
                 case 0x7E: sender.handleFileStatus(key, data); break;

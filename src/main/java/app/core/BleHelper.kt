@@ -6,8 +6,11 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.ble.command.BleCommandSender
+import app.ble.command.DataParser
+import app.ble.command.Packet
 import app.util3.ConfigUtil
 import ble.BleManager
+import result.ResultListener
 
 /**
  * The app's entry to the YC watch link: sets up the command sender, connects to and binds the
@@ -104,9 +107,27 @@ object BleHelper {
     @JvmStatic
     fun getBoolean(key: String): Boolean = ConfigUtil.getBoolean(key)
 
+    /**
+     * The SDK's history call: keeps [callback] for the history type [dataType] (0x0502 steps, 0x0504 sleep, 0x0506 heart
+     * rate, 0x0508 blood pressure, 0x0509 combined) and asks the watch for that history; the watch's answer is handed to
+     * the callback ([onHistoryFrame]).
+     */
     @JvmStatic
     fun addNotifyCallback(dataType: Int, callback: Any) {
         synchronized(notifyCallbacks) { notifyCallbacks[dataType] = callback }
+        BleCommandSender.getInstance().sendCommand(dataType, null, ByteArray(0))
+    }
+
+    /**
+     * A history frame of [dataType] from the watch: its records, unpacked as the SDK's result map, go to the callback
+     * registered for that type (code 0); when it answers the request at the head of the queue, the next command goes.
+     */
+    @JvmStatic
+    fun onHistoryFrame(dataType: Int, data: ByteArray) {
+        (getNotifyCallback(dataType) as? ResultListener)?.onHistoryResult(DataParser.parseHistory(dataType, data), 0)
+        val sender = BleCommandSender.getInstance()
+        val queue = sender.sendQueue ?: return
+        if (queue.isNotEmpty() && (queue[0] as Packet).command == dataType) sender.popQueue()
     }
 
     /** The callback registered for a notify data type, if any. */

@@ -219,7 +219,8 @@ class WatchSyncTest {
     /**
      * A YC watch tapped on the connect screen: the app's YC link goes through the watch's handshake (time, function table,
      * chip scheme, device info) and reports it connected; the sync the app starts then stores what the YC manager keeps:
-     * the watch's battery and firmware version, and its current steps from the real-time sport data.
+     * the watch's battery and firmware version, its current steps from the real-time sport data, and the heart rate and
+     * last night from the watch's history, shown on the today tab after a later start.
      */
     @Test
     fun ycWatchIsConnectedAndSynced() {
@@ -232,6 +233,22 @@ class WatchSyncTest {
         assertEquals(SimulatedWatch.steps, RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == false", mac).find().single().step)
         val saved = ManagerHolder.getSettingsManager().getDeviceInfo()
         assertEquals(listOf(SimulatedWatch.batteryLevel, "1.0"), listOf(saved.battery, saved.version))
+        // The history the sync asks for (todayQuery's history callbacks): the heart rate and last night, which a later
+        // start shows on the today tab.
+        idleUntil(5) { RealmDatabase.db.query<SleepTypeInfo>("mUid == \$0", mac).find().isNotEmpty() }
+        assertEquals(listOf(SimulatedWatch.heartRate), RealmDatabase.db.query<HeartRateModel>("mac == \$0 AND isHistory == true", mac).find().map { it.hrValue })
+        val stages = RealmDatabase.db.query<SleepModel>("mac == \$0", mac).find().map { it.sleepMode to it.value }
+        assertTrue(stages.toString(), stages.containsAll(listOf(1 to SimulatedWatch.lightSleepMinutes, 2 to SimulatedWatch.deepSleepMinutes)))
+        screen!!.pause().stop().destroy()
+        screen = null
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("${SimulatedWatch.heartRate}", todayCardText(main.get(), 80, ViewIds.tv_hr_line))
+        assertEquals(nightShown, listOf(todayCardText(main.get(), 2, ViewIds.tv_sleep_hour), todayCardText(main.get(), 2, ViewIds.tv_sleep_min)))
+        main.pause().stop().destroy()
     }
 
     /**

@@ -310,7 +310,7 @@ internal class DialSyncCallback(val mode: Int) : OnItemClickListener,
                         } // end for outer
                         // Totals use integer division by 60, so a light total of 5430 is saved as
                         // 90. The last argument is always 0.
-                        HealthRecordQuery.saveSleepData(startTimeDate,lSleepLength / 60,dSleepLength / 60,wSleepLength / 60,
+                        HealthRecordQuery.saveSleepSummary(startTimeDate,lSleepLength / 60,dSleepLength / 60,wSleepLength / 60,
                             0
                         )
                     }
