@@ -2,6 +2,7 @@ package schema
 
 import com.dradanor.orunningplus.function.dialSelect.DialSelectPresenter
 import com.dradanor.orunningplus.manager.HealthRecordQuery
+import com.dravelio.ble.conn.bean.CRPHistoryHeartRateInfo
 import com.dravelio.ble.conn.listener.CRPHeartRateChangeListener
 import com.dradanor.orunningplus.function.sportPush.SportPushActivity
 import com.dradanor.orunningplus.function.sportPush.SportPushTimeoutRunnable
@@ -25,9 +26,9 @@ import java.util.concurrent.CountDownLatch
  * n + 1. 10: the dial screen's dial-list request failed; the presenter may request again. 11: the
  * sport-push list request failed; the screen leaves loading as on a timeout. 22: the MelriTec dial
  * list from the dial-list server, shown on the market page when its error code is 0. 14: the ring's heart
- * rate, stored as the current value as for the other CRP watches (1 to 254 only). 20: a bar of the
- * step day chart was picked: its hour's steps and time range are shown. 28: a task waiter's latch,
- * counted down when the task completes.
+ * rate, a measurement stored as the current value as for the other CRP watches, its history (the sync's
+ * query) as history readings (1 to 254 only). 20: a bar of the step day chart was picked: its hour's steps
+ * and time range are shown. 28: a task waiter's latch, counted down when the task completes.
  */
 class MultiTypeCallback(val target: Any?, private val kind: Int) : OnItemSelectedListener, Consumer<Any>,
     CRPHeartRateChangeListener, OnChartValueSelectedListener, OnCompleteListener<Any?> {
@@ -69,6 +70,16 @@ class MultiTypeCallback(val target: Any?, private val kind: Int) : OnItemSelecte
     override fun onOnceMeasureComplete(heartRate: Int) {
         when (kind) {
             14 -> if (heartRate in 1..254) HealthRecordQuery.saveCurrentHeartRate(heartRate)
+            else -> throw IllegalArgumentException("MultiTypeCallback: no heart rate listener for kind $kind")
+        }
+    }
+
+    override fun onHistoryHeartRate(list: MutableList<Any>?) {
+        when (kind) {
+            14 -> list?.forEach {
+                val info = it as CRPHistoryHeartRateInfo
+                if (info.hr in 1..254) HealthRecordQuery.saveDailyRecord(info.hr, info.date)
+            }
             else -> throw IllegalArgumentException("MultiTypeCallback: no heart rate listener for kind $kind")
         }
     }

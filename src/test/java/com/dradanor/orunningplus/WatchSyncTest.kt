@@ -294,12 +294,13 @@ class WatchSyncTest {
             SimulatedWatch.advertisedServices.add(kind)
             screen = connectFromConnectScreen(SimulatedWatch.macAddress)
             val mac = SimulatedWatch.macAddress
-            // The app keeps a CRP ring's heart rate from a measurement only (its sync asks for none it handles).
-            val measuresHeartRate = kind != ServiceUuids.CRP_SERVICE
             idleUntil(15) {
                 RealmDatabase.db.query<SleepModel>("mac == \$0 AND subsection == false", mac).find().isNotEmpty() &&
-                    (!measuresHeartRate || RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().isNotEmpty())
+                    RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().isNotEmpty()
             }
+            // The JRing's day row holds the ring's distance (km) and calories (kcal) beside its steps.
+            if (kind == ServiceUuids.JRING_SERVICE) RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == false", mac).find().single()
+                .let { assertEquals(listOf(SimulatedWatch.steps * 7 / 10 / 1000f, (SimulatedWatch.steps * 4 / 100).toFloat()), listOf(it.distance, it.calorie)) }
             val rates = RealmDatabase.db.query<HeartRateModel>("mac == \$0", mac).find().map { it.hrValue.toString() }
             screen!!.pause().stop().destroy()
             screen = null
@@ -312,7 +313,7 @@ class WatchSyncTest {
             val text = { type: Int, id: Int -> todayCardText(main.get(), type, id) }
             assertEquals("$kind", "${SimulatedWatch.steps}", text(70, R.id.tv_summary_step))
             // The heart rate card stands in the heart health group card (80).
-            if (measuresHeartRate) assertTrue("$kind", text(80, ViewIds.tv_hr_line) in rates)
+            assertTrue("$kind", text(80, ViewIds.tv_hr_line) in rates)
             assertEquals("$kind", nightShown, listOf(text(2, ViewIds.tv_sleep_hour), text(2, ViewIds.tv_sleep_min)))
             main.pause().stop().destroy()
             // The watch is reset as deleting it in My devices does, so the next kind starts with none.

@@ -116,10 +116,11 @@ class SampleBleService : Service() {
             it.onDayDataEnd(3, now)
         }
 
-        /** The watch's counts for today: its steps and heart rate. */
+        /** The watch's counts for today: its steps with their distance (m) and calories (kcal), and its heart rate. */
         override fun syncHealthData() = send("syncHealthData") {
             val now = Date().time / 1000
-            it.onSportData(0, now, SimulatedWatch.steps, 0, 0, 0, 0, 0)
+            val steps = SimulatedWatch.steps
+            it.onSportData(0, now, steps, (steps * SimulatedWatch.metresPerStep).toInt(), (steps * SimulatedWatch.kcalPerStep).toInt(), 0, 0, 0)
             it.onSensorData(0, SimulatedWatch.heartRate, 0, now)
         }
 

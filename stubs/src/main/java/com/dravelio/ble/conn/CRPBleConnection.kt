@@ -163,7 +163,13 @@ class CRPBleConnection internal constructor(val device: CRPBleDevice) {
         sleepListener?.onHistorySleepChange(day, info)
     }
 
-    fun queryHistoryHeartRate() {}
+    /** The ring's heart-rate history: the simulated watch's heart rate, measured in the current five minutes. */
+    fun queryHistoryHeartRate() {
+        if (!connected) return
+        val now = Calendar.getInstance()
+        now.set(Calendar.MINUTE, now.get(Calendar.MINUTE) / 5 * 5); now.set(Calendar.SECOND, 0); now.set(Calendar.MILLISECOND, 0)
+        heartRateListener?.onHistoryHeartRate(arrayListOf<Any>(CRPHistoryHeartRateInfo(now.time, SimulatedWatch.heartRate)))
+    }
     fun queryHistoryTimingHeartRate(day: CRPHistoryDay) {}
     fun queryTrainingState() { if (connected) trainingListener?.onTrainingState(kept("trainingState", CRPTrainingState.END)) }
     fun querySupportTraining() { if (connected) trainingListener?.onSupportTrainingList(ArrayList()) }
