@@ -119,9 +119,9 @@ class WatchSyncTest {
             val rv = (main.get().fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
             val shown = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tv_summary_step) }
             assertEquals("7312", shown.single().text.toString())
-            // The watch's distance (0.7 m a step) in km and calories (0.04 kcal a step) beside them.
+            // The watch's distance (0.7 m a step) in km and calories (0.04 kcal a step) beside them, to two places.
             val card = shown.single().parent as android.view.View
-            assertEquals(listOf("5.118", "292.48"), listOf(R.id.tv_summary_distance, R.id.tv_summary_calorie).map { card.findViewById<TextView>(it).text.toString() })
+            assertEquals(listOf("5.12", "292.48"), listOf(R.id.tv_summary_distance, R.id.tv_summary_calorie).map { card.findViewById<TextView>(it).text.toString() })
             main.pause().stop().destroy()
         } finally {
             SimulatedWatch.steps = 4321
@@ -323,5 +323,65 @@ class WatchSyncTest {
         assertEquals("DEVICE_FUNDO", ManagerHolder.getSettingsManager().getDeviceInfo().deviceType)
         idleUntil(5) { RealmDatabase.db.query<BloodOxygenData>().find().isNotEmpty() }
         assertEquals(listOf(SimulatedWatch.bloodOxygen), RealmDatabase.db.query<BloodOxygenData>().find().map { it.value })
+    }
+
+    /** Starts the app again after its first run: the splash, then the main screen it opens on the today tab. */
+    private fun laterStart(): ActivityController<MainActivity> {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    /**
+     * A watch that reports its functions (the Veepoo watch) is synced: the today tab shows its cards on every later
+     * start, not on the first only (the card mask the first stores is not the home style).
+     */
+    @Test
+    fun todayTabShowsItsCardsOnEveryStartAfterTheWatchReportedItsFunctions() {
+        SimulatedWatch.advertisedServices.add(ServiceUuids.VEEPOO_SERVICE)
+        screen = connectFromConnectScreen(SimulatedWatch.macAddress)
+        idleUntil(15) { RealmDatabase.db.query<SleepModel>("mac == \$0 AND subsection == false", SimulatedWatch.macAddress).find().isNotEmpty() }
+        assertTrue(SharedPrefsUtils.getLong("oplayer_device_function_long", 0L) != 0L)
+        for (start in 1..2) {
+            val main = laterStart()
+            assertEquals("start $start", "${SimulatedWatch.steps}", todayCardText(main.get(), 70, R.id.tv_summary_step))
+            main.pause().stop().destroy()
+        }
+    }
+
+    /** A Pointer watch's day totals (km and kcal, as floats) show on the today tab to two places, as the app's other screens show them. */
+    @Test
+    fun pointerWatchDayTotalsShowRoundedOnTodayTab() {
+        SimulatedWatch.steps = 4421 // 3.0947 km, 176.84 kcal
+        try {
+            SimulatedWatch.advertisedServices.add(ServiceUuids.POINTER_SERVICE)
+            screen = connectFromConnectScreen(SimulatedWatch.macAddress)
+            idleUntil(15) { RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == false", SimulatedWatch.macAddress).find().isNotEmpty() }
+            val main = laterStart()
+            assertEquals(listOf("3.09", "176.84"), listOf(R.id.tv_summary_distance, R.id.tv_summary_calorie).map { todayCardText(main.get(), 70, it) })
+            main.pause().stop().destroy()
+        } finally {
+            ManagerHolder.getSyncManager().disconnect(false) // the app-wide watch link, for the next tests
+            ManagerHolder.getOplayerManager().lastCounter = 0
+            SimulatedWatch.steps = 4321
+        }
+    }
+
+    /** The MRD watch's heart rate (its record's date and time) shows on the today tab at the time the watch measured it. */
+    @Test
+    fun mrdHeartRateShowsItsTimeOnTodayTab() {
+        val from = System.currentTimeMillis() / 60000
+        SimulatedWatch.advertisedServices.add(ServiceUuids.MRD_SERVICE)
+        val link = ManagerHolder.getDataManager().bleConnection!!
+        screen = connectFromConnectScreen(SimulatedWatch.macAddress) { link.bluetoothGatt }
+        idleUntil(20) { RealmDatabase.db.query<HeartRateModel>("mac == \$0", SimulatedWatch.macAddress).find().isNotEmpty() }
+        val minutes = (from..System.currentTimeMillis() / 60000).map { java.text.SimpleDateFormat("HH:mm").format(java.util.Date(it * 60000)) }
+        val main = laterStart()
+        val shown = todayCardText(main.get(), 80, ViewIds.tv_last_hr_time)
+        assertTrue("$shown not in $minutes", shown in minutes)
+        main.pause().stop().destroy()
     }
 }

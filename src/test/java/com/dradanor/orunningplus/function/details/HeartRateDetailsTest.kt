@@ -35,8 +35,8 @@ class HeartRateDetailsTest {
     @Test
     fun heartCardOpensPagesAndShowMoreListsReadings() {
         SharedPrefsUtils.putValue(false, "IS_FIRST")
-        // The home layout that lists the heart rate card itself.
-        SharedPrefsUtils.putValue(1, "SPECIFIC_MODEL")
+        // The home style that lists the heart rate card itself (TODAY_TYPE 1, as an earlier version stored it).
+        SharedPrefsUtils.putValue(1, "TODAY_TYPE")
         val device = HealthDataManager.instance.getDeviceInfo()
         RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = "C0:11:22:33:44:01" }
         val midnight = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }.timeInMillis

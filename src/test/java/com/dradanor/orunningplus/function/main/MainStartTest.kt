@@ -127,6 +127,30 @@ class MainStartTest {
     }
 
     /**
+     * A watch that reports stress, emotion and fatigue (its function and health-data flags): the emotional health group
+     * card shows the day's emotion and fatigue scores the watch measured.
+     */
+    @Test
+    fun emotionalHealthGroupShowsTheDaysEmotionAndFatigueScores() {
+        val mac = "C0:11:22:33:44:77"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
+        SharedPrefsUtils.putValue(1L shl 13, "oplayer_device_function_long") // stress
+        SharedPrefsUtils.putValue(1 shl 4, "is_support_health_data_type") // emotion and fatigue
+        HealthRecordQuery.saveEmoBreath(64, 16, mac, Date())
+        RealmDatabase.db.writeBlocking(HealthRecordWriteAction(35, mac, 0, Date(), 2))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = (main.fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
+        val at = (0 until cards.adapter!!.itemCount).first { cards.adapter!!.getItemViewType(it) == 81 }
+        cards.scrollToPosition(at)
+        shadowOf(Looper.getMainLooper()).idle()
+        val group = cards.findViewHolderForAdapterPosition(at)!!.itemView
+        assertEquals(listOf("64", "35"), listOf(ViewIds.tv_emo_line, ViewIds.tv_fatigue_line).map { group.findViewById<TextView>(it).text.toString() })
+    }
+
+    /**
      * 12000 steps and 8 km picked on the goal screen show there on reopening, and the circle today tab counts
      * today's 6000 steps as half the step goal and 2 km as a quarter of the distance goal.
      */

@@ -10,6 +10,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.dradanor.db.model.JaldeLorTextModel
 import com.dradanor.db.model.StepModel
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.utils.CommonUtils
+import com.dradanor.orunningplus.view.progress.LevelProgressRoundBar
+import com.dradanor.orunningplus.view.them.ThemeTextView
 import res.StringRes
 import schema.MessageHandler
 import vallatia.JaldeLorBinder
@@ -38,8 +41,8 @@ class TodayAdapter(data: ArrayList<TodayData>, currDate: Date) : TodayCardAdapte
             70 -> {
                 val step = item?.data as StepModel?
                 helper.setText(R.id.tv_summary_step, "${step?.step ?: 0}")
-                helper.setText(R.id.tv_summary_distance, "${step?.distance ?: 0}")
-                helper.setText(R.id.tv_summary_calorie, "${step?.calorie ?: 0}")
+                helper.setText(R.id.tv_summary_distance, CommonUtils.formatNumber(step?.distance ?: 0f, "0.00"))
+                helper.setText(R.id.tv_summary_calorie, CommonUtils.formatNumber(step?.calorie ?: 0f, "0.00"))
                 helper.getView<android.view.View>(R.id.ll_summary_distance)
                     .setOnClickListener(TodayAdapterClickListener(this, 1))
                 helper.getView<android.view.View>(R.id.ll_summary_calorie)
@@ -55,7 +58,22 @@ class TodayAdapter(data: ArrayList<TodayData>, currDate: Date) : TodayCardAdapte
                 val rv = helper.getView<RecyclerView>(R.id.rv_group)
                 rv.layoutManager = GroupLayoutManager(rv.context)
                 // The member cards take no taps of their own: a tap anywhere opens the group.
-                rv.adapter = TodayCardAdapter(members, currentDate)
+                rv.adapter = TodayAdapter(members, currentDate)
+            }
+            // In the emotional health group the presenter gives emotion (16) and fatigue (17) as the day's score (an
+            // Int, with no time); elsewhere as the day's records.
+            16, 17 -> {
+                val score = item?.data as? Int
+                super.convert(helper, if (score == null) item else TodayData(helper.itemViewType, emptyList<Any>()))
+                if (score != null && score > 0) {
+                    val emotion = helper.itemViewType == 16
+                    helper.setText(if (emotion) R.id.tv_emo_line else R.id.tv_fatigue_line, "$score")
+                    helper.setText(if (emotion) R.id.tv_last_emo_time else R.id.tv_last_fatigue_time, "")
+                    val zone = helper.getView<ThemeTextView>(if (emotion) R.id.tv_last_emo_time2 else R.id.tv_last_fatigue_time2)
+                    val bar = helper.getView<LevelProgressRoundBar>(if (emotion) R.id.lpb_emo else R.id.lpb_fatigue)
+                    if (emotion) CommonUtils.showEmotionZone(zone, zone, score, bar, null)
+                    else CommonUtils.showFatigueZone(zone, zone, score, bar, null)
+                }
             }
             14 -> RealmDatabase.db.writeBlocking(JaldeLorBinder(helper, item?.data as JaldeLorTextModel?, 0))
             else -> super.convert(helper, item)
