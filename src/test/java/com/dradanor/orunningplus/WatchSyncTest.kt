@@ -123,9 +123,9 @@ class WatchSyncTest {
             val rv = (main.get().fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
             val shown = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tv_summary_step) }
             assertEquals("7312", shown.single().text.toString())
-            // The watch's distance (0.7 m a step) in km and calories (0.04 kcal a step) beside them.
+            // The watch's distance (0.7 m a step) in km and calories (0.04 kcal a step) beside them, to two places.
             val card = shown.single().parent as android.view.View
-            assertEquals(listOf("5.118", "292.48"), listOf(R.id.tv_summary_distance, R.id.tv_summary_calorie).map { card.findViewById<TextView>(it).text.toString() })
+            assertEquals(listOf("5.12", "292.48"), listOf(R.id.tv_summary_distance, R.id.tv_summary_calorie).map { card.findViewById<TextView>(it).text.toString() })
             // The day pages the card's distance and calories open sum the watch's hour records: the hour holds them too.
             val page = { button: Int ->
                 card.findViewById<android.view.View>(button).performClick()
@@ -254,11 +254,7 @@ class WatchSyncTest {
         assertTrue(stages.toString(), stages.containsAll(listOf(1 to SimulatedWatch.lightSleepMinutes, 2 to SimulatedWatch.deepSleepMinutes)))
         screen!!.pause().stop().destroy()
         screen = null
-        SharedPrefsUtils.putValue(false, "IS_FIRST")
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = laterStart()
         assertEquals("${SimulatedWatch.heartRate}", todayCardText(main.get(), 80, ViewIds.tv_hr_line))
         assertEquals(nightShown, listOf(todayCardText(main.get(), 2, ViewIds.tv_sleep_hour), todayCardText(main.get(), 2, ViewIds.tv_sleep_min)))
         main.pause().stop().destroy()
@@ -318,11 +314,7 @@ class WatchSyncTest {
             screen!!.pause().stop().destroy()
             screen = null
 
-            SharedPrefsUtils.putValue(false, "IS_FIRST")
-            val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
-            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity).setup()
-            shadowOf(Looper.getMainLooper()).idle()
+            val main = laterStart()
             val text = { type: Int, id: Int -> todayCardText(main.get(), type, id) }
             assertEquals("$kind", "${SimulatedWatch.steps}", text(70, R.id.tv_summary_step))
             // The heart rate card stands in the heart health group card (80).
@@ -364,11 +356,7 @@ class WatchSyncTest {
         screen!!.pause().stop().destroy()
         screen = null
 
-        SharedPrefsUtils.putValue(false, "IS_FIRST")
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = laterStart()
         val text = { type: Int, id: Int -> todayCardText(main.get(), type, id) }
         assertEquals("${SimulatedWatch.steps}", text(70, R.id.tv_summary_step))
         assertEquals("${SimulatedWatch.heartRate}", text(80, ViewIds.tv_hr_line))
@@ -380,5 +368,61 @@ class WatchSyncTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals("${SimulatedWatch.bloodOxygen}", (details.get().fragments[0] as BoDetailDayFragment).mBind.tvLatestValue.text.toString())
         details.pause().stop().destroy()
+    }
+
+    /** Starts the app again after its first run: the splash, then the main screen it opens on the today tab. */
+    private fun laterStart(): ActivityController<MainActivity> {
+        val main = laterStart()
+        return main
+    }
+
+    /**
+     * A watch that reports its functions (the Veepoo watch) is synced: the today tab shows its cards on every later
+     * start, not on the first only (the card mask the first stores is not the home style).
+     */
+    @Test
+    fun todayTabShowsItsCardsOnEveryStartAfterTheWatchReportedItsFunctions() {
+        SimulatedWatch.advertisedServices.add(ServiceUuids.VEEPOO_SERVICE)
+        screen = connectFromConnectScreen(SimulatedWatch.macAddress)
+        idleUntil(15) { RealmDatabase.db.query<SleepModel>("mac == \$0 AND subsection == false", SimulatedWatch.macAddress).find().isNotEmpty() }
+        assertTrue(SharedPrefsUtils.getLong("oplayer_device_function_long", 0L) != 0L)
+        for (start in 1..2) {
+            val main = laterStart()
+            assertEquals("start $start", "${SimulatedWatch.steps}", todayCardText(main.get(), 70, R.id.tv_summary_step))
+            main.pause().stop().destroy()
+        }
+    }
+
+    /** A Pointer watch's day totals (km and kcal, as floats) show on the today tab to two places, as the app's other screens show them. */
+    @Test
+    fun pointerWatchDayTotalsShowRoundedOnTodayTab() {
+        SimulatedWatch.steps = 4421 // 3.0947 km, 176.84 kcal
+        try {
+            SimulatedWatch.advertisedServices.add(ServiceUuids.POINTER_SERVICE)
+            screen = connectFromConnectScreen(SimulatedWatch.macAddress)
+            idleUntil(15) { RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == false", SimulatedWatch.macAddress).find().isNotEmpty() }
+            val main = laterStart()
+            assertEquals(listOf("3.09", "176.84"), listOf(R.id.tv_summary_distance, R.id.tv_summary_calorie).map { todayCardText(main.get(), 70, it) })
+            main.pause().stop().destroy()
+        } finally {
+            ManagerHolder.getSyncManager().disconnect(false) // the app-wide watch link, for the next tests
+            ManagerHolder.getOplayerManager().lastCounter = 0
+            SimulatedWatch.steps = 4321
+        }
+    }
+
+    /** The MRD watch's heart rate (its record's date and time) shows on the today tab at the time the watch measured it. */
+    @Test
+    fun mrdHeartRateShowsItsTimeOnTodayTab() {
+        val from = System.currentTimeMillis() / 60000
+        SimulatedWatch.advertisedServices.add(ServiceUuids.MRD_SERVICE)
+        val link = ManagerHolder.getDataManager().bleConnection!!
+        screen = connectFromConnectScreen(SimulatedWatch.macAddress) { link.bluetoothGatt }
+        idleUntil(20) { RealmDatabase.db.query<HeartRateModel>("mac == \$0", SimulatedWatch.macAddress).find().isNotEmpty() }
+        val minutes = (from..System.currentTimeMillis() / 60000).map { java.text.SimpleDateFormat("HH:mm").format(java.util.Date(it * 60000)) }
+        val main = laterStart()
+        val shown = todayCardText(main.get(), 80, ViewIds.tv_last_hr_time)
+        assertTrue("$shown not in $minutes", shown in minutes)
+        main.pause().stop().destroy()
     }
 }
