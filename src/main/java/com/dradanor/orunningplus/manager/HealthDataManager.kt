@@ -371,7 +371,8 @@ class HealthDataManager {
          * The reminder settings below go to the connected watch as a RemindModel of the
          * ReminderSetActivity kind (remindType): 0 sedentary, 1 heart rate, 2 water, 6 disturb,
          * 8/13 blood pressure, 11 blood sugar, 12 SpO2, 14 HRV, 15 stress, 16 wake-up. Without a
-         * connected watch manager nothing is sent.
+         * connected watch manager nothing is sent, nor for a kind the watch commands have no command for
+         * (all but 0, 1, 2 and 6; saveReminds is the alarm list).
          */
         private fun sendRemind(kind: Int, on: Boolean, interval: Int, startHour: Int, startMinute: Int,
                                endHour: Int, endMinute: Int, maxValue: Int = 0, minValue: Int = 0) {
@@ -399,7 +400,6 @@ class HealthDataManager {
                 1 -> manager.saveHRRemidns(model)
                 2 -> manager.saveDrinkRemidns(model)
                 6 -> manager.saveDisturbRemidns(model)
-                else -> manager.saveReminds(listOf(model))
             }
         }
 

@@ -7,6 +7,7 @@ import com.dradanor.db.model.RemindModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.linkWrites
 import com.dradanor.orunningplus.function.main.icMiraRio.DeviceInfomationActivity
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.WatchSettingsActivity
 import com.dradanor.orunningplus.manager.ManagerHolder
@@ -150,9 +151,12 @@ class WatchSettingsHubTest {
         assertEquals(R.drawable.unit_select, shadowOf(screen.mBind.offCheck.background).createdFromResId)
     }
 
-    /** Drink (RemindType 2) and sedentary (0) reminders, switched on and saved, reach the watch with their week (every day) and interval (the sedentary one as picked). */
+    /**
+     * Drink (RemindType 2) and sedentary (0) reminders, switched on and saved, reach the watch with their week (every day) and interval (the sedentary
+     * one as picked); a blood-pressure reminder (8), which this watch has no command for, sends nothing (not the alarm list).
+     */
     @Test
-    fun drinkAndSedentaryRemindersReachTheWatch() {
+    fun drinkAndSedentaryRemindersReachTheWatchBloodPressureSendsNothing() {
         val gatt = shadowOf(connectWatchLink())
         settle()
         bindOPlayerWatch()
@@ -171,6 +175,15 @@ class WatchSettingsHubTest {
         settle()
         // On, hours 0 to 23, the week, 150 minutes (0x96), the screen's threshold 2.
         assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(2, 37, byteArrayOf(1, 0, 23, 0x7F, -106, 0, 2, 0)), gatt.latestWrittenBytes)
+
+        // Blood pressure (8), saved: nothing is sent, so the watch's alarms stay as they were.
+        val bloodPressure = Robolectric.buildActivity(ReminderSetActivity::class.java, Intent().putExtra("RemindType", 8)).setup().get()
+        settle()
+        val sent = linkWrites.size
+        bloodPressure.mBind.c.f.isChecked = true
+        bloodPressure.mBind.a.e.performClick()
+        settle()
+        assertEquals(emptyList<String>(), linkWrites.drop(sent).map { ByteHexUtils.toHexString(it) })
     }
 
     /** After the firmware report's default reminder, drink, blood-pressure (8) and sedentary reminders saved in turn keep a row each, with their own intervals. */
