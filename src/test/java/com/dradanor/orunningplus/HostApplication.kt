@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
  * would still hold the first test's app, and its work, left RUNNING when that test ended, would keep this test's unique
  * work from running), the application's process name (Android gives a manifest without android:process the package's
  * name; Robolectric leaves it null, so WorkManager's GreedyScheduler takes this for a secondary process and never runs
- * enqueued work), FileProvider's cached roots and the app's context holder, no screen on the app's event bus, empty preferences, and installing the manifest's content providers before Application.onCreate (here androidx.startup's,
+ * enqueued work), FileProvider's cached roots and the app's context holder, no screen or service on the app's event bus, empty preferences, and installing the manifest's content providers before Application.onCreate (here androidx.startup's,
  * which initializes WorkManager and ProcessLifecycleOwner). Named as the application in robolectric.properties;
  * everything else is OSportApplication's.
  */
@@ -37,11 +37,12 @@ class HostApplication : OSportApplication() {
         // A new process has no activities: AppCompat's app-wide list would have the last test's recreated on a night-mode change.
         AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.let { (it.get(null) as MutableSet<*>).clear() }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
-        // Nor screens on the app's event bus: the last test's that never unregistered would get this test's events (the
-        // JVM's managers stay on it, as they stay made).
+        // Nor screens or services on the app's event bus: the last tests' that never unregistered would get this test's
+        // events (each earlier app's BleService, bound for real and never destroyed, sent a notification to the watch
+        // again); the JVM's managers stay on it, as they stay made.
         val bus = app.callbacks.EventBus.getDefault()
         (app.callbacks.EventBus::class.java.getDeclaredField("registered").apply { isAccessible = true }.get(bus) as Set<*>).toList()
-            .filter { it is android.app.Activity || it is androidx.fragment.app.Fragment }.forEach { bus.unregister(it!!) }
+            .filter { it is android.app.Activity || it is androidx.fragment.app.Fragment || it is android.app.Service }.forEach { bus.unregister(it!!) }
         // A new process has no watch sync running: the MelriTec manager (the JVM's) would keep an earlier test's sync
         // subscription, whose main-thread step Robolectric dropped at that test's end, and so start no sync again.
         // Nor a transfer under way (an earlier test's firmware update leaves the manager's isDfuReconnecting set).

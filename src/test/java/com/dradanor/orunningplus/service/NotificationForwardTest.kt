@@ -9,11 +9,13 @@ import bleutils.ByteHexUtils
 import com.dradanor.db.model.NotificationModel
 import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.linkWrites
 import com.dradanor.orunningplus.manager.ManagerHolder
 import io.realm.kotlin.ext.query
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,14 +45,14 @@ class NotificationForwardTest {
         query<NotificationModel>("pkg == \$0", "com.whatsapp").first().find()!!.isOpen = open
     }
 
-    /** An OPlayer watch on the app's link, and the system handing the listener a WhatsApp message. */
-    private fun postWhatsApp(): ShadowBluetoothGatt {
+    /** An OPlayer watch on the app's link, and the system handing the listener a message of [pkg] (WhatsApp's). */
+    private fun postMessage(pkg: String = "com.whatsapp"): ShadowBluetoothGatt {
         val gatt = shadowOf(connectWatchLink())
         shadowOf(Looper.getMainLooper()).idle()
         bindOPlayerWatch()
         val app = RuntimeEnvironment.getApplication()
         val n = Notification.Builder(app, "chat").setContentTitle("Anna").setContentText("Hello").build()
-        val sbn = StatusBarNotification("com.whatsapp", "com.whatsapp", 7, "chat", 0, 0, n, Process.myUserHandle(), null, 0L)
+        val sbn = StatusBarNotification(pkg, pkg, 7, "chat", 0, 0, n, Process.myUserHandle(), null, 0L)
         val listener = Robolectric.buildService(NotificationReceiverService::class.java).create()
         listener.get().onNotificationPosted(sbn)
         for (i in 0 until 3) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } // sent 80 ms later
@@ -61,16 +63,27 @@ class NotificationForwardTest {
     /** A notification of an app switched on in the notification manager reaches the watch as the app's message frame (type 7, WhatsApp). */
     @Test
     fun switchedOnAppIsForwarded() {
-        val gatt = postWhatsApp()
+        val gatt = postMessage()
         val text = ByteHexUtils.encodeString("Anna : Hello")
         assertArrayEquals(ManagerHolder.getHealthManager().buildPacket(0x06, 0x60, byteArrayOf(7) + text), gatt.latestWrittenBytes)
+    }
+
+    /**
+     * A Telegram message reaches the watch once (type 22), though the earlier tests' apps each had their BleService
+     * (bound for real, never destroyed).
+     */
+    @Test
+    fun oneNotificationReachesTheWatchOnce() {
+        postMessage("org.telegram.messenger.web")
+        val frame = ManagerHolder.getHealthManager().buildPacket(0x06, 0x60, byteArrayOf(22) + ByteHexUtils.encodeString("Anna : Hello"))
+        assertEquals(1, linkWrites.count { it.contentEquals(frame) })
     }
 
     /** An app switched off there is not forwarded. */
     @Test
     fun switchedOffAppIsNot() {
         switchWhatsApp(false)
-        val gatt = postWhatsApp()
+        val gatt = postMessage()
         assertNull(gatt.latestWrittenBytes)
     }
 }
