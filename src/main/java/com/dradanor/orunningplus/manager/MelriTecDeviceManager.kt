@@ -1265,15 +1265,17 @@ class MelriTecDeviceManager : WatchCommandInterface {
         isDialUpdate = isDial
 
         LogHelper.d("updateFirmwareOrDial isDial  $isDial+$path ++${Uri.parse(path)}")
-        // A dial push uses type 3. Its failure is not reported, and the function returns without
-        // disconnecting.
+        // A dial push uses type 3. Its end posts DIAL_SEND_END (true once the watch has it, false on a failure)
+        // and frees the manager for the next transfer; the function returns without disconnecting.
         if (isDial) {
             try {
                 val up = getFirmwareUpdater()
                 up.startUpgrade(3, Uri.parse(path), 0).await()
+                app.callbacks.EventBus.getDefault().post(MessageEvent("DIAL_SEND_END", true))
             } catch (e: Exception) {
-                // A failed dial push is not reported
+                app.callbacks.EventBus.getDefault().post(MessageEvent("DIAL_SEND_END", false))
             }
+            isDfuReconnecting = false
             return
         }
         // Only a path ending in ".bin" reaches the unpacking below, and the check is

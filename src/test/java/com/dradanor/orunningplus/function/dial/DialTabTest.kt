@@ -25,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,8 +71,8 @@ class DialTabTest {
     /**
      * The market page of a MelriTec watch lists the dial store's dials made for the watch's screen (the setting points
      * at DialStoreServer, on https); a dial tapped asks to be sent, and once confirmed its link, in its https form, goes
-     * to the watch's transfer, which fetches the file and hands it to the watch whole. (Nothing in the app reads the
-     * transfer's end, so the page stays in its sending state: README.)
+     * to the watch's transfer, which fetches the file and hands it to the watch whole; the page then ends its sending
+     * state, and a second dial goes to the watch too.
      */
     @Test
     fun marketPageListsTheStoreDials() {
@@ -91,6 +92,12 @@ class DialTabTest {
             idleUntil(5) { SimulatedWatch.written.any { it.contentEquals(file) } }
             assertEquals(listOf(Uri.parse("$base/dials/2.bin")), SimulatedWatch.received.filterIsInstance<Uri>())
             assertArrayEquals(file, SimulatedWatch.written.last())
+            idleUntil(5) { !page.isSendingDial }
+            assertFalse(page.isSendingDial)
+            tapAndConfirm(page, 0)
+            idleUntil(5) { SimulatedWatch.written.last().contentEquals(byteArrayOf(1, 2)) }
+            assertEquals(listOf(Uri.parse("$base/dials/2.bin"), Uri.parse("$base/dials/1.bin")), SimulatedWatch.received.filterIsInstance<Uri>())
+            assertArrayEquals(byteArrayOf(1, 2), SimulatedWatch.written.last())
         } finally {
             DialManager.getInstance().getResolver().put("hetangsmart_diallist_url", setting)
         }
@@ -117,11 +124,15 @@ class DialTabTest {
         assertArrayEquals(file, SimulatedWatch.written.last())
     }
 
-    /** Taps (a finger's down and up) the tile of the dial at [position], confirms the dialog it opens: the tile's download button shows. */
+    /**
+     * Taps (a finger's down and up) the tile of the dial at [position], confirms the dialog it opens: the page takes the
+     * tile's download button to show the transfer (which a transfer that has already ended hides again).
+     */
     private fun tapAndConfirm(page: MassiveDialFragment, position: Int) {
         val list = page.mBind.rvDial
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val tile = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(com.dradanor.orunningplus.R.id.card_dial_item)
+        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val tile = item.findViewById<View>(com.dradanor.orunningplus.R.id.card_dial_item)
         val at = Rect().also { tile.getDrawingRect(it); list.offsetDescendantRectToMyCoords(tile, it) }
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
@@ -129,7 +140,7 @@ class DialTabTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.confirmDialog.isAdded)
         page.confirmDialog.requireView().findViewById<View>(com.dradanor.orunningplus.R.id.positive).performClick()
-        assertEquals(View.VISIBLE, page.downloadButton!!.visibility)
+        assertSame(item.findViewById<View>(ViewIds.adb_start), page.downloadButton)
     }
 
     private fun connectCrp() {
