@@ -372,7 +372,11 @@ class WatchSyncTest {
 
     /** Starts the app again after its first run: the splash, then the main screen it opens on the today tab. */
     private fun laterStart(): ActivityController<MainActivity> {
-        val main = laterStart()
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
         return main
     }
 
