@@ -127,6 +127,9 @@ class SportDetailsTest {
         assertEquals("4500", details.mBind.T0.text.toString())
         assertEquals(3, details.gpsList!!.size)
         assertEquals(View.VISIBLE, details.mBind.F.visibility)
+        // The tabs that jump to the page's sections are on its first screen, whole.
+        val tabs = android.graphics.Rect()
+        assertTrue(details.mBind.z.isShown && details.mBind.z.getGlobalVisibleRect(tabs) && tabs.height() == details.mBind.z.height && tabs.height() > 0)
     }
 
     /**
