@@ -17,6 +17,8 @@ public abstract class ActivityGpsSportIncludeMapBinding extends ViewDataBinding 
 
     public final ImageView ivExit;
 
+    public final ImageView ivMyLocation;
+
     public final LinearLayout llDevice;
 
     public final LinearLayout llHeartMap;
@@ -48,9 +50,10 @@ public abstract class ActivityGpsSportIncludeMapBinding extends ViewDataBinding 
     public final TextView tvMarkTime;
 
 
-    public ActivityGpsSportIncludeMapBinding(DataBindingComponent component, View root, ImageView ivExit, LinearLayout llDevice, LinearLayout llHeartMap, LinearLayout llMapBg, View mvGpsSportMap, RelativeLayout rlMap, TextView tagCalorie, TextView tagDistance, TextView tagHr, TextView tagTime, TextView tvMarkCalorie, TextView tvMarkDistance, TextView tvMarkHr, TextView tvMarkPace, TextView tvMarkSpeed, TextView tvMarkTime) {
+    public ActivityGpsSportIncludeMapBinding(DataBindingComponent component, View root, ImageView ivExit, ImageView ivMyLocation, LinearLayout llDevice, LinearLayout llHeartMap, LinearLayout llMapBg, View mvGpsSportMap, RelativeLayout rlMap, TextView tagCalorie, TextView tagDistance, TextView tagHr, TextView tagTime, TextView tvMarkCalorie, TextView tvMarkDistance, TextView tvMarkHr, TextView tvMarkPace, TextView tvMarkSpeed, TextView tvMarkTime) {
         super((Object) component, root, 0);
         this.ivExit = ivExit;
+        this.ivMyLocation = ivMyLocation;
         this.llDevice = llDevice;
         this.llHeartMap = llHeartMap;
         this.llMapBg = llMapBg;

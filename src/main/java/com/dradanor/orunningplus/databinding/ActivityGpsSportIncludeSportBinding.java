@@ -23,6 +23,8 @@ public abstract class ActivityGpsSportIncludeSportBinding extends ViewDataBindin
 
     public final CardView cvDeviceState;
 
+    public final ImageView ivLock;
+
     public final ImageView ivMap;
 
     public final ImageView ivMapLimit;
@@ -34,6 +36,8 @@ public abstract class ActivityGpsSportIncludeSportBinding extends ViewDataBindin
     public final ImageView ivSettings;
 
     public final ImageView ivSettingsLimit;
+
+    public final ImageView ivUnlock;
 
     public final LinearLayout llDataHeart;
 
@@ -88,17 +92,19 @@ public abstract class ActivityGpsSportIncludeSportBinding extends ViewDataBindin
     public final TextView tvTotalCalorie;
 
 
-    public ActivityGpsSportIncludeSportBinding(DataBindingComponent component, View root, ConstraintLayout clPopup, ConstraintLayout clShowMore, CardView cvDeviceState, ImageView ivMap, ImageView ivMapLimit, ImageView ivPause, ImageView ivResume, ImageView ivSettings, ImageView ivSettingsLimit, LinearLayout llDataHeart, LinearLayout llDataPace, LinearLayout llDataSimple, LinearLayout llEnd, LinearLayout llLockContain, LinearLayout llTitle, LinearLayout llTitleLimit, LinearLayout llTitleRight, LinearLayout llUnlockBg, RelativeLayout rlSportDetail, TextView tagDistance, TextView tagTime, TextView tvCalorieTag, TextView tvDeviceHr, TextView tvDeviceState, TextView tvGpsRate, TextView tvHrRate, TextView tvHrTag, TextView tvMainDistance, TextView tvSportSteps, TextView tvSportType, TextView tvStepTag, TextView tvTime, TextView tvTimeDuration, TextView tvTimeTag, TextView tvTotalCalorie) {
+    public ActivityGpsSportIncludeSportBinding(DataBindingComponent component, View root, ConstraintLayout clPopup, ConstraintLayout clShowMore, CardView cvDeviceState, ImageView ivLock, ImageView ivMap, ImageView ivMapLimit, ImageView ivPause, ImageView ivResume, ImageView ivSettings, ImageView ivSettingsLimit, ImageView ivUnlock, LinearLayout llDataHeart, LinearLayout llDataPace, LinearLayout llDataSimple, LinearLayout llEnd, LinearLayout llLockContain, LinearLayout llTitle, LinearLayout llTitleLimit, LinearLayout llTitleRight, LinearLayout llUnlockBg, RelativeLayout rlSportDetail, TextView tagDistance, TextView tagTime, TextView tvCalorieTag, TextView tvDeviceHr, TextView tvDeviceState, TextView tvGpsRate, TextView tvHrRate, TextView tvHrTag, TextView tvMainDistance, TextView tvSportSteps, TextView tvSportType, TextView tvStepTag, TextView tvTime, TextView tvTimeDuration, TextView tvTimeTag, TextView tvTotalCalorie) {
         super((Object) component, root, 0);
         this.clPopup = clPopup;
         this.clShowMore = clShowMore;
         this.cvDeviceState = cvDeviceState;
+        this.ivLock = ivLock;
         this.ivMap = ivMap;
         this.ivMapLimit = ivMapLimit;
         this.ivPause = ivPause;
         this.ivResume = ivResume;
         this.ivSettings = ivSettings;
         this.ivSettingsLimit = ivSettingsLimit;
+        this.ivUnlock = ivUnlock;
         this.llDataHeart = llDataHeart;
         this.llDataPace = llDataPace;
         this.llDataSimple = llDataSimple;

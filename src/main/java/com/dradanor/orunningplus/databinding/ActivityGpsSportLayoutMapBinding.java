@@ -19,6 +19,8 @@ public abstract class ActivityGpsSportLayoutMapBinding extends ViewDataBinding {
 
     public final ImageView ivMapGone;
 
+    public final ImageView ivMyLocation;
+
     public final LinearLayout llCaloriesMap;
 
     public final LinearLayout llTop;
@@ -46,10 +48,11 @@ public abstract class ActivityGpsSportLayoutMapBinding extends ViewDataBinding {
     public final TextView tvUnit4;
 
 
-    public ActivityGpsSportLayoutMapBinding(DataBindingComponent component, View root, ImageView ivExit, ImageView ivMapGone, LinearLayout llCaloriesMap, LinearLayout llTop, TextView mildle, RelativeLayout rlMap, TextView tv2, TextView tv3, TextView tv4, TextView tvTitle1, TextView tvTitle2, TextView tvUnit1, TextView tvUnit2, TextView tvUnit3, TextView tvUnit4) {
+    public ActivityGpsSportLayoutMapBinding(DataBindingComponent component, View root, ImageView ivExit, ImageView ivMapGone, ImageView ivMyLocation, LinearLayout llCaloriesMap, LinearLayout llTop, TextView mildle, RelativeLayout rlMap, TextView tv2, TextView tv3, TextView tv4, TextView tvTitle1, TextView tvTitle2, TextView tvUnit1, TextView tvUnit2, TextView tvUnit3, TextView tvUnit4) {
         super((Object) component, root, 0);
         this.ivExit = ivExit;
         this.ivMapGone = ivMapGone;
+        this.ivMyLocation = ivMyLocation;
         this.llCaloriesMap = llCaloriesMap;
         this.llTop = llTop;
         this.mildle = mildle;

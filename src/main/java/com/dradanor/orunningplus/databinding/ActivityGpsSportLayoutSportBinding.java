@@ -44,6 +44,8 @@ public abstract class ActivityGpsSportLayoutSportBinding extends ViewDataBinding
 
     public final ImageView ivSettingsLimit;
 
+    public final ImageView ivUnlock;
+
     public final ImageView ivWarning;
 
     public final LinearLayout llExtra;
@@ -89,7 +91,7 @@ public abstract class ActivityGpsSportLayoutSportBinding extends ViewDataBinding
     public final CardView viewstate;
 
 
-    public ActivityGpsSportLayoutSportBinding(DataBindingComponent component, View root, Button btstate, TextView dist, TextView disttext, FrameLayout flLongClickEnd, TextView heart, TextView heartpace, ImageView ivHand, ImageView ivLock, ImageView ivLockLimit, ImageView ivMap, ImageView ivMapLimit, ImageView ivSettings, ImageView ivSettingsLimit, ImageView ivWarning, LinearLayout llExtra, LinearLayout llSportInfo, LinearLayout llStatus, LinearLayout llTimeOnly, TextView mapsate, TextView pace, RelativeLayout rlControl, RelativeLayout rlLocked, RelativeLayout rlSportDetail, View time, View timetext, TextView tvCaloriesTitle, TextView tvHeartRate, TextView tvHeartTitle, TextView tvPause, TextView tvSportType, TextView tvStart, TextView tvStep, TextView tvStepTitle, TextView tvTimeTitle, CardView viewstate) {
+    public ActivityGpsSportLayoutSportBinding(DataBindingComponent component, View root, Button btstate, TextView dist, TextView disttext, FrameLayout flLongClickEnd, TextView heart, TextView heartpace, ImageView ivHand, ImageView ivLock, ImageView ivLockLimit, ImageView ivMap, ImageView ivMapLimit, ImageView ivSettings, ImageView ivSettingsLimit, ImageView ivUnlock, ImageView ivWarning, LinearLayout llExtra, LinearLayout llSportInfo, LinearLayout llStatus, LinearLayout llTimeOnly, TextView mapsate, TextView pace, RelativeLayout rlControl, RelativeLayout rlLocked, RelativeLayout rlSportDetail, View time, View timetext, TextView tvCaloriesTitle, TextView tvHeartRate, TextView tvHeartTitle, TextView tvPause, TextView tvSportType, TextView tvStart, TextView tvStep, TextView tvStepTitle, TextView tvTimeTitle, CardView viewstate) {
         super((Object) component, root, 0);
         this.btstate = btstate;
         this.dist = dist;
@@ -104,6 +106,7 @@ public abstract class ActivityGpsSportLayoutSportBinding extends ViewDataBinding
         this.ivMapLimit = ivMapLimit;
         this.ivSettings = ivSettings;
         this.ivSettingsLimit = ivSettingsLimit;
+        this.ivUnlock = ivUnlock;
         this.ivWarning = ivWarning;
         this.llExtra = llExtra;
         this.llSportInfo = llSportInfo;

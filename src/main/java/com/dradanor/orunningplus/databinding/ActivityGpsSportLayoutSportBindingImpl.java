@@ -37,32 +37,33 @@ public class ActivityGpsSportLayoutSportBindingImpl extends ActivityGpsSportLayo
         viewIds.put(com.dradanor.orunningplus.R.id.iv_map_limit, 11);
         viewIds.put(com.dradanor.orunningplus.R.id.iv_settings, 12);
         viewIds.put(com.dradanor.orunningplus.R.id.iv_settings_limit, 13);
-        viewIds.put(com.dradanor.orunningplus.R.id.iv_warning, 14);
-        viewIds.put(com.dradanor.orunningplus.R.id.ll_extra, 15);
-        viewIds.put(com.dradanor.orunningplus.R.id.ll_sport_info, 16);
-        viewIds.put(com.dradanor.orunningplus.R.id.ll_status, 17);
-        viewIds.put(com.dradanor.orunningplus.R.id.ll_time_only, 18);
-        viewIds.put(com.dradanor.orunningplus.R.id.mapsate, 19);
-        viewIds.put(com.dradanor.orunningplus.R.id.pace, 20);
-        viewIds.put(com.dradanor.orunningplus.R.id.rl_control, 21);
-        viewIds.put(com.dradanor.orunningplus.R.id.rl_locked, 22);
-        viewIds.put(com.dradanor.orunningplus.R.id.rl_sport_detail, 23);
-        viewIds.put(com.dradanor.orunningplus.R.id.time, 24);
-        viewIds.put(com.dradanor.orunningplus.R.id.timetext, 25);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_calories_title, 26);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_heart_rate, 27);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_heart_title, 28);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_pause, 29);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_sport_type, 30);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_start, 31);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_step, 32);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_step_title, 33);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_time_title, 34);
-        viewIds.put(com.dradanor.orunningplus.R.id.viewstate, 35);
+        viewIds.put(com.dradanor.orunningplus.R.id.iv_unlock, 14);
+        viewIds.put(com.dradanor.orunningplus.R.id.iv_warning, 15);
+        viewIds.put(com.dradanor.orunningplus.R.id.ll_extra, 16);
+        viewIds.put(com.dradanor.orunningplus.R.id.ll_sport_info, 17);
+        viewIds.put(com.dradanor.orunningplus.R.id.ll_status, 18);
+        viewIds.put(com.dradanor.orunningplus.R.id.ll_time_only, 19);
+        viewIds.put(com.dradanor.orunningplus.R.id.mapsate, 20);
+        viewIds.put(com.dradanor.orunningplus.R.id.pace, 21);
+        viewIds.put(com.dradanor.orunningplus.R.id.rl_control, 22);
+        viewIds.put(com.dradanor.orunningplus.R.id.rl_locked, 23);
+        viewIds.put(com.dradanor.orunningplus.R.id.rl_sport_detail, 24);
+        viewIds.put(com.dradanor.orunningplus.R.id.time, 25);
+        viewIds.put(com.dradanor.orunningplus.R.id.timetext, 26);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_calories_title, 27);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_heart_rate, 28);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_heart_title, 29);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_pause, 30);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_sport_type, 31);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_start, 32);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_step, 33);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_step_title, 34);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_time_title, 35);
+        viewIds.put(com.dradanor.orunningplus.R.id.viewstate, 36);
     }
 
-    public ActivityGpsSportLayoutSportBindingImpl(DataBindingComponent component, View root, Button btstate, TextView dist, TextView disttext, FrameLayout flLongClickEnd, TextView heart, TextView heartpace, ImageView ivHand, ImageView ivLock, ImageView ivLockLimit, ImageView ivMap, ImageView ivMapLimit, ImageView ivSettings, ImageView ivSettingsLimit, ImageView ivWarning, LinearLayout llExtra, LinearLayout llSportInfo, LinearLayout llStatus, LinearLayout llTimeOnly, TextView mapsate, TextView pace, RelativeLayout rlControl, RelativeLayout rlLocked, RelativeLayout rlSportDetail, View time, View timetext, TextView tvCaloriesTitle, TextView tvHeartRate, TextView tvHeartTitle, TextView tvPause, TextView tvSportType, TextView tvStart, TextView tvStep, TextView tvStepTitle, TextView tvTimeTitle, CardView viewstate) {
-        super(component, root, btstate, dist, disttext, flLongClickEnd, heart, heartpace, ivHand, ivLock, ivLockLimit, ivMap, ivMapLimit, ivSettings, ivSettingsLimit, ivWarning, llExtra, llSportInfo, llStatus, llTimeOnly, mapsate, pace, rlControl, rlLocked, rlSportDetail, time, timetext, tvCaloriesTitle, tvHeartRate, tvHeartTitle, tvPause, tvSportType, tvStart, tvStep, tvStepTitle, tvTimeTitle, viewstate);
+    public ActivityGpsSportLayoutSportBindingImpl(DataBindingComponent component, View root, Button btstate, TextView dist, TextView disttext, FrameLayout flLongClickEnd, TextView heart, TextView heartpace, ImageView ivHand, ImageView ivLock, ImageView ivLockLimit, ImageView ivMap, ImageView ivMapLimit, ImageView ivSettings, ImageView ivSettingsLimit, ImageView ivUnlock, ImageView ivWarning, LinearLayout llExtra, LinearLayout llSportInfo, LinearLayout llStatus, LinearLayout llTimeOnly, TextView mapsate, TextView pace, RelativeLayout rlControl, RelativeLayout rlLocked, RelativeLayout rlSportDetail, View time, View timetext, TextView tvCaloriesTitle, TextView tvHeartRate, TextView tvHeartTitle, TextView tvPause, TextView tvSportType, TextView tvStart, TextView tvStep, TextView tvStepTitle, TextView tvTimeTitle, CardView viewstate) {
+        super(component, root, btstate, dist, disttext, flLongClickEnd, heart, heartpace, ivHand, ivLock, ivLockLimit, ivMap, ivMapLimit, ivSettings, ivSettingsLimit, ivUnlock, ivWarning, llExtra, llSportInfo, llStatus, llTimeOnly, mapsate, pace, rlControl, rlLocked, rlSportDetail, time, timetext, tvCaloriesTitle, tvHeartRate, tvHeartTitle, tvPause, tvSportType, tvStart, tvStep, tvStepTitle, tvTimeTitle, viewstate);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.dradanor.orunningplus.function.sport
 import com.dradanor.orunningplus.leaveStoresEmpty
 import android.Manifest
 import android.content.Context
+import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -48,9 +50,10 @@ class PhoneWorkoutTest {
     }
 
     /**
-     * Start on the sport tab: the workout's timer runs, GPS fixes reach it through the location service and add
-     * distance, pause stops the timer, an end too early takes the "too short" dialog, and the end after 300 m
-     * saves the sport record.
+     * Start on the sport tab, driven by taps on the controls a user sees: the workout's timer runs, GPS fixes reach it
+     * through the location service and add distance, the map icon shows the map in the figures' place and its exit
+     * brings them back, pause stops the timer, an end too early takes the "too short" dialog, and the end after
+     * 300 m saves the sport record.
      */
     @Test
     fun workoutFromSportTabIsSavedAndListed() {
@@ -60,12 +63,7 @@ class PhoneWorkoutTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = mainController.get()
-        main.mBind.bnvMain.selectedItemId = ViewIds.tab_sport
-        shadowOf(Looper.getMainLooper()).idle()
-        val start = main.getStartSportContainerFragment().childFragmentManager.fragments.first { it is StartSportFragment } as StartSportFragment
-        start.mBind.btnStart.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val gpsController = Robolectric.buildActivity(GpsSportActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val gpsController = startFromSportTab(main)
         val gps = gpsController.get()
         // The speech engine reports ready (the host's part); the 3-2-1 countdown, then the timer.
         shadowOf(gps.tts).onInitListener.onInit(TextToSpeech.SUCCESS)
@@ -84,19 +82,25 @@ class PhoneWorkoutTest {
         assertEquals(59L, gps.elapsedTime)
         assertTrue(gps.totalDistance in 0.03f..0.04f)
         assertEquals("6'40\"", gps.mBind.includeSportData.tvPace.text.toString())
-        // The map icon shows the map in place of the workout's details.
-        gps.mBind.includeSport.ivMap.performClick()
-        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(gps.mBind.includeMap.rlMap.visibility, gps.mBind.includeSport.rlSportDetail.visibility))
+        // The map icon shows the map in place of the workout's figures; its exit brings the figures back.
+        val map = gps.findViewById<View>(R.id.fl_map)
+        assertTrue(!map.isShown && gps.mBind.includeSport.tvMainDistance.isShown)
+        tap(gps.mBind.includeSport.ivMap)
+        assertTrue(onScreen(map) && !gps.mBind.includeSport.tvMainDistance.isShown)
+        tap(gps.mBind.includeMap.ivMyLocation)
+        tap(gps.mBind.includeMap.ivExit)
+        assertTrue(!map.isShown && onScreen(gps.mBind.includeSport.tvMainDistance))
 
         // Ended early: the code's "too short" dialog; continue.
-        gps.mBind.includeSport.ivPause.performClick(); tick(30)
+        tap(gps.mBind.includeSport.ivPause); tick(30)
         assertEquals(59L, gps.elapsedTime)
         holdEnd(gps)
         val dialog = gps.supportFragmentManager.findFragmentByTag("showExerciseLittleDialog") as androidx.fragment.app.DialogFragment
         dialog.dismiss()
-        gps.mBind.includeSport.ivResume.performClick()
+        tap(gps.mBind.includeSport.ivResume)
         fix(47.001); fix(47.003)
         tick(40)
+        tap(gps.mBind.includeSport.ivPause)
         holdEnd(gps)
 
         val saved = DatabaseHolder.db.query(SportModel::class, "id == $0", gps.sportId).find().single()
@@ -104,8 +108,8 @@ class PhoneWorkoutTest {
         assertTrue(saved.distance in 0.33f..0.34f)
         assertTrue(gps.isFinishing)
         gpsController.destroy()
-        // The location service was stopped at the pause and at the end.
-        assertEquals(2, generateSequence { shadowOf(app).nextStoppedService }.count { it.component!!.className == service.component!!.className })
+        // The location service was stopped at each of the two pauses and at the end.
+        assertEquals(3, generateSequence { shadowOf(app).nextStoppedService }.count { it.component!!.className == service.component!!.className })
 
         // The history tab lists records while a watch is connected (its own condition); the phone's record is among them.
         connectWatchLink()
@@ -116,14 +120,62 @@ class PhoneWorkoutTest {
         assertTrue(main.getSportFragment().sportItems.any { it.id == gps.sportId })
     }
 
+    /** Locking hides the workout's controls and shows only the unlock control, which brings them back. */
+    @Test
+    fun lockHidesControlsUntilUnlocked() {
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val gps = startFromSportTab(Robolectric.buildActivity(MainActivity::class.java).setup().get()).get()
+        tap(gps.mBind.includeSport.ivLock)
+        assertEquals(listOf(false, false, true), listOf(gps.mBind.includeSport.ivPause, gps.mBind.includeSport.ivLock, gps.mBind.includeSport.ivUnlock).map { onScreen(it) })
+        tap(gps.mBind.includeSport.ivUnlock)
+        assertEquals(listOf(true, true, false), listOf(gps.mBind.includeSport.ivPause, gps.mBind.includeSport.ivLock, gps.mBind.includeSport.ivUnlock).map { onScreen(it) })
+    }
+
+    /** The sport tab: the user picks Walk in its list of sports and taps its start button; the workout screen opens for a walk. */
+    private fun startFromSportTab(main: MainActivity): ActivityController<GpsSportActivity> {
+        main.mBind.bnvMain.selectedItemId = ViewIds.tab_sport
+        shadowOf(Looper.getMainLooper()).idle()
+        val start = main.getStartSportContainerFragment().childFragmentManager.fragments.first { it is StartSportFragment } as StartSportFragment
+        tap(start.mBind.rvSport.findViewHolderForAdapterPosition(start.sportTypeList.indexOfFirst { it.type == 1 })!!.itemView)
+        tap(start.mBind.btnStart)
+        val workout = shadowOf(main).nextStartedActivity
+        assertEquals(1, workout.getIntExtra("model", 0))
+        return Robolectric.buildActivity(GpsSportActivity::class.java, workout).setup()
+    }
+
+    /** True when the view is shown whole on the screen: with a size, and not cut off by its parents or the window. */
+    private fun onScreen(view: View): Boolean {
+        val visible = Rect()
+        return view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(visible) &&
+            visible.width() == view.width && visible.height() == view.height
+    }
+
+    /** A user's tap on the view: at its centre, through the window, so it reaches the view only if the view is on the screen and on top. */
+    private fun tap(view: View) {
+        assertTrue("$view is on the screen", onScreen(view))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun tick(seconds: Long) {
         clock.advanceTimeBy(seconds, TimeUnit.SECONDS)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Holds the end control the pause shows, as a user holds it, until its ring fills. */
     private fun holdEnd(gps: GpsSportActivity) {
-        val view = gps.findViewById<android.view.View>(R.id.lpv_long_click_end)
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        val view = gps.findViewById<View>(R.id.lpv_long_click_end)
+        assertTrue(onScreen(view))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 }

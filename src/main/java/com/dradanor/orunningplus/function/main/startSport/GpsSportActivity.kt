@@ -1102,9 +1102,10 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
         mBind.includeSport.ivSettings.setOnClickListener(GpsSportClickListener(this, 2))
         mBind.includeSport.ivSettingsLimit.setOnClickListener(GpsSportClickListener(this, 3))
         mBind.includeSport.clShowMore.setOnClickListener(GpsSportClickListener(this, 4))
-        // The map, map-exit and display-mode icons are handled by onClick.
+        // The map, map-exit, my-location, lock, unlock and display-mode icons are handled by onClick.
         mBind.includeData.run { listOf(ivDistance, ivTime, ivHr, ivPace, ivSpeed, ivAvgSpeed, ivMaxSpeed, ivCalories, ivStep) }
-            .plus(listOf(mBind.includeSport.ivMap, mBind.includeSport.ivMapLimit, mBind.includeMap.ivExit)).forEach { it.setOnClickListener(this) }
+            .plus(listOf(mBind.includeSport.ivMap, mBind.includeSport.ivMapLimit, mBind.includeMap.ivExit, mBind.includeMap.ivMyLocation,
+                mBind.includeSport.ivLock, mBind.includeSport.ivUnlock)).forEach { it.setOnClickListener(this) }
 
         // Pause and resume taps go to GpsSportActionCallback (0 pause, 1 resume) on the main
         // thread; the code gives no throttle window, so every tap is handled.

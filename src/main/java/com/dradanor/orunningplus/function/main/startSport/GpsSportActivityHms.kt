@@ -542,9 +542,10 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         getMBind().layoutSport.ivLock.setOnClickListener(GpsSportClickListener2(this, 3))
         getMBind().layoutSport.ivLockLimit.setOnClickListener(GpsSportClickListener2(this, 4))
         getMBind().layoutSport.ivWarning.setOnClickListener(GpsSportClickListener2(this, 5))
-        // The map, map-exit and display-mode icons are handled by onClick.
+        // The map, map-exit, my-location, unlock and display-mode icons are handled by onClick.
         getMBind().layoutData.run { listOf(ivDistance, ivTime, ivHr, ivPace, ivSpeed, ivAvgSpeed, ivMaxSpeed, ivCalories, ivStep) }
-            .plus(listOf(getMBind().layoutSport.ivMap, getMBind().layoutSport.ivMapLimit, getMBind().layoutMap.ivExit)).forEach { it.setOnClickListener(this) }
+            .plus(listOf(getMBind().layoutSport.ivMap, getMBind().layoutSport.ivMapLimit, getMBind().layoutMap.ivExit,
+                getMBind().layoutMap.ivMyLocation, getMBind().layoutSport.ivUnlock)).forEach { it.setOnClickListener(this) }
         // Pause and start taps are handled on the main thread, by HmsActionFunction with 1 for
         // pause and 0 for start; the code gives no throttle window, so every tap is handled.
         getMBind().layoutSport.tvPause.setOnClickListener { MultiCallback(HmsActionFunction(this, 1), 23).call(null) }
@@ -573,7 +574,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_gps_sport
+        return R.layout.activity_gps_sport_hms
     }
 
 
