@@ -83,7 +83,7 @@ public abstract class ActivityTimeFormatBinding extends ViewDataBinding {
 
     public final View laySun;
 
-    public final TextView layUnit;
+    public final View layUnit;
 
     public final View layUs;
 
@@ -110,7 +110,7 @@ public abstract class ActivityTimeFormatBinding extends ViewDataBinding {
     public final TextView tvWeekUs;
 
 
-    public ActivityTimeFormatBinding(DataBindingComponent component, View root, ImageView image12Checked, ImageView image12Unchecked, ImageView image24Checked, ImageView image24Unchecked, ImageView imageUs12Checked, ImageView imageUs12Unchecked, ImageView imageUs24Checked, ImageView imageUs24Unchecked, ToolbarCommonBinding includeToolbar, ImageView ivFormatChecked0, ImageView ivFormatChecked1, ImageView ivFormatChecked2, ImageView ivFormatChecked3, ImageView ivFormatUnchecked0, ImageView ivFormatUnchecked1, ImageView ivFormatUnchecked2, ImageView ivFormatUnchecked3, ImageView ivFri, ImageView ivFriChecked, ImageView ivSun, ImageView ivSunChecked, ImageView ivUs, ImageView ivUsChecked, ImageView ivWeekChecked0, ImageView ivWeekChecked1, ImageView ivWeekChecked2, ImageView ivWeekUnchecked0, ImageView ivWeekUnchecked1, ImageView ivWeekUnchecked2, View lay12, View layContent, View layFri, View layPoint, View layPound, View laySun, TextView layUnit, View layUs, TextView lineTime, View lineWeek, TextView tvTime12, TextView tvTime24, TextView tvTimeUs12, TextView tvTimeUs24, TextView tvTitleTime, TextView tvTitleWeek, TextView tvWeekFri, TextView tvWeekSun, TextView tvWeekUs) {
+    public ActivityTimeFormatBinding(DataBindingComponent component, View root, ImageView image12Checked, ImageView image12Unchecked, ImageView image24Checked, ImageView image24Unchecked, ImageView imageUs12Checked, ImageView imageUs12Unchecked, ImageView imageUs24Checked, ImageView imageUs24Unchecked, ToolbarCommonBinding includeToolbar, ImageView ivFormatChecked0, ImageView ivFormatChecked1, ImageView ivFormatChecked2, ImageView ivFormatChecked3, ImageView ivFormatUnchecked0, ImageView ivFormatUnchecked1, ImageView ivFormatUnchecked2, ImageView ivFormatUnchecked3, ImageView ivFri, ImageView ivFriChecked, ImageView ivSun, ImageView ivSunChecked, ImageView ivUs, ImageView ivUsChecked, ImageView ivWeekChecked0, ImageView ivWeekChecked1, ImageView ivWeekChecked2, ImageView ivWeekUnchecked0, ImageView ivWeekUnchecked1, ImageView ivWeekUnchecked2, View lay12, View layContent, View layFri, View layPoint, View layPound, View laySun, View layUnit, View layUs, TextView lineTime, View lineWeek, TextView tvTime12, TextView tvTime24, TextView tvTimeUs12, TextView tvTimeUs24, TextView tvTitleTime, TextView tvTitleWeek, TextView tvWeekFri, TextView tvWeekSun, TextView tvWeekUs) {
         super((Object) component, root, 0);
         this.image12Checked = image12Checked;
         this.image12Unchecked = image12Unchecked;
