@@ -53,9 +53,9 @@ public abstract class FragmentGoalBinding extends ViewDataBinding {
 
     public final android.widget.LinearLayout llMiddle;
 
-    public final android.widget.LinearLayout llSleep;
+    public final android.view.View llSleep;
 
-    public final android.widget.LinearLayout llStep;
+    public final android.view.View llStep;
 
     public final com.dradanor.orunningplus.view.RulerView rulerCalorie;
 
