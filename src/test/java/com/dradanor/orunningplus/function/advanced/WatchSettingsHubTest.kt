@@ -87,7 +87,9 @@ class WatchSettingsHubTest {
         val gatt = shadowOf(connectWatchLink())
         settle()
         bindOPlayerWatch { deviceName = "Sim Watch" }
-        hub.mBind.layoutM.performClick()
+        // The row as shown: the one labelled "Device information" (its label inside it) is the one the hub handles.
+        val shown = ArrayList<View>().also { hub.window.decorView.findViewsWithText(it, hub.getString(R.string.watch_settings_text_m), View.FIND_VIEWS_WITH_TEXT) }
+        (shown.single().parent as View).performClick()
         val opened = shadowOf(hub).nextStartedActivity
         assertEquals(DeviceInfomationActivity::class.java.name, opened.component!!.className)
         val info = Robolectric.buildActivity(DeviceInfomationActivity::class.java, opened).setup().get()
