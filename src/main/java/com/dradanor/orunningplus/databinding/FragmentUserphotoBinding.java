@@ -25,7 +25,7 @@ public abstract class FragmentUserphotoBinding extends ViewDataBinding {
 
     public final View itemBg4;
 
-    public final ImageView ivEdit;
+    public final View ivEdit;
 
     public final ImageView ivPhoto;
 
@@ -35,13 +35,13 @@ public abstract class FragmentUserphotoBinding extends ViewDataBinding {
 
     public final View next;
 
-    public final RelativeLayout rl1;
+    public final View rl1;
 
-    public final RelativeLayout rl2;
+    public final View rl2;
 
-    public final RelativeLayout rl3;
+    public final View rl3;
 
-    public final RelativeLayout rl4;
+    public final View rl4;
 
     public final RelativeLayout rlBg;
 
@@ -50,7 +50,7 @@ public abstract class FragmentUserphotoBinding extends ViewDataBinding {
     public final TextView tvTitle;
 
 
-    public FragmentUserphotoBinding(DataBindingComponent component, View root, ImageView femaleIcon, View itemBg1, View itemBg2, View itemBg3, View itemBg4, ImageView ivEdit, ImageView ivPhoto, ImageView maleIcon, EditText nameInput, View next, RelativeLayout rl1, RelativeLayout rl2, RelativeLayout rl3, RelativeLayout rl4, RelativeLayout rlBg, FragmentUserphotoStepViewBinding stepView, TextView tvTitle) {
+    public FragmentUserphotoBinding(DataBindingComponent component, View root, ImageView femaleIcon, View itemBg1, View itemBg2, View itemBg3, View itemBg4, View ivEdit, ImageView ivPhoto, ImageView maleIcon, EditText nameInput, View next, View rl1, View rl2, View rl3, View rl4, RelativeLayout rlBg, FragmentUserphotoStepViewBinding stepView, TextView tvTitle) {
         super((Object) component, root, 0);
         this.femaleIcon = femaleIcon;
         this.itemBg1 = itemBg1;

@@ -40,7 +40,7 @@ public class FragmentUserphotoBindingImpl extends FragmentUserphotoBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_title, 17);
     }
 
-    public FragmentUserphotoBindingImpl(DataBindingComponent component, View root, ImageView femaleIcon, View itemBg1, View itemBg2, View itemBg3, View itemBg4, ImageView ivEdit, ImageView ivPhoto, ImageView maleIcon, EditText nameInput, View next, RelativeLayout rl1, RelativeLayout rl2, RelativeLayout rl3, RelativeLayout rl4, RelativeLayout rlBg, FragmentUserphotoStepViewBinding stepView, TextView tvTitle) {
+    public FragmentUserphotoBindingImpl(DataBindingComponent component, View root, ImageView femaleIcon, View itemBg1, View itemBg2, View itemBg3, View itemBg4, View ivEdit, ImageView ivPhoto, ImageView maleIcon, EditText nameInput, View next, View rl1, View rl2, View rl3, View rl4, RelativeLayout rlBg, FragmentUserphotoStepViewBinding stepView, TextView tvTitle) {
         super(component, root, femaleIcon, itemBg1, itemBg2, itemBg3, itemBg4, ivEdit, ivPhoto, maleIcon, nameInput, next, rl1, rl2, rl3, rl4, rlBg, stepView, tvTitle);
     }
 
