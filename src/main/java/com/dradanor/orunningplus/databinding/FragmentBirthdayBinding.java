@@ -17,9 +17,9 @@ public abstract class FragmentBirthdayBinding extends ViewDataBinding {
 
     public final FrameLayout a;
 
-    public final FrameLayout b;
+    public final View b;
 
-    public final FrameLayout c;
+    public final View c;
 
     public final ThemeTextView d;
 
@@ -31,7 +31,7 @@ public abstract class FragmentBirthdayBinding extends ViewDataBinding {
 
     public final MyWheelView h;
 
-    public FragmentBirthdayBinding(DataBindingComponent bindingComponent, View root, FrameLayout a, FrameLayout b, FrameLayout c, ThemeTextView d, WelcomeProgressBinding e, MyWheelView f, MyWheelView g, MyWheelView h) {
+    public FragmentBirthdayBinding(DataBindingComponent bindingComponent, View root, FrameLayout a, View b, View c, ThemeTextView d, WelcomeProgressBinding e, MyWheelView f, MyWheelView g, MyWheelView h) {
         super((Object) bindingComponent, root, 0);
         this.a = a;
         this.b = b;

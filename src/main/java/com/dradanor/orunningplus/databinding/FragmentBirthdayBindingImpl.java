@@ -39,7 +39,7 @@ public class FragmentBirthdayBindingImpl extends FragmentBirthdayBinding  {
     }
 
     public FragmentBirthdayBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout layout,
-            FrameLayout layout1, FrameLayout layout2, ThemeTextView view1, WelcomeProgressBinding binding,
+            View layout1, View layout2, ThemeTextView view1, WelcomeProgressBinding binding,
             MyWheelView view2, MyWheelView view3, MyWheelView view4) {
         super(bindingComponent, root, layout, layout1, layout2, view1, binding, view2, view3, view4);
     }
