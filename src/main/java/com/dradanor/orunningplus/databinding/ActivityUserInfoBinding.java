@@ -29,9 +29,9 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
 
     public final RelativeLayout rlBp;
 
-    public final RelativeLayout rlDeviceSetting;
+    public final View rlDeviceSetting;
 
-    public final RelativeLayout rlLog;
+    public final View rlLog;
 
     public final RelativeLayout rlRunColor;
 
@@ -78,7 +78,7 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
     public final View vHeaderBg;
 
 
-    public ActivityUserInfoBinding(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, ImageView ivAvatar, ImageView ivPresetAvatar, ImageView ivWeight, LinearLayout llAdultInfo, LinearLayout llHeader, RelativeLayout rlBp, RelativeLayout rlDeviceSetting, RelativeLayout rlLog, RelativeLayout rlRunColor, RelativeLayout rlRunStride, RelativeLayout rlWalkStride, TextView tvBackgroundTitle, TextView tvBirthday, TextView tvBirthdayTitle, TextView tvBp, TextView tvBpTitle, TextView tvConfirm, TextView tvDelete, TextView tvGender, TextView tvGenderTitle, TextView tvHeight, TextView tvHeightTitle, TextView tvName, TextView tvRunStride, TextView tvRunStrideTitle, TextView tvWalkStride, TextView tvWalkStrideTitle, TextView tvWeight, TextView tvWeightTitle, View vHeaderBg) {
+    public ActivityUserInfoBinding(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, ImageView ivAvatar, ImageView ivPresetAvatar, ImageView ivWeight, LinearLayout llAdultInfo, LinearLayout llHeader, RelativeLayout rlBp, View rlDeviceSetting, View rlLog, RelativeLayout rlRunColor, RelativeLayout rlRunStride, RelativeLayout rlWalkStride, TextView tvBackgroundTitle, TextView tvBirthday, TextView tvBirthdayTitle, TextView tvBp, TextView tvBpTitle, TextView tvConfirm, TextView tvDelete, TextView tvGender, TextView tvGenderTitle, TextView tvHeight, TextView tvHeightTitle, TextView tvName, TextView tvRunStride, TextView tvRunStrideTitle, TextView tvWalkStride, TextView tvWalkStrideTitle, TextView tvWeight, TextView tvWeightTitle, View vHeaderBg) {
         super((Object) component, root, 0);
         this.includeToolbar = includeToolbar;
         this.ivAvatar = ivAvatar;
