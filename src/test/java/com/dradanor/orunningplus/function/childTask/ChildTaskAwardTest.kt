@@ -186,6 +186,9 @@ class ChildTaskAwardTest {
             intent.getIntExtra("Child", 1) to intent.getIntExtra("image", -1)
         }
         assertEquals(listOf(2 to 0, 2 to 5, 2 to 12), opened)
+        // The tab bar's settings tab turns to the settings page.
+        parent.mBind.a.findViewById<View>(R.id.tab_patriarch_settings).performClick()
+        assertEquals(1, parent.mBind.b.currentItem)
     }
 
     /** The child's avatar screen, opened as the profile opens it for a child, saves the picked avatar on the child; the background screen stores the picked background. */
