@@ -54,15 +54,17 @@ public interface TodayDataView extends LocationTarget {
     }
 
     /**
-     * The sorted card list of the day; a screen without a card list leaves this empty.
+     * The sorted card list of the day: the circle and limit home screens take it as showSleepRecords.
      */
     default void showTodayCards(List<TodayData> todayCards) {
+        showSleepRecords(new ArrayList<>(todayCards));
     }
 
     /**
-     * The menstrual cycle entries of the day; a screen without that card leaves this empty.
+     * The menstrual cycle entries of the day: the circle home screen takes them as showSportRecords.
      */
     default void showMenstrual(ArrayList<Object> menstrualList) {
+        showSportRecords(menstrualList);
     }
 
     void showPai(PAIModel paiModel);

@@ -150,6 +150,16 @@ class MainStartTest {
         assertEquals(listOf(0.5f, 0.25f), listOf(today.stepCircle.drawnPercent, today.distanceCircle.drawnPercent))
     }
 
+    /** The circle home style takes the day's cards from its presenter: a circle no card fills is hidden. */
+    @Test
+    fun circleHomeStyleHidesCirclesWithoutCard() {
+        SharedPrefsUtils.putValue(2, "TODAY_TYPE")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val today = (main.fragments[MainActivity.INITIAL_TAB_INDEX] as TodayCircleFragment).mBind
+        assertEquals(View.GONE, today.pc18.visibility)
+    }
+
     /** Turns the open picker's first wheel to [row] and presses its OK. */
     private fun pick(screen: android.app.Activity, row: Int) {
         val content = screen.window.decorView.findViewById<ViewGroup>(android.R.id.content)
