@@ -38,7 +38,8 @@ open class UserInfoModel : RealmObject {
     var birthday: Long = 0
     var height: Float = 0f
     var gender: Int = 0
-    var stepGoal: Int = 0
+    /** A new user's step goal is the one the onboarding goal page offers (GoalFragment, GoalsStepFragment). */
+    var stepGoal: Int = 7000
     var calorieGoal: Int = 0
     var distanceGoal: Float = 0f
     var sex: Int = 0

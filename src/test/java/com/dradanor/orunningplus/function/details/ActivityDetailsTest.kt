@@ -67,6 +67,8 @@ class ActivityDetailsTest {
 
         val day = (details.fragments[0] as StepDetailDayFragment).mBind
         assertEquals("1234", day.tvTotalSteps.text.toString())
+        // A user who never picked a goal has the onboarding's 7000: 1234 steps are 17 % of it.
+        assertEquals("17 %", day.tvGoalPercent.text.toString())
         // The picker refuses tomorrow (a toast, the day kept) and moves back to yesterday, which has no rows.
         day.dateSwitchView.mBind.imgDateNext.performClick()
         assertEquals(details.getString(R.string.select_future_date), ShadowToast.getTextOfLatestToast())
