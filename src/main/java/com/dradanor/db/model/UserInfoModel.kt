@@ -38,10 +38,10 @@ open class UserInfoModel : RealmObject {
     var birthday: Long = 0
     var height: Float = 0f
     var gender: Int = 0
-    /** A new user's step goal is the one the onboarding goal page offers (GoalFragment, GoalsStepFragment). */
+    /** A new user's goals are the ones the onboarding goal pages offer (GoalFragment, GoalsStepFragment, GoalsCaloricesFragment, GoalsDistanceFragment). */
     var stepGoal: Int = 7000
-    var calorieGoal: Int = 0
-    var distanceGoal: Float = 0f
+    var calorieGoal: Int = 350
+    var distanceGoal: Float = 5f
     var sex: Int = 0
     var timeOffset: Int = 0
     var goalSleep: Int = 0

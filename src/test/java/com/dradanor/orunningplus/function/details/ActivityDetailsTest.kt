@@ -9,7 +9,9 @@ import android.widget.TextView
 import app.callbacks.EventBus
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.function.details.caloriesDeatails.day.CaloriesDetailDayFragment
 import com.dradanor.orunningplus.function.details.caloriesDeatails.week.CaloriesDetailWeekFragment
+import com.dradanor.orunningplus.function.details.distanceDeatails.day.DistanceDetailDayFragment
 import com.dradanor.orunningplus.function.details.distanceDeatails.week.DistanceDetailWeekFragment
 import com.dradanor.orunningplus.function.details.pecificDetails.week.SolleNoWeekFragment
 import com.dradanor.orunningplus.function.details.stepDeatails.day.StepDetailDayFragment
@@ -67,7 +69,7 @@ class ActivityDetailsTest {
 
         val day = (details.fragments[0] as StepDetailDayFragment).mBind
         assertEquals("1234", day.tvTotalSteps.text.toString())
-        // A user who never picked a goal has the onboarding's 7000: 1234 steps are 17 % of it.
+        // A user who never picked a goal has the onboarding's goals: 1234 steps are 17 % of its 7000.
         assertEquals("17 %", day.tvGoalPercent.text.toString())
         // The picker refuses tomorrow (a toast, the day kept) and moves back to yesterday, which has no rows.
         day.dateSwitchView.mBind.imgDateNext.performClick()
@@ -88,10 +90,13 @@ class ActivityDetailsTest {
         val distance = Robolectric.buildActivity(DetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("0.90", (distance.fragments[1] as DistanceDetailWeekFragment).mBind.tvTotalDistance.text.toString())
+        // The day pages' share of the onboarding's goals, 5 km and 350 kcal.
+        assertEquals("18 %", (distance.fragments[0] as DistanceDetailDayFragment).mBind.tvGoalPercent.text.toString())
         card.findViewById<android.view.View>(R.id.ll_summary_calorie).performClick()
         val calories = Robolectric.buildActivity(DetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("40.00", (calories.fragments[1] as CaloriesDetailWeekFragment).mBind.tvTotalCalories.text.toString())
+        assertEquals("11 %", (calories.fragments[0] as CaloriesDetailDayFragment).mBind.tvGoalPercent.text.toString())
 
         // Yesterday holds only the watch's record of an hour (no day total): moved back a day, the card sums it.
         HealthDataManager.saveHistorySteps(Date(hour.time - 86_400_000), 500, 0.4f, 20f)
