@@ -567,7 +567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.fragment_blood_glucose_deatail_day, "fragment_blood_glucose_deatail_day", "FragmentBloodGlucoseDeatailDayBindingImpl",
                 COMPONENT, ROOT, R.id.btn_measure_blood_glucose_day, R.id.cv_blood_glucose_details, R.id.dsv_day, R.id.lc_blood_glucose, R.id.line_1, R.id.line_2, R.id.line_3, R.id.line_5, R.id.ll_blood_glucose_details, R.id.lpb_blood_glucose, R.id.rv_blood_glucose, R.id.tv_blood_glucose_1, R.id.tv_blood_glucose_4, R.id.tv_blood_glucose_5, R.id.tv_blood_glucose_6, R.id.tv_blood_glucose_avg, R.id.tv_blood_glucose_avg_title, R.id.tv_blood_glucose_bpm1, R.id.tv_blood_glucose_bpm3, R.id.tv_blood_glucose_end, R.id.tv_blood_glucose_highest, R.id.tv_blood_glucose_level);
         specs.put(R.layout.fragment_blood_glucose_deatail_month, "fragment_blood_glucose_deatail_month", "FragmentBloodGlucoseDeatailMonthBindingImpl",
-                COMPONENT, ROOT, R.id.bc_blood_glucose_month_detail, R.id.btn_measure_blood_glucose_month, R.id.cv_blood_glucose_details, R.id.dsv_month, R.id.line_1, R.id.line_2, R.id.line_3, R.id.ll_blood_glucose_details, R.id.tv_blood_glucose_1, R.id.tv_blood_glucose_5, R.id.tv_blood_glucose_6, R.id.tv_blood_glucose_avg, R.id.tv_blood_glucose_avg_title, R.id.tv_blood_glucose_bpm1);
+                COMPONENT, ROOT, R.id.bc_blood_glucose_month_detail, NONE, NONE, R.id.dsv_month, R.id.line_1, R.id.line_2, R.id.line_3, R.id.ll_blood_glucose_details, R.id.tv_blood_glucose_1, R.id.tv_blood_glucose_5, R.id.tv_blood_glucose_6, R.id.tv_blood_glucose_avg, R.id.tv_blood_glucose_avg_title, R.id.tv_blood_glucose_bpm1);
     }
 
     private static void put6(BindingSpecs specs) {
