@@ -115,8 +115,17 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     public void calculateOffsets() {
-        mViewPortHandler.setChartDimens(getWidth(), getHeight(), extraLeft + 10f, extraTop + 10f,
-                extraRight + 10f, extraBottom + 10f);
+        setContentOffsets(10f, 10f, 10f, 10f);
+    }
+
+    /** The axes under the data (the charts that have axes draw them). */
+    protected void drawAxes(Canvas canvas) {
+    }
+
+    /** The offsets calculateOffsets leaves around the content, on top of the extra offsets. */
+    protected void setContentOffsets(float left, float top, float right, float bottom) {
+        mViewPortHandler.setChartDimens(getWidth(), getHeight(), extraLeft + left, extraTop + top,
+                extraRight + right, extraBottom + bottom);
     }
 
     /** The point nearest the touch, or null where there is none. */
@@ -176,6 +185,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, textPaint);
             return;
         }
+        drawAxes(canvas);
         if (mRenderer != null) mRenderer.drawData(canvas);
         if (description.isEnabled() && description.getText() != null) {
             textPaint.setColor(description.getTextColor());

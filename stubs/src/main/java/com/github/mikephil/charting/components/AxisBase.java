@@ -51,8 +51,13 @@ public abstract class AxisBase extends ComponentBase {
         this.forceLabels = force;
     }
 
+    private boolean granularityEnabled;
+
     public float getGranularity() { return granularity; }
-    public void setGranularity(float granularity) { this.granularity = granularity; }
+    public void setGranularity(float granularity) {
+        this.granularity = granularity;
+        this.granularityEnabled = true;
+    }
 
     public float getAxisMinimum() { return axisMinimum; }
     public void setAxisMinimum(float min) {
@@ -83,6 +88,49 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public boolean isGridDashedLineEnabled() { return gridDashLength > 0f; }
+
+    /**
+     * The values that get a label and a grid line, as the library's axis renderer computes them: labelCount values
+     * from the minimum to the maximum where the count is forced, else round steps of about range / labelCount.
+     */
+    public float[] getLabelValues() {
+        float min = axisMinimum, max = axisMaximum;
+        double range = Math.abs(max - min);
+        if (labelCount <= 0 || range <= 0 || Double.isInfinite(range) || Double.isNaN(range)) return new float[0];
+        if (forceLabels) {
+            float[] out = new float[labelCount];
+            float step = (float) range / (labelCount - 1);
+            for (int i = 0; i < labelCount; i++) out[i] = min + i * step;
+            return out;
+        }
+        double interval = roundToNextSignificant(range / labelCount);
+        if (granularityEnabled && interval < granularity) interval = granularity;
+        double magnitude = roundToNextSignificant(Math.pow(10, (int) Math.log10(interval)));
+        if ((int) (interval / magnitude) > 5) interval = Math.floor(10 * magnitude);
+        double first = Math.ceil(min / interval) * interval;
+        double last = Math.floor(max / interval) * interval;
+        int n = 0;
+        for (double f = first; f <= last + interval * 1e-6 && n < 100; f += interval) n++;
+        float[] out = new float[n];
+        for (int i = 0; i < n; i++) out[i] = (float) (first + i * interval);
+        return out;
+    }
+
+    private static double roundToNextSignificant(double number) {
+        if (Double.isInfinite(number) || Double.isNaN(number) || number == 0) return 0;
+        double d = Math.ceil(Math.log10(number < 0 ? -number : number));
+        double magnitude = Math.pow(10, 1 - (int) d);
+        return Math.round(number * magnitude) / magnitude;
+    }
+
+    /** The label of a value: the formatter's, else the value with as many decimals as the steps need. */
+    public String getFormattedLabel(float value) {
+        if (valueFormatter != null) return valueFormatter.getAxisLabel(value, this);
+        return value == Math.rint(value) ? String.valueOf((int) value) : String.valueOf(Math.round(value * 100f) / 100f);
+    }
+
+    public float getGridDashLength() { return gridDashLength; }
+    public float getGridDashSpace() { return gridDashSpace; }
 
     /** Widens the range to the data where no fixed minimum or maximum was set. */
     public void calculate(float dataMin, float dataMax) {

@@ -42,7 +42,9 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public float getCircleRadius() { return circleRadius; }
     public void setDrawCircleHole(boolean enabled) { this.drawCircleHole = enabled; }
     public void setFillColor(int color) { this.fillColor = color; }
+    public int getFillColor() { return fillColor; }
     public void setFillAlpha(int alpha) { this.fillAlpha = alpha; }
+    public int getFillAlpha() { return fillAlpha; }
     /** The drawable painted under the line while filling is on. */
     public void setFillDrawable(android.graphics.drawable.Drawable drawable) { this.fillDrawable = drawable; }
     public android.graphics.drawable.Drawable getFillDrawable() { return fillDrawable; }
