@@ -106,7 +106,7 @@ public abstract class AxisBase extends ComponentBase {
         double interval = roundToNextSignificant(range / labelCount);
         if (granularityEnabled && interval < granularity) interval = granularity;
         double magnitude = roundToNextSignificant(Math.pow(10, (int) Math.log10(interval)));
-        if ((int) (interval / magnitude) > 5) interval = Math.floor(10 * magnitude);
+        if ((int) (interval / magnitude) > 5 && Math.floor(10 * magnitude) != 0) interval = Math.floor(10 * magnitude);
         double first = Math.ceil(min / interval) * interval;
         double last = Math.floor(max / interval) * interval;
         int n = 0;
