@@ -90,6 +90,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         axisRight.calculate(yMin, yMax);
     }
 
+    @Override
+    protected boolean clipsDataToContent() {
+        return true;
+    }
+
     /** Room for the labels of the axes that draw them, beside the content rectangle. */
     @Override
     public void calculateOffsets() {

@@ -118,6 +118,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         setContentOffsets(10f, 10f, 10f, 10f);
     }
 
+    /** Whether the data is drawn inside the content rectangle only (the charts with axes clip it there). */
+    protected boolean clipsDataToContent() {
+        return false;
+    }
+
     /** The axes under the data (the charts that have axes draw them). */
     protected void drawAxes(Canvas canvas) {
     }
@@ -186,7 +191,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             return;
         }
         drawAxes(canvas);
+        int save = canvas.save();
+        if (clipsDataToContent()) canvas.clipRect(mViewPortHandler.getContentRect());
         if (mRenderer != null) mRenderer.drawData(canvas);
+        canvas.restoreToCount(save);
         if (description.isEnabled() && description.getText() != null) {
             textPaint.setColor(description.getTextColor());
             textPaint.setTextAlign(Paint.Align.RIGHT);
