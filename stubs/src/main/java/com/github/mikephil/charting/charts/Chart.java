@@ -115,8 +115,22 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     public void calculateOffsets() {
-        mViewPortHandler.setChartDimens(getWidth(), getHeight(), extraLeft + 10f, extraTop + 10f,
-                extraRight + 10f, extraBottom + 10f);
+        setContentOffsets(10f, 10f, 10f, 10f);
+    }
+
+    /** Whether the data is drawn inside the content rectangle only (the charts with axes clip it there). */
+    protected boolean clipsDataToContent() {
+        return false;
+    }
+
+    /** The axes under the data (the charts that have axes draw them). */
+    protected void drawAxes(Canvas canvas) {
+    }
+
+    /** The offsets calculateOffsets leaves around the content, on top of the extra offsets. */
+    protected void setContentOffsets(float left, float top, float right, float bottom) {
+        mViewPortHandler.setChartDimens(getWidth(), getHeight(), extraLeft + left, extraTop + top,
+                extraRight + right, extraBottom + bottom);
     }
 
     /** The point nearest the touch, or null where there is none. */
@@ -176,7 +190,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, textPaint);
             return;
         }
+        drawAxes(canvas);
+        int save = canvas.save();
+        if (clipsDataToContent()) canvas.clipRect(mViewPortHandler.getContentRect());
         if (mRenderer != null) mRenderer.drawData(canvas);
+        canvas.restoreToCount(save);
         if (description.isEnabled() && description.getText() != null) {
             textPaint.setColor(description.getTextColor());
             textPaint.setTextAlign(Paint.Align.RIGHT);
