@@ -168,9 +168,5 @@ fun Date.weekStartFormatOne(): Date = getWeekStartForFormatOne(this)
 
 fun Date.weekStartDefault(): Date = getWeekStartForOtherFormat(this)
 
-/** Start of the week of the date, by the user's week-start setting (default Monday). */
-fun Date.toWeekStart(): Date = when (SharedPrefsUtils.getInt("time_format_week", 1)) {
-    0 -> weekStartFormatZero()
-    1 -> weekStartFormatOne()
-    else -> weekStartDefault()
-}
+/** The Sunday the date's week starts from: the plan detail reads the seven days after it, labelled Monday to Sunday. */
+fun Date.toWeekStart(): Date = DateUtils.getWeekStartSunday(this)

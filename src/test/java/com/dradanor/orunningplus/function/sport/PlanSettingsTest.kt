@@ -20,10 +20,12 @@ import com.dradanor.orunningplus.function.plan.PlanSettingRemindersActivity
 import com.dradanor.orunningplus.function.plan.PlanSettingsActivity
 import com.dradanor.orunningplus.function.plan.detail.PlanDayAdapter
 import com.dradanor.orunningplus.function.plan.detail.PlanDetailActivity
+import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +59,9 @@ class PlanCalendar : ContentProvider() {
 
 @RunWith(RobolectricTestRunner::class)
 class PlanSettingsTest {
+    @After
+    fun clearStores() = leaveStoresEmpty()
+
     /**
      * A running plan (as the plan setup stores it: Sunday and Tuesday) changed from the sport tab's plan menu: the
      * settings' training days refuse an empty choice and store Monday and Wednesday, a new reminder time moves the
@@ -113,5 +118,24 @@ class PlanSettingsTest {
         val detail = Robolectric.buildActivity(PlanDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val week = (detail.mBind.g.adapter as PlanDayAdapter).data
         assertEquals(2, week.count { it.isTrain })
+    }
+
+    /** A plan on Sunday and Tuesday that started three days ago: its detail's first week marks the rows labelled Sun and Tue, on a Sunday and a Tuesday. */
+    @Test
+    fun planDetailMarksTheStoredWeekdays() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        SharedPrefsUtils.putValue(true, "initialize_plan")
+        SharedPrefsUtils.putValue(0b101, "select_weeks_date")
+        SharedPrefsUtils.putLong(Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 12); add(Calendar.DATE, -3) }.timeInMillis, "training_start_time")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBind.bnvMain.selectedItemId = ViewIds.tab_sport
+        shadowOf(Looper.getMainLooper()).idle()
+        (main.getStartSportContainerFragment().childFragmentManager.fragments.first { it is StartSportFragment } as StartSportFragment)
+            .mBind.bNav.menu.performIdentifierAction(ViewIds.tab_plan_view_plan, 0)
+        val detail = Robolectric.buildActivity(PlanDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val marked = (detail.mBind.g.adapter as PlanDayAdapter).data.withIndex().filter { it.value.isTrain }
+        val labels = marked.map { detail.mBind.g.findViewHolderForAdapterPosition(it.index)!!.itemView.findViewById<TextView>(ViewIds.tv_week_string).text.toString() }
+        val weekdays = marked.map { Calendar.getInstance().apply { set(it.value.year, it.value.month - 1, it.value.day) }.get(Calendar.DAY_OF_WEEK) }
+        assertEquals(listOf(listOf("Tue", "Sun"), listOf(Calendar.TUESDAY, Calendar.SUNDAY)), listOf(labels, weekdays))
     }
 }
