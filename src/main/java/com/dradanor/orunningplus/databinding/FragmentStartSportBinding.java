@@ -190,9 +190,9 @@ public abstract class FragmentStartSportBinding extends ViewDataBinding {
 
   public final android.widget.LinearLayout llPlanCard;
 
-  public final android.widget.LinearLayout llPlanHistory;
+  public final android.view.View llPlanHistory;
 
-  public final android.widget.LinearLayout llPlanShare;
+  public final android.view.View llPlanShare;
 
   public final android.widget.LinearLayout llSyncCalendar;
 
