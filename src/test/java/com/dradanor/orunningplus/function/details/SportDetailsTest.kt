@@ -132,6 +132,25 @@ class SportDetailsTest {
         assertTrue(details.mBind.z.isShown && details.mBind.z.getGlobalVisibleRect(tabs) && tabs.height() == details.mBind.z.height && tabs.height() > 0)
     }
 
+    /** On a phone with Play services, a record with a track loads its map into the page's map section (rl_map, in F). */
+    @Test
+    fun trackMapLoadsIntoMapSection() {
+        val env = app.device.TelephonyUtils.getSharedInstance()
+        val had = env.useGms
+        env.useGms = true
+        try {
+            storeRecord()
+            val record = RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!
+            EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", record))
+            val details = Robolectric.buildActivity(SportDetailsActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val map = details.supportFragmentManager.findFragmentById(com.dradanor.orunningplus.R.id.rl_map)!!
+            assertTrue(map.view!!.isShown && details.mBind.F.height > 0)
+        } finally {
+            env.useGms = had
+        }
+    }
+
     /**
      * Sharing a record as a poster from its details screen shows its figures on the share card (the time with no
      * unit), and the image handed to the system's share sheet is the whole card with those figures drawn in it.
