@@ -33,8 +33,7 @@ object FundoWatchFrames {
             when (args[0]) {
                 "3" -> {
                     frames.add(frame(0xA3, SimulatedWatch.history(0xA3, asked)))
-                    if (args[1] == today) frames.add(frame(0xAC, java.nio.ByteBuffer.allocate(12).putInt(SimulatedWatch.steps)
-                        .putFloat(SimulatedWatch.steps * SimulatedWatch.kcalPerStep).putFloat(SimulatedWatch.steps * SimulatedWatch.metresPerStep / 1000f).array()))
+                    if (args[1] == today) frames.add(frame(0xAC, SimulatedWatch.currentSteps()))
                 }
                 "1", "2" -> SimulatedWatch.history(0xA2, asked).takeIf { it.isNotEmpty() }?.let { frames.add(frame(0xA2, it)) }
                 "7" -> if (args[1] == today) {

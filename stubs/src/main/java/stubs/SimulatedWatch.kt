@@ -71,11 +71,14 @@ object SimulatedWatch {
         // Having sent today's hourly steps, the watch reports its current count as it does when the count changes:
         // steps, then calories (kcal) and distance (km) as floats, as the app's parser keeps them.
         if (head == 0x0A && type == 0xA3 && data.drop(3).any { it != 0.toByte() }) {
-            val current = java.nio.ByteBuffer.allocate(12).putInt(steps).putFloat(steps * kcalPerStep).putFloat(steps * metresPerStep / 1000f).array()
-            sent.add(reply(byteArrayOf(0x0A, frame[9]), 0xAC, current, 0, 0))
+            sent.add(reply(byteArrayOf(0x0A, frame[9]), 0xAC, currentSteps(), 0, 0))
         }
         return reply(byteArrayOf(frame[8], frame[9]), type, data, frame[6], frame[7])
     }
+
+    /** The watch's current steps record (0xAC): the count, then calories (kcal) and distance (km) as floats. */
+    internal fun currentSteps(): ByteArray =
+        java.nio.ByteBuffer.allocate(12).putInt(steps).putFloat(steps * kcalPerStep).putFloat(steps * metresPerStep / 1000f).array()
 
     /** The next frame the watch sends on its own after its answer to the app's last frame; null when none. */
     @JvmStatic

@@ -22,7 +22,7 @@ object YcWatchFrames {
      * data, a CRC-16/MODBUS low byte first), each framed the same way: the device info (2/0: device id, firmware minor and
      * major version, battery state and level), the function table (2/1), the chip scheme (2/0x1B: 0), and to the
      * request for the sport's real-time data (3/9) the watch's current steps after its acknowledgement (6/0: steps,
-     * distance in metres and calories in kcal, 16 bits each, low byte first; 0.7 m and 0.04 kcal a step), to a history
+     * distance in metres and calories in kcal, 16 bits each, low byte first; the watch's metres and kcal a step), to a history
      * request (group 5) the watch's history of that type ([history]). Any other command: its group and key with code 0
      * (taken). Empty for what is no whole frame.
      */
@@ -39,7 +39,7 @@ object YcWatchFrames {
             group == 2 && key == 1 -> listOf(frame(2, 1, functions))
             group == 2 && key == 0x1B -> listOf(frame(2, 0x1B, byteArrayOf(0)))
             group == 3 && key == 9 -> listOf(frame(3, 9, byteArrayOf(0)), frame(6, 0, shorts(SimulatedWatch.steps,
-                (SimulatedWatch.steps * 0.7f).toInt(), (SimulatedWatch.steps * 0.04f).toInt())))
+                (SimulatedWatch.steps * SimulatedWatch.metresPerStep).toInt(), (SimulatedWatch.steps * SimulatedWatch.kcalPerStep).toInt())))
             group == 5 -> listOf(frame(5, key, history(key)))
             else -> listOf(frame(group, key, byteArrayOf(0)))
         }

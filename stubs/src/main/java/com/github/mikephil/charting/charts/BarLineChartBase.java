@@ -118,7 +118,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             if (!axis.isEnabled()) continue;
             boolean left = axis == axisLeft;
             for (float v : axis.getLabelValues()) {
-                float y = left ? toPixelY(v) : b - (v - axis.getAxisMinimum()) / Math.max(axis.getAxisRange(), 1e-6f) * (b - t);
+                float y = toPixelY(v, axis);
                 if (axis.isDrawGridLinesEnabled()) canvas.drawLine(l, y, r, y, linePaint(axis, axis.getGridColor(), true));
                 if (axis.isDrawLabelsEnabled()) {
                     Paint p = textPaint(axis);
@@ -191,9 +191,13 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     /** Pixel row of a y value in the content rectangle, against the left axis. */
     public float toPixelY(float y) {
-        float min = axisLeft.getAxisMinimum();
-        float range = Math.max(axisLeft.getAxisRange(), 1e-6f);
-        return mViewPortHandler.contentBottom() - (y - min) / range * mViewPortHandler.contentHeight();
+        return toPixelY(y, axisLeft);
+    }
+
+    /** Pixel row of a y value in the content rectangle, against the given axis. */
+    private float toPixelY(float y, YAxis axis) {
+        float range = Math.max(axis.getAxisRange(), 1e-6f);
+        return mViewPortHandler.contentBottom() - (y - axis.getAxisMinimum()) / range * mViewPortHandler.contentHeight();
     }
 
     @Override
