@@ -99,6 +99,12 @@ class PhoneWorkoutTest {
         dialog.dismiss()
         tap(gps.mBind.includeSport.ivResume)
         fix(47.001); fix(47.003)
+        // The figure picker (a tap on the main figure) shows the average speed: the speed at each fix (distance so far
+        // over the 59 s run) averaged over the four fixes, (33 + 111 + 334 m) x 3.6 / 59 s / 4 = 7.29 km/h.
+        tap(gps.mBind.includeSport.tvMainDistance)
+        tap(gps.mBind.includeData.ivAvgSpeed)
+        assertEquals("7.29", gps.mBind.includeData.tvMarkTime1.text.toString())
+        tap(gps.mBind.includeData.ivBack)
         tick(40)
         tap(gps.mBind.includeSport.ivPause)
         holdEnd(gps)
