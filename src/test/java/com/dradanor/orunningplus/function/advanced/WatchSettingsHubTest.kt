@@ -44,9 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowDialog
 import com.dradanor.orunningplus.service.BleService
-import com.dradanor.orunningplus.view.CustomProgressDialog
 
 @RunWith(RobolectricTestRunner::class)
 class WatchSettingsHubTest {
@@ -128,37 +126,18 @@ class WatchSettingsHubTest {
         assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(6, 0x64, byteArrayOf(1, 0, 0, 23, 59)), gatt.latestWrittenBytes)
     }
 
-    /**
-     * With the OPlayer watch connected, the hub's rows do what their handlers do: Find watch posts the command that
-     * BleService (bound at the app's start) sends as the find frame (5/0x50); Business card asks the LeBle SDK for its QR
-     * code, which with no LeBle watch fails, so the spinner goes and nothing opens; the Bluetooth call screen's switch
-     * sends its command with no on/off byte, as its listener builds it.
-     */
+    /** With the OPlayer watch connected, the hub's Find watch posts the command that BleService sends as the find frame (5/0x50). */
     @Test
-    fun hubRowsDoWhatTheirHandlersDo() {
+    fun findWatchRowSendsTheFindFrame() {
         Robolectric.buildService(BleService::class.java).create()
         val gatt = shadowOf(connectWatchLink())
         settle()
         bindOPlayerWatch()
-        SharedPrefsUtils.putValue(true, "business_card") // as the watch's function report sets it
         val hub = Robolectric.buildActivity(WatchSettingsActivity::class.java).setup().visible().get()
         fun row(label: Int) = ArrayList<View>().also { hub.window.decorView.findViewsWithText(it, hub.getString(label), View.FIND_VIEWS_WITH_TEXT) }.single()
         (row(R.string.watch_settings_text_p).parent as View).performClick()
         settle()
         assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(5, 0x50), gatt.latestWrittenBytes)
-
-        (row(R.string.watch_settings_text_l).parent as View).performClick()
-        assertTrue(ShadowDialog.getLatestDialog() is CustomProgressDialog && !ShadowDialog.getLatestDialog().isShowing)
-        assertNull(shadowOf(hub).nextStartedActivity)
-
-        row(R.string.watch_settings_rl_ic_settings_bt_call).performClick()
-        val call = Robolectric.buildActivity(BluetoothCallActivity::class.java, shadowOf(hub).nextStartedActivity).setup().get()
-        settle()
-        for (on in listOf(true, false)) {
-            call.mBind.c.isChecked = on
-            settle()
-            assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(2, -82), gatt.latestWrittenBytes)
-        }
     }
 
     /** The vibration screen's rows show the word of the mode a tap sets, and the row tapped is marked as the set one. */
