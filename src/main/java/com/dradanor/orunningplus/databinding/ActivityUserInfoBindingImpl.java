@@ -30,9 +30,9 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.rl_bp, 7);
         viewIds.put(com.dradanor.orunningplus.R.id.rl_device_setting, 8);
         viewIds.put(com.dradanor.orunningplus.R.id.rl_log, 9);
-        viewIds.put(com.dradanor.orunningplus.R.id.rl_run_color, 10);
-        viewIds.put(com.dradanor.orunningplus.R.id.rl_run_stride, 11);
-        viewIds.put(com.dradanor.orunningplus.R.id.rl_walk_stride, 12);
+        viewIds.put(com.dradanor.orunningplus.R.id.rl_user_run_color, 10);
+        viewIds.put(com.dradanor.orunningplus.R.id.rl_user_run_stride, 11);
+        viewIds.put(com.dradanor.orunningplus.R.id.rl_user_walk_stride, 12);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_background_title, 13);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_birthday, 14);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_birthday_title, 15);

@@ -8,6 +8,7 @@ import com.dradanor.db.model.RemindModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.tapShown
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.RemindSettingsActivity
 import com.dradanor.orunningplus.function.main.remind.AddRemindActivity
 import com.dradanor.orunningplus.function.main.remind.RemindFragment
@@ -33,8 +34,9 @@ class ReminderTabTest {
     }
 
     /**
-     * A reminder added on its screen is stored, listed on the reminders tab and sent to the connected OPlayer watch;
-     * at the watch's limit (5) the add is refused; a deleted one leaves the list and the watch gets the rest.
+     * A reminder added on its screen (the Save its toolbar shows) is stored, listed on the reminders tab and sent to the
+     * connected OPlayer watch; at the watch's limit (5) the add is refused; a deleted one leaves the list and the watch
+     * gets the rest.
      */
     @Test
     fun reminderAddedListedSentRefusedAtLimitAndDeleted() {
@@ -49,7 +51,7 @@ class ReminderTabTest {
         val add = Robolectric.buildActivity(AddRemindActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup().get()
         add.mBind.ivTypeEat.performClick()
         add.mBind.tvReminderMon.performClick()
-        add.mBind.includeToolbar.tvRight.performClick()
+        tapShown(add.mBind.includeToolbar.tvRight)
         settle()
 
         val stored = RealmDatabase.db.query<RemindModel>("bleMac == $0", SimulatedWatch.macAddress).find().single()

@@ -7,6 +7,11 @@ import app.database.RealmDatabase
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.function.about.AboutActivity
+import com.dradanor.orunningplus.function.language.LanguageSetActivity
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.ApplicationSettingsActivity
+import com.dradanor.orunningplus.function.unit.UnitSetActivity
+import com.dradanor.orunningplus.tapShown
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.settings.SettingsFragment
 import com.dradanor.orunningplus.view.CommonDialog
@@ -83,6 +88,23 @@ class SettingsTabTest {
         val next = shadowOf(main).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(Robolectric.buildActivity(MainActivity::class.java, next).setup().get().fragments.isNotEmpty())
+    }
+
+    /** The tab's app settings row opens the app settings, whose About, time format, units and language rows open their screens. */
+    @Test
+    fun appSettingsRowsOpenTheirScreens() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.mBind.bnvMain.findViewById<android.view.View>(ViewIds.tab_settings).performClick()
+        idle()
+        tapShown((main.getSettingsFragment() as SettingsFragment).mBind.H)
+        val settings = Robolectric.buildActivity(ApplicationSettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val opened = listOf(R.id.ll_ic_about, R.id.rl_ic_Time_format, R.id.ll_ic_display_unit, R.id.ll_ic_language).map {
+            tapShown(settings.findViewById(it))
+            shadowOf(settings).nextStartedActivity.component!!.className
+        }
+        assertEquals(listOf(AboutActivity::class.java, TimeFormatActivity::class.java, UnitSetActivity::class.java,
+            LanguageSetActivity::class.java).map { it.name }, opened)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.function.weight
 
 import android.content.Intent
 import com.dradanor.orunningplus.leaveStoresEmpty
+import com.dradanor.orunningplus.tapShown
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -34,7 +35,7 @@ class WeightRecordTest {
 
     /**
      * The weight day page's unit button stores lb; its add button opens the add screen, whose picker takes 154.5 lb
-     * and saves it in kilograms; the day page and the list of all records show it in lb.
+     * and whose Save, shown in its toolbar, saves it in kilograms; the day page and the list of all records show it in lb.
      */
     @Test
     fun weightAddedInPoundsIsStoredInKilogramsAndListed() {
@@ -58,7 +59,7 @@ class WeightRecordTest {
         wheels[1].currentItem = 5
         views(content).filterIsInstance<TextView>().first { it.text == add.getString(res.StringRes.ok) }.performClick()
         assertEquals("154.5", add.mBind.tvWeight.text.toString())
-        add.mBind.includeToolbar.tvRight.performClick()
+        tapShown(add.mBind.includeToolbar.tvRight)
         shadowOf(Looper.getMainLooper()).idle()
 
         val stored = RealmDatabase.db.query(WeightModel::class, "TRUEPREDICATE").find().single()

@@ -4,12 +4,16 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.main.profile.activity.UserInfoActivity
 import com.dradanor.orunningplus.function.welcome.goal.GoalsSleepFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.view.RulerView
 import com.dradanor.orunningplus.leaveStoresEmpty
+import com.dradanor.orunningplus.tapShown
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,7 +38,13 @@ class OnboardingProfileTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The onboarding pages' values are saved to the user and shown by the profile screen; a too long name is refused. */
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /**
+     * The onboarding pages' values are saved to the user and shown by the profile screen, whose height row changes the
+     * height; a too long name is refused.
+     */
     @Test
     fun pageValuesAreSavedAndShownByTheProfile() {
         val init = Robolectric.buildActivity(InitUserInfoActivity::class.java).setup().get()
@@ -83,6 +93,14 @@ class OnboardingProfileTest {
         assertEquals(screen.getString(R.string.profile_male), screen.mBind.tvGender.text.toString())
         assertEquals(String.format("01-02-%d", birthday.defaultYear), screen.mBind.tvBirthday.text.toString())
         assertEquals("175.0 " + screen.getHeightUnit(), screen.mBind.tvHeight.text.toString())
+
+        // The height row, tapped where it is shown, opens the picker: 180.5 cm is saved and shown.
+        tapShown(screen.findViewById(R.id.rl_height))
+        val picker = views(screen.window.decorView)
+        picker.filterIsInstance<MyWheelView>().let { it[0].currentItem = 60; it[1].currentItem = 5 }
+        picker.filterIsInstance<TextView>().first { it.text == screen.getString(R.string.ok) }.performClick()
+        assertEquals(180.5f, HealthDataManager.getUserInfo().height)
+        assertEquals("180.5 " + screen.getHeightUnit(), screen.mBind.tvHeight.text.toString())
     }
 
     /**

@@ -1,0 +1,10 @@
+package com.dradanor.orunningplus
+
+import android.view.View
+import org.junit.Assert.assertTrue
+
+/** A user's tap on a control the screen shows: it must be shown, with a size, before it is clicked. */
+fun tapShown(view: View) {
+    assertTrue("$view is shown with a size", view.isShown && view.width > 0 && view.height > 0)
+    view.performClick()
+}
