@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 import com.dradanor.orunningplus.function.details.sportDetails.SportDetailsActivity
 import com.dradanor.orunningplus.function.main.MainActivity
-import com.dradanor.orunningplus.function.main.sport.SportFragment
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -102,18 +101,27 @@ class SportDetailsTest {
 
     /**
      * A running record stored as the watch sync stores it opens from the history tab in the details screen with its
-     * distance, time and steps, and its track.
+     * distance, time and steps, and its track. The tab lists its month (with a walk the day before) under the
+     * month's totals: count, minutes, kcal and distance.
      */
     @Test
     fun storedRecordOpensFromHistoryTab() {
         SharedPrefsUtils.putValue(false, "IS_FIRST")
         connectWatch()
         storeRecord()
+        RealmDatabase.db.writeBlocking { copyToRealm(SportModel().apply { time = start.timeInMillis / 1000 - 86400; type = 1; distance = 2.8f; sportTime = 2220; calories = 150f }) }
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.mBind.bnvMain.selectedItemId = ViewIds.tab_history
-        val list = (main.getSportFragment() as SportFragment).mBind.recyclerView
-        idleUntil { list.adapter!!.itemCount > 0 }
+        val sport = main.getSportFragment()
+        idleUntil { sport.mBind.countSport.text.isNotEmpty() } // this month's (none)
+        // The records' month, as a tap on it in the tab's month row picks it (MonthClickListener).
+        sport.selectedDate = start.time
+        sport.presenter!!.queryRecordsByDate(sport.sportType, sport.selectedDate)
+        val list = sport.mBind.recyclerView
+        idleUntil { list.adapter!!.itemCount > 1 }
+        assertEquals(listOf("2", "67", "460.00", "Sport total 8.00 km"),
+            listOf(sport.mBind.countSport, sport.mBind.durationSport, sport.mBind.calorieSport, sport.mBind.distanceSport).map { it.text.toString() })
         // The tab's generated layout leaves the list no height here: it is laid out on a screen of its own.
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 800)

@@ -117,7 +117,7 @@ class PhoneWorkoutTest {
         mainController.pause().resume() // back from the workout
         main.mBind.bnvMain.selectedItemId = ViewIds.tab_history
         for (i in 0 until 3) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
-        assertTrue(main.getSportFragment().sportItems.any { it.id == gps.sportId })
+        assertTrue(main.getSportFragment().adapter!!.data.any { it.id == gps.sportId })
     }
 
     /** Locking hides the workout's controls and shows only the unlock control, which brings them back. */

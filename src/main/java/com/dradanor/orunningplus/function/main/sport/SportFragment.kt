@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +27,7 @@ import com.dradanor.orunningplus.bean.SportMonthBean
 import com.dradanor.orunningplus.databinding.FragmentSportBinding
 import com.dradanor.orunningplus.function.details.ixbeBexDetails.TokenRefreshObserver
 import com.dradanor.orunningplus.function.dialNewDesign.MonthClickListener
+import com.dradanor.orunningplus.function.main.sport.mvp.SportLoadSuspend
 import com.dradanor.orunningplus.function.main.sport.mvp.SportTypePresenter
 import com.dradanor.orunningplus.function.sportStatistics.SportStatisticsActivity
 import com.dradanor.orunningplus.function.strava.StravaService
@@ -52,6 +54,7 @@ import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.dradanor.db.model.SportModel
 import java.util.Date
+import kotlinx.coroutines.launch
 
 class SportFragment : BaseFragment<FragmentSportBinding>(), HealthView, View.OnClickListener {
 
@@ -405,15 +408,12 @@ class SportFragment : BaseFragment<FragmentSportBinding>(), HealthView, View.OnC
     }
 
     /**
-     * Shows the records of the selected sport type: one row per start time, or the empty view when
-     * there are none.
+     * Lists the selected sport type's records of the date's month with their totals, as
+     * SportLoadSuspend queries them and SportUiUpdate shows them (the presenter's records, of every
+     * month, are not used).
      */
     override fun showSportRecords(date: Date, records: List<SportModel>) {
-        sportItems.clear()
-        sportItems.addAll(records.distinctBy { it.time })
-        mBind.layoutEmpty.visibility = if (sportItems.isEmpty()) View.VISIBLE else View.GONE
-        mBind.layoutSportList.visibility = if (sportItems.isEmpty()) View.GONE else View.VISIBLE
-        adapter?.setNewData(sportItems)
+        lifecycleScope.launch { SportLoadSuspend(sportType, mPresenter, ComponentUtils.currentValue(), date)(this) }
     }
 
     override fun viewResume() {
