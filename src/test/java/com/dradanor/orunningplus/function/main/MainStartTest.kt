@@ -5,6 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.database.RealmDatabase
+import com.dradanor.db.model.BPModel
+import com.dradanor.db.model.BloodGlucoseModel
+import com.dradanor.db.model.BodyCompositionModel
+import com.dradanor.db.model.ECGModel
+import com.dradanor.db.model.PressureModel
+import com.dradanor.db.model.SportModel
+import com.dradanor.db.model.TempModel
+import com.dradanor.db.model.WeightModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.function.goal.GoalActivity
@@ -182,6 +190,53 @@ class MainStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         val today = (main.fragments[MainActivity.INITIAL_TAB_INDEX] as TodayCircleFragment).mBind
         assertEquals(View.GONE, today.pc18.visibility)
+    }
+
+    /**
+     * A Veepoo watch that reports every health function, with a reading of each kind stored today: the today tab
+     * binds every card (and the group cards' members) as it scrolls to its end.
+     */
+    @Test
+    fun todayTabWithEveryCardKindScrollsToItsEnd() {
+        val mac = "C0:11:22:33:44:88"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.apply { this.mac = mac; deviceType = "DEVICE_VEEPOO" } }
+        // The profile's height, as the welcome pages ask for it (the weight card's BMI reads it).
+        val user = HealthDataManager.getUserInfo()
+        RealmDatabase.db.writeBlocking { findLatest(user)!!.height = 175f }
+        SharedPrefsUtils.putValue(-1L, "oplayer_device_function_long")
+        SharedPrefsUtils.putValue(63, "is_support_health_data_type")
+        for (key in listOf("support_fit_bp", "today_quote_home_open", "first_womens_health_button_open", "cloud_track")) SharedPrefsUtils.putValue(true, key)
+        SharedPrefsUtils.putValue(1, "MENSTRUAL_CYCLE_SETTING")
+        val now = Date()
+        val t = now.time / 1000
+        HealthRecordQuery.saveSteps(now, 4321, 3.2f, 150f)
+        HealthRecordQuery.saveSleepSummary(DateUtils.startOfDay(now), 300, 120, 0, 0)
+        for ((value, type) in listOf(72 to 0, 97 to 1, 35 to 2, 48 to 3, 68 to 4)) {
+            RealmDatabase.db.writeBlocking(HealthRecordWriteAction(value, mac, 0, now, type))
+        }
+        HealthRecordQuery.saveEmoBreath(64, 16, mac, now)
+        RealmDatabase.db.writeBlocking {
+            copyToRealm(TempModel().apply { this.mac = mac; time = t; tempValue = 36.6f })
+            copyToRealm(BPModel().apply { this.mac = mac; time = t; sbp = 120; dbp = 80 })
+            copyToRealm(PressureModel().apply { this.mac = mac; time = t; value = 45 })
+            copyToRealm(WeightModel().apply { this.mac = mac; time = t; weight = 70f })
+            copyToRealm(BloodGlucoseModel().apply { this.mac = mac; time = t; bloodGlucose = 5.2f })
+            copyToRealm(BodyCompositionModel().apply { this.mac = mac; time = t; bodyFatRate = 20f; bodyWater = 55f; bmi = 22f })
+            copyToRealm(ECGModel().apply { macAddress = mac; time = t; ecgDataArr = "1,2,3" })
+            copyToRealm(SportModel().apply { this.mac = mac; time = t; distance = 2.5f })
+        }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = (main.fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
+        val count = cards.adapter!!.itemCount
+        for (at in 0 until count) {
+            cards.scrollToPosition(at)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(cards.findViewHolderForAdapterPosition(count - 1) != null)
+        assertEquals(listOf(14, 70, 19, 12, 13, 2, 80, 81, 3, 8, 6, 9, 11), (0 until count).map { cards.adapter!!.getItemViewType(it) })
     }
 
     /** Turns the open picker's first wheel to [row] and presses its OK. */
