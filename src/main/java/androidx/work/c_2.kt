@@ -13,9 +13,9 @@ import io.realm.kotlin.ext.query
 
 /**
  * The app's own picker callbacks that the minifier put under this library name, picked by [kind].
- * 0: a weight was picked on the add-weight screen (whole units from the first column, or in lb
- * from the row's pound value, the fraction from the second; st's fraction column counts pounds),
- * stored on the screen in kg and shown in its unit. 4: a sleep goal was picked on the limit profile screen
+ * 0: a weight was picked on the add-weight screen (whole units from the first column, the
+ * fraction from the second; kg, lb, or st whose fraction column counts pounds), stored on the
+ * screen in kg and shown in its unit. 4: a sleep goal was picked on the limit profile screen
  * (hours and minutes), stored as the user's target in minutes and shown.
  */
 class c_2 private constructor(
@@ -24,8 +24,7 @@ class c_2 private constructor(
     private val second: List<*>,
     private val target: Any,
     private val firstLabel: String?,
-    private val secondLabel: String?,
-    private val firstValues: List<*>? = null
+    private val secondLabel: String?
 ) : OnOptionsSelectListener {
 
     /** The weight picker: [options1Items] the whole units, [options2Items] the fractions. */
@@ -35,7 +34,7 @@ class c_2 private constructor(
         options2Items: List<String>,
         activity: WeightAddActivity,
         options1Value: List<String>
-    ) : this(0, options1Items, options2Items, activity, title, null, options1Value)
+    ) : this(0, options1Items, options2Items, activity, title, null)
 
     /** The sleep goal picker: [hours] and [minutes] with their unit labels. */
     constructor(
@@ -51,9 +50,7 @@ class c_2 private constructor(
         when (kind) {
             0 -> {
                 val activity = target as WeightAddActivity
-                // In lb the row's pound value is in the value list (the list the screen finds the
-                // current weight's row in); kg and st read the shown number.
-                val whole = ((if (activity.unitType == 1) firstValues!! else first)[options1] as String).toFloat()
+                val whole = (first[options1] as String).toFloat()
                 val part = (second[options2] as String).removePrefix(".").toFloat()
                 activity.weightValue = when (activity.unitType) {
                     1 -> (whole + part / 10f) * 0.45359236f

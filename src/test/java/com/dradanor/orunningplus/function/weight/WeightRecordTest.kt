@@ -34,7 +34,7 @@ class WeightRecordTest {
 
     /**
      * The weight day page's unit button stores lb; its add button opens the add screen, whose picker takes 154.5 lb
-     * and saves it in kilograms; the day page and the list of all records show it in lb.
+     * as its wheels show it and saves it in kilograms; the day page and the list of all records show it in lb.
      */
     @Test
     fun weightAddedInPoundsIsStoredInKilogramsAndListed() {
@@ -54,8 +54,9 @@ class WeightRecordTest {
         add.mBind.tvWeight.performClick()
         val content = add.window.decorView.findViewById<ViewGroup>(android.R.id.content)
         val wheels = views(content).filterIsInstance<MyWheelView>()
-        wheels[0].currentItem = 69   // the row of 70 kg, 154 lb
+        wheels[0].currentItem = 153
         wheels[1].currentItem = 5
+        assertEquals(listOf("154", ".5", "lb"), wheels.map { it.adapter.getItem(it.currentItem) })
         views(content).filterIsInstance<TextView>().first { it.text == add.getString(res.StringRes.ok) }.performClick()
         assertEquals("154.5", add.mBind.tvWeight.text.toString())
         add.mBind.includeToolbar.tvRight.performClick()
