@@ -55,11 +55,11 @@ class IceAddClickListener(activity: IceAddActivity, flag: Int) : View.OnClickLis
                     val maxId = RealmDatabase.db.query(IceModel::class).max("id", Int::class).find()
                     // The new id is one past the value returned here; a null result (no rows)
                     // gives id 1.
-                    iceModel.id = (maxId ?: 0) + 1L
+                    iceModel.id = (maxId ?: 0) + 1
                 }else{
                     //修改
                     delete(query(IceModel::class, "id == $0", iceId.toLong()))
-                    iceModel.id = ac.iceAddType.toLong()
+                    iceModel.id = ac.iceAddType
                 }
                 iceModel.iceName = ac.mBind.editIceName.text.toString()
                 iceModel.iceNumber = ac.mBind.editIceNumber.text.toString()

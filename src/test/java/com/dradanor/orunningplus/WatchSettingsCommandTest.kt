@@ -54,7 +54,7 @@ class WatchSettingsCommandTest {
         assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(4, 0x66, entry), gatt.latestWrittenBytes)
     }
 
-    /** Deleting a contact on its screen: the list reloads without it and the watch gets the contacts left. */
+    /** Deleting a contact on its screen, opened from its row: the list reloads without it and the watch gets the contacts left. */
     @Test
     fun deletedIceContactLeavesListAndWatch() {
         val gatt = shadowOf(connectWatchLink())
@@ -66,7 +66,11 @@ class WatchSettingsCommandTest {
         }
         val list = Robolectric.buildActivity(IceActivity::class.java).setup().get()
         settle()
-        Robolectric.buildActivity(IceAddActivity::class.java, Intent().putExtra("iceAddType", 0)).setup().get().mBind.g.performClick()
+        list.mBind.c.measure(0, 0); list.mBind.c.layout(0, 0, 1000, 2000)
+        list.mBind.c.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val edit = Robolectric.buildActivity(IceAddActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        assertEquals("Ann", edit.mBind.a.text.toString())
+        edit.mBind.g.performClick()
         settle()
 
         assertEquals(listOf("Bob"), list.iceAdapter!!.data.map { it.name })

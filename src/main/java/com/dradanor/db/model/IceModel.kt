@@ -11,7 +11,7 @@ open class IceModel : RealmObject {
 
     @PrimaryKey
     var _id: BsonObjectId = BsonObjectId()
-    var id: Long = 0
+    var id: Int = 0
     var iceName: String = ""
     var iceNumber: String = ""
     var name: String? = ""

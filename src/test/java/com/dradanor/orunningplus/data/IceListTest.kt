@@ -27,7 +27,7 @@ class IceListTest {
         RealmDatabase.db.writeBlocking { deleteAll() }
     }
 
-    private fun saveIce(id: Long, name: String, phone: String, icdId: Int) {
+    private fun saveIce(id: Int, name: String, phone: String, icdId: Int) {
         RealmDatabase.db.writeBlocking {
             val iceDao = IceModel()
             iceDao.id = id

@@ -109,7 +109,7 @@ class IceAddActivity : BaseActivity<ActivityIceAddBinding>() {
                         copyToRealm(iceDao, UpdatePolicy.ALL)
 
                     } else {
-                        iceDao.id = iceAddType.toLong()
+                        iceDao.id = iceAddType
                         iceDao.name = name
                         iceDao.phone = phone
 
