@@ -158,14 +158,15 @@ class DetailsActivity: BaseActivity<ActivityDetailsBinding>() {
             }
         }
         mBind. b.visibility= View.VISIBLE
-        // Click guard: after a click, further clicks on b are ignored until the posted reset runs
-        // 2000 ms later.
+        // Click guard: after a click, which opens the share dialog, further clicks on b are
+        // ignored until the posted reset runs 2000 ms later.
         var flag=false
         mBind. b.setOnClickListener {
             if(flag){
                 return@setOnClickListener
             }
             flag=true
+            com.google.android.material.snackbar.a_2(6, kotlin.jvm.internal.Ref.BooleanRef(), this).onClick(it)
             Handler(Looper.getMainLooper()).postDelayed({
                 flag=false
             }, 2000)

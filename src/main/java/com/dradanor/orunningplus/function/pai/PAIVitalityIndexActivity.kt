@@ -95,9 +95,7 @@ class PAIVitalityIndexActivity : BaseActivity<ActivityPaiVitalityIndexBinding>()
         mBind.dateSwitchView.setTimeModel(1)
         loadWeek(selectedDate)
         mBind.dateSwitchView.setListener(PaiDateListener(this))
-        mBind.ivInfo.setOnClickListener {
-            onClick(it)
-        }
+        mBind.ivInfo.setOnClickListener(app.listener.ActivityClickListener(this, 3))
         if (getThemeColor()?.getMainColor() != null) {
             val themeSettingEnabled = DateUtils.getThemeSettings().isEnabled()
             // The toolbar is recoloured unless the theme is "white" while theme settings are
@@ -149,8 +147,7 @@ class PAIVitalityIndexActivity : BaseActivity<ActivityPaiVitalityIndexBinding>()
         }
         mBind.includeToolbar.ivRight.let { view ->
             view.visibility = View.VISIBLE
-            view.setOnClickListener {
-            }
+            view.setOnClickListener(com.google.android.material.snackbar.a_2(18, Ref.BooleanRef(), this))
         }
     }
 
