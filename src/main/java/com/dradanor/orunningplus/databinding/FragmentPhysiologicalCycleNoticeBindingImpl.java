@@ -19,8 +19,8 @@ public class FragmentPhysiologicalCycleNoticeBindingImpl extends FragmentPhysiol
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
-        viewIds.put(com.dradanor.orunningplus.R.id.a, 1);
-        viewIds.put(com.dradanor.orunningplus.R.id.b, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.iv_menstrual_cycle_notice_back, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.iv_menstrual_cycle_previous_notice, 2);
         viewIds.put(com.dradanor.orunningplus.R.id.c, 3);
         viewIds.put(com.dradanor.orunningplus.R.id.d, 4);
         viewIds.put(com.dradanor.orunningplus.R.id.e, 5);

@@ -26,7 +26,7 @@ public class FragmentPhysiologyMenstrualDaysBindingImpl extends FragmentPhysiolo
         viewIds.put(com.dradanor.orunningplus.R.id.tv_description, 5);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_headline, 6);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_hint, 7);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_menstrual_cycle_know, 8);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_menstrual_cycle_Know, 8);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_menstrual_days_value, 9);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_title, 10);
         viewIds.put(com.dradanor.orunningplus.R.id.view_background, 11);
