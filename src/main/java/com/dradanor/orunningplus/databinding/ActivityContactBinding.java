@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActivityContactBinding extends ViewDataBinding {
 
-    public final LinearLayout addContactLayout;
+    public final View addContactLayout;
 
     public final LinearLayout contactContainer;
 
@@ -27,14 +27,14 @@ public abstract class ActivityContactBinding extends ViewDataBinding {
 
     public final RecyclerView rvContacts;
 
-    public final LinearLayout sosLayout;
+    public final View sosLayout;
 
     public final View sosView;
 
     public final LinearLayout tipLayout;
 
 
-    public ActivityContactBinding(DataBindingComponent component, View root, LinearLayout addContactLayout, LinearLayout contactContainer, LinearLayout headerLayout, ToolbarCommonBinding includeToolbar, View layoutSos, LinearLayout rootLayout, RecyclerView rvContacts, LinearLayout sosLayout, View sosView, LinearLayout tipLayout) {
+    public ActivityContactBinding(DataBindingComponent component, View root, View addContactLayout, LinearLayout contactContainer, LinearLayout headerLayout, ToolbarCommonBinding includeToolbar, View layoutSos, LinearLayout rootLayout, RecyclerView rvContacts, View sosLayout, View sosView, LinearLayout tipLayout) {
         super((Object) component, root, 0);
         this.addContactLayout = addContactLayout;
         this.contactContainer = contactContainer;

@@ -31,7 +31,7 @@ public class ActivityContactBindingImpl extends ActivityContactBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tip_layout, 10);
     }
 
-    public ActivityContactBindingImpl(DataBindingComponent component, View root, LinearLayout addContactLayout, LinearLayout contactContainer, LinearLayout headerLayout, ToolbarCommonBinding includeToolbar, View layoutSos, LinearLayout rootLayout, RecyclerView rvContacts, LinearLayout sosLayout, View sosView, LinearLayout tipLayout) {
+    public ActivityContactBindingImpl(DataBindingComponent component, View root, View addContactLayout, LinearLayout contactContainer, LinearLayout headerLayout, ToolbarCommonBinding includeToolbar, View layoutSos, LinearLayout rootLayout, RecyclerView rvContacts, View sosLayout, View sosView, LinearLayout tipLayout) {
         super(component, root, addContactLayout, contactContainer, headerLayout, includeToolbar, layoutSos, rootLayout, rvContacts, sosLayout, sosView, tipLayout);
     }
 
