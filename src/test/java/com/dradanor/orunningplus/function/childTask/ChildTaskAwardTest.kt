@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.callbacks.EventBus
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.views
 import com.dradanor.orunningplus.bean.ChildRedeemHistory
 import com.dradanor.orunningplus.bean.ChildRewardBean
 import com.dradanor.orunningplus.bean.ChildTaskBean
@@ -50,9 +51,6 @@ class ChildTaskAwardTest {
         ChildTaskBean().deleteAll(); ChildTaskHistoryBean().deleteAll(); ChildRewardBean().deleteAll(); ChildRedeemHistory().deleteAll(); PatriarchBean().deleteAll()
         EventBus.getDefault().removeAllStickyEvents()
     }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
     /** Turns the open picker's first wheel to [row] and presses its OK. */
     private fun pick(screen: Activity, row: Int) {

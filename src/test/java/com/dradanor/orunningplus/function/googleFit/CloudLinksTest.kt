@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
 import android.widget.TextView
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.views
 import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.function.googleDrive.GoogleDirveActivity
 import com.dradanor.orunningplus.function.sharing.AutomaticDataSharingActivity
@@ -170,7 +171,6 @@ class CloudLinksTest {
         TelephonyUtils.getSharedInstance().useGms = true // the host has Play services, which the app asks before writing there
         val add = Robolectric.buildActivity(WeightAddActivity::class.java).setup().get()
         add.mBind.tvWeight.performClick()
-        fun views(root: View): List<View> = listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
         val picker = views(add.window.decorView.findViewById(android.R.id.content))
         picker.filterIsInstance<MyWheelView>()[0].currentItem = 69 // 70 kg
         picker.filterIsInstance<TextView>().first { it.text == add.getString(R.string.ok) }.performClick()

@@ -14,6 +14,7 @@ import com.dradanor.db.model.SportModel
 import com.dradanor.db.model.TempModel
 import com.dradanor.db.model.WeightModel
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.views
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.function.goal.GoalActivity
 import com.dradanor.orunningplus.function.main.todayCircle.TodayCircleFragment
@@ -242,12 +243,9 @@ class MainStartTest {
     /** Turns the open picker's first wheel to [row] and presses its OK. */
     private fun pick(screen: android.app.Activity, row: Int) {
         val content = screen.window.decorView.findViewById<ViewGroup>(android.R.id.content)
-        allViews(content).filterIsInstance<MyWheelView>().first().currentItem = row
-        allViews(content).filterIsInstance<TextView>().first { it.text == screen.getString(res.StringRes.ok) }.performClick()
+        views(content).filterIsInstance<MyWheelView>().first().currentItem = row
+        views(content).filterIsInstance<TextView>().first { it.text == screen.getString(res.StringRes.ok) }.performClick()
     }
-
-    private fun allViews(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
 
     private fun allTexts(v: View): List<TextView> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { allTexts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)

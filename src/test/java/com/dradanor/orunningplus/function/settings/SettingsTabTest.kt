@@ -43,11 +43,7 @@ class SettingsTabTest {
             val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
             row.isBind = true; row.mac = SimulatedWatch.macAddress; row.deviceType = "DEVICE_OPLAYER"
         }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        main.mBind.bnvMain.findViewById<android.view.View>(ViewIds.tab_settings).performClick()
-        idle()
-        val tab = main.getSettingsFragment() as SettingsFragment
+        val (main, tab) = openSettingsTab()
         val rows = tab.settingsAdapter.data.map { it.itemText }
         val opened = mutableListOf<String>()
         for (i in rows.indices) {
@@ -75,11 +71,7 @@ class SettingsTabTest {
     /** The other disconnect row (V) restarts MainActivity too, and the new main screen opens. */
     @Test
     fun disconnectRowRestartsMain() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        main.mBind.bnvMain.findViewById<android.view.View>(ViewIds.tab_settings).performClick()
-        idle()
-        val tab = main.getSettingsFragment() as SettingsFragment
+        val (main, tab) = openSettingsTab()
         tab.mBind.V.performClick()
         idle()
         val dialog = tab.parentFragmentManager.findFragmentByTag("rlSettingsDisconnNovel") as CommonDialog
@@ -93,11 +85,8 @@ class SettingsTabTest {
     /** The tab's app settings row opens the app settings, whose About, time format, units and language rows open their screens. */
     @Test
     fun appSettingsRowsOpenTheirScreens() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        main.mBind.bnvMain.findViewById<android.view.View>(ViewIds.tab_settings).performClick()
-        idle()
-        tapShown((main.getSettingsFragment() as SettingsFragment).mBind.H)
+        val (main, tab) = openSettingsTab()
+        tapShown(tab.mBind.H)
         val settings = Robolectric.buildActivity(ApplicationSettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val opened = listOf(R.id.ll_ic_about, R.id.rl_ic_Time_format, R.id.ll_ic_display_unit, R.id.ll_ic_language).map {
             tapShown(settings.findViewById(it))
@@ -105,6 +94,15 @@ class SettingsTabTest {
         }
         assertEquals(listOf(AboutActivity::class.java, TimeFormatActivity::class.java, UnitSetActivity::class.java,
             LanguageSetActivity::class.java).map { it.name }, opened)
+    }
+
+    /** The main screen with its settings tab picked through the tab bar. */
+    private fun openSettingsTab(): Pair<MainActivity, SettingsFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.mBind.bnvMain.findViewById<android.view.View>(ViewIds.tab_settings).performClick()
+        idle()
+        return main to main.getSettingsFragment() as SettingsFragment
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

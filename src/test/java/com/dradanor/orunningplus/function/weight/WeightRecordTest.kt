@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.function.weight
 
 import android.content.Intent
 import com.dradanor.orunningplus.leaveStoresEmpty
+import com.dradanor.orunningplus.views
 import com.dradanor.orunningplus.tapShown
 import android.os.Looper
 import android.view.View
@@ -29,9 +30,6 @@ import java.util.Calendar
 class WeightRecordTest {
     @After
     fun clearStores() = leaveStoresEmpty()
-
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
     /**
      * The weight day page's unit button stores lb; its add button opens the add screen, whose picker takes 154.5 lb

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.views
 import com.dradanor.orunningplus.function.main.profile.activity.UserInfoActivity
 import com.dradanor.orunningplus.function.welcome.goal.GoalsSleepFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
@@ -37,9 +38,6 @@ class OnboardingProfileTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 200f + dx, 200f + dy, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
     /**
      * The onboarding pages' values are saved to the user and shown by the profile screen, whose height row changes the
