@@ -1842,7 +1842,7 @@ class TodayHomePresenter : Presenter {
             val ecgsList = HealthRecordQuery.getEcgByDate(currDate)
 
             RealmDatabase.db.writeBlocking {
-                ecgModel = ecgsList.firstOrNull()
+                ecgModel = ecgsList.lastOrNull()
             }
             return ecgModel
         }

@@ -326,7 +326,7 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
     /**
      * Rebuilds the cards in a fixed order: heart rate, sleep, SpO2, blood pressure, temperature,
      * pressure, breathing, emotion, HRV, fatigue, PAI, weight. Each indicator uses only the first
-     * record its query returns.
+     * record its query returns; temperature, whose query returns the day oldest first, its last.
      */
     private fun loadIndicators() {
         items.clear()
@@ -436,12 +436,12 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
                 val sbp = bpModel.sbp
                 val dbp = bpModel.dbp
                 // 血压状态
-                val bpState = if (dbp > 90 && sbp > 60) {
-                    if (dbp <= 119 && sbp <= 79) {
+                val bpState = if (sbp > 90 && dbp > 60) {
+                    if (sbp <= 119 && dbp <= 79) {
                         OSportApplication.appContext.getString(StringRes.temp_nomal)
-                    } else if (dbp > 140 && sbp > 89) {
-                        if (dbp > 159 && sbp > 99) {
-                            if (dbp > 179 && sbp > 109) OSportApplication.appContext.getString(StringRes.user_par_state4)
+                    } else if (sbp > 140 && dbp > 89) {
+                        if (sbp > 159 && dbp > 99) {
+                            if (sbp > 179 && dbp > 109) OSportApplication.appContext.getString(StringRes.user_par_state4)
                             else OSportApplication.appContext.getString(StringRes.user_par_state4)
                         } else {
                             OSportApplication.appContext.getString(StringRes.user_par_state3)
@@ -468,7 +468,7 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
         if (showTemp) {
             val tempRateModels =
                 HealthRecordQuery.queryTempsByDay(selectDate, true)
-            val tempRateModel: TempModel? = tempRateModels.firstOrNull()
+            val tempRateModel: TempModel? = tempRateModels.lastOrNull()
             // A value of 0 means no record was found, and the card is skipped.
             temp = if (tempRateModel != null) tempRateModel.tempValue else 0.0f
 

@@ -10,7 +10,9 @@ import android.widget.TextView
 import app.callbacks.EventBus
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.function.aiAnalytics.HealthIndicatorsActivity
 import com.dradanor.orunningplus.function.details.boDeatails.week.BoDetailWeekFragment
+import com.dradanor.orunningplus.function.details.bpDeatails.day.CybeMexDayFragment
 import com.dradanor.orunningplus.function.details.limit.LimitColumnarFragment
 import com.dradanor.orunningplus.function.details.limit.LimitDetailsActivity
 import com.dradanor.orunningplus.function.main.MainActivity
@@ -23,6 +25,7 @@ import com.dradanor.orunningplus.manager.PressureRecordWriter
 import com.dradanor.orunningplus.manager.Spo2Transaction
 import com.dradanor.orunningplus.manager.TempRecordWriter
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import com.dradanor.orunningplus.views
 import event.EventMessage
 import kotlin.jvm.internal.Ref
 import org.junit.After
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import res.StringRes
 import java.time.Duration
 import java.util.Calendar
 import java.util.Date
@@ -115,6 +119,26 @@ class VitalSignDetailsTest {
         }
         val column = (limit.fragmentList[2] as LimitColumnarFragment).tempEntries.first { it.id == Calendar.getInstance().apply { time = t }.get(Calendar.DAY_OF_MONTH) }
         assertEquals(listOf(30f, 50f), listOf(column.minValue, column.maxValue))
+    }
+
+    /** A blood pressure of 118/76 is named normal on the blood pressure day page and on the AI indicators page. */
+    @Test
+    fun bloodPressureLevelIsNamedFromSystolicAndDiastolic() {
+        val mac = "C0:11:22:33:44:7A"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
+        SharedPrefsUtils.putValue(1L shl 1, "oplayer_device_function_long") // blood pressure
+        HealthRecordQuery.saveBloodPressure(118, 76, mac, Date(System.currentTimeMillis() - 60_000))
+        val app = RuntimeEnvironment.getApplication()
+        EventBus.getDefault().postSticky(EventMessage("TodayDate", Date()))
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, Intent(app, DetailsActivity::class.java).putExtra("TodayDataType", 5)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val day = (details.fragments[0] as CybeMexDayFragment).mBind.tvLevel.text.toString()
+        val indicators = Robolectric.buildActivity(HealthIndicatorsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = views(indicators.mBind.rvHealthIndicators).first { it.id == R.id.tv_health_indicators_all_value && (it as TextView).text == "118/76" }.parent as View
+        val ai = card.findViewById<TextView>(R.id.tv_health_indicators_all_appraise).text.toString()
+        assertEquals(List(2) { app.getString(StringRes.temp_nomal) }, listOf(day, ai))
     }
 
     /**

@@ -1,9 +1,11 @@
 package com.dradanor.orunningplus.function.main
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.database.RealmDatabase
 import com.dradanor.db.model.BPModel
 import com.dradanor.db.model.BloodGlucoseModel
@@ -14,8 +16,11 @@ import com.dradanor.db.model.SportModel
 import com.dradanor.db.model.TempModel
 import com.dradanor.db.model.WeightModel
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.tapShown
 import com.dradanor.orunningplus.views
 import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.function.aiAnalytics.HealthIndicatorsActivity
+import com.dradanor.orunningplus.function.details.DetailsActivity
 import com.dradanor.orunningplus.function.goal.GoalActivity
 import com.dradanor.orunningplus.function.main.todayCircle.TodayCircleFragment
 import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
@@ -157,6 +162,79 @@ class MainStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         val group = cards.findViewHolderForAdapterPosition(at)!!.itemView
         assertEquals(listOf("64", "35"), listOf(ViewIds.tv_emo_line, ViewIds.tv_fatigue_line).map { group.findViewById<TextView>(it).text.toString() })
+    }
+
+    /** A tap on the emotion card inside the emotional health group opens its details, as the same card in the list does. */
+    @Test
+    fun cardInsideHealthGroupOpensItsDetails() {
+        val mac = "C0:11:22:33:44:78"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
+        SharedPrefsUtils.putValue(1L shl 13, "oplayer_device_function_long") // stress
+        SharedPrefsUtils.putValue(1 shl 4, "is_support_health_data_type") // emotion and fatigue
+        HealthRecordQuery.saveEmoBreath(64, 16, mac, Date())
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = (main.fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
+        val at = (0 until cards.adapter!!.itemCount).first { cards.adapter!!.getItemViewType(it) == 81 }
+        cards.scrollToPosition(at)
+        shadowOf(Looper.getMainLooper()).idle()
+        val members = cards.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<RecyclerView>(R.id.rv_group)
+        val emotion = (0 until members.adapter!!.itemCount).first { members.adapter!!.getItemViewType(it) == 16 }
+        tapShown(members.findViewHolderForAdapterPosition(emotion)!!.itemView)
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(listOf(DetailsActivity::class.java.name, 16), listOf(next.component!!.className, next.getIntExtra("TodayDataType", 0)))
+    }
+
+    /**
+     * The default home style's permissions button asks for the permissions not granted: with a watch bound but not
+     * connected, Bluetooth scan, location and Bluetooth connect.
+     */
+    @Test
+    fun todayPermissionsButtonAsksForUngrantedPermissions() {
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.deviceName = "Watch" }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        tapShown((main.fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.ivPermission)
+        assertEquals(listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT),
+            shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    /**
+     * Of two temperatures and two ECGs of the day (stored oldest first), the today tab's temperature and ECG cards and
+     * the AI indicators' temperature show the later.
+     */
+    @Test
+    fun temperatureAndEcgShowTheLatestReading() {
+        val mac = "C0:11:22:33:44:89"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.apply { this.mac = mac; deviceType = "DEVICE_VEEPOO" } }
+        SharedPrefsUtils.putValue(-1L, "oplayer_device_function_long")
+        val t = System.currentTimeMillis() / 1000 - 60
+        RealmDatabase.db.writeBlocking {
+            for ((at, value) in listOf(t - 600 to 36.8f, t to 37.2f)) {
+                copyToRealm(TempModel().apply { this.mac = mac; time = at; tempValue = value })
+                copyToRealm(ECGModel().apply { macAddress = mac; time = at; ecgDataArr = "1,2,3" })
+            }
+        }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = (main.fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
+        val card = { type: Int ->
+            val at = (0 until cards.adapter!!.itemCount).first { cards.adapter!!.getItemViewType(it) == type }
+            cards.scrollToPosition(at)
+            shadowOf(Looper.getMainLooper()).idle()
+            cards.findViewHolderForAdapterPosition(at)!!.itemView
+        }
+        assertEquals("37.2", card(3).findViewById<TextView>(ViewIds.tv_temp_line).text.toString())
+        assertEquals(DateUtils.formatDateTime(Date(t * 1000)), card(9).findViewById<TextView>(ViewIds.tv_last_ecg_time).text.toString())
+        val indicators = Robolectric.buildActivity(HealthIndicatorsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val values = views(indicators.mBind.rvHealthIndicators).filter { it.id == R.id.tv_health_indicators_all_value }.map { (it as TextView).text.toString() }
+        assertTrue(values.toString(), "37.2" in values && "36.8" !in values)
     }
 
     /**

@@ -272,8 +272,8 @@ class CybeMexDayFragment : BaseFragment<FragmentBpDeatailDayBinding>(), OnChartV
                     CommonUtils.showBloodPressureLevel(
                         fragment.mBind.tvLevel,
                         null,
-                        it.sbp,
-                        it.dbp,fragment.mBind.levelIndicator
+                        it.dbp,
+                        it.sbp,fragment.mBind.levelIndicator
                     );
                 }
             }

@@ -57,8 +57,9 @@ class TodayAdapter(data: ArrayList<TodayData>, currDate: Date) : TodayCardAdapte
                 val members = ArrayList(item?.data as List<TodayData>? ?: emptyList())
                 val rv = helper.getView<RecyclerView>(R.id.rv_group)
                 rv.layoutManager = GroupLayoutManager(rv.context)
-                // The member cards take no taps of their own: a tap anywhere opens the group.
-                rv.adapter = TodayAdapter(members, currentDate)
+                // A tap on a member card opens what the same card opens in the list (the item listener's
+                // view type); the rest of the group card opens the group.
+                rv.adapter = TodayAdapter(members, currentDate).also { it.onItemClickListener = onItemClickListener }
             }
             // In the emotional health group the presenter gives emotion (16) and fatigue (17) as the day's score (an
             // Int, with no time); elsewhere as the day's records.
@@ -80,7 +81,7 @@ class TodayAdapter(data: ArrayList<TodayData>, currDate: Date) : TodayCardAdapte
         }
     }
 
-    /** Two columns that never scroll, so touches fall through to the group card. */
+    /** Two columns that never scroll: the group card scrolls with the list. */
     class GroupLayoutManager(context: Context) : GridLayoutManager(context, 2) {
         override fun canScrollVertically(): Boolean = false
     }

@@ -299,7 +299,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                     var data = (item?.data) as List<TempModel>
                     var lpbTemp = helper!!.getView<LevelProgressRoundBar>(ViewIds.lpb_temp)
                     if (data.isNotEmpty()) {
-                        var lastModel = data.get(0) as TempModel
+                        var lastModel = data.last()
                         var temp = lastModel.temperature
 
                         // CURR_UNIT_TEMP 1 shows Fahrenheit as F = 1.8 × C + 32, so 36.5 °C shows
