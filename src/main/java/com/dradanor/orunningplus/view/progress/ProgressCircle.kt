@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.dradanor.orunningplus.R
 
 /**
  * The ring of the circle today screen and the kids' cards: a grey track, an arc for the share of
@@ -35,6 +36,13 @@ class ProgressCircle @JvmOverloads constructor(context: Context, attrs: Attribut
     /** The fraction of the ring drawn now; runs towards the value last given to setPercent while the animation plays. */
     internal var drawnPercent = 0f
     private var animator: ValueAnimator? = null
+
+    init {
+        // The unit a layout gives (app:circleUnit) stands under the value until the code sets one.
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.ProgressCircle)
+        bottomStr = ta.getString(R.styleable.ProgressCircle_circleUnit) ?: ""
+        ta.recycle()
+    }
 
     /** Sets the share of the goal reached and animates the arc from where it is to it. */
     fun setPercent(value: Float) {

@@ -45,6 +45,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.dradanor.orunningplus.service.BleService
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import com.dradanor.orunningplus.views
+import com.suke.widget.SwitchButton
 
 @RunWith(RobolectricTestRunner::class)
 class WatchSettingsHubTest {
@@ -252,6 +257,25 @@ class WatchSettingsHubTest {
         display.mBind.secondSwitch.isChecked = true
         settle()
         assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(2, -18, byteArrayOf(60, 1, 1, 2, 1, -32, 5, 40)), shadowOf(gatt).latestWrittenBytes)
+    }
+
+    /** On the Bluetooth call screen, a tap at the centre of the switch beside "Bluetooth calling" sends the watch the Bluetooth call switch (2/-82). */
+    @Test
+    fun bluetoothCallScreenSwitchBesideItsLabelIsSent() {
+        val gatt = shadowOf(connectWatchLink())
+        settle()
+        bindOPlayerWatch()
+        val screen = Robolectric.buildActivity(BluetoothCallActivity::class.java).setup().get()
+        settle()
+        val label = ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, screen.getString(R.string.pages_bt_call_switch), View.FIND_VIEWS_WITH_TEXT) }.single()
+        val switch = views(label.parent as ViewGroup).filterIsInstance<SwitchButton>().single()
+        assertTrue(switch.isShown && switch.width > 0 && switch.height > 0)
+        val at = IntArray(2).also { switch.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + switch.width / 2f, at[1] + switch.height / 2f, 0))
+        settle()
+        assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(2, -82), gatt.latestWrittenBytes)
     }
 
     /** The Bluetooth call switch of the universal settings reaches the watch behind the screen's queries, each answered by the watch. */

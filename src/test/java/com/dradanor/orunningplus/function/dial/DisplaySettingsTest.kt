@@ -1,6 +1,12 @@
 package com.dradanor.orunningplus.function.dial
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.dradanor.orunningplus.ColorRes
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.tapShown
 import com.dradanor.orunningplus.function.display.DisplayPopHomeActivity
 import com.dradanor.orunningplus.function.display.DisplaySetActivity
 import com.dradanor.orunningplus.function.display.DisplayThemeActivity
@@ -39,5 +45,17 @@ class DisplaySettingsTest {
         // Back to the light theme (the night mode is app-wide), as the next test expects.
         theme.mBind.g.performClick()
         assertFalse(SharedPrefsUtils.getBoolean("IS_NIGHT", true))
+    }
+
+    /** Each home style picked by a tap on its picture: the label under that picture, which names it, turns green. */
+    @Test
+    fun pickedHomeStyleHasItsOwnLabelGreen() {
+        val home = Robolectric.buildActivity(DisplayPopHomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        for ((picture, name) in listOf(home.mBind.b to R.string.display_home_classic, home.mBind.c to R.string.display_home_concise, home.mBind.d to R.string.display_home_smart)) {
+            tapShown(picture)
+            val label = (picture.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(picture) + 1) } as TextView
+            assertEquals(listOf(home.getString(name), ContextCompat.getColor(home, ColorRes.icon_green_color)), listOf(label.text.toString(), label.currentTextColor))
+        }
     }
 }
