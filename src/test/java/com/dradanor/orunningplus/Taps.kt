@@ -13,3 +13,7 @@ fun tapShown(view: View) {
 /** [root] and every view under it, depth first. */
 fun views(root: View): List<View> =
     listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+/** A user's tap on the control under [root] that says [word]: the innermost view with a click listener holding that text. */
+fun tapWord(root: View, word: String) =
+    tapShown(views(root).last { v -> v.hasOnClickListeners() && views(v).any { it is android.widget.TextView && it.text.toString() == word } })

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.function.regionMap
 
 import android.os.Looper
 import com.dradanor.orunningplus.leaveStoresEmpty
+import com.dradanor.orunningplus.tapWord
 import android.widget.TextView
 import app.database.RealmDatabase
 import com.dradanor.db.model.RegionMapModel
@@ -60,8 +61,8 @@ class RegionMapTest {
         val list = screen.mBind.rvLocalMap
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals(listOf("Berlin", "Potsdam"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_region_map_name).text.toString() })
-        list.getChildAt(1).findViewById<android.view.View>(R.id.card_region_map_item).performClick()
-        assertEquals(listOf("Potsdam"), screen.regionMapList!!.map { it.mapName })
+        tapWord(list, "Potsdam") // the row that shows the map's name
+        assertEquals(listOf("Potsdam"), screen.regionMapList?.map { it.mapName })
 
         screen.mBind.includeToolbar.tvRight.performClick()
         assertEquals(screen.getString(R.string.offline_map_device_space_lack), ShadowToast.getTextOfLatestToast())

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.function.trajectory
 
 import android.os.Looper
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.tapWord
 import com.dradanor.orunningplus.bean.GpsAutomaticPlanningBean
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CommonDialog
@@ -85,7 +86,7 @@ class RouteSaveTest {
             assertEquals("Old Town", route.siteName)
             val save = Robolectric.buildActivity(AutomaticPlanningSaveTrackActivity::class.java, shadowOf(planning).nextStartedActivity).setup().get()
             save.mBind.etTrackName.setText("To the lake")
-            save.mBind.n.performClick()
+            tapWord(save.mBind.root, save.getString(R.string.pages_save))
             shadowOf(Looper.getMainLooper()).idle()
             (save.supportFragmentManager.findFragmentByTag("AutomaticPlanningSaveTrackActivity") as CommonDialog).binding!!.negtive.performClick()
             assertEquals(listOf("To the lake"), GpsAutomaticPlanningBean().queryAll().map { it.name })
@@ -116,19 +117,19 @@ class RouteSaveTest {
         val save = Robolectric.buildActivity(AutomaticPlanningSaveTrackActivity::class.java).setup().get()
         save.mBind.etTrackName.setText(name)
         // The route's waypoints screen lists its one waypoint.
-        save.mBind.c.performClick()
+        tapWord(save.mBind.root, save.getString(R.string.pages_label_points))
         val points = Robolectric.buildActivity(AutomaticPlanningSaveTrackPointActivity::class.java, shadowOf(save).nextStartedActivity).setup().get()
         points.mBind.e.measure(0, 0); points.mBind.e.layout(0, 0, 1080, 1920)
         assertEquals(1, points.mBind.e.childCount)
         if (walk) {
-            save.mBind.d.performClick()
+            tapWord(save.mBind.root, save.getString(R.string.pages_sport_type))
             val types = Robolectric.buildActivity(AutomaticPlanningSaveSportTypeActivity::class.java, shadowOf(save).nextStartedActivity).setup().get()
             types.mBind.n.performClick()
             types.mBind.q.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(save.getString(R.string.sport_type_walk), save.mBind.k.text.toString())
         }
-        save.mBind.n.performClick()
+        tapWord(save.mBind.root, save.getString(R.string.pages_save))
         shadowOf(Looper.getMainLooper()).idle()
         if (!open) return save
         val ask = save.supportFragmentManager.findFragmentByTag("AutomaticPlanningSaveTrackActivity") as CommonDialog
