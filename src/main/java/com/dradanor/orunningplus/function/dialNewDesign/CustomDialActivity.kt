@@ -80,7 +80,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
     // 指针颜色
     var pointerColor: Int = 0
 
-    lateinit var currentElementView: View
+    var currentElementView: View? = null
 
     lateinit var elementFragment: ElementFragment
     lateinit var directionFragment: DirectionFragment

@@ -9,6 +9,7 @@ import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.function.dialNewDesign.CustomDialActivity
 import com.dradanor.orunningplus.manager.BleCommandManager
+import com.dradanor.orunningplus.tapShown
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
@@ -97,6 +98,21 @@ class CustomDialTest {
         assertEquals(1L, screen.dialId shr 31) // the new design's own id (bit 31 set), stored with the dial
         assertNotNull(RealmDatabase.db.query<ZdDialModel>("dialId == $0 AND mac == $1", screen.dialId, DeviceManager.getDeviceInfoManager().getDeviceInfo().devMacId).first().find())
         assertTrue(screen.isFinishing)
+    }
+
+    /** A new design has no element on its dial: on the direction page an arrangement and a colour are picked, and the screen stays open. */
+    @Test
+    fun newDesignTakesDirectionPageTaps() {
+        val screen = Robolectric.buildActivity(CustomDialActivity::class.java,
+            Intent().putExtra("dial_position", 0)).setup().visible().get()
+        screen.mBind.viewPager.currentItem = screen.directionTabIndex
+        settle(Duration.ZERO)
+        val page = screen.directionFragment
+        tapShown(page.mBind.j) // horizontal
+        tapShown(page.mBind.s.findViewHolderForAdapterPosition(2)!!.itemView) // red
+        assertEquals(1, page.directionSelection)
+        assertTrue(page.dialAdapter.data[2].selected)
+        assertFalse(screen.isFinishing)
     }
 
     private fun settle(step: Duration) {
