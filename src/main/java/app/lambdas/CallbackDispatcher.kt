@@ -161,8 +161,8 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
                     ?.apply {
                         weight = fragment.weight.toFloat()
                         height = fragment.height.toFloat()
-                        runStride = fragment.maxWeight.toFloat()
-                        walkStride = fragment.targetWeight.toFloat()
+                        maxWeight = fragment.maxWeight.toFloat()
+                        targetWeight = fragment.targetWeight.toFloat()
                     }?.let { Unit }
             }
 

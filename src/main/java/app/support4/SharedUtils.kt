@@ -4,6 +4,7 @@ import android.os.Looper
 import app.device.DeviceSeedUtils
 import app.disk.CaptureTickConsumer
 import app.parcel.write.ConverterImplG
+import com.dradanor.db.model.NotificationModel
 import concurrent.util.BaseTaskUtil
 import context.RealmObjectContext
 import hashing.HashFunctions
@@ -18,6 +19,7 @@ import initializer.LazyInitializer
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner as DirectionClickListener
 import io.realm.kotlin.MutableRealm as RealmWriteScope
 import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.ext.query
 import io.realm.kotlin.types.RealmObject
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -375,10 +377,16 @@ object SharedUtils {
     @JvmStatic
     fun <T : Comparable<T>> compareNullable(first: T?, second: T?): Int = first.compareNullable(second)
 
-    /** Inserts a new object; one with the same primary key already stored is an error. */
+    /**
+     * Inserts a new object; one with the same primary key already stored is an error. A notification
+     * switch (NotificationModel) is one row per app: the stored row of its package takes the flag.
+     */
     @JvmStatic
-    fun <T : io.realm.kotlin.types.TypedRealmObject> copyToRealm(scope: RealmWriteScope, obj: T): T =
-        scope.copyToRealm(obj, UpdatePolicy.ERROR)
+    fun <T : io.realm.kotlin.types.TypedRealmObject> copyToRealm(scope: RealmWriteScope, obj: T): T {
+        if (obj is NotificationModel) scope.query<NotificationModel>("pkg == $0", obj.pkg).first().find()
+            ?.let { it.isOpen = obj.isOpen; @Suppress("UNCHECKED_CAST") return it as T }
+        return scope.copyToRealm(obj, UpdatePolicy.ERROR)
+    }
 
     /** Inserts the object, or updates the stored one with the same primary key. */
     @JvmStatic

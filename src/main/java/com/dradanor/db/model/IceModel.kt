@@ -2,15 +2,14 @@ package com.dradanor.db.model
 
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.PrimaryKey
-import org.mongodb.kbson.BsonObjectId
 
 /**
  * Realm model; its fields are the ones its readers and writers use (queries, copies and updates).
  */
 open class IceModel : RealmObject {
 
+    /** The contact's slot, which IceAddActivity saves and looks it up by. */
     @PrimaryKey
-    var _id: BsonObjectId = BsonObjectId()
     var id: Int = 0
     var iceName: String = ""
     var iceNumber: String = ""
@@ -21,5 +20,5 @@ open class IceModel : RealmObject {
     var addType: Int = 0
 
     override fun toString(): String =
-        "IceModel(_id=$_id, id=$id, iceName=$iceName, iceNumber=$iceNumber, name=$name, phone=$phone, icdId=$icdId, remark=$remark, addType=$addType)"
+        "IceModel(id=$id, iceName=$iceName, iceNumber=$iceNumber, name=$name, phone=$phone, icdId=$icdId, remark=$remark, addType=$addType)"
 }

@@ -17,8 +17,6 @@ open class UserInfoModel : RealmObject {
     var value: Int = 0
     var userId: String = ""
     var headPortrait: String = ""
-    var walkStride: Float = 0f
-    var runStride: Float = 0f
     var limitRange: String = ""
     var address: String = ""
     var version: String = ""
@@ -78,6 +76,18 @@ open class UserInfoModel : RealmObject {
     /** The profile's unit choice (0 metric, 1 imperial), as the glucose and blood pressure pages read it. */
     fun getUnit(): Int = heightUnit
     fun getUnitType(): Int = getUnit()
+
+    /** The strides ([walkingStride], [runningStride], cm) under the names the stride pickers, welcome pages and limit profile use. */
+    var walkStride: Float
+        get() = walkingStride
+        set(value) {
+            walkingStride = value
+        }
+    var runStride: Float
+        get() = runningStride
+        set(value) {
+            runningStride = value
+        }
 
     /** The sleep goal in minutes ([goalSleep]) under the name the goal screens and welcome pages use. */
     var sleepGoal: Int

@@ -774,7 +774,11 @@ class BleDeviceManager {
         currManager?.saveSedentaryRemidns(reminds)
     }
 
-    /** Drops the link to the watch; the bound device and its settings stay. */
+    /**
+     * Hands the unbind to the current watch's manager. An OPlayer-link watch is sent the unbind
+     * command; its answer (or, without one, a timeout 5 s later) clears the database and removes
+     * the bound device.
+     */
     fun disconnect() {
         currManager?.disConnectBle()
     }

@@ -1,8 +1,12 @@
 package com.dradanor.orunningplus.data
 
+import android.os.Looper
 import app.database.RealmDatabase
 import com.dradanor.db.model.IceModel
 import com.dradanor.orunningplus.InitRealmCoroutine
+import com.dradanor.orunningplus.function.ice.IceActivity
+import com.dradanor.orunningplus.function.ice.IceAddActivity
+import com.dradanor.orunningplus.tapShown
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.query
 import kotlinx.coroutines.runBlocking
@@ -12,7 +16,9 @@ import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The start opens the database (InitRealmCoroutine), the ICE editor stores contacts the way
@@ -54,21 +60,38 @@ class IceListTest {
         assertEquals(listOf(251), RealmDatabase.db.query<IceModel>("TRUEPREDICATE").find().map { it.icdId })
     }
 
+    /** A contact edited from its row changes that contact: the list keeps one row each, and each row opens its own contact. */
+    @Test
+    fun editedContactKeepsItsRow() {
+        saveIce(1, "Ann", "5550100", 251)
+        saveIce(2, "Bob", "5550101", 250)
+        val list = Robolectric.buildActivity(IceActivity::class.java).setup().get()
+        fun open(row: Int): IceAddActivity {
+            shadowOf(Looper.getMainLooper()).idle()
+            tapShown(list.mBind.c.findViewHolderForAdapterPosition(row)!!.itemView)
+            return Robolectric.buildActivity(IceAddActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        }
+        open(0).apply { mBind.a.setText("Anna"); mBind.d.performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Anna", "Bob"), list.iceAdapter!!.data.map { it.name })
+        assertEquals(listOf("Anna", "Bob"), (0..1).map { open(it).mBind.a.text.toString() })
+    }
+
     @Test
     fun primaryKeyDecidesUpdateOrRefusal() {
-        val stored = RealmDatabase.db.writeBlocking {
+        RealmDatabase.db.writeBlocking {
             copyToRealm(IceModel().apply { id = 2; name = "Cy" })
         }
-        // Same _id with UpdatePolicy.ALL replaces the row instead of adding one.
+        // Same id with UpdatePolicy.ALL replaces the row instead of adding one.
         RealmDatabase.db.writeBlocking {
-            copyToRealm(IceModel().apply { _id = stored._id; id = 2; name = "Cyd" }, UpdatePolicy.ALL)
+            copyToRealm(IceModel().apply { id = 2; name = "Cyd" }, UpdatePolicy.ALL)
         }
         val rows = RealmDatabase.db.query<IceModel>("TRUEPREDICATE").find()
         assertEquals(listOf("Cyd"), rows.map { it.name })
         // With the default policy the same key is refused, and the failed write leaves the row.
         assertThrows(IllegalArgumentException::class.java) {
             RealmDatabase.db.writeBlocking {
-                copyToRealm(IceModel().apply { _id = stored._id; name = "Dee" })
+                copyToRealm(IceModel().apply { id = 2; name = "Dee" })
             }
         }
         assertEquals(listOf("Cyd"), RealmDatabase.db.query<IceModel>("TRUEPREDICATE").find().map { it.name })

@@ -2,6 +2,8 @@ package com.dradanor.orunningplus.function.details
 
 import android.os.Looper
 import com.dradanor.orunningplus.leaveStoresEmpty
+import com.dradanor.orunningplus.tapShown
+import constants.IntentKeys
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.function.pai.LimitPAIVitalityIndexActivity
 import com.dradanor.orunningplus.function.pai.PAIVitalityIndexActivity
@@ -41,5 +43,13 @@ class PaiTest {
         val limit = Robolectric.buildActivity(LimitPAIVitalityIndexActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("42", "57", "99"), listOf(limit.mBind.s, limit.mBind.t, limit.mBind.r).map { it.text.toString() })
+    }
+
+    /** The PAI screen's info button opens the PAI page at its default address, in the phone's language. */
+    @Test
+    fun paiInfoOpensItsPage() {
+        val pai = Robolectric.buildActivity(PAIVitalityIndexActivity::class.java).setup().get()
+        tapShown(pai.mBind.ivInfo)
+        assertEquals("http://127.0.0.1:9/pai-en.html", shadowOf(pai).nextStartedActivity.getStringExtra(IntentKeys.KEY_URL))
     }
 }

@@ -5,10 +5,13 @@ import android.widget.TextView
 import app.database.RealmDatabase
 import com.dradanor.db.model.NotificationModel
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.leaveStoresEmpty
+import com.dradanor.orunningplus.tapShown
 import com.suke.widget.SwitchButton
 import io.realm.kotlin.ext.query
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +20,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NotifiManagerTest {
+    @After
+    fun clearStores() = leaveStoresEmpty()
+
     private fun whatsAppOpen() = RealmDatabase.db.query<NotificationModel>("pkg == \$0", "com.whatsapp").first().find()!!.isOpen
 
     /** The notifications screen lists the apps; turning WhatsApp's switch off stores it where the forwarding reads it, and the screen's help line shows its link. */
@@ -37,5 +43,21 @@ class NotifiManagerTest {
         assertFalse(whatsAppOpen())
         // A new install has every app on.
         RealmDatabase.db.writeBlocking { query<NotificationModel>("pkg == \$0", "com.whatsapp").first().find()!!.isOpen = true }
+    }
+
+    /** "All on" and "all off" on the toolbar: each app keeps one row, whose flag is what its switch last set. */
+    @Test
+    fun allOnAndOffKeepOneRowPerApp() {
+        val screen = Robolectric.buildActivity(NotifiManagerActivity::class.java).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val all = screen.mBind.includeToolbar.tvRight
+        if (all.text == screen.getString(R.string.notification_all_on)) tapShown(all)
+        for (on in listOf(false, true)) {
+            tapShown(all)
+            shadowOf(Looper.getMainLooper()).idle()
+            val rows = RealmDatabase.db.query<NotificationModel>().find()
+            assertEquals(rows.map { it.pkg }.distinct(), rows.map { it.pkg })
+            assertEquals(listOf(on), rows.map { it.isOpen }.distinct())
+        }
     }
 }

@@ -101,6 +101,21 @@ class OnboardingProfileTest {
         assertEquals("180.5 " + screen.getHeightUnit(), screen.mBind.tvHeight.text.toString())
     }
 
+    /** The profile's stride rows: 72 cm walking and 95 cm running are shown and stored where the watch's settings read them. */
+    @Test
+    fun pickedStridesAreShownAndStored() {
+        val screen = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        for ((row, cm) in listOf(R.id.rl_user_walk_stride to 72, R.id.rl_user_run_stride to 95)) {
+            tapShown(screen.findViewById(row))
+            val picker = views(screen.window.decorView)
+            picker.filterIsInstance<MyWheelView>().let { it[0].currentItem = cm - 30; it[1].currentItem = 0 }
+            picker.filterIsInstance<TextView>().first { it.isShown && it.text == screen.getString(R.string.ok) }.performClick()
+        }
+        assertEquals("72.0 " + screen.getHeightUnit(), screen.mBind.tvWalkStride.text.toString())
+        assertEquals("95.0 " + screen.getHeightUnit(), screen.mBind.tvRunStride.text.toString())
+        HealthDataManager.getUserInfo().let { assertEquals(listOf(72f, 95f), listOf(it.walkingStride, it.runningStride)) }
+    }
+
     /**
      * Each ruler starts at its page's value (170 cm, 60 kg, 60 kg, 100 kg; 7000 steps, 5 h, 350 kcal), and three
      * ticks on the step ruler store a goal of 7300 steps.
