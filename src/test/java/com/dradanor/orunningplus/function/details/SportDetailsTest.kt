@@ -120,7 +120,7 @@ class SportDetailsTest {
         sport.presenter!!.queryRecordsByDate(sport.sportType, sport.selectedDate)
         val list = sport.mBind.recyclerView
         idleUntil { list.adapter!!.itemCount > 1 }
-        assertEquals(listOf("2", "67", "460.00", "Sport total 8.00 km"),
+        assertEquals(listOf("2", "67", "460.00", "Total 8.00 km"),
             listOf(sport.mBind.countSport, sport.mBind.durationSport, sport.mBind.calorieSport, sport.mBind.distanceSport).map { it.text.toString() })
         // The tab's generated layout leaves the list no height here: it is laid out on a screen of its own.
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))

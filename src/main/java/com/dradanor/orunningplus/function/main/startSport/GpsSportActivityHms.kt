@@ -356,8 +356,8 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
             var speed: Float
             try {
                 // Distance times 3600 over elapsed seconds. For example, 2 distance units in 600 s
-                // gives 12.
-                speed = totalDistance * 3600 / sportTime
+                // gives 12. A fix while sportTime is still 0 gives no speed (a Float over 0 is Infinity).
+                speed = if (sportTime > 0L) totalDistance * 3600 / sportTime else 0f
             } catch (e: Exception) {
                 GeoLogUtils.error("数据异常 $e ")
                 speed = 0f
