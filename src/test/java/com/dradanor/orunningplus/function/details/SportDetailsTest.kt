@@ -21,6 +21,7 @@ import com.dradanor.db.model.SportModel
 import com.dradanor.db.model.SportTriathlonModel
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.leaveStoresEmpty
+import com.dradanor.orunningplus.tapShown
 import com.dradanor.orunningplus.function.connect.ConnectActivity
 import ble.ServiceUuids
 import stubs.SimulatedWatch
@@ -200,7 +201,10 @@ class SportDetailsTest {
         }
     }
 
-    /** A triathlon stored by the watch sync shows its legs on the details screen; the run leg opens with its distance and time. */
+    /**
+     * A triathlon stored by the watch sync shows its legs on the details screen; a tap on the run leg's row opens it
+     * with its distance and time, and the back at the top of the leg screen closes it.
+     */
     @Test
     fun triathlonRecordOpensItsLegs() {
         storeRecord(TriathlonRecord().apply { swimDistance = 1500f; cycleDistance = 40000f; runDistance = 10000; runTime = 2400 })
@@ -209,12 +213,15 @@ class SportDetailsTest {
         val details = Robolectric.buildActivity(SportDetailsActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, details.mBind.v.a.visibility)
         assertEquals("1.50" + details.getString(com.dradanor.orunningplus.R.string.kmdistanceunit), details.mBind.v.j.text.toString())
-        details.mBind.v.c.performClick()
+        tapShown(details.mBind.v.c)
         val legScreen = shadowOf(details).nextStartedActivity
         assertEquals(SportTriathlonDetailsActivity::class.java.name, legScreen.component!!.className)
         val leg = Robolectric.buildActivity(SportTriathlonDetailsActivity::class.java, legScreen).setup().get()
         assertEquals(10f, leg.distance)
         assertEquals("40:00", leg.mBind.tvTime.text.toString()) // the run leg's time as the sync stored it
+        assertTrue(leg.mBind.ivBack.getGlobalVisibleRect(android.graphics.Rect())) // on the first screen
+        tapShown(leg.mBind.ivBack)
+        assertTrue(leg.isFinishing)
     }
 
     /** The limit brand's details screen shows the same stored triathlon and opens its run leg on its own leg screen. */

@@ -104,6 +104,10 @@ class PhoneWorkoutTest {
         tap(gps.mBind.includeSport.tvMainDistance)
         tap(gps.mBind.includeData.ivAvgSpeed)
         assertEquals("7.29", gps.mBind.includeData.tvMarkTime1.text.toString())
+        // The highest of those speeds, the last fix's: the first two fixes came in the timer's first second, while the
+        // elapsed time was still 0, and gave no speed (not Infinity).
+        tap(gps.mBind.includeData.ivMaxSpeed)
+        assertEquals("20.35", gps.mBind.includeData.tvMarkTime1.text.toString())
         tap(gps.mBind.includeData.ivBack)
         tick(40)
         tap(gps.mBind.includeSport.ivPause)

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import com.dradanor.db.model.SportModel
 import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.tapShown
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.sport.DateSelectAdapter
 import com.dradanor.orunningplus.function.sportStatistics.SportStatisticsActivity
@@ -14,6 +15,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import database.DatabaseHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,7 +69,10 @@ class SportStatisticsTest {
         }
     }
 
-    /** The history tab's month row: the tapped month's weekday and date are shown over the list. */
+    /**
+     * The history tab's month row shows several months, tab-sized; a tap on November (the strip swiped to it) picks it:
+     * it is underlined, and its weekday and date are shown over the list.
+     */
     @Test
     fun tappedMonthIsShown() {
         SharedPrefsUtils.putValue(false, "IS_FIRST")
@@ -75,9 +80,16 @@ class SportStatisticsTest {
         main.mBind.bnvMain.selectedItemId = ViewIds.tab_history
         shadowOf(Looper.getMainLooper()).idle()
         val sport = main.getSportFragment()
-        val item = sport.mBind.dateView.getChildAt(0)
-        val month = (sport.mBind.dateView.adapter as DateSelectAdapter).data[sport.mBind.dateView.getChildAdapterPosition(item)]
-        item.performClick()
-        assertEquals(DateUtils.formatDateToyyyyMMdd(month.date), sport.mBind.n.text.toString().substringAfter(" "))
+        val strip = sport.mBind.dateView
+        assertTrue(strip.childCount > 3)
+        val months = (strip.adapter as DateSelectAdapter).data
+        val november = months.indexOfLast { DateUtils.getMonth(it.date) == 11 }
+        strip.scrollToPosition(november)
+        shadowOf(Looper.getMainLooper()).idle()
+        tapShown(strip.findViewHolderForAdapterPosition(november)!!.itemView)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(DateUtils.formatDateToyyyyMMdd(months[november].date), sport.mBind.n.text.toString().substringAfter(" "))
+        val underline = strip.findViewHolderForAdapterPosition(november)!!.itemView.findViewById<View>(ViewIds.view_line)
+        assertTrue(underline.isShown && underline.height > 0)
     }
 }

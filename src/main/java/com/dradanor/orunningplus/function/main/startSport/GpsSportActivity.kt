@@ -240,8 +240,9 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
         if (mBind.includeData.flMapDetail.visibility == View.VISIBLE) {
             val speed: Float = try {
                 // totalDistance × 3600 / elapsedTime gives km/h when distance is in km and time in
-                // seconds: 3 km over 1200 s gives 9.
-                totalDistance * 3600 / elapsedTime
+                // seconds: 3 km over 1200 s gives 9. A fix while elapsedTime is still 0 (the countdown)
+                // gives no speed: a Float divided by 0 is Infinity and throws nothing.
+                if (elapsedTime > 0L) totalDistance * 3600 / elapsedTime else 0.0f
             } catch (e: Exception) {
                 AppLogger.logError("\u6570\u636e\u5f02\u5e38 $e ")
                 0.0f
