@@ -173,8 +173,8 @@ class MonthClickListener : BaseQuickAdapter.OnItemClickListener, OnOptionsSelect
                 (third as DateSelectAdapter).notifyDataSetChanged()
 
                 val weekList = fourth as Array<String>
-                // dateToWeek's result is shifted down by one to index weekList from zero.
-                sportFragment.mBind.n.text = weekList[DateUtils.dateToWeek(sportFragment.selectedDate) - 1] + " " + DateUtils.formatDateToyyyyMMdd(sportFragment.selectedDate)
+                // fourth is SportFragment's month names: the picked month shows as the fragment first shows it, e.g. "Nov 2026".
+                sportFragment.mBind.tvCounter.text = weekList[DateUtils.getMonth(sportFragment.selectedDate) - 1] + " " + DateUtils.getYear(sportFragment.selectedDate)
                 sportFragment.presenter?.queryRecordsByDate(sportFragment.sportType, sportFragment.selectedDate)
             }
             else -> {

@@ -21,6 +21,7 @@ import com.dradanor.db.model.SportModel
 import com.dradanor.db.model.SportTriathlonModel
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.leaveStoresEmpty
+import com.dradanor.orunningplus.tapShown
 import com.dradanor.orunningplus.function.connect.ConnectActivity
 import ble.ServiceUuids
 import stubs.SimulatedWatch
@@ -226,7 +227,7 @@ class SportDetailsTest {
         val details = Robolectric.buildActivity(SportLimitDetailsActivity::class.java).setup().get()
         assertEquals("5.20", details.mBind.V.text.toString())
         assertEquals(View.VISIBLE, details.mBind.C.a.visibility)
-        details.mBind.C.c.performClick()
+        tapShown(details.mBind.C.c)
         val legScreen = shadowOf(details).nextStartedActivity
         assertEquals(SportLimitTriathlonDetailsActivity::class.java.name, legScreen.component!!.className)
         val leg = Robolectric.buildActivity(SportLimitTriathlonDetailsActivity::class.java, legScreen).setup().get()

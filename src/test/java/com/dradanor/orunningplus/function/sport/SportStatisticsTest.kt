@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import com.dradanor.db.model.SportModel
 import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.tapShown
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.sport.DateSelectAdapter
 import com.dradanor.orunningplus.function.sportStatistics.SportStatisticsActivity
@@ -67,7 +68,7 @@ class SportStatisticsTest {
         }
     }
 
-    /** The history tab's month row: the tapped month's weekday and date are shown over the list. */
+    /** The history tab's month row: a tap on November (the strip swiped to it) shows it over the list as the tab names the month it opens on. */
     @Test
     fun tappedMonthIsShown() {
         SharedPrefsUtils.putValue(false, "IS_FIRST")
@@ -75,9 +76,13 @@ class SportStatisticsTest {
         main.mBind.bnvMain.selectedItemId = ViewIds.tab_history
         shadowOf(Looper.getMainLooper()).idle()
         val sport = main.getSportFragment()
-        val item = sport.mBind.dateView.getChildAt(0)
-        val month = (sport.mBind.dateView.adapter as DateSelectAdapter).data[sport.mBind.dateView.getChildAdapterPosition(item)]
-        item.performClick()
-        assertEquals(DateUtils.formatDateToyyyyMMdd(month.date), sport.mBind.n.text.toString().substringAfter(" "))
+        val strip = sport.mBind.dateView
+        val months = (strip.adapter as DateSelectAdapter).data
+        val november = months.indexOfLast { DateUtils.getMonth(it.date) == 11 }
+        strip.scrollToPosition(november)
+        shadowOf(Looper.getMainLooper()).idle()
+        tapShown(strip.findViewHolderForAdapterPosition(november)!!.itemView)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Nov " + DateUtils.getYear(months[november].date), sport.mBind.tvCounter.text.toString())
     }
 }
