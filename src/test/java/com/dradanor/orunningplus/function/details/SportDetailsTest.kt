@@ -233,7 +233,7 @@ class SportDetailsTest {
         val details = Robolectric.buildActivity(SportLimitDetailsActivity::class.java).setup().get()
         assertEquals("5.20", details.mBind.V.text.toString())
         assertEquals(View.VISIBLE, details.mBind.C.a.visibility)
-        details.mBind.C.c.performClick()
+        tapShown(details.mBind.C.c)
         val legScreen = shadowOf(details).nextStartedActivity
         assertEquals(SportLimitTriathlonDetailsActivity::class.java.name, legScreen.component!!.className)
         val leg = Robolectric.buildActivity(SportLimitTriathlonDetailsActivity::class.java, legScreen).setup().get()

@@ -71,7 +71,7 @@ class SportStatisticsTest {
 
     /**
      * The history tab's month row shows several months, tab-sized; a tap on November (the strip swiped to it) picks it:
-     * it is underlined, and its weekday and date are shown over the list.
+     * it is underlined, and shown over the list as the tab names the month it opens on.
      */
     @Test
     fun tappedMonthIsShown() {
@@ -88,7 +88,7 @@ class SportStatisticsTest {
         shadowOf(Looper.getMainLooper()).idle()
         tapShown(strip.findViewHolderForAdapterPosition(november)!!.itemView)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(DateUtils.formatDateToyyyyMMdd(months[november].date), sport.mBind.n.text.toString().substringAfter(" "))
+        assertEquals("Nov " + DateUtils.getYear(months[november].date), sport.mBind.tvCounter.text.toString())
         val underline = strip.findViewHolderForAdapterPosition(november)!!.itemView.findViewById<View>(ViewIds.view_line)
         assertTrue(underline.isShown && underline.height > 0)
     }
