@@ -142,7 +142,7 @@ class MainStartTest {
 
     /**
      * A watch that reports stress, emotion and fatigue (its function and health-data flags): the emotional health group
-     * card shows the day's emotion and fatigue scores the watch measured.
+     * card shows the day's emotion and fatigue scores the watch measured, and its member cards open their details.
      */
     @Test
     fun emotionalHealthGroupShowsTheDaysEmotionAndFatigueScores() {
@@ -162,25 +162,9 @@ class MainStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         val group = cards.findViewHolderForAdapterPosition(at)!!.itemView
         assertEquals(listOf("64", "35"), listOf(ViewIds.tv_emo_line, ViewIds.tv_fatigue_line).map { group.findViewById<TextView>(it).text.toString() })
-    }
 
-    /** A tap on the emotion card inside the emotional health group opens its details, as the same card in the list does. */
-    @Test
-    fun cardInsideHealthGroupOpensItsDetails() {
-        val mac = "C0:11:22:33:44:78"
-        val device = HealthDataManager.instance.getDeviceInfo()
-        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
-        SharedPrefsUtils.putValue(1L shl 13, "oplayer_device_function_long") // stress
-        SharedPrefsUtils.putValue(1 shl 4, "is_support_health_data_type") // emotion and fatigue
-        HealthRecordQuery.saveEmoBreath(64, 16, mac, Date())
-
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val cards = (main.fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
-        val at = (0 until cards.adapter!!.itemCount).first { cards.adapter!!.getItemViewType(it) == 81 }
-        cards.scrollToPosition(at)
-        shadowOf(Looper.getMainLooper()).idle()
-        val members = cards.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<RecyclerView>(R.id.rv_group)
+        // A tap on the emotion card inside the group opens its details, as the same card in the list does.
+        val members = group.findViewById<RecyclerView>(R.id.rv_group)
         val emotion = (0 until members.adapter!!.itemCount).first { members.adapter!!.getItemViewType(it) == 16 }
         tapShown(members.findViewHolderForAdapterPosition(emotion)!!.itemView)
         val next = shadowOf(main).nextStartedActivity
