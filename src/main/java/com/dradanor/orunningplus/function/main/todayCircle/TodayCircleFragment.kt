@@ -2175,69 +2175,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
      */
     @SuppressLint("ObsoleteSdkInt")
     fun requestPermissions() {
-        val list = PermissionConstants.basePermissions.toMutableList()
-        val sdk = Build.VERSION.SDK_INT
-        if (sdk >= Build.VERSION_CODES.P) {
-            list.add(
-                Manifest.permission.FOREGROUND_SERVICE
-            )
-        }
-        list.add(Manifest.permission.ANSWER_PHONE_CALLS)
-
-        if (sdk >= Build.VERSION_CODES.S) {
-            list.add(Manifest.permission.BLUETOOTH_SCAN)
-        }
-
-        if (Build.BRAND == "samsung" &&
-            list.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
-            list.size == 1
-        ) {
-            list.remove(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        }
-
-        // Without a connection, the base permissions are dropped and only the Bluetooth and
-        // location ones below are checked.
-        if (!BleDeviceManager.get().isConnected()) {
-            list.clear()
-        }
-        // On Android 12 and later, BLUETOOTH_SCAN is added again here because the clear above may
-        // have removed it.
-        if (sdk >= Build.VERSION_CODES.S) {
-            list.add(Manifest.permission.BLUETOOTH_SCAN)
-        }
-
-        list.add(Manifest.permission.ACCESS_FINE_LOCATION)
-        // Android 11 and earlier use the legacy BLUETOOTH permission. Later versions use
-        // BLUETOOTH_CONNECT.
-        if (sdk <= Build.VERSION_CODES.R) {
-            list.add(Manifest.permission.BLUETOOTH)
-        } else {
-            list.add(Manifest.permission.BLUETOOTH_CONNECT)
-        }
-
-        // When disconnected and deviceName is empty, nothing from the list above is checked at
-        // all.
-        if (!BleDeviceManager.get().isConnected()) {
-            if (HealthDataManager.get().getDeviceInfo().deviceName == "") {
-                list.clear()
-            }
-        }
-
-        if (BleDeviceManager.get().isConnected()) {
-            list.addAll(DateUtils.getExtraPermissions())
-        } else {
-            // When disconnected, at most one permission is added: the first flag found false, in
-            // this order.
-            val missingPermissions = ArrayList<String>()
-            if (!DateUtils.storagePermissionGranted) {
-                missingPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
-            } else if (!DateUtils.bluetoothPermissionGranted) {
-                missingPermissions.add(Manifest.permission.BLUETOOTH)
-            } else if (!DateUtils.bluetoothConnectGranted) {
-                missingPermissions.add(Manifest.permission.BLUETOOTH_CONNECT)
-            }
-            list.addAll(missingPermissions)
-        }
+        val list = todayPermissions()
         var permGrant = true
         // Every entry is recorded as granted or ungranted. A single denial is enough to make the
         // alert blink.
@@ -2287,6 +2225,78 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
     }
 
     companion object {
+
+        /**
+         * The permissions the today screens check (this circle style's and the default home style's
+         * VallaTiaFragment), which each records as granted or not.
+         */
+        @SuppressLint("ObsoleteSdkInt")
+        fun todayPermissions(): MutableList<String> {
+            val list = PermissionConstants.basePermissions.toMutableList()
+            val sdk = Build.VERSION.SDK_INT
+            if (sdk >= Build.VERSION_CODES.P) {
+                list.add(
+                    Manifest.permission.FOREGROUND_SERVICE
+                )
+            }
+            list.add(Manifest.permission.ANSWER_PHONE_CALLS)
+
+            if (sdk >= Build.VERSION_CODES.S) {
+                list.add(Manifest.permission.BLUETOOTH_SCAN)
+            }
+
+            if (Build.BRAND == "samsung" &&
+                list.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+                list.size == 1
+            ) {
+                list.remove(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            }
+
+            // Without a connection, the base permissions are dropped and only the Bluetooth and
+            // location ones below are checked.
+            if (!BleDeviceManager.get().isConnected()) {
+                list.clear()
+            }
+            // On Android 12 and later, BLUETOOTH_SCAN is added again here because the clear above may
+            // have removed it.
+            if (sdk >= Build.VERSION_CODES.S) {
+                list.add(Manifest.permission.BLUETOOTH_SCAN)
+            }
+
+            list.add(Manifest.permission.ACCESS_FINE_LOCATION)
+            // Android 11 and earlier use the legacy BLUETOOTH permission. Later versions use
+            // BLUETOOTH_CONNECT.
+            if (sdk <= Build.VERSION_CODES.R) {
+                list.add(Manifest.permission.BLUETOOTH)
+            } else {
+                list.add(Manifest.permission.BLUETOOTH_CONNECT)
+            }
+
+            // When disconnected and deviceName is empty, nothing from the list above is checked at
+            // all.
+            if (!BleDeviceManager.get().isConnected()) {
+                if (HealthDataManager.get().getDeviceInfo().deviceName == "") {
+                    list.clear()
+                }
+            }
+
+            if (BleDeviceManager.get().isConnected()) {
+                list.addAll(DateUtils.getExtraPermissions())
+            } else {
+                // When disconnected, at most one permission is added: the first flag found false, in
+                // this order.
+                val missingPermissions = ArrayList<String>()
+                if (!DateUtils.storagePermissionGranted) {
+                    missingPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
+                } else if (!DateUtils.bluetoothPermissionGranted) {
+                    missingPermissions.add(Manifest.permission.BLUETOOTH)
+                } else if (!DateUtils.bluetoothConnectGranted) {
+                    missingPermissions.add(Manifest.permission.BLUETOOTH_CONNECT)
+                }
+                list.addAll(missingPermissions)
+            }
+            return list
+        }
 
         /**
          * Resets the circle to visible and empty, then applies that type's default colour, icon,

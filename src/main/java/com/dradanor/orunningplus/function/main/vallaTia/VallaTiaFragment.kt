@@ -1,13 +1,10 @@
 package com.dradanor.orunningplus.function.main.vallaTia
 
-import android.Manifest
 import android.content.pm.PackageManager
-import android.os.Build
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.Subscribe
-import app.constants.PermissionConstants
 import app.lambdas.DelegateFunction0
 import app.today.TodayData
 import app.today.TodayDataView
@@ -33,11 +30,9 @@ import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.databinding.FragmentSortTodayBinding
 import com.dradanor.orunningplus.function.firmware.DispatchRunnable
 import com.dradanor.orunningplus.function.main.today.mvp.TodayAdapter
+import com.dradanor.orunningplus.function.main.todayCircle.TodayCircleFragment
 import com.dradanor.orunningplus.function.trajectory.CallbackDispatcher
 import com.dradanor.orunningplus.manager.AccountManager
-import com.dradanor.orunningplus.manager.BleDeviceManager
-import com.dradanor.orunningplus.manager.HealthDataManager
-import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.superbanner.view.BannerHelper
 import event.EventMessage
 import org.greenrobot.eventbus.ThreadMode
@@ -107,34 +102,11 @@ class VallaTiaFragment : BaseFragment<FragmentSortTodayBinding>(), TodayDataView
     }
 
     /**
-     * Records each permission of the list the circle today screen checks (TodayCircleFragment.requestPermissions) as
-     * granted or not; the permissions button asks for the ungranted ones.
+     * Records each permission the today screens check (TodayCircleFragment.todayPermissions) as granted or not; the
+     * permissions button asks for the ungranted ones.
      */
     fun requestPermissions() {
-        val connected = BleDeviceManager.get().isConnected()
-        val list = ArrayList<String>()
-        // Without a connection the base permissions are left out; with no watch bound either, Bluetooth and location too.
-        if (connected) {
-            list.addAll(PermissionConstants.basePermissions)
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) list.add(Manifest.permission.FOREGROUND_SERVICE)
-            list.add(Manifest.permission.ANSWER_PHONE_CALLS)
-        }
-        if (connected || HealthDataManager.get().getDeviceInfo().deviceName != "") {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) list.add(Manifest.permission.BLUETOOTH_SCAN)
-            list.add(Manifest.permission.ACCESS_FINE_LOCATION)
-            list.add(if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) Manifest.permission.BLUETOOTH else Manifest.permission.BLUETOOTH_CONNECT)
-        }
-        // Disconnected, at most the first of storage, Bluetooth and Bluetooth connect found not granted.
-        if (connected) {
-            list.addAll(DateUtils.getExtraPermissions())
-        } else if (!DateUtils.storagePermissionGranted) {
-            list.add(Manifest.permission.READ_EXTERNAL_STORAGE)
-        } else if (!DateUtils.bluetoothPermissionGranted) {
-            list.add(Manifest.permission.BLUETOOTH)
-        } else if (!DateUtils.bluetoothConnectGranted) {
-            list.add(Manifest.permission.BLUETOOTH_CONNECT)
-        }
-        for (permission in list) {
+        for (permission in TodayCircleFragment.todayPermissions()) {
             if (ContextCompat.checkSelfPermission(mActivity, permission) == PackageManager.PERMISSION_DENIED) saveUngrantedPermission(permission)
             else saveGrantPermission(permission)
         }
