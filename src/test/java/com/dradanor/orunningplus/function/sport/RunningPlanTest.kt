@@ -56,7 +56,7 @@ class RunningPlanTest {
         val tab = main.getStartSportContainerFragment().childFragmentManager.fragments.first { it is StartSportFragment } as StartSportFragment
         assertEquals(listOf("5.00", 100 / 28), listOf(tab.mBind.tvPlanDistance.text.toString(), tab.mBind.sportPlanProgressBar.progress))
         val weekday = day.apply { add(java.util.Calendar.DATE, -2) }.get(java.util.Calendar.DAY_OF_WEEK)
-        assertEquals("Plan completed day: 3/${28 - weekday} ${100 / 28}%", tab.mBind.completedText.text.toString())
+        assertEquals("Plan progress: day 3/${28 - weekday} ${100 / 28}%", tab.mBind.completedText.text.toString())
         // The card's day count shows whole on the tab (scrolled to, as a user scrolls the tab's page).
         val dayCount = tab.mBind.completedText
         dayCount.requestRectangleOnScreen(android.graphics.Rect(0, 0, dayCount.width, dayCount.height), true)
