@@ -2,7 +2,6 @@ package com.dradanor.orunningplus.function.dialBg
 
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import android.os.Bundle
 import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
@@ -15,7 +14,6 @@ import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.bean.WatchfaceResponse
 import com.dradanor.orunningplus.databinding.ActivityDialBgBinding
-import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.clockface.ClockDialCheckService
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.LayoutIds
@@ -38,10 +36,13 @@ import app.device.TelephonyUtils
 
 import app.debug.BleLogHelper
 
+import app.callbacks2.MultiCallback
+
 import res.StringRes
 
 /**
- * Shows the server's wallpaper previews as a grid. Tapping one hands its URL to MainActivity.
+ * Shows the server's wallpaper previews as a grid. Tapping one returns its URL to the designer
+ * (result 10, "dial_design_bg").
  */
 @Suppress("DEPRECATION")
 class DialBgActivity : BaseActivity<ActivityDialBgBinding>() {
@@ -64,13 +65,7 @@ class DialBgActivity : BaseActivity<ActivityDialBgBinding>() {
         dialBgAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         // Three previews per row.
         mBind.rvDialBg.layoutManager = GridLayoutManager(this, 3)
-        dialBgAdapter.setOnItemClickListener { _, _, position: Int ->
-            val bundle = Bundle()
-            bundle.putString("url", urlList[position])
-            // CONTENT_ITEM is sent explicitly as null, so MainActivity receives only the URL.
-            bundle.putParcelable("CONTENT_ITEM", null)
-            MainActivity.toPrevious(this@DialBgActivity, bundle = bundle)
-        }
+        dialBgAdapter.setOnItemClickListener(MultiCallback(this, 12))
         mBind.rvDialBg.adapter = dialBgAdapter
         /*textColorHex*/
         themeColor?.globalTextColor?.let {

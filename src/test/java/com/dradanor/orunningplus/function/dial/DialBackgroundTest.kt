@@ -5,24 +5,30 @@ import android.os.Looper
 import app.device.AccountManager
 import com.dradanor.orunningplus.function.dialBg.DialBgActivity
 import com.dradanor.orunningplus.function.dialNewDesign.CustomDialActivity
-import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.tapShown
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.LocalServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
-/** A dial server's wallpaper list (checkClockDial.php): three pictures. */
+/** A dial server's wallpaper list (checkClockDial.php): three pictures, wallpaperN.png N*10 pixels wide. */
 private object WallpaperServer : LocalServer() {
     fun start(): String = serve { exchange, base ->
-        respond(exchange, 200, ("{\"status\":0,\"msg\":\"success\",\"wallpaper\":[" +
+        val picture = Regex("wallpaper(\\d)\\.png").find(exchange.requestURI.path)?.groupValues?.get(1)?.toInt()
+        respond(exchange, 200, if (picture != null) ByteArrayOutputStream().also {
+            ImageIO.write(BufferedImage(picture * 10, 10, BufferedImage.TYPE_INT_RGB), "png", it)
+        }.toByteArray() else ("{\"status\":0,\"msg\":\"success\",\"wallpaper\":[" +
             (1..3).joinToString(",") { "{\"dialPreviewPath\":\"${base}wallpaper$it.png\"}" } + "]}").toByteArray())
     }
 }
@@ -41,7 +47,7 @@ class DialBackgroundTest {
         assertFalse(screen.isFinishing)
     }
 
-    /** The designer's online wallpapers entry opens the grid of the server's pictures; a tap on one hands its address to the main screen. */
+    /** The designer's online wallpapers entry opens the grid of the server's pictures; the one tapped becomes the designer's background. */
     @Test
     fun wallpaperIsPickedFromTheGrid() {
         SharedPrefsUtils.putValue(true, "is_support_net_dial_wallpaper") // as the watch's dial list stores it
@@ -54,13 +60,15 @@ class DialBackgroundTest {
             designer.mBind.viewPager.currentItem = 0 // the wallpaper page
             shadowOf(Looper.getMainLooper()).idle()
             tapShown(designer.wallpaperFragment.mBind.netWallpaperLayout)
-            val grid = Robolectric.buildActivity(DialBgActivity::class.java,
-                shadowOf(designer).nextStartedActivityForResult.intent).setup().visible().get()
+            val request = shadowOf(designer).nextStartedActivityForResult.intent
+            val grid = Robolectric.buildActivity(DialBgActivity::class.java, request).setup().visible().get()
             for (i in 0 until 50) if (grid.mBind.rvDialBg.childCount < 3) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
             tapShown(grid.mBind.rvDialBg.findViewHolderForAdapterPosition(1)!!.itemView)
-            val main = shadowOf(grid).nextStartedActivity
-            assertEquals(MainActivity::class.java.name, main.component!!.className)
-            assertEquals("${url}wallpaper2.png", main.getStringExtra("url"))
+            assertTrue(grid.isFinishing)
+            shadowOf(designer).receiveResult(request, shadowOf(grid).resultCode, shadowOf(grid).resultIntent)
+            val dial = designer.mBind.showCustomDialView
+            for (i in 0 until 50) if (dial.backgroundBitmap == null) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+            assertEquals(20, dial.backgroundBitmap!!.width) // wallpaper2.png
         } finally {
             WallpaperServer.stop()
             AccountManager.getInstance().getConfig().put("otav2_url", setting)
