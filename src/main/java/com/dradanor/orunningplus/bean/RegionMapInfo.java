@@ -30,4 +30,13 @@ public class RegionMapInfo {
     public boolean isLocalMap() { return isLocalMap; }
     public boolean isSelect() { return isSelect; }
     public void setSelect(boolean select) { isSelect = select; }
+
+    /** Equal by the stored record's key (id, mac): a reload's copy of a map is the same map. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RegionMapInfo && id == ((RegionMapInfo) o).id && java.util.Objects.equals(mac, ((RegionMapInfo) o).mac);
+    }
+
+    @Override
+    public int hashCode() { return java.util.Objects.hash(id, mac); }
 }

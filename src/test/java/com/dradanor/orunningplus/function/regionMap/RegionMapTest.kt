@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -133,6 +134,40 @@ class RegionMapTest {
             ManagerHolder.getSyncManager().disconnect(false)
             RegionMapServer.stop()
             AGConnectConfig.getInstance().apply(ConfigValues(mapOf("yzl_offline_map_json" to "")))
+        }
+    }
+
+    /** A local map chosen and synced to the watch, then deleted: the reloaded list loses its row and the file goes. */
+    @Test
+    fun syncedMapDeleted() {
+        val mac = SimulatedWatch.macAddress
+        val device = HealthDataManager.instance.getDeviceInfo()
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "Tirol.map").apply { writeBytes(ByteArray(3000) { 7 }) }
+        RealmDatabase.db.writeBlocking {
+            findLatest(device)!!.mac = mac
+            copyToRealm(RegionMapModel().apply { id = 1; this.mac = mac; mapName = "Tirol"; filePath = file.path; fileSize = "3000" })
+        }
+        connectWatchLink()
+        bindOPlayerWatch()
+        try {
+            val screen = Robolectric.buildActivity(RegionMapActivity::class.java).setup().get()
+            idleUntil(5) { SharedPrefsUtils.getInt("map_remainder_size", 0) > 0 }
+            val list = screen.mBind.rvLocalMap
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            list.getChildAt(0).findViewById<android.view.View>(R.id.card_region_map_item).performClick()
+            screen.mBind.btnSyncMap.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (screen.supportFragmentManager.findFragmentByTag("showDialogPushDial") as CommonDialog).binding!!.positive.performClick()
+            idleUntil(10) { screen.touchEnabled } // the push ended and the list was reloaded
+            assertTrue(screen.touchEnabled)
+            screen.mBind.btnDeleteMap.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (screen.supportFragmentManager.findFragmentByTag("showDialogDeleteDial") as CommonDialog).binding!!.positive.performClick()
+            assertEquals(0L, RealmDatabase.db.query<RegionMapModel>().count().find())
+            assertEquals(0, screen.mapAdapter!!.data.size)
+            assertFalse(file.exists())
+        } finally {
+            ManagerHolder.getSyncManager().disconnect(false)
         }
     }
 
