@@ -1,15 +1,20 @@
 package com.dradanor.orunningplus.data
 
 import android.os.Looper
+import android.view.View
 import app.database.RealmDatabase
+import bleutils.ByteHexUtils
 import com.dradanor.db.model.IceModel
 import com.dradanor.orunningplus.InitRealmCoroutine
+import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.function.ice.IceActivity
 import com.dradanor.orunningplus.function.ice.IceAddActivity
+import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.tapShown
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.query
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -75,6 +80,33 @@ class IceListTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Anna", "Bob"), list.iceAdapter!!.data.map { it.name })
         assertEquals(listOf("Anna", "Bob"), (0..1).map { open(it).mBind.a.text.toString() })
+    }
+
+    /** Two contacts added on the add screen, then one edited from its row: each keeps its own row, which opens it, and the watch gets both. */
+    @Test
+    fun addedContactsKeepTheirOwnRows() {
+        val gatt = shadowOf(connectWatchLink())
+        val list = Robolectric.buildActivity(IceActivity::class.java).setup().get()
+        fun open(tap: () -> View): IceAddActivity {
+            shadowOf(Looper.getMainLooper()).idle()
+            tapShown(tap())
+            return Robolectric.buildActivity(IceAddActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        }
+        fun row(i: Int) = { list.mBind.c.findViewHolderForAdapterPosition(i)!!.itemView }
+        for ((name, phone) in listOf("Lena" to "5550100", "Pedro" to "5550101"))
+            open { list.mBind.e }.apply { mBind.a.setText(name); mBind.b.setText(phone); mBind.d.performClick() }
+        open(row(0)).apply { mBind.a.setText("Lena B"); mBind.d.performClick() }
+        for (i in 0 until 5) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } // the app sends 80 ms later
+
+        assertEquals(listOf("Lena B", "Pedro"), list.iceAdapter!!.data.map { it.name })
+        assertEquals(listOf("Lena B", "Pedro"), (0..1).map { open(row(it)).mBind.a.text.toString() })
+        val entries = listOf("Lena B" to "5550100", "Pedro" to "5550101").mapIndexed { i, (name, phone) ->
+            val n = ByteHexUtils.textTransformationByteList(name)
+            val p = ByteHexUtils.textTransformationByteList(phone)
+            byteArrayOf(2, (i + 1).toByte(), n.size.toByte(), p.size.toByte()) + n + p
+        }
+        assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(4, 0x66, entries[0] + entries[1]), gatt.latestWrittenBytes)
+        ManagerHolder.getSyncManager().disconnect(false)
     }
 
     @Test

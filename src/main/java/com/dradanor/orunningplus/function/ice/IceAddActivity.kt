@@ -102,7 +102,9 @@ class IceAddActivity : BaseActivity<ActivityIceAddBinding>() {
                     val iceDao = IceModel()
                     //添加
                     if (iceAddType == DEFAULT_ICE_ADD_TYPE) {
-                        iceDao.id = 3
+                        // A new contact takes the id one past the highest stored (1 when none is), never
+                        // the add screen's own type 0.
+                        iceDao.id = (query<IceModel>().max("id", Int::class).find() ?: 0) + 1
                         iceDao.name = name
                         iceDao.phone = phone
                         iceDao.icdId = 252
