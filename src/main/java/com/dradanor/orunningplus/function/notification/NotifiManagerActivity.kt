@@ -76,12 +76,12 @@ class NotifiManagerActivity : BaseActivity<ActivityNotifiManagerBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_notifi_manager
 
     override fun initInfo() {
-        // The result is copied into an ArrayList because updateSwitch replaces entries by index
-        // after each write.
-        notificationModels = ArrayList(RealmDatabase.db.query<NotificationModel>().find())
     }
 
     override fun initData() {
+        // Loaded before the list below is built from it. The result is copied into an ArrayList
+        // because updateSwitch replaces entries by index after each write.
+        notificationModels = ArrayList(RealmDatabase.db.query<NotificationModel>().find())
         // There are four list sources. The device type and the notify_list flag choose between the
         // bit-driven lists and the fixed lists. is_reset then picks the all-on variant over the
         // one with stored states.

@@ -45,6 +45,27 @@ class NotifiManagerTest {
         RealmDatabase.db.writeBlocking { query<NotificationModel>("pkg == \$0", "com.whatsapp").first().find()!!.isOpen = true }
     }
 
+    /** Discord and Gmail turned off, the screen left and opened again: it shows both off and offers "all on". */
+    @Test
+    fun reopenedScreenShowsStoredSwitches() {
+        val apps = listOf(R.string.notification_discord, R.string.otification_gmai)
+        fun switches(screen: NotifiManagerActivity): List<SwitchButton> {
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = screen.mBind.rvNotification
+            list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+            val rows = (0 until list.childCount).map { list.getChildAt(it) }
+            return apps.map { app -> rows.first { it.findViewById<TextView>(R.id.tv_name).text == screen.getString(app) }.findViewById(R.id.sb_item) }
+        }
+        val first = Robolectric.buildActivity(NotifiManagerActivity::class.java).setup().visible()
+        switches(first.get()).forEach { it.isChecked = false }
+        shadowOf(Looper.getMainLooper()).idle()
+        first.pause().stop().destroy()
+
+        val again = Robolectric.buildActivity(NotifiManagerActivity::class.java).setup().visible().get()
+        assertEquals(listOf(false, false), switches(again).map { it.isChecked })
+        assertEquals(again.getString(R.string.notification_all_on), again.mBind.includeToolbar.tvRight.text.toString())
+    }
+
     /** "All on" and "all off" on the toolbar: each app keeps one row, whose flag is what its switch last set. */
     @Test
     fun allOnAndOffKeepOneRowPerApp() {
