@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.welcome
 
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -8,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.views
+import com.dradanor.orunningplus.function.details.DetailsActivity
+import com.dradanor.orunningplus.function.details.weightDetails.day.WeightDetailDayFragment
 import com.dradanor.orunningplus.function.main.profile.activity.UserInfoActivity
 import com.dradanor.orunningplus.function.welcome.goal.GoalsSleepFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
@@ -99,6 +102,22 @@ class OnboardingProfileTest {
         picker.filterIsInstance<TextView>().first { it.text == screen.getString(R.string.ok) }.performClick()
         assertEquals(180.5f, HealthDataManager.getUserInfo().height)
         assertEquals("180.5 " + screen.getHeightUnit(), screen.mBind.tvHeight.text.toString())
+    }
+
+    /** The target weight picked on the profile page, 58 kg, is the target the weight day page shows. */
+    @Test
+    fun targetWeightIsTheWeightPagesTarget() {
+        val init = Robolectric.buildActivity(InitUserInfoActivity::class.java).setup().get()
+        init.mBind.viewPager.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        val profile = init.fragmentList[2] as ProfileFragment
+        drag(profile.mBind.rvWeight, 4.5f * profile.mBind.rvWeight.tickSpacing, 0f) // the target weight's ruler, four ticks down
+        tapShown(profile.mBind.tvNext)
+
+        val intent = Intent(init, DetailsActivity::class.java).putExtra("TodayDataType", 8)
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("58.0", (details.fragments[0] as WeightDetailDayFragment).mBind.txtWeightsubject.text.toString())
     }
 
     /** The profile's stride rows: 72 cm walking and 95 cm running are shown and stored where the watch's settings read them. */
