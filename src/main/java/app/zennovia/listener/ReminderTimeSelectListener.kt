@@ -37,6 +37,7 @@ class ReminderTimeSelectListener(
             screen.reminderHour = options1
             screen.reminderMinute = options2
             screen.defaultRemindTime = time
+            screen.mBind.k.text = time
             RealmDatabase.db.writeBlocking(MenstruationWriteAction(screen, 3))
         }
     }

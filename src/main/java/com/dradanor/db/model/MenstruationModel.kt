@@ -44,7 +44,9 @@ open class MenstruationModel : RealmObject {
         }
     var pregnancyStatus: Int = 0
     var realTimeStored: Boolean = false
-    var cycleText: String = ""
+    /** The reminder screen's name for [remindTime]. */
+    val cycleText: String
+        get() = remindTime
     /** The settings screen's and the reminder work's name for [lastMenstruationStart] (seconds). */
     var timestamp: Long
         get() = lastMenstruationStart

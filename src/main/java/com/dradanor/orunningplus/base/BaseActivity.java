@@ -109,11 +109,12 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         return theme == null ? null : theme.getBackGroundColorLists();
     }
 
-    /** The colour of the toolbar icons in the current theme (white where the theme gives none). */
+    /** The colour of the toolbar icons in the current theme (black where the theme gives none, as the white theme's
+     *  white toolbar and pickers need). */
     public int getIconColor() {
         DataColorModel theme = getThemeColor();
         String color = theme == null ? null : theme.getNavImageColor();
-        return TextUtils.isEmpty(color) ? Color.WHITE : Color.parseColor(color);
+        return TextUtils.isEmpty(color) ? Color.BLACK : Color.parseColor(color);
     }
 
     public void startTo(Class<?> cls) {

@@ -127,7 +127,7 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment 
     public int getIconColor() {
         DataColorModel theme = getThemeColor();
         String color = theme == null ? null : theme.getNavImageColor();
-        return TextUtils.isEmpty(color) ? Color.WHITE : Color.parseColor(color);
+        return TextUtils.isEmpty(color) ? Color.BLACK : Color.parseColor(color);
     }
 
     public String getglobalTextColor1() {
