@@ -64,7 +64,7 @@ class AiReportTest {
 
         val failing = Robolectric.buildActivity(AiAnalyticsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("AI analysis reporting tip fail: 10", failing.mBind.tvAnalyticsContent.text.toString())
+        assertEquals("No AI health report yet. A report looks at your data from the last 10 days.", failing.mBind.tvAnalyticsContent.text.toString())
         assertEquals(View.VISIBLE, failing.mBind.btnGenerateReport.visibility)
         failing.mBind.btnGenerateReport.performClick()
         assertTrue(failing.dialog.isShowing)
