@@ -1388,8 +1388,8 @@ object CommonUtils {
     fun showBmiLevel(
         levelText1: ThemeTextView?,
         levelText2: ThemeTextView?,
-        weight: Float,
         height: Float,
+        weight: Float,
         levelProgressRoundBar: LevelProgressRoundBar?,
         leveltext3: ThemeTextView?
     ) {
@@ -2113,7 +2113,7 @@ object CommonUtils {
     @JvmStatic fun setPressureLevel(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?) = showStressLevel(t1, t2, value, bar)
     @JvmStatic fun showPressureZone(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?) = showStressLevel(t1, t2, value, bar)
     @JvmStatic fun showTemperatureZone(t1: ThemeTextView?, value: Float, bar: LevelProgressRoundBar?) = showBodyTemperatureLevel(t1, value, bar)
-    @JvmStatic fun showWeightZone(t1: ThemeTextView?, t2: ThemeTextView?, height: Number, weight: Number, bar: LevelProgressRoundBar?, t3: ThemeTextView?) = showBmiLevel(t1, t2, weight.toFloat(), height.toFloat(), bar, t3)
+    @JvmStatic fun showWeightZone(t1: ThemeTextView?, t2: ThemeTextView?, height: Number, weight: Number, bar: LevelProgressRoundBar?, t3: ThemeTextView?) = showBmiLevel(t1, t2, height.toFloat(), weight.toFloat(), bar, t3)
     @JvmStatic fun setPieChartData(pieChart: PieChart, values: List<*>?, colors: List<Int>) = setupPieChart(pieChart, values, colors)
 
     // ---- bitmaps and streams.

@@ -14,10 +14,12 @@ import com.dradanor.orunningplus.function.details.DetailsActivity
 import com.dradanor.orunningplus.function.details.weightDetails.day.WeightDetailDayFragment
 import com.dradanor.orunningplus.function.details.weightDetails.month.WeightDetailMonthFragment
 import com.dradanor.orunningplus.function.details.weightDetails.week.WeightDetailWeekFragment
+import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +32,13 @@ import java.util.Calendar
 class WeightRecordTest {
     @After
     fun clearStores() = leaveStoresEmpty()
+
+    /** The profile's height, as the welcome pages store it (the day page's BMI reads it). */
+    @Before
+    fun storeHeight() {
+        val profile = HealthDataManager.getUserInfo()
+        RealmDatabase.db.writeBlocking { findLatest(profile)!!.height = 170f }
+    }
 
     /**
      * The weight day page's unit button stores lb; its add button opens the add screen, whose picker takes 154.5 lb
@@ -78,6 +87,22 @@ class WeightRecordTest {
         val row = all.mBind.rvWeight.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("154.5", row.findViewById<TextView>(com.dradanor.orunningplus.R.id.tv_list_reminder_time).text.toString())
         assertEquals("lb", all.mBind.tvUnit.text.toString())
+    }
+
+    /** With a stored profile of 168 cm and a stored weight of 71.4 kg the weight day page gives BMI 25.3, high. */
+    @Test
+    fun dayPageBmiIsWeightOverHeightSquared() {
+        val profile = HealthDataManager.getUserInfo()
+        RealmDatabase.db.writeBlocking {
+            findLatest(profile)!!.apply { height = 168f; weight = 71.4f }
+            copyToRealm(WeightModel().apply { weight = 71.4f; time = System.currentTimeMillis() / 1000 - 60 })
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsActivity::class.java).putExtra("TodayDataType", 8)
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val day = details.fragments[0] as WeightDetailDayFragment
+        assertEquals(details.getString(res.StringRes.body_composition_bmi) + " 25.3 " + details.getString(res.StringRes.user_par_state3),
+            day.mBind.tvBmi.text.toString())
     }
 
     /** In stones the add screen's 11 st 7 lb is stored as kilograms and the month page charts it as 11.7 on today. */
