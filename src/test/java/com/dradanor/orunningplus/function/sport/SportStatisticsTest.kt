@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import com.dradanor.db.model.SportModel
 import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.tapShown
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.sport.DateSelectAdapter
@@ -14,6 +15,7 @@ import com.dradanor.orunningplus.manager.SportModelWriteBlock
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import database.DatabaseHolder
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,12 +23,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.SimulatedWatch
 
 @RunWith(RobolectricTestRunner::class)
 class SportStatisticsTest {
-    /** Stores a run as the phone workout does, under the bound watch's address the pages filter by ("" with none). */
+    @After
+    fun clearStores() = leaveStoresEmpty()
+
+    /** Stores a run under the mac the watch sync gives its records (the bound watch's address). */
     private fun run(id: Int, time: Long, km: Float, seconds: Long) = DatabaseHolder.db.writeBlocking(SportModelWriteBlock(SportModel().apply {
-        this.id = id; mac = ManagerHolder.getSettingsManager().getDeviceState().address; this.time = time; distance = km; sportTime = seconds
+        this.id = id; mac = ManagerHolder.getSettingsManager().getDeviceInfo().mac; this.time = time; distance = km; sportTime = seconds
         calories = 100f; type = 2; isGps = true; requestStatus = 2
     }, 3))
 
@@ -53,6 +59,9 @@ class SportStatisticsTest {
     @Test
     fun periodsSumTheStoredRuns() {
         SharedPrefsUtils.putValue(false, "IS_FIRST")
+        // A watch bound at its address, as the connect stores it.
+        val device = ManagerHolder.getSettingsManager().getDeviceInfo()
+        DatabaseHolder.db.writeBlocking { findLatest(device)!!.bleAddress = SimulatedWatch.macAddress }
         // A run before the screen first opens: the screen shows the type of the first stored record.
         val now = System.currentTimeMillis() / 1000
         run(9100, now - 120, 1f, 60)

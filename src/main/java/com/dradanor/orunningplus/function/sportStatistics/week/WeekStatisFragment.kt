@@ -158,7 +158,7 @@ class WeekStatisFragment(
 
         // Any statisType other than 1 or 2 takes the year query.
         if (statisType == 1) {
-            val macAddress = ManagerHolder.getSettingsManager().getDeviceState().address
+            val macAddress = ManagerHolder.getSettingsManager().getDeviceState().mac
             // The "time_format_week" preference picks the week start: 0 uses the first rule, 1
             // (the default) the second, and any other value the third. This must match the choice
             // in the aggregation below and in setupChart, or bars and labels fall on different
@@ -198,7 +198,7 @@ class WeekStatisFragment(
             currentSportList.addAll(distinctSports)
 
         } else if (statisType == 2) {
-            val macAddress = ManagerHolder.getSettingsManager().getDeviceState().address
+            val macAddress = ManagerHolder.getSettingsManager().getDeviceState().mac
             val monthData = ArrayList(RealmDatabase.db.query<SportModel>(
                 "mac == \$0 AND time >= \$1 AND time <= \$2 AND model == \$3",
                 macAddress,
@@ -216,7 +216,7 @@ class WeekStatisFragment(
             }
             currentSportList.addAll(distinctSports)
         } else {
-            val macAddress = ManagerHolder.getSettingsManager().getDeviceState().address
+            val macAddress = ManagerHolder.getSettingsManager().getDeviceState().mac
             val yearData = ArrayList(RealmDatabase.db.query<SportModel>(
                 "mac == \$0 AND time >= \$1 AND time <= \$2 AND model == \$3",
                 macAddress,
