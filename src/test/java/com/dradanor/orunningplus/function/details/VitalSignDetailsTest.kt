@@ -15,6 +15,7 @@ import com.dradanor.orunningplus.function.details.boDeatails.week.BoDetailWeekFr
 import com.dradanor.orunningplus.function.details.bpDeatails.day.CybeMexDayFragment
 import com.dradanor.orunningplus.function.details.limit.LimitColumnarFragment
 import com.dradanor.orunningplus.function.details.limit.LimitDetailsActivity
+import com.dradanor.orunningplus.function.details.tempDeatails.day.TempDetailDayFragment
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
@@ -139,6 +140,24 @@ class VitalSignDetailsTest {
         val card = views(indicators.mBind.rvHealthIndicators).first { it.id == R.id.tv_health_indicators_all_value && (it as TextView).text == "118/76" }.parent as View
         val ai = card.findViewById<TextView>(R.id.tv_health_indicators_all_appraise).text.toString()
         assertEquals(List(2) { app.getString(StringRes.temp_nomal) }, listOf(day, ai))
+    }
+
+    /** Of 36.1 degrees at 06:57 and 38.4 at 09:38 the temperature day page shows the later, with its level. */
+    @Test
+    fun temperatureDayPageShowsTheLatestReading() {
+        val mac = "C0:11:22:33:44:7C"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
+        for ((hour, minute, value) in listOf(Triple(6, 57, 36.1f), Triple(9, 38, 38.4f))) {
+            val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute) }.time
+            RealmDatabase.db.writeBlocking(TempRecordWriter(mac, at, value, Ref.BooleanRef(), 0))
+        }
+        val app = RuntimeEnvironment.getApplication()
+        EventBus.getDefault().postSticky(EventMessage("TodayDate", Date()))
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, Intent(app, DetailsActivity::class.java).putExtra("TodayDataType", 3)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val day = (details.fragments[0] as TempDetailDayFragment).mBind
+        assertEquals(listOf("38.4", app.getString(StringRes.user_par_state4)), listOf(day.t.text.toString(), day.v.text.toString()))
     }
 
     /**

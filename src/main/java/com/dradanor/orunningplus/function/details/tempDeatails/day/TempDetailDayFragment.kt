@@ -320,9 +320,8 @@ class TempDetailDayFragment : BaseFragment<FragmentTempDeatailDayBinding>() {
 
         mBind.e.setCurrX(0)
         mBind.t.text = "-"
-        // The current-value text and level indicator use the first record in the day list, so they
-        // depend on the order returned by the query.
-        dayList.firstOrNull()?.let {
+        // The current-value text and level indicator use the latest record: the day list is oldest first.
+        dayList.lastOrNull()?.let {
             mBind.t.text = CommonUtils.getTemperatureDisplay((it.tempValue)).toString()
             CommonUtils.showBodyTemperatureLevel(mBind.v, it.tempValue, mBind.e)
         }
