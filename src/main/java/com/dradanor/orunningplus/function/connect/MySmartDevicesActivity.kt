@@ -154,13 +154,16 @@ class MySmartDevicesActivity : BaseActivity<ActivityMySmartDevicesBinding>() {
 
     /**
      * Removes the saved watch [device]; when it is the saved (current) one ([isCurrent]) it is reset
-     * first (disconnected, no longer saved). The list is shown again by DeleteDeviceTransaction.
+     * first (disconnected, no longer saved). The list is shown again by DeleteDeviceTransaction, and the
+     * empty hints when no watch is left.
      */
     fun deleteDevice(device: DeviceInfoManageModel, isCurrent: Boolean) {
         if (isCurrent) {
             ManagerHolder.getUserManager().resetDevice()
         }
         RealmDatabase.db.writeBlocking(DeleteDeviceTransaction(device, this, Ref.ObjectRef<Any?>()))
+        RealmDatabase.db.writeBlocking(MySmartDevicesAction(this, 2))
+        refreshVisibility()
         showProgressFor20s()
     }
 
@@ -223,6 +226,9 @@ class MySmartDevicesActivity : BaseActivity<ActivityMySmartDevicesBinding>() {
             val deviceInfoModel = query<DeviceInfoModel>().first().find()
             mMySmartDeviceAdapter.setNewData(sortDevices(copyFromRealm(query<DeviceInfoManageModel>().find()), deviceInfoModel))
         }
+        // The empty view, hint (refreshVisibility) and tip (MySmartDevicesAction 2) show only when no watch is stored.
+        RealmDatabase.db.writeBlocking(MySmartDevicesAction(this, 2))
+        refreshVisibility()
     }
 
 
@@ -231,7 +237,8 @@ class MySmartDevicesActivity : BaseActivity<ActivityMySmartDevicesBinding>() {
 
         @JvmStatic
         fun sortDevices(list: List<DeviceInfoManageModel>, model: DeviceInfoModel?): List<DeviceInfoManageModel> {
-            if (list.isEmpty() && model?.bleAddress == "") {
+            // No bound watch (no record, as after the current watch is deleted, or a blank address): nothing to list.
+            if (list.isEmpty() && (model?.bleAddress ?: "") == "") {
                 return list
             }
             val deviceInfos: MutableList<DeviceInfoManageModel> = list.filter { it.bleAddress != "" }.distinctBy { it.bleAddress }.toMutableList()
