@@ -10,12 +10,11 @@ object PermissionConstants {
         "android.permission.READ_PHONE_STATE",
     )
 
-    /** The base permissions plus those of call and contact reminders on the watch. */
+    /** The base permissions plus those of call and contact reminders on the watch (each one the permission check's list names). */
     @JvmField
     val PERMISSIONS = BASE_PERMISSIONS + arrayOf(
         "android.permission.READ_CALL_LOG",
         "android.permission.READ_CONTACTS",
-        "android.permission.CALL_PHONE",
     )
 
     @JvmField
