@@ -54,6 +54,8 @@ class SportLimitTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBind
     override fun initView() {
         registerEventBus(this)
         getMBind().loadingPage.visibility = View.GONE
+        // The leg fills only its pace, the pace chart and the track: the details screen's summary blocks and its playback stay hidden.
+        getMBind().run { listOf(llChartItem, layoutDistance, layoutSpeed, tvTime, layoutTotalTime, llCalorieSport, llStepInfo, llPaceLimit).forEach { it.visibility = View.GONE } }
         getMBind().ivBack.setOnClickListener(TriathlonDetailsClickListener2(this, 0))
         getMBind().ivHr.setOnClickListener(TriathlonDetailsClickListener2(this, 1))
         getMBind().tabTitle.setTitles(intArrayOf(StringRes.overview, StringRes.chart))
