@@ -265,6 +265,9 @@ object Values {
     @JvmStatic
     fun equal(a: Any?, b: Any?): Boolean {
         if (a == null || b == null) return a == null && b == null
+        // The app queries the same flag (RemindModel.remind, stored 1/0) with Booleans and with Ints: a Boolean is 1/0 against a number.
+        if (a is Boolean && b is Number) return equal(if (a) 1 else 0, b)
+        if (a is Number && b is Boolean) return equal(a, if (b) 1 else 0)
         if (a is Number && b is Number) return compare(a, b) == 0
         if (a is Char && b is String) return b.length == 1 && b[0] == a
         return a == b

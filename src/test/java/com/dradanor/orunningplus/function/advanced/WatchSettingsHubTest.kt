@@ -49,6 +49,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewGroup
 import com.dradanor.orunningplus.views
+import com.dradanor.orunningplus.tapShown
+import android.widget.TextView
+import com.dradanor.orunningplus.function.advanced.reminderSetNew.ReminderSetNewActivity
 import com.suke.widget.SwitchButton
 
 @RunWith(RobolectricTestRunner::class)
@@ -234,6 +237,22 @@ class WatchSettingsHubTest {
         repeat(3) { manager.dataCallback.dispatch(20, 19, arrayOf<Any>("1.0.0", 0, 0)) }
         settle()
         assertEquals(1, RealmDatabase.db.query<RemindModel>("bleMac == \$0 AND remind == 1 AND type == 1", SimulatedWatch.macAddress).find().size)
+    }
+
+    /** The health settings' Health monitoring row opens the reminder list, which shows the heart-rate reminder the watch's firmware report adds, then sedentary and drinking. */
+    @Test
+    fun healthMonitoringListsTheWatchsReminders() {
+        connectWatchLink()
+        settle()
+        val manager = bindOPlayerWatch() as BleCommandManager
+        manager.dataCallback.dispatch(20, 19, arrayOf<Any>("1.0.0", 0, 0)) // firmware report: the default heart-rate reminder
+        manager.dataCallback.dispatch(2, 65, hashMapOf<String, Any?>("long1" to 1L)) // functions: heart rate
+        settle()
+        val health = Robolectric.buildActivity(HealthSettingsActivity::class.java).setup().visible().get()
+        tapShown(health.mBind.itemGeneralSecond)
+        val screen = Robolectric.buildActivity(ReminderSetNewActivity::class.java, shadowOf(health).nextStartedActivity).setup().visible().get()
+        val titles = views(screen.mBind.rvTime).filter { it.id == R.id.tv_time_setting_type }.map { (it as TextView).text.toString() }
+        assertEquals(listOf(R.string.settings_hr, R.string.settings_sedentary, R.string.settings_drinking).map { screen.getString(it) }, titles)
     }
 
     /** The display screen shows the watch's reply to its query: brightness and the display period; raise-to-wake switched on is sent behind it. */
