@@ -222,11 +222,8 @@ class MySmartDevicesActivity : BaseActivity<ActivityMySmartDevicesBinding>() {
     override fun onResume() {
         super.onResume()
         GeoLogUtils.log("onResumeonResume")
-        RealmDatabase.db.writeBlocking {
-            val deviceInfoModel = query<DeviceInfoModel>().first().find()
-            mMySmartDeviceAdapter.setNewData(sortDevices(copyFromRealm(query<DeviceInfoManageModel>().find()), deviceInfoModel))
-        }
-        // The empty view, hint (refreshVisibility) and tip (MySmartDevicesAction 2) show only when no watch is stored.
+        // MySmartDevicesAction 2 loads and sorts the stored watches and shows the empty view and tip only when there
+        // are none; refreshVisibility hands that list to the adapter and shows the hint the same way.
         RealmDatabase.db.writeBlocking(MySmartDevicesAction(this, 2))
         refreshVisibility()
     }
