@@ -31,6 +31,8 @@ class PregnancyClickListener(
                 SharedPrefsUtils.putValue(false, "STATION_PERIOD")
                 activity.mBind.apply {
                     pb.isEnabled = true
+                    pregnancyGroup.visibility = View.VISIBLE
+                    pregnancyGroupAlt.visibility = View.VISIBLE
                     lbSelectDateOne.visibility = View.VISIBLE
                     llSelectPeriodTwo.visibility = View.GONE
                     lbSelectDateTwo.visibility = View.VISIBLE
@@ -173,6 +175,8 @@ class PregnancyClickListener(
                 SharedPrefsUtils.putValue(true, "STATION_PERIOD")
                 activity.mBind.apply {
                     pb.isEnabled = false
+                    confinementGroup.visibility = View.VISIBLE
+                    confinementGroupAlt.visibility = View.VISIBLE
                     lbSelectDateOne.visibility = View.GONE
                     llSelectPeriodTwo.visibility = View.VISIBLE
                     lbSelectDateTwo.visibility = View.GONE

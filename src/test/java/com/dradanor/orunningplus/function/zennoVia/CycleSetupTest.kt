@@ -6,12 +6,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.database.RealmDatabase
 import com.dradanor.db.model.MenstruationModel
+import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.zennoVia.firstEntry.InitUserZennoViaActivity
 import com.dradanor.orunningplus.function.zennoVia.firstEntry.PhysiologicalCycleFragment
 import com.dradanor.orunningplus.function.zennoVia.firstEntry.PhysiologicalCycleLastFragment
 import com.dradanor.orunningplus.function.zennoVia.firstEntry.PhysiologyGoalsFragment
 import com.dradanor.orunningplus.function.zennoVia.firstEntry.PhysiologyMenstrualDaysFragment
 import com.dradanor.orunningplus.function.zennoVia.firstEntry.PhysiologyMenstrualLongFragment
+import com.dradanor.orunningplus.tapWord
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.calendarMenstruationView.Day
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
@@ -134,5 +136,30 @@ class CycleSetupTest {
         assertEquals(listOf(pregnancy.formatDate(due), pregnancy.formatDate(first)),
             listOf(pregnancy.mBind.reminderTime.text.toString(), pregnancy.mBind.startDateView.text.toString()))
         assertEquals(first.time / 1000, RealmDatabase.db.query(MenstruationModel::class).find().single().lastMenstruationStart)
+    }
+
+    /**
+     * The pregnancy settings show one date mode's rows: the due-date rows on opening, the last-period rows after a tap
+     * on Last period and on reopening, and the due-date rows again after a tap on Due date.
+     */
+    @Test
+    fun pregnancySettingsShowOneDateModesRows() {
+        val last = Calendar.getInstance().apply { add(Calendar.DATE, -30) }.time
+        RealmDatabase.db.writeBlocking { copyToRealm(MenstruationModel().apply { lastMenstruationStart = last.time / 1000 }) }
+        fun open() = Robolectric.buildActivity(PhysiologyGoalsSettingPregnancyActivity::class.java).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+        fun shown(page: PhysiologyGoalsSettingPregnancyActivity) = page.mBind.run {
+            listOf(lbSelectDateOne, lbSelectDateTwo, llSelectPeriodOne, llSelectPeriodTwo).map { it.isShown }
+        }
+        val dueRows = listOf(true, true, false, false)
+        val periodRows = listOf(false, false, true, true)
+        val page = open()
+        assertEquals(dueRows, shown(page))
+        tapWord(page.mBind.root, page.getString(R.string.pages_last_period))
+        assertEquals(periodRows, shown(page))
+        val again = open()
+        assertEquals(periodRows, shown(again))
+        tapWord(again.mBind.root, again.getString(R.string.pages_due_date))
+        assertEquals(dueRows, shown(again))
     }
 }
