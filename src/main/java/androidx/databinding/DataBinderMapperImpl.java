@@ -294,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_manager_specific_move, "activity_manager_specific_move", "ActivityManagerSpecificMoveBindingImpl",
                 COMPONENT, ROOT, R.id.cl_root, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.rv_list);
         specs.put(R.layout.activity_manager_sport, "activity_manager_sport", "ActivityManagerSportBindingImpl",
-                COMPONENT, ROOT, INCLUDE, R.id.a, R.layout.toolbar_common, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.recycler_view);
+                COMPONENT, ROOT, INCLUDE, R.id.a, R.layout.toolbar_save, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.recycler_view);
         specs.put(R.layout.activity_manual_detection, "activity_manual_detection", "ActivityBelriDexBindingImpl",
                 COMPONENT, ROOT, R.id.iv_back, R.id.iv_share, R.id.iv_arrow_conn_novel, R.id.iv_manual_icon, R.id.ll_manual_chart, R.id.ll_manual_bt, R.id.lpb_manual, R.id.radar_line_iv, R.id.pc_manual, R.id.iv_level, R.id.rl_manual_operation_user, R.id.manual_chart, R.id.rl_manual_operation, R.id.toolbar_title, R.id.tv_manual_operation_user, R.id.tv_manual_operation_user_height, R.id.tv_manual_operation_user_weight, R.id.tv_manual_operation_title, R.id.tv_manual_operation_value, R.id.tv_manual_operation, R.id.tv_manual_current, R.id.tv_manual_current_value, R.id.tv_manual_level, R.id.tv_manual_hint);
         specs.put(R.layout.activity_menstruation_int_pregnancy, "activity_menstruation_int_pregnancy", "ActivityMenstruationIntPregnancyBindingImpl",
@@ -373,7 +373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_reminder_day_select, "activity_reminder_day_select", "ActivityReminderDaySelectBindingImpl",
                 COMPONENT, ROOT, R.id.color_bar, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.label_one, R.id.label_three, R.id.label_two, R.id.option_first, R.id.option_second, R.id.option_third);
         specs.put(R.layout.activity_reminder_set, "activity_reminder_set", "ActivityReminderSetBindingImpl",
-                COMPONENT, ROOT, INCLUDE, R.id.a, R.layout.toolbar_common, R.id.b, INCLUDE, R.id.c, R.layout.activity_reminder_set_c);
+                COMPONENT, ROOT, INCLUDE, R.id.a, R.layout.toolbar_save, R.id.b, INCLUDE, R.id.c, R.layout.activity_reminder_set_c);
         specs.put(R.layout.activity_reminder_set_c, "activity_reminder_set_c", "ActivityReminderSetCBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o);
         specs.put(R.layout.activity_reminder_set_new, "activity_reminder_set_new", "ActivityReminderSetNewBindingImpl",
@@ -844,6 +844,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.toolbar_common, "toolbar_common", "ToolbarCommonBindingImpl",
                 COMPONENT, ROOT);
         specs.put(R.layout.toolbar_textview, "toolbar_textview", "ToolbarTextviewBindingImpl",
+                COMPONENT, ROOT);
+        specs.put(R.layout.toolbar_save, "toolbar_save", "ToolbarSaveBindingImpl",
                 COMPONENT, ROOT);
         specs.put(R.layout.view_date_select, "view_date_select", "ViewDateSelectBindingImpl",
                 COMPONENT, ROOT, R.id.iv_calendar, R.id.img_date_previous, R.id.img_date_next, R.id.tv_date_switch_time, R.id.tv_today, R.id.tv_date_switch_today);

@@ -50,6 +50,14 @@ public abstract class ToolbarCommonBinding extends ViewDataBinding {
     public ToolbarCommonBinding(Object component, View root, View toolbarBackground,
             RelativeLayout toolbarLayout, ImageView ivBack, TextView tvTitle, TextView toolbarTitle,
             TextView tvRight, ImageView ivRight) {
+        this(component, root, toolbarBackground, toolbarLayout, ivBack, tvTitle, toolbarTitle, tvRight, ivRight,
+                ivRight, toolbarBackground, tvRight, tvTitle);
+    }
+
+    /** A bar whose short names b..e stand for other of its views (toolbar_save's: b the background, d the title, e the right-hand text). */
+    protected ToolbarCommonBinding(Object component, View root, View toolbarBackground,
+            RelativeLayout toolbarLayout, ImageView ivBack, TextView tvTitle, TextView toolbarTitle,
+            TextView tvRight, ImageView ivRight, ImageView b, View c, TextView d, TextView e) {
         // No observed fields: the toolbar has no expressions.
         super(component, root, 0);
         this.toolbarBackground = toolbarBackground;
@@ -61,9 +69,9 @@ public abstract class ToolbarCommonBinding extends ViewDataBinding {
         this.ivRight = ivRight;
         this.viewLine = root.findViewById(com.dradanor.orunningplus.R.id.view_line);
         this.a = ivBack;
-        this.b = ivRight;
-        this.c = toolbarBackground;
-        this.d = tvRight;
-        this.e = tvTitle;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
     }
 }

@@ -16,11 +16,17 @@ public class ToolbarCommonBindingImpl extends ToolbarCommonBinding {
 
     /** The layout has no expressions, so the views are found once by id under the root. */
     public ToolbarCommonBindingImpl(Object bindingComponent, View root) {
+        this(bindingComponent, root, (ImageView) root.findViewById(R.id.iv_right), root.findViewById(R.id.toolbar_background),
+                (TextView) root.findViewById(R.id.tv_right), (TextView) root.findViewById(R.id.tv_title));
+    }
+
+    /** The same views, with the short names b..e given (see ToolbarSaveBindingImpl). */
+    protected ToolbarCommonBindingImpl(Object bindingComponent, View root, ImageView b, View c, TextView d, TextView e) {
         super(bindingComponent, root, root.findViewById(R.id.toolbar_background),
                 (RelativeLayout) root.findViewById(R.id.toolbar_layout),
                 (ImageView) root.findViewById(R.id.iv_back), (TextView) root.findViewById(R.id.tv_title),
                 (TextView) root.findViewById(R.id.toolbar_title), (TextView) root.findViewById(R.id.tv_right),
-                (ImageView) root.findViewById(R.id.iv_right));
+                (ImageView) root.findViewById(R.id.iv_right), b, c, d, e);
         setRootTag(root);
         invalidateAll();
     }

@@ -50,6 +50,8 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import com.dradanor.orunningplus.views
 import com.dradanor.orunningplus.tapShown
+import com.dradanor.orunningplus.tapWord
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
 import android.widget.TextView
 import com.dradanor.orunningplus.function.advanced.reminderSetNew.ReminderSetNewActivity
 import com.suke.widget.SwitchButton
@@ -132,6 +134,29 @@ class WatchSettingsHubTest {
         set.mBind.a.e.performClick()
         settle()
         assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(6, 0x64, byteArrayOf(1, 0, 0, 23, 59)), gatt.latestWrittenBytes)
+    }
+
+    /** The hub's do-not-disturb page shows its title and a Save on the right: start and end times picked on its wheels, that Save stores them. */
+    @Test
+    fun disturbTimesPickedAreStoredByTheShownSave() {
+        connectWatchLink()
+        settle()
+        bindOPlayerWatch()
+        val hub = Robolectric.buildActivity(WatchSettingsActivity::class.java).setup().visible().get()
+        tapShown(hub.findViewById(R.id.rl_ic_settings_disturb))
+        val set = Robolectric.buildActivity(ReminderSetActivity::class.java, shadowOf(hub).nextStartedActivity).setup().visible().get()
+        assertTrue(views(set.mBind.a.root).any { it is TextView && it.isShown && it.text == set.getString(R.string.settings_disturb) })
+        for ((time, hour, minute) in listOf(Triple(set.mBind.c.o, 22, 30), Triple(set.mBind.c.h, 7, 15))) {
+            tapShown(time)
+            settle()
+            views(set.window.decorView).filter { it.isShown }.filterIsInstance<MyWheelView>().let { it[0].currentItem = hour; it[1].currentItem = minute }
+            views(set.window.decorView).filterIsInstance<TextView>().last { it.isShown && it.text == set.getString(R.string.ok) }.performClick()
+            settle()
+        }
+        tapWord(set.window.decorView, set.getString(R.string.reminders_save))
+        settle()
+        val row = RealmDatabase.db.query<RemindModel>("bleMac == \$0 AND remindType == 3", SimulatedWatch.macAddress).find().single()
+        assertEquals(listOf(22, 30, 7, 15), listOf(row.startHour, row.startMinute, row.endHour, row.endMinute))
     }
 
     /** With the OPlayer watch connected, the hub's Find watch posts the command that BleService sends as the find frame (5/0x50). */
