@@ -25,7 +25,12 @@ open class RemindModel : RealmObject, Parcelable {
     var endMinute: Int = 0
     var interval: Int = 0
     var requestCode: Int = 0
-    var duration: Int = 0
+    /** [interval] under the name ReminderSetActivity saves and reads it by (the minutes picked there). */
+    var duration: Int
+        get() = interval
+        set(value) {
+            interval = value
+        }
     var lockValue: String = ""
     @get:JvmName("getIsEnable") @set:JvmName("setIsEnable")
     var isEnable: Boolean = false
@@ -99,6 +104,9 @@ open class RemindModel : RealmObject, Parcelable {
         this.remindType = remindType
         this.type = type
         this.remind = if (remind) 1 else 0
+        // The switch as the reminder list and the watch managers read it (alarms keep remind 0 with
+        // their own enabled, so the two are not one stored value).
+        this.enabled = remind
         this.duration = duration
         this.maxValue = maxValue
         this.threshold = threshold

@@ -3324,8 +3324,9 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     remindModel.sound = 0
                     remindModel.hour = 23
                     remindModel.minute = 59
-                    remindModel.seconds = 30
-                    remindModel.interval = 100
+                    // ReminderSetActivity's heart-rate defaults: every 30 minutes, a ceiling of 100.
+                    remindModel.interval = 30
+                    remindModel.maxValue = 100
                     UserManager.getInstance().saveRemindModel(remindModel)
                     LogUtils.d("输出DEVICE_OPLAYERDEVICE_OPLAYER $remindModel")
                 }

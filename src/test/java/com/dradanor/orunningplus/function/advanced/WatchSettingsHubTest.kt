@@ -225,7 +225,7 @@ class WatchSettingsHubTest {
             settle()
         }
         val rows = RealmDatabase.db.query<RemindModel>("bleMac == \$0", SimulatedWatch.macAddress).find()
-        assertEquals(listOf(1 to 0, 2 to 120, 8 to 60, 0 to 90), rows.map { it.remindType to it.duration })
+        assertEquals(listOf(1 to 30, 2 to 120, 8 to 60, 0 to 90), rows.map { it.remindType to it.duration })
     }
 
     /** Each firmware report of the OPlayer watch looks for its default reminder and adds it only when missing: three reports keep one. */
@@ -253,6 +253,35 @@ class WatchSettingsHubTest {
         val screen = Robolectric.buildActivity(ReminderSetNewActivity::class.java, shadowOf(health).nextStartedActivity).setup().visible().get()
         val titles = views(screen.mBind.rvTime).filter { it.id == R.id.tv_time_setting_type }.map { (it as TextView).text.toString() }
         assertEquals(listOf(R.string.settings_hr, R.string.settings_sedentary, R.string.settings_drinking).map { screen.getString(it) }, titles)
+    }
+
+    /**
+     * Sedentary (08:15 to 18:45, 50 min) and drink water (09:30 to 20:10, 40 min) reminders saved on through their set pages are listed on in
+     * Health monitoring, with their intervals and times; the watch's default heart-rate reminder shows the interval it stores (30 min).
+     */
+    @Test
+    fun healthMonitoringListsRemindersSavedOnTheirSetPages() {
+        connectWatchLink()
+        settle()
+        val manager = bindOPlayerWatch() as BleCommandManager
+        manager.dataCallback.dispatch(20, 19, arrayOf<Any>("1.0.0", 0, 0)) // firmware report: the default heart-rate reminder
+        manager.dataCallback.dispatch(2, 65, hashMapOf<String, Any?>("long1" to 1L)) // functions: heart rate
+        settle()
+        for ((kind, picked) in listOf(0 to listOf(8, 15, 18, 45, 50), 2 to listOf(9, 30, 20, 10, 40))) {
+            val set = Robolectric.buildActivity(ReminderSetActivity::class.java, Intent().putExtra("RemindType", kind)).setup().visible().get()
+            set.startHour = picked[0]; set.startMinute = picked[1]; set.endHour = picked[2]; set.endMinute = picked[3]; set.duration = picked[4]
+            set.mBind.c.f.isChecked = true
+            tapShown(set.mBind.a.e) // SAVE: the view holding the set page's save handler (today the toolbar title)
+            settle()
+        }
+        val health = Robolectric.buildActivity(HealthSettingsActivity::class.java).setup().visible().get()
+        tapShown(health.mBind.itemGeneralSecond)
+        val screen = Robolectric.buildActivity(ReminderSetNewActivity::class.java, shadowOf(health).nextStartedActivity).setup().visible().get()
+        val rows = (0 until 3).map { screen.mBind.rvTime.findViewHolderForAdapterPosition(it) as TimeSettingAdapter.SettingViewHolder }
+        assertEquals(listOf(R.string.settings_hr, R.string.settings_sedentary, R.string.settings_drinking).map { screen.getString(it) }, rows.map { it.typeText.text.toString() })
+        assertEquals(listOf(true, true, true), rows.map { it.switchButton.isChecked && it.simpleLayout.isShown && it.startTimeText.isShown })
+        assertEquals(listOf("30 min", "50 min", "40 min"), rows.map { it.intervalText.text.toString() })
+        assertEquals(listOf("08:15", "18:45", "09:30", "20:10"), rows.drop(1).flatMap { listOf(it.startTimeText, it.endTimeText) }.map { it.text.toString() })
     }
 
     /** The display screen shows the watch's reply to its query: brightness and the display period; raise-to-wake switched on is sent behind it. */

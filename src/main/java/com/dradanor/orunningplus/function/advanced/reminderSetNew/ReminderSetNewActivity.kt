@@ -543,8 +543,8 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                     }
                 }
 
-                // Only the sedentary row builds its time strings here. "00" pads to two digits, so
-                // 8:5 becomes "08:05".
+                // The sedentary and drinking rows build their time strings here. "00" pads to two
+                // digits, so 8:5 becomes "08:05".
                 val decimalFormat = DecimalFormat("00")
                 val start = decimalFormat.format(presenter.startHourType0)
                 val end = decimalFormat.format(presenter.endHourType0)
@@ -598,6 +598,9 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                         presenter.intervalIndexType2 = interval - 30
                     }
                 }
+                val format = DecimalFormat("00")
+                presenter.startTimeType2 = StringConcat.concatThree(format.format(presenter.startHourType2), ":", format.format(presenter.startMinuteType2))
+                presenter.endTimeType2 = StringConcat.concatThree(format.format(presenter.endHourType2), ":", format.format(presenter.endMinuteType2))
 
                 if (presenter.deviceMac == "DEVICE_CRP") {
                     presenter.startTimeType2 = null
