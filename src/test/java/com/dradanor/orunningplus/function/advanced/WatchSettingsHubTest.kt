@@ -296,7 +296,7 @@ class WatchSettingsHubTest {
             val set = Robolectric.buildActivity(ReminderSetActivity::class.java, Intent().putExtra("RemindType", kind)).setup().visible().get()
             set.startHour = picked[0]; set.startMinute = picked[1]; set.endHour = picked[2]; set.endMinute = picked[3]; set.duration = picked[4]
             set.mBind.c.f.isChecked = true
-            tapShown(set.mBind.a.e) // SAVE: the view holding the set page's save handler (today the toolbar title)
+            tapWord(set.window.decorView, set.getString(R.string.reminders_save))
             settle()
         }
         val health = Robolectric.buildActivity(HealthSettingsActivity::class.java).setup().visible().get()
