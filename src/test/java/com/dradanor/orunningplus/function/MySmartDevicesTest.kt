@@ -14,13 +14,12 @@ import ble.ServiceUuids
 import com.dradanor.orunningplus.connectFromConnectScreen
 import com.dradanor.orunningplus.idleUntil
 import com.dradanor.orunningplus.leaveStoresEmpty
+import com.dradanor.orunningplus.swipeLeft
+import com.dradanor.orunningplus.tapAtCentre
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.view.CommonDialog
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.graphics.Rect
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,15 +87,6 @@ class MySmartDevicesTest {
         assertEquals("C0:00:00:00:00:0B", ManagerHolder.getSettingsManager().getDeviceInfo().deviceAddress)
     }
 
-    /** A user's gesture through the window: down at ([x], [y]), moves to each of [xs] on that line, then up where it ends. */
-    private fun gesture(root: View, x: Float, y: Float, vararg xs: Float) {
-        val t = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        xs.forEachIndexed { i, to -> root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * (i + 1), MotionEvent.ACTION_MOVE, to, y, 0)) }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * (xs.size + 1), MotionEvent.ACTION_UP, xs.lastOrNull() ?: x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
-
     /** With two watches stored the empty hints are hidden; a left swipe on a row shows its delete, and a tap at the delete's centre, confirmed, removes that watch. */
     @Test
     fun swipedRowsDeleteRemovesTheWatch() {
@@ -108,16 +98,8 @@ class MySmartDevicesTest {
         val list = activity.mBind.rvMyDevices
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_smart_device_mac).text.toString() == "C0:00:00:00:00:0A" }
-        val at = IntArray(2).also { row.getLocationInWindow(it) }
-        val y = at[1] + row.height / 2f
-        val x = at[0] + row.width / 2f
-        gesture(row.rootView, x, y, x - 20, x - 60, x - 120, x - 200)
-
-        val delete = row.findViewById<View>(R.id.iv_smart_device_conn_delect)
-        val shown = Rect()
-        assertTrue("the delete is on the screen", delete.isShown && delete.getGlobalVisibleRect(shown) && shown.width() == delete.width)
-        val d = IntArray(2).also { delete.getLocationInWindow(it) }
-        gesture(row.rootView, d[0] + delete.width / 2f, d[1] + delete.height / 2f)
+        swipeLeft(row)
+        tapAtCentre(row.findViewById(R.id.iv_smart_device_conn_delect))
         confirm(activity, "mMySmartDeviceAdapter")
 
         assertFalse(activity.mMySmartDeviceAdapter.data.any { it.bleAddress == "C0:00:00:00:00:0A" })

@@ -19,8 +19,11 @@ object TrajectorySql {
             get() = GpsAutomaticPlanningBean().queryAll().ifEmpty { null }
     }
 
-    /** Drops the stored copy of the watch's track [fid] (its gpsIndex), so its details come fresh from the watch. */
+    /**
+     * Drops the stored copy of the watch's track [fid] (its gpsIndex), so its details come fresh from the watch. Only
+     * the watch's copies (isSwatch): routes planned in the app all keep gpsIndex 0.
+     */
     fun trajectorySingleMsgClear(fid: Int) {
-        GpsAutomaticPlanningBean().delete { equalTo("gpsIndex", fid) }
+        GpsAutomaticPlanningBean().delete { equalTo("gpsIndex", fid); equalTo("isSwatch", true) }
     }
 }

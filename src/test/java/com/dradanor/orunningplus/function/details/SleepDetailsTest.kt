@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import res.StringRes
+import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
 import java.util.Date
@@ -41,30 +42,10 @@ class SleepDetailsTest {
      */
     @Test
     fun sleepCardOpensDayWeekAndMonthPages() {
-        SharedPrefsUtils.putValue(false, "IS_FIRST")
-        val device = HealthDataManager.instance.getDeviceInfo()
-        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = "C0:11:22:33:44:02" }
-        val midnight = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.time
-        val at = { minutes: Int -> Date(midnight.time + minutes * 60_000L) }
-        // 01:00 light 60, 02:00 deep 90, 03:30 light 60, 04:30 awake (mode 1 light, 2 deep, 0 awake).
-        HealthDataManager.saveSleepSegment(at(60), 1, 60)
-        HealthDataManager.saveSleepSegment(at(120), 2, 90)
-        HealthDataManager.saveSleepSegment(at(210), 1, 60)
-        HealthDataManager.saveSleepSegment(at(270), 0, 0)
-        HealthRecordQuery.saveSleepSummary(midnight, 120, 90, 0, 0)
+        bindWatch()
+        storeNight(0)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val cards = (main.fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
-        val sleepCard = (0 until cards.adapter!!.itemCount).first { cards.adapter!!.getItemViewType(it) == 2 }
-        cards.scrollToPosition(sleepCard)
-        shadowOf(Looper.getMainLooper()).idle()
-        cards.findViewHolderForAdapterPosition(sleepCard)!!.itemView.performClick()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(2, intent.getIntExtra("TodayDataType", 0))
-        val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
+        val details = openFromSleepCard()
         val day = (details.fragments[0] as SleepDetailDayFragment).mBind
         // The night's length in the page's hour and minute views.
         val length = { listOf(R.id.tv_sleep_hour_value, R.id.tv_sleep_min_value).map { day.root.findViewById<TextView>(it).text.toString() } }
@@ -94,6 +75,63 @@ class SleepDetailsTest {
             listOf(month.tvLightSleepDuration, month.tvDeepSleepDuration, month.tvLightSleepPercent, month.tvDeepSleepPercent).map { it.text.toString() })
         assertEquals(listOf(210f), nightBars(monthPage.bcSleepDayLastSevenMonth))
         assertEquals(emptyList<Chart<*>>(), emptyCharts(monthPage.root))
+    }
+
+    /**
+     * The day page's "Last 7 days" row holds today and the six days before it, oldest first; last night and the night
+     * three days before show their share of an 8 h goal.
+     */
+    @Test
+    fun lastSevenDaysRowShowsThePastWeek() {
+        bindWatch()
+        val user = HealthDataManager.getUserInfo()
+        RealmDatabase.db.writeBlocking { findLatest(user)!!.goalSleep = 480 }
+        storeNight(0)
+        storeNight(3)
+        val row = (openFromSleepCard().fragments[0] as SleepDetailDayFragment).mBind.lastSevenDayNapsRecyclerView
+        val shown = (0 until row.childCount).map { row.getChildAt(it) }
+            .map { listOf(R.id.tv_item_step_str, R.id.tv_item_step).joinToString(" ") { id -> it.findViewById<TextView>(id).text } }
+        assertEquals((6 downTo 0).map { SimpleDateFormat("MM/dd").format(midnight(it)) + if (it == 0 || it == 3) " 43%" else " " }, shown)
+    }
+
+    /** The sleep pages as the home screen's sleep card opens them. */
+    private fun openFromSleepCard(): DetailsActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = (main.fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
+        val sleepCard = (0 until cards.adapter!!.itemCount).first { cards.adapter!!.getItemViewType(it) == 2 }
+        cards.scrollToPosition(sleepCard)
+        shadowOf(Looper.getMainLooper()).idle()
+        cards.findViewHolderForAdapterPosition(sleepCard)!!.itemView.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(2, intent.getIntExtra("TodayDataType", 0))
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return details
+    }
+
+    /**
+     * A night stored as the watch sync stores it (its stage segments, then its light and deep minutes), [daysBack] days
+     * before today: 01:00 light 60, 02:00 deep 90, 03:30 light 60, 04:30 awake (mode 1 light, 2 deep, 0 awake).
+     */
+    private fun storeNight(daysBack: Int) {
+        val at = { minutes: Int -> Date(midnight(daysBack).time + minutes * 60_000L) }
+        HealthDataManager.saveSleepSegment(at(60), 1, 60)
+        HealthDataManager.saveSleepSegment(at(120), 2, 90)
+        HealthDataManager.saveSleepSegment(at(210), 1, 60)
+        HealthDataManager.saveSleepSegment(at(270), 0, 0)
+        HealthRecordQuery.saveSleepSummary(midnight(daysBack), 120, 90, 0, 0)
+    }
+
+    private fun midnight(daysBack: Int): Date = Calendar.getInstance().apply {
+        add(Calendar.DAY_OF_MONTH, -daysBack); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.time
+
+    /** A watch bound, as the sync that stores the nights leaves it. */
+    private fun bindWatch() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = "C0:11:22:33:44:02" }
     }
 
     private fun nightBars(chart: BarChart) = chart.data.getDataSetByIndex(0).let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y }.filter { it > 0f } }

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.function.trajectory
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bleutils.ByteHexUtils
 import com.dradanor.orunningplus.R
@@ -10,12 +11,15 @@ import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.linkWrites
+import com.dradanor.orunningplus.swipeLeft
+import com.dradanor.orunningplus.tapAtCentre
 import app.bluetooth5.CrcUtils
 import org.junit.Assert.assertTrue
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.LocationUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import com.vicpin.krealmextensions.deleteAll
+import com.vicpin.krealmextensions.queryAll
 import com.vicpin.krealmextensions.save
 import io.realm.RealmList
 import org.junit.After
@@ -75,6 +79,22 @@ class RouteToWatchTest {
         val file = java.io.File(RuntimeEnvironment.getApplication().filesDir, "track").listFiles()!!.single().readBytes()
         val sent = linkWrites.drop(linkWrites.indexOfFirst { it.contentEquals(waypoints) } + 1).fold(ByteArray(0)) { all, piece -> all + piece }
         assertTrue(String(sent, Charsets.ISO_8859_1).contains(String(CrcUtils.buildHeader(4, file) + file, Charsets.ISO_8859_1)))
+    }
+
+    /** A left swipe on a route's row in My routes shows its Delete, and a tap on it removes that route. */
+    @Test
+    fun swipedRowsDeleteRemovesTheRoute() {
+        for (name in listOf("Lakeside", "Old town")) GpsAutomaticPlanningBean(
+            name = name, type = 1, distance = 2450, siteName = "Home", date = Date(), latLngDataBean = RealmList(52.52, 13.40, 52.53, 13.42)
+        ).save()
+        val details = Robolectric.buildActivity(TrajectoryPlanningDetailsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = details.mBind.h as RecyclerView
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_my_track_name).text.toString() == "Lakeside" }
+        swipeLeft(row)
+        tapAtCentre(row.findViewById(R.id.cv_delete))
+        assertEquals(listOf("Old town"), GpsAutomaticPlanningBean().queryAll().map { it.name })
     }
 
     private fun settle() {

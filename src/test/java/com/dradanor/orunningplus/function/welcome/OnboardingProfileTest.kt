@@ -104,20 +104,24 @@ class OnboardingProfileTest {
         assertEquals("180.5 " + screen.getHeightUnit(), screen.mBind.tvHeight.text.toString())
     }
 
-    /** The target weight picked on the profile page, 58 kg, is the target the weight day page shows. */
+    /**
+     * The target weight picked on the profile page is the target the weight day page shows: the ruler offers whole
+     * kilograms, as the page keeps them, so seven ticks up are 67 kg on both.
+     */
     @Test
     fun targetWeightIsTheWeightPagesTarget() {
         val init = Robolectric.buildActivity(InitUserInfoActivity::class.java).setup().get()
         init.mBind.viewPager.currentItem = 2
         shadowOf(Looper.getMainLooper()).idle()
         val profile = init.fragmentList[2] as ProfileFragment
-        drag(profile.mBind.rvWeight, 4.5f * profile.mBind.rvWeight.tickSpacing, 0f) // the target weight's ruler, four ticks down
+        drag(profile.mBind.rvWeight, -7.5f * profile.mBind.rvWeight.tickSpacing, 0f) // the target weight's ruler
+        val picked = profile.mBind.rvWeight.getResult()
         tapShown(profile.mBind.tvNext)
 
         val intent = Intent(init, DetailsActivity::class.java).putExtra("TodayDataType", 8)
         val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("58.0", (details.fragments[0] as WeightDetailDayFragment).mBind.txtWeightsubject.text.toString())
+        assertEquals(listOf("67", "67.0"), listOf(picked, (details.fragments[0] as WeightDetailDayFragment).mBind.txtWeightsubject.text.toString()))
     }
 
     /** The profile's stride rows: 72 cm walking and 95 cm running are shown and stored where the watch's settings read them. */

@@ -10,6 +10,8 @@ import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.WorldClockModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.swipeLeft
+import com.dradanor.orunningplus.tapAtCentre
 import com.dradanor.orunningplus.manager.CrpWatchManager
 import com.dradanor.orunningplus.manager.ManagerHolder
 import io.realm.kotlin.ext.query
@@ -115,6 +117,24 @@ class WorldClockTest {
         row(list.mBind.rvWorldClock, list.worldClocks.indexOfFirst { it.name == "Asia/Tokyo" }).findViewById<View>(R.id.cv_delete).performClick()
         settle()
         assertEquals(listOf(sent["TOKYO"]), SimulatedWatch.received.drop(before).filterIsInstance<Byte>())
+        assertEquals(listOf("Europe/Paris"), RealmDatabase.db.query<WorldClockModel>("TRUEPREDICATE").find().map { it.name })
+    }
+
+    /** A left swipe on a city's row shows its Delete, and a tap on it removes that city from the list and the store. */
+    @Test
+    fun swipedRowsDeleteRemovesTheCity() {
+        RealmDatabase.db.writeBlocking {
+            for (zoneId in listOf("Asia/Tokyo", "Europe/Paris")) copyToRealm(WorldClockModel().apply {
+                name = zoneId; city = zoneId.substringAfter("/").uppercase(); offset = "+1:0"; isOpen = true; selected = true
+            })
+        }
+        val list = Robolectric.buildActivity(WorldClockActivity::class.java).setup().get()
+        settle()
+        val row = list.mBind.rvWorldClock.getChildAt(list.worldClocks.indexOfFirst { it.name == "Asia/Tokyo" })
+        swipeLeft(row)
+        tapAtCentre(row.findViewById(R.id.cv_delete))
+        settle()
+        assertEquals(listOf("Europe/Paris"), list.worldClocks.map { it.name })
         assertEquals(listOf("Europe/Paris"), RealmDatabase.db.query<WorldClockModel>("TRUEPREDICATE").find().map { it.name })
     }
 

@@ -604,7 +604,7 @@ class SleepDayDateChangeListener(
         // Day offsets run from 6 down to 0 from the selected date, in that order across the seven
         // columns.
         for (i in 1..7) {
-            val weekStartDate = DateUtils.addDays(7 - i, fragment.selectedDate)
+            val weekStartDate = DateUtils.addDays(i - 7, fragment.selectedDate)
             var targetStep = HealthRecordQuery.getGoalForDate(weekStartDate)
                 .sleepGoal
             if (targetStep > 3599) {
