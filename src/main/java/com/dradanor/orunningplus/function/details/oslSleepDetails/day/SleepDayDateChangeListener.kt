@@ -601,8 +601,7 @@ class SleepDayDateChangeListener(
         binding.sleepPresleepOslBinding.wakeUpTimeText.setText(fragment.wakeUpTime)
         userInfo.recalculate()
         val listStepAllBeans: ArrayList<StepLastBean> = ArrayList()
-        // Day offsets run from 6 down to 0 from the selected date, in that order across the seven
-        // columns.
+        // The seven columns run from six days before the selected date up to it, oldest first.
         for (i in 1..7) {
             val weekStartDate = DateUtils.addDays(i - 7, fragment.selectedDate)
             var targetStep = HealthRecordQuery.getGoalForDate(weekStartDate)
