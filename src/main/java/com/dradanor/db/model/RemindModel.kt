@@ -17,7 +17,20 @@ open class RemindModel : RealmObject, Parcelable {
     var bleMac: String = ""
     var type: Int = 0
     var enabled: Boolean = false
-    var isOpen: Boolean = false
+    /**
+     * isOpen and enable: [enabled] under the names the alarm switches, the Health monitoring save and
+     * several watch managers use; the migrated RemindBean kept one switch (open).
+     */
+    var isOpen: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
+    var enable: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
     var weekRepeat: String = ""
     var startHour: Int = 0
     var startMinute: Int = 0
@@ -35,7 +48,12 @@ open class RemindModel : RealmObject, Parcelable {
     @get:JvmName("getIsEnable") @set:JvmName("setIsEnable")
     var isEnable: Boolean = false
     var repeatCycle: String = ""
-    var period: Int = 0
+    /** [interval] under the name the Health monitoring save writes it by. */
+    var period: Int
+        get() = interval
+        set(value) {
+            interval = value
+        }
     var modifyValue: Int = 0
     var remind: Int = 0
     @get:JvmName("getIsValid") @set:JvmName("setIsValid")
@@ -77,7 +95,6 @@ open class RemindModel : RealmObject, Parcelable {
     var isMarked: Boolean = false
     var startMin: Int = 0
     var endMin: Int = 0
-    var enable: Boolean = false
     var switchState: Int = 0
     var advanceMinutes: Int = 0
     var send: Boolean = false

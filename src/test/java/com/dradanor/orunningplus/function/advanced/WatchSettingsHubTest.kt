@@ -55,6 +55,9 @@ import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
 import android.widget.TextView
 import com.dradanor.orunningplus.function.advanced.reminderSetNew.ReminderSetNewActivity
 import com.suke.widget.SwitchButton
+import com.crrepa.ble.conn.bean.CRPSedentaryReminderPeriodInfo
+import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.orunningplus.manager.CrpWatchManager
 
 @RunWith(RobolectricTestRunner::class)
 class WatchSettingsHubTest {
@@ -307,6 +310,46 @@ class WatchSettingsHubTest {
         assertEquals(listOf(true, true, true), rows.map { it.switchButton.isChecked && it.simpleLayout.isShown && it.startTimeText.isShown })
         assertEquals(listOf("30 min", "50 min", "40 min"), rows.map { it.intervalText.text.toString() })
         assertEquals(listOf("08:15", "18:45", "09:30", "20:10"), rows.drop(1).flatMap { listOf(it.startTimeText, it.endTimeText) }.map { it.text.toString() })
+    }
+
+    /** A sedentary reminder switched on and saved on its set page reaches a CRP watch on, with its 60-minute period. */
+    @Test
+    fun sedentaryReminderSavedOnReachesACrpWatchOn() {
+        RealmDatabase.db.writeBlocking {
+            copyToRealm(DeviceInfoModel().apply { deviceType = "DEVICE_CRP"; deviceAddress = SimulatedWatch.macAddress; mac = SimulatedWatch.macAddress })
+        }
+        val crp = ManagerHolder.getUserManager().selectManager() as CrpWatchManager
+        crp.connDevice(SimulatedWatch.macAddress, "")
+        settle()
+        val set = Robolectric.buildActivity(ReminderSetActivity::class.java, Intent().putExtra("RemindType", 0)).setup().visible().get()
+        set.mBind.c.f.isChecked = true
+        tapWord(set.window.decorView, set.getString(R.string.reminders_save))
+        settle()
+        val sent = SimulatedWatch.received.toList()
+        crp.bleConnection?.close()
+        SimulatedWatch.reset()
+        assertEquals(listOf<Any>(60, true), listOf((sent[sent.size - 2] as CRPSedentaryReminderPeriodInfo).period, sent.last()))
+    }
+
+    /** An interval picked for the heart-rate reminder on Health monitoring reaches the OPlayer watch, with the reminder on as listed. */
+    @Test
+    fun healthMonitoringSendsThePickedInterval() {
+        val gatt = shadowOf(connectWatchLink())
+        settle()
+        val manager = bindOPlayerWatch() as BleCommandManager
+        manager.dataCallback.dispatch(20, 19, arrayOf<Any>("1.0.0", 0, 0)) // firmware report: the default heart-rate reminder (on, 30 min)
+        manager.dataCallback.dispatch(2, 65, hashMapOf<String, Any?>("long1" to 1L)) // functions: heart rate
+        settle()
+        val health = Robolectric.buildActivity(HealthSettingsActivity::class.java).setup().visible().get()
+        tapShown(health.mBind.itemGeneralSecond)
+        val screen = Robolectric.buildActivity(ReminderSetNewActivity::class.java, shadowOf(health).nextStartedActivity).setup().visible().get()
+        tapShown((screen.mBind.rvTime.findViewHolderForAdapterPosition(0) as TimeSettingAdapter.SettingViewHolder).intervalLayout)
+        settle()
+        views(screen.window.decorView).filter { it.isShown }.filterIsInstance<MyWheelView>()[0].currentItem = 3 // 10, 20, 30, 40 ...
+        views(screen.window.decorView).filterIsInstance<TextView>().last { it.isShown && it.text == screen.getString(R.string.ok) }.performClick()
+        settle()
+        // On, 00:00 to 00:00 as the watch's row has them, every 40 minutes.
+        assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(9, 146.toByte(), byteArrayOf(1, 0, 0, 0, 0, 40)), gatt.latestWrittenBytes)
     }
 
     /** The display screen shows the watch's reply to its query: brightness and the display period; raise-to-wake switched on is sent behind it. */

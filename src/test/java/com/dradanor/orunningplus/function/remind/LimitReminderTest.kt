@@ -75,6 +75,31 @@ class LimitReminderTest {
         assertArrayEquals(alarms(*left.toTypedArray()), gatt.latestWrittenBytes)
     }
 
+    /** A reminder switched off on the limit list is stored off and the OPlayer watch gets it off (its alarm list). */
+    @Test
+    fun limitReminderSwitchedOffIsSentOff() {
+        val gatt = shadowOf(connectWatchLink())
+        settle()
+        bindOPlayerWatch { mac = SimulatedWatch.macAddress }
+        val host = Robolectric.buildActivity(RemindSettingsActivity::class.java).setup()
+        host.get().fragments[0] = LimitRemindFragment()
+        host.get().mBind.pager.adapter!!.notifyDataSetChanged()
+        settle()
+        val page = host.get().fragments[0] as LimitRemindFragment
+        page.mBind.remindAddText.performClick()
+        Robolectric.buildActivity(AddLimitRemindActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup().get().mBind.confirm.performClick()
+        settle()
+        host.pause().resume()
+        settle()
+
+        row(page, 0).findViewById<android.view.View>(R.id.img_item_reminder_switch).performClick()
+        settle()
+        val stored = RealmDatabase.db.query<RemindModel>("bleMac == $0", SimulatedWatch.macAddress).find().single()
+        assertEquals(false, stored.isOpen)
+        val off = AlarmRecord().apply { enabled = false; hour = stored.hour.toByte(); minute = stored.minute.toByte(); label = stored.text; repeat = stored.repeat.toByte() }
+        assertArrayEquals(ManagerHolder.getHealthManager().buildRemindAlarms(listOf(off)), gatt.latestWrittenBytes)
+    }
+
     private fun rowTime(page: LimitRemindFragment, i: Int) = row(page, i).findViewById<TextView>(R.id.tv_list_reminder_time).text.toString()
 
     private fun row(page: LimitRemindFragment, i: Int): android.view.View {
