@@ -93,8 +93,17 @@ open class RemindModel : RealmObject, Parcelable {
     var firstRemindType: Int = 0
     var maxValue: Int = 0
     var isMarked: Boolean = false
-    var startMin: Int = 0
-    var endMin: Int = 0
+    /** [startMinute] and [endMinute] under the names the OPlayer and FunDo senders read them by. */
+    var startMin: Int
+        get() = startMinute
+        set(value) {
+            startMinute = value
+        }
+    var endMin: Int
+        get() = endMinute
+        set(value) {
+            endMinute = value
+        }
     var switchState: Int = 0
     var advanceMinutes: Int = 0
     var send: Boolean = false
@@ -120,9 +129,9 @@ open class RemindModel : RealmObject, Parcelable {
         this.bleMac = bleMac
         this.remindType = remindType
         this.type = type
-        this.remind = if (remind) 1 else 0
-        // The switch as the reminder list and the watch managers read it (alarms keep remind 0 with
-        // their own enabled, so the two are not one stored value).
+        // A reminder row, on or off (alarms are the rows with remind 0); the switch is enabled, as
+        // the reminder list, the set page and the watch managers read it.
+        this.remind = 1
         this.enabled = remind
         this.duration = duration
         this.maxValue = maxValue

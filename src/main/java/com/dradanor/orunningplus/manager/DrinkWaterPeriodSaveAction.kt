@@ -19,13 +19,16 @@ class DrinkWaterPeriodSaveAction(
     override fun invoke(realm: MutableRealm): Any? {
         realm.delete(realm.query<RemindModel>("bleMac == $0 AND type == $1", mac, 2).find())
         return realm.copyToRealm(RemindModel().apply {
-            bleMac = mac
+            bleMac = this@DrinkWaterPeriodSaveAction.mac
             type = 2
+            // A reminder (alarms are the rows with remind 0), of the drinking kind the lists read.
+            remind = 1
+            remindType = 2
             startHour = this@DrinkWaterPeriodSaveAction.startHour
             startMinute = this@DrinkWaterPeriodSaveAction.startMinute
-            interval = period
-            enabled = isEnable
-            isOpen = isEnable
+            interval = this@DrinkWaterPeriodSaveAction.period
+            enabled = this@DrinkWaterPeriodSaveAction.isEnable
+            isOpen = this@DrinkWaterPeriodSaveAction.isEnable
         })
     }
 }

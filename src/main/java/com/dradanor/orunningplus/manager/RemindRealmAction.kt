@@ -43,6 +43,10 @@ class RemindRealmAction(
                 infoModel.repeat = remindModel.repeat
                 infoModel.interval = remindModel.interval
                 infoModel.requestCode = remindModel.requestCode
+                infoModel.remind = remindModel.remind
+                infoModel.remindType = remindModel.remindType
+                infoModel.endHour = remindModel.endHour
+                infoModel.endMinute = remindModel.endMinute
                 return realm.copyToRealm(infoModel)
             }
 

@@ -158,22 +158,22 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
             // (remindType; their type is 0).
             if (remindType == 1 || remindType == 8 || remindType == 2) {
                 GlobalScope.launch {
-                    // The lookup also matches the current switch state, so a row is updated only
-                    // if it was last saved in the same on or off state; otherwise a new row is
-                    // copied in.
+                    // The lookup finds the kind's reminder row (remind 1; alarms are the rows with
+                    // remind 0) whatever its switch, which is stored as enabled; without one a new
+                    // row is copied in.
                     remindModel = if (type != 0) {
                         val where = "bleMac == $0 AND type == $1 AND remind == $2"
                         // $0, $1 and $2 bind by position, so each argument array follows the order
                         // of the placeholders in its own query string.
                         RealmDatabase.db.query<RemindModel>(
                                 where,
-                                *arrayOf<Any>(bleMac, type, if (remind) 1 else 0)
+                                *arrayOf<Any>(bleMac, type, 1)
                         ).find().firstOrNull()
                     } else {
                         val where = "bleMac == $0 AND remind == $1 AND remindType == $2"
                         RealmDatabase.db.query<RemindModel>(
                                 where,
-                                *arrayOf<Any>(bleMac, if (remind) 1 else 0, remindType)
+                                *arrayOf<Any>(bleMac, 1, remindType)
                         ).find().firstOrNull()
                     }
                     if (remindModel != null) {
@@ -186,7 +186,7 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
                                     findLatest(it)?.apply {
                                         this.bleMac = bleMac
                                         this.remindType = remindType
-                                        this.remind = if (remind) 1 else 0
+                                        this.enabled = remind
                                         this.duration = duration
                                         this.intervalTime = intervalTime
                                         this.startHour = startHour
@@ -228,7 +228,7 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
                     val where = "bleMac == $0 AND remind == $1 AND remindType == $2"
                     remindModel = RealmDatabase.db.query<RemindModel>(
                             where,
-                        *arrayOf<Any>(bleMac, if (remind) 1 else 0, remindType)
+                        *arrayOf<Any>(bleMac, 1, remindType)
                     ).find().firstOrNull()
                     if (remindModel != null) {
                         remindModel?.let {
@@ -237,7 +237,7 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
                                     findLatest(it)?.apply {
                                         this.bleMac = bleMac
                                         this.remindType = remindType
-                                        this.remind = if (remind) 1 else 0
+                                        this.enabled = remind
                                         this.duration = duration
                                         this.intervalTime = intervalTime
                                         this.startHour = startHour
@@ -468,8 +468,8 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
             }
         }
 
-        // Only a row saved with remind == 1 (on) is loaded, so a reminder last saved as off opens
-        // with the field defaults: not enabled, 30 minutes, 00:00 to 23:59.
+        // The kind's reminder row (remind == 1) is loaded, with its switch (enabled); without one
+        // the screen opens with the field defaults: not enabled, 30 minutes, 00:00 to 23:59.
         val currentMac = HealthDataManager.getCurrentAccountKey()
         val remindModels = RealmDatabase.db.query<RemindModel>(
                 "bleMac == $0 AND remind == $1 AND remindType == $2",
@@ -484,7 +484,7 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
             remindModel = remindModels.first()
             LogTags.test("显示提醒信息   ", remindModel)
             remindModel?.let {
-                enabled = it.remind != 0
+                enabled = it.enabled
                 startHour = it.startHour
                 endHour = it.endHour
                 // For kind 0 only the hours are restored; the minutes keep their defaults of 0 and

@@ -51,6 +51,8 @@ import android.view.ViewGroup
 import com.dradanor.orunningplus.views
 import com.dradanor.orunningplus.tapShown
 import com.dradanor.orunningplus.tapWord
+import com.dradanor.orunningplus.tapAtCentre
+import com.dradanor.orunningplus.function.main.remind.RemindFragment
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
 import android.widget.TextView
 import com.dradanor.orunningplus.function.advanced.reminderSetNew.ReminderSetNewActivity
@@ -350,6 +352,76 @@ class WatchSettingsHubTest {
         settle()
         // On, 00:00 to 00:00 as the watch's row has them, every 40 minutes.
         assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(9, 146.toByte(), byteArrayOf(1, 0, 0, 0, 0, 40)), gatt.latestWrittenBytes)
+    }
+
+    /** Opens Health monitoring from the health settings, as a user does. */
+    private fun openHealthMonitoring(): ReminderSetNewActivity {
+        val health = Robolectric.buildActivity(HealthSettingsActivity::class.java).setup().visible().get()
+        tapShown(health.mBind.itemGeneralSecond)
+        return Robolectric.buildActivity(ReminderSetNewActivity::class.java, shadowOf(health).nextStartedActivity).setup().visible().get()
+    }
+
+    /** The shown picker of [screen] turned to [items] (one per wheel) and confirmed. */
+    private fun pick(screen: ReminderSetNewActivity, vararg items: Int) {
+        settle()
+        val wheels = views(screen.window.decorView).filter { it.isShown }.filterIsInstance<MyWheelView>()
+        items.forEachIndexed { i, item -> wheels[i].currentItem = item }
+        views(screen.window.decorView).filterIsInstance<TextView>().last { it.isShown && it.text == screen.getString(R.string.ok) }.performClick()
+        settle()
+    }
+
+    /** The heart-rate reminder switched off and its interval picked (the save) on Health monitoring is listed there again, off, with the picked 40 minutes. */
+    @Test
+    fun healthMonitoringEditKeepsTheRowListed() {
+        connectWatchLink()
+        settle()
+        val manager = bindOPlayerWatch() as BleCommandManager
+        manager.dataCallback.dispatch(20, 19, arrayOf<Any>("1.0.0", 0, 0)) // firmware report: the default heart-rate reminder (on, 30 min)
+        manager.dataCallback.dispatch(2, 65, hashMapOf<String, Any?>("long1" to 1L)) // functions: heart rate
+        settle()
+        val screen = openHealthMonitoring()
+        val row = screen.mBind.rvTime.findViewHolderForAdapterPosition(0) as TimeSettingAdapter.SettingViewHolder
+        tapAtCentre(row.switchButton)
+        tapShown(row.intervalLayout)
+        pick(screen, 3) // 10, 20, 30, 40 ...
+        val again = openHealthMonitoring().mBind.rvTime.findViewHolderForAdapterPosition(0) as TimeSettingAdapter.SettingViewHolder
+        assertEquals(listOf(screen.getString(R.string.settings_hr), false, "40 min"), listOf(again.typeText.text.toString(), again.switchButton.isChecked, again.intervalText.text.toString()))
+    }
+
+    /** A sedentary reminder saved on, then switched off and saved on its set page, is listed off in Health monitoring, and the alarm list stays empty. */
+    @Test
+    fun setPageReminderSwitchedOffIsListedOff() {
+        connectWatchLink()
+        settle()
+        bindOPlayerWatch()
+        for (on in listOf(true, false)) {
+            val set = Robolectric.buildActivity(ReminderSetActivity::class.java, Intent().putExtra("RemindType", 0)).setup().visible().get()
+            set.mBind.c.f.isChecked = on
+            tapWord(set.window.decorView, set.getString(R.string.reminders_save))
+            settle()
+        }
+        val row = openHealthMonitoring().mBind.rvTime.findViewHolderForAdapterPosition(0) as TimeSettingAdapter.SettingViewHolder
+        assertEquals(listOf(row.itemView.context.getString(R.string.settings_sedentary), false), listOf(row.typeText.text.toString(), row.switchButton.isChecked))
+        val alarms = Robolectric.buildActivity(RemindSettingsActivity::class.java).setup().get()
+        settle()
+        assertEquals(0, (alarms.fragments.single() as RemindFragment).remindAdapter.data.size)
+    }
+
+    /** Start and end times picked for the heart-rate reminder on Health monitoring reach the OPlayer watch with their minutes (08:15 to 20:45). */
+    @Test
+    fun healthMonitoringSendsThePickedMinutes() {
+        val gatt = shadowOf(connectWatchLink())
+        settle()
+        val manager = bindOPlayerWatch() as BleCommandManager
+        manager.dataCallback.dispatch(20, 19, arrayOf<Any>("1.0.0", 0, 0)) // firmware report: the default heart-rate reminder (on, 30 min)
+        manager.dataCallback.dispatch(2, 65, hashMapOf<String, Any?>("long1" to 1L)) // functions: heart rate
+        settle()
+        val screen = openHealthMonitoring()
+        tapShown((screen.mBind.rvTime.findViewHolderForAdapterPosition(0) as TimeSettingAdapter.SettingViewHolder).starLayout)
+        pick(screen, 8, 15)
+        tapShown((screen.mBind.rvTime.findViewHolderForAdapterPosition(0) as TimeSettingAdapter.SettingViewHolder).endLayout)
+        pick(screen, 20, 45)
+        assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(9, 146.toByte(), byteArrayOf(1, 8, 15, 20, 45, 30)), gatt.latestWrittenBytes)
     }
 
     /** The display screen shows the watch's reply to its query: brightness and the display period; raise-to-wake switched on is sent behind it. */
