@@ -28,7 +28,6 @@ class DrinkWaterPeriodSaveAction(
             startMinute = this@DrinkWaterPeriodSaveAction.startMinute
             interval = this@DrinkWaterPeriodSaveAction.period
             enabled = this@DrinkWaterPeriodSaveAction.isEnable
-            isOpen = this@DrinkWaterPeriodSaveAction.isEnable
         })
     }
 }
