@@ -31,6 +31,7 @@ import com.dradanor.orunningplus.function.main.settings.SettingsFragment
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.ApplicationSettingsActivity
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.HealthSettingsActivity
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.LawSettingsActivity
+import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import app.ble.BleUuids
 import bleutils.ByteHexUtils
@@ -272,15 +273,8 @@ class WatchSettingsHubTest {
     /** The health settings' Health monitoring row opens the reminder list, which shows the heart-rate reminder the watch's firmware report adds, then sedentary and drinking. */
     @Test
     fun healthMonitoringListsTheWatchsReminders() {
-        connectWatchLink()
-        settle()
-        val manager = bindOPlayerWatch() as BleCommandManager
-        manager.dataCallback.dispatch(20, 19, arrayOf<Any>("1.0.0", 0, 0)) // firmware report: the default heart-rate reminder
-        manager.dataCallback.dispatch(2, 65, hashMapOf<String, Any?>("long1" to 1L)) // functions: heart rate
-        settle()
-        val health = Robolectric.buildActivity(HealthSettingsActivity::class.java).setup().visible().get()
-        tapShown(health.mBind.itemGeneralSecond)
-        val screen = Robolectric.buildActivity(ReminderSetNewActivity::class.java, shadowOf(health).nextStartedActivity).setup().visible().get()
+        watchWithHeartRateReminder()
+        val screen = openHealthMonitoring()
         val titles = views(screen.mBind.rvTime).filter { it.id == R.id.tv_time_setting_type }.map { (it as TextView).text.toString() }
         assertEquals(listOf(R.string.settings_hr, R.string.settings_sedentary, R.string.settings_drinking).map { screen.getString(it) }, titles)
     }
@@ -291,12 +285,7 @@ class WatchSettingsHubTest {
      */
     @Test
     fun healthMonitoringListsRemindersSavedOnTheirSetPages() {
-        connectWatchLink()
-        settle()
-        val manager = bindOPlayerWatch() as BleCommandManager
-        manager.dataCallback.dispatch(20, 19, arrayOf<Any>("1.0.0", 0, 0)) // firmware report: the default heart-rate reminder
-        manager.dataCallback.dispatch(2, 65, hashMapOf<String, Any?>("long1" to 1L)) // functions: heart rate
-        settle()
+        watchWithHeartRateReminder()
         for ((kind, picked) in listOf(0 to listOf(8, 15, 18, 45, 50), 2 to listOf(9, 30, 20, 10, 40))) {
             val set = Robolectric.buildActivity(ReminderSetActivity::class.java, Intent().putExtra("RemindType", kind)).setup().visible().get()
             set.startHour = picked[0]; set.startMinute = picked[1]; set.endHour = picked[2]; set.endMinute = picked[3]; set.duration = picked[4]
@@ -304,9 +293,7 @@ class WatchSettingsHubTest {
             tapWord(set.window.decorView, set.getString(R.string.reminders_save))
             settle()
         }
-        val health = Robolectric.buildActivity(HealthSettingsActivity::class.java).setup().visible().get()
-        tapShown(health.mBind.itemGeneralSecond)
-        val screen = Robolectric.buildActivity(ReminderSetNewActivity::class.java, shadowOf(health).nextStartedActivity).setup().visible().get()
+        val screen = openHealthMonitoring()
         val rows = (0 until 3).map { screen.mBind.rvTime.findViewHolderForAdapterPosition(it) as TimeSettingAdapter.SettingViewHolder }
         assertEquals(listOf(R.string.settings_hr, R.string.settings_sedentary, R.string.settings_drinking).map { screen.getString(it) }, rows.map { it.typeText.text.toString() })
         assertEquals(listOf(true, true, true), rows.map { it.switchButton.isChecked && it.simpleLayout.isShown && it.startTimeText.isShown })
@@ -336,15 +323,8 @@ class WatchSettingsHubTest {
     /** An interval picked for the heart-rate reminder on Health monitoring reaches the OPlayer watch, with the reminder on as listed. */
     @Test
     fun healthMonitoringSendsThePickedInterval() {
-        val gatt = shadowOf(connectWatchLink())
-        settle()
-        val manager = bindOPlayerWatch() as BleCommandManager
-        manager.dataCallback.dispatch(20, 19, arrayOf<Any>("1.0.0", 0, 0)) // firmware report: the default heart-rate reminder (on, 30 min)
-        manager.dataCallback.dispatch(2, 65, hashMapOf<String, Any?>("long1" to 1L)) // functions: heart rate
-        settle()
-        val health = Robolectric.buildActivity(HealthSettingsActivity::class.java).setup().visible().get()
-        tapShown(health.mBind.itemGeneralSecond)
-        val screen = Robolectric.buildActivity(ReminderSetNewActivity::class.java, shadowOf(health).nextStartedActivity).setup().visible().get()
+        val gatt = shadowOf(watchWithHeartRateReminder())
+        val screen = openHealthMonitoring()
         tapShown((screen.mBind.rvTime.findViewHolderForAdapterPosition(0) as TimeSettingAdapter.SettingViewHolder).intervalLayout)
         settle()
         views(screen.window.decorView).filter { it.isShown }.filterIsInstance<MyWheelView>()[0].currentItem = 3 // 10, 20, 30, 40 ...
@@ -352,6 +332,17 @@ class WatchSettingsHubTest {
         settle()
         // On, 00:00 to 00:00 as the watch's row has them, every 40 minutes.
         assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(9, 146.toByte(), byteArrayOf(1, 0, 0, 0, 0, 40)), gatt.latestWrittenBytes)
+    }
+
+    /** An OPlayer watch linked whose firmware report adds the default heart-rate reminder (on, 30 min) and whose functions name heart rate. */
+    private fun watchWithHeartRateReminder(): BluetoothGatt {
+        val gatt = connectWatchLink()
+        settle()
+        val manager = bindOPlayerWatch() as BleCommandManager
+        manager.dataCallback.dispatch(20, 19, arrayOf<Any>("1.0.0", 0, 0))
+        manager.dataCallback.dispatch(2, 65, hashMapOf<String, Any?>("long1" to 1L))
+        settle()
+        return gatt
     }
 
     /** Opens Health monitoring from the health settings, as a user does. */
@@ -373,12 +364,7 @@ class WatchSettingsHubTest {
     /** The heart-rate reminder switched off and its interval picked (the save) on Health monitoring is listed there again, off, with the picked 40 minutes. */
     @Test
     fun healthMonitoringEditKeepsTheRowListed() {
-        connectWatchLink()
-        settle()
-        val manager = bindOPlayerWatch() as BleCommandManager
-        manager.dataCallback.dispatch(20, 19, arrayOf<Any>("1.0.0", 0, 0)) // firmware report: the default heart-rate reminder (on, 30 min)
-        manager.dataCallback.dispatch(2, 65, hashMapOf<String, Any?>("long1" to 1L)) // functions: heart rate
-        settle()
+        watchWithHeartRateReminder()
         val screen = openHealthMonitoring()
         val row = screen.mBind.rvTime.findViewHolderForAdapterPosition(0) as TimeSettingAdapter.SettingViewHolder
         tapAtCentre(row.switchButton)
@@ -410,12 +396,7 @@ class WatchSettingsHubTest {
     /** Start and end times picked for the heart-rate reminder on Health monitoring reach the OPlayer watch with their minutes (08:15 to 20:45). */
     @Test
     fun healthMonitoringSendsThePickedMinutes() {
-        val gatt = shadowOf(connectWatchLink())
-        settle()
-        val manager = bindOPlayerWatch() as BleCommandManager
-        manager.dataCallback.dispatch(20, 19, arrayOf<Any>("1.0.0", 0, 0)) // firmware report: the default heart-rate reminder (on, 30 min)
-        manager.dataCallback.dispatch(2, 65, hashMapOf<String, Any?>("long1" to 1L)) // functions: heart rate
-        settle()
+        val gatt = shadowOf(watchWithHeartRateReminder())
         val screen = openHealthMonitoring()
         tapShown((screen.mBind.rvTime.findViewHolderForAdapterPosition(0) as TimeSettingAdapter.SettingViewHolder).starLayout)
         pick(screen, 8, 15)

@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -42,10 +43,7 @@ class LimitReminderTest {
         val gatt = shadowOf(connectWatchLink())
         settle()
         bindOPlayerWatch { mac = SimulatedWatch.macAddress }
-        val host = Robolectric.buildActivity(RemindSettingsActivity::class.java).setup()
-        host.get().fragments[0] = LimitRemindFragment()
-        host.get().mBind.pager.adapter!!.notifyDataSetChanged()
-        settle()
+        val host = limitPage()
         val page = host.get().fragments[0] as LimitRemindFragment
 
         page.mBind.remindAddText.performClick()
@@ -81,10 +79,7 @@ class LimitReminderTest {
         val gatt = shadowOf(connectWatchLink())
         settle()
         bindOPlayerWatch { mac = SimulatedWatch.macAddress }
-        val host = Robolectric.buildActivity(RemindSettingsActivity::class.java).setup()
-        host.get().fragments[0] = LimitRemindFragment()
-        host.get().mBind.pager.adapter!!.notifyDataSetChanged()
-        settle()
+        val host = limitPage()
         val page = host.get().fragments[0] as LimitRemindFragment
         page.mBind.remindAddText.performClick()
         Robolectric.buildActivity(AddLimitRemindActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup().get().mBind.confirm.performClick()
@@ -98,6 +93,15 @@ class LimitReminderTest {
         assertEquals(false, stored.isOpen)
         val off = AlarmRecord().apply { enabled = false; hour = stored.hour.toByte(); minute = stored.minute.toByte(); label = stored.text; repeat = stored.repeat.toByte() }
         assertArrayEquals(ManagerHolder.getHealthManager().buildRemindAlarms(listOf(off)), gatt.latestWrittenBytes)
+    }
+
+    /** The limit brand's reminder page, which RemindSettingsActivity shows for that brand. */
+    private fun limitPage(): ActivityController<RemindSettingsActivity> {
+        val host = Robolectric.buildActivity(RemindSettingsActivity::class.java).setup()
+        host.get().fragments[0] = LimitRemindFragment()
+        host.get().mBind.pager.adapter!!.notifyDataSetChanged()
+        settle()
+        return host
     }
 
     private fun rowTime(page: LimitRemindFragment, i: Int) = row(page, i).findViewById<TextView>(R.id.tv_list_reminder_time).text.toString()
