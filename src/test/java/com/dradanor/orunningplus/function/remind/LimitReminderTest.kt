@@ -41,8 +41,6 @@ class LimitReminderTest {
     @Test
     fun limitReminderAddedListedSentRefusedAtLimitAndDeleted() {
         val gatt = shadowOf(connectWatchLink())
-        settle()
-        bindOPlayerWatch { mac = SimulatedWatch.macAddress }
         val host = limitPage()
         val page = host.get().fragments[0] as LimitRemindFragment
 
@@ -77,8 +75,6 @@ class LimitReminderTest {
     @Test
     fun limitReminderSwitchedOffIsSentOff() {
         val gatt = shadowOf(connectWatchLink())
-        settle()
-        bindOPlayerWatch { mac = SimulatedWatch.macAddress }
         val host = limitPage()
         val page = host.get().fragments[0] as LimitRemindFragment
         page.mBind.remindAddText.performClick()
@@ -95,8 +91,10 @@ class LimitReminderTest {
         assertArrayEquals(ManagerHolder.getHealthManager().buildRemindAlarms(listOf(off)), gatt.latestWrittenBytes)
     }
 
-    /** The limit brand's reminder page, which RemindSettingsActivity shows for that brand. */
+    /** The limit brand's reminder page, which RemindSettingsActivity shows for that brand, with the OPlayer watch bound. */
     private fun limitPage(): ActivityController<RemindSettingsActivity> {
+        settle()
+        bindOPlayerWatch { mac = SimulatedWatch.macAddress }
         val host = Robolectric.buildActivity(RemindSettingsActivity::class.java).setup()
         host.get().fragments[0] = LimitRemindFragment()
         host.get().mBind.pager.adapter!!.notifyDataSetChanged()
