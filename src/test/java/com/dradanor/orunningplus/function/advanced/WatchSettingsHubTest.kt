@@ -154,10 +154,7 @@ class WatchSettingsHubTest {
         assertTrue(views(set.mBind.a.root).any { it is TextView && it.isShown && it.text == set.getString(R.string.settings_disturb) })
         for ((time, hour, minute) in listOf(Triple(set.mBind.c.o, 22, 30), Triple(set.mBind.c.h, 7, 15))) {
             tapShown(time)
-            settle()
-            views(set.window.decorView).filter { it.isShown }.filterIsInstance<MyWheelView>().let { it[0].currentItem = hour; it[1].currentItem = minute }
-            views(set.window.decorView).filterIsInstance<TextView>().last { it.isShown && it.text == set.getString(R.string.ok) }.performClick()
-            settle()
+            pick(set, hour, minute)
         }
         tapWord(set.window.decorView, set.getString(R.string.reminders_save))
         settle()
@@ -326,10 +323,7 @@ class WatchSettingsHubTest {
         val gatt = shadowOf(watchWithHeartRateReminder())
         val screen = openHealthMonitoring()
         tapShown((screen.mBind.rvTime.findViewHolderForAdapterPosition(0) as TimeSettingAdapter.SettingViewHolder).intervalLayout)
-        settle()
-        views(screen.window.decorView).filter { it.isShown }.filterIsInstance<MyWheelView>()[0].currentItem = 3 // 10, 20, 30, 40 ...
-        views(screen.window.decorView).filterIsInstance<TextView>().last { it.isShown && it.text == screen.getString(R.string.ok) }.performClick()
-        settle()
+        pick(screen, 3) // 10, 20, 30, 40 ...
         // On, 00:00 to 00:00 as the watch's row has them, every 40 minutes.
         assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(9, 146.toByte(), byteArrayOf(1, 0, 0, 0, 0, 40)), gatt.latestWrittenBytes)
     }
@@ -353,7 +347,7 @@ class WatchSettingsHubTest {
     }
 
     /** The shown picker of [screen] turned to [items] (one per wheel) and confirmed. */
-    private fun pick(screen: ReminderSetNewActivity, vararg items: Int) {
+    private fun pick(screen: Activity, vararg items: Int) {
         settle()
         val wheels = views(screen.window.decorView).filter { it.isShown }.filterIsInstance<MyWheelView>()
         items.forEachIndexed { i, item -> wheels[i].currentItem = item }
