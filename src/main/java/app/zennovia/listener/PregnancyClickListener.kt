@@ -41,6 +41,8 @@ class PregnancyClickListener(
                     periodLength.visibility = View.GONE
                     pc.isEnabled = false
                     remindPeroiod.isEnabled = false
+                    startDateView.isEnabled = false
+                    endDateView.isEnabled = false
                     // In this layout the reminder controls are disabled, so their labels are reset
                     // to the "none" text rather than keeping a stale value.
                     pc.text = OSportApplication.getContext().resources.getString(StringRes.zennoVia_reminderNone)
@@ -51,6 +53,7 @@ class PregnancyClickListener(
                 val ms = AppConstants2.getInstance().getMenstruationModel().dueDate
                 if (ms != 0L) {
                     activity.mBind.pb.text = activity.formatDate(Date(ms  * 1000L))
+                    activity.mBind.reminderTime.text = activity.formatDate(Date(ms  * 1000L))
                 }
             }
 
@@ -190,6 +193,8 @@ class PregnancyClickListener(
                 activity.mBind.apply {
                     pc.isEnabled = true
                     remindPeroiod.isEnabled = true
+                    startDateView.isEnabled = true
+                    endDateView.isEnabled = true
                     // The due date field is disabled in this layout, so its label is reset to the
                     // "none" text.
                     pb.text = OSportApplication.getContext().resources.getString(StringRes.zennoVia_reminderNone)

@@ -30,6 +30,7 @@ class PregnancyPickerListener(val activity: PhysiologyGoalsSettingPregnancyActiv
                     val sTime = AppConstants2.getInstance().getMenstruationModel().dueDate
                     if (sTime != 0L) {
                         mBind.pb.text = formatDate(Date(sTime * 1000L))
+                        mBind.reminderTime.text = formatDate(Date(sTime * 1000L))
                     }
                 }
             }

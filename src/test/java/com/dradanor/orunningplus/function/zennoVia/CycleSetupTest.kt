@@ -13,7 +13,9 @@ import com.dradanor.orunningplus.function.zennoVia.firstEntry.PhysiologicalCycle
 import com.dradanor.orunningplus.function.zennoVia.firstEntry.PhysiologyGoalsFragment
 import com.dradanor.orunningplus.function.zennoVia.firstEntry.PhysiologyMenstrualDaysFragment
 import com.dradanor.orunningplus.function.zennoVia.firstEntry.PhysiologyMenstrualLongFragment
+import com.dradanor.orunningplus.tapAtCentre
 import com.dradanor.orunningplus.tapWord
+import com.dradanor.orunningplus.views
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.calendarMenstruationView.Day
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
@@ -161,5 +163,25 @@ class CycleSetupTest {
         assertEquals(periodRows, shown(again))
         tapWord(again.mBind.root, again.getString(R.string.pages_due_date))
         assertEquals(dueRows, shown(again))
+    }
+
+    /**
+     * Women's health set up, the pregnancy settings opened in due-date mode: a due date picked there is the one due date
+     * the page shows; after a tap on Last period the start of the last period opens its picker.
+     */
+    @Test
+    fun pregnancyDueDatePickIsShownAndLastPeriodRowPicks() {
+        val last = Calendar.getInstance().apply { add(Calendar.DATE, -8) }.time
+        RealmDatabase.db.writeBlocking { copyToRealm(MenstruationModel().apply { cycleDays = 29; periodDays = 4; lastMenstruationStart = last.time / 1000 }) }
+        val page = Robolectric.buildActivity(PhysiologyGoalsSettingPregnancyActivity::class.java).setup().visible().get()
+        fun ok() = views(page.window.decorView).filterIsInstance<TextView>().filter { it.isShown && it.text == page.getString(R.string.ok) }
+        tapAtCentre(page.mBind.reminderTime)
+        ok().single().performClick()
+        val due = page.formatDate(java.util.Date(RealmDatabase.db.query(MenstruationModel::class).find().single().dueDate * 1000))
+        assertEquals(listOf(due, due), listOf(page.mBind.reminderTime.text.toString(), page.mBind.pb.text.toString()))
+        tapWord(page.mBind.root, page.getString(R.string.pages_last_period))
+        shadowOf(Looper.getMainLooper()).idle()
+        tapAtCentre(page.mBind.startDateView)
+        assertEquals(1, ok().size)
     }
 }
