@@ -355,14 +355,12 @@ class SleepMoodWriter(
                                 // A preference value of 0 means Saturday first: Saturday is slot
                                 // 0, Sunday 1, up to Friday 6. Views are named by position, not
                                 // weekday, so slot 0 is always ivSleepStateMoodSun and here it
-                                // shows Saturday. The label comes from hourUnit at the same index,
-                                // so hourUnit needs at least seven String entries. A shorter list
-                                // or a non-String entry throws on the cast. The preference is read
-                                // again for every record.
+                                // shows Saturday. The label comes from dayLabels at the same index.
+                                // The preference is read again for every record.
                                 when (localDate.dayOfWeek) {
                                     // Saturday goes into slot 0, drawn in ivSleepStateMoodSun.
                                     DayOfWeek.SATURDAY -> {
-                                        val item = frag.hourUnit[0] as String
+                                        val item = frag.dayLabels[0]
                                         val ownCenter =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodSun
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
@@ -378,7 +376,7 @@ class SleepMoodWriter(
 
                                     // Sunday goes into slot 1, drawn in ivSleepStateMoodMon.
                                     DayOfWeek.SUNDAY -> {
-                                        val item = frag.hourUnit[1] as String
+                                        val item = frag.dayLabels[1]
                                         val benchDoc =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodMon
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
@@ -393,7 +391,7 @@ class SleepMoodWriter(
                                     }
 
                                     DayOfWeek.MONDAY -> {
-                                        val item = frag.hourUnit[2] as String
+                                        val item = frag.dayLabels[2]
                                         val tueView =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodThe
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
@@ -408,7 +406,7 @@ class SleepMoodWriter(
                                     }
 
                                     DayOfWeek.TUESDAY -> {
-                                        val item = frag.hourUnit[3] as String
+                                        val item = frag.dayLabels[3]
                                         val fitnessVideo =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodWed
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
@@ -423,7 +421,7 @@ class SleepMoodWriter(
                                     }
 
                                     DayOfWeek.WEDNESDAY -> {
-                                        val item = frag.hourUnit[4] as String
+                                        val item = frag.dayLabels[4]
                                         val vrgAppsVideo =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodThu
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
@@ -438,7 +436,7 @@ class SleepMoodWriter(
                                     }
 
                                     DayOfWeek.THURSDAY -> {
-                                        val item = frag.hourUnit[5] as String
+                                        val item = frag.dayLabels[5]
                                         val vrgVideo =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodFri
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
@@ -454,7 +452,7 @@ class SleepMoodWriter(
 
                                     // Friday is the last slot, 6, drawn in ivSleepStateMoodSat.
                                     DayOfWeek.FRIDAY -> {
-                                        val item = frag.hourUnit[6] as String
+                                        val item = frag.dayLabels[6]
                                         val configuration =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodSat
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
@@ -474,9 +472,9 @@ class SleepMoodWriter(
                                 // slot 0, up to Saturday 6. Here each view name matches its
                                 // weekday.
                                 when (localDate.dayOfWeek) {
-                                    // Saturday goes into slot 6, with the label from hourUnit[6].
+                                    // Saturday goes into slot 6, with the label from dayLabels[6].
                                     DayOfWeek.SATURDAY -> {
-                                        val item = frag.hourUnit[6] as String
+                                        val item = frag.dayLabels[6]
                                         val configuration =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodSat
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
@@ -490,9 +488,9 @@ class SleepMoodWriter(
                                         )
                                     }
 
-                                    // Sunday goes into slot 0, with the label from hourUnit[0].
+                                    // Sunday goes into slot 0, with the label from dayLabels[0].
                                     DayOfWeek.SUNDAY -> {
-                                        val item = frag.hourUnit[0] as String
+                                        val item = frag.dayLabels[0]
                                         val ownCenter =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodSun
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
@@ -507,7 +505,7 @@ class SleepMoodWriter(
                                     }
 
                                     DayOfWeek.MONDAY -> {
-                                        val item = frag.hourUnit[1] as String
+                                        val item = frag.dayLabels[1]
                                         val benchDoc =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodMon
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
@@ -522,7 +520,7 @@ class SleepMoodWriter(
                                     }
 
                                     DayOfWeek.TUESDAY -> {
-                                        val item = frag.hourUnit[2] as String
+                                        val item = frag.dayLabels[2]
                                         val tueView =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodThe
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
@@ -537,7 +535,7 @@ class SleepMoodWriter(
                                     }
 
                                     DayOfWeek.WEDNESDAY -> {
-                                        val item = frag.hourUnit[3] as String
+                                        val item = frag.dayLabels[3]
                                         val fitnessVideo =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodWed
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
@@ -552,7 +550,7 @@ class SleepMoodWriter(
                                     }
 
                                     DayOfWeek.THURSDAY -> {
-                                        val item = frag.hourUnit[4] as String
+                                        val item = frag.dayLabels[4]
                                         val vrgAppsVideo =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodThu
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
@@ -567,7 +565,7 @@ class SleepMoodWriter(
                                     }
 
                                     DayOfWeek.FRIDAY -> {
-                                        val item = frag.hourUnit[5] as String
+                                        val item = frag.dayLabels[5]
                                         val vrgVideo =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodFri
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
@@ -588,7 +586,7 @@ class SleepMoodWriter(
                                 when (localDate.dayOfWeek) {
                                     // Saturday goes into slot 5, drawn in ivSleepStateMoodFri.
                                     DayOfWeek.SATURDAY -> {
-                                        val item = frag.hourUnit[5] as String
+                                        val item = frag.dayLabels[5]
                                         val vrgVideo =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodFri
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
@@ -604,7 +602,7 @@ class SleepMoodWriter(
 
                                     // Sunday goes into slot 6, drawn in ivSleepStateMoodSat.
                                     DayOfWeek.SUNDAY -> {
-                                        val item = frag.hourUnit[6] as String
+                                        val item = frag.dayLabels[6]
                                         val configuration =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodSat
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
@@ -620,7 +618,7 @@ class SleepMoodWriter(
 
                                     // Monday goes into slot 0, drawn in ivSleepStateMoodSun.
                                     DayOfWeek.MONDAY -> {
-                                        val item = frag.hourUnit[0] as String
+                                        val item = frag.dayLabels[0]
                                         val ownCenter =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodSun
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
@@ -635,7 +633,7 @@ class SleepMoodWriter(
                                     }
 
                                     DayOfWeek.TUESDAY -> {
-                                        val item = frag.hourUnit[1] as String
+                                        val item = frag.dayLabels[1]
                                         val benchDoc =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodMon
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
@@ -650,7 +648,7 @@ class SleepMoodWriter(
                                     }
 
                                     DayOfWeek.WEDNESDAY -> {
-                                        val item = frag.hourUnit[2] as String
+                                        val item = frag.dayLabels[2]
                                         val tueView =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodThe
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
@@ -665,7 +663,7 @@ class SleepMoodWriter(
                                     }
 
                                     DayOfWeek.THURSDAY -> {
-                                        val item = frag.hourUnit[3] as String
+                                        val item = frag.dayLabels[3]
                                         val fitnessVideo =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodWed
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
@@ -680,7 +678,7 @@ class SleepMoodWriter(
                                     }
 
                                     DayOfWeek.FRIDAY -> {
-                                        val item = frag.hourUnit[4] as String
+                                        val item = frag.dayLabels[4]
                                         val vrgAppsVideo =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodThu
                                         com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(

@@ -6,12 +6,17 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.leaveStoresEmpty
+import com.dradanor.orunningplus.connectFromConnectScreen
+import com.dradanor.orunningplus.tapWord
+import ble.ServiceUuids
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.function.details.oslSleepDetails.day.SleepDetailDayFragment
 import com.dradanor.orunningplus.function.details.oslSleepDetails.month.SleepDetailMonthFragment
 import com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment
+import com.dradanor.orunningplus.function.connect.ConnectActivity
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
+import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -24,7 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import res.StringRes
+import stubs.SimulatedWatch
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
@@ -32,8 +39,15 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class SleepDetailsTest {
+    /** The connect screen of a test that connects a watch. */
+    private var watch: ActivityController<ConnectActivity>? = null
+
+    /** A connected watch is let go (its screen closed), so later tests start with none. */
     @After
-    fun clearStores() = leaveStoresEmpty()
+    fun clearStores() {
+        watch?.let { it.pause().stop().destroy(); BleDeviceManager.instance.disconnect(); SimulatedWatch.reset() }
+        leaveStoresEmpty()
+    }
 
     /**
      * Last night stored as the watch sync stores it (its stage segments, then the night's light and deep minutes):
@@ -92,6 +106,27 @@ class SleepDetailsTest {
         val shown = (0 until row.childCount).map { row.getChildAt(it) }
             .map { listOf(R.id.tv_item_step_str, R.id.tv_item_step).joinToString(" ") { id -> it.findViewById<TextView>(id).text } }
         assertEquals((6 downTo 0).map { SimpleDateFormat("MM/dd").format(midnight(it)) + if (it == 0 || it == 3) " 43%" else " " }, shown)
+    }
+
+    /**
+     * With a MelriTec watch connected from the connect screen, "Sad" picked on the sleep day page is stored; back on the
+     * today tab the sleep card opens the pages again, and the week page shows the mood in today's slot only.
+     */
+    @Test
+    fun moodPickedShowsOnWeekPage() {
+        SimulatedWatch.advertisedServices.add(ServiceUuids.MELRITEC_SERVICE)
+        watch = connectFromConnectScreen(SimulatedWatch.macAddress)
+        val first = openFromSleepCard()
+        tapWord((first.fragments[0] as SleepDetailDayFragment).mBind.root, "Sad")
+        first.finish()
+        val details = openFromSleepCard()
+        details.mBind.d.setTabIndex(1, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val mood = (details.fragments[1] as SleepDetailWeekFragment).mBind.layoutSleepStateMood
+        val slots = listOf(mood.ivSleepStateMoodSun, mood.ivSleepStateMoodMon, mood.ivSleepStateMoodThe, mood.ivSleepStateMoodWed,
+            mood.ivSleepStateMoodThu, mood.ivSleepStateMoodFri, mood.ivSleepStateMoodSat)
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1
+        assertEquals((0..6).map { it == today }, slots.map { it.background?.let { b -> shadowOf(b).createdFromResId } == R.drawable.mood_sad })
     }
 
     /** The sleep pages as the home screen's sleep card opens them. */
