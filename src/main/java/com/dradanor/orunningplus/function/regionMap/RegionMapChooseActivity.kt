@@ -313,7 +313,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
                 )
             )
         }
-        map?.setOnCameraIdleListener { onCameraIdle() }
+        map?.setOnCameraIdleListener(RegionMapChooseCallbacks(this, 2))
     }
 
     /** Returns the corners of the selection square around the camera target. */

@@ -3,6 +3,9 @@ package com.dradanor.orunningplus.function.regionMap
 import android.os.Looper
 import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.tapWord
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import app.database.RealmDatabase
 import com.dradanor.db.model.RegionMapModel
@@ -169,6 +172,20 @@ class RegionMapTest {
         } finally {
             ManagerHolder.getSyncManager().disconnect(false)
         }
+    }
+
+    /** Moved on the choose screen's map, the selection (a 250 px square) shows its width and height in km around a centre marker. */
+    @Test
+    fun selectionSizeShownAfterCameraMove() {
+        val choose = Robolectric.buildActivity(RegionMapChooseActivity::class.java).setup().get()
+        // The map Play services would load: its view holds the built-in controls (ids 1 and 2) the screen hides.
+        val mapView = choose.supportFragmentManager.findFragmentById(R.id.map_automatic_planning_measurement)!!.requireView() as ViewGroup
+        mapView.addView(FrameLayout(choose).apply { addView(View(choose).apply { id = 1 }); addView(View(choose).apply { id = 2 }) })
+        val camera = CameraMap(LatLng(52.4, 13.0)).apply { degreesPerPixel = 0.001 }.also { opened = it }
+        choose.onMapReady(camera.map)
+        camera.moveTo(LatLng(47.26, 11.39)) // 250 px at 0.001° a pixel: 0.25° of longitude along the top edge (47.4° N)
+        assertEquals(listOf("18.8km", "18.8km"), listOf(choose.mBind.distanceText.text.toString(), choose.mBind.secondDistanceText.text.toString()))
+        assertTrue(choose.mapHelper != null)
     }
 
     /** Confirms the region on the map and gives it [name] in the dialog that asks for one. */

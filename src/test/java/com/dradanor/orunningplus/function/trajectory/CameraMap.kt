@@ -9,6 +9,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.internal.zzbw
+import com.google.android.gms.maps.internal.zzp
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -21,6 +22,16 @@ import java.lang.reflect.Proxy
  */
 class CameraMap(var target: LatLng) {
     val map = GoogleMap(answer(IGoogleMapDelegate::class.java))
+
+    /** Degrees of latitude and longitude one screen pixel spans (0: every screen point stands at the target). */
+    var degreesPerPixel = 0.0
+    private var idle: zzp? = null
+
+    /** The user drags the map to [to]: the camera comes to rest there and the screen's camera-idle listener hears it. */
+    fun moveTo(to: LatLng) {
+        target = to
+        idle?.zzb()
+    }
 
     init {
         BitmapDescriptorFactory.zza(answer(com.google.android.gms.internal.maps.zzi::class.java))
@@ -38,8 +49,13 @@ class CameraMap(var target: LatLng) {
         when {
             // A snapshot of the map: a plain phone-screen image.
             method.name == "snapshot" -> (args[0] as zzbw).zzb(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
+            method.name == "setOnCameraIdleListener" -> { idle = args[0] as zzp?; null }
+            // A screen point stands degreesPerPixel per pixel from the target, which is at the centre of a phone screen.
+            method.name == "fromScreenLocation" -> (ObjectWrapper.unwrap(args[0] as IObjectWrapper) as Point).let {
+                LatLng(target.latitude - (it.y - 960) * degreesPerPixel, target.longitude + (it.x - 540) * degreesPerPixel)
+            }
             r == CameraPosition::class.java -> CameraPosition(target, 15f, 0f, 0f)
-            // The projection: every screen point is the centre of a phone screen, and stands at the camera's target.
+            // The projection: the camera's target is the centre of a phone screen.
             r == IObjectWrapper::class.java -> ObjectWrapper.wrap(Point(540, 960))
             r == LatLng::class.java -> target
             r.isInterface && r.name.startsWith("com.google.android.gms") -> answer(r)
