@@ -357,10 +357,11 @@ class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
 
         var remindModel: RemindModel? = RealmDatabase.db.query(
             RemindModel::class,
-            "bleMac == $0 AND type == $1", bleMac, type
+            "bleMac == $0 AND remind == $1 AND remindType == $2", bleMac, 1, type
         )
             .find().firstOrNull()
-        // Only the first row matching bleMac and type is used. Any duplicates are left untouched.
+        // The kind's reminder row, as the list reads it (remind 1, remindType); only the first match
+        // is used. Any duplicates are left untouched.
         if (remindModel != null) {
             RealmDatabase.db.writeBlocking {
                 // Objects from a query are frozen snapshots, so the write block needs findLatest
@@ -430,7 +431,7 @@ class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
             // changes, so the row is queried again. The device is sent the stored values.
             remindModel = RealmDatabase.db.query(
                 RemindModel::class,
-                "bleMac == $0 AND type == $1", bleMac, type
+                "bleMac == $0 AND remind == $1 AND remindType == $2", bleMac, 1, type
             )
                 .find().firstOrNull()
             GeoLogUtils.logDebug("输出crpPeriodTimeInfo￥$deviceMac  model=$remindModel")
@@ -439,19 +440,19 @@ class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
             remindModel?.let { remModel ->
                 when (type) {
                     0 -> {
-                        BleDeviceManager.getInstance().taskSleepSetReminds(remModel)
+                        BleDeviceManager.getInstance().saveSedentaryRemind(remModel)
                     }
                     1 -> {
                         BleDeviceManager.getInstance().saveHeartRateRemind(remModel)
                     }
                     2 -> {
-                        BleDeviceManager.getInstance().saveSedentaryRemind(remModel)
+                        BleDeviceManager.getInstance().saveDrinkRemind(remModel)
                     }
                     3 -> {
                         BleDeviceManager.getInstance().saveDrinkRemind(remModel)
                     }
                     6 -> {
-                        BleDeviceManager.getInstance().taskGolfSetReminds(remModel)
+                        BleDeviceManager.getInstance().saveTempRemind(remModel)
                     }
 
                     // Types 8 and 14 reuse the heart reminder task.
@@ -500,7 +501,10 @@ class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
         } else {
 
             remindModel = RemindModel().apply {
-                lockValue = bleMac
+                this.bleMac = bleMac
+                // A reminder (alarms are the rows with remind 0) of the kind the list reads it by.
+                remind = 1
+                remindType = type
                 isEnable = true
                 isOpen = config?.isOpen ?: false
                 repeatCycle = repeatDays
@@ -561,7 +565,7 @@ class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
 
             when (type) {
                 0 -> {
-                    BleDeviceManager.getInstance().taskSleepSetReminds(remindModel)
+                    BleDeviceManager.getInstance().saveSedentaryRemind(remindModel)
                 }
                 1 -> {
                     BleDeviceManager.getInstance().saveHeartRateRemind(remindModel)
@@ -570,13 +574,13 @@ class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
                     VeepooManager.getInstance().saveBloodGlucoseRemidns(remindModel)
                 }
                 2 -> {
-                    BleDeviceManager.getInstance().saveSedentaryRemind(remindModel)
+                    BleDeviceManager.getInstance().saveDrinkRemind(remindModel)
                 }
                 3 -> {
                     BleDeviceManager.getInstance().saveDrinkRemind(remindModel)
                 }
                 6 -> {
-                    BleDeviceManager.getInstance().taskGolfSetReminds(remindModel)
+                    BleDeviceManager.getInstance().saveTempRemind(remindModel)
                 }
                 8 -> {
                     BleDeviceManager.getInstance().saveHeartRateRemind(remindModel)

@@ -788,15 +788,6 @@ class BleDeviceManager {
         ListBannerModel::class, "bannerPageName == $0 AND bannerExpiration > $1", "home", System.currentTimeMillis() / 1000
     ).find().isNotEmpty()
 
-    /** Sleep and golf reminders have no watch command of their own: only the local record is written. */
-    fun taskSleepSetReminds(reminds: RemindModel) {
-        RealmDatabase.db.writeBlocking(RemindRealmAction(reminds, 1))
-    }
-
-    fun taskGolfSetReminds(reminds: RemindModel) {
-        RealmDatabase.db.writeBlocking(RemindRealmAction(reminds, 1))
-    }
-
     fun saveTempRemind(reminds: RemindModel) {
         com.veepoo.protocol.d.s("保存喝水提醒 ", reminds)
         RealmDatabase.db.writeBlocking(RemindRealmAction(reminds, 1))

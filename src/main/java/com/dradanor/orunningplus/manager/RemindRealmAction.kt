@@ -22,13 +22,15 @@ class RemindRealmAction(
                 val remindInfo =
                     realm.query(
                         RemindModel::class,
-                        "bleMac == $0 AND type == $1",
+                        "bleMac == $0 AND type == $1 AND remind == $2 AND remindType == $3",
                         remindModel.bleMac,
-                        remindModel.type
+                        remindModel.type,
+                        remindModel.remind,
+                        remindModel.remindType
                     )
                         .find()
-                // All reminders with this mac and type are removed first, so after the insert
-                // below this one is the only reminder of that mac and type.
+                // The reminder's rows (this mac, type, remind and kind) are removed first, so after
+                // the insert below this one is the only such row; other kinds and alarms stay.
                 realm.delete(remindInfo)
                 // 保存选中项
                 val infoModel = RemindModel()

@@ -283,19 +283,52 @@ class WatchSettingsHubTest {
     @Test
     fun healthMonitoringListsRemindersSavedOnTheirSetPages() {
         watchWithHeartRateReminder()
-        for ((kind, picked) in listOf(0 to listOf(8, 15, 18, 45, 50), 2 to listOf(9, 30, 20, 10, 40))) {
-            val set = Robolectric.buildActivity(ReminderSetActivity::class.java, Intent().putExtra("RemindType", kind)).setup().visible().get()
-            set.startHour = picked[0]; set.startMinute = picked[1]; set.endHour = picked[2]; set.endMinute = picked[3]; set.duration = picked[4]
-            set.mBind.c.f.isChecked = true
-            tapWord(set.window.decorView, set.getString(R.string.reminders_save))
-            settle()
-        }
+        saveOnSetPages(0 to listOf(8, 15, 18, 45, 50), 2 to listOf(9, 30, 20, 10, 40))
         val screen = openHealthMonitoring()
         val rows = (0 until 3).map { screen.mBind.rvTime.findViewHolderForAdapterPosition(it) as TimeSettingAdapter.SettingViewHolder }
         assertEquals(listOf(R.string.settings_hr, R.string.settings_sedentary, R.string.settings_drinking).map { screen.getString(it) }, rows.map { it.typeText.text.toString() })
         assertEquals(listOf(true, true, true), rows.map { it.switchButton.isChecked && it.simpleLayout.isShown && it.startTimeText.isShown })
         assertEquals(listOf("30 min", "50 min", "40 min"), rows.map { it.intervalText.text.toString() })
         assertEquals(listOf("08:15", "18:45", "09:30", "20:10"), rows.drop(1).flatMap { listOf(it.startTimeText, it.endTimeText) }.map { it.text.toString() })
+    }
+
+    /** Reminders switched on and saved on their set pages: each RemindType with its start hour and minute, end hour and minute, and minutes. */
+    private fun saveOnSetPages(vararg kinds: Pair<Int, List<Int>>) {
+        for ((kind, picked) in kinds) {
+            val set = Robolectric.buildActivity(ReminderSetActivity::class.java, Intent().putExtra("RemindType", kind)).setup().visible().get()
+            set.startHour = picked[0]; set.startMinute = picked[1]; set.endHour = picked[2]; set.endMinute = picked[3]; set.duration = picked[4]
+            set.mBind.c.f.isChecked = true
+            tapWord(set.window.decorView, set.getString(R.string.reminders_save))
+            settle()
+        }
+    }
+
+    /**
+     * Sedentary (09:10 to 17:55, 30 min) and drink water (08:20 to 22:40, 50 min) saved on their set pages, then their intervals changed on Health
+     * monitoring, opened for each, sedentary's to 60 and drink water's to 40: each edit sends its kind's command with its new interval, and the
+     * list shows both so.
+     */
+    @Test
+    fun healthMonitoringEditChangesThatReminderOnly() {
+        watchWithHeartRateReminder()
+        saveOnSetPages(0 to listOf(9, 10, 17, 55, 30), 2 to listOf(8, 20, 22, 40, 50))
+        val sent = listOf(1 to 5, 2 to 3).map { (row, item) -> // rows 1 sedentary, 2 drink water; items 10, 20 ... 60
+            val screen = openHealthMonitoring()
+            tapShown((screen.mBind.rvTime.findViewHolderForAdapterPosition(row) as TimeSettingAdapter.SettingViewHolder).intervalLayout)
+            val before = linkWrites.size
+            pick(screen, item)
+            linkWrites.drop(before).firstOrNull()
+        }
+        // Sedentary's command (2/0x25): on, hours 9 to 17, every 60 minutes; drink water's (2/0x28): on, 08:20 to 22:40, every 40 minutes (the
+        // days bytes as the rows hold them).
+        val health = ManagerHolder.getHealthManager()
+        assertEquals(listOf(health.buildCommand(2, 37, byteArrayOf(1, 9, 17, sent[0]?.get(16) ?: 0, 60, 0, 0, 0)),
+            health.buildCommand(2, 40, byteArrayOf(1, 8, 20, 22, 40, sent[1]?.get(18) ?: 0, 40, 0))).map { ByteHexUtils.toHexString(it) },
+            sent.map { it?.let { ByteHexUtils.toHexString(it) } })
+        val again = openHealthMonitoring().mBind.rvTime
+        val rows = (1..2).map { again.findViewHolderForAdapterPosition(it) as TimeSettingAdapter.SettingViewHolder }
+        assertEquals(listOf("true 09:10-17:55 60 min", "true 08:20-22:40 40 min"),
+            rows.map { "${it.switchButton.isChecked} ${it.startTimeText.text}-${it.endTimeText.text} ${it.intervalText.text}" })
     }
 
     /** A sedentary reminder switched on and saved on its set page reaches a CRP watch on, with its 60-minute period. */
