@@ -22,9 +22,9 @@ public abstract class ActivityGoogleDirveBinding extends ViewDataBinding {
 
     public final ImageView ivBtnSignIn;
 
-    public final ImageView ivCleanSync;
+    public final TextView ivCleanSync;
 
-    public final ImageView ivLogout;
+    public final TextView ivLogout;
 
     public final View layoutAutoSyn;
 
@@ -55,7 +55,7 @@ public abstract class ActivityGoogleDirveBinding extends ViewDataBinding {
     public final android.widget.LinearLayout layoutSignIn;
 
 
-    public ActivityGoogleDirveBinding(DataBindingComponent component, View root, Button btnSignIn, ToolbarCommonBinding includeToolbar, ImageView ivBtnSignIn, ImageView ivCleanSync, ImageView ivLogout, View layoutAutoSyn, SwitchButton switchAutoSyn, TextView tvAutoSyncData, TextView tvAutomatic, TextView tvBtnSignIn, TextView tvGoogleDriveDescription, TextView tvGoogleDriveName, TextView tvLastSync, TextView tvTitleGoogleDriveName, TextView tvTitleLastSynTime, TextView tvUpdataDatas, View viewBtnBg, android.widget.LinearLayout layoutSignedIn, android.widget.LinearLayout layoutSignIn) {
+    public ActivityGoogleDirveBinding(DataBindingComponent component, View root, Button btnSignIn, ToolbarCommonBinding includeToolbar, ImageView ivBtnSignIn, TextView ivCleanSync, TextView ivLogout, View layoutAutoSyn, SwitchButton switchAutoSyn, TextView tvAutoSyncData, TextView tvAutomatic, TextView tvBtnSignIn, TextView tvGoogleDriveDescription, TextView tvGoogleDriveName, TextView tvLastSync, TextView tvTitleGoogleDriveName, TextView tvTitleLastSynTime, TextView tvUpdataDatas, View viewBtnBg, android.widget.LinearLayout layoutSignedIn, android.widget.LinearLayout layoutSignIn) {
         super((Object) component, root, 0);
         this.btnSignIn = btnSignIn;
         this.includeToolbar = includeToolbar;

@@ -41,7 +41,7 @@ public class ActivityGoogleDirveBindingImpl extends ActivityGoogleDirveBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.view_btn_bg, 17);
     }
 
-    public ActivityGoogleDirveBindingImpl(DataBindingComponent component, View root, Button btnSignIn, ToolbarCommonBinding includeToolbar, ImageView ivBtnSignIn, ImageView ivCleanSync, ImageView ivLogout, View layoutAutoSyn, SwitchButton switchAutoSyn, TextView tvAutoSyncData, TextView tvAutomatic, TextView tvBtnSignIn, TextView tvGoogleDriveDescription, TextView tvGoogleDriveName, TextView tvLastSync, TextView tvTitleGoogleDriveName, TextView tvTitleLastSynTime, TextView tvUpdataDatas, View viewBtnBg, android.widget.LinearLayout layoutSignedIn, android.widget.LinearLayout layoutSignIn) {
+    public ActivityGoogleDirveBindingImpl(DataBindingComponent component, View root, Button btnSignIn, ToolbarCommonBinding includeToolbar, ImageView ivBtnSignIn, TextView ivCleanSync, TextView ivLogout, View layoutAutoSyn, SwitchButton switchAutoSyn, TextView tvAutoSyncData, TextView tvAutomatic, TextView tvBtnSignIn, TextView tvGoogleDriveDescription, TextView tvGoogleDriveName, TextView tvLastSync, TextView tvTitleGoogleDriveName, TextView tvTitleLastSynTime, TextView tvUpdataDatas, View viewBtnBg, android.widget.LinearLayout layoutSignedIn, android.widget.LinearLayout layoutSignIn) {
         super(component, root, btnSignIn, includeToolbar, ivBtnSignIn, ivCleanSync, ivLogout, layoutAutoSyn, switchAutoSyn, tvAutoSyncData, tvAutomatic, tvBtnSignIn, tvGoogleDriveDescription, tvGoogleDriveName, tvLastSync, tvTitleGoogleDriveName, tvTitleLastSynTime, tvUpdataDatas, viewBtnBg, layoutSignedIn, layoutSignIn);
     }
 
