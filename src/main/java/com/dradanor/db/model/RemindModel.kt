@@ -47,7 +47,12 @@ open class RemindModel : RealmObject, Parcelable {
     var lockValue: String = ""
     @get:JvmName("getIsEnable") @set:JvmName("setIsEnable")
     var isEnable: Boolean = false
-    var repeatCycle: String = ""
+    /** [repeat] under the name the Health monitoring save writes the seven day flags by. */
+    var repeatCycle: String
+        get() = repeat
+        set(value) {
+            repeat = value
+        }
     /** [interval] under the name the Health monitoring save writes it by. */
     var period: Int
         get() = interval

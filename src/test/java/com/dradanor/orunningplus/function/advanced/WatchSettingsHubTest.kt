@@ -319,11 +319,11 @@ class WatchSettingsHubTest {
             pick(screen, item)
             linkWrites.drop(before).firstOrNull()
         }
-        // Sedentary's command (2/0x25): on, hours 9 to 17, every 60 minutes; drink water's (2/0x28): on, 08:20 to 22:40, every 40 minutes (the
-        // days bytes as the rows hold them).
+        // Sedentary's command (2/0x25): on, hours 9 to 17, every 60 minutes; drink water's (2/0x28): on, 08:20 to 22:40, every 40 minutes; every
+        // day (0x7f), as the set pages send them.
         val health = ManagerHolder.getHealthManager()
-        assertEquals(listOf(health.buildCommand(2, 37, byteArrayOf(1, 9, 17, sent[0]?.get(16) ?: 0, 60, 0, 0, 0)),
-            health.buildCommand(2, 40, byteArrayOf(1, 8, 20, 22, 40, sent[1]?.get(18) ?: 0, 40, 0))).map { ByteHexUtils.toHexString(it) },
+        assertEquals(listOf(health.buildCommand(2, 37, byteArrayOf(1, 9, 17, 0x7f, 60, 0, 0, 0)),
+            health.buildCommand(2, 40, byteArrayOf(1, 8, 20, 22, 40, 0x7f, 40, 0))).map { ByteHexUtils.toHexString(it) },
             sent.map { it?.let { ByteHexUtils.toHexString(it) } })
         val again = openHealthMonitoring().mBind.rvTime
         val rows = (1..2).map { again.findViewHolderForAdapterPosition(it) as TimeSettingAdapter.SettingViewHolder }
