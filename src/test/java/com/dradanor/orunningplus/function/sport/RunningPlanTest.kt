@@ -65,6 +65,37 @@ class RunningPlanTest {
     }
 
     /**
+     * A plan on Monday, Thursday and Saturday (started on last week's Monday) counts Thursday's 5.4 km run and not
+     * Friday's 3.2 km, whichever day starts the week (time_format_week 0, 1 or 2).
+     */
+    @Test
+    fun planCardCountsTheTickedDaysOnly() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        SharedPrefsUtils.putValue(true, "initialize_plan")
+        SharedPrefsUtils.putValue(82, "select_weeks_date")
+        val day = java.util.Calendar.getInstance().apply {
+            set(java.util.Calendar.HOUR_OF_DAY, 12)
+            add(java.util.Calendar.DATE, -7 - (get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7)
+        }
+        SharedPrefsUtils.putLong(day.timeInMillis, "training_start_time")
+        for ((offset, km) in listOf(3 to 5.4f, 4 to 3.2f)) {
+            val run = (day.clone() as java.util.Calendar).apply { add(java.util.Calendar.DATE, offset) }
+            DatabaseHolder.db.writeBlocking(SportModelWriteBlock(SportModel().apply {
+                id = offset; mac = ""; time = run.timeInMillis / 1000; distance = km; sportTime = 1800
+                calories = 300f; type = 2; isGps = true; requestStatus = 2
+            }, 3))
+        }
+        for (mode in 0..2) {
+            SharedPrefsUtils.putValue(mode, "time_format_week")
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.mBind.bnvMain.selectedItemId = ViewIds.tab_sport
+            shadowOf(Looper.getMainLooper()).idle()
+            val tab = main.getStartSportContainerFragment().childFragmentManager.fragments.first { it is StartSportFragment } as StartSportFragment
+            assertEquals("time_format_week $mode", "5.40", tab.mBind.tvPlanDistance.text.toString())
+        }
+    }
+
+    /**
      * The sport tab's plan card opens the plan setup: confirming with no running day is refused; a start date and
      * two days picked are stored as the plan, which the plan menu's share screen then shows.
      */

@@ -284,13 +284,13 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
             checkCalendar.time = dayCalendar.time
             checkCalendar.get(Calendar.DAY_OF_WEEK)
             // The weekday number depends on the "time_format_week" setting. Calendar.DAY_OF_WEEK
-            // gives Sunday 1 through Saturday 7. Mode 0 adds one (Sunday 2 to Saturday 8), mode 1
-            // keeps it, and any other mode subtracts one (Sunday 0 to Saturday 6).
+            // gives Sunday 1 through Saturday 7. Mode 0 gives Saturday 2 to Friday 8, mode 1
+            // Saturday 1 to Friday 7, and any other mode subtracts one (Sunday 0 to Saturday 6).
             val dayOfWeek = if (SharedPrefsUtils.getInt("time_format_week", 1) == 0) {
                 checkCalendar.firstDayOfWeek = Calendar.SUNDAY
-                checkCalendar.get(Calendar.DAY_OF_WEEK) + 1
+                checkCalendar.get(Calendar.DAY_OF_WEEK) % 7 + 2
             } else if (SharedPrefsUtils.getInt("time_format_week", 1) == 1) {
-                checkCalendar.get(Calendar.DAY_OF_WEEK)
+                checkCalendar.get(Calendar.DAY_OF_WEEK) % 7 + 1
             } else {
                 checkCalendar.get(Calendar.DAY_OF_WEEK) - 1
             }
@@ -692,9 +692,9 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
 
             val todayofWeek = if (SharedPrefsUtils.getInt("time_format_week", 1) == 0) {
                 now.firstDayOfWeek = Calendar.SUNDAY
-                now.get(Calendar.DAY_OF_WEEK) + 1
+                now.get(Calendar.DAY_OF_WEEK) % 7 + 2
             } else if (SharedPrefsUtils.getInt("time_format_week", 1) == 1) {
-                now.get(Calendar.DAY_OF_WEEK)
+                now.get(Calendar.DAY_OF_WEEK) % 7 + 1
             } else {
                 now.get(Calendar.DAY_OF_WEEK) - 1
             }
