@@ -558,6 +558,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common);
         specs.put(R.layout.activity_plain_toolbar, "activity_plain_toolbar", "ActivityPlainToolbarBindingImpl",
                 COMPONENT, ROOT, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common);
+        specs.put(R.layout.activity_only_show_pic, "activity_only_show_pic", "ActivityPlainToolbarBindingImpl",
+                COMPONENT, ROOT, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common);
         specs.put(R.layout.check_dialog_layout, "check_dialog_layout", "CheckDialogLayoutBindingImpl",
                 COMPONENT, ROOT, ZERO);
         specs.put(R.layout.common_dialog_layout, "common_dialog_layout", "CommonDialogLayoutBindingImpl",

@@ -10,8 +10,8 @@ class FeatureSet @JvmOverloads constructor(bytes: ByteArray, private val feature
 
     fun isSupported(feature: Int): Boolean = feature in features
 
-    /** The watch's chip platform (DialFileSender picks the dial package by it); not known to this build. */
-    fun c(): Enum<*> = throw UnsupportedOperationException("Topstep Fc SDK internals are not part of this build")
+    /** The watch's chip platform (DialFileSender picks the dial package by it); not known to this build, so none. */
+    fun c(): Enum<*>? = null
 
     override fun toString(): String = hex()
 }

@@ -4,9 +4,9 @@
 package stubs
 
 /**
- * Holds the dials it is given ([start]). A dial-list request (GET, with the watch's screen as "lcd") is answered with
- * the dials made for that screen, each with links to its preview image (GET dials/ID.png) and its dial file
- * (GET dials/ID.bin).
+ * Holds the dials it is given ([start]). A dial-list request (GET, with the watch's screen as "lcd"; the market's list
+ * and the custom dial's styles, dial/custom and dial/customgui, alike) is answered with the dials made for that screen,
+ * each with links to its preview image (GET dials/ID.png) and its dial file (GET dials/ID.bin) and the file's size.
  */
 object DialStoreServer : LocalServer() {
     /** A dial for the screens of type [lcd], with its [image] and dial [file]. */
@@ -28,7 +28,7 @@ object DialStoreServer : LocalServer() {
             val body = when {
                 asked != null -> if (path.endsWith(".png")) asked.image else asked.file
                 "lcd" in query -> dials.filter { it.lcd.toString() == query["lcd"] }.joinToString(",", "{\"errorCode\":0,\"errorMsg\":\"ok\",\"data\":[", "]}") {
-                    "{\"id\":${it.id},\"name\":\"${it.name}\",\"imgUrl\":\"${base}dials/${it.id}.png\",\"binUrl\":\"${base}dials/${it.id}.bin\"}"
+                    "{\"id\":${it.id},\"name\":\"${it.name}\",\"styleName\":\"${it.name}\",\"binSize\":${it.file.size},\"imgUrl\":\"${base}dials/${it.id}.png\",\"binUrl\":\"${base}dials/${it.id}.bin\"}"
                 }.toByteArray()
                 else -> ByteArray(0)
             }

@@ -1,7 +1,9 @@
 package com.dradanor.orunningplus.function.dial
 
 import android.Manifest
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
@@ -15,6 +17,7 @@ import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.function.connect.ConnectActivity
 import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.clockface.CustomClockFaceActivity
 import com.dradanor.orunningplus.function.main.clockface.MassiveDialFragment
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.CrpWatchManager
@@ -25,6 +28,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,9 +37,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import res.StringRes
 import stubs.SimulatedWatch
 import stubs.DialStoreServer
 import app.device.DialManager
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class DialTabTest {
@@ -122,6 +132,40 @@ class DialTabTest {
         idleUntil(5) { !page.isSendingDial }
         assertFalse(page.isSendingDial)
         assertArrayEquals(file, SimulatedWatch.written.last())
+    }
+
+    /**
+     * The custom dial row of a MelriTec watch's dial tab opens the photo clock face: Send with no photo sends nothing; a
+     * photo picked shows on the screen, and Send builds the dial from the store's custom style ("White") and the photo:
+     * the watch takes the file, the screen says so.
+     */
+    @Test
+    fun customDialPhotoIsSentToTheWatch() {
+        val config = DialManager.getInstance().getResolver()
+        val settings = listOf("hetangsmart_diallist_url", "hetangsmart_dialcustom_url", "hetangsmart_dialcustomgui_url").associateWith { config.getValueAsString(it) }
+        val style = ByteArray(3000) { it.toByte() }
+        val base = DialStoreServer.start(listOf(DialStoreServer.Dial(1, "White", SharedPrefsUtils.getInt("fit_cloud_lcd", 0), byteArrayOf(1), style)))
+        settings.keys.forEach { config.put(it, base) }
+        val photo = Uri.parse("content://media/picker/0/1")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(photo, ByteArrayInputStream(
+            ByteArrayOutputStream().also { ImageIO.write(BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()))
+        try {
+            val page = openMarketPage(::connectMelriTec) { it.mBind.layoutCustomDial.visibility == View.VISIBLE }
+            page.mBind.layoutCustomDial.performClick()
+            val screen = Robolectric.buildActivity(CustomClockFaceActivity::class.java, shadowOf(page.requireActivity()).nextStartedActivity).setup().get()
+            screen.mBind.btnSend.performClick()
+            assertFalse(screen.mIsSending)
+            screen.mBind.btnChoosePhoto.performClick()
+            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+            idleUntil(5) { screen.mBind.ivClockFace.drawable != null }
+            assertNotNull(screen.mBind.ivClockFace.drawable)
+            screen.mBind.btnSend.performClick()
+            idleUntil(10) { screen.isFinishing }
+            assertArrayEquals(style, SimulatedWatch.written.last().copyOf(style.size))
+            assertTrue(ShadowToast.showedToast(screen.getString(StringRes.watchface_update_success)))
+        } finally {
+            settings.forEach { (key, value) -> config.put(key, value) }
+        }
     }
 
     /**

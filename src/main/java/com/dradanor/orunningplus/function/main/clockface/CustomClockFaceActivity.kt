@@ -45,6 +45,7 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
     @JvmField val imagePickerLauncher = registerForActivityResult(
         ActivityResultContracts.PickVisualMedia()
     ) { uri: Uri? ->
+        PhotoPickerCallback(this, 0).onActivityResult(uri)
         if (uri == null) {
             return@registerForActivityResult
         }
@@ -83,6 +84,7 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
         mBind.btnChoosePhoto.setOnClickListener{
             pickClockFaceImage()
         }
+        mBind.btnSend.setOnClickListener(ClockFaceClickListener3(this, 1))
 
         val themeColor = getThemeColor()
         if (themeColor?.globalTextColor != null) {

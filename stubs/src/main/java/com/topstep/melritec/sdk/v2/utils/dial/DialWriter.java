@@ -1,5 +1,6 @@
 // Stand-in for the Topstep (melritec) watch SDK (com.topstep.melritec.sdk.v2, vendor, not served): the
-// dial writer (DialFileSender builds a custom dial with it; the format is not part of this build) and its failure, with the SDK's error code.
+// dial writer (DialFileSender builds a custom dial with it; the SDK's format is not part of this build, so the dial is the
+// downloaded file followed by its preview and background as PNG) and its failure, with the SDK's error code.
 package com.topstep.melritec.sdk.v2.utils.dial;
 
 public class DialWriter {
@@ -19,9 +20,14 @@ public class DialWriter {
         this.extendedGui = extendedGui;
     }
 
-    /** Writing the SDK's dial file format is not part of this build. */
-    public java.io.File build() {
-        throw new UnsupportedOperationException("Topstep Fc SDK internals are not part of this build");
+    /** Writes the downloaded file, then the preview and the background (PNG), to [destFile]. */
+    public java.io.File build() throws java.io.IOException {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(destFile)) {
+            out.write(java.nio.file.Files.readAllBytes(binFile.toPath()));
+            preview.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            background.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return destFile;
     }
 
     public static class WriterException extends Exception {
