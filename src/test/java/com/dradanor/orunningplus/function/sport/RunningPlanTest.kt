@@ -37,23 +37,13 @@ class RunningPlanTest {
      */
     @Test
     fun planCardCountsARunOnAPlanDay() {
-        SharedPrefsUtils.putValue(false, "IS_FIRST")
-        SharedPrefsUtils.putValue(true, "initialize_plan")
-        SharedPrefsUtils.putValue(0b1111111, "select_weeks_date")
         val day = java.util.Calendar.getInstance().apply {
             set(java.util.Calendar.HOUR_OF_DAY, 12); add(java.util.Calendar.DATE, -3)
         }
-        SharedPrefsUtils.putLong(day.timeInMillis, "training_start_time")
+        storePlan(0b1111111, day, 2 to 5f)
         day.add(java.util.Calendar.DATE, 2)
-        DatabaseHolder.db.writeBlocking(SportModelWriteBlock(SportModel().apply {
-            id = 1; mac = ""; time = day.timeInMillis / 1000; distance = 5f; sportTime = 1800
-            calories = 300f; type = 2; isGps = true; requestStatus = 2
-        }, 3))
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.mBind.bnvMain.selectedItemId = ViewIds.tab_sport
-        shadowOf(Looper.getMainLooper()).idle()
-        val tab = main.getStartSportContainerFragment().childFragmentManager.fragments.first { it is StartSportFragment } as StartSportFragment
+        val tab = sportTab()
         assertEquals(listOf("5.00", 100 / 28), listOf(tab.mBind.tvPlanDistance.text.toString(), tab.mBind.sportPlanProgressBar.progress))
         val weekday = day.apply { add(java.util.Calendar.DATE, -2) }.get(java.util.Calendar.DAY_OF_WEEK)
         assertEquals("Plan progress: day 3/${28 - weekday} ${100 / 28}%", tab.mBind.completedText.text.toString())
@@ -70,29 +60,38 @@ class RunningPlanTest {
      */
     @Test
     fun planCardCountsTheTickedDaysOnly() {
-        SharedPrefsUtils.putValue(false, "IS_FIRST")
-        SharedPrefsUtils.putValue(true, "initialize_plan")
-        SharedPrefsUtils.putValue(82, "select_weeks_date")
         val day = java.util.Calendar.getInstance().apply {
             set(java.util.Calendar.HOUR_OF_DAY, 12)
             add(java.util.Calendar.DATE, -7 - (get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7)
         }
-        SharedPrefsUtils.putLong(day.timeInMillis, "training_start_time")
-        for ((offset, km) in listOf(3 to 5.4f, 4 to 3.2f)) {
-            val run = (day.clone() as java.util.Calendar).apply { add(java.util.Calendar.DATE, offset) }
+        storePlan(82, day, 3 to 5.4f, 4 to 3.2f)
+        for (mode in 0..2) {
+            SharedPrefsUtils.putValue(mode, "time_format_week")
+            assertEquals("time_format_week $mode", "5.40", sportTab().mBind.tvPlanDistance.text.toString())
+        }
+    }
+
+    /** Stores a plan on the [weeks] days (bit 0 Sunday) from [start], and a run of each pair's km that many days after it. */
+    private fun storePlan(weeks: Int, start: java.util.Calendar, vararg runs: Pair<Int, Float>) {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        SharedPrefsUtils.putValue(true, "initialize_plan")
+        SharedPrefsUtils.putValue(weeks, "select_weeks_date")
+        SharedPrefsUtils.putLong(start.timeInMillis, "training_start_time")
+        for ((offset, km) in runs) {
+            val run = (start.clone() as java.util.Calendar).apply { add(java.util.Calendar.DATE, offset) }
             DatabaseHolder.db.writeBlocking(SportModelWriteBlock(SportModel().apply {
                 id = offset; mac = ""; time = run.timeInMillis / 1000; distance = km; sportTime = 1800
                 calories = 300f; type = 2; isGps = true; requestStatus = 2
             }, 3))
         }
-        for (mode in 0..2) {
-            SharedPrefsUtils.putValue(mode, "time_format_week")
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            main.mBind.bnvMain.selectedItemId = ViewIds.tab_sport
-            shadowOf(Looper.getMainLooper()).idle()
-            val tab = main.getStartSportContainerFragment().childFragmentManager.fragments.first { it is StartSportFragment } as StartSportFragment
-            assertEquals("time_format_week $mode", "5.40", tab.mBind.tvPlanDistance.text.toString())
-        }
+    }
+
+    /** The sport tab of a new main screen. */
+    private fun sportTab(): StartSportFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBind.bnvMain.selectedItemId = ViewIds.tab_sport
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.getStartSportContainerFragment().childFragmentManager.fragments.first { it is StartSportFragment } as StartSportFragment
     }
 
     /**
