@@ -6,7 +6,7 @@ import io.realm.kotlin.MutableRealm
 
 /**
  * Runs inside a database write. Mode 0 adds a type-3 reminder; any other mode replaces this
- * device's type-2 reminder.
+ * device's type-2 reminder. Both are reminder rows (remind 1), not alarms (remind 0).
  */
 class RemindWriteAction(private val bleMac: String, private val bandDevice: ConfigBytes, private val remindHour: Int, private val remindInterval: Int, private val startMinute: Int, private val endMinute: Int, private val mode: Int) : (io.realm.kotlin.MutableRealm) -> Any {
     override fun invoke(realm: io.realm.kotlin.MutableRealm): Any {
@@ -15,6 +15,7 @@ class RemindWriteAction(private val bleMac: String, private val bandDevice: Conf
                 val remindNot = RemindModel()
                 remindNot.bleMac = bleMac
                 remindNot.valid = true
+                remindNot.remind = 1
                 remindNot.type = 3
                 val bandDeviceInfo = bandDevice
                 // Enabled only when the first data value is above zero; with no data the reminder
@@ -38,6 +39,7 @@ class RemindWriteAction(private val bleMac: String, private val bandDevice: Conf
                 val lo = RemindModel()
                 lo.bleMac = bleMac
                 lo.valid = true
+                lo.remind = 1
                 lo.type = 2
                 val bandDeviceInfo = bandDevice
                 lo.enabled = (bandDeviceInfo.payload?.get(0) ?: 0).toInt() > 0

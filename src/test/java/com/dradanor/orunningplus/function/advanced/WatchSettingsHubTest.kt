@@ -61,6 +61,10 @@ import com.suke.widget.SwitchButton
 import com.crrepa.ble.conn.bean.CRPSedentaryReminderPeriodInfo
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.manager.CrpWatchManager
+import com.dradanor.orunningplus.connectFromConnectScreen
+import com.dradanor.orunningplus.function.main.remind.AddRemindActivity
+import com.dradanor.orunningplus.manager.BleDeviceManager
+import ble.ServiceUuids
 
 @RunWith(RobolectricTestRunner::class)
 class WatchSettingsHubTest {
@@ -348,6 +352,41 @@ class WatchSettingsHubTest {
         crp.bleConnection?.close()
         SimulatedWatch.reset()
         assertEquals(listOf<Any>(60, true), listOf((sent[sent.size - 2] as CRPSedentaryReminderPeriodInfo).period, sent.last()))
+    }
+
+    /**
+     * A MelriTec watch connected from the connect screen: its Reminders page lists no alarm before one is added; a wake-up alarm
+     * added there (06:45, Mon, Wed and Fri) and saved reaches the watch on those days and is the one alarm listed.
+     */
+    @Test
+    fun melriTecAlarmReachesTheWatchWithItsDays() {
+        SimulatedWatch.advertisedServices.add(ServiceUuids.MELRITEC_SERVICE)
+        SimulatedWatch.features.add(264) // do not disturb, which the watch reports with its other reminders at the connect
+        connectFromConnectScreen(SimulatedWatch.macAddress)
+        settle()
+        val hub = Robolectric.buildActivity(WatchSettingsActivity::class.java).setup().visible().get()
+        tapShown(hub.findViewById(R.id.rl_ic_newTypeSetting_reminder))
+        val page = Robolectric.buildActivity(RemindSettingsActivity::class.java, shadowOf(hub).nextStartedActivity).setup().visible()
+        settle()
+        val alarms = page.get().fragments.single() as RemindFragment
+        assertEquals(0, alarms.remindAdapter.data.size)
+        tapShown(alarms.mBind.tvAddReminder)
+        val add = Robolectric.buildActivity(AddRemindActivity::class.java, shadowOf(page.get()).nextStartedActivity).setup().visible().get()
+        tapShown(add.mBind.ivTypeWakeup)
+        tapShown(add.mBind.tvLocation)
+        pick(add, 6, 45)
+        listOf(add.mBind.tvReminderMon, add.mBind.tvReminderWed, add.mBind.tvReminderFri).forEach { tapShown(it) }
+        tapShown(add.mBind.includeToolbar.tvRight)
+        settle()
+        page.pause().resume() // back on the Reminders page
+        val listed = alarms.remindAdapter.data.map { listOf(it.hour, it.minute, it.repeatDays) }
+        val sent = SimulatedWatch.written.last { it[0] == 2.toByte() && it[1] == 2.toByte() }
+        BleDeviceManager.instance.disconnect()
+        SimulatedWatch.reset()
+        // The alarm list (2/2) holds one record (its length 5, then 5 bytes), which ends with on (0x80) and the days, Monday first: Mon, Wed
+        // and Fri are bits 0, 2 and 4.
+        assertEquals(listOf(8, 5, 0x95), listOf(sent.size, sent[2].toInt(), sent[7].toInt() and 0xff))
+        assertEquals(listOf(listOf(6, 45, "0101010")), listed)
     }
 
     /** An interval picked for the heart-rate reminder on Health monitoring reaches the OPlayer watch, with the reminder on as listed. */
