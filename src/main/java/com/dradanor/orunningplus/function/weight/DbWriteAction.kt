@@ -185,8 +185,8 @@ class DbWriteAction(
                 // list always gives the same numbering.
                 alarm.a = index++
                 alarm.h = it.id
-                alarm.e = it.startTime
-                alarm.f = it.endTime
+                alarm.e = it.hour.toLong()
+                alarm.f = it.minute.toLong()
                 // A reminder with no stored repeat pattern defaults to every day.
                 var rePeatArr = "1111111".toCharArray()
                 val repeat = it.repeatDays

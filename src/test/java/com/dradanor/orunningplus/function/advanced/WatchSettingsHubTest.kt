@@ -356,10 +356,10 @@ class WatchSettingsHubTest {
 
     /**
      * A MelriTec watch connected from the connect screen: its Reminders page lists no alarm before one is added; a wake-up alarm
-     * added there (06:45, Mon, Wed and Fri) and saved reaches the watch on those days and is the one alarm listed.
+     * added there (06:45, Mon, Wed and Fri) and saved reaches the watch at that time on those days and is the one alarm listed.
      */
     @Test
-    fun melriTecAlarmReachesTheWatchWithItsDays() {
+    fun melriTecAlarmReachesTheWatchWithItsTimeAndDays() {
         SimulatedWatch.advertisedServices.add(ServiceUuids.MELRITEC_SERVICE)
         SimulatedWatch.features.add(264) // do not disturb, which the watch reports with its other reminders at the connect
         connectFromConnectScreen(SimulatedWatch.macAddress)
@@ -383,9 +383,9 @@ class WatchSettingsHubTest {
         val sent = SimulatedWatch.written.last { it[0] == 2.toByte() && it[1] == 2.toByte() }
         BleDeviceManager.instance.disconnect()
         SimulatedWatch.reset()
-        // The alarm list (2/2) holds one record (its length 5, then 5 bytes), which ends with on (0x80) and the days, Monday first: Mon, Wed
-        // and Fri are bits 0, 2 and 4.
-        assertEquals(listOf(8, 5, 0x95), listOf(sent.size, sent[2].toInt(), sent[7].toInt() and 0xff))
+        // The alarm list (2/2) holds one record (its length 5, then 5 bytes): the time as hour << 12 | minute << 6 (0x6B40), then on
+        // (0x80) and the days, Monday first: Mon, Wed and Fri are bits 0, 2 and 4.
+        assertEquals(listOf(8, 5, 0x6B, 0x40, 0x95), listOf(sent.size, sent[2].toInt()) + (5..7).map { sent[it].toInt() and 0xff })
         assertEquals(listOf(listOf(6, 45, "0101010")), listed)
     }
 
