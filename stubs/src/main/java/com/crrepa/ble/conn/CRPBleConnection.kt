@@ -131,7 +131,8 @@ class CRPBleConnection internal constructor(val device: CRPBleDevice) {
 
     fun syncTime() { keep("time", Date()) }
     fun findDevice() { keep("findDevice", Date()) }
-    fun queryDeviceBattery() { if (connected) batteryListener?.onDeviceBattery(SimulatedWatch.batteryLevel) }
+    /** Answered later, on the main thread, as a watch's answer comes over Bluetooth: to the listener set by then. */
+    fun queryDeviceBattery() { if (connected) Handler(Looper.getMainLooper()).post { batteryListener?.onDeviceBattery(SimulatedWatch.batteryLevel) } }
     fun subscribeDeviceBattery() { if (connected) batteryListener?.onSubscribe(true) }
 
     /** The simulated watch's firmware in the CRP form model-chip-version. */
@@ -189,8 +190,9 @@ class CRPBleConnection internal constructor(val device: CRPBleDevice) {
         if (connected) callback?.onSedentaryReminderPeriod(kept("sedentaryPeriod", CRPSedentaryReminderPeriodInfo(0, 0, 0, 0)))
     }
     fun sendDrinkWaterReminder(info: CRPDrinkWaterPeriodInfo?) { keep("drinkWater", info) }
+    /** Answered later, as the battery query is. */
     fun queryDrinkWaterReminderPeriod() {
-        if (connected) drinkWaterListener?.onDrinkWaterPeriod(kept("drinkWater", CRPDrinkWaterPeriodInfo()))
+        if (connected) Handler(Looper.getMainLooper()).post { drinkWaterListener?.onDrinkWaterPeriod(kept("drinkWater", CRPDrinkWaterPeriodInfo())) }
     }
     fun enableTimingMeasureHeartRate(interval: Int) { keep("timingHeartRate", interval) }
     fun disableTimingMeasureHeartRate() { keep("timingHeartRate", 0) }
