@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import res.StringRes
@@ -137,9 +138,10 @@ class DialTabTest {
     /**
      * The custom dial row of a MelriTec watch's dial tab opens the photo clock face: Send with no photo sends nothing; a
      * photo picked shows on the screen, and Send builds the dial from the store's custom style ("White") and the photo:
-     * the watch takes the file, the screen says so.
+     * the watch takes the file, its background the photo under the style's frame, the screen says so.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun customDialPhotoIsSentToTheWatch() {
         val config = DialManager.getInstance().getResolver()
         val settings = listOf("hetangsmart_diallist_url", "hetangsmart_dialcustom_url", "hetangsmart_dialcustomgui_url").associateWith { config.getValueAsString(it) }
@@ -148,7 +150,8 @@ class DialTabTest {
         settings.keys.forEach { config.put(it, base) }
         val photo = Uri.parse("content://media/picker/0/1")
         shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(photo, ByteArrayInputStream(
-            ByteArrayOutputStream().also { ImageIO.write(BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()))
+            ByteArrayOutputStream().also { ImageIO.write(BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB).apply {
+                createGraphics().apply { color = java.awt.Color(0x2050A0); fillRect(0, 0, 300, 200) } }, "png", it) }.toByteArray()))
         try {
             val page = openMarketPage(::connectMelriTec) { it.mBind.layoutCustomDial.visibility == View.VISIBLE }
             page.mBind.layoutCustomDial.performClick()
@@ -161,7 +164,12 @@ class DialTabTest {
             assertNotNull(screen.mBind.ivClockFace.drawable)
             screen.mBind.btnSend.performClick()
             idleUntil(10) { screen.isFinishing }
-            assertArrayEquals(style, SimulatedWatch.written.last().copyOf(style.size))
+            val dial = SimulatedWatch.written.last()
+            assertArrayEquals(style, dial.copyOf(style.size))
+            // The background, the dial's last PNG: the photo in the middle, the style's frame at the edge.
+            val background = ImageIO.read(ByteArrayInputStream(dial, String(dial, Charsets.ISO_8859_1).lastIndexOf("\u0089PNG"), dial.size))
+            assertEquals(0x2050A0, background.getRGB(background.width / 2, background.height / 2) and 0xFFFFFF)
+            assertEquals(0xD3D32C, background.getRGB(0, 0) and 0xFFFFFF)
             assertTrue(ShadowToast.showedToast(screen.getString(StringRes.watchface_update_success)))
         } finally {
             settings.forEach { (key, value) -> config.put(key, value) }
