@@ -503,7 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_system_set, "activity_system_set", "ActivitySystemSetBindingImpl",
                 COMPONENT, ROOT, R.id.A, R.id.B, R.id.C, R.id.D, R.id.E, R.id.F, R.id.G, R.id.H, R.id.I, R.id.J, R.id.K, R.id.L, R.id.M, INCLUDE, R.id.a, R.layout.toolbar_common, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.t, R.id.tv_unit, R.id.u, R.id.v, R.id.w, R.id.x, R.id.y, R.id.z);
         specs.put(R.layout.activity_task_name_edit, "activity_task_name_edit", "ActivityTaskNameEditBindingImpl",
-                COMPONENT, ROOT, R.id.back_button, R.id.btn_back, R.id.btn_confirm, R.id.confirm_button, R.id.name_edit, R.id.nav_background, R.id.rv_task_name, R.id.rv_task_names, R.id.view_title_bar);
+                COMPONENT, ROOT, R.id.btn_back, R.id.btn_confirm, R.id.name_edit, R.id.nav_background, R.id.rv_task_name, R.id.rv_task_names, R.id.view_title_bar);
         specs.put(R.layout.activity_task_setting, "activity_task_setting", "ActivityTaskSettingBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p);
         specs.put(R.layout.activity_task_week, "activity_task_week", "ActivityTaskWeekBindingImpl",

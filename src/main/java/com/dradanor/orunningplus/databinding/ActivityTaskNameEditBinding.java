@@ -14,13 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActivityTaskNameEditBinding extends ViewDataBinding {
 
-    public final Button backButton;
-
     public final Button btnBack;
 
     public final Button btnConfirm;
-
-    public final Button confirmButton;
 
     public final EditText nameEdit;
 
@@ -33,12 +29,10 @@ public abstract class ActivityTaskNameEditBinding extends ViewDataBinding {
     public final View viewTitleBar;
 
 
-    public ActivityTaskNameEditBinding(DataBindingComponent component, View root, Button backButton, Button btnBack, Button btnConfirm, Button confirmButton, EditText nameEdit, View navBackground, RecyclerView rvTaskName, RecyclerView rvTaskNames, View viewTitleBar) {
+    public ActivityTaskNameEditBinding(DataBindingComponent component, View root, Button btnBack, Button btnConfirm, EditText nameEdit, View navBackground, RecyclerView rvTaskName, RecyclerView rvTaskNames, View viewTitleBar) {
         super((Object) component, root, 0);
-        this.backButton = backButton;
         this.btnBack = btnBack;
         this.btnConfirm = btnConfirm;
-        this.confirmButton = confirmButton;
         this.nameEdit = nameEdit;
         this.navBackground = navBackground;
         this.rvTaskName = rvTaskName;

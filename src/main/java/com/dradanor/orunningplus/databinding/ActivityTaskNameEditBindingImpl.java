@@ -20,19 +20,17 @@ public class ActivityTaskNameEditBindingImpl extends ActivityTaskNameEditBinding
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
-        viewIds.put(com.dradanor.orunningplus.R.id.back_button, 1);
-        viewIds.put(com.dradanor.orunningplus.R.id.btn_back, 2);
-        viewIds.put(com.dradanor.orunningplus.R.id.btn_confirm, 3);
-        viewIds.put(com.dradanor.orunningplus.R.id.confirm_button, 4);
-        viewIds.put(com.dradanor.orunningplus.R.id.name_edit, 5);
-        viewIds.put(com.dradanor.orunningplus.R.id.nav_background, 6);
-        viewIds.put(com.dradanor.orunningplus.R.id.rv_task_name, 7);
-        viewIds.put(com.dradanor.orunningplus.R.id.rv_task_names, 8);
-        viewIds.put(com.dradanor.orunningplus.R.id.view_title_bar, 9);
+        viewIds.put(com.dradanor.orunningplus.R.id.btn_back, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.btn_confirm, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.name_edit, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.nav_background, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.rv_task_name, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.rv_task_names, 6);
+        viewIds.put(com.dradanor.orunningplus.R.id.view_title_bar, 7);
     }
 
-    public ActivityTaskNameEditBindingImpl(DataBindingComponent component, View root, Button backButton, Button btnBack, Button btnConfirm, Button confirmButton, EditText nameEdit, View navBackground, RecyclerView rvTaskName, RecyclerView rvTaskNames, View viewTitleBar) {
-        super(component, root, backButton, btnBack, btnConfirm, confirmButton, nameEdit, navBackground, rvTaskName, rvTaskNames, viewTitleBar);
+    public ActivityTaskNameEditBindingImpl(DataBindingComponent component, View root, Button btnBack, Button btnConfirm, EditText nameEdit, View navBackground, RecyclerView rvTaskName, RecyclerView rvTaskNames, View viewTitleBar) {
+        super(component, root, btnBack, btnConfirm, nameEdit, navBackground, rvTaskName, rvTaskNames, viewTitleBar);
     }
 
     @Override

@@ -102,11 +102,11 @@ class TaskNameEditActivity : BaseActivity<ActivityTaskNameEditBinding>() , View.
             mBind.navBackground.setBackgroundColor( if (getThemeColor()?.navBackColor == "" || TextUtils.isEmpty(getThemeColor()?.navBackColor)) R.color.white else
                 Color.parseColor(getThemeColor()?.navBackColor))
         }
-        mBind.backButton.setOnClickListener {
+        mBind.btnBack.setOnClickListener {
             finish()
         }
         // Confirm posts only when a row was chosen, and always closes.
-        mBind.confirmButton.setOnClickListener {
+        mBind.btnConfirm.setOnClickListener {
             // 使用EventBus发送选中的名称
             if (selectedIndex != -1) {
                 EventBus.getDefault().post(EventMessage("TASK_NAME_EDIT", taskNames[selectedIndex]))
