@@ -1156,6 +1156,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                     monthDistance.toFloat(), "00.00"
                 ) + " " + OSportApplication.getContext().resources.getString(R.string.kmdistanceunit)
             mBind.gpssportDistance.text = CommonUtils.formatNumber(distanceTotal.toFloat(), "00.00")
+            mBind.tvSportUnit.text = OSportApplication.getContext().resources.getString(R.string.kmdistanceunit)
 
         } else {
             // The imperial branch only scales the stored kilometre values by 0.6213712 and does
@@ -1170,6 +1171,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
             mBind.gpssportDistance.text = CommonUtils.formatNumber(
                 (distanceTotal * 0.6213712f).toFloat(), "00.00"
             )
+            mBind.tvSportUnit.text = ResourceUtils.getString(R.string.imdistanceunit)
 
 
         }
