@@ -1,20 +1,13 @@
 package com.dradanor.orunningplus.function.dial
 
 import android.os.Looper
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.EventBus
 import app.database.RealmDatabase
-import ble.ServiceUuids
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.ViewIds
-import com.dradanor.orunningplus.connectFromConnectScreen
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.clockface.ClockFaceFragmentIC
-import com.dradanor.orunningplus.function.main.clockface.CustomClockFaceActivity
-import com.dradanor.orunningplus.function.main.clockface.MassiveDialFragment
-import com.dradanor.orunningplus.idleUntil
-import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.CrpWatchManager
 import com.dradanor.orunningplus.manager.ManagerHolder
@@ -31,8 +24,6 @@ import stubs.SimulatedWatch
 
 @RunWith(RobolectricTestRunner::class)
 class CrpDialTabTest {
-    private val watchAddress = SimulatedWatch.macAddress
-
     @After
     fun disconnect() {
         BleDeviceManager.instance.disconnect()
@@ -40,8 +31,6 @@ class CrpDialTabTest {
         EventBus.getDefault().removeAllStickyEvents()
         SimulatedWatch.reset()
         SimulatedWatch.firmwareVersion = "1.0.0"
-        SimulatedWatch.macAddress = watchAddress
-        leaveStoresEmpty()
     }
 
     /**
@@ -71,25 +60,5 @@ class CrpDialTabTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertEquals(3, SimulatedWatch.received.last())
-    }
-
-    /**
-     * A CRP watch connected from the connect screen has its battery stored as the watch reports it, so the custom dial
-     * row of its dial tab opens the photo clock face.
-     */
-    @Test
-    fun customDialRowOpensTheClockFaceAfterTheConnectScreen() {
-        SimulatedWatch.macAddress = "C0:FF:EE:00:00:76" // a watch the CRP SDK has not met before in this run
-        SimulatedWatch.advertisedServices.add(ServiceUuids.CRP_SERVICE)
-        SimulatedWatch.serviceData = byteArrayOf(0xEA.toByte(), 0xFE.toByte(), 0, 0, 0, 0, 0, 0, 0)
-        connectFromConnectScreen(SimulatedWatch.macAddress).pause().stop().destroy()
-        idleUntil(5) { ManagerHolder.getSettingsManager().getDeviceInfo().battery > 0 }
-        assertEquals(SimulatedWatch.batteryLevel, ManagerHolder.getSettingsManager().getDeviceInfo().battery)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.mBind.bnvMain.selectedItemId = ViewIds.tab_clockface
-        val pageOf = { main.supportFragmentManager.findFragmentById(com.dradanor.orunningplus.R.id.dial_fragment_container) as? MassiveDialFragment }
-        idleUntil(35) { pageOf()?.mBind?.layoutCustomDial?.visibility == View.VISIBLE }
-        pageOf()!!.mBind.layoutCustomDial.performClick()
-        assertEquals(CustomClockFaceActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

@@ -14,6 +14,7 @@ import ble.ServiceUuids
 import app.database.RealmDatabase
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.connectFromConnectScreen
 import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.function.connect.ConnectActivity
 import com.dradanor.orunningplus.function.main.MainActivity
@@ -50,11 +51,14 @@ import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class DialTabTest {
+    private val watchAddress = SimulatedWatch.macAddress
+
     @After
     fun disconnect() {
         BleDeviceManager.instance.disconnect()
         shadowOf(Looper.getMainLooper()).idle()
         SimulatedWatch.reset()
+        SimulatedWatch.macAddress = watchAddress
         DialStoreServer.stop()
         leaveStoresEmpty()
     }
@@ -133,6 +137,23 @@ class DialTabTest {
         idleUntil(5) { !page.isSendingDial }
         assertFalse(page.isSendingDial)
         assertArrayEquals(file, SimulatedWatch.written.last())
+    }
+
+    /**
+     * A CRP watch connected from the connect screen has its battery stored as the watch reports it, so the custom dial
+     * row of its dial tab opens the photo clock face.
+     */
+    @Test
+    fun crpCustomDialRowOpensTheClockFaceAfterTheConnectScreen() {
+        SimulatedWatch.macAddress = "C0:FF:EE:00:00:76" // a watch the CRP SDK has not met before in this run
+        val page = openMarketPage({
+            SimulatedWatch.advertisedServices.add(ServiceUuids.CRP_SERVICE)
+            SimulatedWatch.serviceData = byteArrayOf(0xEA.toByte(), 0xFE.toByte(), 0, 0, 0, 0, 0, 0, 0)
+            connectFromConnectScreen(SimulatedWatch.macAddress).pause().stop().destroy()
+        }) { it.mBind.layoutCustomDial.visibility == View.VISIBLE }
+        assertEquals(SimulatedWatch.batteryLevel, ManagerHolder.getSettingsManager().getDeviceInfo().battery)
+        page.mBind.layoutCustomDial.performClick()
+        assertEquals(CustomClockFaceActivity::class.java.name, shadowOf(page.requireActivity()).nextStartedActivity.component!!.className)
     }
 
     /**
