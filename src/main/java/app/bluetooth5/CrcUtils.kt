@@ -1,5 +1,7 @@
 package app.bluetooth5
 
+import android.os.Handler
+import android.os.Looper
 import app.debug.BleConnector
 import bluetooth.MultiModeListener
 import com.dradanor.orunningplus.manager.BleCommandManager
@@ -12,7 +14,8 @@ import java.util.zip.CRC32
  * mode, firmware): on a worker thread the stream is read whole and written to the watch in packets
  * as long as the connection takes, straight onto the watch link's write queue as the flash packets
  * go (BleCommandManager.sendFlashPacket), not through the command queue, which waits for an answer
- * after each command (so callers set [callback] right after starting). [callback] is told the progress after each
+ * after each command. Callers set [callback] right after starting, so the push begins once the main thread has run on
+ * past that call, as a watch's transfer answers later over Bluetooth. [callback] is told the progress after each
  * packet and the end status: 0 done, -1 when no watch is connected or the stream cannot be read.
  * A file goes out with the 53-byte header [buildHeader] makes ahead of it.
  */
@@ -25,7 +28,7 @@ class CrcUtils {
     var callback: MultiModeListener? = null
 
     fun startUpgrade(input: InputStream) {
-        worker.execute { push(input) }
+        Handler(Looper.getMainLooper()).post { worker.execute { push(input) } }
     }
 
     private fun push(input: InputStream) {
