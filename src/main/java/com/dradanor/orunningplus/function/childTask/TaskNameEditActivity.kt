@@ -28,7 +28,7 @@ class TaskNameEditActivity : BaseActivity<ActivityTaskNameEditBinding>() , View.
     }
 
     /**
-     * -1 means no row chosen; confirm then posts nothing.
+     * -1 means no row chosen.
      */
     var selectedIndex = -1
     @JvmField var selectedName = ""
@@ -105,15 +105,7 @@ class TaskNameEditActivity : BaseActivity<ActivityTaskNameEditBinding>() , View.
         mBind.btnBack.setOnClickListener {
             finish()
         }
-        // Confirm posts only when a row was chosen, and always closes.
-        mBind.btnConfirm.setOnClickListener {
-            // 使用EventBus发送选中的名称
-            if (selectedIndex != -1) {
-                EventBus.getDefault().post(EventMessage("TASK_NAME_EDIT", taskNames[selectedIndex]))
-                setResult(1008, Intent().putExtra("task_name", taskNames[selectedIndex]))
-            }
-            finish() // 选择后关闭Activity
-        }
+        mBind.btnConfirm.setOnClickListener(TaskNameEditClickListener(this, 1))
     }
 
     override fun onClick(v: View) {

@@ -133,6 +133,23 @@ class ChildTaskAwardTest {
         assertEquals(2, awardsScreen.get().adapter.coinBalance)
     }
 
+    /** A name typed on the name page and confirmed, no row tapped, comes back to the new task's settings page. */
+    @Test
+    fun typedTaskNameReachesSettings() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val tasks = TaskFragment()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tasks).commitNow()
+        idle()
+        tasks.mBind.secondTab.performClick()
+        val setting = next<TaskSettingActivity>(host.get())
+        setting.mBind.h.performClick()
+        val names = next<TaskNameEditActivity>(setting)
+        names.mBind.nameEdit.setText("Feed the goldfish")
+        names.mBind.btnConfirm.performClick()
+        shadowOf(setting).receiveResult(shadowOf(setting).nextStartedActivityForResult.intent, shadowOf(names).resultCode, shadowOf(names).resultIntent)
+        assertEquals(listOf("Feed the goldfish", "Feed the goldfish"), listOf(setting.mBind.n.text.toString(), setting.childTaskBean.taskName))
+    }
+
     /** A listed task's row opens its settings with the task; 8 coins picked there are saved on the same task. */
     @Test
     fun listedTaskIsEdited() {
