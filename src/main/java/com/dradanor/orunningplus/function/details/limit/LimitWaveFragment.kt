@@ -223,7 +223,7 @@ class LimitWaveFragment() : BaseFragment<FragmentLimitWaveBinding>(), com.github
             )
         }
         // The number tells the shared listener which button was pressed: 0 is start, 1 is
-        // settings, 2 is help.
+        // more data, 2 is help.
         mBind.btnStart.setOnClickListener(
             LimitWaveClickListener(this,0)
         )
