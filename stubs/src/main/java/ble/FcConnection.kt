@@ -16,9 +16,9 @@ import java.util.Calendar
 /**
  * The link of a connector. [connect] with a device connects through it (only the simulated watch
  * connects) and walks the states CONNECTING, PRE_CONNECTED, AUTHENTICATING, CONNECTED; a failed connect or
- * [disconnect] goes back to DISCONNECTED.
+ * [disconnect] goes back to DISCONNECTED. A connect gives [state] the settings the watch holds (SimulatedWatch.fcSettings).
  */
-class FcConnection {
+class FcConnection(private val state: DeviceState) {
     /** The current state and its changes (the current state first). */
     val stateChanges: BehaviorSubject<ConnectionState> = BehaviorSubject.createDefault(ConnectionState.DISCONNECTED)
 
@@ -57,6 +57,7 @@ class FcConnection {
         stateChanges.onNext(ConnectionState.CONNECTING)
         link = device.establishConnection(false).subscribe({
             lastError = null
+            state.values.putAll(SimulatedWatch.fcSettings)
             stateChanges.onNext(ConnectionState.PRE_CONNECTED)
             stateChanges.onNext(ConnectionState.AUTHENTICATING)
             stateChanges.onNext(ConnectionState.CONNECTED)

@@ -47,7 +47,7 @@ open class FcConnector {
         get() = null
 
     /** The link to the watch. */
-    val connection: FcConnection = FcConnection()
+    val connection: FcConnection = FcConnection(connectionState)
 
     /** The authentication of the link. */
     val auth: FcAuth = FcAuth()

@@ -20,6 +20,8 @@ object SimulatedWatch {
     @JvmField var serviceData: ByteArray? = null
     /** The feature ids the watch's version info says it supports (the Topstep Fc version's feature set). */
     @JvmField val features: MutableSet<Int> = HashSet()
+    /** The settings the Topstep (Fc) watch holds, by config key (their bytes), which its connector knows from a connect on. */
+    @JvmField val fcSettings: MutableMap<Byte, ByteArray> = HashMap()
     /** Set by a successful connect, cleared by a disconnect. */
     @Volatile @JvmField var connected: Boolean = false
     /** Steps the watch has counted today. */
@@ -173,6 +175,7 @@ object SimulatedWatch {
         advertisedServices.clear()
         serviceData = null
         features.clear()
+        fcSettings.clear()
         batteryLevel = 80
         vibrationMode = 0
     }

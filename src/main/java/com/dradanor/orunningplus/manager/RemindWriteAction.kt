@@ -8,7 +8,7 @@ import io.realm.kotlin.MutableRealm
  * Runs inside a database write. Mode 0 adds a type-3 reminder; any other mode replaces this
  * device's type-2 reminder. Both are reminder rows (remind 1), not alarms (remind 0).
  */
-class RemindWriteAction(private val bleMac: String, private val bandDevice: ConfigBytes, private val remindHour: Int, private val remindInterval: Int, private val startMinute: Int, private val endMinute: Int, private val mode: Int) : (io.realm.kotlin.MutableRealm) -> Any {
+class RemindWriteAction(private val bleMac: String, private val bandDevice: ConfigBytes, private val startHour: Int, private val startMinute: Int, private val endHour: Int, private val endMinute: Int, private val mode: Int) : (io.realm.kotlin.MutableRealm) -> Any {
     override fun invoke(realm: io.realm.kotlin.MutableRealm): Any {
         return when (mode) {
             0 -> {
@@ -17,13 +17,14 @@ class RemindWriteAction(private val bleMac: String, private val bandDevice: Conf
                 remindNot.valid = true
                 remindNot.remind = 1
                 remindNot.type = 3
+                remindNot.remindType = 3
                 val bandDeviceInfo = bandDevice
                 // Enabled only when the first data value is above zero; with no data the reminder
                 // is disabled.
                 remindNot.enabled = (bandDeviceInfo.payload?.get(0) ?: 0).toInt() > 0
                 remindNot.content = ""
-                remindNot.hour = remindHour
-                remindNot.interval = remindInterval
+                remindNot.startHour = startHour
+                remindNot.endHour = endHour
                 remindNot.startMinute = startMinute
                 remindNot.endMinute = endMinute
                 remindNot.threshold = 0
@@ -41,10 +42,11 @@ class RemindWriteAction(private val bleMac: String, private val bandDevice: Conf
                 lo.valid = true
                 lo.remind = 1
                 lo.type = 2
+                lo.remindType = 2
                 val bandDeviceInfo = bandDevice
                 lo.enabled = (bandDeviceInfo.payload?.get(0) ?: 0).toInt() > 0
-                lo.hour = remindHour
-                lo.interval = remindInterval
+                lo.startHour = startHour
+                lo.endHour = endHour
                 lo.startMinute = startMinute
                 lo.endMinute = endMinute
                 lo.content = ""
@@ -61,7 +63,7 @@ class RemindWriteAction(private val bleMac: String, private val bandDevice: Conf
                         else -> max
                     }
                 }
-                lo.threshold = scaleBad
+                lo.interval = scaleBad
                 lo.status = 0
                 realm.copyToRealm(lo)
             }

@@ -389,6 +389,28 @@ class WatchSettingsHubTest {
         assertEquals(listOf(listOf(6, 45, "0101010")), listed)
     }
 
+    /**
+     * A MelriTec watch connected from the connect screen reporting do not disturb on 22:40 to 06:50 and drink water every 75 minutes 08:40 to
+     * 20:50: Health monitoring lists no sedentary reminder (its row off, at its defaults) and the drink-water row on with the watch's times.
+     */
+    @Test
+    fun melriTecRemindersAreListedAsTheirKind() {
+        SimulatedWatch.advertisedServices.add(ServiceUuids.MELRITEC_SERVICE)
+        SimulatedWatch.features.add(264)
+        // Do not disturb (key 78): all day off, period on, start and end in minutes; drink water (key 42): on, interval, start, end.
+        SimulatedWatch.fcSettings[78] = byteArrayOf(0, 1, 0x05, 0x50, 0x01, 0x9A.toByte())
+        SimulatedWatch.fcSettings[42] = byteArrayOf(1, 0, 75, 0x02, 0x08, 0x04, 0xE2.toByte(), 0, 0)
+        connectFromConnectScreen(SimulatedWatch.macAddress)
+        settle()
+        val screen = openHealthMonitoring()
+        val listed = (1..2).map { screen.mBind.rvTime.findViewHolderForAdapterPosition(it) as TimeSettingAdapter.SettingViewHolder } // after heart rate
+            .map { "${it.typeText.text} ${it.switchButton.isChecked} ${it.startTimeText.text}-${it.endTimeText.text} ${it.intervalText.text}" }
+        BleDeviceManager.instance.disconnect()
+        SimulatedWatch.reset()
+        assertEquals(listOf("${screen.getString(R.string.settings_sedentary)} false 00:00-23:59 30 min",
+            "${screen.getString(R.string.settings_drinking)} true 08:40-20:50 75 min"), listed)
+    }
+
     /** An interval picked for the heart-rate reminder on Health monitoring reaches the OPlayer watch, with the reminder on as listed. */
     @Test
     fun healthMonitoringSendsThePickedInterval() {
