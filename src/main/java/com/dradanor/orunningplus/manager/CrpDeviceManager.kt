@@ -525,7 +525,7 @@ class CrpWatchManager : WatchCommandInterface {
             alarmInfo.setMinute(remindModel.startMinute)
             val timeStamp = remindModel.repeatDays
             if (timeStamp != null) {
-                val length = timeStamp.length - 1
+                val length = timeStamp.length
                 var tempCount = 0
 
                 // Each "1" in the repeat string sets the bit of its weekday

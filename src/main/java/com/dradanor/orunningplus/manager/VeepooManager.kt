@@ -317,13 +317,12 @@ class VeepooManager private constructor() : WatchCommandInterface {
 
     /**
      * Maps the local repeat string into the device's 7-character order. Local index 0 stays at
-     * position 0, and indices 1..6 land at positions 6..1 in reverse. Only the first length-1
-     * characters are read, so the last character never counts, and an empty or 1-character string
-     * gives "0000000". Example: "11000000" gives "1000001".
+     * position 0, and indices 1..6 land at positions 6..1 in reverse; characters past the seventh
+     * are ignored, and an empty string gives "0000000". Example: "11000000" gives "1000001".
      */
     private fun getAlarmMode(repeat: String): String {
         val str = StringBuilder("0000000")
-        for (i in 0 until repeat.length - 1) {
+        for (i in 0 until repeat.length) {
             val isOpen = repeat.substring(i, i + 1) == "1"
             when (i) {
                 0 -> str.replace(0, 1, if (isOpen) "1" else "0")

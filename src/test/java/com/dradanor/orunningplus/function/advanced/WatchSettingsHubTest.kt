@@ -65,6 +65,8 @@ import com.dradanor.orunningplus.connectFromConnectScreen
 import com.dradanor.orunningplus.function.main.remind.AddRemindActivity
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import ble.ServiceUuids
+import com.crrepa.ble.conn.bean.CRPAlarmInfo
+import com.veepoo.protocol.model.settings.TextAlarm2Setting
 
 @RunWith(RobolectricTestRunner::class)
 class WatchSettingsHubTest {
@@ -387,6 +389,33 @@ class WatchSettingsHubTest {
         // (0x80) and the days, Monday first: Mon, Wed and Fri are bits 0, 2 and 4.
         assertEquals(listOf(8, 5, 0x6B, 0x40, 0x95), listOf(sent.size, sent[2].toInt()) + (5..7).map { sent[it].toInt() and 0xff })
         assertEquals(listOf(listOf(6, 45, "0101010")), listed)
+    }
+
+    /** An alarm added on the Reminders page for Tue, Thu and Sat reaches a CRP watch (days as bits, Sunday bit 0) and a Veepoo watch (its day string) with Saturday. */
+    @Test
+    fun alarmWithSaturdayReachesCrpAndVeepooWatchesWithSaturday() {
+        val sent = listOf(ServiceUuids.CRP_SERVICE, ServiceUuids.VEEPOO_SERVICE).map { kind ->
+            SimulatedWatch.advertisedServices.add(kind)
+            if (kind == ServiceUuids.CRP_SERVICE) SimulatedWatch.serviceData = byteArrayOf(0xEA.toByte(), 0xFE.toByte(), 0, 0, 0, 0, 0, 0, 0)
+            connectFromConnectScreen(SimulatedWatch.macAddress)
+            settle()
+            val hub = Robolectric.buildActivity(WatchSettingsActivity::class.java).setup().visible().get()
+            tapShown(hub.findViewById(R.id.rl_ic_newTypeSetting_reminder))
+            val page = Robolectric.buildActivity(RemindSettingsActivity::class.java, shadowOf(hub).nextStartedActivity).setup().visible()
+            settle()
+            tapShown((page.get().fragments.single() as RemindFragment).mBind.tvAddReminder)
+            val add = Robolectric.buildActivity(AddRemindActivity::class.java, shadowOf(page.get()).nextStartedActivity).setup().visible().get()
+            listOf(add.mBind.tvReminderTue, add.mBind.tvReminderThu, add.mBind.tvReminderSat).forEach { tapShown(it) }
+            tapShown(add.mBind.includeToolbar.tvRight)
+            settle()
+            val alarm = SimulatedWatch.received.last { it is CRPAlarmInfo || it is TextAlarm2Setting }
+            BleDeviceManager.instance.disconnect()
+            SimulatedWatch.reset()
+            leaveStoresEmpty()
+            alarm
+        }
+        // CRP: Tue, Thu and Sat are bits 2, 4 and 6; Veepoo: Sunday first, then Saturday back to Monday.
+        assertEquals(listOf(4 + 16 + 64, "0101010"), listOf((sent[0] as CRPAlarmInfo).repeatMode, (sent[1] as TextAlarm2Setting).repeatStatus))
     }
 
     /** An interval picked for the heart-rate reminder on Health monitoring reaches the OPlayer watch, with the reminder on as listed. */
