@@ -42,6 +42,7 @@ import stubs.SimulatedWatch
 import com.dradanor.orunningplus.leaveStoresEmpty
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -366,14 +367,10 @@ class WatchSettingsHubTest {
         SimulatedWatch.features.add(264) // do not disturb, which the watch reports with its other reminders at the connect
         connectFromConnectScreen(SimulatedWatch.macAddress)
         settle()
-        val hub = Robolectric.buildActivity(WatchSettingsActivity::class.java).setup().visible().get()
-        tapShown(hub.findViewById(R.id.rl_ic_newTypeSetting_reminder))
-        val page = Robolectric.buildActivity(RemindSettingsActivity::class.java, shadowOf(hub).nextStartedActivity).setup().visible()
-        settle()
+        val page = openReminders()
         val alarms = page.get().fragments.single() as RemindFragment
         assertEquals(0, alarms.remindAdapter.data.size)
-        tapShown(alarms.mBind.tvAddReminder)
-        val add = Robolectric.buildActivity(AddRemindActivity::class.java, shadowOf(page.get()).nextStartedActivity).setup().visible().get()
+        val add = addAlarm(page)
         tapShown(add.mBind.ivTypeWakeup)
         tapShown(add.mBind.tvLocation)
         pick(add, 6, 45)
@@ -421,12 +418,8 @@ class WatchSettingsHubTest {
             if (kind == ServiceUuids.CRP_SERVICE) SimulatedWatch.serviceData = byteArrayOf(0xEA.toByte(), 0xFE.toByte(), 0, 0, 0, 0, 0, 0, 0)
             connectFromConnectScreen(SimulatedWatch.macAddress)
             settle()
-            val hub = Robolectric.buildActivity(WatchSettingsActivity::class.java).setup().visible().get()
-            tapShown(hub.findViewById(R.id.rl_ic_newTypeSetting_reminder))
-            val page = Robolectric.buildActivity(RemindSettingsActivity::class.java, shadowOf(hub).nextStartedActivity).setup().visible()
-            settle()
-            tapShown((page.get().fragments.single() as RemindFragment).mBind.tvAddReminder)
-            val add = Robolectric.buildActivity(AddRemindActivity::class.java, shadowOf(page.get()).nextStartedActivity).setup().visible().get()
+            val page = openReminders()
+            val add = addAlarm(page)
             listOf(add.mBind.tvReminderTue, add.mBind.tvReminderThu, add.mBind.tvReminderSat).forEach { tapShown(it) }
             tapShown(add.mBind.includeToolbar.tvRight)
             settle()
@@ -463,6 +456,21 @@ class WatchSettingsHubTest {
     }
 
     /** Opens Health monitoring from the health settings, as a user does. */
+    /** Watch settings → Reminders. */
+    private fun openReminders(): ActivityController<RemindSettingsActivity> {
+        val hub = Robolectric.buildActivity(WatchSettingsActivity::class.java).setup().visible().get()
+        tapShown(hub.findViewById(R.id.rl_ic_newTypeSetting_reminder))
+        val page = Robolectric.buildActivity(RemindSettingsActivity::class.java, shadowOf(hub).nextStartedActivity).setup().visible()
+        settle()
+        return page
+    }
+
+    /** The Reminders page's add button: the new alarm's page. */
+    private fun addAlarm(page: ActivityController<RemindSettingsActivity>): AddRemindActivity {
+        tapShown((page.get().fragments.single() as RemindFragment).mBind.tvAddReminder)
+        return Robolectric.buildActivity(AddRemindActivity::class.java, shadowOf(page.get()).nextStartedActivity).setup().visible().get()
+    }
+
     private fun openHealthMonitoring(): ReminderSetNewActivity {
         val health = Robolectric.buildActivity(HealthSettingsActivity::class.java).setup().visible().get()
         tapShown(health.mBind.itemGeneralSecond)

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
@@ -64,6 +65,15 @@ class ChildTaskAwardTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The task tab, hosted in a plain activity. */
+    private fun taskTab(): Pair<ActivityController<AppCompatActivity>, TaskFragment> {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val tasks = TaskFragment()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tasks).commitNow()
+        idle()
+        return host to tasks
+    }
+
     /**
      * The task tab's add button opens a new task; saving it without a name is refused; with a preset name, 5 coins
      * and every weekday it is stored and listed; ticking it off earns 5 coins; an award costing 3 is added, and
@@ -71,10 +81,7 @@ class ChildTaskAwardTest {
      */
     @Test
     fun taskTickedOffPaysForRedeemedAward() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        val tasks = TaskFragment()
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tasks).commitNow()
-        idle()
+        val (host, tasks) = taskTab()
 
         tasks.mBind.secondTab.performClick()
         val setting = next<TaskSettingActivity>(host.get())
@@ -136,10 +143,7 @@ class ChildTaskAwardTest {
     /** A name typed on the name page and confirmed, no row tapped, comes back to the new task's settings page. */
     @Test
     fun typedTaskNameReachesSettings() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        val tasks = TaskFragment()
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tasks).commitNow()
-        idle()
+        val (host, tasks) = taskTab()
         tasks.mBind.secondTab.performClick()
         val setting = next<TaskSettingActivity>(host.get())
         setting.mBind.h.performClick()
@@ -155,9 +159,7 @@ class ChildTaskAwardTest {
     fun listedTaskIsEdited() {
         val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.time
         ChildTaskBean().apply { id = 1; taskName = "Read"; coinNumber = 5; weekDateFlag = "1111111"; startDate = today }.save()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        val tasks = TaskFragment()
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tasks).commitNow()
+        val (host, tasks) = taskTab()
         for (i in 0 until 40) { idle(); if (tasks.taskAdapter.itemCount > 0) break; Thread.sleep(50) }
         tasks.mBind.rvTasks.measure(0, 0); tasks.mBind.rvTasks.layout(0, 0, 1000, 2000)
         tasks.mBind.rvTasks.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
