@@ -1,6 +1,10 @@
 package com.dradanor.orunningplus.function.details
 
 import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
 import com.dradanor.orunningplus.leaveStoresEmpty
 import android.os.Looper
 import app.callbacks.EventBus
@@ -8,6 +12,7 @@ import app.database.RealmDatabase
 import com.dradanor.orunningplus.function.details.limit.LimitAccumulationDayFragment
 import com.dradanor.orunningplus.function.details.limit.LimitAccumulationMonthFragment
 import com.dradanor.orunningplus.function.details.limit.LimitAccumulationWeekFragment
+import com.dradanor.orunningplus.function.details.limit.LimitColumnarFragment
 import com.dradanor.orunningplus.function.details.limit.LimitDetailsActivity
 import com.dradanor.orunningplus.function.details.limit.LimitPunctateFragment
 import com.dradanor.orunningplus.function.details.limit.LimitWaveFragment
@@ -16,9 +21,11 @@ import com.dradanor.orunningplus.function.details.sleepDetails.month.SleepDetail
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.manager.HealthRecordWriter
+import com.dradanor.orunningplus.manager.PressureRecordWriter
 import event.EventMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -116,5 +123,24 @@ class LimitDetailsTest {
         assertEquals(listOf("2 $h 0 $min", "1 $h 30 $min", "01:00", "04:30"),
             listOf(sleepMonth.sleepStatistics.tvLightDuration, sleepMonth.sleepStatistics.tvDeepDuration,
                 sleepMonth.tvAverageSleepTime, sleepMonth.tvAverageWakeTime).map { it.text.toString() })
+    }
+
+    /** The stress card's columnar day page draws a column that can be seen for a stored reading. */
+    @Test
+    fun stressColumnarPageDrawsStoredReading() {
+        val mac = "C0:11:22:33:44:05"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
+        val t = Date(System.currentTimeMillis() - 60_000)
+        RealmDatabase.db.writeBlocking(PressureRecordWriter(50, 0, mac, t))
+        EventBus.getDefault().postSticky(EventMessage("TodayDate", t))
+        val intent = Intent(RuntimeEnvironment.getApplication(), LimitDetailsActivity::class.java).putExtra("TodayDataType", 7)
+        val screen = Robolectric.buildActivity(LimitDetailsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val alphas = ArrayList<Int>()
+        (screen.fragmentList[0] as LimitColumnarFragment).mBind.e.draw(object : Canvas() {
+            override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, paint: Paint) { alphas.add(Color.alpha(paint.color)) }
+        })
+        assertTrue("column alphas $alphas", alphas.any { it > 0 })
     }
 }

@@ -118,8 +118,8 @@ class VitalSignDetailsTest {
             tab.performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
-        val column = (limit.fragmentList[2] as LimitColumnarFragment).tempEntries.first { it.id == Calendar.getInstance().apply { time = t }.get(Calendar.DAY_OF_MONTH) }
-        assertEquals(listOf(30f, 50f), listOf(column.minValue, column.maxValue))
+        val column = (limit.fragmentList[2] as LimitColumnarFragment).heartRateEntries.first { it.id == Calendar.getInstance().apply { time = t }.get(Calendar.DAY_OF_MONTH) }
+        assertEquals(listOf(30, 50), listOf(column.minValue, column.maxValue))
     }
 
     /** A blood pressure of 118/76 is named normal on the blood pressure day page and on the AI indicators page. */

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.function.details.limit
 
-import com.dradanor.orunningplus.bean.TempEntry
+import com.dradanor.orunningplus.bean.HeartRateEntry
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -23,7 +23,8 @@ class LimitColumnarListener(private val fragment: LimitColumnarFragment) : DateS
             7, 16, 17 -> loadReadings(date)
         }
         fragment.updateChartColors()
-        fragment.mBind.e.setFloatList(fragment.tempEntries, fragment.timeModel)
+        if (fragment.dataType in listOf(7, 16, 17)) fragment.mBind.e.setList(fragment.heartRateEntries, fragment.timeModel)
+        else fragment.mBind.e.setFloatList(fragment.tempEntries, fragment.timeModel)
     }
 
     /**
@@ -55,7 +56,7 @@ class LimitColumnarListener(private val fragment: LimitColumnarFragment) : DateS
             else -> HealthRecordQuery.getFatigueHistoryBetween(mac, start, end).map { it.time to it.fatigue }
         }.filter { it.second > 0 }
         val calendar = Calendar.getInstance()
-        fragment.tempEntries.clear()
+        fragment.heartRateEntries.clear()
         for (column in if (fragment.timeModel == 1) 0..6 else if (fragment.timeModel == 2) 1..31 else 0..23) {
             val values = readings.filter { (time, _) ->
                 calendar.timeInMillis = time * 1000
@@ -64,8 +65,8 @@ class LimitColumnarListener(private val fragment: LimitColumnarFragment) : DateS
                     2 -> calendar.get(Calendar.DAY_OF_MONTH) == column
                     else -> calendar.get(Calendar.HOUR_OF_DAY) == column
                 }
-            }.map { it.second.toFloat() }
-            fragment.tempEntries.add(TempEntry(column, values.minOrNull() ?: 0f, values.maxOrNull() ?: 0f, ArrayList()))
+            }.map { it.second }
+            fragment.heartRateEntries.add(HeartRateEntry(column, values.minOrNull() ?: 0, values.maxOrNull() ?: 0, ArrayList()))
         }
         val values = readings.map { it.second }
         fragment.minValue = values.minOrNull()?.toString() ?: "-"
