@@ -455,7 +455,6 @@ class WatchSettingsHubTest {
         return gatt
     }
 
-    /** Opens Health monitoring from the health settings, as a user does. */
     /** Watch settings → Reminders. */
     private fun openReminders(): ActivityController<RemindSettingsActivity> {
         val hub = Robolectric.buildActivity(WatchSettingsActivity::class.java).setup().visible().get()
@@ -471,6 +470,7 @@ class WatchSettingsHubTest {
         return Robolectric.buildActivity(AddRemindActivity::class.java, shadowOf(page.get()).nextStartedActivity).setup().visible().get()
     }
 
+    /** Opens Health monitoring from the health settings, as a user does. */
     private fun openHealthMonitoring(): ReminderSetNewActivity {
         val health = Robolectric.buildActivity(HealthSettingsActivity::class.java).setup().visible().get()
         tapShown(health.mBind.itemGeneralSecond)
