@@ -1819,18 +1819,18 @@ object HealthRecordQuery {
 
     /**
      * 根据日期、周类型（天）查询血氧数据
-     * @param date 日期
+     * @param date 日期 (its whole month is queried: the callers are month pages)
      * @return 血氧数据
      */
     fun queryBloodOxygenByDate(date: Date): MutableList<BOModel> {
         val settingsManager = AppConstants2.instance
         val curDevice = AccountManager.getSettingsManager().getDeviceInfo()
         // OPLAYER devices count only rows with isHistory true. Other devices get every row in the
-        // day, and both day bounds are inclusive.
+        // month, and both month bounds are inclusive.
         if (curDevice.deviceType == "DEVICE_OPLAYER") {
             val cAndN = listOf(
-                curDevice.mac, DateRangeUtils.getDayStartTime(date),
-                DateRangeUtils.getDayEndTime(date)
+                curDevice.mac, DateRangeUtils.getMonthStart(date),
+                DateRangeUtils.getMonthEnd(date)
             )
             return com.veepoo.protocol.d.j(
                 cAndN.toTypedArray(), 3, RealmDatabase.db,
@@ -1840,8 +1840,8 @@ object HealthRecordQuery {
             )
         } else {
             val cAndN = listOf(
-                curDevice.mac, DateRangeUtils.getDayStartTime(date),
-                DateRangeUtils.getDayEndTime(date)
+                curDevice.mac, DateRangeUtils.getMonthStart(date),
+                DateRangeUtils.getMonthEnd(date)
             )
             return com.veepoo.protocol.d.j(
                 cAndN.toTypedArray(), 3, RealmDatabase.db,
@@ -2133,18 +2133,18 @@ object HealthRecordQuery {
 
     /**
      * 根据日期查询血压数据
-     * @param date 日期
+     * @param date 日期 (its whole month is queried: the callers are month pages)
      * @return 血压数据
      */
     fun queryBloodPressureByDate(date: Date): MutableList<BPModel> {
         val settingsManager = AppConstants2.instance
         val curDevice = AccountManager.getSettingsManager().getDeviceInfo()
         // OPLAYER devices count only rows with isHistory true. Others get every row between the
-        // inclusive day bounds.
+        // inclusive month bounds.
         if (curDevice.deviceType == "DEVICE_OPLAYER") {
             val cAndN = listOf(
-                curDevice.mac, DateRangeUtils.getDayStartTime(date),
-                DateRangeUtils.getDayEndTime(date)
+                curDevice.mac, DateRangeUtils.getMonthStart(date),
+                DateRangeUtils.getMonthEnd(date)
             )
             return com.veepoo.protocol.d.j(
                 cAndN.toTypedArray(), 3, RealmDatabase.db,
@@ -2153,8 +2153,8 @@ object HealthRecordQuery {
             )
         } else {
             val cAndN = listOf(
-                curDevice.mac, DateRangeUtils.getDayStartTime(date),
-                DateRangeUtils.getDayEndTime(date)
+                curDevice.mac, DateRangeUtils.getMonthStart(date),
+                DateRangeUtils.getMonthEnd(date)
             )
             return com.veepoo.protocol.d.j(
                 cAndN.toTypedArray(), 3, RealmDatabase.db,

@@ -1,8 +1,11 @@
 package com.dradanor.orunningplus.function.details
 
+import android.content.Intent
 import android.os.Looper
 import com.dradanor.orunningplus.leaveStoresEmpty
+import app.callbacks.EventBus
 import app.database.RealmDatabase
+import com.dradanor.orunningplus.function.details.emotionDetails.day.EmotionDetailsDayFragment
 import com.dradanor.orunningplus.function.details.heartDetails.day.ZenneVikDayFragment
 import com.dradanor.orunningplus.function.details.heartDetails.month.ZenneVikMonthFragment
 import com.dradanor.orunningplus.function.details.heartDetails.more.ShowMoreDataActivity
@@ -10,13 +13,17 @@ import com.dradanor.orunningplus.function.details.heartDetails.week.ZenneVikWeek
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.manager.HealthRecordQuery
+import com.dradanor.orunningplus.tapShown
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import event.EventMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Calendar
@@ -76,11 +83,32 @@ class HeartRateDetailsTest {
         month.Q.performClick()
         val moreIntent = shadowOf(details).nextStartedActivity
         assertEquals(1, moreIntent.getIntExtra("type", 0))
-        val more = Robolectric.buildActivity(ShowMoreDataActivity::class.java, moreIntent).setup().get()
-        // The list is loaded on an IO thread and handed to the RecyclerView on the main thread.
-        for (i in 0 until 40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (more.mBind.rvHeartData.adapter != null) break; Thread.sleep(50) }
+        val more = showMore(moreIntent)
         // The day's header, then its readings newest first.
         assertEquals(listOf("0", "75", "90", "60"), more.heartDataNew.map { it.bpm })
         assertEquals(4, more.mBind.rvHeartData.adapter!!.itemCount)
+    }
+
+    /** An emotion of 64 and a breathing rate of 16 stored as the watch sync stores them: emotion's "More data" lists 64. */
+    @Test
+    fun emotionMoreDataListsEmotions() {
+        val mac = "C0:11:22:33:44:02"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
+        HealthRecordQuery.saveEmoBreath(64, 16, mac, Date(System.currentTimeMillis() - 60_000))
+        val app = RuntimeEnvironment.getApplication()
+        EventBus.getDefault().postSticky(EventMessage("TodayDate", Date()))
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, Intent(app, DetailsActivity::class.java).putExtra("TodayDataType", 16)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tapShown((details.fragments[0] as EmotionDetailsDayFragment).mBind.tvMonth)
+        // The day's header, then its reading.
+        assertEquals(listOf("0", "64"), showMore(shadowOf(details).nextStartedActivity).heartDataNew.map { it.bpm })
+    }
+
+    /** Opens the "More data" list [intent] asks for; it is loaded on an IO thread and handed to the RecyclerView on the main thread. */
+    private fun showMore(intent: Intent): ShowMoreDataActivity {
+        val more = Robolectric.buildActivity(ShowMoreDataActivity::class.java, intent).setup().get()
+        for (i in 0 until 40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (more.mBind.rvHeartData.adapter != null) break; Thread.sleep(50) }
+        return more
     }
 }

@@ -13,6 +13,7 @@ import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.aiAnalytics.HealthIndicatorsActivity
 import com.dradanor.orunningplus.function.details.boDeatails.week.BoDetailWeekFragment
 import com.dradanor.orunningplus.function.details.bpDeatails.day.CybeMexDayFragment
+import com.dradanor.orunningplus.function.details.bpDeatails.month.CybeMexMonthFragment
 import com.dradanor.orunningplus.function.details.limit.LimitColumnarFragment
 import com.dradanor.orunningplus.function.details.limit.LimitDetailsActivity
 import com.dradanor.orunningplus.function.details.tempDeatails.day.TempDetailDayFragment
@@ -120,6 +121,30 @@ class VitalSignDetailsTest {
         }
         val column = (limit.fragmentList[2] as LimitColumnarFragment).heartRateEntries.first { it.id == Calendar.getInstance().apply { time = t }.get(Calendar.DAY_OF_MONTH) }
         assertEquals(listOf(30, 50), listOf(column.minValue, column.maxValue))
+    }
+
+    /**
+     * Of 142/94 on the 14th and 134/88 with 117/76 on the 15th, the blood pressure month page opened on the 15th has
+     * both days' columns and the month's highest systolic, 142.
+     */
+    @Test
+    fun bloodPressureMonthPageCountsEveryDayOfTheMonth() {
+        val mac = "C0:11:22:33:44:7D"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
+        val picked = Calendar.getInstance().apply { add(Calendar.MONTH, -1); set(Calendar.DAY_OF_MONTH, 15); set(Calendar.HOUR_OF_DAY, 12) }.time
+        HealthRecordQuery.saveBloodPressure(142, 94, mac, Date(picked.time - 86_400_000))
+        HealthRecordQuery.saveBloodPressure(134, 88, mac, picked)
+        HealthRecordQuery.saveBloodPressure(117, 76, mac, Date(picked.time + 60_000))
+        val app = RuntimeEnvironment.getApplication()
+        EventBus.getDefault().postSticky(EventMessage("TodayDate", picked))
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, Intent(app, DetailsActivity::class.java).putExtra("TodayDataType", 5)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        details.mBind.d.setTabIndex(2, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val month = details.fragments[2] as CybeMexMonthFragment
+        assertEquals(listOf(14, 15), month.weekBeanList.withIndex().filter { it.value.sbp > 0 }.map { it.index + 1 })
+        assertEquals("142", month.mBind.tvHighSbp.text.toString())
     }
 
     /** A blood pressure of 118/76 is named normal on the blood pressure day page and on the AI indicators page. */

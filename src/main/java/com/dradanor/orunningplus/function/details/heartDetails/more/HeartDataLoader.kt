@@ -460,7 +460,7 @@ internal class HeartDataLoader(
                 // Moves the page boundary to the last record returned.
                 activity.startTime = hrvData.last().time
             }
-            18 -> {//Emotion
+            16 -> {//Emotion
                 // Reads the same model with the same filter as the breath branch. Only the field
                 // used for values differs.
                 val moodData = RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time < $1", macAddress, activity.startTime).sort("time", SortOrder.DESCENDING).limit(300).find().toMutableList()
@@ -513,7 +513,7 @@ internal class HeartDataLoader(
                 // Moves the page boundary to the oldest record of this page.
                 activity.startTime = moodData.last().time
             }
-            16 -> {//Breath
+            18 -> {//Breath
                 // Same query as the emotion branch. Here the values come from the breath field.
                 val breathData = RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time < $1", macAddress, activity.startTime).sort("time", SortOrder.DESCENDING).limit(300).find().toMutableList()
                 if (breathData.isEmpty()) {
