@@ -20,7 +20,8 @@ open class ChildTaskBean : RealmObject(), java.io.Serializable {
     var isRepeat: Boolean = false
     var startDate: Date? = null
     var endDate: Date? = null
-    var weekDateFlag: String? = null
+    /** One digit a day, Sunday first, 1 when the task repeats on it: every day until Repeat is set, as the Repeat page shows. */
+    var weekDateFlag: String? = "1111111"
 
     /** The id for a new record: one more than the largest stored id (1 when none is stored). */
     fun incrementaID(): Long = (queryAll().maxOfOrNull { it.id } ?: 0L) + 1

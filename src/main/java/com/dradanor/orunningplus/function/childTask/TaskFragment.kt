@@ -233,6 +233,10 @@ class TaskFragment: BaseFragment<FragmentChildTaskBinding>() {
     fun loadTasksForDate(date: Date) {
         val calendar = Calendar.getInstance()
         calendar.time = date
+        // The first commit's TaskCalendar.of(date, 5, 1, 11, 0): the next day at 00:00, so the query
+        // lists the tasks that start by the end of the date (a new task starts at the time it is made).
+        calendar.add(Calendar.DATE, 1)
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
         viewLifecycleOwner.lifecycleScope.launch {

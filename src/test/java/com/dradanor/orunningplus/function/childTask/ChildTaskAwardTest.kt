@@ -154,6 +154,26 @@ class ChildTaskAwardTest {
         assertEquals(listOf("Feed the goldfish", "Feed the goldfish"), listOf(setting.mBind.n.text.toString(), setting.childTaskBean.taskName))
     }
 
+    /** A new task saved with only a name and coins, Repeat never opened, is listed on the task tab (it repeats every day). */
+    @Test
+    fun newTaskSavedWithoutRepeatIsListed() {
+        val (host, tasks) = taskTab()
+        tasks.mBind.secondTab.performClick()
+        val setting = next<TaskSettingActivity>(host.get())
+        setting.mBind.h.performClick()
+        val names = next<TaskNameEditActivity>(setting)
+        names.mBind.nameEdit.setText("Clean the table")
+        names.mBind.btnConfirm.performClick()
+        shadowOf(setting).receiveResult(shadowOf(setting).nextStartedActivityForResult.intent, shadowOf(names).resultCode, shadowOf(names).resultIntent)
+        setting.mBind.g.performClick()
+        pick(setting, 2)
+        setting.mBind.d.performClick()
+
+        host.pause().resume()
+        for (i in 0 until 40) { idle(); if (tasks.taskAdapter.itemCount > 0) break; Thread.sleep(50) }
+        assertEquals(listOf("Clean the table" to 3), tasks.taskList.map { it.taskName to it.coinNumber })
+    }
+
     /** A listed task's row opens its settings with the task; 8 coins picked there are saved on the same task. */
     @Test
     fun listedTaskIsEdited() {
