@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dradanor.db.model.NewWeatherDataModel
+import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
@@ -83,6 +84,8 @@ class NewWeatherAdapter(layoutResId: Int, data: ArrayList<NewWeatherDataModel>) 
             // is bound again.
             var isSending = false
             val iv_posw = helper.getView<ImageView>(ViewIds.send_flag_bt)
+            // The sent city's picture and the others', as WeatherBindTask's weather rows show them.
+            iv_posw.setImageResource(if (item.isCurrentSendWeather) R.drawable.sync_weather_icon else R.drawable.sync_weather_default_icon)
 
             iv_posw.setOnClickListener {
                 if (!isSending) {
