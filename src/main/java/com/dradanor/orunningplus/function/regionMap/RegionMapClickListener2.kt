@@ -11,8 +11,8 @@ import com.dradanor.orunningplus.view.CommonDialog
 import java.io.File
 
 /**
- * The action picks the behavior: 0 and 1 open region selection, 2 pushes a local map file, and 3
- * or any other value shows the delete dialog.
+ * The action picks the behavior: 0 and 1 open region selection, 2 pushes a local map file, 4
+ * selects every map shown, and 3 or any other value shows the delete dialog.
  */
 class RegionMapClickListener2(private val activity: RegionMapActivity, private val action : Int) : View.OnClickListener {
 
@@ -78,6 +78,12 @@ class RegionMapClickListener2(private val activity: RegionMapActivity, private v
             }
             3->{
                 activity.regionMapList?.let { activity.showDeleteDialog(it) }
+            }
+            4->{
+                // Ticks every row and holds them all as the chosen maps.
+                activity.mapAdapter?.data?.forEach { it.isSelect = true }
+                activity.mapAdapter?.notifyDataSetChanged()
+                activity.regionMapList = activity.mapAdapter?.data?.let { ArrayList(it) }
             }
             else->{
                 activity.regionMapList?.let { activity.showDeleteDialog(it) }

@@ -174,6 +174,26 @@ class RegionMapTest {
         }
     }
 
+    /** Two downloaded maps, "Select all" ticks both; Delete and OK delete both, rows and files. */
+    @Test
+    fun allMapsSelectedAndDeleted() {
+        val mac = "C0:11:22:33:44:66"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        val files = listOf("Tirol", "Berlin").map { File(RuntimeEnvironment.getApplication().filesDir, "$it.map").apply { writeBytes(ByteArray(3000) { 7 }) } }
+        RealmDatabase.db.writeBlocking {
+            findLatest(device)!!.mac = mac
+            files.forEachIndexed { i, f -> copyToRealm(RegionMapModel().apply { id = i + 1; this.mac = mac; mapName = f.nameWithoutExtension; filePath = f.path; fileSize = "3000" }) }
+        }
+        val screen = Robolectric.buildActivity(RegionMapActivity::class.java).setup().get()
+        screen.mBind.btnSelectAll.performClick()
+        screen.mBind.btnDeleteMap.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (screen.supportFragmentManager.findFragmentByTag("showDialogDeleteDial") as CommonDialog).binding!!.positive.performClick()
+        assertEquals(0L, RealmDatabase.db.query<RegionMapModel>().count().find())
+        assertEquals(0, screen.mapAdapter!!.data.size)
+        assertFalse(files.any { it.exists() })
+    }
+
     /** Moved on the choose screen's map, the selection (a 250 px square) shows its width and height in km around a centre marker. */
     @Test
     fun selectionSizeShownAfterCameraMove() {
