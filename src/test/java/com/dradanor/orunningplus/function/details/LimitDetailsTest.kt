@@ -125,7 +125,10 @@ class LimitDetailsTest {
                 sleepMonth.tvAverageSleepTime, sleepMonth.tvAverageWakeTime).map { it.text.toString() })
     }
 
-    /** The stress card's columnar day page draws a column that can be seen for a stored reading. */
+    /**
+     * The stress card's columnar day page draws a column that can be seen for a stored reading, and its top stands at
+     * the reading's height on the chart's axis (the axis label "50" is drawn 15 px below its grid line).
+     */
     @Test
     fun stressColumnarPageDrawsStoredReading() {
         val mac = "C0:11:22:33:44:05"
@@ -138,9 +141,13 @@ class LimitDetailsTest {
         val screen = Robolectric.buildActivity(LimitDetailsActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val alphas = ArrayList<Int>()
+        val tops = ArrayList<Float>()
+        val labels = HashMap<String, Float>()
         (screen.fragmentList[0] as LimitColumnarFragment).mBind.e.draw(object : Canvas() {
-            override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, paint: Paint) { alphas.add(Color.alpha(paint.color)) }
+            override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, paint: Paint) { alphas.add(Color.alpha(paint.color)); tops.add(rect.top) }
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { labels[text] = y }
         })
         assertTrue("column alphas $alphas", alphas.any { it > 0 })
+        assertEquals("column top against axis labels $labels", labels.getValue("50") - 15, tops.minOrNull()!!, 1f)
     }
 }

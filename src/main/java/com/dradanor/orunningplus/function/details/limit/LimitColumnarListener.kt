@@ -12,7 +12,8 @@ import java.util.Date
 /**
  * The date picker of the limit column chart page: the picked day, week or month (the page's
  * timeModel) becomes the shown one, its body temperature (type 3), blood glucose (type 10),
- * stress (7), emotion (16) or fatigue (17) columns are loaded and drawn.
+ * stress (7), emotion (16) or fatigue (17) columns are loaded and drawn; the last three on a
+ * 0 to 100 scale (axis 100, a line every 25), as the app's other pages of these readings draw them.
  */
 class LimitColumnarListener(private val fragment: LimitColumnarFragment) : DateSelectTodayView.onDateChageListener {
     override fun OnChage(date: Date) {
@@ -20,7 +21,10 @@ class LimitColumnarListener(private val fragment: LimitColumnarFragment) : DateS
         when (fragment.dataType) {
             3 -> fragment.loadTempData(fragment.timeModel, date)
             10 -> fragment.loadBloodGlucoseData(fragment.timeModel, date)
-            7, 16, 17 -> loadReadings(date)
+            7, 16, 17 -> {
+                loadReadings(date)
+                fragment.mBind.e.setCharViewValue(100, 100, 25)
+            }
         }
         fragment.updateChartColors()
         if (fragment.dataType in listOf(7, 16, 17)) fragment.mBind.e.setList(fragment.heartRateEntries, fragment.timeModel)
