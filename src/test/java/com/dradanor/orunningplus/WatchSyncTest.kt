@@ -2,6 +2,9 @@ package com.dradanor.orunningplus
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +16,7 @@ import com.dradanor.orunningplus.function.details.boDeatails.day.BoDetailDayFrag
 import com.dradanor.orunningplus.function.details.caloriesDeatails.day.CaloriesDetailDayFragment
 import com.dradanor.orunningplus.function.details.distanceDeatails.day.DistanceDetailDayFragment
 import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.ralmeMex.RalmeMexFragment
 import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.ManagerHolder
@@ -427,6 +431,28 @@ class WatchSyncTest {
         val main = laterStart()
         val shown = todayCardText(main.get(), 80, ViewIds.tv_last_hr_time)
         assertTrue("$shown not in $minutes", shown in minutes)
+        main.pause().stop().destroy()
+    }
+
+    /**
+     * The limit brand's main screen (MainActivity under that build's package name) opens after a watch synced: its
+     * Today page lists the heart rate card with the watch's reading.
+     */
+    @Test
+    fun limitMainScreenListsTheSyncedHeartRate() {
+        connectFromConnectScreen()
+        idleUntil(15) { RealmDatabase.db.query<HeartRateModel>("mac == \$0", SimulatedWatch.macAddress).find().isNotEmpty() }
+        val limit = "com.timeproducts.limitsmart"
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = limit })
+        val main = Robolectric.buildActivity(MainActivity::class.java)
+        ContextWrapper::class.java.getDeclaredField("mBase").apply { isAccessible = true }.let { base ->
+            base.set(main.get(), object : ContextWrapper(base.get(main.get()) as Context) { override fun getPackageName() = limit })
+        }
+        main.setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = (main.get().fragments[MainActivity.INITIAL_TAB_INDEX] as RalmeMexFragment).mBind.recycle
+        val at = (0 until cards.adapter!!.itemCount).first { cards.adapter!!.getItemViewType(it) == 1 }
+        assertEquals("${SimulatedWatch.heartRate}", cards.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<TextView>(ViewIds.tv_hr_line).text.toString())
         main.pause().stop().destroy()
     }
 }

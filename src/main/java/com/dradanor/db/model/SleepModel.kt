@@ -48,8 +48,12 @@ open class SleepModel : RealmObject {
         set(value) { awakeSleep = value }
     var totalSleepTime: Int = 0
     var deepSleepTime: Int = 0
-    var deepSleepMinutes: Int = 0
-    var lightSleepMinutes: Int = 0
+    var deepSleepMinutes: Int
+        get() = deepSleep
+        set(value) { deepSleep = value }
+    var lightSleepMinutes: Int
+        get() = lightSleep
+        set(value) { lightSleep = value }
     /** A segment row's (subsection) length in minutes. */
     var value: Int = 0
     /** A segment row's week of the year, as the writer stores it. */

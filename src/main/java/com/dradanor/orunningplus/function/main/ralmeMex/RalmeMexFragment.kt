@@ -240,8 +240,12 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
 
     override fun showSleepRecords(list: ArrayList<*>) {
         // This is an unchecked cast. The presenter must pass a list of TodayData, or a later read
-        // of item.type fails.
-        cardItems = list as ArrayList<TodayData>
+        // of item.type fails. The group cards (80 heart, 81 emotion) come as their sub-cards, each a
+        // card of its own. Left out are the cards the adapter has no layout for (70 steps, which the
+        // ring shows, 13, 14, 20, 100) and the sub-cards that carry only a score (16 and 17 in a
+        // group led by another card), as its cards read records.
+        cardItems = (list as ArrayList<TodayData>).flatMap { if (it.type == 80 || it.type == 81) it.data as List<TodayData> else listOf(it) }
+            .filterTo(ArrayList()) { (it.type in 1..12 || it.type in 15..19) && it.data !is Int }
         cardAdapter?.setNewData(cardItems)
     }
 
@@ -382,14 +386,14 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
             add(bloodOxygenlow)
         }
         BleLogHelper.logIntString(index,"inside BO   index ")
-        // There is no size check here, unlike showTemp. Adding at size - 1 needs at least one card
-        // in the list, otherwise the index is -1.
-        if (index==-1){
+        // As in showTemp, a missing card is only inserted when the list holds cards: the presenter
+        // reports the day's blood oxygen before it hands over the first cards.
+        if (index==-1&&cardItems.isNotEmpty()){
             val todayData = TodayData(4,list)
             cardItems.add(cardItems.size-1,todayData)
             AppLogger.logDebug("inside bo ")
             cardAdapter?.notifyDataSetChanged()
-        }else{
+        }else if (index != -1){
             cardItems[index].data=list
             cardAdapter?.notifyItemChanged(index)
         }
