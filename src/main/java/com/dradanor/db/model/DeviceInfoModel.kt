@@ -22,7 +22,10 @@ open class DeviceInfoModel : RealmObject {
     var syncDate: Long = 0
     var version: String = ""
     var deviceType: String = ""
-    var bleName: String = ""
+    /** The watch's name, as the connect writes it ([deviceName]; one value under the names its readers use). */
+    var bleName: String
+        get() = deviceName
+        set(value) { deviceName = value }
     /** The watch's address, as the connect writes it ([deviceAddress]; one value under the names its readers use). */
     var bleAddress: String
         get() = deviceAddress

@@ -42,6 +42,7 @@ import com.dradanor.orunningplus.utils.DateFormatUtils
 import command.CommandBuilder
 import app.util2.PackageUtils
 import app.database.RealmDatabase
+import com.dradanor.orunningplus.function.weight.DbWriteAction
 import errorlog.ErrorLogHelper
 import event.EventMessage
 import io.realm.kotlin.ext.isValid
@@ -828,10 +829,11 @@ class BleDeviceManager {
         connectStatus = k
         when (k) {
             "CONNECTION_SUCCESS" -> {
-                // Taken from settings before the two Realm writes are started.
+                // Taken from settings before the Realm writes are started; the last binds the watch at its address.
                 connectedDevice = getSavedDevice()
                 RealmDatabase.db.writeBlocking(DeviceStateWriter(this, 1))
                 RealmDatabase.db.writeBlocking(DeviceStateWriter(this, 2))
+                RealmDatabase.db.writeBlocking(DbWriteAction(2, this, connectedDevice!!.deviceAddress))
                 // Cancels the 9-second connect watchdog.
                 enableReconnect(false)
                 GeoLogUtils.logDebug("connectStatus: CONNECTION_SUCCESS  $connectedDevice")

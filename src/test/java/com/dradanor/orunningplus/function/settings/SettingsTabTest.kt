@@ -2,11 +2,16 @@ package com.dradanor.orunningplus.function.settings
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import app.database.RealmDatabase
+import ble.ServiceUuids
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.connectFromConnectScreen
+import com.dradanor.orunningplus.leaveStoresEmpty
+import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.function.about.AboutActivity
 import com.dradanor.orunningplus.function.language.LanguageSetActivity
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.ApplicationSettingsActivity
@@ -66,6 +71,23 @@ class SettingsTabTest {
         dialog.requireView().findViewById<TextView>(R.id.positive).performClick()
         idle()
         assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** A watch connected from the connect screen is bound: the tab shows its card with its name and battery, not the connect card. */
+    @Test
+    fun watchConnectedFromConnectScreenShowsItsCard() {
+        SimulatedWatch.advertisedServices.add(ServiceUuids.MELRITEC_SERVICE)
+        val screen = connectFromConnectScreen(SimulatedWatch.macAddress)
+        try {
+            val (_, tab) = openSettingsTab()
+            assertEquals(listOf(View.VISIBLE, View.GONE), listOf(tab.mBind.N.visibility, tab.mBind.O.visibility))
+            assertEquals(listOf(SimulatedWatch.name, "${SimulatedWatch.batteryLevel} %"), listOf(tab.mBind.d1.text.toString(), tab.mBind.b1.text.toString()))
+        } finally {
+            screen.pause().stop().destroy()
+            BleDeviceManager.instance.disconnect()
+            SimulatedWatch.reset()
+            leaveStoresEmpty()
+        }
     }
 
     /** The other disconnect row (V) restarts MainActivity too, and the new main screen opens. */
