@@ -776,12 +776,13 @@ class BleDeviceManager {
     }
 
     /**
-     * Hands the unbind to the current watch's manager. An OPlayer-link watch is sent the unbind
-     * command; its answer (or, without one, a timeout 5 s later) clears the database and removes
-     * the bound device.
+     * The Disconnect / withdraw dialogs' confirm: the watch is removed from the app (removeDevice), so
+     * its stored device (and bind) is cleared for every kind. A connected watch's manager is handed the
+     * unbind; an OPlayer-link watch is sent the unbind command, whose answer (or, without one, a timeout
+     * 5 s later) also clears the database.
      */
     fun disconnect() {
-        currManager?.disConnectBle()
+        removeDevice()
     }
 
     /** The today screen shows its banner card while a stored home banner has not expired (seconds). */
@@ -1815,7 +1816,9 @@ class BleDeviceManager {
     }
 
     /** Drops the link to the watch ([address], as the caller names it): the current manager disconnects. */
-    fun disconnect(address: String) = disconnect()
+    fun disconnect(address: String) {
+        currManager?.disConnectBle()
+    }
 
     /** When the BLE service starts: the saved watch's manager is picked and its listener registered. */
     fun initialize() {

@@ -73,7 +73,10 @@ class SettingsTabTest {
         assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    /** A watch connected from the connect screen is bound: the tab shows its card with its name and battery, not the connect card. */
+    /**
+     * A watch connected from the connect screen is bound: the tab shows its card with its name and battery, not the connect
+     * card; the card's Disconnect, confirmed, removes the watch, and the tab shows the connect card again.
+     */
     @Test
     fun watchConnectedFromConnectScreenShowsItsCard() {
         SimulatedWatch.advertisedServices.add(ServiceUuids.MELRITEC_SERVICE)
@@ -82,6 +85,12 @@ class SettingsTabTest {
             val (_, tab) = openSettingsTab()
             assertEquals(listOf(View.VISIBLE, View.GONE), listOf(tab.mBind.N.visibility, tab.mBind.O.visibility))
             assertEquals(listOf(SimulatedWatch.name, "${SimulatedWatch.batteryLevel} %"), listOf(tab.mBind.d1.text.toString(), tab.mBind.b1.text.toString()))
+            tapShown(tab.mBind.f1)
+            idle()
+            (tab.parentFragmentManager.findFragmentByTag("cvSettingsHealthConnectNovel") as CommonDialog).requireView().findViewById<TextView>(R.id.positive).performClick()
+            idle()
+            val (_, after) = openSettingsTab()
+            assertEquals(listOf(View.GONE, View.VISIBLE), listOf(after.mBind.N.visibility, after.mBind.O.visibility))
         } finally {
             screen.pause().stop().destroy()
             BleDeviceManager.instance.disconnect()
