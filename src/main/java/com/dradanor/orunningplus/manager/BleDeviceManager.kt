@@ -42,6 +42,7 @@ import com.dradanor.orunningplus.utils.DateFormatUtils
 import command.CommandBuilder
 import app.util2.PackageUtils
 import app.database.RealmDatabase
+import com.dradanor.orunningplus.function.weight.DbWriteAction
 import errorlog.ErrorLogHelper
 import event.EventMessage
 import io.realm.kotlin.ext.isValid
@@ -775,12 +776,13 @@ class BleDeviceManager {
     }
 
     /**
-     * Hands the unbind to the current watch's manager. An OPlayer-link watch is sent the unbind
-     * command; its answer (or, without one, a timeout 5 s later) clears the database and removes
-     * the bound device.
+     * The Disconnect / withdraw dialogs' confirm: the watch is removed from the app (removeDevice), so
+     * its stored device (and bind) is cleared for every kind. A connected watch's manager is handed the
+     * unbind; an OPlayer-link watch is sent the unbind command, whose answer (or, without one, a timeout
+     * 5 s later) also clears the database.
      */
     fun disconnect() {
-        currManager?.disConnectBle()
+        removeDevice()
     }
 
     /** The today screen shows its banner card while a stored home banner has not expired (seconds). */
@@ -828,10 +830,11 @@ class BleDeviceManager {
         connectStatus = k
         when (k) {
             "CONNECTION_SUCCESS" -> {
-                // Taken from settings before the two Realm writes are started.
+                // Taken from settings before the Realm writes are started; the last binds the watch at its address.
                 connectedDevice = getSavedDevice()
                 RealmDatabase.db.writeBlocking(DeviceStateWriter(this, 1))
                 RealmDatabase.db.writeBlocking(DeviceStateWriter(this, 2))
+                RealmDatabase.db.writeBlocking(DbWriteAction(2, this, connectedDevice!!.deviceAddress))
                 // Cancels the 9-second connect watchdog.
                 enableReconnect(false)
                 GeoLogUtils.logDebug("connectStatus: CONNECTION_SUCCESS  $connectedDevice")
@@ -1813,7 +1816,9 @@ class BleDeviceManager {
     }
 
     /** Drops the link to the watch ([address], as the caller names it): the current manager disconnects. */
-    fun disconnect(address: String) = disconnect()
+    fun disconnect(address: String) {
+        currManager?.disConnectBle()
+    }
 
     /** When the BLE service starts: the saved watch's manager is picked and its listener registered. */
     fun initialize() {
