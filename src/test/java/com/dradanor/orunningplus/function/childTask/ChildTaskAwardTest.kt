@@ -74,6 +74,19 @@ class ChildTaskAwardTest {
         return host to tasks
     }
 
+    /** The task tab's add button, then [name] typed and confirmed on the name page: the tab's host, the tab and the new task's settings page. */
+    private fun newTaskNamed(name: String): Triple<ActivityController<AppCompatActivity>, TaskFragment, TaskSettingActivity> {
+        val (host, tasks) = taskTab()
+        tasks.mBind.secondTab.performClick()
+        val setting = next<TaskSettingActivity>(host.get())
+        setting.mBind.h.performClick()
+        val names = next<TaskNameEditActivity>(setting)
+        names.mBind.nameEdit.setText(name)
+        names.mBind.btnConfirm.performClick()
+        shadowOf(setting).receiveResult(shadowOf(setting).nextStartedActivityForResult.intent, shadowOf(names).resultCode, shadowOf(names).resultIntent)
+        return Triple(host, tasks, setting)
+    }
+
     /**
      * The task tab's add button opens a new task; saving it without a name is refused; with a preset name, 5 coins
      * and every weekday it is stored and listed; ticking it off earns 5 coins; an award costing 3 is added, and
@@ -143,28 +156,14 @@ class ChildTaskAwardTest {
     /** A name typed on the name page and confirmed, no row tapped, comes back to the new task's settings page. */
     @Test
     fun typedTaskNameReachesSettings() {
-        val (host, tasks) = taskTab()
-        tasks.mBind.secondTab.performClick()
-        val setting = next<TaskSettingActivity>(host.get())
-        setting.mBind.h.performClick()
-        val names = next<TaskNameEditActivity>(setting)
-        names.mBind.nameEdit.setText("Feed the goldfish")
-        names.mBind.btnConfirm.performClick()
-        shadowOf(setting).receiveResult(shadowOf(setting).nextStartedActivityForResult.intent, shadowOf(names).resultCode, shadowOf(names).resultIntent)
+        val (_, _, setting) = newTaskNamed("Feed the goldfish")
         assertEquals(listOf("Feed the goldfish", "Feed the goldfish"), listOf(setting.mBind.n.text.toString(), setting.childTaskBean.taskName))
     }
 
     /** A new task saved with only a name and coins, Repeat never opened, is listed on the task tab (it repeats every day). */
     @Test
     fun newTaskSavedWithoutRepeatIsListed() {
-        val (host, tasks) = taskTab()
-        tasks.mBind.secondTab.performClick()
-        val setting = next<TaskSettingActivity>(host.get())
-        setting.mBind.h.performClick()
-        val names = next<TaskNameEditActivity>(setting)
-        names.mBind.nameEdit.setText("Clean the table")
-        names.mBind.btnConfirm.performClick()
-        shadowOf(setting).receiveResult(shadowOf(setting).nextStartedActivityForResult.intent, shadowOf(names).resultCode, shadowOf(names).resultIntent)
+        val (host, tasks, setting) = newTaskNamed("Clean the table")
         setting.mBind.g.performClick()
         pick(setting, 2)
         setting.mBind.d.performClick()
