@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus
 
 import android.Manifest
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ble.BleConnection
 import app.ble.BleUuids
 import app.database.RealmDatabase
+import com.dradanor.orunningplus.bean.BluetoothDeviceInfo
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.base.WatchCommandInterface
 import com.dradanor.orunningplus.function.connect.ConnectActivity
@@ -40,17 +42,23 @@ fun idleUntil(seconds: Int, done: () -> Boolean) {
  * that talks over the app's own BLE link ([link], e.g. the MRD watch's) is answered on the link the app opens there.
  */
 @JvmOverloads
-fun connectFromConnectScreen(address: String, link: (() -> BluetoothGatt?)? = null): ActivityController<ConnectActivity> {
+fun connectFromConnectScreen(address: String, link: (() -> BluetoothGatt?)? = null): ActivityController<ConnectActivity> =
+    connectFromConnectScreen(ConnectActivity::class.java, { it.deviceList }, address, link)
+
+/** The same on the connect screen [screenClass] (e.g. the limit brand's), which lists what its scan finds in [found]. */
+fun <T : Activity> connectFromConnectScreen(
+    screenClass: Class<T>, found: (T) -> List<BluetoothDeviceInfo>, address: String, link: (() -> BluetoothGatt?)? = null
+): ActivityController<T> {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(
         Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_COARSE_LOCATION,
-        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS
     )
     shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-    val screen = Robolectric.buildActivity(ConnectActivity::class.java).setup()
+    val screen = Robolectric.buildActivity(screenClass).setup()
     val activity = screen.get()
-    idleUntil(5) { activity.deviceList.any { it.scanResult.bleDevice.macAddress == address } }
-    val row = activity.deviceList.indexOfFirst { it.scanResult.bleDevice.macAddress == address }
+    idleUntil(5) { found(activity).any { it.scanResult.bleDevice.macAddress == address } }
+    val row = found(activity).indexOfFirst { it.scanResult.bleDevice.macAddress == address }
     val list = activity.findViewById<RecyclerView>(com.just.agentweb.R.id.rv_device)
     val sync = ManagerHolder.getSyncManager()
     val before = link?.invoke()

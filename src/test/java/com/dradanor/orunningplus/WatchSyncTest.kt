@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ble.ServiceUuids
 import com.dradanor.orunningplus.function.connect.ConnectActivity
+import com.dradanor.orunningplus.function.connect.LimitConnectActivity
 import com.dradanor.orunningplus.function.connect.SyncLoadingActivity
 import com.dradanor.orunningplus.function.details.DetailsActivity
 import com.dradanor.orunningplus.function.details.boDeatails.day.BoDetailDayFragment
@@ -94,6 +95,21 @@ class WatchSyncTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(21))
         assertEquals(MainActivity::class.java.name, shadowOf(loading.get()).nextStartedActivity.component!!.className)
         loading.pause().stop().destroy()
+    }
+
+    /**
+     * The limit brand's own connect screen, opened with the permissions granted, lists the watch its scan finds; the
+     * watch tapped there is connected and the stored device is bound (the limit Settings tab shows its card).
+     */
+    @Test
+    fun limitConnectScreenScansAndBindsWatch() {
+        SimulatedWatch.advertisedServices.add(ServiceUuids.MELRITEC_SERVICE)
+        val limit = connectFromConnectScreen(LimitConnectActivity::class.java, { it.mDevices }, SimulatedWatch.macAddress)
+        try {
+            assertTrue(ManagerHolder.getSettingsManager().getDeviceInfo().isBind)
+        } finally {
+            limit.pause().stop().destroy()
+        }
     }
 
     /**

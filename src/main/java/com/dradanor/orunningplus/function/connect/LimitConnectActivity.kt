@@ -553,10 +553,11 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
             .onForwardToSettings { _, _ ->
                 showPermissionDialog()
             }
-            .request { allGranted, _, _ ->
+            .request { allGranted, grantedList, deniedList ->
                 if (!allGranted) {
                     showPermissionDialog()
                 }
+                LimitConnectCallbacks(this, 2).onResult(allGranted, grantedList, deniedList)
             }
 
         // 把已配对的BLE设备加入列表
