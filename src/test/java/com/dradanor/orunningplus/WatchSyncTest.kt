@@ -99,7 +99,7 @@ class WatchSyncTest {
 
     /**
      * The limit brand's own connect screen, opened with the permissions granted, lists the watch its scan finds; the
-     * watch tapped there is connected and the stored device is bound (the limit Settings tab shows its card).
+     * watch tapped there is connected and the stored device is bound (which the limit Settings tab reads to show its card).
      */
     @Test
     fun limitConnectScreenScansAndBindsWatch() {
