@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.pm.PackageInfo
+import android.graphics.Rect
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import com.dradanor.orunningplus.function.connect.ConnectActivity
 import com.dradanor.orunningplus.function.connect.LimitConnectActivity
 import com.dradanor.orunningplus.function.connect.SyncLoadingActivity
 import com.dradanor.orunningplus.function.details.DetailsActivity
+import com.dradanor.orunningplus.function.details.limit.LimitDetailsActivity
 import com.dradanor.orunningplus.function.details.boDeatails.day.BoDetailDayFragment
 import com.dradanor.orunningplus.function.details.caloriesDeatails.day.CaloriesDetailDayFragment
 import com.dradanor.orunningplus.function.details.distanceDeatails.day.DistanceDetailDayFragment
@@ -458,6 +460,28 @@ class WatchSyncTest {
     fun limitMainScreenListsTheSyncedHeartRate() {
         connectFromConnectScreen()
         idleUntil(15) { RealmDatabase.db.query<HeartRateModel>("mac == \$0", SimulatedWatch.macAddress).find().isNotEmpty() }
+        val main = limitMainScreen()
+        val cards = (main.get().fragments[MainActivity.INITIAL_TAB_INDEX] as RalmeMexFragment).mBind.recycle
+        val at = (0 until cards.adapter!!.itemCount).first { cards.adapter!!.getItemViewType(it) == 1 }
+        assertEquals("${SimulatedWatch.heartRate}", cards.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<TextView>(ViewIds.tv_hr_line).text.toString())
+        main.pause().stop().destroy()
+    }
+
+    /** On the limit brand's Today page (no watch), a touch on the steps picture beside the ring's steps opens the steps day page. */
+    @Test
+    fun limitTodayStepsControlOpensTheStepsDayPage() {
+        val main = limitMainScreen()
+        val steps = (main.get().fragments[MainActivity.INITIAL_TAB_INDEX] as RalmeMexFragment).mBind.screenIv
+        steps.requestRectangleOnScreen(Rect(0, 0, steps.width, steps.height), true)
+        tapAtCentre(steps)
+        val opened = shadowOf(main.get()).nextStartedActivity
+        assertEquals(LimitDetailsActivity::class.java.name, opened?.component?.className)
+        assertEquals(70, opened.getIntExtra("TodayDataType", 0))
+        main.pause().stop().destroy()
+    }
+
+    /** The limit brand's main screen: MainActivity under that build's package name. */
+    private fun limitMainScreen(): ActivityController<MainActivity> {
         val limit = "com.timeproducts.limitsmart"
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = limit })
         val main = Robolectric.buildActivity(MainActivity::class.java)
@@ -466,9 +490,6 @@ class WatchSyncTest {
         }
         main.setup()
         shadowOf(Looper.getMainLooper()).idle()
-        val cards = (main.get().fragments[MainActivity.INITIAL_TAB_INDEX] as RalmeMexFragment).mBind.recycle
-        val at = (0 until cards.adapter!!.itemCount).first { cards.adapter!!.getItemViewType(it) == 1 }
-        assertEquals("${SimulatedWatch.heartRate}", cards.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<TextView>(ViewIds.tv_hr_line).text.toString())
-        main.pause().stop().destroy()
+        return main
     }
 }
