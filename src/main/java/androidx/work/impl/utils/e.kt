@@ -131,11 +131,11 @@ class e(@JvmField val a: Int) : Function1<Any?, Any?> {
             19 -> {
                 val tx = p0 as RealmWriteScope
                 // The cast is to a nullable type, so a null result passes through as null.
-                (tx as MutableRealm).query(GoogleDirveSynModel::class, "TRUEPREDICATE").find().first() as GoogleDirveSynModel?
+                (tx as MutableRealm).query(GoogleDirveSynModel::class, "TRUEPREDICATE").find().firstOrNull() as GoogleDirveSynModel?
             }
             20 -> {
                 val tx = p0 as RealmWriteScope
-                (tx as MutableRealm).query(GoogleDirveSynModel::class, "TRUEPREDICATE").find().first() as GoogleDirveSynModel?
+                (tx as MutableRealm).query(GoogleDirveSynModel::class, "TRUEPREDICATE").find().firstOrNull() as GoogleDirveSynModel?
             }
             21 -> {
                 // The value is only cast. A non-Int throws, and anything else yields Unit.
