@@ -69,7 +69,7 @@ class BleConnection(@JvmField val context: Context) {
         BleDebugLog.log("mBluetoothGatt closed")
         try {
             // 0 is PackageManager.PERMISSION_GRANTED.
-            if (ContextCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT <= 30 || ContextCompat.checkSelfPermission(
                     context,
                     "android.permission.BLUETOOTH_CONNECT"
                 ) == 0
@@ -87,7 +87,7 @@ class BleConnection(@JvmField val context: Context) {
         if (this.bluetoothDevice != null) {
             var bluetoothDevice = this.bluetoothDevice
             BleDebugLog.log("建立綁定 createBond")
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT)
+            if (Build.VERSION.SDK_INT <= 30 || ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT)
                     == PackageManager.PERMISSION_GRANTED
             ) {
                 bluetoothDevice?.createBond()
@@ -319,9 +319,9 @@ class BleConnection(@JvmField val context: Context) {
                 cleanReceiver = null
             }
         }
-        // Registration happens only when no list was set before, so replacing one non-empty list
-        // with another registers nothing new.
-        if (!deviceList.isEmpty() && this.deviceList == null) {
+        // Registration happens only when no list or an empty one was set before, so replacing one
+        // non-empty list with another registers nothing new.
+        if (!deviceList.isEmpty() && this.deviceList.isNullOrEmpty()) {
             BleDebugLog.log("registerReceiver")
             val mCleanReceiver = BluetoothCleanReceiver()
             mCleanReceiver.isActive = false
