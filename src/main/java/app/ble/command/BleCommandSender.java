@@ -217,7 +217,8 @@ public final class BleCommandSender {
                         packet.retryCount += 100000;
                         chunk = part;
                     } else if (frameData.length > packet.retryCount) {
-                        chunk = frameData;
+                        chunk = new byte[remaining];
+                        System.arraycopy(frameData, packet.retryCount, chunk, 0, remaining);
                         packet.retryCount += remaining;
                     } else if (frameData.length == 0 && packet.retryCount == 0) {
                         packet.retryCount = 1;
@@ -328,7 +329,7 @@ public final class BleCommandSender {
             int frameLen = BleManager.mtu - 9;
             int blockSize = this.frameSize;
             if (packetsLeft == 1) {
-                blockSize = 0 - this.sentOffset;
+                blockSize = this.fileData.length - this.sentOffset;
             }
             // For example, a 4096-byte block in 238-byte frames gives 17 full frames and a 50-byte
             // tail. That makes size 18, and packetIndex runs from 0 to 17 before the block header
@@ -344,7 +345,7 @@ public final class BleCommandSender {
                     frameLen = lastFrameLen;
                 }
                 byte[] frame = new byte[frameLen];
-                System.arraycopy(null, this.sentBytes, frame, 0, frameLen);
+                System.arraycopy(this.fileData, this.sentBytes, frame, 0, frameLen);
                 this.sentBytes += frameLen;
 
                 if (!cancelRequested) {
@@ -356,7 +357,7 @@ public final class BleCommandSender {
                     if (dataCallback != null) {
                         HashMap hashMap = new HashMap<>();
                         hashMap.put("code", 0);
-                        hashMap.put("progress", this.sentBytes * 100.0F / 0);
+                        hashMap.put("progress", this.sentBytes * 100.0F / this.fileData.length);
                         hashMap.put("dataType", 39168);
                         dataCallback.onDataResponse(hashMap, 0);
                     }
@@ -367,7 +368,7 @@ public final class BleCommandSender {
                 this.packetIndex = 0;
                 int outSize = this.sentBytes - this.sentOffset;
                 byte[] block = new byte[outSize];
-                System.arraycopy(null, this.sentOffset, block, 0, outSize);
+                System.arraycopy(this.fileData, this.sentOffset, block, 0, outSize);
                 int lsCrc = BaseTaskUtil.crc16(outSize, block);
                 int sizeHigh = size >> 8;
                 // Header layout is a 4-byte length, a 2-byte frame count and a 2-byte CRC16 of the
@@ -565,13 +566,14 @@ public final class BleCommandSender {
             if (bArr.length >= 2 && bArr[0] == 1 && bArr[1] == 0) {
                 byte[] packetData = ((Packet) sendQueue.get(0)).data;
                 int startBlock = 0;
-                if (packetData.length > 9 && (startBlock = (packetData[9] & 255) + ((packetData[10] & 255) << 8)) == 255) {
+                if (packetData.length > 10 && (startBlock = (packetData[9] & 255) + ((packetData[10] & 255) << 8)) == 255) {
                     startBlock = 0;
                 }
                 this.packetIndex = 0;
                 this.sentBytes = startBlock * this.frameSize;
                 this.sentOffset = this.sentBytes;
-                throw null;
+                this.remainingPackets = (this.fileData.length - this.sentOffset + this.frameSize - 1) / this.frameSize;
+                sendFilePacket();
             }
             HashMap hashMap4 = new HashMap();
             hashMap4.put("code", 0);
@@ -1169,7 +1171,9 @@ public final class BleCommandSender {
                         // first. Bytes 0, 16, 0, 0 give 4096.
                         sentBytes = (packetData[12] & 255) + ((packetData[13] & 255) << 8) + ((packetData[14] & 255) << 16) + ((packetData[15] & 255) << 24);
                         sentOffset = sentBytes;
-                        throw null;
+                        remainingPackets = (fileData.length - sentOffset + frameSize - 1) / frameSize;
+                        sendFilePacket();
+                        return;
                     } catch (Exception e4) {
                         e4.printStackTrace();
                         return;
@@ -1420,7 +1424,8 @@ public final class BleCommandSender {
                                 arrayList3.add(intValue);
                                 if (intValue > EcgState.maxValue) {
                                     EcgState.maxValue = intValue;
-                                } else if (intValue < EcgState.minValue) {
+                                }
+                                if (intValue < EcgState.minValue) {
                                     EcgState.minValue = intValue;
                                 }
                             }
@@ -1455,7 +1460,7 @@ public final class BleCommandSender {
                         hashMap15.put("code", 0);
                         hashMap15.put("dataType", 1542);
                         try {
-                            healthCallback.onRealDataResponse(hashMap15, 1537);
+                            healthCallback.onRealDataResponse(hashMap15, 1542);
                             return;
                         } catch (Exception e8) {
                             e8.printStackTrace();
