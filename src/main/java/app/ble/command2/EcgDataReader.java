@@ -70,8 +70,8 @@ public final class EcgDataReader extends com.veepoo.protocol.a_2 {
                     timeBean.setMinute(timeHex[5]);
                     timeBean.setSecond(timeHex[6]);
                     result.setTimeBean(timeBean);
-                    // A Java byte is signed, so a stored value above 127 comes out negative here.
-                    int dur = timeData[7];
+                    // A Java byte is signed, so the stored value is masked to read it unsigned.
+                    int dur = timeData[7] & 0xFF;
                     result.setDuration(dur);
                     VpBleByteUtil.byte2HexForShow(timeData);
                 }
