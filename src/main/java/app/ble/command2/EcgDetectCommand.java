@@ -125,6 +125,7 @@ public final class EcgDetectCommand extends a_2 {
             // Clears the last result and stamps the start time, which later finish frames use for
             // the duration.
             result = null;
+            diagnosis = null;
             startTime = new TimeData();
             startTime.setCurrentTime();
 
@@ -303,6 +304,7 @@ public final class EcgDetectCommand extends a_2 {
             }
 
         } else if (value[1] == 1 && value[3] == 3) {
+            endMillis = System.currentTimeMillis();
             if (VpSpGetUtil.getVpSpVariInstance(a)
                 .isSupportEcgMultiDiagnoses()) {
                 if (diagnosis == null) {
