@@ -40,6 +40,7 @@ public final class EcgDetector extends com.veepoo.protocol.a_2 {
     public long startMillis;
     public long endMillis;
     public IECGDetectListener listener;
+    private boolean buffersScheduled = false;
 
     /**
      * Values written to byte 2 of the command: 1 starts detection, 2 stops it.
@@ -70,6 +71,7 @@ public final class EcgDetector extends com.veepoo.protocol.a_2 {
 
         buffers = new EcgBuffers();
         buffers.timer = new Timer();
+        buffersScheduled = false;
         buffers.samples = new CopyOnWriteArrayList<>();
         buffers.powers = new CopyOnWriteArrayList<>();
         buffers.sampleList = new CopyOnWriteArrayList<>();
@@ -232,9 +234,10 @@ public final class EcgDetector extends com.veepoo.protocol.a_2 {
         if (this.listener == null) return;
         // detection started: sample and draw frequency
         if (value[1] == 1 && value[3] == 0) {
-            // Clearing the last result makes the finished branch build a new one if no result
-            // packet arrives in this run.
+            // Clearing the last result and diagnosis makes the finished branch build new ones if
+            // no result or part packets arrive in this run.
             detectResult = null;
+            diagnosis = null;
             startTime = new TimeData();
             startTime.setCurrentTime();
             startMillis = System.currentTimeMillis();
@@ -263,7 +266,8 @@ public final class EcgDetector extends com.veepoo.protocol.a_2 {
             // delay. Any other frequency schedules nothing.
             if (frequency == 250) {
                 EcgBuffers buffers = this.buffers;
-                if (buffers.listener != null) {
+                if (buffers.listener != null && !buffersScheduled) {
+                    buffersScheduled = true;
                     ClockFaceTimerTask task = new ClockFaceTimerTask(buffers, 7);
                     buffers.timer.schedule(task, 2000L, 100L);
                 }
@@ -455,6 +459,7 @@ public final class EcgDetector extends com.veepoo.protocol.a_2 {
             }
         } else if (value[1] == 1 && value[3] == 3) {
             // detection failed
+            this.endMillis = (System.currentTimeMillis());
             boolean supportEcgMultiDiagnoses2 = VpSpGetUtil.getVpSpVariInstance(this.a).isSupportEcgMultiDiagnoses();
             if (supportEcgMultiDiagnoses2) {
                 if (this.diagnosis == null) {
