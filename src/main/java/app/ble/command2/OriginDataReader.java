@@ -957,12 +957,11 @@ public final class OriginDataReader extends a_2
 
                     int residuePressure = EcgPacketUtil.computeTotal(outerPressureDataList);
 
-                    // Field 6 is DAY_OF_YEAR, and fields 10, 12, 13 and 14 are HOUR, MINUTE,
-                    // SECOND and MILLISECOND. HOUR is the 12-hour field, so a clock in the
-                    // afternoon keeps PM and ends at 12:00:00.000 rather than at midnight.
+                    // Field 6 is DAY_OF_YEAR, and fields 11, 12, 13 and 14 are HOUR_OF_DAY,
+                    // MINUTE, SECOND and MILLISECOND, so the date ends at midnight.
                     Calendar dayc = Calendar.getInstance();
                     dayc.add(6, -1 * days);
-                    dayc.set(10, 0);
+                    dayc.set(11, 0);
                     dayc.set(12, 0);
                     dayc.set(13, 0);
                     dayc.set(14, 0);
