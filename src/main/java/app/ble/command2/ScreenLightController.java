@@ -99,9 +99,9 @@ public final class ScreenLightController extends BaseCommand {
         } else {
             int[] ts = VpBleByteUtil.byte2HexToIntArr(receivedDatas);
             // Bytes 3 to 8 fill the six constructor values. Bytes 9 and 10, auto and max level,
-            // are read only for frames longer than 9 bytes and at most 20 bytes.
+            // are read only for frames longer than 10 bytes and at most 20 bytes.
             setting = new ScreenSetting(ts[3], ts[4], ts[5], ts[6], ts[7], ts[8]);
-            if (receivedDatas.length > 9 && receivedDatas.length <= 20) {
+            if (receivedDatas.length > 10 && receivedDatas.length <= 20) {
                 int automatic = ts[9];
                 int maxLevel = ts[10];
                 setting.setAuto(automatic);
