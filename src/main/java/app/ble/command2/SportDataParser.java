@@ -112,9 +112,9 @@ public final class SportDataParser extends BaseCommand {
 
 				// Each axis takes its low byte from bytes 6 to 8 and its high byte from bytes 11
 				// to 13.
-				short xData = (short) (datas[6] | (datas[11] << 8));
-				short yData = (short) (datas[7] | (datas[12] << 8));
-				short zData = (short) (datas[8] | (datas[13] << 8));
+				short xData = (short) ((datas[6] & 0xFF) | (datas[11] << 8));
+				short yData = (short) ((datas[7] & 0xFF) | (datas[12] << 8));
+				short zData = (short) ((datas[8] & 0xFF) | (datas[13] << 8));
 				sportData.setTriaxialX(xData);
 				sportData.setTriaxialY(yData);
 				sportData.setTriaxialZ(zData);
