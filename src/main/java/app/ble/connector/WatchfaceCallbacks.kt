@@ -338,7 +338,6 @@ class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
                 u.unbindService(u.k)
                 u.stopService(Intent(u, serialTransService::class.java))
             }
-            throw NullPointerException()
         }
     }
 
