@@ -190,7 +190,9 @@ public final class BleEventReceiver extends BroadcastReceiver {
                             // The previous r1 is removed before it is replaced, so at most one
                             // delayed follow-up is pending; it runs 500 ms after this broadcast.
                             BluetoothLeService.r1 = new TaskRunnable(this, 0);
-                            BluetoothLeService.q1.postDelayed(BluetoothLeService.r1, 500L);
+                            if (BluetoothLeService.q1 != null) {
+                                BluetoothLeService.q1.postDelayed(BluetoothLeService.r1, 500L);
+                            }
                             bluetoothLeService.D("discoveryServicesDelayRunnable will be running after 500ms");
                             return;
                         }
@@ -532,7 +534,7 @@ public final class BleEventReceiver extends BroadcastReceiver {
                     return;
                 }
             case 6:
-                if (intent != null && "android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED".equals(intent.getAction())) {
+                if (intent != null && ("android.bluetooth.adapter.action.STATE_CHANGED".equals(intent.getAction()) || "android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED".equals(intent.getAction()))) {
                     int connectionState = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 0);
                     // Only the value 10 passes this test. It cancels every pending callback and
                     // message on the handler (null token) and empties results and devices.
