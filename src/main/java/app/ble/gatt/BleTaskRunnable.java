@@ -120,6 +120,7 @@ public final class BleTaskRunnable implements Runnable {
             if (!connected) {
               ((BluetoothLeService)this.scanDispatcher).E("process_cmd_runnable connectState = " + connected);
               ((BluetoothLeService)this.scanDispatcher).H0 = true;
+              return;
             } else if (((BluetoothLeService)this.scanDispatcher).H0) {
               // If d is false and 5 s have passed since the last send, b() is called instead of
               // sending.
@@ -152,7 +153,7 @@ public final class BleTaskRunnable implements Runnable {
                   ((BluetoothLeService)this.scanDispatcher).E("writeCharacteristic sleep 30 ms when return false.");
                   Thread.sleep(30L);
                 } 
-                ((BluetoothLeService)this.scanDispatcher).H0 = true;
+                ((BluetoothLeService)this.scanDispatcher).H0 = false;
                 Thread.sleep(30L);
               } 
             } else {
