@@ -405,6 +405,7 @@ class TaskRunnable constructor(val target: Any?, val taskId: Int) : Runnable {
                         }
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
