@@ -45,6 +45,10 @@ class CrcUtils {
         val packetSize = maxOf(1, BleConnector.MAX_WRITE_LENGTH - 21)
         var offset = 0
         while (offset < data.size) {
+            if (!manager.isConnected()) {
+                callback?.onSendStatus(-1)
+                return
+            }
             val end = minOf(data.size, offset + packetSize)
             ManagerHolder.getSyncManager().sendData(data.copyOfRange(offset, end))
             offset = end
