@@ -77,12 +77,15 @@ class BreathingDateListener(
             // extends the segment to 12, 20-12 = 8 does not, so segments are (10,12) and (20,20).
             var i = 0
             while (i<lists2.size){
-                val min = lists2[i].breathRate
+                var min = lists2[i].breathRate
                 var max = lists2[i].breathRate
                 for (j in i+1 until lists2.size){
-                    if (lists2[j].breathRate- max < 5){
-                        max = lists2[j].breathRate
+                    if (Math.abs(lists2[j].breathRate - lists2[i].breathRate) < 5){
+                        min = minOf(min, lists2[j].breathRate)
+                        max = maxOf(max, lists2[j].breathRate)
                         i = j
+                    } else {
+                        break
                     }
                 }
                 listHeartRate.add(ListHeartRate(hour,min,max))
