@@ -314,7 +314,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
                 // minutes.
                 if (sleepTotalTimeList.isNotEmpty()) {
                     var sleepTemp = 0
-                    var sleepTemp2 = 0
+                    var sleepTemp2 = -1
                     sleepTotalTimeList.forEachIndexed { index, item ->
                         val hashMap = item as Map<*, *>
                         GeoLogUtils.logDebug("睡眠原始数据   $hashMap")
@@ -335,7 +335,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
 
                             // 跨过零点时加上一天的分钟数
                             if (sleepMode2 < sleepTemp2) sleepMode2 += 24*60
-                            if (index != 0) {
+                            if (sleepTemp2 >= 0) {
                                 // A previous mode of 3 is counted as light (1) from here on, for
                                 // both the totals and the saved detail.
                                 if(sleepTemp == 3) {
