@@ -122,7 +122,7 @@ class DialDesignClickListener(private val activity: CustomChildDialActivity, pri
                             if (backColor != "" && !TextUtils.isEmpty(backColor))
                                 Color.parseColor(backColor)
                             else
-                                R.color.white
+                                Color.WHITE
                         )
                     }
                     // The OK button checks the length, stores the name and closes the dialog.
