@@ -1,12 +1,12 @@
 package app.callbacks2
 
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import constants.IntentKeys
 import app.database.RealmDatabase
 import app.helpers.SharedHelpers
-import com.bumptech.glide.Glide
 import com.dradanor.db.model.ZdDialInfoModel
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.function.diaChildDesign.DiaChildCustomActivity
@@ -46,8 +46,9 @@ class DialPhotoListener(
                 } else {
                     activity.selectedPath = oldpath
                 }
-                Glide.with(activity).load(oldpath)
-                    .into(activity.mBind.ivPhoto)
+                // Decoded and set at once, not loaded asynchronously, so the preview drawn below
+                // holds the picked photo.
+                activity.mBind.ivPhoto.setImageBitmap(BitmapFactory.decodeFile(oldpath))
 
                 // Only DEVICE_OPLAYER shows the draggable time text, filled with the current time
                 // as HH:mm, e.g. "09:05".
