@@ -151,7 +151,7 @@ class CallbackDispatcher(@JvmField val kind: Int) : Consumer<Any?>, Mapper<Any?,
     override fun parseKey(serialization: ProtoKeySerialization, access: SecretKeyAccess?): Key {
         when (kind) {
             11 -> {
-                val access = InsecureSecretKeyAccess.get()
+                val access = SecretKeyAccess.requireAccess(access)
                 // The type URL check sits outside the try, so a mismatch surfaces as
                 // IllegalArgumentException, not GeneralSecurityException.
                 if (serialization.typeUrl != "type.googleapis.com/google.crypto.tink.AesCmacKey") {
@@ -193,7 +193,7 @@ class CallbackDispatcher(@JvmField val kind: Int) : Consumer<Any?>, Mapper<Any?,
                 }
             }
             else -> {
-                val access = InsecureSecretKeyAccess.get()
+                val access = SecretKeyAccess.requireAccess(access)
 
                 if (serialization.typeUrl != "type.googleapis.com/google.crypto.tink.HmacKey") {
                     throw IllegalArgumentException("Wrong type URL in call to HmacProtoSerialization.parseKey")
