@@ -42,6 +42,7 @@ class HrvDateChangeListener(val boDetailDayFragment: LannoRiaDayFragment) :
         )
         // heartRateEntries ends up with exactly 24 entries, where index i is the hour of day.
         boDetailDayFragment.heartRateEntries.clear()
+        var positiveCount: Int = 0
         for (i in 0..23) {
             val heartRates: MutableList<HrvModel?> = ArrayList<HrvModel?>()
             // Every hour rescans the whole day's list, so this runs 24 × n times.
@@ -122,11 +123,14 @@ class HrvDateChangeListener(val boDetailDayFragment: LannoRiaDayFragment) :
             boDetailDayFragment.hrvAverage += heartRateValues.stream()
                 .mapToInt { s: Int? -> s!! }
                 .sum()
+            positiveCount += heartRateValues.size
         }
         if (!list.isEmpty()) {
-            // This is integer division over all of the day's records, including the non-positive
-            // ones left out of the sum. Readings 40, 61 and 0 give 101 / 3 = 33.
-            boDetailDayFragment.hrvAverage /= list.size
+            // This is integer division over the day's positive readings only, the same ones that
+            // make up the sum. Readings 40, 61 and 0 give 101 / 2 = 50.
+            if (positiveCount > 0) {
+                boDetailDayFragment.hrvAverage /= positiveCount
+            }
             // The query returns the day newest first: its first record is shown as the latest
             // reading and drives the HRV level.
             boDetailDayFragment.hrvCount = list.first()!!.hrv
