@@ -114,14 +114,15 @@ class SettingsClickListener(val fragment: SettingsFragment, val index: Int): Vie
             22 -> fragment.startTo(fragment.mActivity, GoogleFitActivity::class.java, false)
             23 -> fragment.startTo(fragment.mActivity, HelpActivity::class.java, false)
             24 -> {
-                // The rewritten URL is stored back on the fragment. Later clicks start from that
-                // stored value rather than the first one.
-                if (CommonUtils.isTrustedHost(fragment.userManualUrl)) {
-                    fragment.userManualUrl =
-                        CommonUtils.buildUrlWithParams(fragment.userManualUrl, false, false)
+                // The rewritten URL is kept local. Every click starts from the fragment's
+                // stored value.
+                var url = fragment.userManualUrl
+                if (CommonUtils.isTrustedHost(url)) {
+                    url =
+                        CommonUtils.buildUrlWithParams(url, false, false)
                 }
                 val intent = Intent(fragment.context, WebViewActivity::class.java)
-                intent.putExtra(IntentKeys.urlKey, fragment.userManualUrl)
+                intent.putExtra(IntentKeys.urlKey, url)
                 // Puts the manual title as "activity_action_title" extra
                 ChildTaskUtils.putStringExtra(
                     OSportApplication.contextHolder, StringRes.settings_manual, "getString(...)", intent, "activity_action_title"
