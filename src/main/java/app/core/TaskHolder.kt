@@ -1128,7 +1128,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
             // Each progress event stops the firmware update timeout.
             5 -> {
                 (this.secondary as FirmwareUpdateActivity).stopUpdateTimeout()
-                EventBus.getDefault().post(EventMessage("FIRMWARE_DOWNLOAD_PROGRESS", 0))
+                EventBus.getDefault().post(EventMessage("FIRMWARE_DOWNLOAD_PROGRESS", progress))
             }
             else -> {
                 // The first progress event disposes the pending subscription and clears it, so
