@@ -420,7 +420,7 @@ object KeyUtil {
             val s = vg.c_2.a(privDER!!.b)
             val s1 = vg.c_2.a(privDER.c)
             val secret = vg.c_2.a(privDER.d)
-            val publicBytes = privDER.e.a
+            val publicBytes = privDER.e?.a
 
             return b20.b(params, s, s1, secret, publicBytes)
         } else if (algId.a.z(f10.a_2.V1)) {
@@ -1053,9 +1053,10 @@ object KeyUtil {
             queryPointer = LongPointerWrapper(realmQueryParse)
         } catch (e: IndexOutOfBoundsException) {
             throw IllegalArgumentException(e.message, e.cause)
+        } finally {
+            // The allocator is released whether or not the parse succeeds.
+            allocator.N()
         }
-        // The allocator is released only after a successful parse.
-        allocator.N()
         return jw.e(classKey, mediator, realmReference, queryPointer, clazz)
     }
 
