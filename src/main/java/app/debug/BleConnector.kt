@@ -76,7 +76,7 @@ class BleConnector(@JvmField val context: Context) {
 
     /**
      * An empty list unregisters cleanReceiver only if the previous list was non-empty.
-     * Registration happens only when a non-empty list arrives while listeners is still null. The
+     * Registration happens only when a non-empty list arrives while cleanReceiver is null. The
      * new list is stored in every case.
      */
     fun setListeners(listenerList: ArrayList<ConnectionManagerHolder>) {
@@ -91,7 +91,7 @@ class BleConnector(@JvmField val context: Context) {
                 }
             }
         }
-        if (listenerList.isNotEmpty() && listeners == null) {
+        if (listenerList.isNotEmpty() && cleanReceiver == null) {
             BleDebugLog.debug("registerReceiver")
             val receiver = BluetoothCleanReceiver()
             // The receiver starts inactive and keeps a reference back to this connector.
