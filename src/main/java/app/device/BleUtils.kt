@@ -80,10 +80,10 @@ fun kotlin.random.Random.nextIntInRange(range: IntRange): Int {
 
     return when {
         // range.last + 1 would overflow at Int.MAX_VALUE. That case shifts the lower side down by one
-        // and adds one back. With range.first also at Int.MIN_VALUE, Random.Default.nextInt() is used.
-        range.last < Int.MAX_VALUE -> kotlin.random.Random.Default.nextInt(range.first, range.last + 1)
-        range.first > Int.MIN_VALUE -> kotlin.random.Random.Default.nextInt(range.first - 1, range.last) + 1
-        else -> kotlin.random.Random.Default.nextInt()
+        // and adds one back. With range.first also at Int.MIN_VALUE, the receiver's nextInt() is used.
+        range.last < Int.MAX_VALUE -> this.nextInt(range.first, range.last + 1)
+        range.first > Int.MIN_VALUE -> this.nextInt(range.first - 1, range.last) + 1
+        else -> this.nextInt()
     }
 }
 
