@@ -853,12 +853,11 @@ public abstract class ImageSelector extends SelectorBase {
             int otherVersionResult = 0;
             for (StreamEntry entry : streamSet.listStreams(request)) {
                 int index = entry.getBitNumber();
-                if (result.bankType == 11) {
-                    SubTypeTable.lookup(entry.id);
-                }
                 int bankType = result.bankType;
                 ImageType imageType;
-                if (bankType != 17 && bankType != 19) {
+                if (bankType == 11) {
+                    imageType = SubTypeTable.lookup(entry.id);
+                } else if (bankType != 17 && bankType != 19) {
                     if (bankType == 10) {
                         imageType = BankTypeTable.lookup(index);
                     } else {
@@ -1136,6 +1135,7 @@ public abstract class ImageSelector extends SelectorBase {
             if (checkVersion) {
                 result.setSectionResult(systemVersionResult, otherVersionResult);
                 if (!result.ok) {
+                    streamSet.release();
                     return result;
                 }
             }
