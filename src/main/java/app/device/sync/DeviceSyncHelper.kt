@@ -956,7 +956,7 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
             // compareAndSet means only the first signal notifies. The flag is never reset, so
             // later awaitSignal calls return at once.
             if ((second as AtomicBoolean).compareAndSet(false, true)) {
-                lock.notify()
+                lock.notifyAll()
             }
         }
     }
