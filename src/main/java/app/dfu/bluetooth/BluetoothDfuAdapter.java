@@ -203,7 +203,7 @@ public abstract class BluetoothDfuAdapter {
         this.reconnectTimes = 0;
         Handler handler2 = this.handler;
         if (handler2 != null) {
-            handler2.removeCallbacks(null);
+            handler2.removeCallbacks(this.reconnectTask);
         }
         this.callback = null;
         ThreadUtil threadUtil = this.dfuController;
