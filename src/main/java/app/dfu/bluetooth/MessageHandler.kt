@@ -10,6 +10,7 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import android.util.Log
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.analytics.AnalyticsConfig
 import app.background.BackgroundTask
@@ -287,7 +288,7 @@ class MessageHandler : Handler {
                                                 // = 0x00 the payload is 00 05 01. The reply is added
                                                 // to the command queue before the next command is sent.
                                                 if (command.toInt() == 10 && bArr[10].toInt() == -70) {
-                                                    if (bArr.size > 13) {
+                                                    if (bArr.size > 14) {
                                                         val protocol = ManagerHolder.getHealthManager()
                                                         val payloadHead = byteArrayOf(bArr[14], bArr[13])
                                                         val payload = ByteArray(3)
@@ -573,7 +574,11 @@ class MessageHandler : Handler {
                 val what: Int = msg.what
                 val activity: CameraActivity = owner as CameraActivity
                 if (what != 0 && what == activity.pickMediaType) {
-                    activity.getString(R.string.camera_activity_save_print_failure)
+                    Toast.makeText(
+                        activity,
+                        activity.getString(R.string.camera_activity_save_print_failure),
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
                 super.handleMessage(msg)
             }
