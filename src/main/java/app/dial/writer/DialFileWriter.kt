@@ -261,7 +261,7 @@ class DialFileWriter(@JvmField val variant: Int) : Mapper, CalendarCallback, Cam
                             val dx = (width.toFloat() - imgWidth.toFloat() * scale) / 2.0f
                             val dy = (height.toFloat() - imgHeight.toFloat() * scale) / 2.0f
                             try {
-                                canvas.translate(dx, dy)
+                                canvas.translate(dx / scale, dy / scale)
                                 val paint = Paint()
                                 paint.isFilterBitmap = true
                                 canvas.drawBitmap(img, Matrix(), paint)
