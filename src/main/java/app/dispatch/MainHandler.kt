@@ -12,6 +12,8 @@ public object MainHandler {
     @Volatile
     private var choreographer: Choreographer? = null
 
+    public val mainContext: HandlerContext?
+
     /**
      * Built once, when the object is first used. A failure is caught rather than thrown from the
      * initializer, and a failed Result leaves mainContext null.
@@ -23,7 +25,7 @@ public object MainHandler {
         } catch (e: Throwable) {
             Result.failure<Nothing>(e)
         }
-        val mainContext = (if (result is Result<*> && result.isFailure) null else result) as HandlerContext?
+        mainContext = (if (result is Result<*> && result.isFailure) null else result) as HandlerContext?
     }
 
     @SuppressLint("PrivateApi")
