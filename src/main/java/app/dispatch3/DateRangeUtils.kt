@@ -30,7 +30,7 @@ object DateRangeUtils {
     fun startOfDay(date: Date): Long = seconds(dayStartCalendar(date))
 
     @JvmStatic
-    fun endOfDay(date: Date): Long = startOfDay(date) + 24 * 3600 - 1
+    fun endOfDay(date: Date): Long = dayStartCalendar(date).let { it.add(Calendar.DAY_OF_MONTH, 1); seconds(it) - 1 }
 
     @JvmStatic
     fun getDayStart(date: Date): Long = startOfDay(date)
