@@ -59,6 +59,7 @@ class Dispatcher(private val kind: Int, private val target: Any?, private val it
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         val reply = try {
             Gson().fromJson(response.body()?.string(), ReverseGeocodeResponse::class.java)
+                ?: throw IllegalStateException("No reverse-geocode reply, HTTP ${response.code()}")
         } catch (e: Exception) {
             (items as (Any?) -> Unit).invoke(e)
             return
