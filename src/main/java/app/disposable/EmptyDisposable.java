@@ -31,8 +31,8 @@ public enum EmptyDisposable implements QueueDisposable {
     
     @Override
     public final int requestFusion(final int n) {
-        // Grants mode 2 whatever is requested.
-        return 2;
+        // Grants mode 2 only when it is requested.
+        return n & 2;
     }
     
     @Override
