@@ -39,9 +39,8 @@ class SendMailDialogListener(
         emailIntent.putExtra(Intent.EXTRA_EMAIL, activity.attachmentPaths)
         var emailContent: String = ""
 
-        // Checks and body text only run with READ_PHONE_STATE granted. Otherwise the body is empty
-        // and enabled stays true.
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+        // Checks always run. Body text only runs with READ_PHONE_STATE granted; otherwise the body
+        // is empty.
             // The trim drops spaces and control characters at both ends.
             val describeStr = activity.mBind.describeEdit.text.toString().trim { it <= ' ' }
             // All three checks run even after one fails, so several toasts can appear.
@@ -65,6 +64,7 @@ class SendMailDialogListener(
                 activity.enabled = false
             }
 
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             //邮件内容
             emailContent =
                 (if (activity.issueType != "") activity.issueType + " \n" else "") +
@@ -115,10 +115,10 @@ class SendMailDialogListener(
         emailIntent.type = "image/*"
         AppLogger.logDebug("sendMail== " + imageList)
         //创建选择系统对话框
-        Intent.createChooser(emailIntent, activity.getString(StringRes.choose_email))
+        val chooser = Intent.createChooser(emailIntent, activity.getString(StringRes.choose_email))
         //开启邮件发送选择系统
         if (activity.enabled) {
-            activity.startActivity(emailIntent)
+            activity.startActivity(chooser)
         }
         // The dialog is dismissed whether or not the mail was started.
         sendMailDialog.dismiss()
