@@ -665,6 +665,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
                 } else {
                     val contactsRequest = ContactsRequest()
                     (contactsFeature.owner as FcConnector).operation(contactsRequest).singleOrError()
+                        .subscribe({ }, { e -> LogUtils.debug("contacts request failed $e") })
                 }
                 SharedPrefsUtils.put(10, "device_support_contact_number")
                 // device_support_contact and women_cycle_watch are written on every connect, so a
