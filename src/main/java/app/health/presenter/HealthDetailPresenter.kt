@@ -216,7 +216,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
             // An empty day leaves both Optionals empty, and placeholders are shown instead.
             if (view != null) {
                 (view as BPDetailsActivity).showBloodPressure(
-                        "00.0 ℃", "-- : --", "00.0 ℃", "-- : --")
+                        "--/--", "-- : --", "--/--", "-- : --")
             }
         }
         // dataList is cleared and refilled in place, so the adapter always receives the same list
@@ -394,10 +394,11 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
             val barChart: BarChart? = (view as BloodOxygenActivity).mBind.barChart
             if (barChart != null) {
                 // When chart data already exists, the set at index 0 is reused and only its
-                // entries are replaced. colors is assigned only on the creation path below.
+                // entries and colors are replaced.
                 if (barChart.getData() != null && barChart.getData().dataSetCount > 0) {
                     val set = (barChart.getData().getDataSetByIndex(0) as BarDataSet)
                     set.setValues(entries)
+                    set.setColors(colors)
                     barChart.getData().notifyDataChanged()
                     barChart.notifyDataSetChanged()
                 } else {
