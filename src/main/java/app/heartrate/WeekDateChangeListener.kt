@@ -93,7 +93,8 @@ class WeekDateChangeListener(val fragment: EmotionDetailsWeekFragment) : DateSel
                     var max1 = list[i].emotion
                     for (j in i + 1 until list.size) {
                         if (list[j].emotion - max1 < 5) {
-                            max1 = list[j].emotion
+                            min1 = minOf(min1, list[j].emotion)
+                            max1 = maxOf(max1, list[j].emotion)
                             i = j
                         }
                     }
