@@ -91,7 +91,7 @@ class IceAddClickListener(activity: IceAddActivity, flag: Int) : View.OnClickLis
     private fun deleteInfo(){
         RealmDatabase.db.writeBlocking {
             val deleteId = ac.iceAddType
-            var iceModel = RealmDatabase.db.query(IceModel::class, "id == $0", deleteId).find()
+            var iceModel = query(IceModel::class, "id == $0", deleteId).find()
             this.delete(iceModel)
         }
         val msg = EventMessage()
