@@ -81,10 +81,10 @@ class JaldeLorClickListener2(val activity: JaldeLorSettingActivity, val type: In
                             .setInitialDelay(delay / 1000, TimeUnit.SECONDS)
                             .addTag(activity.jaldeLorKey)
                             .build()
-                        // With KEEP, an unfinished job already enqueued under this tag keeps its
-                        // time, and this request is not enqueued.
+                        // With REPLACE, an unfinished job already enqueued under this tag is
+                        // cancelled, and this request takes its place.
                         WorkManager.getInstance(activity)
-                            .enqueueUniqueWork(activity.jaldeLorKey, ExistingWorkPolicy.KEEP, request)
+                            .enqueueUniqueWork(activity.jaldeLorKey, ExistingWorkPolicy.REPLACE, request)
 
                         // The observer is bound to the activity's lifecycle and runs
                         // DbTaskFunction(1) on each state change.
@@ -188,7 +188,7 @@ class JaldeLorClickListener2(val activity: JaldeLorSettingActivity, val type: In
                                 (timestamp shr 16 and 0xffL).toByte(),
                                 (timestamp shr 8 and 0xffL).toByte(),
                                 (timestamp and 0xffL).toByte()
-                            ), 0, segmentBytes, 1, 4
+                            ), 0, segmentBytes, 0, 4
                         )
                         segmentBytes[4] = (contentBytes.size and 0xff).toByte()
                         System.arraycopy(contentBytes, 0, segmentBytes, 5, contentBytes.size)
