@@ -87,9 +87,12 @@ object JaldeLorManager: ValueConsumer<Throwable> {
                             QuoteBackgroundCallback(callback),
                             WatchfaceCallbacks(callback, 7)
                         )
+                        return
                     }
                 }
             }
+            requesting = false
+            callback(null)
         } else {
             a_2.y("key 测试 key未过期直接返回上一次保存的数据", cachedQuotes)
             callback(cachedQuotes)
@@ -130,6 +133,7 @@ object JaldeLorManager: ValueConsumer<Throwable> {
             // language equals quoteLang.
             if (cachedModel != null && (saveTime.element == DateUtils.getSameDayTime(Date()) && saveLang.element == quoteLang)) {
                 callback(cachedModel)
+                return
             }
         }
         val realm2 = RealmDatabase.db //直接现在本地精选好的数据上去来元图
@@ -164,9 +168,9 @@ object JaldeLorManager: ValueConsumer<Throwable> {
         val quotesStoredMaximum = mJaldeLorTextFirstBean?.quotesStoredMaximum ?:50
 
         AppLogger.logDebug("mJaldeLorTextFirstBean=== ${findExshed.size} $quotesUnusedMinimum")
-        // Having more stored quotes than the minimum skips the network. For example, 8 stored with
-        // a minimum of 7 returns the unused pick, which may be null.
-        if (findExshed.size > quotesUnusedMinimum) {
+        // Having more unused quotes than the minimum skips the network. For example, 8 unused with
+        // a minimum of 7 returns the unused pick.
+        if (findExshed.count { !it.isUse } > quotesUnusedMinimum) {
             cachedModel = mJaldeLorTextFirstBean
             callback(mJaldeLorTextFirstBean)
             return
