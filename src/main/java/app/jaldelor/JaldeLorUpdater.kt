@@ -37,9 +37,9 @@ class JaldeLorUpdater(val activity: JaldeLorActivity, val action: Int) : Functio
             else -> {
                 var backgroundList = p1 as List<String>?
                 Log.e(LogTags.TAG, "getRequestJaldeLor=" + backgroundList)
-                // With a null list or an index not below the list size, the image is left as it
+                // With a null list or an index above the list size, the image is left as it
                 // is. This includes the built-in default.
-                if (backgroundList != null && activity.background < backgroundList.size) {
+                if (backgroundList != null && activity.background <= backgroundList.size) {
 
                     // 下标0为内置默认背景，其余对应列表中的前一项
                     if(activity.background == 0) {
