@@ -129,6 +129,8 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
                         receiver.mBind.bannerLayout.visibility = View.GONE
                     }
                 } catch (e: Exception) {
+                    Log.e("TodayCircleFragment", "Banner setup failed", e)
+                    receiver.mBind.bannerLayout.visibility = View.GONE
                 }
             }
 
