@@ -84,9 +84,11 @@ class HrvWeekDateChangeListener(val fragment: LannoRiaWeekFragment) : DateSelect
                     // Merge following readings that stay within 5 of the current one
                     for (k in j + 1 until heartrefls.size) {
                         val t = heartrefls[k].hrv - index2
-                        if (t < 5) {
+                        if (t > -5 && t < 5) {
                             index2 = heartrefls[k].hrv
                             j = k
+                        } else {
+                            break
                         }
                     }
                     listHeartRate.add(ListHeartRate(i, dataIndex, index2))
