@@ -8,6 +8,7 @@ import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import java.util.Timer
+import java.util.TimerTask
 import app.map.track.GpsMultiListener
 
 /**
@@ -39,8 +40,18 @@ class GpsSportActionCallback(activity: GpsSportActivity, type: Int) : Function1<
                 if (activity.isWearing) {
                     activity.isWearing = false
                     activity.pauseSport()
-                    // A new Timer per pause runs the task once, 500 ms later.
-                    Timer().schedule(ClockFaceTimerTask(GpsMultiListener(8), 2), 500)
+                    // A new Timer per pause runs the task once, 500 ms later, then stops its thread.
+                    val clockTimer = Timer()
+                    val clockTask = ClockFaceTimerTask(GpsMultiListener(8), 2)
+                    clockTimer.schedule(object : TimerTask() {
+                        override fun run() {
+                            try {
+                                clockTask.run()
+                            } finally {
+                                clockTimer.cancel()
+                            }
+                        }
+                    }, 500)
                 } else {
                     GeoLogUtils.logError("投屏指令不可用 iv_pause")
                     // Without isWearing, the on-screen pause menu replaces the pause and lock
