@@ -72,8 +72,18 @@ public final class HmsActionFunction implements Function1<Void, Unit> {
                     a.pauseSport();
                     final TimerTask timerTask = new ClockFaceTimerTask(new GpsMultiListener(9), 2);
                     // Each pause creates a new Timer with its own background thread. The task runs
-                    // once, 500 ms after the pause.
-                    new Timer().schedule(timerTask, 500);
+                    // once, 500 ms after the pause, and then the Timer is cancelled.
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            try {
+                                timerTask.run();
+                            } finally {
+                                timer.cancel();
+                            }
+                        }
+                    }, 500);
                 }
         }
         return Unit.INSTANCE;
