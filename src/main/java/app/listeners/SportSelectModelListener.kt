@@ -73,13 +73,15 @@ class SportSelectModelListener(private val activity: SportSelectModelActivity) :
 
         }
 
-        // With every permission granted, startSportActivity runs here after any call from
-        // the loop above, so it must tolerate running twice.
+        // With every permission granted, startSportActivity runs here only if the loop above
+        // did not already start it.
         if (isAllMatch) {
             GeoLogUtils.logTagged("Permission", "All permissions are granted")
             GeoLogUtils.log("用户已经同意该权限:")
             DateUtils.permissionGranted = true
-            activity.startSportActivity()
+            if (!granted.contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                activity.startSportActivity()
+            }
         } else {
             GeoLogUtils.logTagged("Permission", "These permissions are denied: $deniedPermission")
             // Any denial clears the flag, including one that fine location just set to true in the
