@@ -66,13 +66,13 @@ class StartSportEventHandler(private val fragment: StartSportFragment) : Permiss
         isAllGranted: Boolean
     ) {
         // ACCESS_FINE_LOCATION in the granted list starts the sport screen even when
-        // others were denied. If all are granted, it is called a second time below.
+        // others were denied. If all are granted, it is started once below instead.
         for (permission in allGrantedPermissions) {
             if (permission == Manifest.permission.ACCESS_FINE_LOCATION) {
                 GeoLogUtils.logDebugTagged("Permission", "READ_PHONE_STATE are granted")
                 GeoLogUtils.logDebug("用户已经同意该权限:$permission")
                 DateUtils.locationPermissionGranted = true
-                fragment.startSportActivity()
+                if (!isAllGranted) fragment.startSportActivity()
             }
         }
         if (isAllGranted) {
@@ -145,10 +145,8 @@ class StartSportEventHandler(private val fragment: StartSportFragment) : Permiss
                 fragment.mBind.navigationView.visibility = View.GONE
             }
             ViewIds.tab_plan_sync_to_smartwatch -> {
-                // The check below reads the current state, so a grant from this request only
-                // counts on a later tap. If permission is still missing, it is requested again in
-                // the else branch.
-                fragment.requestPermissions(arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR))
+                // The check below reads the current state. If permission is missing, it is
+                // requested in the else branch, and a grant only counts on a later tap.
                 if (ContextCompat.checkSelfPermission(
                         fragment.mActivity,
                         Manifest.permission.READ_CALENDAR
