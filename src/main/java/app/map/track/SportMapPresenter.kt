@@ -505,13 +505,13 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
      * 计算角度差异
      */
     private fun calculateAngleDifference(bearing: Float, lastBearing: Float): Float {
-        // The result is kept in [0, 360); for example, a bearing of -170 after 170 gives -340,
+        // The result is kept in [-180, 180); for example, a bearing of -170 after 170 gives -340,
         // then 20.
         var diff = bearing - lastBearing
 
-        // 确保角度变化在0到360之间
-        while (diff < 0) diff += 360
-        while (diff >= 360) diff -= 360
+        // 确保角度变化在-180到180之间
+        while (diff < -180) diff += 360
+        while (diff >= 180) diff -= 360
 
         return diff
     }
@@ -771,11 +771,10 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
             var weakSignalCount = 0 // Weak signal
             for (satellite in gpsStatus.satellites) {
                 if (satellite.usedInFix()) {
-                    when {
-                        satellite.snr == 30f -> highSignalCount++
-                        satellite.snr == 20f -> mediumSignalCount++
-                        satellite.snr == 15f -> weakSignalCount++
-                    }
+                    // A satellite counts in every tier whose SNR floor it reaches.
+                    if (satellite.snr >= 30f) highSignalCount++
+                    if (satellite.snr >= 20f) mediumSignalCount++
+                    if (satellite.snr >= 15f) weakSignalCount++
                 }
             }
 
