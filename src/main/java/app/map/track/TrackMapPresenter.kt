@@ -3,6 +3,7 @@ package app.map.track
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.location.GpsStatus
 import android.location.Location
 import android.location.LocationManager
@@ -139,8 +140,8 @@ class TrackMapPresenter : GpsConverter, LocationTarget, GpsStatus.Listener {
             frameLayout.addView(view)
             frameLayout.isDrawingCacheEnabled = true
             val bitmap = DateUtils.instance.toBitmap(frameLayout)!!
-            val descriptorFactory = BitmapDescriptorFactory.fromBitmap(bitmap)
-            // The descriptor is created from the bitmap before recycle(), since a recycled bitmap
+            val descriptorFactory = BitmapDescriptorFactory.fromBitmap(bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false))
+            // The descriptor is created from a copy of the bitmap, since a recycled bitmap
             // can no longer be read.
             bitmap.recycle()
             return descriptorFactory
@@ -463,10 +464,10 @@ class TrackMapPresenter : GpsConverter, LocationTarget, GpsStatus.Listener {
 
         // 处理朝向变化大于阈值的情况
         var deltaBearing = bearing - lastBearing
-        // Folds the difference into [0, 360) so that a single comparison against bearingThreshold
+        // Folds the difference into [-180, 180) so that a single comparison against bearingThreshold
         // is enough. For example, bearing 150 and lastBearing 10 give 140, which counts as a turn.
-        while (deltaBearing < 0) deltaBearing += 360
-        while (deltaBearing >= 360) deltaBearing -= 360
+        while (deltaBearing < -180) deltaBearing += 360
+        while (deltaBearing >= 180) deltaBearing -= 360
 
         if (kotlin.math.abs(deltaBearing) > bearingThreshold) {
             turnCounter += 1
@@ -655,13 +656,12 @@ class TrackMapPresenter : GpsConverter, LocationTarget, GpsStatus.Listener {
             var level15Count = 0
             for (satellite in iterable) {
                 if (satellite.usedInFix()) {
-                    // These are exact float matches, so an SNR of, say, 29.5 or 31 is counted in
-                    // no tier.
-                    when (satellite.snr) {
-                        30f -> level30Count++
-                        20f -> level20Count++
-                        15f -> level15Count++
-                    }
+                    // A satellite counts in every tier whose SNR floor it reaches, so an SNR of,
+                    // say, 31 counts in all three tiers.
+                    val snr = satellite.snr
+                    if (snr >= 30f) level30Count++
+                    if (snr >= 20f) level20Count++
+                    if (snr >= 15f) level15Count++
                 }
             }
             // Tiers are checked from strongest down, so four satellites at 30 give 3 even when
