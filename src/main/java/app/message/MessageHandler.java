@@ -662,9 +662,10 @@ public final class MessageHandler implements Handler.Callback {
 
             instance.e.setValue(data);
             instance.e.setWriteType(1);
-            // writeDone is cleared before the write so the wait below needs a fresh completion signal
-            // rather than one from an earlier write.
+            // writeDone and i are cleared before the write so the wait below needs a fresh completion
+            // signal or status rather than one from an earlier write.
             instance.writeDone = false;
+            instance.i = android.bluetooth.BluetoothGatt.GATT_SUCCESS;
 
             if (instance.d == null) {
                 return false;
@@ -690,8 +691,8 @@ public final class MessageHandler implements Handler.Callback {
                 instance.o.postDelayed(instance.B, 5000);
                 synchronized (instance.h) {
                     // The wait runs only while i equals GATT_SUCCESS (0) and writeDone is false. Another
-                    // thread must set writeDone or change i and notify h to end it. Because i is not reset
-                    // before the write, a non-zero i left by an earlier write skips the wait. An
+                    // thread must set writeDone or change i and notify h to end it. Because i is reset
+                    // before the write, a non-zero i left by an earlier write does not skip the wait. An
                     // interrupt is swallowed and the condition is checked again.
                     while (!instance.writeDone && instance.i == android.bluetooth.BluetoothGatt.GATT_SUCCESS) {
                         try {
