@@ -54,13 +54,15 @@ class MiraRioBannerHandler(
                         (fragment.mBind as FragmentMiraRioBinding).bannerLayout.setVisibility(View.GONE)
                     }
                 } catch (e: Exception) {
+                    AppLogger.d("home横幅处理异常: ${e}")
+                    (fragment.mBind as FragmentMiraRioBinding).bannerLayout.setVisibility(View.GONE)
                 }
             }
             else -> { // quote
                 // The cast is nullable here, so a null quote result does not throw, unlike the
                 // home branch.
                 val responseBean = result as JaldeLorTextModel?
-                (fragment.mBind as FragmentMiraRioBinding).tvQuote.setText("" + responseBean?.catchphrase)
+                (fragment.mBind as FragmentMiraRioBinding).tvQuote.setText("" + (responseBean?.catchphrase ?: ""))
             }
         }
     }
