@@ -300,7 +300,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     // block cannot be written in this format.
                     if (parcel.readInt() == 1) {
                         ParcelUuid uuidMask = (ParcelUuid) parcel.readParcelable(ParcelUuid.class.getClassLoader());
-                        if (bleFilterBuilder.serviceUuidMask == null || uuid != null) {
+                        if (uuidMask == null || uuid != null) {
                             bleFilterBuilder.serviceUuid = uuid;
                             bleFilterBuilder.serviceUuidMask = uuidMask;
                         } else {
@@ -347,8 +347,8 @@ public final class ParcelableCreator implements Parcelable.Creator {
                             byte[] serviceDataMask = new byte[parcel.readInt()];
                             parcel.readByteArray(serviceDataMask);
                             if (serviceDataUuid != null) {
-                                byte[] currentMask = bleFilterBuilder.serviceDataMask;
-                                byte[] currentData = bleFilterBuilder.serviceData;
+                                byte[] currentMask = serviceDataMask;
+                                byte[] currentData = serviceData;
                                 if (currentMask == null || currentData != null) {
                                     if (currentData == null || currentMask == null || currentData.length == currentMask.length) {
                                         bleFilterBuilder.serviceDataUuid = serviceDataUuid;
@@ -394,8 +394,8 @@ public final class ParcelableCreator implements Parcelable.Creator {
                         byte[] manufacturerDataMask = new byte[parcel.readInt()];
                         parcel.readByteArray(manufacturerDataMask);
                         if (manufacturerId >= 0) {
-                            byte[] currentMask = bleFilterBuilder.manufacturerDataMask;
-                            byte[] currentData = bleFilterBuilder.manufacturerData;
+                            byte[] currentMask = manufacturerDataMask;
+                            byte[] currentData = manufacturerData;
                             if (currentMask == null || currentData != null) {
                                 if (currentData == null || currentMask == null || currentData.length == currentMask.length) {
                                     bleFilterBuilder.manufacturerId = manufacturerId;
@@ -672,7 +672,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     bleFilterBuilder.serviceUuidMask = null;
                     if (parcel.readInt() == 1) {
                         ParcelUuid uuidMask = (ParcelUuid) parcel.readParcelable(ParcelUuid.class.getClassLoader());
-                        if (bleFilterBuilder.serviceUuidMask == null || uuid != null) {
+                        if (uuidMask == null || uuid != null) {
                             bleFilterBuilder.serviceUuid = uuid;
                             bleFilterBuilder.serviceUuidMask = uuidMask;
                         } else {
@@ -713,8 +713,8 @@ public final class ParcelableCreator implements Parcelable.Creator {
                             byte[] serviceDataMask = new byte[parcel.readInt()];
                             parcel.readByteArray(serviceDataMask);
                             if (serviceDataUuid != null) {
-                                byte[] currentMask = bleFilterBuilder.serviceDataMask;
-                                byte[] currentData = bleFilterBuilder.serviceData;
+                                byte[] currentMask = serviceDataMask;
+                                byte[] currentData = serviceData;
                                 if (currentMask == null || currentData != null) {
                                     if (currentData == null || currentMask == null || currentData.length == currentMask.length) {
                                         bleFilterBuilder.serviceDataUuid = serviceDataUuid;
@@ -752,8 +752,8 @@ public final class ParcelableCreator implements Parcelable.Creator {
                         byte[] manufacturerDataMask = new byte[parcel.readInt()];
                         parcel.readByteArray(manufacturerDataMask);
                         if (manufacturerId >= 0) {
-                            byte[] currentMask = bleFilterBuilder.manufacturerDataMask;
-                            byte[] currentData = bleFilterBuilder.manufacturerData;
+                            byte[] currentMask = manufacturerDataMask;
+                            byte[] currentData = manufacturerData;
                             if (currentMask == null || currentData != null) {
                                 if (currentData == null || currentMask == null || currentData.length == currentMask.length) {
                                     bleFilterBuilder.manufacturerId = manufacturerId;
