@@ -380,9 +380,9 @@ public final class ParcelableCreator2 implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                // UvmEntry receives id 2 (s3), then id 3 (s2), then id 1 (i2). The local names do
+                // UvmEntry receives id 1 (i2), then id 2 (s3), then id 3 (s2). The local names do
                 // not follow the ids.
-                return new UvmEntry(s3, s2, i2);
+                return new UvmEntry(i2, s3, s2);
             }
             case 12: {
                 int end = ParcelReader.validateObjectHeader(parcel);
