@@ -425,6 +425,10 @@ public final class ServiceTask implements Runnable {
                     registration.onFailure(e6);
                     return;
                 }
+                if (continuedTask == null) {
+                    registration.onFailure(new NullPointerException("Continuation returned null"));
+                    return;
+                }
                 java.util.concurrent.Executor stepExecutor = TaskExecutors.MAIN_THREAD;
                 continuedTask.addOnSuccessListener(stepExecutor, registration);
                 continuedTask.addOnFailureListener(stepExecutor, registration);
@@ -595,9 +599,11 @@ public final class ServiceTask implements Runnable {
                     // On a mismatch the peer gets null instead of the payload.
                     if (Arrays.equals((byte[]) objectInputStream.readObject(), instance.digest())) {
                         objectOutputStream.writeObject(server.payload);
+                        objectOutputStream.flush();
                         return;
                     } else {
                         objectOutputStream.writeObject(null);
+                        objectOutputStream.flush();
                         return;
                     }
                 } catch (Exception e8) {
@@ -605,6 +611,11 @@ public final class ServiceTask implements Runnable {
                     // exception leaves run().
                     RemoteObjectServer.log.warn("Connection to " + socket.getInetAddress().getHostAddress() + " abruply broke", e8);
                     return;
+                } finally {
+                    try {
+                        socket.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             case 26:
                 ((WatchFaceCallback) ((com.obvelio.fundo.WatchFace.j_2) target).f).onSuccess((String) payload);
