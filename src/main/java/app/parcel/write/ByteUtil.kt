@@ -34,7 +34,7 @@ object ByteUtil {
 
     @JvmStatic
     fun writeFrame(sp: QueueHolder, size: Int, data: ByteArray) {
-        val output = ByteArray(1500)
+        val output = ByteArray(maxOf(1500, 2 * size + 6))
         var checksum: Byte = 0
         output[0] = 16
         output[1] = 2
