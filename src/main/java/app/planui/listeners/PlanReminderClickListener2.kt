@@ -496,7 +496,7 @@ class PlanReminderClickListener2(
                             }
 
                         }
-                        // Bits 0 to 5 map to the same weekdays as in the branch for 1. A
+                        // Bits 0 to 6 map to the same weekdays as in the branch for 1. A
                         // time_format_week other than 0, 1 or 2 adds no reminders, while the
                         // deletions above have still run.
                         if (SharedPrefsUtils.getInt(
@@ -522,7 +522,7 @@ class PlanReminderClickListener2(
                                 }
                             }
                             if (isPositionSixSet1) {
-                                if (dayOfWeek1 == 0) {
+                                if (dayOfWeek1 == Calendar.SATURDAY) {
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
