@@ -6,6 +6,9 @@ import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.advanced.reminderSetNew.ReminderSetNewActivity
 import com.dradanor.orunningplus.utils.GeoLogUtils
 
+/** Type 17's heart rate choices, keeping the interval choices they stand in for in fourthList. */
+private class HeartRates(val intervals: ArrayList<String>) : ArrayList<String>()
+
 class RangeClickHandler(val activity: ReminderSetNewActivity, val kind: Int) :
     Function2<Int, TimeRangeItem, Unit> {
 
@@ -27,8 +30,9 @@ class RangeClickHandler(val activity: ReminderSetNewActivity, val kind: Int) :
                 GeoLogUtils.logDebugTagged(KEY_INTERVAL, "点击了第 $position 项，当前时间段：$data")
                 var timeUnit = OSportApplication.context.getString(R.string.remind_interval)
 
-                // Only type 17 replaces fourthList. Every other type reuses whatever list the
-                // presenter already holds.
+                // Type 17 shows its heart rates in fourthList, where the pick reads them. Every
+                // other type gets the interval choices back that they stand in for.
+                (presenter.fourthList as? HeartRates)?.let { presenter.fourthList = it.intervals }
                 if (data.type == 17) {
                     timeUnit = OSportApplication.context.getString(R.string.max_heartrate)
                     // (220 * 0.7).toInt() is 154, so the list holds the 67 strings "154" through
@@ -36,7 +40,7 @@ class RangeClickHandler(val activity: ReminderSetNewActivity, val kind: Int) :
                     val minHeartRate = (220 * 0.7).toInt()
                     val maxHeartRate = 220
                     // 生成区间
-                    presenter.fourthList = ArrayList()
+                    presenter.fourthList = HeartRates(presenter.fourthList)
                     for (i in minHeartRate..maxHeartRate) {
                         presenter.fourthList.add(i.toString())
                     }
