@@ -90,8 +90,8 @@ class WeekSleepDateListener(private val fragment: SleepDetailWeekFragment):DateS
                     val hour = calendar[Calendar.HOUR_OF_DAY] * 60 //夜晚时间转成分钟的
                     var mihute = calendar[Calendar.MINUTE]
                     // Starts after 20:59 count the minutes left until midnight; earlier starts
-                    // count minutes after midnight. Example: 22:15 adds 1380-1320=60 plus
-                    // 60-15=45, so 105; 01:30 adds 90+30=120.
+                    // count minutes after midnight. Example: 22:15 gives 1380-1320=60 plus
+                    // 60-15=45, so 105, which is taken off the sum; 01:30 adds 60+30=90.
                     if (calendar[Calendar.HOUR_OF_DAY] > 20) {
                         beforstartLengthTime = 1380 - hour
                         mihute = 60 - mihute
@@ -100,7 +100,7 @@ class WeekSleepDateListener(private val fragment: SleepDetailWeekFragment):DateS
                         beforstartLengthTime = hour
                         afterendLengthTime = lastDay.deepMinutes + lastDay.lightMinutes + beforstartLengthTime + mihute
                     }
-                    avgstartTime = avgstartTime + (beforstartLengthTime + mihute).toLong()
+                    avgstartTime = avgstartTime + if (calendar[Calendar.HOUR_OF_DAY] > 20) -(beforstartLengthTime + mihute).toLong() else (beforstartLengthTime + mihute).toLong()
                     calendar.timeInMillis = endTime
                     // For DEVICE_MELRITEC with a nonzero last segment type, the estimate from the
                     // start time and deep+light minutes is kept. Every other case replaces it with the clock
@@ -321,8 +321,8 @@ class WeekSleepDateListener(private val fragment: SleepDetailWeekFragment):DateS
 //平均就寝时间
                 if (avgstartTime > 0 && validDays > 0) {
                     avgstartTime = avgstartTime / validDays
-                } else if (avgstartTime > 0) {
-                    avgstartTime = 1440 - (avgstartTime / validDays)
+                } else if (avgstartTime < 0) {
+                    avgstartTime = 1440 + (avgstartTime / validDays)
                 }
                 if (avgstartTime > 0) {
                     // Minutes are shown as HH:mm; for example, 105 becomes 01:45.
