@@ -65,8 +65,8 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
             emptyItems = ArrayList()
             targetSleepMinutes = 0f
 
-            // Only the selected date is queried here; when it has no records the whole week is
-            // drawn empty without looking at the other six days.
+            // querySleepByDate reads the whole week of date; when none of its seven days has
+            // records the whole week is drawn empty.
             if (HealthRecordQuery.querySleepByDate(date).isEmpty()) {
                 // 如果查询结果为空，添加空的BarEntry到emptyItems中
                 for (i in 1..7) {
@@ -285,8 +285,8 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                 }
 
                 // A week whose records were all filtered out is shown blank even though the totals
-                // may be non-zero.
-                if (validSleepDays == 0) {
+                // may be non-zero, and so is a week whose totals are all zero.
+                if (validSleepDays == 0 || totalLightMinutes + totalDeepMinutes + totalAwakeMinutes == 0) {
                     // 添加空的BarEntry并获取睡眠数据
                     emptyItems.clear()
                     targetSleepMinutes = 0f
