@@ -44,7 +44,7 @@ class SportPermissionCallback(@JvmField val activity: LimitStartSportTypeActivit
                     AppLogger.i("Permission","READ_PHONE_STATE are granted")
                     AppLogger.logDebug("用户已经同意该权限:$it")
                     DateUtils.permissionGranted = true
-                    activity.startGpsSport()
+                    if (!allGranted) activity.startGpsSport()
                 }
             }
             if (allGranted) {
