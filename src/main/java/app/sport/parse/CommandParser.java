@@ -363,13 +363,17 @@ public final class CommandParser {
                 int payloadLength = buffer.length - 8;
                 byte[] dataTemp = new byte[payloadLength];
                 System.arraycopy(buffer, 8, dataTemp, 0, payloadLength);
+                int val;
                 if (DateFormatUtils.checksumMode == 0) {
-                    ByteHexUtils.checksum(dataTemp);
+                    val = ByteHexUtils.checksum(dataTemp);
                 } else {
-                    ByteHexUtils.checksumV2(dataTemp);
+                    val = ByteHexUtils.checksumV2(dataTemp);
                 }
                 this.expectedLength = 0;
-                return dataTemp;
+                if (val == this.expectedChecksum) {
+                    return dataTemp;
+                }
+                Log.d("OplayerErrorLog", "Multi packet verification error");
             }
         }
         return null;
@@ -1390,7 +1394,13 @@ public final class CommandParser {
                     byte[] array3 = new byte[payloadLength];
                     System.arraycopy(dataSplic, 5, array3, 0, dataSplic.length - 5);
                     BleLogHelper.appendBytesAndLog(array3, new StringBuilder("textRemindArr==$="));
-                    System.arraycopy(array3, 0, this.textRemindBuffer = new byte[payloadLength], 0, payloadLength);
+                    byte[] prior = this.textRemindBuffer;
+                    int priorLength = prior == null ? 0 : prior.length;
+                    this.textRemindBuffer = new byte[priorLength + payloadLength];
+                    if (prior != null) {
+                        System.arraycopy(prior, 0, this.textRemindBuffer, 0, priorLength);
+                    }
+                    System.arraycopy(array3, 0, this.textRemindBuffer, priorLength, payloadLength);
                     StringBuilder bufferLog = new StringBuilder("textRemindArr==$==");
                     BleLogHelper.appendBytesAndLog(this.textRemindBuffer, bufferLog);
                     break;
@@ -1453,12 +1463,12 @@ public final class CommandParser {
                                 break;
                             }
                             nameLength = dataSplic[lengthIndex] & 0xff;
-                            if (nameLength >= dataSplic.length - 1) {
-                                BleDebugLog.info("索引超出范围: index=" + nameLength + ", data.length=" + dataSplic.length);
+                            if (position >= dataSplic.length - 1) {
+                                BleDebugLog.info("索引超出范围: index=" + position + ", data.length=" + dataSplic.length);
                                 break;
                             }
                             byte[] nameBytes = new byte[nameLength];
-                            byte notModify = dataSplic[nameLength + 1];
+                            byte notModify = dataSplic[position];
                             int nameStart = position + 2;
                             if (nameStart + nameLength > dataSplic.length) {
                                 BleDebugLog.info("数组拷贝越界: nameLength=" + position + ", index=" + nameLength
@@ -1562,11 +1572,11 @@ public final class CommandParser {
                         return;
                     }
                     byte numberLength = dataSplic[6];
-                    if (numberLength < 0 || 6 + numberLength > dataSplic.length) {
+                    if (numberLength < 0 || 7 + numberLength > dataSplic.length) {
                         return;
                     }
                     byte[] numberBytes = new byte[numberLength];
-                    System.arraycopy(dataSplic, 6, numberBytes, 0, numberLength);
+                    System.arraycopy(dataSplic, 7, numberBytes, 0, numberLength);
                     String number = ByteHexUtils.bytesToString(numberBytes);
                     listener.dispatch(dataSplic[0], command, number);
                     break;
