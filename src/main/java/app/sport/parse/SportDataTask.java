@@ -493,7 +493,7 @@ public final class SportDataTask implements Runnable {
                             // The point time is the base plus the point's offset in seconds,
                             // turned into milliseconds for Date. The calendar uses the default
                             // time zone.
-                            Date time = new Date((basicsGpsTimeBag + minGpsTime) * 1000);
+                            Date time = new Date((basicsGpsTimeBag + (minGpsTime & 0xFF)) * 1000);
                             calendar.setTime(time);
 
                             double longitude;
