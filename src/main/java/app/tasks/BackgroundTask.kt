@@ -363,6 +363,11 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                     } catch (e: Throwable) {
                         Log.e("TAG", "error" + e.message)
                     }
+                    if (bitmap == null) {
+                        val toastMsg = OSportApplication.getContext().resources.getString(StringRes.businesscard_binding_image_error)
+                        Toast.makeText(_this, toastMsg, Toast.LENGTH_SHORT).show()
+                        return
+                    }
 
                     val pixelsW = bitmap!!.width
                     val pixelsH = bitmap.height
