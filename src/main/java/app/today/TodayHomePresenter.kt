@@ -628,7 +628,7 @@ class TodayHomePresenter : Presenter {
                         todayCards.add(TodayData(9, ecgModel))
                     }
                     enableMask = setBit(8, enableMask, true)
-                } else {
+                } else if (deviceSupport != "DEVICE_VEEPOO") {
                     view?.showItemVisibility(9, false)
                     enableMask = setBit(8, enableMask, false)
                 }
@@ -708,7 +708,7 @@ class TodayHomePresenter : Presenter {
                         }
                     }
                 } else if (deviceFunctionFlags != 0L) {
-                    enableMask = setBit(0, enableMask, true)
+                    enableMask = setBit(0, enableMask, false)
                     DateUtils.saveSpecificModelState(enableMask)
                 }
 
@@ -1050,7 +1050,7 @@ class TodayHomePresenter : Presenter {
                         val listAny = ArrayList<TodayData>()
                         BleLogHelper.addSegmentToList(7, pressureList, listAny)
 
-                        if (showEmoBreathFlag && showEmoBreath) {
+                        if (showBloodPressureCardFlag && showEmoBreath) {
                             val model = emoBreathList.find { it.emo > 0 }
                             var scores = 0
                             if (model != null) {
@@ -1197,7 +1197,7 @@ class TodayHomePresenter : Presenter {
                         todayCards.add(TodayData(9, ecgModel))
                     }
                     enableMask = setBit(8, enableMask, true)
-                } else {
+                } else if (deviceSupport != "DEVICE_VEEPOO") {
                     view?.showItemVisibility(9, false)
                     enableMask = setBit(8, enableMask, false)
                 }

@@ -150,7 +150,7 @@ class MainStartTest {
         val device = HealthDataManager.instance.getDeviceInfo()
         RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
         SharedPrefsUtils.putValue(1L shl 13, "oplayer_device_function_long") // stress
-        SharedPrefsUtils.putValue(1 shl 4, "is_support_health_data_type") // emotion and fatigue
+        SharedPrefsUtils.putValue((1 shl 3) or (1 shl 4), "is_support_health_data_type") // emotion and fatigue
         HealthRecordQuery.saveEmoBreath(64, 16, mac, Date())
         RealmDatabase.db.writeBlocking(HealthRecordWriteAction(35, mac, 0, Date(), 2))
 
