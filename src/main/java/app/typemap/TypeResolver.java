@@ -212,7 +212,7 @@ public abstract class TypeResolver {
         }
 
         if (targetClass == null) {
-            throw new KfsValidationException(new StringBuilder("unsupported target class:").append(clazz.getSimpleName())
+            throw new KfsValidationException(new StringBuilder("unsupported target class:").append(clazz == null ? null : clazz.getSimpleName())
                     .append(" for constraint:").append(baseClazz.getSimpleName()).toString());
         }
         return targetClass;
