@@ -82,8 +82,12 @@ class DistanceDayDateListener(private val fragment: DistanceDetailDayFragment) :
         // The initial selection shows the first record's own distance and its hour window. For
         // example, a record at 14:20 shows "14:00 ~ 14:59".
         if (stepList.isNotEmpty()) {
+            val firstDistance = stepList.first().distance.toFloat()
             updatedBinding.tvSelectedDistance.text =
-                CommonUtils.formatNumber(stepList.first().distance, "0.00").toString()
+                CommonUtils.formatNumber(
+                    if (SharedPrefsUtils.getInt("CURR_UNIT", 0) == 1) firstDistance * 0.6213712f else firstDistance,
+                    "0.00"
+                ).toString()
             val date = Date(stepList.first().time * 1000L)
             val hours = DateUtils.getHour(date)
             updatedBinding.tvSelectedTime.text = "$hours:00 ~ $hours:59"
@@ -112,18 +116,18 @@ class DistanceDayDateListener(private val fragment: DistanceDetailDayFragment) :
                 setLabelCount(7)
                 setAxisMaximum(25f)
                 setAxisMinimum(-0.5f)
-                setGranularity(axisRange)
+                setGranularity(1f)
                 // Color.parseColor throws on a malformed colour string.
                 if (fragment.getglobalTextColor1() != "") {
                     textColor = if (!TextUtils.isEmpty(fragment.getglobalTextColor1())) {
                         Color.parseColor(fragment.getglobalTextColor1())
                     } else {
-                        R.color.white
+                        Color.WHITE
                     }
                     axisLineColor = if (!TextUtils.isEmpty(fragment.getglobalTextColor1())) {
                         Color.parseColor(fragment.getglobalTextColor1())
                     } else {
-                        R.color.white
+                        Color.WHITE
                     }
                 }
             }
@@ -142,15 +146,15 @@ class DistanceDayDateListener(private val fragment: DistanceDetailDayFragment) :
                     textColor = if (!TextUtils.isEmpty(fragment.getglobalTextColor1())) {
                         Color.parseColor(fragment.getglobalTextColor1())
                     } else {
-                        R.color.white
+                        Color.WHITE
                     }
                     gridColor = if (fragment.getThemeColor()?.globalTextColor.isNullOrEmpty()) {
-                        R.color.white
+                        Color.WHITE
                     } else {
                         Color.parseColor(fragment.getThemeColor()?.globalTextColor)
                     }
                     axisLineColor = if (fragment.getThemeColor()?.globalTextColor.isNullOrEmpty()) {
-                        R.color.white
+                        Color.WHITE
                     } else {
                         Color.parseColor(fragment.getThemeColor()?.globalTextColor)
                     }
