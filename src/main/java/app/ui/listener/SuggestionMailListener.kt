@@ -173,10 +173,10 @@ class SuggestionMailListener(
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, packageList)
         intent.type = "image/*"
         AppLogger.logDebug("sendMail== $packageList")
-        Intent.createChooser(intent, activity.getString(StringRes.choose_email))
+        val chooser = Intent.createChooser(intent, activity.getString(StringRes.choose_email))
         // Only enabled decides whether the send intent starts.
         if (activity.enabled) {
-            activity.startActivity(intent)
+            activity.startActivity(chooser)
         }
         // Dismissed on every path, sent or not.
         dialog.dismiss()

@@ -85,7 +85,9 @@ class FeedbackMailTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun assertMail(mail: Intent, text: String) {
+    private fun assertMail(chooser: Intent, text: String) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.action)
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT), mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains(text))
         val streams = mail.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
