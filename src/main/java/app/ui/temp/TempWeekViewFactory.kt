@@ -43,6 +43,8 @@ class TempWeekViewFactory(
         // A non-positive maximum means there is no reading. The old popup is already gone, and no
         // new one is added.
         if ((fragment.entries[current] as HeartRateEntry).maxValue <= 0) {
+            (fragment.getMBind() as FragmentTempDeatailWeekBinding).tvTempRange.text = "--"
+            (fragment.getMBind() as FragmentTempDeatailWeekBinding).tvTempDate.text = "--"
             return
         }
 
