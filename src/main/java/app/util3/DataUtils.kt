@@ -126,7 +126,7 @@ object DataUtils {
                 // Only the listed spellings are returned as they are. Any other suffix maps to
                 // ".png", including a dot inside a directory name: "/a.b/c" yields ".b/c".
                 return when (mineType) {
-                    ".png", ".PNG", ".jpg", ".jpeg", ".JPEG", ".WEBP", ".bmp", ".BMP", ".webp", ".gif", ".GIF" -> mineType
+                    ".png", ".PNG", ".jpg", ".JPG", ".jpeg", ".JPEG", ".WEBP", ".bmp", ".BMP", ".webp", ".gif", ".GIF" -> mineType
                     else -> ".png"
                 }
             }
