@@ -72,13 +72,13 @@ public abstract class CommonUtils {
         // called with or on null.
         if (o==null) {
             while (it.hasNext())
-                if (collection.next()==null)
+                if (it.next()==null)
                     return true;
         } else {
             // equals is called on the probe rather than the element, so null elements in the
             // collection never throw here.
             while (it.hasNext())
-                if (o.equals(collection.next()))
+                if (o.equals(it.next()))
                     return true;
         }
         return false;
