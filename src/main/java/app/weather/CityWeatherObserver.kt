@@ -29,14 +29,17 @@ class CityWeatherObserver(
         // Counts every response, including 429 ones. The count is reset on error or completion.
         DateUtils.requestCount++
         GeoLogUtils.logDebug("onNext weatherEntity :${t}")
-        // 429 is the HTTP rate-limit status. Nothing is saved and onSaved is not called. Only once
-        // the count reaches 3 is the round failed through onError, which also resets the count.
+        // 429 is the HTTP rate-limit status. Nothing is saved and onSaved is not called. Below a
+        // count of 3 the caller gets onFailure; at 3 the round fails through onError, which also
+        // resets the count.
         if (t.cod == 429) {
             val apiConfig = OSportApplication.getContext().resources.getStringArray(R.array.api_key)
             GeoLogUtils.logDebug("imei 为空 随机返回  ")
             val key: String = apiConfig[Random().nextInt(apiConfig.size)]
             if (DateUtils.requestCount >= 3) {
                 onError(Throwable("Key blocked, invalid retry !! "))
+            } else {
+                onFailure()
             }
         } else {
             // A missing main, coord or sys is replaced by a default bean, so that bean's default
