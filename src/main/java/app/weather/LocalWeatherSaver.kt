@@ -61,10 +61,10 @@ class LocalWeatherSaver(
                 minTemp = minTemps[index]
                 // Map the forecast weather code to the app's four weather types
                 weatherCode = when (weatherCodes[index]) {
-                    // Codes not listed here, such as 51, fall through to type 0.
+                    // Codes not listed here fall through to type 0.
                     0, 1 -> 0
                     2, 3, 45, 48 -> 1
-                    53, 55, 56, 57, 61, 63, 65, 66, 67, 80, 81, 82, 95, 96, 99 -> 2
+                    51, 53, 55, 56, 57, 61, 63, 65, 66, 67, 80, 81, 82, 95, 96, 99 -> 2
                     71, 73, 75, 77, 85, 86 -> 3
                     else -> 0
                 }
