@@ -179,7 +179,7 @@ class WeatherHelper {
         } else {
             a_2.k("weather_forecast_api")
         }
-        val jsonText = if (weatherConfig.isEmpty()) "" else weatherConfig
+        val jsonText = if (weatherConfig.isEmpty()) "[]" else weatherConfig
         val jsonArray = JsonParser.parseString(jsonText).asJsonArray
         // 解析配置，找到最高优先级的URL
         val methodMap = HashMap<Int, String>()
@@ -286,7 +286,7 @@ class WeatherHelper {
             // This takes the first NewWeatherDataModel of any kind, with no filter. If there is
             // none, cachedJson stays empty and a fresh forecast is always requested.
             val entry = query(NewWeatherDataModel::class).first().find() ?: return@writeBlocking
-            cachedJson = Gson().toJson(listOf(entry))
+            cachedJson = entry.futureWeatherJson
             cachedTime = entry.time
             cachedIsGps = entry.isGps
             cachedLat = entry.latitude
@@ -349,7 +349,7 @@ class WeatherHelper {
                         // not written here and is only returned through onSuccess.
                         RealmDatabase.db.writeBlocking {
                             val outdated = query(LocalWeatherModel::class,
-                                "cityId == \$0 AND isfuture == \$1 AND date == \$2", cityId, true, item.forecastDate).find()
+                                "cityId == \$0 AND isfuture == \$1 AND date == \$2", cityId.toString(), true, item.forecastDate).find()
                             delete(outdated)
                         }
                         val temp = LocalWeatherModel()
@@ -367,7 +367,7 @@ class WeatherHelper {
                         if (!lon.isNullOrEmpty()) temp.longitude = lon.toDouble()
                         temp.isfuture = true
                         temp.date = item.forecastDate!!
-                        val weatherName = item.weather!!
+                        val weatherName = item.weather ?: ""
                         // Unknown weather names get code 0, the same as sunny.
                         temp.weatherCode = when (weatherName) {
                             in WeatherTypes.sunnyTypes -> 0
