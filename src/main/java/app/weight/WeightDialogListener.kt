@@ -208,9 +208,12 @@ internal class WeightDialogListener(private val fragment: WeightDetailDayFragmen
                             "0.0"
                         )
                     }
-                    // toInt truncates, so only whole stones are stored and the pound fraction is
-                    // dropped.
-                    g = stoneWeight.toInt()
+                    // The stone target is stored in kilograms (14 lb per stone), and only the whole
+                    // part is kept.
+                    g = DecimalFormats.round(
+                        g * 14 * 0.45359236f,
+                        "0.0"
+                    ).toInt()
                 } else {
                     // Other units multiply by 0.45359236. For example, 150 gives 68.04 before
                     // formatting, and only the whole part is kept.
