@@ -34,10 +34,10 @@ class WindowAlphaResetListener(val target: Any, val type: Int) : PopupWindow.OnD
             7 -> resetAlpha(target as AutomaticPlanningSearchFirstActivityHms)
             8 -> resetAlpha(target as TrajectoryManualPlanningActivity)
             9 -> resetAlpha(target as TrajectoryManualPlanningActivityHms)
-            // Type 10 only casts target to WeightDetailDayFragment. No window alpha is changed for
-            // it.
+            // Type 10 casts target to WeightDetailDayFragment and resets the alpha of its host
+            // activity's window.
             10 -> {
-                target as WeightDetailDayFragment
+                (target as WeightDetailDayFragment).activity?.let { resetAlpha(it) }
             }
             else -> resetAlpha(target as JaldeLorActivity)
         }
