@@ -204,13 +204,13 @@ class PregnancyClickListener(
             7 -> {
                 val now = Date(activity.menstruationModel.dueDate * 1000L)
                 // Due dates can be picked from today up to one year ahead, and the wheel starts at
-                // the far end of that range.
+                // the saved due date, or at the far end of that range when none is set.
                 val startDate = Calendar.getInstance()
                 startDate.time = Date()
                 val endDate = Calendar.getInstance()
                 endDate.add(Calendar.YEAR, 1)
                 val selectedDate = Calendar.getInstance()
-                selectedDate.time = endDate.time
+                selectedDate.time = if (activity.menstruationModel.dueDate != 0L) now else endDate.time
                 //时间选择器
                 val pvTime = TimePickerBuilder(
                     activity,
