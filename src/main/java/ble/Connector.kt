@@ -410,6 +410,15 @@ class Connector(
         // Does nothing unless a media feature with a session controller was built in init.
         mediaFeature?.let { feature ->
             (feature.controller as ClientConfig?)?.let {
+                // A null service clears the controller config, so it is filled in again before use.
+                if (it.primary == null) {
+                    it.context = application
+                    it.client = this
+                    it.observer = messageFeature
+                    it.helper = application.getSystemService("media_session") as MediaSessionManager
+                    it.primary = SessionsListener(it)
+                    it.secondary = PlaybackCallback(it)
+                }
                 val sessionsListener = it.primary as SessionsListener
                 val sessionManager = it.helper as MediaSessionManager
                 try {
