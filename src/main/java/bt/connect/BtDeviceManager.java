@@ -56,6 +56,9 @@ public final class BtDeviceManager extends WatchOpImpl {
             commandSender.connectionListeners = new ArrayList<>();
         }
         commandSender.connectionListeners.add(listener);
+		if (auth != null) {
+            auth.destroy();
+        }
 		auth = new RcspAuth(new DeviceInput(this, 25), new AuthStatusListener(this));
 	}
 	@Override
