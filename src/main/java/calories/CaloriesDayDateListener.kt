@@ -124,7 +124,7 @@ class CaloriesDayDateListener(private val fragment: CaloriesDetailDayFragment) :
         xAxis.setLabelCount(7)
         xAxis.setAxisMaximum(25F)
         xAxis.setAxisMinimum(-0.5F)
-        xAxis.setGranularity(xAxis.axisRange)
+        xAxis.setGranularity(1F)
         if (fragment.getglobalTextColor1() != "") {
             xAxis.textColor = toColor(fragment.getglobalTextColor1())
             xAxis.axisLineColor = toColor(fragment.getglobalTextColor1())
@@ -158,7 +158,7 @@ class CaloriesDayDateListener(private val fragment: CaloriesDetailDayFragment) :
             chart.notifyDataSetChanged()
         } else {
             // On first use, a single data set coloured calories_deep_red is built.
-            val barDataSet = BarDataSet(entries)
+            val barDataSet = BarDataSet(entries, "")
             barDataSet.setColor(barColor)
             val dataSets = ArrayList<IBarDataSet>()
             dataSets.add(barDataSet)
@@ -187,10 +187,10 @@ class CaloriesDayDateListener(private val fragment: CaloriesDetailDayFragment) :
     }
 
     /**
-     * Null or empty gives R.color.white. Any other string goes to Color.parseColor, which throws
-     * IllegalArgumentException when it cannot parse it.
+     * Null or empty gives the colour R.color.white names. Any other string goes to Color.parseColor,
+     * which throws IllegalArgumentException when it cannot parse it.
      */
     private fun toColor(color: String?): Int =
-        if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color) else R.color.white
+        if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color) else ContextCompat.getColor(AppContextHolder.getContext(), R.color.white)
 
 }
