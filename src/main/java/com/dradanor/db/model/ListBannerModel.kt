@@ -19,11 +19,11 @@ open class ListBannerModel : RealmObject {
     var bannerBackHeight: Int = 0
     var bannerPushUrl: String? = null
     /**
-     * Declared val, so images and texts change by editing this list in place, never by assigning a
+     * Images and texts change by editing this list in place, never by assigning a
      * new list.
      */
-    val bannerImage: RealmList<BannerImageModel> = realmListOf()
-    val bannerText: RealmList<BannerTextModel> = realmListOf()
+    var bannerImage: RealmList<BannerImageModel> = realmListOf()
+    var bannerText: RealmList<BannerTextModel> = realmListOf()
 
     override fun toString(): String = "ListBannerModel(_id=$_id, bannerId=$bannerId, bannerExpiration=$bannerExpiration, bannerPageName=$bannerPageName, bannerOrder=$bannerOrder, bannerBackColor=$bannerBackColor, bannerBackColorDirection=$bannerBackColorDirection, bannerBackWidth=$bannerBackWidth, bannerBackHeight=$bannerBackHeight, bannerPushUrl=$bannerPushUrl, bannerImage=$bannerImage, bannerText=$bannerText)"
 }
