@@ -364,7 +364,7 @@ open class OSportApplication : Application() {
         try {
             // 设置默认配置
             Realm.setDefaultConfiguration(config)
-            Realm.getInstance(config)
+            Realm.getInstance(config).close()
             GeoLogUtils.logError("RealmError正常")
         } catch (e: RealmFileException) {
             // 打开失败时删除旧的并重建
@@ -383,7 +383,7 @@ open class OSportApplication : Application() {
             }
             // 重新尝试打开 Realm
             try {
-                Realm.getInstance(config)
+                Realm.getInstance(config).close()
                 GeoLogUtils.logErrorTagged("RealmError", "新的 Realm 实例已创建")
             } catch (retryException: Exception) {
                 GeoLogUtils.logErrorTagged(
@@ -406,7 +406,7 @@ open class OSportApplication : Application() {
             }
             //重新打开
             try {
-                Realm.getInstance(config)
+                Realm.getInstance(config).close()
                 GeoLogUtils.logErrorTagged("RealmError", "新的 Realm 实例已创建")
             } catch (retryException: Exception) {
                 GeoLogUtils.logErrorTagged(
@@ -431,7 +431,7 @@ open class OSportApplication : Application() {
             }
             // 重新尝试打开 Realm
             try {
-                Realm.getInstance(config)
+                Realm.getInstance(config).close()
                 GeoLogUtils.logErrorTagged("RealmError", "新的 Realm 实例已创建")
             } catch (retryException: Exception) {
                 GeoLogUtils.logErrorTagged(
