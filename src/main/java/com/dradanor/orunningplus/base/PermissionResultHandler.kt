@@ -117,6 +117,9 @@ class PermissionResultHandler : PermissionResultCallback, ActivityResultCallback
                     "android.permission.BLUETOOTH_SCAN"
                         -> DateUtils.hasBluetoothScanPermission = false
 
+                    "android.permission.BLUETOOTH_CONNECT"
+                        -> DateUtils.hasBluetoothConnectPermission = false
+
                     "android.permission.CAMERA"
                         -> DateUtils.hasCameraPermission = false
 
