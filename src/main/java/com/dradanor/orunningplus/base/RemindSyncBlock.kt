@@ -105,6 +105,7 @@ class RemindSyncBlock(val reminders: List<*>, val kind: Int) :
                         newModel.repeat = model.repeat
                         newModel.endHour = model.endHour
                         newModel.status = model.status
+                        newModel.content = model.content
                         RealmWriteHelper.insert(scope, newModel)
                     } else {
                         // With several matches only the first is updated and the rest are left as
