@@ -278,6 +278,9 @@ public class ActivitySportDetailsBindingImpl extends ActivitySportDetailsBinding
         if (layoutPace != null) {
             executeBindingsOn(layoutPace);
         }
+        if (layoutPaceChart != null) {
+            executeBindingsOn(layoutPaceChart);
+        }
         if (llAltitudeInfo != null) {
             executeBindingsOn(llAltitudeInfo);
         }
