@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.about
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -138,7 +139,11 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
         }
 
         mBind.tvBeian.setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(beianUrls)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(beianUrls)))
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
         // Missing values show as zeros, giving "FB:000000:000000".
         var fbrc_fb_rc = DateUtils.getConfigString("fbrc_doc")
