@@ -33,7 +33,7 @@ class GoogleMapTestActivity : BaseActivity<ActivityGoogleMapTestBinding>(), OnMa
     override fun onMapReady(map: GoogleMap) {
         // mMap is assigned only here, so reading it before this callback throws.
         this.mMap = map
-        val sydney = LatLng(113.93798, 22.546512)
+        val sydney = LatLng(22.546512, 113.93798)
         this.mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney))
     }
 }
