@@ -228,13 +228,13 @@ class AdvancedSettingActivity : BaseActivity<ActivityAdvancedSettingBinding>(), 
             // The default theme named white keeps the toolbar's own colors.
             var isChange = DateUtils.getThemeSettings().isDefaultTheme()&&themeColor?.themeName=="white"
             if (!isChange){
-                // An empty color string falls back to R.color.white. Otherwise the string is
+                // An empty color string falls back to white. Otherwise the string is
                 // parsed with Color.parseColor.
                 toolbar.setBackgroundColor(
-                    if (themeColor?.navBackColor == ""&&TextUtils.isEmpty(themeColor?.navBackColor)) R.color.white else Color.parseColor(
+                    if (themeColor?.navBackColor == ""&&TextUtils.isEmpty(themeColor?.navBackColor)) Color.WHITE else Color.parseColor(
                         themeColor?.navBackColor))
                 toolbar_title.setTextColor(
-                    if (themeColor?.navTextColor == ""&&TextUtils.isEmpty(themeColor?.navTextColor)) R.color.white else Color.parseColor(
+                    if (themeColor?.navTextColor == ""&&TextUtils.isEmpty(themeColor?.navTextColor)) Color.WHITE else Color.parseColor(
                         themeColor?.navTextColor))
             }
 
