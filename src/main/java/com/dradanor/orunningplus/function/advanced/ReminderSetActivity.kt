@@ -589,14 +589,12 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
             minutes.clear()
         }
         // Initial picker position from the stored interval: on DEVICE_CRP it is duration / 60 - 1
-        // (120 gives index 1), elsewhere duration - 30 (30 gives index 0). It is computed once
-        // here, before the device lists below replace the entries.
+        // (120 gives index 1), elsewhere the stored value's position in the list offered when the
+        // picker opens, or 0 when it is not listed.
         remindModel?.let {
             val modelDuration = it.duration
             if (deviceType == "DEVICE_CRP") {
                 defaultIndex = modelDuration / 60 - 1
-            } else {
-                defaultIndex = modelDuration - 30
             }
         }
         // The picker reads the seconds list when it is tapped, not when this listener is set, so
@@ -613,7 +611,7 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
                 .setCancelColor(iconColor)
                 .setSubmitText(getString(StringRes.ok))
                 .setCancelText(getString(StringRes.button_cancel))
-                .setSelectOptions(defaultIndex, defaultSecondIndex)
+                .setSelectOptions(if (deviceType == "DEVICE_CRP") defaultIndex else seconds.indexOf(remindModel?.duration.toString()).coerceAtLeast(0), defaultSecondIndex)
                 .setLabels(unitM, null, null)
                 .isCenterLabel(true)
                 .setTextColorCenter(iconColor)
@@ -787,9 +785,9 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
             if (getThemeColor()?.getThemeName() != "white" || !whiteNavBar) {
                 mBind.a.b.setBackgroundColor(
                         if (getThemeColor()?.getNavBackColor() == null || getThemeColor()?.getNavBackColor() == "" || TextUtils.isEmpty(getThemeColor()?.getNavBackColor()))
-                            R.color.white else Color.parseColor(getThemeColor()?.getNavBackColor()))
+                            Color.WHITE else Color.parseColor(getThemeColor()?.getNavBackColor()))
                 mBind.a.d.setTextColor(if (getThemeColor()?.getNavTextColor() == null || getThemeColor()?.getNavTextColor() == "" || TextUtils.isEmpty(getThemeColor()?.getNavTextColor()))
-                    R.color.white else Color.parseColor(getThemeColor()?.getNavTextColor()))
+                    Color.WHITE else Color.parseColor(getThemeColor()?.getNavTextColor()))
 
             }
             mBind.a.e.setTextColor( DateUtils.parseColorOrDefault(   getThemeColor()?.getNavTextColor()) )
@@ -820,15 +818,15 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
         if (getThemeColor()?.getNavImageColor() != "")
             if (getThemeColor()?.getThemeName() != "white") {
                 mBind.a.a.setColorFilter(if (getThemeColor()?.getNavImageColor() == null || getThemeColor()?.getNavImageColor() == "" || TextUtils.isEmpty(getThemeColor()?.getNavImageColor()))
-                    R.color.white else Color.parseColor(getThemeColor()?.getNavImageColor()))
+                    Color.WHITE else Color.parseColor(getThemeColor()?.getNavImageColor()))
             }
         // The picker colors are resolved here, at the end of initView; the pickers read these
         // fields when opened, so they use these values rather than the initializers.
         if (getThemeColor()?.getGlobalTextColor() != null) {
             primaryColor = if (getThemeColor()?.lightWhiteBackColor == null || getThemeColor()?.lightWhiteBackColor == "" || TextUtils.isEmpty(getThemeColor()?.lightWhiteBackColor))
-                R.color.white else Color.parseColor(getThemeColor()?.lightWhiteBackColor)
+                Color.WHITE else Color.parseColor(getThemeColor()?.lightWhiteBackColor)
             dateTextColor = if (getThemeColor()?.getGlobalTextColor() == null || getThemeColor()?.getGlobalTextColor() == "" || TextUtils.isEmpty(getThemeColor()?.getGlobalTextColor()))
-                R.color.white else Color.parseColor(getThemeColor()?.getGlobalTextColor())
+                Color.WHITE else Color.parseColor(getThemeColor()?.getGlobalTextColor())
         } else {
             // The field initializers hold resource ids; these lines turn them into color ints when
             // no theme text color is set.
