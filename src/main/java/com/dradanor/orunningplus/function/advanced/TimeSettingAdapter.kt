@@ -64,6 +64,7 @@ class TimeSettingAdapter(val items: ArrayList<TimeRangeItem>) :
         // a change for the old item.
         holder.switchButton.setOnCheckedChangeListener(null)
         if (item.visible) {
+            holder.itemView.visibility = View.VISIBLE
             holder.typeText.text = item.title
             holder.switchButton.visibility = if (item.showSwitch == true) View.VISIBLE else View.GONE
             // Shown only when checked is true (null counts as off) and there is a start time;
