@@ -81,10 +81,10 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
             // The white theme with a custom theme colour keeps the toolbar's own colours.
             if (!(getThemeColor()?.themeName == "white" && customThemeColor)) {
                 mBind.includeToolbar.toolbarLayout.setBackgroundColor(
-                        if (getThemeColor()?.navBackColor != "" && !TextUtils.isEmpty(getThemeColor()?.navBackColor)) Color.parseColor(getThemeColor()?.navBackColor) else R.color.white
+                        if (getThemeColor()?.navBackColor != "" && !TextUtils.isEmpty(getThemeColor()?.navBackColor)) Color.parseColor(getThemeColor()?.navBackColor) else Color.WHITE
                 )
                 mBind.includeToolbar.tvTitle.setTextColor(
-                        if (getThemeColor()?.navTextColor != "" && !TextUtils.isEmpty(getThemeColor()?.navTextColor)) Color.parseColor(getThemeColor()?.navTextColor) else R.color.white
+                        if (getThemeColor()?.navTextColor != "" && !TextUtils.isEmpty(getThemeColor()?.navTextColor)) Color.parseColor(getThemeColor()?.navTextColor) else Color.WHITE
                 )
             }
             val backGroundColorLists = getBackGroundColorLists()
@@ -97,13 +97,13 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                                     0
                                 )
                             )
-                        ) Color.parseColor(getBackGroundColorLists()?.get(0)) else R.color.white,
+                        ) Color.parseColor(getBackGroundColorLists()?.get(0)) else Color.WHITE,
                         if (getBackGroundColorLists()?.get(1) != "" && !TextUtils.isEmpty(
                                 getBackGroundColorLists()?.get(
                                     1
                                 )
                             )
-                        ) Color.parseColor(getBackGroundColorLists()?.get(1)) else R.color.white
+                        ) Color.parseColor(getBackGroundColorLists()?.get(1)) else Color.WHITE
                 )
                 val drawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
                 mBind.llContent.background = drawable
@@ -114,7 +114,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                                     0
                                 )
                             )
-                        ) Color.parseColor(getBackGroundColorLists()?.get(0)) else R.color.white
+                        ) Color.parseColor(getBackGroundColorLists()?.get(0)) else Color.WHITE
                 )
             }
         }
@@ -122,14 +122,14 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
             // The back-arrow tint is skipped for the white theme.
             if(getThemeColor()?.themeName!="white"){
                 mBind.includeToolbar.ivBack.setColorFilter(
-                        if (getThemeColor()?.navImageColor != "" && !TextUtils.isEmpty(getThemeColor()?.navImageColor)) Color.parseColor(getThemeColor()?.navImageColor) else R.color.white
+                        if (getThemeColor()?.navImageColor != "" && !TextUtils.isEmpty(getThemeColor()?.navImageColor)) Color.parseColor(getThemeColor()?.navImageColor) else Color.WHITE
                 )
             }
         }
         if(getThemeColor()?.globalTextColor!=null){
             // These colours are used later by the options picker for its background and title.
-            primaryColor  = if (getThemeColor()?.homeCellBackColor != "" && !TextUtils.isEmpty(getThemeColor()?.homeCellBackColor)) Color.parseColor(getThemeColor()?.homeCellBackColor) else R.color.white
-            titleTextColor  =  if (getThemeColor()?.globalTextColor != "" && !TextUtils.isEmpty(getThemeColor()?.globalTextColor)) Color.parseColor(getThemeColor()?.globalTextColor) else R.color.white
+            primaryColor  = if (getThemeColor()?.homeCellBackColor != "" && !TextUtils.isEmpty(getThemeColor()?.homeCellBackColor)) Color.parseColor(getThemeColor()?.homeCellBackColor) else Color.WHITE
+            titleTextColor  =  if (getThemeColor()?.globalTextColor != "" && !TextUtils.isEmpty(getThemeColor()?.globalTextColor)) Color.parseColor(getThemeColor()?.globalTextColor) else Color.WHITE
         }
     }
 
