@@ -562,7 +562,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                         // Color.parseColor throws IllegalArgumentException for a string it cannot
                         // parse, so theme colors must be valid color strings.
                         Color.parseColor(toolbarColor)
-                    } else R.color.white
+                    } else Color.WHITE
                 )
 
                 val textView: TextView =
@@ -571,7 +571,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                 textView.setTextColor(
                     if (!textColor.isNullOrEmpty()) {
                         Color.parseColor(textColor)
-                    } else R.color.white
+                    } else Color.WHITE
                 )
             }
 
@@ -581,14 +581,14 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                 val startColor = if (!startColorString.isNullOrEmpty()) {
                     Color.parseColor(startColorString)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
 
                 val endColorString = backGroundColorLists?.get(1) as String?
                 val endColor = if (!endColorString.isNullOrEmpty()) {
                     Color.parseColor(endColorString)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
 
                 // 创建渐变背景
@@ -602,7 +602,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                     val colorString = backGroundColorLists!![0] as String?
                     if (colorString != null) {
                         val color =
-                            if (!colorString.isNullOrEmpty()) Color.parseColor(colorString) else R.color.white
+                            if (!colorString.isNullOrEmpty()) Color.parseColor(colorString) else Color.WHITE
                         mBind.mainLayout.setBackgroundColor(color)
                     }
                 }
@@ -612,7 +612,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
         if (themeColor.navImageColor != "" && themeColor.themeName != "white") {
             val backIconColor = themeColor.navImageColor
             mBind.includeToolbar.ivBack.setColorFilter(
-                if (!backIconColor.isNullOrEmpty()) Color.parseColor(backIconColor) else R.color.white
+                if (!backIconColor.isNullOrEmpty()) Color.parseColor(backIconColor) else Color.WHITE
             )
         }
         // primaryColor and dateTextColor are set here, from initView, and showPickerDialog reads
@@ -620,10 +620,10 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
         if (themeColor.globalTextColor != null) {
             val backgroundColor = themeColor.backGroundColorLists?.firstOrNull()
             primaryColor =
-                if (!backgroundColor.isNullOrEmpty()) Color.parseColor(backgroundColor) else R.color.white
+                if (!backgroundColor.isNullOrEmpty()) Color.parseColor(backgroundColor) else Color.WHITE
             val textColor = themeColor.globalTextColor
             dateTextColor =
-                if (!textColor.isNullOrEmpty()) Color.parseColor(textColor) else R.color.white
+                if (!textColor.isNullOrEmpty()) Color.parseColor(textColor) else Color.WHITE
         }
     }
 
