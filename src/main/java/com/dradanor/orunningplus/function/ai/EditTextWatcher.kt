@@ -30,9 +30,9 @@ class EditTextWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         when (type) {
             0 -> (target as OpenAIDialActivity).run{
-                // count is how many characters were just inserted, not the text length, so a pure
-                // deletion gives 0 and disables the button.
-                if (count > 0) {
+                // Enabled whenever the prompt still holds text, whatever was just inserted or
+                // deleted.
+                if (!s.isNullOrEmpty()) {
                     mBind.btnGenerate.isEnabled = true
                     mBind.btnGenerate.setBackgroundResource(R.drawable.bg_bt_privacy_quit)
                 } else {
@@ -41,7 +41,7 @@ class EditTextWatcher(
                 }
             }
             1 -> (target as OpenAIKeyActivity).run {
-                if (count > 0) {
+                if (!s.isNullOrEmpty()) {
                     mBind.btnConfirm.isEnabled = true
                     mBind.btnConfirm.setBackgroundResource(R.drawable.bg_bt_privacy_quit)
                 } else {
@@ -80,7 +80,7 @@ class EditTextWatcher(
                 if (byteValues.size > 15) {
                     isEdited = true
                     val newByteValues = byteValues.copyOfRange(0, 15)
-                    val newNewStr = String(newByteValues)
+                    val newNewStr = cutToBytes(s.toString(), 15)
                     if (newNewStr.isNotEmpty()) {
                         mBind.etPointName.setText(newNewStr)
                         mBind.etPointName.setSelection(newNewStr.length)
@@ -101,7 +101,7 @@ class EditTextWatcher(
                 if (byteValues.size > 15) {
                     isSaving = true
                     val newByteValues = byteValues.copyOfRange(0, 15)
-                    val newNewStr = String(newByteValues)
+                    val newNewStr = cutToBytes(s.toString(), 15)
                     if (newNewStr.isNotEmpty()) {
                         mBind.etTrackName.setText(newNewStr)
                         mBind.etTrackName.setSelection(newNewStr.length)
@@ -151,5 +151,18 @@ class EditTextWatcher(
                 mBind.etContent?.addTextChangedListener(this@EditTextWatcher) //恢复监听器
             }
         }
+    }
+
+    private fun cutToBytes(text: String, limit: Int): String {
+        var end = 0
+        var bytes = 0
+        while (end < text.length) {
+            val cp = text.codePointAt(end)
+            val n = String(Character.toChars(cp)).toByteArray().size
+            if (bytes + n > limit) break
+            bytes += n
+            end += Character.charCount(cp)
+        }
+        return text.substring(0, end)
     }
 }
