@@ -16,7 +16,7 @@ suspend fun OpenAIDialActivity.LoadAiImagesCoroutine(){
         val files = File(path).listFiles()
         if (files != null) {
             // 按最后修改时间排序
-            files.sortBy { it.lastModified().toInt() }
+            files.sortBy { it.lastModified() }
             // 取前三个文件
             files.forEachIndexed { _, file ->
                 if(tempList.size < 3){
