@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
@@ -145,7 +146,7 @@ class OpenAIDialActivity : BaseActivity<ActivityOpenaiDialBinding>(), CoroutineS
             try {
                 RefreshHistoryCoroutine()
             } catch (e: Exception) {
-                e.fillInStackTrace()
+                Log.e("OpenAIDialActivity", "Loading picture history failed", e)
             }
         }
         mBind.etPrompt.addTextChangedListener(EditTextWatcher(this, 0))
@@ -176,7 +177,7 @@ class OpenAIDialActivity : BaseActivity<ActivityOpenaiDialBinding>(), CoroutineS
                 try {
                     RefreshHistoryCoroutine()
                 } catch (e: Exception) {
-                    e.fillInStackTrace()
+                    Log.e("OpenAIDialActivity", "Loading picture history failed", e)
                 }
             }
         }
