@@ -671,9 +671,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
         // to AgentWebR.color.white.
         if (model?.globalTextColor != "") {
             val textColor = model?.globalTextColor
-            xAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else AgentWebR.color.white
+            xAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else ContextCompat.getColor(this, AgentWebR.color.white)
             val gridColor = model?.globalTextColor
-            xAxis.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else AgentWebR.color.white
+            xAxis.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else ContextCompat.getColor(this, AgentWebR.color.white)
         }
         lineChart.description.isEnabled = false
         val axisLeft = lineChart.axisLeft.also { it.setLabelCount(10, false) }
@@ -811,11 +811,11 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
         // The babyblue theme keeps the chart's own left-axis colors.
         if (model?.globalTextColor != "" && model?.themeName != "babyblue") {
             val textColor = model?.globalTextColor
-            axisLeft.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else AgentWebR.color.white
+            axisLeft.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else ContextCompat.getColor(this, AgentWebR.color.white)
             val titleColor = model?.navTextColor
-            axisLeft.gridColor = if (titleColor != "" && !TextUtils.isEmpty(titleColor)) Color.parseColor(titleColor) else AgentWebR.color.white
+            axisLeft.gridColor = if (titleColor != "" && !TextUtils.isEmpty(titleColor)) Color.parseColor(titleColor) else ContextCompat.getColor(this, AgentWebR.color.white)
             val gridColor = model?.navTextColor
-            axisLeft.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else AgentWebR.color.white
+            axisLeft.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else ContextCompat.getColor(this, AgentWebR.color.white)
         }
         val lineData = com.github.mikephil.charting.data.LineData(dataSet)
         lineData.notifyDataChanged()
@@ -1084,11 +1084,11 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
             if (getThemeColor()?.themeName != "white" || !isDarkMode) {
                 val titleColor = getThemeColor()?.navTextColor
                 mBind.includeToolbar.tvTitle.setTextColor(
-                    if (titleColor != "" && !TextUtils.isEmpty(titleColor)) Color.parseColor(titleColor) else AgentWebR.color.white
+                    if (titleColor != "" && !TextUtils.isEmpty(titleColor)) Color.parseColor(titleColor) else ContextCompat.getColor(this, AgentWebR.color.white)
                 )
                 val lineColor = getThemeColor()?.grayTextColor
                 mBind.includeToolbar.viewLine.setBackgroundColor(
-                    if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else AgentWebR.color.white
+                    if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else ContextCompat.getColor(this, AgentWebR.color.white)
                 )
             }
             mBind.tvTitle.setTextColor(UiUtils.parseColor(getThemeColor()?.globalTextColor))
@@ -1121,11 +1121,11 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
             if (getThemeColor()?.themeName != "white") {
                 val backIconColor = getThemeColor()?.navImageColor
                 mBind.includeToolbar.ivBack.setColorFilter(
-                    if (backIconColor != "" && !TextUtils.isEmpty(backIconColor)) Color.parseColor(backIconColor) else AgentWebR.color.white
+                    if (backIconColor != "" && !TextUtils.isEmpty(backIconColor)) Color.parseColor(backIconColor) else ContextCompat.getColor(this, AgentWebR.color.white)
                 )
                 val rightIconColor = getThemeColor()?.navImageColor
                 mBind.includeToolbar.ivRight.setColorFilter(
-                    if (rightIconColor != "" && !TextUtils.isEmpty(rightIconColor)) Color.parseColor(rightIconColor) else AgentWebR.color.white
+                    if (rightIconColor != "" && !TextUtils.isEmpty(rightIconColor)) Color.parseColor(rightIconColor) else ContextCompat.getColor(this, AgentWebR.color.white)
                 )
             }
         }
@@ -1463,27 +1463,37 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
         // Percentages are computed only when both days have step records. The one-sided cases
         // below set ±100 instead.
         if (yesterdayStepList.isNotEmpty() && todayStepList.isNotEmpty()) {
-            if (todaySteps != 0) {
+            if (yesterdaySteps != 0) {
                 stepDiff = todaySteps - yesterdaySteps
-                // The percent is relative to today's value, not yesterday's. Today 8000 and
-                // yesterday 6000 give a diff of 2000 and a percent of 25. The division happens
-                // only when today's value is non-zero.
-                stepPercent = (stepDiff.toFloat() / todaySteps * 100).toInt()
+                // The percent is relative to yesterday's value. Today 8000 and
+                // yesterday 6000 give a diff of 2000 and a percent of 33. The division happens
+                // only when yesterday's value is non-zero.
+                stepPercent = (stepDiff.toFloat() / yesterdaySteps * 100).toInt()
+            } else if (todaySteps != 0) {
+                // Nothing yesterday counts as the one-sided case below: +100.
+                stepDiff = todaySteps
+                stepPercent = 100
             }
             LogUtils.d("beforeStep==$todaySteps")
             LogUtils.d("beforeStep==$stepDiff")
             LogUtils.d("beforeStep==$stepPercent")
-            if (todayDistance != 0.0f) {
+            if (yesterdayDistance != 0.0f) {
                 distanceDiff = todayDistance - yesterdayDistance
-                distancePercent = 100 * (distanceDiff / todayDistance)
+                distancePercent = 100 * (distanceDiff / yesterdayDistance)
+            } else if (todayDistance != 0.0f) {
+                distanceDiff = todayDistance
+                distancePercent = 100.0f
             }
-            if (todayCalories != 0.0f) {
+            if (yesterdayCalories != 0.0f) {
                 caloriesDiff = todayCalories - yesterdayCalories
-                caloriesPercent = 100 * (caloriesDiff / todayCalories)
+                caloriesPercent = 100 * (caloriesDiff / yesterdayCalories)
+            } else if (todayCalories != 0.0f) {
+                caloriesDiff = todayCalories
+                caloriesPercent = 100.0f
             }
-            if (todaySport != 0) {
+            if (yesterdaySport != 0) {
                 sportDiff = todaySport - yesterdaySport
-                sportPercent = (sportDiff.toFloat() / todaySport * 100).toInt()
+                sportPercent = (sportDiff.toFloat() / yesterdaySport * 100).toInt()
             }
         }
         // These run after the block above and replace its sport values when exactly one day has
@@ -1570,15 +1580,14 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                 distanceUnits[SPUtils.getInt("CURR_UNIT", 0)]
             )
         )
-        // The sport tile always shows "0" minutes against a goal of 60. Only its difference and
-        // percent come from data.
+        // The sport tile shows today's sport minutes against a goal of 60.
         overviewList.add(
             TodayOverviewItem(
                 R.drawable.sport_time,
                 sportDiff > 0,
                 "$sportPercent%",
                 R.color.chartViewPurple,
-                "0",
+                (todaySport / 60).toString(),
                 ResourceUtils.getString(R.string.minute),
                 ResourceUtils.getString(R.string.dailygoal),
                 "60",
@@ -1590,10 +1599,10 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
 
         // 趋势图横坐标日期
         val calendar = Calendar.getInstance()
-        // Labels run from dayCount days before currentDate to the day before it. With dayCount 10
+        // Labels run from dayCount-1 days before currentDate to currentDate itself. With dayCount 10
         // that gives 10 labels, and the extra last slot holds "".
         calendar.time = currentDate
-        calendar.add(Calendar.DATE, -dayCount)
+        calendar.add(Calendar.DATE, -(dayCount - 1))
         var time = calendar.time
         for (index in 0 until dayCount) {
             dateLabels[index] = "${AppUtils.getMonthOfYear(time)}/${AppUtils.getDayOfMonth(time)}"
