@@ -371,7 +371,7 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
             if (sleepDuration > ZERO) {
                 // Integer division gives whole hours, so 16200 seconds becomes 4.
                 val hours = sleepDuration / 3600
-                val minutes = (sleepDuration % 60).toInt()
+                val minutes = ((sleepDuration % 3600) / 60).toInt()
                 sleepTime.append(String.format("%02d", hours)).append(" ")
                     .append(hour)
                     .append(" ").append(String.format("%02d", minutes))
@@ -552,8 +552,8 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
             val stressRateModel: EmoBreathModel? = allRateModels.firstOrNull()
             breathRate = if (stressRateModel != null) stressRateModel.breathRate else ZERO
 
-            // The level text comes from getRateLevel. It can throw when the stored birth date is
-            // in the future, and then no cards reach the adapter.
+            // The level text comes from getRateLevel; it is empty when the stored birth date is
+            // in the future.
             if (breathRate > ZERO) {
                 // 呼吸添加
                 items.add(
@@ -725,12 +725,11 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
 
         // The stored birth time is in seconds, and Date needs milliseconds.
         val birthDate = Date(userInfo.birthday * 1000)
-        // The require below throws IllegalArgumentException if the birth date is later than now.
-        // That exception leaves loadIndicators without ever reaching setNewData.
+        // A birth date later than now gives no level (empty text, as a rate of 0 does).
         val nowCal = Calendar.getInstance()
 
         // 验证出生日期不能晚于当前日期
-        require(!nowCal.before(birthDate)) { "The birthDay is before Now.It's unbelievable!" }
+        if (nowCal.time.before(birthDate)) return ""
 
         val yearNow = nowCal.get(Calendar.YEAR)
         val monthNow = nowCal.get(Calendar.MONTH)
