@@ -37,20 +37,20 @@ class HealthIndicatorsAllAdapter(
         val tvHealthIndicatorsAllUnit = helper?.getView<ThemeTextView>(ViewIds.tv_health_indicators_all_unit)
         val tvHealthIndicatorsAllAppraise = helper?.getView<ThemeTextView>(ViewIds.tv_health_indicators_all_appraise)
         themeColor?.let { colors ->
-            // empty theme colors fall back to R.color.white
+            // empty theme colors fall back to white
             tvHealthIndicatorsAllValue?.setTextColor(colors.globalTextColor.let { color ->
-                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else R.color.white
+                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else Color.WHITE
             })
             // Only the value uses globalTextColor; hoist, unit and appraise all share
             // grayTextColor.
             tvHealthIndicatorsAllHoist?.setTextColor(colors.grayTextColor.let { color ->
-                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else R.color.white
+                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else Color.WHITE
             })
             tvHealthIndicatorsAllUnit?.setTextColor(colors.grayTextColor.let { color ->
-                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else R.color.white
+                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else Color.WHITE
             })
             tvHealthIndicatorsAllAppraise?.setTextColor(colors.grayTextColor.let { color ->
-                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else R.color.white
+                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else Color.WHITE
             })
         }
 
