@@ -43,23 +43,23 @@ class TodayOverviewAdapter(
         val tvItemDailyGoalUnit = helper?.getView<ThemeTextView>(ViewIds.tv_item_daily_goal_unit)
 
         themeColor?.let { colors ->
-            // empty theme colors fall back to R.color.white
+            // empty theme colors fall back to white
             tvItemTodayOverviewValue?.setTextColor(colors.globalTextColor.let { color ->
-                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else R.color.white
+                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else Color.WHITE
             })
             // Only the value takes globalTextColor; the unit and all three daily-goal texts take
             // grayTextColor.
             tvItemTodayOverviewUnit?.setTextColor(colors.grayTextColor.let { color ->
-                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else R.color.white
+                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else Color.WHITE
             })
             tvItemDailyGoal?.setTextColor(colors.grayTextColor.let { color ->
-                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else R.color.white
+                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else Color.WHITE
             })
             tvItemDailyGoalValue?.setTextColor(colors.grayTextColor.let { color ->
-                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else R.color.white
+                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else Color.WHITE
             })
             tvItemDailyGoalUnit?.setTextColor(colors.grayTextColor.let { color ->
-                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else R.color.white
+                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else Color.WHITE
             })
         }
 
