@@ -65,12 +65,12 @@ class AppNotificationActivity : BaseActivity<ActivityAppNotificationBinding>() {
                 // empty theme colors fall back to R.color.white
                 mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                     themeColor?.navBackColor.let { color ->
-                        if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else R.color.white
+                        if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else ContextCompat.getColor(this, R.color.white)
                     }
                 )
                 mBind.includeToolbar.tvTitle.setTextColor(
                     themeColor?.navTextColor.let { color ->
-                        if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else R.color.white
+                        if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else ContextCompat.getColor(this, R.color.white)
                     }
                 )
             }
@@ -115,7 +115,7 @@ class AppNotificationActivity : BaseActivity<ActivityAppNotificationBinding>() {
         if (themeColor?.navImageColor != "" && themeColor?.themeName != "white") {
             mBind.includeToolbar.ivBack.setColorFilter(
                 themeColor?.navImageColor.let { color ->
-                    if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else R.color.white
+                    if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else ContextCompat.getColor(this, R.color.white)
                 }
             )
         }
