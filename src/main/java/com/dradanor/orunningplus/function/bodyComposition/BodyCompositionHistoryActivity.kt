@@ -49,26 +49,26 @@ class BodyCompositionHistoryActivity : BaseActivity<ActivityBodyCompositionHisto
             val isDark  = DateUtils.getInstance().isDarkMode()
             // The toolbar is recoloured unless the theme is "white" while dark mode is on.
             if (themebean?.themeName != "white"||!isDark){
-                mBind!!.includeToolbar.toolbarLayout.setBackgroundColor(if(themebean?.navBackColor == "" || TextUtils.isEmpty(themebean?.navBackColor))R.color.white else Color.parseColor(themebean?.navBackColor))
-                mBind!!.includeToolbar.tvTitle.setTextColor(if(themebean?.navTextColor == "" || TextUtils.isEmpty(themebean?.navTextColor))R.color.white else Color.parseColor(themebean?.navTextColor))
+                mBind!!.includeToolbar.toolbarLayout.setBackgroundColor(if(themebean?.navBackColor == "" || TextUtils.isEmpty(themebean?.navBackColor))Color.WHITE else Color.parseColor(themebean?.navBackColor))
+                mBind!!.includeToolbar.tvTitle.setTextColor(if(themebean?.navTextColor == "" || TextUtils.isEmpty(themebean?.navTextColor))Color.WHITE else Color.parseColor(themebean?.navTextColor))
             }
             // Exactly two background colours give a left-to-right gradient; any other count uses
             // only the first entry as a flat colour. A null or empty entry falls back to
-            // R.color.white.
+            // white.
             if (getBackGroundColorLists()!=null && getBackGroundColorLists()!!.size==2){
-                val color = intArrayOf((if(getBackGroundColorLists()?.get(0) == "" || TextUtils.isEmpty(getBackGroundColorLists()?.get(0)))R.color.white else Color.parseColor(getBackGroundColorLists()?.get(0))),if(getBackGroundColorLists()?.get(1) == "" || TextUtils.isEmpty(getBackGroundColorLists()?.get(1)))R.color.white else Color.parseColor(getBackGroundColorLists()?.get(1)))
+                val color = intArrayOf((if(getBackGroundColorLists()?.get(0) == "" || TextUtils.isEmpty(getBackGroundColorLists()?.get(0)))Color.WHITE else Color.parseColor(getBackGroundColorLists()?.get(0))),if(getBackGroundColorLists()?.get(1) == "" || TextUtils.isEmpty(getBackGroundColorLists()?.get(1)))Color.WHITE else Color.parseColor(getBackGroundColorLists()?.get(1)))
                 val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, color)
                 mBind!!.backgroundLayout.background = gradientDrawable
             }else{
-                mBind!!.backgroundLayout.setBackgroundColor(if(getBackGroundColorLists()?.get(0) == "" || TextUtils.isEmpty(getBackGroundColorLists()?.get(0)))R.color.white else Color.parseColor(getBackGroundColorLists()?.get(0)))
+                mBind!!.backgroundLayout.setBackgroundColor(if(getBackGroundColorLists()?.get(0) == "" || TextUtils.isEmpty(getBackGroundColorLists()?.get(0)))Color.WHITE else Color.parseColor(getBackGroundColorLists()?.get(0)))
             }
         }
 
         // A null navImageColor passes the first check (null is not ""), then falls back to
-        // R.color.white in the expression below.
+        // white in the expression below.
         if (getThemeColor()?.navImageColor!="" && getThemeColor()?.themeName!="white"){
-            mBind!!.includeToolbar.ivBack.setColorFilter(if(getThemeColor()?.navImageColor == "" || TextUtils.isEmpty(getThemeColor()?.navImageColor))R.color.white else Color.parseColor(getThemeColor()?.navImageColor))
-            mBind!!.includeToolbar.ivRight.setColorFilter(if(getThemeColor()?.navImageColor == "" || TextUtils.isEmpty(getThemeColor()?.navImageColor))R.color.white else Color.parseColor(getThemeColor()?.navImageColor))
+            mBind!!.includeToolbar.ivBack.setColorFilter(if(getThemeColor()?.navImageColor == "" || TextUtils.isEmpty(getThemeColor()?.navImageColor))Color.WHITE else Color.parseColor(getThemeColor()?.navImageColor))
+            mBind!!.includeToolbar.ivRight.setColorFilter(if(getThemeColor()?.navImageColor == "" || TextUtils.isEmpty(getThemeColor()?.navImageColor))Color.WHITE else Color.parseColor(getThemeColor()?.navImageColor))
         }
 
 
