@@ -83,12 +83,12 @@ class BodyCompositionHistoryReportActivity : BaseActivity<ActivityBodyCompositio
                 val navBackColor = getThemeColor()?.navBackColor
                 mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                     if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor)
-                    else R.color.white
+                    else Color.WHITE
                 )
                 val navTextColor = getThemeColor()?.navTextColor
                 mBind.includeToolbar.tvTitle.setTextColor(
                     if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor)
-                    else R.color.white
+                    else Color.WHITE
                 )
             }
         //        重新设置字体颜色
@@ -208,7 +208,7 @@ class BodyCompositionHistoryReportActivity : BaseActivity<ActivityBodyCompositio
                 val navImageColor = getThemeColor()?.navImageColor
                 mBind.includeToolbar.ivBack.setColorFilter(
                     if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor)
-                    else R.color.white
+                    else Color.WHITE
                 )
             }
 
@@ -451,9 +451,9 @@ class BodyCompositionHistoryReportActivity : BaseActivity<ActivityBodyCompositio
                 mBind.tvBodyWaterState.setText(OSportApplication.context.getString(StringRes.good))
             }
             //皮质下
-            if (bodyCompositionModelData.subcutaneousFat < 53.4) {
+            if (bodyCompositionModelData.subcutaneousFat < 8.6) {
                 mBind.tvSubcutaneousFatState.setText(OSportApplication.context.getString(StringRes.user_par_state1))
-            } else if (bodyCompositionModelData.bodyWater < 66.6) {
+            } else if (bodyCompositionModelData.subcutaneousFat < 16.7) {
                 mBind.tvSubcutaneousFatState.setText(OSportApplication.context.getString(StringRes.temp_nomal))
             } else {
                 mBind.tvSubcutaneousFatState.setText(OSportApplication.context.getString(StringRes.good))
@@ -482,7 +482,7 @@ class BodyCompositionHistoryReportActivity : BaseActivity<ActivityBodyCompositio
                 bmiStr = if (remainderInt > 9.9 && remainder < 10) {
                     ((height / 30.48f).toInt()).toString() + "'" + "10"
                 } else if (remainderInt > 11.5) {
-                    ((height / 30.48f).toInt()).toString() + "'" + "0"
+                    ((height / 30.48f).toInt() + 1).toString() + "'" + "0"
                 } else {
                     "" + (height / 30.48f).toInt() + "'" + DecimalFormat("#0").format(
                         remainder
@@ -518,6 +518,7 @@ class BodyCompositionHistoryReportActivity : BaseActivity<ActivityBodyCompositio
                         weight = DecimalFormats.round(weight, "0.0")
                     }
 
+                    mBind.tvDetailsWeight.text = "$weight ${getWeightUnitLabel()}"
                     val weightFloat: Float =
                         ManagerHolder.settingsManager.userInfo.weight * 2.2045856f
                     val weightInt: Int = ((weightFloat - weightFloat % 14) / 14).toInt()
@@ -529,7 +530,6 @@ class BodyCompositionHistoryReportActivity : BaseActivity<ActivityBodyCompositio
                             mBind.tvDetailsWeight.text = "${weightInt + 1}.0${getWeightUnitLabel()}"
                         }
                     }
-                    mBind.tvDetailsWeight.text = "$weight ${getWeightUnitLabel()}"
                 }
                 else -> {
                     weight = DecimalFormats.round(weight, "0.0")
