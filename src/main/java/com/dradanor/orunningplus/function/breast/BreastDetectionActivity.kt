@@ -86,7 +86,8 @@ class BreastDetectionActivity : BaseActivity<ActivityBreastDetectionBinding>() {
         val results =
             realm.query<BreastDetectionRecordModel>().first().find()
         if(results!=null){
-            record = results
+            record = realm.copyFromRealm(results)
+            selectedReminder = record.monthlyReminder
             AppLogger.logDebug("保存记录：$record")
         }else{
             record.year = calendar.get(Calendar.YEAR)
