@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.database.RealmDatabase
 import res.StringRes
@@ -53,7 +54,7 @@ class BreastDetectionHistoryActivity :
                     if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) {
                         Color.parseColor(navBackColor)
                     } else {
-                        R.color.white
+                        ContextCompat.getColor(this, R.color.white)
                     }
                 )
 
@@ -62,7 +63,7 @@ class BreastDetectionHistoryActivity :
                     if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) {
                         Color.parseColor(navTextColor)
                     } else {
-                        R.color.white
+                        ContextCompat.getColor(this, R.color.white)
                     }
                 )
 
@@ -75,7 +76,7 @@ class BreastDetectionHistoryActivity :
                 val startColorInt = if (startColor != "" && !TextUtils.isEmpty(startColor)) {
                     Color.parseColor(startColor)
                 } else {
-                    R.color.white
+                    ContextCompat.getColor(this, R.color.white)
                 }
                 val endColor = getBackGroundColorLists()?.get(1)
                 val gb = GradientDrawable(
@@ -85,7 +86,7 @@ class BreastDetectionHistoryActivity :
                         if (endColor != "" && !TextUtils.isEmpty(endColor)) {
                             Color.parseColor(endColor)
                         } else {
-                            R.color.white
+                            ContextCompat.getColor(this, R.color.white)
                         }
                     )
                 )
@@ -96,7 +97,7 @@ class BreastDetectionHistoryActivity :
                     if (bgColor != "" && !TextUtils.isEmpty(bgColor)) {
                         Color.parseColor(bgColor)
                     } else {
-                        R.color.white
+                        ContextCompat.getColor(this, R.color.white)
                     }
                 )
             }
@@ -110,7 +111,7 @@ class BreastDetectionHistoryActivity :
                         if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) {
                             Color.parseColor(navImageColor)
                         } else {
-                            R.color.white
+                            ContextCompat.getColor(this, R.color.white)
                         }
                     )
 
