@@ -53,7 +53,7 @@ class BreastHistoryAdapter(layoutId: Int, dataList: ArrayList<BreastHistoryTimeM
                 ) {
                     Color.parseColor(colorModel?.globalTextColor)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
             )
 
@@ -66,7 +66,7 @@ class BreastHistoryAdapter(layoutId: Int, dataList: ArrayList<BreastHistoryTimeM
                 ) {
                     Color.parseColor(colorModel?.globalTextColor)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
             )
 
