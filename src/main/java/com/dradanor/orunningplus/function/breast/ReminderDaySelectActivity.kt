@@ -57,14 +57,14 @@ class ReminderDaySelectActivity : BaseActivity<ActivityReminderDaySelectBinding>
             if (getBackGroundColorLists()?.size == 2) {
                 val startColor = getBackGroundColorLists()?.get(0)
                 val endColor = getBackGroundColorLists()?.get(1)
-                // A blank or null entry falls back to R.color.white instead of being parsed.
+                // A blank or null entry falls back to white instead of being parsed.
                 val colors = intArrayOf(
                     if (startColor != "" && !TextUtils.isEmpty(startColor))
                         Color.parseColor(startColor)
-                    else R.color.white,
+                    else Color.WHITE,
                     if (endColor != "" && !TextUtils.isEmpty(endColor))
                         Color.parseColor(endColor)
-                    else R.color.white
+                    else Color.WHITE
                 )
                 //创建 GradientDrawable 对象并设置渐变色数组和渐变方向
                 val gradientDrawable = GradientDrawable(
@@ -76,7 +76,7 @@ class ReminderDaySelectActivity : BaseActivity<ActivityReminderDaySelectBinding>
                 val color = getBackGroundColorLists()?.get(0)
                 mBind.colorBar.setBackgroundColor(if (color != "" && !TextUtils.isEmpty(color))
                     Color.parseColor(color)
-                else R.color.white)
+                else Color.WHITE)
             }
             // A null navImageColor passes the first check, then gets the fallback below.
             if (getThemeColor()?.navImageColor != "" && getThemeColor()?.themeName != "white") {
@@ -84,7 +84,7 @@ class ReminderDaySelectActivity : BaseActivity<ActivityReminderDaySelectBinding>
                 mBind.includeToolbar.ivBack.setColorFilter(
                     if (imageColor != "" && !TextUtils.isEmpty(imageColor)) Color.parseColor(
                         imageColor
-                    ) else R.color.white
+                    ) else Color.WHITE
                 )
             }
         }
