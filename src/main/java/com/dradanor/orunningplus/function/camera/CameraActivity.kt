@@ -144,12 +144,13 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SurfaceHolder.Call
             }
         )
         file.createNewFile()
-        // The temp file is removed only when the JVM exits normally.
+        // The temp file is removed once its URI has been obtained.
         file.deleteOnExit()
 
         FileProvider.getUriForFile(
             this, "com.dradanor.smartdcu.fileprovider", file
         )
+        file.delete()
         //eventBus
         registerEventBus(this)
         if (PackageUtils.matchesStoredAddress(
@@ -254,7 +255,9 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SurfaceHolder.Call
             meteringAreas.add(Camera.Area(meteringRect, 800))
             cameraParameters!!.setMeteringAreas(meteringAreas)
         }
-        cameraParameters!!.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
+        if (cameraParameters!!.getSupportedFocusModes()?.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE) == true) {
+            cameraParameters!!.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
+        }
         camera!!.setParameters(cameraParameters)
         CameraRefresher(this, 1)
     }
@@ -270,6 +273,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SurfaceHolder.Call
 
                     // Emits 1 through 4, the first at once and the rest one second apart, so the
                     // ticks span about 3 seconds. Completion fires after the fourth tick.
+                    takePhotoSubscription?.dispose()
                     takePhotoSubscription = io.reactivex.rxjava3.core.Flowable.intervalRange(
                         1,
                         4,
@@ -433,8 +437,9 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SurfaceHolder.Call
             if (shutterPlayer == null) {
                 try {
                     shutterPlayer = MediaPlayer()
-                    val fd = assets.openFd("music/camera_click.ogg")
-                    shutterPlayer!!.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+                    assets.openFd("music/camera_click.ogg").use { fd ->
+                        shutterPlayer!!.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+                    }
                     shutterPlayer!!.prepare()
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -515,6 +520,8 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SurfaceHolder.Call
         super.onDestroy()
         unregisterEventBus(this)
         pickMediaLauncher.unregister()
+        shutterPlayer?.release()
+        shutterPlayer = null
 
     }
 
