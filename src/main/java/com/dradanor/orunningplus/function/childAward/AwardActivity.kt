@@ -87,13 +87,13 @@ class AwardActivity : BaseActivity<ActivityChildAwardBinding>(), CoroutineScope 
                 )
             ) Color.parseColor(
                 themeColor.globalTextColor
-            ) else R.color.white)
+            ) else Color.WHITE)
             mBind.tvIntroduction.setTextColor(if (themeColor.globalTextColor != "" && !TextUtils.isEmpty(
                     themeColor.globalTextColor
                 )
             ) Color.parseColor(
                 themeColor.globalTextColor
-            ) else R.color.white)
+            ) else Color.WHITE)
         }
         // Exactly two colours give a gradient. Any other size takes the single-colour branch,
         // which reads only index 0. A null list fails this check and gets the fallback colour
@@ -106,14 +106,14 @@ class AwardActivity : BaseActivity<ActivityChildAwardBinding>(), CoroutineScope 
                 )
             ) Color.parseColor(
                 backGroundColorLists?.get(0)
-            ) else R.color.white)
+            ) else Color.WHITE)
             val g1 = (if (
                 backGroundColorLists?.get(1) != "" && !TextUtils.isEmpty(
                     backGroundColorLists?.get(1)
                 )
             ) Color.parseColor(
                 backGroundColorLists?.get(1)
-            ) else R.color.white)
+            ) else Color.WHITE)
             // LEFT_RIGHT puts g on the left edge and g1 on the right.
             val drawable = GradientDrawable(
                 GradientDrawable.Orientation.LEFT_RIGHT,
@@ -131,7 +131,7 @@ class AwardActivity : BaseActivity<ActivityChildAwardBinding>(), CoroutineScope 
                 )
             ) Color.parseColor(
                 backGroundColorLists?.get(0)
-            ) else R.color.white)
+            ) else Color.WHITE)
         }
         mBind.rvReward.layoutManager = GridLayoutManager(this, 2) // 两列
         adapter = AwardAdapter(LayoutIds.item_child_reward, rewardList)
