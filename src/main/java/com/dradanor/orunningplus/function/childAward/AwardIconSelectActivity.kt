@@ -56,12 +56,12 @@ class AwardIconSelectActivity : BaseActivity<ActivityAwardIconSelectBinding>() {
                     themeColor?.navBackColor
                 )) Color.parseColor(
                 themeColor?.navBackColor
-            ) else R.color.white)
+            ) else Color.WHITE)
             mBind.titleBar.tvTitle.setTextColor(if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(
                     themeColor?.globalTextColor
                 )) Color.parseColor(
                 themeColor?.globalTextColor
-            ) else R.color.white)
+            ) else Color.WHITE)
         }
         mBind.titleBar.ivBack.setOnClickListener(DispatchClickListener(this, 4))
     }
