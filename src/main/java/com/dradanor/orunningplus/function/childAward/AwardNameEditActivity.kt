@@ -57,7 +57,7 @@ class AwardNameEditActivity : BaseActivity<ActivityTaskNameEditBinding>() {
                 )
             ) Color.parseColor(
                 themeColor?.navBackColor
-            ) else R.color.white)
+            ) else Color.WHITE)
         }
         mBind.btnBack.setOnClickListener(AwardNameEditClickListener(this, 0))
 
