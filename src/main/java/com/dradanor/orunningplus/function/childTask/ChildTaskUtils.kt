@@ -161,7 +161,7 @@ object ChildTaskUtils {
 
     @JvmStatic
     fun projectUtilsData16(list: ArrayList<*>, first: Int, second: Int, floatValue: Float): com.github.mikephil.charting.data.LineDataSet {
-        val chartSeries = com.github.mikephil.charting.data.LineDataSet(list as List<com.github.mikephil.charting.data.Entry>)
+        val chartSeries = com.github.mikephil.charting.data.LineDataSet(list as List<com.github.mikephil.charting.data.Entry>, "")
         chartSeries.setColor(first)
         chartSeries.setCircleColor(second)
         chartSeries.setLineWidth(floatValue)
