@@ -37,9 +37,11 @@ internal class TaskAdapter(layoutResId: Int, data: ArrayList<ChildTaskBean>) :
 
 
     fun saveHistoryOpen(isOpen: Boolean) {
-        // If there is no history for selectedId, nothing is updated, but changeCallback still
-        // fires.
-        val taskHistory = ChildTaskHistoryBean().queryFirst { equalTo("taskId", selectedId) }
+        // If there is no history for selectedId on the adapter's date, nothing is updated, but
+        // changeCallback still fires.
+        val taskHistory = ChildTaskHistoryBean().queryFirst {
+            equalTo("taskId", selectedId).equalTo("year", year).equalTo("month", month).equalTo("day", day)
+        }
         taskHistory?.isOpen = isOpen
         GeoLogUtils.logDebug("ChildTaskHistoryBean 2-》 $taskHistory")
         taskHistory?.save()
@@ -58,7 +60,7 @@ internal class TaskAdapter(layoutResId: Int, data: ArrayList<ChildTaskBean>) :
 
             colorModel?.also {
                 val tvColor =
-                    if (it.globalTextColor == "" || TextUtils.isEmpty(it.globalTextColor)) R.color.white else Color.parseColor(
+                    if (it.globalTextColor == "" || TextUtils.isEmpty(it.globalTextColor)) Color.WHITE else Color.parseColor(
                         it.globalTextColor
                     )
                 setTextColor(ViewIds.tv_task_name, tvColor)
