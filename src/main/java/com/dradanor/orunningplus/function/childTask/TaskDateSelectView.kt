@@ -24,7 +24,7 @@ internal class TaskDateSelectView @JvmOverloads constructor(
         }
         // Latest selectable day: two weeks ahead
         val calendar = Calendar.getInstance()
-        calendar[Calendar.HOUR] = 0
+        calendar[Calendar.HOUR_OF_DAY] = 0
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
         calendar[Calendar.MILLISECOND] = 0
