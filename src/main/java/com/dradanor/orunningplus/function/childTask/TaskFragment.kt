@@ -76,11 +76,11 @@ class TaskFragment: BaseFragment<FragmentChildTaskBinding>() {
             colors[0] = if (backGroundColorLists?.get(0) == "" || TextUtils.isEmpty(
                     backGroundColorLists?.get(0)
                 )
-            ) R.color.white else Color.parseColor(backGroundColorLists?.get(0))
+            ) Color.WHITE else Color.parseColor(backGroundColorLists?.get(0))
             colors[1] = if (backGroundColorLists?.get(1) == "" || TextUtils.isEmpty(
                     backGroundColorLists?.get(1)
                 )
-            ) R.color.white else Color.parseColor(backGroundColorLists?.get(1))
+            ) Color.WHITE else Color.parseColor(backGroundColorLists?.get(1))
             val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
             mBind.headerBackground.background = gradientDrawable
         } else {
@@ -88,7 +88,7 @@ class TaskFragment: BaseFragment<FragmentChildTaskBinding>() {
                 if (backGroundColorLists?.get(0) == "" || TextUtils.isEmpty(
                         backGroundColorLists?.get(0)
                     )
-                ) R.color.white else Color.parseColor(backGroundColorLists?.get(0)))
+                ) Color.WHITE else Color.parseColor(backGroundColorLists?.get(0)))
         }
         mBind.taskDateView.setListener(dateListener)
         // Each tab passes its fixed index (0, 1 or 2) to OnTaskClick, which stores it and reloads
