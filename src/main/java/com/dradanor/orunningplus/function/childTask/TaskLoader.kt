@@ -117,7 +117,7 @@ internal fun TaskFragment.loadTasks(defaultDate: Date, selectedDate: Calendar): 
             }
             GeoLogUtils.logDebug("输出=====" + s + "+++" + bean + "+" + reminderHour + "￥" + reminderMinute + "+" + isOpenReminder)
         }
-        if (childTaskHistoryBean.isEmpty()) {
+        if (childTaskHistoryBean.none { it.taskId == bean.id }) {
             isOpenReminder = if (bean.isOpenAlarm) 1 else 0
             reminderHour = DateUtils.getHour(bean.startDate)
             reminderMinute = DateUtils.getMinute(bean.startDate)
