@@ -99,7 +99,7 @@ class TaskNameEditActivity : BaseActivity<ActivityTaskNameEditBinding>() , View.
         // parseable by Color.parseColor.
         if (themeColor?.navBackColor != null) {
             @Suppress("DEPRECATION")
-            mBind.navBackground.setBackgroundColor( if (getThemeColor()?.navBackColor == "" || TextUtils.isEmpty(getThemeColor()?.navBackColor)) R.color.white else
+            mBind.navBackground.setBackgroundColor( if (getThemeColor()?.navBackColor == "" || TextUtils.isEmpty(getThemeColor()?.navBackColor)) resources.getColor(R.color.white) else
                 Color.parseColor(getThemeColor()?.navBackColor))
         }
         mBind.btnBack.setOnClickListener {
