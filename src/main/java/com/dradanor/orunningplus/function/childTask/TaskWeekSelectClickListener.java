@@ -28,12 +28,13 @@ public final class TaskWeekSelectClickListener implements View.OnClickListener {
             default:
 
                 // one digit per weekday: 1 selected, 0 not selected
+                activity.weekBuilder.setLength(0);
                 Iterator weekIterator = activity.weekItems.iterator();
                 while (weekIterator.hasNext()) {
                     if (((TaskWeekModel) weekIterator.next()).isSelected()) {
                         // Digits follow weekItems order; seven items with only the first and last
-                        // selected give "1000001". weekBuilder is appended to and not cleared
-                        // here.
+                        // selected give "1000001". weekBuilder is cleared before the loop and
+                        // appended to here.
                         activity.weekBuilder.append(1);
                     } else {
                         activity.weekBuilder.append(0);
