@@ -47,11 +47,13 @@ class WriteBlockingAction(
                 // that have not ended by it (the first commit's checkIfValid + TableQuery.or is or()).
                 val query = receiver as RealmQuery<*>
                 query.equalTo("userId", intValue)
+                query.beginGroup()
                 val calendar = target as Calendar
                 query.lessThanOrEqualTo("startDate", calendar.time)
                 query.or()
                 query.notEqualTo("startDate", calendar.time)
                 query.greaterThanOrEqualTo("endDate", calendar.time)
+                query.endGroup()
                 Unit
             }
 
