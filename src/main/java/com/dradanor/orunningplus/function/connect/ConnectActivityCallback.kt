@@ -86,17 +86,17 @@ class ConnectActivityCallback(
 
         for (p in grantedList) {
             when (p) {
-                "android.permission.ACCESS_FINE_LOCATION" -> DateUtils.locationFineGranted = false
-                "android.permission.BLUETOOTH_CONNECT" -> DateUtils.bluetoothConnectGranted = false
-                "android.permission.ACCESS_COARSE_LOCATION" -> DateUtils.locationCoarseGranted = false
+                "android.permission.ACCESS_FINE_LOCATION" -> DateUtils.locationFineGranted = true
+                "android.permission.BLUETOOTH_CONNECT" -> DateUtils.bluetoothConnectGranted = true
+                "android.permission.ACCESS_COARSE_LOCATION" -> DateUtils.locationCoarseGranted = true
                 "android.permission.READ_PHONE_STATE" -> {
                     // bleService may be null, in which case the SMS and call listeners are not set
                     // up here.
                     GeoLogUtils.logDebugTagged("Permission", "READ_PHONE_STATE are granted")
                     OSportApplication.getInstance().mService?.initSmsAndCallListeners()
-                    DateUtils.phoneStateGranted = false
+                    DateUtils.phoneStateGranted = true
                 }
-                "android.permission.BLUETOOTH_SCAN" -> DateUtils.bluetoothScanGranted = false
+                "android.permission.BLUETOOTH_SCAN" -> DateUtils.bluetoothScanGranted = true
             }
         }
 
