@@ -57,7 +57,7 @@ class CustomScannerActivity : BaseActivity<ActivityQrScannerBinding>(),
             it.navTextColor?.let { text ->
                 tvToolbar.setTextColor(
                         if (text == "" || TextUtils.isEmpty(text))
-                            R.color.white
+                            Color.WHITE
                         else
                             Color.parseColor(text)
                 )
@@ -68,13 +68,13 @@ class CustomScannerActivity : BaseActivity<ActivityQrScannerBinding>(),
             it.navImageColor?.let { text ->
                 ivBack.setColorFilter(
                         if (text == "" || TextUtils.isEmpty(text))
-                            R.color.white
+                            Color.WHITE
                         else
                             Color.parseColor(text)
                 )
                 relativeLayout.setBackgroundColor(
                         if (it.navBackColor == "" || TextUtils.isEmpty(it.navBackColor))
-                            R.color.white
+                            Color.WHITE
                         else {
                             Color.parseColor(it.navBackColor)
                         }
@@ -98,7 +98,7 @@ class CustomScannerActivity : BaseActivity<ActivityQrScannerBinding>(),
                 // The status bar takes the toolbar background color
                 it.navBackColor?.let { backColor ->
                     window.statusBarColor = if (backColor == "" || TextUtils.isEmpty(backColor))
-                        R.color.white
+                        Color.WHITE
                     else
                         Color.parseColor(backColor)
                 }
