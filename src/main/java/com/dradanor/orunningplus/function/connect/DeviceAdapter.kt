@@ -106,24 +106,24 @@ class DeviceAdapter(dataSource: Int, data:ArrayList<BluetoothDeviceInfo>  ) : Ba
                 // A non-empty color string is parsed with Color.parseColor. An empty or null
                 // string falls back to R.color.white.
                 holder?.setBackgroundColor(ViewIds.ll_bgk, if (colorModel?.homeCellBackColor != "" && !TextUtils.isEmpty(colorModel?.homeCellBackColor)) Color.parseColor(
-                    colorModel?.homeCellBackColor) else R.color.white)
+                    colorModel?.homeCellBackColor) else mContext.resources.getColor(R.color.white))
                 holder?.setTextColor(ViewIds.tv_device_name, if (colorModel?.globalTextColor != "" && !TextUtils.isEmpty(colorModel?.globalTextColor)) Color.parseColor(
-                    colorModel?.globalTextColor) else R.color.white)
+                    colorModel?.globalTextColor) else mContext.resources.getColor(R.color.white))
                 holder?.setTextColor(ViewIds.tv_bind, if (colorModel?.globalTextColor != "" && !TextUtils.isEmpty(colorModel?.globalTextColor)) Color.parseColor(
-                    colorModel?.globalTextColor) else R.color.white)
+                    colorModel?.globalTextColor) else mContext.resources.getColor(R.color.white))
                 holder?.setTextColor(ViewIds.tv_device_address, if (colorModel?.globalTextColor != "" && !TextUtils.isEmpty(colorModel?.globalTextColor)) Color.parseColor(
-                    colorModel?.globalTextColor) else R.color.white)
+                    colorModel?.globalTextColor) else mContext.resources.getColor(R.color.white))
 
             }
             else {
                 holder?.setBackgroundColor(ViewIds.ll_bgk, if (colorModel?.navBackColor != "" && !TextUtils.isEmpty(colorModel?.navBackColor)) Color.parseColor(
-                    colorModel?.navBackColor) else R.color.white)
+                    colorModel?.navBackColor) else mContext.resources.getColor(R.color.white))
                 holder?.setTextColor(ViewIds.tv_device_name, if (colorModel?.navTextColor != "" && !TextUtils.isEmpty(colorModel?.navTextColor)) Color.parseColor(
-                    colorModel?.navTextColor) else R.color.white)
+                    colorModel?.navTextColor) else mContext.resources.getColor(R.color.white))
                 holder?.setTextColor(ViewIds.tv_bind, if (colorModel?.navTextColor != "" && !TextUtils.isEmpty(colorModel?.navTextColor)) Color.parseColor(
-                    colorModel?.navTextColor) else R.color.white)
+                    colorModel?.navTextColor) else mContext.resources.getColor(R.color.white))
                 holder?.setTextColor(ViewIds.tv_device_address, if (colorModel?.navTextColor != "" && !TextUtils.isEmpty(colorModel?.navTextColor)) Color.parseColor(
-                    colorModel?.navTextColor) else R.color.white)
+                    colorModel?.navTextColor) else mContext.resources.getColor(R.color.white))
 
             }
         }
