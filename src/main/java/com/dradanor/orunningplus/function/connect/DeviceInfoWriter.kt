@@ -15,7 +15,7 @@ internal class DeviceInfoWriter(
     private val idRef: Ref.ObjectRef<String?>
 ) : Function1<io.realm.kotlin.MutableRealm, Unit> {
     /**
-     * Name and address are filled from deviceInfo only while they are still empty. If deviceInfo
+     * Name, address and type are filled from deviceInfo only while they are still empty. If deviceInfo
      * is null, empty ones become null.
      */
     override fun invoke(realm: io.realm.kotlin.MutableRealm) {
@@ -29,8 +29,6 @@ internal class DeviceInfoWriter(
 
         if (TextUtils.isEmpty(typeRef.element)) {
             typeRef.element = deviceInfo?.type?.toString()
-        } else {
-            typeRef.element = ""
         }
         // Flags and id are always overwritten. Flags (stored as 0 or 1) default to false when deviceInfo is null.
         firstFlagRef.element = (deviceInfo?.firstFlag ?: 0) != 0
