@@ -28,12 +28,13 @@ class DeviceLimitAdapter(dataResource: Int, data :ArrayList<BluetoothDeviceInfo>
             val device = item.bluetoothDevice
             if (device != null) {
                 // Reading a classic device's name and address needs BLUETOOTH_CONNECT. Without it
-                // the whole bind stops here, and this row's views keep their previous content.
+                // the name falls back to the stored deviceName and the address is shown empty.
                 if (ContextCompat.checkSelfPermission(OSportApplication.contextHolder.getContext(),Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED){
-                    return
+                    deviceAddress = ""
+                } else {
+                    name = device.name
+                    deviceAddress = device.address
                 }
-                name = device.name
-                deviceAddress = device.address
             }
         } else if (item != null) {
             val device = item.scanResult
@@ -62,12 +63,12 @@ class DeviceLimitAdapter(dataResource: Int, data :ArrayList<BluetoothDeviceInfo>
             holder?.setText(ViewIds.tv_device_address, deviceAddress)
         }
         // Text colors come from navTextColor only when navBackColor is set. An empty color string
-        // falls back to R.color.white.
+        // falls back to white.
         if (colorModel?.navBackColor != null) {
             holder?.setTextColor(ViewIds.tv_device_name, if (colorModel?.navTextColor != "" && !TextUtils.isEmpty(colorModel?.navTextColor)) Color.parseColor(
-                colorModel?.navTextColor) else R.color.white)
+                colorModel?.navTextColor) else Color.WHITE)
             holder?.setTextColor(ViewIds.tv_device_address, if (colorModel?.navTextColor != "" && !TextUtils.isEmpty(colorModel?.navTextColor)) Color.parseColor(
-                colorModel?.navTextColor) else R.color.white)
+                colorModel?.navTextColor) else Color.WHITE)
         }
     }
 }
