@@ -146,11 +146,11 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
             if (getThemeColor()?.themeName != "white" || !isLightMode) {
                 val toolbarColor = getThemeColor()?.navBackColor
                 mBind!!.includeToolbar.toolbarLayout.setBackgroundColor(
-                    if (toolbarColor != "" && !TextUtils.isEmpty(toolbarColor)) Color.parseColor(toolbarColor) else R.color.white
+                    if (toolbarColor != "" && !TextUtils.isEmpty(toolbarColor)) Color.parseColor(toolbarColor) else ContextCompat.getColor(this@LimitConnectActivity, R.color.white)
                 )
                 val titleColor = getThemeColor()?.navTextColor
                 mBind!!.includeToolbar.tvTitle.setTextColor(
-                    if (titleColor != "" && !TextUtils.isEmpty(titleColor)) Color.parseColor(titleColor) else R.color.white
+                    if (titleColor != "" && !TextUtils.isEmpty(titleColor)) Color.parseColor(titleColor) else ContextCompat.getColor(this@LimitConnectActivity, R.color.white)
                 )
             }
             mBind!!.tvSupported.setTextColor(CommonUtils.parseColor(getThemeColor()?.globalTextColor))
@@ -576,7 +576,7 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                     for (device in pairedDevices) {
                         // Only LE-only devices are listed; DEVICE_TYPE_DUAL and classic devices
                         // are skipped.
-                        if (device.type == BluetoothDevice.DEVICE_TYPE_LE) {
+                        if (device.type == BluetoothDevice.DEVICE_TYPE_LE && mDevices.none { it.bluetoothDevice?.address == device.address }) {
                             // In this ScanResult the second argument, 0, is the RSSI, so after the
                             // reversed sort these bonded entries rank above any scan result with a
                             // negative RSSI.
@@ -590,7 +590,7 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                             )
                             mDevices.add(bluetoothDeviceInfo)
                             mSearchDevices.add(bluetoothDeviceInfo)
-                            mDeviceAdapter.notifyItemChanged(mDevices.size)
+                            mDeviceAdapter.notifyItemInserted(mDevices.size - 1)
                         }
                     }
                 }
@@ -599,7 +599,7 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
             val pairedDevices = mBtAdapter?.bondedDevices
             if (pairedDevices != null) {
                 for (device in pairedDevices) {
-                    if (device.type == BluetoothDevice.DEVICE_TYPE_LE) {
+                    if (device.type == BluetoothDevice.DEVICE_TYPE_LE && mDevices.none { it.bluetoothDevice?.address == device.address }) {
                         val bluetoothDeviceInfo = BluetoothDeviceInfo(
                             ScanResult(
                                 null, 0, -1, null, null,
@@ -610,26 +610,34 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                         )
                         mDevices.add(bluetoothDeviceInfo)
                         mSearchDevices.add(bluetoothDeviceInfo)
-                        mDeviceAdapter.notifyItemChanged(mDevices.size)
+                        mDeviceAdapter.notifyItemInserted(mDevices.size - 1)
                     }
                 }
             }
         }
     }
 
+    private var isBtEnableRequested = false
+
     /**
      * With location on, checks that Bluetooth is on too; when it is off the system's
-     * turn-on-Bluetooth request is shown. A phone without Bluetooth, or (Android 12+) without the
+     * turn-on-Bluetooth request is shown once, until Bluetooth is seen on, so a declined request
+     * is not shown again on each resume. A phone without Bluetooth, or (Android 12+) without the
      * connect permission yet, is left alone: the permission flow comes first.
      */
     @SuppressLint("MissingPermission")
     fun checkBTState() {
         val adapter = mBtAdapter ?: BluetoothAdapter.getDefaultAdapter() ?: return
-        if (adapter.isEnabled) return
+        if (adapter.isEnabled) {
+            isBtEnableRequested = false
+            return
+        }
+        if (isBtEnableRequested) return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
             ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) !=
             PackageManager.PERMISSION_GRANTED
         ) return
+        isBtEnableRequested = true
         startActivity(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
     }
 
@@ -742,7 +750,7 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                                 // them.
                                 val index = mSearchDevices.indexOf(device)
                                 mDevices.add(index, device)
-                                mDeviceAdapter.notifyItemChanged(index)
+                                mDeviceAdapter.notifyItemInserted(index)
                                 // The pending address from the QR scan is compared as an exact,
                                 // case-sensitive string. The flag is cleared before connecting, so
                                 // a later result with the same address does not start a second
@@ -765,7 +773,7 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                             }
                             val index = mSearchDevices.indexOf(device)
                             mDevices.add(index, device)
-                            mDeviceAdapter.notifyItemChanged(index)
+                            mDeviceAdapter.notifyItemInserted(index)
                             if (isConnectPending && pendingDeviceAddress.isNotEmpty() && pendingDeviceAddress == device.scanResult.bleDevice.macAddress) {
                                 isConnectPending = false
                                 startConnect(device)
