@@ -94,20 +94,20 @@ class LimitConnectCallbacks(
         for (permission in grantedList) {
             when (permission) {
                 Manifest.permission.BLUETOOTH_CONNECT -> {
-                    DateUtils.bluetoothConnectGranted = false
+                    DateUtils.bluetoothConnectGranted = true
 
                 }
 
                 Manifest.permission.ACCESS_COARSE_LOCATION -> {
-                    DateUtils.coarseLocationGranted = false
+                    DateUtils.coarseLocationGranted = true
                 }
 
                 Manifest.permission.ACCESS_FINE_LOCATION -> {
-                    DateUtils.fineLocationGranted = false
+                    DateUtils.fineLocationGranted = true
                 }
 
                 Manifest.permission.BLUETOOTH_SCAN -> {
-                    DateUtils.bluetoothScanGranted = false
+                    DateUtils.bluetoothScanGranted = true
                 }
 
                 Manifest.permission.READ_PHONE_STATE -> {
@@ -116,7 +116,7 @@ class LimitConnectCallbacks(
                     // but only if the BLE service exists.
                     val callService = OSportApplication.contextHolder.app.mService
                     callService?.initSmsAndCallListeners()
-                    DateUtils.phoneStateGranted = false
+                    DateUtils.phoneStateGranted = true
                 }
             }
         }
