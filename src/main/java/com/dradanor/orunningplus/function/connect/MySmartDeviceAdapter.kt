@@ -50,8 +50,8 @@ class MySmartDeviceAdapter(layoutResId: Int, data: List<DeviceInfoManageModel>) 
 
     /**
      * Fields are copied out of bean inside a Realm block so the rest of binding works on plain
-     * locals. When bean is null they stay "" and false, so no name, MAC or remote icon is set and
-     * the row gets the non-current styling.
+     * locals. When bean is null they stay "" and false, so the name and MAC are blank, no remote
+     * icon is loaded and the row gets the non-current styling.
      */
     override fun convert(holder: BaseViewHolder, bean: DeviceInfoManageModel?) {
         val address = Ref.ObjectRef<String>()
@@ -119,6 +119,7 @@ class MySmartDeviceAdapter(layoutResId: Int, data: List<DeviceInfoManageModel>) 
         GeoLogUtils.log("dialInfodialInfo=" + address.element + " " + dialId)
         // dialId 0 selects the plain default icon. Any other value selects the round icon.
         var defaultIcon = if (dialId == 0) R.mipmap.my_smart_devices else if (SharedPrefsUtils.getBoolean("crp_device_pair", false)) R.mipmap.my_smart_devices_round else R.mipmap.my_smart_devices_round
+        Glide.with(OSportApplication.instance).clear(iv_smart_device_icon)
         // Ring devices override the dial-based icon. The chosen default is also the placeholder
         // and error image for the remote load below.
         if (connectModel.element) {
@@ -146,12 +147,16 @@ class MySmartDeviceAdapter(layoutResId: Int, data: List<DeviceInfoManageModel>) 
                 }
             }
 
+        } else {
+            holder.setText(R.id.tv_smart_device_name, "")
         }
         /*
         设置mac地址
          */
         if (deviceCode.element != "" && address.element != "") {
             address.element?.let { holder.setText(R.id.tv_smart_device_mac, it) }
+        } else {
+            holder.setText(R.id.tv_smart_device_mac, "")
         }
 
           /*
