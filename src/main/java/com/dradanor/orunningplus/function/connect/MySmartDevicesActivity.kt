@@ -164,7 +164,6 @@ class MySmartDevicesActivity : BaseActivity<ActivityMySmartDevicesBinding>() {
         RealmDatabase.db.writeBlocking(DeleteDeviceTransaction(device, this, Ref.ObjectRef<Any?>()))
         RealmDatabase.db.writeBlocking(MySmartDevicesAction(this, 2))
         refreshVisibility()
-        showProgressFor20s()
     }
 
     private fun showProgressFor20s() {
