@@ -71,6 +71,7 @@ class SyncLoadingActivity : BaseActivity<ActivitySyncLoadingBinding>() {
 	 * is not handed the one made for this destroyed activity.
 	 */
 	override fun onDestroy() {
+		timeoutHandler.removeCallbacksAndMessages(null)
 		super.onDestroy()
 		LoadingDialog.getInstance(this@SyncLoadingActivity).dismiss()
 		LoadingDialog.getInstance(this@SyncLoadingActivity).hide()
