@@ -278,9 +278,9 @@ class WeatherBindTask : (Any?) -> Any? {
             } else {
                 val currTemp = weather.currTemp.toFloat()
                 val shownTemp = if (ShareUtils.getInt("CURR_UNIT_TEMP", 0) != 0) {
-                    // Celsius is truncated before converting, and the result is truncated again:
-                    // 21.7 becomes 21, then 69.8, which is shown as 69.
-                    currTemp.toInt() * 1.8f + 32
+                    // Celsius is converted first and the result is then truncated: 21.7 becomes
+                    // 71.06, which is shown as 71.
+                    currTemp * 1.8f + 32
                 } else {
                     currTemp
                 }
@@ -665,7 +665,14 @@ class WeatherBindTask : (Any?) -> Any? {
                     if (i == 0) {
                         cacheTime.element = d
                     }
-                    if (cacheTime.element == d) {
+                    if (cacheTime.element != d) {
+                        //把之前一天的睡眠加入到数组
+                        (firstRef as JsonArray).add(dayArray.element)
+                        // 重置数组以便开始下一个时间段
+                        dayArray.element =
+                            JsonArray()
+                    }
+                    run {
                         val sleepStartTime =
                             Date(1000 * dbSleep.startTime).time //这个睡眠开始时间
                         // Duration is in minutes: a 90-minute record ends 5,400,000 ms after its
@@ -692,12 +699,6 @@ class WeatherBindTask : (Any?) -> Any? {
                             //全部累加放进去
                             (firstRef as JsonArray).add(dayArray.element)
                         }
-                    } else {
-                        //把之前一天的睡眠加入到数组
-                        (firstRef as JsonArray).add(dayArray.element)
-                        // 重置数组以便开始下一个时间段
-                        dayArray.element =
-                            JsonArray()
                     }
                     cacheTime.element = d
                 }
