@@ -154,7 +154,7 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
 
                 mBind.headerLayout.background = gradientDrawable
             } else {
-                mBind.headerLayout.setBackgroundColor(CommonUtils.parseColor(getBackGroundColorLists()?.get(0)))
+                mBind.headerLayout.setBackgroundColor(CommonUtils.parseColor(getBackGroundColorLists()?.firstOrNull()))
             }
         }
 
@@ -227,8 +227,7 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
             if (!isExist){
                 selectedContacts.add(contactModel)
                 if (selectedContacts.isNotEmpty()) {
-                    mBind.rvContacts.removeAllViews()
-                    contactAdapter?.notifyItemChanged(selectedContacts.size)
+                    contactAdapter?.notifyItemInserted(selectedContacts.size - 1)
                 }
             }
         } else {
@@ -276,6 +275,7 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
                         // Spaces are stripped from both name and number, and hyphens from the
                         // number, so "138 0013-8000" is stored as "13800138000" and "Ann Lee" as
                         // "AnnLee".
+                        try {
                         while (cursor.moveToNext()) {
                             //获取联系人姓名
                             var name = cursor.getString(1)
@@ -293,7 +293,9 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
                             //数据添加到数据库
                             RealmDatabase.db.writeBlocking(ContactSaveAction(this,photo,numberRef,name,0))
                         }
-                        cursor.close()
+                        } finally {
+                            cursor.close()
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -313,6 +315,7 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
                                     ContactsContract.Contacts.Photo.PHOTO_THUMBNAIL_URI
                                 ), null, null, null
                             )!!
+                        try {
                         while (cursor.moveToNext()) {
                             //获取联系人姓名
                             var name = cursor.getString(1)
@@ -327,7 +330,9 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
                             //数据添加到数据库
                             RealmDatabase.db.writeBlocking(ContactSaveAction(this,name,numberRef,photo,1))
                         }
-                        cursor.close()
+                        } finally {
+                            cursor.close()
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
