@@ -40,7 +40,7 @@ class ContactCallbackDispatcher(private val target: Any?, private val switchCase
                                 val pos = if (i >= 0 && i < adapter.getGroupCount()) adapter.getPositionForGroupHeader(i) else -1
                                 val linearLayoutManager = activity.layoutManager
                                 linearLayoutManager.scrollToPositionWithOffset(pos, 0)
-                                linearLayoutManager.stackFromEnd = true
+                                linearLayoutManager.stackFromEnd = false
                             }
                         }
                     } else {
