@@ -171,7 +171,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                     } else {
                                         0
                                     }
-                                    min(count, queryList.size)
+                                    queryList.subList(min(count, queryList.size), queryList.size).clear()
 
                                     DbHolder.db.writeBlocking(DeviceInfoAndContactWriter(height, width, 3, queryList, manager))
 
@@ -217,8 +217,8 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
 
                                                             bean.contactPhoto
                                                             AppLogger.logDebug("sendContacts: 头像不为空")
-                                                            bitmap = BitmapFactory.decodeStream(AppContextHolder.getAppContext().contentResolver.openInputStream(Uri.parse(bean.contactPhoto)))
-                                                            bitmap = DateUtils.transformBitmap(bitmap)!!
+                                                            bitmap = AppContextHolder.getAppContext().contentResolver.openInputStream(Uri.parse(bean.contactPhoto))?.use { BitmapFactory.decodeStream(it) }
+                                                            bitmap = DateUtils.transformBitmap(bitmap!!)!!
 
                                                             if (width > 0 && height > 0) {
                                                                 val w = bitmap!!.width
@@ -262,8 +262,8 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                                         30,
                                                         CrpCallbackHandler(20)
                                                     )
-                                                    position++
                                                 }
+                                                position++
                                                 continue
                                             }
                                             AppLogger.logDebug("sendContacts: 发送完成")
@@ -284,6 +284,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                 // 取设备支持的最大联系人数与联系人数量的较小值
                                 val max: Int =
                                     min(SharedPrefsUtils.getInt("device_support_contact_number", 10), queryList.size)
+                                queryList.subList(max, queryList.size).clear()
 
                                 // With no stored contacts, or a stored limit of 0, only the single
                                 // command below is queued.
@@ -337,7 +338,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                                             continue
                                                         }
                                                     } else {
-                                                        if (model.contactName!!.length == 0) {
+                                                        if (model.contactName!!.length != 0) {
                                                             groupKey = model.contactName!![0].toString()
                                                             break
                                                         }
@@ -513,11 +514,11 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                     AppLogger.logDebug("联系人剩余：$c2eIndex")
 
 
-                                    for (c2eIndexKey in c2eIndex.keys) {
+                                    for (c2eIndexKey in c2eIndex.keys.toList()) {
                                         for (digit in '0'..'9') {
-                                            if (c2eIndex.containsKey(mapIndex.toString())) {
+                                            if (c2eIndex.containsKey(digit.toString())) {
                                                 val alphabeticalContacts =
-                                                    c2eIndex[mapIndex.toString()]?.toMutableList()
+                                                    c2eIndex[digit.toString()]?.toMutableList()
                                                 if (alphabeticalContacts != null && !alphabeticalContacts.isEmpty()) {
                                                     var groupIndex = 0
                                                     for (model in alphabeticalContacts.sortedWith(DateMapComparator(2))) {
@@ -533,7 +534,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                                             "\\s+".toRegex(),
                                                             ""
                                                         )
-                                                        contactInfo.letter = mapIndex.toString()
+                                                        contactInfo.letter = digit.toString()
                                                         contactInfo.groupIndex = groupIndex
 
                                                         if (maxPackageNumber == 0) {
@@ -602,7 +603,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                                     }
 
                                                 }
-                                                c2eIndex.remove(mapIndex.toString())
+                                                c2eIndex.remove(digit.toString())
                                             }
                                         }
 
@@ -785,6 +786,9 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                         }
                                     }
 
+                                    if (dataBuffer.isNotEmpty()) {
+                                        queue.offer(ManagerHolder.getHealthManager().packData(dataBuffer))
+                                    }
                                 }
 
                                 // 发送队列中的指令
