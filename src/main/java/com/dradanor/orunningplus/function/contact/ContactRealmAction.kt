@@ -113,13 +113,11 @@ class ContactRealmAction(private val activity: ContactActivity, val kind: Int) :
             }
             3 -> {
                 with(p1 as MutableRealm){
-                    val hasSosContact = activity.selectedContacts.any {
+                    val sosCount = activity.selectedContacts.count {
                         it.firstName != "" }
                     return GlobalScope.launch(Dispatchers.Main) {
-                        // When any SOS contact exists, this reports the size of the whole
-                        // selection, not just the count of SOS entries.
-                        activity.viewModel.numberOfSos.value =
-                            if (hasSosContact) activity.selectedContacts.size else 0
+                        // This reports the count of SOS entries in the selection.
+                        activity.viewModel.numberOfSos.value = sosCount
                     }
                 }
             }
