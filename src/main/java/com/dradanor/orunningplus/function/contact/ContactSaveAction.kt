@@ -115,7 +115,7 @@ class ContactSaveAction(
                     }
                     if (list.isNotEmpty()) {
                         activity.mBind.contactContainer.removeAllViews()
-                        activity.contactAdapter?.notifyItemChanged(list.size)
+                        activity.contactAdapter?.notifyDataSetChanged()
                     }
                 } else {
                     // Fills %s in the tip with the limit, e.g. 3 gives "…3…".
