@@ -126,12 +126,12 @@ class ContactSelectActivity : BaseActivity<ActivityContactNewBinding>() {
                     if (themeColor?.navTextColor!="" && !TextUtils.isEmpty(themeColor?.navTextColor))
                         Color.parseColor(themeColor?.navTextColor)
                     else
-                        R.color.white)
+                        Color.WHITE)
                 mBind!!.includeToolbar.toolbarBackground.setBackgroundColor(
                     if (themeColor?.navBackColor!="" && !TextUtils.isEmpty(themeColor?.navBackColor))
                         Color.parseColor(themeColor?.navBackColor)
                     else
-                        R.color.white
+                        Color.WHITE
                 )
             }
             mBind!!.slideBar.setDefaultColor(
@@ -169,7 +169,7 @@ class ContactSelectActivity : BaseActivity<ActivityContactNewBinding>() {
                     if (themeColor?.navImageColor!="" && !TextUtils.isEmpty(themeColor?.navImageColor))
                         Color.parseColor(themeColor?.navImageColor)
                     else
-                        R.color.white)
+                        Color.WHITE)
             }else{
                 // Under the white theme, the icon is tinted only when running under this one
                 // package name.
@@ -204,7 +204,7 @@ class ContactSelectActivity : BaseActivity<ActivityContactNewBinding>() {
             val cursor =
                 contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, arrayOf("display_name", "data1"), null, null, null)
             // A null cursor means nothing is listed and no error is shown.
-            if (cursor != null) {
+            if (cursor != null) cursor.use {
                 while (cursor.moveToNext()) {
                     //Get contact name.
                     val contactName = cursor.getString(cursor.getColumnIndex("display_name"))
