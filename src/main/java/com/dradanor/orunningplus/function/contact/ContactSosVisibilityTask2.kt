@@ -12,6 +12,6 @@ class ContactSosVisibilityTask2(private val activity: ContactActivity, private v
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         (activity.mBind as ActivityContactBinding).sosView.visibility =
-            if (shouldShowSOS) View.GONE else View.VISIBLE
+            if (shouldShowSOS) View.VISIBLE else View.GONE
     }
 }
