@@ -58,7 +58,7 @@ class ContactUpdateTransaction(val activity: ContactActivity, val model: Contact
                         // Every other copy has its firstName cleared. distinctBy keeps the first
                         // copy for each phone number, and item is then put back at index 0.
                         val  newList =list.filter {
-                                it.firstName==""
+                                it.firstName=="" && it.contactPhone != item.contactPhone
                             }.distinctBy {
                                 it.contactPhone
                             }.toMutableList()
