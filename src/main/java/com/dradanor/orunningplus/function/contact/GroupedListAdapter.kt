@@ -66,7 +66,7 @@ open class GroupedListAdapter(context: Context) : GroupedRecyclerViewAdapter(con
                 if (themeColor.globalTextColor!="" && !TextUtils.isEmpty(themeColor.globalTextColor))
                     Color.parseColor(themeColor.globalTextColor)
                 else
-                    R.color.white
+                    Color.WHITE
             )
         }
     }
@@ -81,13 +81,13 @@ open class GroupedListAdapter(context: Context) : GroupedRecyclerViewAdapter(con
                 if (themeColor.globalTextColor!="" && !TextUtils.isEmpty(themeColor.globalTextColor))
                     Color.parseColor(themeColor.globalTextColor)
                 else
-                    R.color.white
+                    Color.WHITE
             )
             holder.get<TextView>(ViewIds.tv_child_num).setTextColor(
                 if (themeColor.globalTextColor!="" && !TextUtils.isEmpty(themeColor.globalTextColor))
                     Color.parseColor(themeColor.globalTextColor)
                 else
-                    R.color.white
+                    Color.WHITE
             )
         }
         // Set on every bind from the shared selection list, so a recycled row never keeps a stale
