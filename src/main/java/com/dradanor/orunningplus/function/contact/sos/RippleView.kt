@@ -57,7 +57,7 @@ class RippleView : View {
         // Rebuilt on every layout so the horizontal gradient follows the new bounds. CLAMP repeats
         // the end colours beyond the edges.
         paint.shader = LinearGradient(
-            l.toFloat(), b / 2f, r.toFloat(), b / 2f,
+            0f, (b - t) / 2f, (r - l).toFloat(), (b - t) / 2f,
             intArrayOf(startColor, endColor),
             null, Shader.TileMode.CLAMP
         )
