@@ -530,8 +530,8 @@ class JRingManager : WatchCommandInterface {
                 bluetoothMacAddress!!,
                 "contact_call_bt_address"
             )
-            // Without BLUETOOTH_CONNECT this pass ends without bonding.
-            if (ContextCompat.checkSelfPermission(
+            // Without BLUETOOTH_CONNECT (API 31 and up) this pass ends without bonding.
+            if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(
                     AppContextHolder.appContext,
                     Manifest.permission.BLUETOOTH_CONNECT
                 ) != PackageManager.PERMISSION_GRANTED
