@@ -428,9 +428,9 @@ internal class DialSyncCallback(val mode: Int) : OnItemClickListener,
 
         SharedPrefsUtils.putValue( remoteDevice.address, "contact_call_bt_address")
 
-        // Bonding is attempted only with BLUETOOTH_CONNECT granted. Without it, createBond can
-        // throw SecurityException on newer Android versions.
-        if (ContextCompat.checkSelfPermission(
+        // Below API 31 there is no BLUETOOTH_CONNECT and bonding goes ahead; from 31 it needs the
+        // permission granted, without which createBond can throw SecurityException.
+        if (android.os.Build.VERSION.SDK_INT <= 30 || ContextCompat.checkSelfPermission(
                 OSportApplication.getAppContext(),
                 "android.permission.BLUETOOTH_CONNECT"
             ) == PackageManager.PERMISSION_GRANTED
