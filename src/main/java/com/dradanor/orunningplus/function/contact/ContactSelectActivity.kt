@@ -159,7 +159,7 @@ class ContactSelectActivity : BaseActivity<ActivityContactNewBinding>() {
                 mBind!!.viewBackground.setBackground(gradientDrawable)
             }else{
                 mBind!!.viewBackground.setBackgroundColor(
-                    CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0))
+                    CommonUtils.parseColorOrDefault(backGroundColorLists?.firstOrNull())
                 )
             }
         }
