@@ -89,9 +89,9 @@ class ContactSaveAction(
                          // model has an empty first name.
                          if(number == null || model.firstName == ""){
                             // Example: list [A 111, B 222, C 111] plus new N 333. The filter keeps
-                            // only the copies with empty first names, so N drops out unless its
-                            // phone is empty. distinctBy keeps the first entry per phone, giving
-                            // [A, B], and the list becomes [N, A, B].
+                            // only the copies with empty first names and another phone than N's,
+                            // so N and any earlier copy of its number drop out. distinctBy keeps the
+                            // first entry per phone, giving [A, B], and the list becomes [N, A, B].
                             val newList = mutableListOf(newModel).apply{
                                 addAll(list.map {
                                     val model = ContactModel()
@@ -102,7 +102,7 @@ class ContactSaveAction(
                                     model
                                 })
                             }.filter{
-                                it.firstName == ""
+                                it.firstName == "" && it.contactPhone != newModel.contactPhone
                             }.distinctBy { it.contactPhone }.toMutableList()
                              // The list is changed in place rather than reassigned, so the
                              // activity sees the result.
