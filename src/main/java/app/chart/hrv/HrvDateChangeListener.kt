@@ -80,19 +80,21 @@ class HrvDateChangeListener(val boDetailDayFragment: LannoRiaDayFragment) :
 
             val listHeartRates: ArrayList<ListHeartRate> = ArrayList<ListHeartRate>()
             var j: Int = 0
-            // When a later reading joins, j jumps to it, so the next range starts after the last
-            // absorbed reading. For 40, 43, 50, 44 this gives one range, 40 to 44, and 50 starts
-            // no range of its own.
+            // When the next reading joins, j moves to it, so the next range starts after the last
+            // absorbed reading. For 40, 43, 50, 44 this gives the ranges 40 to 43, 50 and 44.
             while (j < heartRates.size) {
-                val startValue = heartRates[j]!!.hrv
+                var startValue = heartRates[j]!!.hrv
                 var endValue = heartRates[j]!!.hrv
-                // extends the range with each later reading that is less than 5 above its current end
+                // extends the range with each next reading that differs by less than 5 from the one before it
                 var k: Int = j + 1
                 val heartRateCount: Int = heartRates.size
                 while (k < heartRateCount) {
-                    if (heartRates[k]!!.hrv - endValue < 5) {
-                        endValue = heartRates[k]!!.hrv
+                    if (Math.abs(heartRates[k]!!.hrv - heartRates[j]!!.hrv) < 5) {
+                        startValue = minOf(startValue, heartRates[k]!!.hrv)
+                        endValue = maxOf(endValue, heartRates[k]!!.hrv)
                         j = k
+                    } else {
+                        break
                     }
                     k++
                 }
