@@ -115,9 +115,9 @@ class BreathingDateListener(
         }
         if (lists.isNotEmpty()) {
             if (fragment.rangeStart > 0) {
-                // Integer division by all records, including non-positive ones; e.g. sum 60 over 4
-                // records gives 15.
-                fragment.pageIndex /= lists.size
+                // Integer division by the positive readings only, the same ones that make up the
+                // sum; e.g. sum 60 over 3 positive of 4 records gives 20.
+                fragment.pageIndex /= lists.count { it.breathRate > 0 }
                 // rangeStart > 0 proves some rate is positive, so first always finds one.
                 fragment.selectedIndex = lists.first { it.breathRate > 0 }.breathRate
             }
