@@ -70,16 +70,20 @@ class DateChangeListener(val fragment: EmotionDetailsDayFragment) : DateSelectVi
             val datas: MutableList<ListHeartRate> = ArrayList()
             // Groups readings into runs. Values 60, 62, 70 give k=0 with max 60, then 62-60<5
             // joins 62, and 70-62 does not join. That makes (60,62), then a second run (70,70).
-            // min keeps the first value of the run, and non-positive values are included here.
+            // A run ends at the first reading more than 4 away from the one before it, and
+            // non-positive values are included here.
             var k = 0
             while (k < entryEveryList.size) {
                 var min = entryEveryList[k].value
                 var max = entryEveryList[k].value
                 var m = k + 1
                 while (m < entryEveryList.size) {
-                    if (entryEveryList[m].value - max < 5) {
+                    if (Math.abs(entryEveryList[m].value - entryEveryList[k].value) < 5) {
                         k = m
-                        max = entryEveryList[m].value
+                        min = minOf(min, entryEveryList[m].value)
+                        max = maxOf(max, entryEveryList[m].value)
+                    } else {
+                        break
                     }
                     m++
                 }
