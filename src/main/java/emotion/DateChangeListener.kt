@@ -104,9 +104,9 @@ class DateChangeListener(val fragment: EmotionDetailsDayFragment) : DateSelectVi
         }
         // heartRateMin > 0 proves one positive value exists, so first() below cannot throw.
         if (!emoBreathModels.isEmpty() && fragment.heartRateMin > 0) {
-            // The sum of positive values is divided by all records. For example, 60 and 70 over 2
-            // records gives 65.
-            fragment.heartRateAverage/= emoBreathModels.size
+            // The sum of positive values is divided by their count. For example, 60, 70 and 0
+            // give 130 / 2 = 65.
+            fragment.heartRateAverage/= emoBreathModels.count { curBreath: EmoBreathModel -> curBreath.value > 0 }
             // Shows the first positive record in the order the query returns.
             fragment.heartRateCount = emoBreathModels.first { curBreath: EmoBreathModel -> curBreath.value > 0 }.value
         }
