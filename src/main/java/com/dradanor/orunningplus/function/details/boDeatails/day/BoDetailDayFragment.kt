@@ -202,21 +202,23 @@ class BoDetailDayFragment : BaseFragment<FragmentBoDeatailDayBinding>(), OnChart
             val filteredHeartRates = hourlyHeartRates.map { it.getBoValue() }.filter { it > 0 }
             val meanHeartRate = filteredHeartRates.minOrNull()
             val modeHeartRate = filteredHeartRates.maxOrNull()
-            // Group following readings that stay less than 5 above the range end into one range
+            // Group following readings that each differ by less than 5 from the one before into one range
             val intervalList = ArrayList<ListHeartRate>().apply {
                 var pos = 0
                 while (pos < hourlyHeartRates.size) {
-                    val listStart = hourlyHeartRates[pos].getBoValue()
+                    var listStart = hourlyHeartRates[pos].getBoValue()
                     var listEnd: Int = hourlyHeartRates[pos].getBoValue()
                     for (j in pos + 1 until hourlyHeartRates.size) {
-                        // The scan runs over every later reading of the hour, not just the next
-                        // one, and any reading below the current end also joins, since its
-                        // difference is negative. For 95, 97, 90, 99 this gives the ranges (95,
-                        // 90) and (99, 99). Zero readings take part here because this list is
-                        // unfiltered.
-                        if (hourlyHeartRates[j].getBoValue().minus(listEnd)<5) {
-                            listEnd = hourlyHeartRates[j].getBoValue()
+                        // The range grows while each next reading differs by less than 5 from the
+                        // one before it, and ends at the first that does not. For 95, 97, 90, 99
+                        // this gives the ranges (95, 97), (90, 90) and (99, 99). Zero readings
+                        // take part here because this list is unfiltered.
+                        if (Math.abs(hourlyHeartRates[j].getBoValue().minus(hourlyHeartRates[pos].getBoValue()))<5) {
+                            listStart = minOf(listStart, hourlyHeartRates[j].getBoValue())
+                            listEnd = maxOf(listEnd, hourlyHeartRates[j].getBoValue())
                             pos = j
+                        } else {
+                            break
                         }
                     }
                     val heartRateList = ListHeartRate(hour, listStart, listEnd)
