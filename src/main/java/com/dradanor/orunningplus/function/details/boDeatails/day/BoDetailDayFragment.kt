@@ -247,9 +247,9 @@ class BoDetailDayFragment : BaseFragment<FragmentBoDeatailDayBinding>(), OnChart
             averageHeartRate += filteredHeartRates.sum()
         }
         if (prevHeartRates.isNotEmpty()) {
-            // The sum holds only positive readings, but the divisor counts every record of the
-            // day. For 96, 98 and 0 this gives 194 / 3 = 64 in integer division.
-            averageHeartRate /= prevHeartRates.size
+            // The sum holds only positive readings, and the divisor counts only them (at least
+            // 1, so a day of zero readings stays 0). For 96, 98 and 0 this gives 194 / 2 = 97.
+            averageHeartRate /= prevHeartRates.count { it.getBoValue() > 0 }.coerceAtLeast(1)
             // Latest is the last element in the order the query returns.
             latestHeartRate = prevHeartRates.last().getBoValue()
         }
