@@ -110,14 +110,14 @@ class SettingsClickListener(val fragment: LimitSettingsFragment, val action: Int
 
             13 -> {
                 // Parameters are added only when CommonUtils accepts the host; other URLs open
-                // unchanged. The result is written back to userManualUrl, so the next tap starts
-                // from the rewritten value.
-                if (CommonUtils.isTrustedHost(fragment.userManualUrl)) {
-                    fragment.userManualUrl = CommonUtils.buildUrlWithParams(fragment.userManualUrl, false, false)
+                // unchanged. The result is kept local, so every tap starts from userManualUrl.
+                var url = fragment.userManualUrl
+                if (CommonUtils.isTrustedHost(url)) {
+                    url = CommonUtils.buildUrlWithParams(url, false, false)
                 }
 
                 val intent = Intent(fragment.context, WebViewActivity::class.java)
-                intent.putExtra(IntentKeys.webUrlKey, fragment.userManualUrl)
+                intent.putExtra(IntentKeys.webUrlKey, url)
                 intent.putExtra("activity_action_title", fragment.getString(StringRes.settings_manual))
                 fragment.startActivity(intent)
             }
