@@ -1,5 +1,6 @@
 package app.dispatch
 
+import app.dispatch3.DateRangeUtils
 import com.dradanor.db.model.DeviceInfoManageModel
 import com.dradanor.db.model.FixWatchfaceRequestRecordModel
 import com.dradanor.db.model.PrefabDialModel
@@ -52,7 +53,7 @@ class RealmWriteAction(
                     }
                     @Suppress("UNCHECKED_CAST")
                     (first as Ref.ObjectRef<Any?>).element =
-                        DateRangeQueryCallback.queryRange(realm, 0, start.timeInMillis / 1000, start.timeInMillis / 1000 + 86399)
+                        DateRangeQueryCallback.queryRange(realm, 0, start.timeInMillis / 1000, DateRangeUtils.endOfDay(start.time))
                     return null
                 }
                 16 -> {
