@@ -261,8 +261,9 @@ class WeekSleepDateListener(private val fragment: SleepDetailWeekFragment):DateS
             }
             AppLogger.logDebug("输出avgSleep=="+fragment.totalSleepMinutes+"+"+fragment.pageIndex+"++"+days+"  "+fragment.barEntries)
             // days counts only days with a chart start, and each of those is also a valid day, so
-            // validDays is at least days and nonzero below.
-            if (days != 0) {
+            // validDays is at least days and nonzero below. A week whose totals are all zero shows
+            // the placeholders, as its shares cannot be taken.
+            if (days != 0 && sumb + sumC + sumf != 0) {
                 if (fragment.deviceAddress == "DEVICE_YC") {
                     fragment.totalSleepMinutes= fragment.pageIndex /days
                 } else {
