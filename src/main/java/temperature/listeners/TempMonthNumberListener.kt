@@ -41,7 +41,9 @@ class TempMonthNumberListener(
 
         // 判断是否为有效数据
         if ((fragment.heartRateEntries[position] as HeartRateEntry).maxValue <= 0) {
-            // The value and date texts keep whatever they showed before.
+            // The value and date texts are reset, so the previous day's values do not stay shown.
+            fragment.mBind.tvTempValue.text = "--"
+            fragment.mBind.tvTempDate.text = "--"
             return // 如果最大温度小于等于 0，不执行后续操作
         }
 
