@@ -230,7 +230,7 @@ class StepDetailDayFragment: BaseFragment<FragmentStepDeatailDayBinding>(), OnCh
                 setLabelCount(7)
                 setAxisMaximum(25f)
                 setAxisMinimum(-0.5f)
-                setGranularity(axisRange)
+                setGranularity(1f)
                 if (getglobalTextColor1() != "") {
                     val textColor = getglobalTextColor1()
                     this.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
