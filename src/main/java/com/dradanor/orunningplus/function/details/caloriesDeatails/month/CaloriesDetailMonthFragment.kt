@@ -200,7 +200,7 @@ class CaloriesDetailMonthFragment :
                 setLabelCount(7)
                 setAxisMaximum(31f)
                 setAxisMinimum(-0.5f)
-                setGranularity(axisRange)
+                setGranularity(1f)
 
                 if(getglobalTextColor1()!=""){
                     textColor=  if ((getglobalTextColor1() == "") ||(getglobalTextColor1() == null)|| TextUtils.isEmpty(getglobalTextColor1())) (R.color.white) else Color.parseColor(getglobalTextColor1())
