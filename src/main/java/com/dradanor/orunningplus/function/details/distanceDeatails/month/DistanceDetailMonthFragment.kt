@@ -193,7 +193,7 @@ class DistanceDetailMonthFragment : BaseFragment<FragmentDistanceDeatailMonthBin
         xAxis.setLabelCount(7)
         xAxis.setAxisMaximum(31.0f)
         xAxis.setAxisMinimum(-0.5f)
-        xAxis.setGranularity(xAxis.axisRange)
+        xAxis.setGranularity(1f)
         if (getglobalTextColor1() != "") {
             val xTextColor = getglobalTextColor1()
             xAxis.textColor = if (xTextColor != "" && !TextUtils.isEmpty(xTextColor)) Color.parseColor(xTextColor) else R.color.white
