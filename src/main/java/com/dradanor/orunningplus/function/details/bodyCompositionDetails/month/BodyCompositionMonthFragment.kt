@@ -250,7 +250,7 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
         xAxis.setLabelCount(11)
         xAxis.setAxisMinimum(1f)
         xAxis.resetLabels()
-        xAxis.setGranularity(xAxis.axisRange)
+        xAxis.setGranularity(1f)
     }
 
     /**
