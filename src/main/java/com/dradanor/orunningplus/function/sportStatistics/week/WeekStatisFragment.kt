@@ -481,7 +481,7 @@ class WeekStatisFragment(
         val xAxis: XAxis = barChart.xAxis
         xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
         xAxis.setDrawGridLines(false)
-        xAxis.setGranularity(xAxis.axisRange)
+        xAxis.setGranularity(1f)
 
         val leftAxis: YAxis = barChart.axisLeft
 
@@ -557,7 +557,7 @@ class WeekStatisFragment(
             xAxis.setLabelCount(11)
             xAxis.setAxisMinimum(-0.5f)
             xAxis.resetLabels()
-            xAxis.setGranularity(xAxis.axisRange)
+            xAxis.setGranularity(1f)
             if(getglobalTextColor1()!=""){
                 xAxis.textColor = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
                     getglobalTextColor1()
