@@ -54,13 +54,8 @@ class SuggestionMailListener(
         intent.putExtra(Intent.EXTRA_EMAIL, activity.requiredPermissions)
         val suggestion = StringBuilder()
         var deviceName = ""
-        // Body and device details are built only when READ_PHONE_STATE is granted; otherwise
-        // EXTRA_TEXT is an empty string and the mail still goes out.
-        if (ContextCompat.checkSelfPermission(
-                activity,
-                Manifest.permission.READ_PHONE_STATE
-            ) == PackageManager.PERMISSION_GRANTED
-        ) {
+        // The empty check always runs. Body and device details are built only when
+        // READ_PHONE_STATE is granted; otherwise EXTRA_TEXT is an empty string.
             val strTmp = (activity.mBind as ActivityGiveSuggestionBinding).etSuggestion.text.toString()
             val len: Int = strTmp.length
             var blank = true
@@ -93,6 +88,11 @@ class SuggestionMailListener(
                 activity.showToast(StringRes.tip_describe)
                 activity.enabled = false
             }
+        if (ContextCompat.checkSelfPermission(
+                activity,
+                Manifest.permission.READ_PHONE_STATE
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
             // Each line is "label:\tvalue", e.g. "<brand>:\t<accountName>\n", with the description
             // last on its own line.
             val emainMsg =
