@@ -83,19 +83,21 @@ class WeekDateChangeListener(val fragment: EmotionDetailsWeekFragment) : DateSel
             if (min != null && max != null) {
 
 
-                // Each segment starts at reading i. It takes in every later reading less than 5
-                // above its current max, and i jumps to the last one taken in. The scan runs over
-                // all readings, so values of zero or below can start a segment.
+                // Each segment starts at reading i. It takes in the following readings while each is
+                // within 5 of its current max, and i jumps to the last one taken in. The scan
+                // runs over all readings, so values of zero or below can start a segment.
                 var i = 0
                 while (i < list.size) {
 
                     var min1 = list[i].emotion
                     var max1 = list[i].emotion
                     for (j in i + 1 until list.size) {
-                        if (list[j].emotion - max1 < 5) {
+                        if (Math.abs(list[j].emotion - max1) < 5) {
                             min1 = minOf(min1, list[j].emotion)
                             max1 = maxOf(max1, list[j].emotion)
                             i = j
+                        } else {
+                            break
                         }
                     }
                     list1.add(ListHeartRate(index, min1, max1))
