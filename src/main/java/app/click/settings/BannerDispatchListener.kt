@@ -64,6 +64,8 @@ class BannerDispatchListener(val target: Any, val kind: Int) : Function1<Any?, A
                         f.mBind.bannerLayout.visibility = View.GONE
                     }
                 } catch (e: java.lang.Exception) {
+                    AppLogger.d("banner setup failed: $e")
+                    f.mBind.bannerLayout.visibility = View.GONE
                 }
             }
             1 -> { val it = p1 as BannerModel
@@ -97,6 +99,8 @@ class BannerDispatchListener(val target: Any, val kind: Int) : Function1<Any?, A
                         f.mBind.bannerLayout.visibility = View.GONE
                     }
                 } catch (e: java.lang.Exception) {
+                    AppLogger.d("banner setup failed: $e")
+                    f.mBind.bannerLayout.visibility = View.GONE
                 }
             }
             2 -> { val it = p1 as List<String>?
@@ -170,6 +174,8 @@ class BannerDispatchListener(val target: Any, val kind: Int) : Function1<Any?, A
                         f.mBind.bannerLayout.visibility = View.GONE
                     }
                 } catch (e: java.lang.Exception) {
+                    AppLogger.d("banner setup failed: $e")
+                    f.mBind.bannerLayout.visibility = View.GONE
                 }
             }
             else -> { val it = p1 as List<String>
