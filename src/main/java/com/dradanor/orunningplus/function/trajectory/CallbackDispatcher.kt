@@ -379,6 +379,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                             .setOnItemClickListener(IcBannerClickListener(banners, fragment, arrayList)).start()
                     }
                 } catch (e: Exception) {
+                    AppLog.d("banner setup failed: $e")
+                    (fragment.mBind as FragmentIcMiraRioBinding).bannerLayout.setVisibility(8)
                 }
                 Unit
             }
