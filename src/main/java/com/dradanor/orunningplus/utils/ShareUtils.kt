@@ -108,7 +108,8 @@ object ShareUtils {
         frameLayout.setDrawingCacheEnabled(true)
         // Throws if viewToBitmap returned null.
         val bitmap = viewToBitmap(frameLayout)!!
-        val result = BitmapDescriptorFactory.fromBitmap(bitmap)
+        // The descriptor takes a copy, since the bitmap is recycled below.
+        val result = BitmapDescriptorFactory.fromBitmap(bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false))
         bitmap.recycle()
         return result
 
