@@ -111,4 +111,18 @@ class ContactSyncTest {
             assertTrue(text, sent.any { java.util.Collections.indexOfSubList(it, bytes) >= 0 })
         }
     }
+
+    /** A stored contact without a name is still sent to the watch when the contacts screen is saved. */
+    @Test
+    fun savingAContactWithAnEmptyNameReachesTheWatch() {
+        connectWithAddressBook()
+        RealmDatabase.db.writeBlocking { copyToRealm(ContactModel().apply { contactName = ""; contactPhone = "5550102" }) }
+        val contacts = Robolectric.buildActivity(ContactActivity::class.java).setup().get()
+        assertEquals(listOf("5550102"), contacts.selectedContacts.map { it.contactPhone })
+        contacts.mBind.includeToolbar.tvRight.performClick()
+        settle()
+        val sent = linkWrites.filter { it.size > 10 && it[8] == 4.toByte() && it[10] == 0x63.toByte() }.map { it.toList() }
+        val number = ByteHexUtils.textTransformationByteList("5550102").toList()
+        assertTrue(sent.any { java.util.Collections.indexOfSubList(it, number) >= 0 })
+    }
 }
