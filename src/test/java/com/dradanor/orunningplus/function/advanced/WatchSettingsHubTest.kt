@@ -444,6 +444,33 @@ class WatchSettingsHubTest {
         assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(9, 146.toByte(), byteArrayOf(1, 0, 0, 0, 0, 40)), gatt.latestWrittenBytes)
     }
 
+    /**
+     * On Health monitoring, the heart-rate alert row's maximum heart rate picked (170) reaches the watch, and the sedentary row's interval picked
+     * after it is a number of minutes again (60), sent as such.
+     */
+    @Test
+    fun sedentaryIntervalPickedAfterTheMaxHeartRateIsMinutes() {
+        watchWithHeartRateReminder()
+        saveOnSetPages(0 to listOf(9, 10, 17, 55, 30))
+        SharedPrefsUtils.putValue(true, "is_hr_early_warning") // the watch has the heart-rate alert, and it is on
+        SharedPrefsUtils.putValue(true, "is_hr_early_warning_open")
+        val screen = openHealthMonitoring()
+        val sent = listOf(1 to 16, 2 to 5).map { (at, item) -> // rows heart rate, heart-rate alert, sedentary; items 154, 155 ... 170 and 10, 20 ... 60
+            val row = screen.mBind.rvTime.findViewHolderForAdapterPosition(at) as TimeSettingAdapter.SettingViewHolder
+            tapShown(row.intervalLayout)
+            val before = linkWrites.size
+            pick(screen, item)
+            // the picked row's commands only (the watch's sync may write other frames meanwhile)
+            val setting = linkWrites.drop(before).filter { it[8] == 2.toByte() && (it[10].toInt() and 0xff) in setOf(0x80, 0x84, 0x25) }
+            row.typeText.text.toString() to setting.map { ByteHexUtils.toHexString(it) }
+        }
+        // The limit (2/0x80) then the alert's switch (2/0x84, on); sedentary's command (2/0x25): on, hours 9 to 17, every day, every 60 minutes.
+        val health = ManagerHolder.getHealthManager()
+        assertEquals(listOf(screen.getString(R.string.setting_heartrate_warning) to listOf(health.buildCommand(2, 0x80.toByte(), byteArrayOf(170.toByte())),
+            health.buildCommand(2, 0x84.toByte(), byteArrayOf(1))).map { ByteHexUtils.toHexString(it) },
+            screen.getString(R.string.settings_sedentary) to listOf(ByteHexUtils.toHexString(health.buildCommand(2, 37, byteArrayOf(1, 9, 17, 0x7f, 60, 0, 0, 0))))), sent)
+    }
+
     /** An OPlayer watch linked whose firmware report adds the default heart-rate reminder (on, 30 min) and whose functions name heart rate. */
     private fun watchWithHeartRateReminder(): BluetoothGatt {
         val gatt = connectWatchLink()
