@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.AiReportServer
 import java.time.Duration
+import java.util.Calendar
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +86,24 @@ class AiReportTest {
         assertTrue(report.text.toString(), report.text.startsWith("Health report of 2 days with data."))
         assertTrue(report.text.toString(), "steps: average 1617.0, lowest 1234, highest 2000 over 2 days." in report.text)
         assertFalse(ai.dialog.isShowing)
+    }
+
+    /** Today 1234 steps against yesterday's 2000: the steps tile of today's overview shows the change against yesterday, -38%. */
+    @Test
+    fun todayOverviewShowsTheStepChangeAgainstYesterday() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.apply { mac = "C0:11:22:33:44:74"; deviceType = "DEVICE_MELRITEC" } }
+        val hour = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 30) }.time
+        // The watch's step records of the hour, as its sync stores them: today's, then yesterday's.
+        HealthDataManager.saveHistorySteps(hour, 1234, 0.9f, 40f)
+        HealthDataManager.saveHistorySteps(Date(hour.time - 86_400_000), 2000, 1.4f, 60f)
+
+        val ai = Robolectric.buildActivity(AiAnalyticsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tiles = ai.mBind.rvTodayOverview
+        assertEquals("-38%", ai.todayOverviewAdapter!!.data[0].hoist)
+        assertEquals("-38%", tiles.getChildAt(0).findViewById<TextView>(R.id.tv_item_today_overview_hoist).text.toString())
     }
 
     /** With the watch's AI analysis on, the today tab offers the AI report card (its token a remote-config default) and a tap opens the report screen. */
