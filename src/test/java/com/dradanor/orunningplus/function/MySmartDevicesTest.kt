@@ -67,7 +67,7 @@ class MySmartDevicesTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Two watches connected one after the other are listed; the row's delete, once confirmed, removes the first from the list and the database. */
+    /** Two watches connected one after the other are listed; the row's delete, once confirmed, removes the first from the list and the database and leaves the list usable (no progress over it). */
     @Test
     fun listsStoredWatchesAndDeletesOne() {
         storeAsConnectDoes("Watch A", "C0:00:00:00:00:0A")
@@ -85,6 +85,7 @@ class MySmartDevicesTest {
         assertEquals(listOf(false, true), listOf("C0:00:00:00:00:0A", "C0:00:00:00:00:0B").map { a -> adapter.data.any { it.bleAddress == a } })
         assertTrue(RealmDatabase.db.query(DeviceInfoManageModel::class, "bleAddress == \$0", "C0:00:00:00:00:0A").find().isEmpty())
         assertEquals("C0:00:00:00:00:0B", ManagerHolder.getSettingsManager().getDeviceInfo().deviceAddress)
+        assertFalse("progress dialog still over the list after the delete", activity.progressDialog!!.isShowing)
     }
 
     /** With two watches stored the empty hints are hidden; a left swipe on a row shows its delete, and a tap at the delete's centre, confirmed, removes that watch. */
