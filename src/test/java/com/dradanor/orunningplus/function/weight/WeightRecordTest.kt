@@ -1,6 +1,9 @@
 package com.dradanor.orunningplus.function.weight
 
 import android.content.Intent
+import android.os.Bundle
+import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.SeekBar
 import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.views
 import com.dradanor.orunningplus.tapShown
@@ -134,5 +137,27 @@ class WeightRecordTest {
         val month = details.fragments[2] as WeightDetailMonthFragment
         val today = Calendar.getInstance()[Calendar.DAY_OF_MONTH].toFloat()
         assertEquals(11.7f, month.entries.single { it.x == today }.y, 0.01f)
+    }
+
+    /** In stones the day page's target popup takes 10 st from its slider and stores it as 63 kg (10 st = 63.5 kg). */
+    @Test
+    fun targetWeightPickedInStonesIsStoredInKilograms() {
+        SharedPrefsUtils.putValue(2, "CURR_UNIT_WEIGHT")
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsActivity::class.java).putExtra("TodayDataType", 8)
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val day = details.fragments[0] as WeightDetailDayFragment
+
+        tapShown(day.mBind.tvPop1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = day.popupWindow.contentView
+        // The slider is moved as a user moves it (fromUser), through its own set-progress action.
+        val seekBar = popup.findViewById<SeekBar>(com.dradanor.orunningplus.R.id.seekbar)
+        val to = Bundle().apply { putFloat(AccessibilityNodeInfo.ACTION_ARGUMENT_PROGRESS_VALUE, 10f) }
+        assertEquals(true, seekBar.performAccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_PROGRESS.id, to))
+        assertEquals(10, seekBar.progress)
+        tapShown(popup.findViewById(com.dradanor.orunningplus.R.id.positive))
+
+        assertEquals(63, SharedPrefsUtils.getInt("weight_target", 0))
     }
 }
