@@ -3,6 +3,13 @@ package com.dradanor.orunningplus.function
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.database.RealmDatabase
+import com.dradanor.db.model.JaldeLorTextModel
+import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.idleUntil
+import com.dradanor.orunningplus.leaveStoresEmpty
+import com.dradanor.orunningplus.linkWrites
+import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.jaldeLor.JaldeLorSettingActivity
 import com.dradanor.orunningplus.function.main.MainActivity
@@ -16,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.nio.ByteBuffer
 
 @RunWith(RobolectricTestRunner::class)
 class QuoteSettingTest {
@@ -64,5 +72,27 @@ class QuoteSettingTest {
         assertTrue(today.adapter!!.data.any { it.itemType == 14 })
         val rv = today.mBind.recyclerView
         assertTrue((0 until rv.childCount).any { rv.getChildAt(it).findViewById<TextView>(R.id.tv_quote_today_value_line) != null })
+    }
+
+    /** With the watch option on, Save sends the stored quotes to the watch (command 14/1): each quote starts with its day's time, 4 bytes high first. */
+    @Test
+    fun savingWithTheWatchOptionSendsTheQuotesDatedToday() {
+        leaveStoresEmpty()
+        SharedPrefsUtils.putValue(true, "today_quote_smart_watch_is_open")
+        RealmDatabase.db.writeBlocking {
+            for ((i, text) in listOf("Keep going", "One more step").withIndex())
+                copyToRealm(JaldeLorTextModel().apply { id = i + 1; quoteLang = "en"; author = "Ann"; catchphrase = text })
+        }
+        connectWatchLink()
+        val screen = Robolectric.buildActivity(JaldeLorSettingActivity::class.java).setup().get()
+        val before = System.currentTimeMillis()
+        screen.mBind.includeToolbar.tvRight.performClick()
+        val after = System.currentTimeMillis()
+        val quotes = { linkWrites.lastOrNull { it.size > 18 && it[8] == 14.toByte() && it[10] == 1.toByte() } }
+        idleUntil(10) { quotes() != null }
+        // The frame's payload starts at byte 13 with the number of quotes; the first quote follows.
+        val sentTime = ByteBuffer.wrap(quotes()!!, 14, 4).int.toLong() and 0xffffffffL
+        assertTrue("sent $sentTime, now ${before and 0xffffffffL}", sentTime in (before and 0xffffffffL)..(after and 0xffffffffL))
+        ManagerHolder.getSyncManager().disconnect(false)
     }
 }
