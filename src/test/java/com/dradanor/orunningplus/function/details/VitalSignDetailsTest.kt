@@ -16,6 +16,7 @@ import com.dradanor.orunningplus.function.details.bpDeatails.day.CybeMexDayFragm
 import com.dradanor.orunningplus.function.details.bpDeatails.month.CybeMexMonthFragment
 import com.dradanor.orunningplus.function.details.limit.LimitColumnarFragment
 import com.dradanor.orunningplus.function.details.limit.LimitDetailsActivity
+import com.dradanor.orunningplus.function.details.lannoRia.day.LannoRiaDayFragment
 import com.dradanor.orunningplus.function.details.tempDeatails.day.TempDetailDayFragment
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
@@ -183,6 +184,24 @@ class VitalSignDetailsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val day = (details.fragments[0] as TempDetailDayFragment).mBind
         assertEquals(listOf("38.4", app.getString(StringRes.user_par_state4)), listOf(day.t.text.toString(), day.v.text.toString()))
+    }
+
+    /** Of HRV readings 0, 40 and 61 in one day the HRV day page averages the two real ones: 50, not 101 / 3 = 33. */
+    @Test
+    fun hrvDayPageAveragesOnlyRealReadings() {
+        val mac = "C0:11:22:33:44:7E"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
+        val t = Date(System.currentTimeMillis() - 60_000)
+        for ((value, ago) in listOf(0 to 2000L, 40 to 1000L, 61 to 0L)) {
+            RealmDatabase.db.writeBlocking(HealthRecordWriteAction(value, mac, 0, Date(t.time - ago), 3))
+        }
+        val app = RuntimeEnvironment.getApplication()
+        EventBus.getDefault().postSticky(EventMessage("TodayDate", Date()))
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, Intent(app, DetailsActivity::class.java).putExtra("TodayDataType", 15)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val day = (details.fragments[0] as LannoRiaDayFragment).mBind
+        assertEquals("50", day.tvAverageHrv.text.toString())
     }
 
     /**
