@@ -1,6 +1,8 @@
 package com.dradanor.orunningplus.function.regionMap
 
 import android.os.Looper
+import app.bluetooth5.CrcUtils
+import bluetooth.MultiModeListener
 import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.tapWord
 import android.view.View
@@ -170,6 +172,33 @@ class RegionMapTest {
             assertEquals(0, screen.mapAdapter!!.data.size)
             assertFalse(file.exists())
         } finally {
+            ManagerHolder.getSyncManager().disconnect(false)
+        }
+    }
+
+    /** The watch drops during a map push (the link is cut after the first packet): the push ends as failed, the rest of the file unsent. */
+    @Test
+    fun mapPushToAWatchThatDropsEndsAsFailed() {
+        connectWatchLink()
+        bindOPlayerWatch()
+        val mapData = ByteArray(3000) { (it % 251).toByte() }
+        val ended = java.util.concurrent.atomic.AtomicReference<Int?>()
+        try {
+            CrcUtils.getInstance().startUpgrade(mapData.inputStream())
+            CrcUtils.getInstance().callback = object : MultiModeListener {
+                var dropped = false
+                override fun onSendProgress(progress: Double) {
+                    if (!dropped) { dropped = true; ManagerHolder.getSyncManager().disconnect(false) }
+                }
+                override fun onSendStatus(status: Int) = ended.set(status)
+            }
+            idleUntil(5) { ended.get() != null }
+            assertEquals(-1, ended.get()) // failed, not 0 (done)
+            val written = synchronized(linkWrites) { linkWrites.flatMap { it.toList() } }
+            assertTrue(java.util.Collections.indexOfSubList(written, mapData.take(100)) >= 0) // the first packet went out
+            assertEquals(-1, java.util.Collections.indexOfSubList(written, mapData.toList()))
+        } finally {
+            CrcUtils.getInstance().callback = null
             ManagerHolder.getSyncManager().disconnect(false)
         }
     }
