@@ -29,7 +29,6 @@ import command.CommandBuilder
 import constants.PermissionConstants
 import debuglog.DebugLog
 import event.EventMessage
-import com.google.crypto.tink.InsecureSecretKeyAccess
 import com.google.crypto.tink.Key
 import com.google.crypto.tink.SecretKeyAccess
 import com.google.crypto.tink.internal.KeyParser

@@ -179,35 +179,6 @@ internal class WeightDialogListener(private val fragment: WeightDetailDayFragmen
                 // Unit 0 stores g unchanged.
                 if (fragment.unit == 0) {
                 } else if (fragment.unit == 2) {
-                    // Kilograms to stone: 70 kg gives 154.32 lb. The remainder mod 14 is 0.32 lb
-                    // and the quotient is 11 stone.
-                    val poundsWeight1: Float = g * 2.2046225f
-                    val mWeightPounds: Float = poundsWeight1 % 14
-                    val poundsWeight2: Float = (poundsWeight1 - mWeightPounds) / 14
-                    val stoneWeight: Float
-                    // When the leftover pounds exceed 9, they are scaled by 1/100 onto the stone
-                    // count. For 11 st 10.5 lb, combined is 11 + 0.105 = 11.105 before formatting.
-                    if (mWeightPounds.toString().toFloat() > 9 || mWeightPounds.toString().toFloat() < -9) {
-                        val combined: Float = mWeightPounds / 100 + poundsWeight2
-                        stoneWeight = if (mWeightPounds < 11) {
-                            DecimalFormats.round(
-                                combined,
-                                "0.00"
-                            )
-                        } else {
-                            DecimalFormats.round(
-                                combined,
-                                "0.00"
-                            )
-                        }
-                    } else {
-                        stoneWeight = ViewHelper.addScaledAndFormat(
-                            mWeightPounds,
-                            10,
-                            poundsWeight2,
-                            "0.0"
-                        )
-                    }
                     // The stone target is stored in kilograms (14 lb per stone), and only the whole
                     // part is kept.
                     g = DecimalFormats.round(

@@ -79,7 +79,6 @@ class EditTextWatcher(
                 // become the first 15.
                 if (byteValues.size > 15) {
                     isEdited = true
-                    val newByteValues = byteValues.copyOfRange(0, 15)
                     val newNewStr = cutToBytes(s.toString(), 15)
                     if (newNewStr.isNotEmpty()) {
                         mBind.etPointName.setText(newNewStr)
@@ -100,7 +99,6 @@ class EditTextWatcher(
                 mBind.tvNameCount.visibility = View.VISIBLE
                 if (byteValues.size > 15) {
                     isSaving = true
-                    val newByteValues = byteValues.copyOfRange(0, 15)
                     val newNewStr = cutToBytes(s.toString(), 15)
                     if (newNewStr.isNotEmpty()) {
                         mBind.etTrackName.setText(newNewStr)

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.just.agentweb.R
 import com.jieli.jl_rcsp.tool.callback.h
 import com.dradanor.db.model.ContactModel
 import com.dradanor.orunningplus.AppContextHolder
