@@ -236,14 +236,7 @@ class Connector(
                 // updateNotificationListener then does nothing.
                 media.controller =
                     if (isWomenGalleonEnable) {
-                        val clientConfig = ClientConfig()
-                        clientConfig.context = application
-                        clientConfig.client = this
-                        clientConfig.observer = messageFeature
-                        clientConfig.helper = application.getSystemService("media_session") as MediaSessionManager
-                        clientConfig.primary = SessionsListener(clientConfig)
-                        clientConfig.secondary = PlaybackCallback(clientConfig)
-                        clientConfig
+                        fillClientConfig(ClientConfig(), messageFeature)
                     } else {
                         null
                     }
@@ -402,6 +395,17 @@ class Connector(
     val messageFeature: MessageFeature
         get() = messageFeatureLazy.value as MessageFeature
 
+    /** Fills [clientConfig] with the media-session pieces it needs: this connector, [observer], the session manager and both listeners. */
+    private fun fillClientConfig(clientConfig: ClientConfig, observer: MessageFeature): ClientConfig {
+        clientConfig.context = application
+        clientConfig.client = this
+        clientConfig.observer = observer
+        clientConfig.helper = application.getSystemService("media_session") as MediaSessionManager
+        clientConfig.primary = SessionsListener(clientConfig)
+        clientConfig.secondary = PlaybackCallback(clientConfig)
+        return clientConfig
+    }
+
     /**
      * 监听通知
      * @param service 通知Managerservice
@@ -412,12 +416,7 @@ class Connector(
             (feature.controller as ClientConfig?)?.let {
                 // A null service clears the controller config, so it is filled in again before use.
                 if (it.primary == null) {
-                    it.context = application
-                    it.client = this
-                    it.observer = messageFeature
-                    it.helper = application.getSystemService("media_session") as MediaSessionManager
-                    it.primary = SessionsListener(it)
-                    it.secondary = PlaybackCallback(it)
+                    fillClientConfig(it, messageFeature)
                 }
                 val sessionsListener = it.primary as SessionsListener
                 val sessionManager = it.helper as MediaSessionManager
