@@ -135,7 +135,7 @@ class DetailsActivity: BaseActivity<ActivityDetailsBinding>() {
             }
             val backGroundColorLists = getBackGroundColorLists()
             // Exactly two entries give a left-to-right gradient. Any other count uses only the
-            // first entry as a solid colour, with white for a null list or a blank entry.
+            // first entry as a solid colour, with white for a null or empty list or a blank entry.
             if (!backGroundColorLists.isNullOrEmpty()&& backGroundColorLists.size==2) {
                 val gradientColors = intArrayOf(
                     Color.parseColor(backGroundColorLists[0].takeIf { !it.isNullOrEmpty() }?:"#ffffff"), Color.parseColor(backGroundColorLists[1].takeIf { !it.isNullOrEmpty() }?:"#ffffff")
@@ -146,7 +146,7 @@ class DetailsActivity: BaseActivity<ActivityDetailsBinding>() {
                 )
                 mBind. c.background = gradientDrawable
             }else{
-                mBind. c.setBackgroundColor( Color.parseColor(backGroundColorLists?.get(0).takeIf { !it.isNullOrEmpty() } ?: "#ffffff"))
+                mBind. c.setBackgroundColor( Color.parseColor(backGroundColorLists?.getOrNull(0).takeIf { !it.isNullOrEmpty() } ?: "#ffffff"))
             }
         }
         if (getThemeColor()?.navImageColor != null) {
