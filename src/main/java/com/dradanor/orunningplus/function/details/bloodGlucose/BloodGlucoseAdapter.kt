@@ -47,12 +47,12 @@ class BloodGlucoseAdapter(layoutResId: Int, data: List<BloodGlucoseModel?>) :
                 if ("" == colorModel.globalTextColor || TextUtils.isEmpty(
                         colorModel.globalTextColor
                     )
-                ) R.color.white else Color.parseColor(colorModel.globalTextColor!!)
+                ) Color.WHITE else Color.parseColor(colorModel.globalTextColor!!)
             )
 
             helper?.setTextColor(
                 com.dradanor.orunningplus.ViewIds.tv_bloodglucose_data,
-                if ("" == colorModel.grayTextColor || TextUtils.isEmpty(colorModel.grayTextColor)) R.color.white else Color.parseColor(
+                if ("" == colorModel.grayTextColor || TextUtils.isEmpty(colorModel.grayTextColor)) Color.WHITE else Color.parseColor(
                     colorModel.grayTextColor!!
                 )
             )
