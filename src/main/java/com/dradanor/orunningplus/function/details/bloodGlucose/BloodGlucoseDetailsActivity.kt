@@ -57,16 +57,16 @@ class BloodGlucoseDetailsActivity : BaseActivity<ActivityBloodGlucoseDetailsBind
             ) {
                 //白色主题，自定义
             } else {
-                mBind.b.e.setTextColor(themeColor.navTextColor.let { if ("" == it || TextUtils.isEmpty(it)) R.color.white else Color.parseColor(it!!) })
-                mBind.b.c.setBackgroundColor(themeColor.navBackColor.let { if ("" == it || TextUtils.isEmpty(it)) R.color.white else Color.parseColor(it!!) })
+                mBind.b.e.setTextColor(themeColor.navTextColor.let { if ("" == it || TextUtils.isEmpty(it)) Color.WHITE else Color.parseColor(it!!) })
+                mBind.b.c.setBackgroundColor(themeColor.navBackColor.let { if ("" == it || TextUtils.isEmpty(it)) Color.WHITE else Color.parseColor(it!!) })
             }
             // Only the default theme in day mode takes the first background list colour; a custom
             // theme or night mode reuses navBackColor.
             if (!isCustomTheme && !isNightMode) {
-                mBind.d.setBackgroundColor(themeColor.backGroundColorLists?.get(0).let { if ("" == it || TextUtils.isEmpty(it)) R.color.white else Color.parseColor(it!!) })
+                mBind.d.setBackgroundColor(themeColor.backGroundColorLists?.get(0).let { if ("" == it || TextUtils.isEmpty(it)) Color.WHITE else Color.parseColor(it!!) })
             } else {
                 //自定义
-                mBind.d.setBackgroundColor(themeColor.navBackColor.let { if ("" == it || TextUtils.isEmpty(it)) R.color.white else Color.parseColor(it!!) })
+                mBind.d.setBackgroundColor(themeColor.navBackColor.let { if ("" == it || TextUtils.isEmpty(it)) Color.WHITE else Color.parseColor(it!!) })
             }
             mBind.a.findViewById<ThemeTextView>(ViewIds.tv_date_switch_today).setTextColor(
                 CommonUtils.parseColorOrDefault(themeColor.navTextColor)
@@ -88,12 +88,12 @@ class BloodGlucoseDetailsActivity : BaseActivity<ActivityBloodGlucoseDetailsBind
         // A null theme also passes this check, so the icons then get the white fallback filter.
         if (themeColor?.navImageColor != "") {
             if (themeColor?.themeName != "white") {
-                mBind.b.a.setColorFilter(themeColor?.navImageColor.let { if ("" == it || TextUtils.isEmpty(it)) R.color.white else Color.parseColor(it!!) })
+                mBind.b.a.setColorFilter(themeColor?.navImageColor.let { if ("" == it || TextUtils.isEmpty(it)) Color.WHITE else Color.parseColor(it!!) })
                 mBind.a.findViewById<CircleImageView>(ViewIds.img_date_previous)
                     .setColorFilter(
-                        themeColor?.navImageColor.let { if ("" == it || TextUtils.isEmpty(it)) R.color.white else Color.parseColor(it!!) })
+                        themeColor?.navImageColor.let { if ("" == it || TextUtils.isEmpty(it)) Color.WHITE else Color.parseColor(it!!) })
                 mBind.a.findViewById<CircleImageView>(ViewIds.img_date_next).setColorFilter(
-                    themeColor?.navImageColor.let { if ("" == it || TextUtils.isEmpty(it)) R.color.white else Color.parseColor(it!!) })
+                    themeColor?.navImageColor.let { if ("" == it || TextUtils.isEmpty(it)) Color.WHITE else Color.parseColor(it!!) })
             }
         }
         // Picking another date reloads the list through the listener.
