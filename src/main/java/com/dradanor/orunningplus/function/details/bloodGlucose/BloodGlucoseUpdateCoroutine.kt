@@ -129,10 +129,10 @@ private fun buildAllView(bloodGlucoseDetailsActivity: BloodGlucoseDetailsActivit
         hourOfDay
     } ?: ""
 
-    // A null list gives 0 over 1, so the average is 0.
+    // A null or empty list gives 0 over 1, so the average is 0.
     val av = (bloodGlucoseDetailsActivity.dataList?.fold(0f) { sum, it ->
         sum + it.bloodGlucose
-    } ?: 0f) / (bloodGlucoseDetailsActivity.dataList?.size ?: 1)
+    } ?: 0f) / (bloodGlucoseDetailsActivity.dataList?.size?.takeIf { it > 0 } ?: 1)
 
     // An empty but non-null list still takes this branch, with 0 min and max and empty times; only
     // a null list shows the dash placeholders.
