@@ -74,10 +74,10 @@ class BloodGlucoseDetailDayFragment : BaseFragment<FragmentBloodGlucoseDeatailDa
             //判断是白天还是黑夜
             if (!isDarkMode && !isNight){
                 //白天
-                mBind.d.setBackgroundColor(if (getBackGroundColorLists()?.get(0) != "" && !getBackGroundColorLists()?.get(0).isNullOrEmpty())  Color.parseColor(getBackGroundColorLists()!![0]) else R.color.white)
+                mBind.d.setBackgroundColor(if (getBackGroundColorLists()?.getOrNull(0) != "" && !getBackGroundColorLists()?.getOrNull(0).isNullOrEmpty())  Color.parseColor(getBackGroundColorLists()!![0]) else Color.WHITE)
             }else{
                 //黑夜
-                mBind.d.setBackgroundColor(if (getNavBackColor1() != "" && !getNavBackColor1().isNullOrEmpty()) Color.parseColor(getNavBackColor1()) else R.color.white)
+                mBind.d.setBackgroundColor(if (getNavBackColor1() != "" && !getNavBackColor1().isNullOrEmpty()) Color.parseColor(getNavBackColor1()) else Color.WHITE)
             }
 
             mBind.o.setTextColor(parseColorOrDefault(getglobalTextColor1()))
@@ -201,11 +201,11 @@ class BloodGlucoseDetailDayFragment : BaseFragment<FragmentBloodGlucoseDeatailDa
         axisLeft.enableGridDashedLine(5f, 5f, 0f)
         if (getThemeColor()?.globalTextColor != null) {
             axisLeft.textColor=if (getThemeColor()?.globalTextColor != "" && !getThemeColor()?.globalTextColor.isNullOrEmpty() ) Color.parseColor(
-                getThemeColor()?.globalTextColor) else R.color.white
+                getThemeColor()?.globalTextColor) else Color.WHITE
             axisLeft.gridColor =if (getThemeColor()?.globalTextColor != "" && !getThemeColor()?.globalTextColor.isNullOrEmpty() ) Color.parseColor(
-                getThemeColor()?.globalTextColor) else R.color.white
+                getThemeColor()?.globalTextColor) else Color.WHITE
             axisLeft.axisLineColor =if (getThemeColor()?.globalTextColor != "" && !getThemeColor()?.globalTextColor.isNullOrEmpty()  ) Color.parseColor(
-                getThemeColor()?.globalTextColor) else R.color.white
+                getThemeColor()?.globalTextColor) else Color.WHITE
         }
         axisLeft.setAxisMinimum(0f)
         axisLeft.setAxisMaximum(15f)
