@@ -146,6 +146,8 @@ class BloodGlucoseDetailMonthFragment : BaseFragment<FragmentBloodGlucoseDeatail
         var arrayMinValue = 0f
         var average = 0f
         var dataSize = 0
+        var monthSum = 0f
+        var monthCount = 0
 
         for (i in 1..31) {
             val map = result.map {
@@ -167,6 +169,8 @@ class BloodGlucoseDetailMonthFragment : BaseFragment<FragmentBloodGlucoseDeatail
             if (valueSum > 0) {
                 AppLogger.logDebug("血糖月数据查询=  $valueSum+$dataSize")
                 average = valueSum / dataSize
+                monthSum += valueSum
+                monthCount += dataSize
                 barEntries.add(BarEntry(i.toFloat(), average))
                 // Zero means "not yet set": the first day with data seeds both max and min, so
                 // empty days never pull the minimum down to 0.
@@ -196,7 +200,7 @@ class BloodGlucoseDetailMonthFragment : BaseFragment<FragmentBloodGlucoseDeatail
         if (arrayMaxValue == 0f || arrayMinValue == 0f) {
             setSummaryTexts("00.0", "00.0", "00.0")
         } else {
-            setSummaryTexts(arrayMaxValue.roundToOneDecimal().toString(), arrayMinValue.roundToOneDecimal().toString(), average.roundToOneDecimal().toString())
+            setSummaryTexts(arrayMaxValue.roundToOneDecimal().toString(), arrayMinValue.roundToOneDecimal().toString(), (monthSum / monthCount).roundToOneDecimal().toString())
         }
 
 
