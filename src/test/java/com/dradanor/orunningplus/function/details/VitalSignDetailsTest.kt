@@ -81,7 +81,7 @@ class VitalSignDetailsTest {
         // card type to (page, view id, text)
         val expected = mapOf(
             3 to listOf(Triple(0, "t", "36.8"), Triple(1, "o", "36.8"), Triple(2, "p", "36.8")),
-            4 to listOf(Triple(0, "tv_latest_value", "97"), Triple(1, "tv_week_average_hr_unit", "97"), Triple(2, "n", "97")),
+            4 to listOf(Triple(0, "tv_latest_value", "97"), Triple(1, "tv_week_average_hr_unit", "97"), Triple(2, "n", "97%")),
             // blood pressure: the day's latest and lowest, the week's and month's figures of the day's averages 124/80
             5 to listOf(Triple(0, "tv_latest_value", "130/85"), Triple(0, "tv_sbp_min", "118"), Triple(1, "iv_week_chart_high_bp_blow", "124"),
                 Triple(2, "tv_low_sbp", "124"), Triple(2, "tv_high_dbp", "80")),

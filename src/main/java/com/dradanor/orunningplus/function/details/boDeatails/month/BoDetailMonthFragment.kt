@@ -232,16 +232,16 @@ class BoDetailMonthFragment : BaseFragment<FragmentBoDeatailMonthBinding>(), OnC
                 // its items into the entry, so clearing it does not change earlier days.
                 listDR.clear()
 
+                listTemp.sort()
+
                 var i = 0
 
 
                 // 将与当前结束值相差小于 5 的后续数值并入同一区间
                 while (i < listTemp.size) {
-                    // Values stay in record order and are not sorted. The inner scan runs to the
-                    // end of the list rather than stopping at the first gap, and any drop counts
-                    // as a difference under 5. Example: [95, 97, 90, 99] merges 97 (diff 2) and 90
-                    // (diff -7) into (95, 90) and skips 99 (diff 9), which becomes its own range
-                    // (99, 99). A range's start can therefore be greater than its end.
+                    // Values are sorted ascending, so a range's start is never greater than its
+                    // end. Once a value is 5 or more above the end, all later values are too.
+                    // Example: [90, 95, 97, 99] gives (90, 90) and (95, 99).
                     val start = listTemp[i]
                     var end = listTemp[i]
 
@@ -251,8 +251,7 @@ class BoDetailMonthFragment : BaseFragment<FragmentBoDeatailMonthBinding>(), OnC
                         if (listTemp[j] - end < 5) {
                             end = listTemp[j]
                             // i jumps to the last merged index so the outer i++ resumes after it.
-                            // Values skipped before that index are never revisited: [95, 102, 96]
-                            // gives only (95, 96).
+                            // Because the values are sorted, no value is skipped before that index.
                             i = j
                         }
                         j++
@@ -296,7 +295,7 @@ class BoDetailMonthFragment : BaseFragment<FragmentBoDeatailMonthBinding>(), OnC
         // 设置最大 最小 平均
         if (maxValue != 0 && minValue != 0){
             // Both stay 0 only when the month has no positive value.
-            mBind.n.text = "$minValue"
+            mBind.n.text = "${minValue}%"
             mBind.l.text = "${maxValue}%"
             mBind.k.text = "${avgValue}%"
         }else{
