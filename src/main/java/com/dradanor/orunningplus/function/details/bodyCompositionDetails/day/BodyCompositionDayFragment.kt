@@ -65,6 +65,7 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
         mBind.day.setListener {
             currentDate = it
             refreshData()
+            setupChart(mBind.lcBodyCompositionDay, entries)
         }
     }
 
@@ -174,13 +175,13 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
             val s1: String? = getglobalTextColor1()
 
             // Color.parseColor throws IllegalArgumentException on a malformed colour string.
-            xAxis.textColor = if (s1.equals("") || TextUtils.isEmpty(s1)) R.color.white else Color.parseColor(
+            xAxis.textColor = if (s1.equals("") || TextUtils.isEmpty(s1)) Color.WHITE else Color.parseColor(
                 s1
             )
 
             val s2: String? = getglobalTextColor1()
 
-            xAxis.axisLineColor = if (s2.equals("") || TextUtils.isEmpty(s2)) R.color.white else Color.parseColor(
+            xAxis.axisLineColor = if (s2.equals("") || TextUtils.isEmpty(s2)) Color.WHITE else Color.parseColor(
                 s2
             )
         }
@@ -208,18 +209,18 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
         if(getglobalTextColor1() != ""){
             val s1: String? = getglobalTextColor1()
 
-            axisLeft3.textColor = if (s1.equals("") || TextUtils.isEmpty(s1)) R.color.white else Color.parseColor(
+            axisLeft3.textColor = if (s1.equals("") || TextUtils.isEmpty(s1)) Color.WHITE else Color.parseColor(
                 s1
             )
 
             val s2: String? = themeColor?.globalTextColor
             axisLeft3.gridColor =
-                if (s2.equals("") || TextUtils.isEmpty(s2)) R.color.white else Color.parseColor(
+                if (s2.equals("") || TextUtils.isEmpty(s2)) Color.WHITE else Color.parseColor(
                     s2
                 )
             val s: String? = themeColor?.globalTextColor
             axisLeft3.axisLineColor =
-                if (s.equals("") || TextUtils.isEmpty(s)) R.color.white else Color.parseColor(
+                if (s.equals("") || TextUtils.isEmpty(s)) Color.WHITE else Color.parseColor(
                     s
                 )
         }
