@@ -137,6 +137,7 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
         when(event.key){
             "event_change_unit" -> {
                 unitType = SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", 0)
+                unitLabel = if (unitType == 1) "lbs/㎡" else if (unitType == 2) "st/㎡" else "kg/㎡"
                 // 加载月份数据
                 loadMonthData()
                 // 设置图表
@@ -301,7 +302,7 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
                     // 14*x+y =体重*2.2046225f 求整数x 求剩余值y
                     val x = 14
                     // The stone value packs the pound remainder into the decimals rather than a
-                    // fraction of a stone. For 70 kg: 154.32 lb, x1 = 11, y = 0.32, so y1 = 11.03.
+                    // fraction of a stone. For 70 kg: 154.32 lb, x1 = 11, y = 0.32, so y1 = 11.0032.
                     val y = textValue % x
                     // 体重*2.2046225f-y =14*x  求x
                     if (y.toString().toFloat() > 9f || y.toString().toFloat() < -9f){
@@ -315,8 +316,8 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
                         stText
                     }else{
                         val x1 = (textValue - y) / x
-                        val y1 = y /10 + x1
-                        val stText = ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(y1,"0.0"))
+                        val y1 = y /100 + x1
+                        val stText = ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(y1,"0.00"))
                         GeoLogUtils.logDebug("输出texttext="+y1+"++"+textValue+"+"+x1+"+"+y+" +"+y)
                         stText
                     }
