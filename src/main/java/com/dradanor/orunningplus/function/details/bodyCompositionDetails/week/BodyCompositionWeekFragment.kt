@@ -88,7 +88,7 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
                 mBind.viewBackground.background = gradientDrawable
 
             } else {
-                mBind.viewBackground.setBackgroundColor(CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0) as String?).toInt())
+                mBind.viewBackground.setBackgroundColor(CommonUtils.parseColorOrDefault(backGroundColorLists?.getOrNull(0) as String?).toInt())
             }
         }
 
@@ -223,7 +223,7 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
         }
 
 
-        // This cursor is moved forward before each day is matched, unlike the label loop in
+        // This cursor's day is read before it is moved forward, like the label loop in
         // setupChart, which labels the week start first.
         var weekStart = currentDate;
 
@@ -243,10 +243,10 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
 
 
         for (i in 0..6) {
+            val day = DateFormatUtils.getDay(weekStart)
             weekStart= DateUtils.getNextDay(weekStart)
             DateFormatUtils.getYear(weekStart)
             DateFormatUtils.getMonth(weekStart)
-            val day = DateFormatUtils.getDay(weekStart) - 1
 
             // Collect the records of this day
             weekData.forEach { data ->
@@ -276,12 +276,15 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
 
                 val calendar = Calendar.getInstance()
                 calendar.setTime(Date())
-                // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). On a Wednesday, compute is 4,
-                // so only indexes 0 to 2 are plotted.
-                val compute: Int = calendar.get(Calendar.DAY_OF_WEEK)
+                val weekCalendar = Calendar.getInstance()
+                weekCalendar.time = currentDate
+                // compute is today's position in the week, from 1 on the week start day to 7.
+                // On the fourth day, compute is 4, so only indexes 0 to 2 are plotted.
+                val compute: Int = (calendar.get(Calendar.DAY_OF_WEEK) - weekCalendar.get(Calendar.DAY_OF_WEEK) + 7) % 7 + 1
+                weekCalendar.add(Calendar.DAY_OF_MONTH, 7)
 
                 // Past weeks show every day, the current week only the days before today
-                if (DateUtils.getWeekOfYear(Date()) > DateUtils.getWeekOfYear(selectedDate)) {
+                if (!Date().before(weekCalendar.time)) {
 
                     // The x value is the day index 0..6, which lines up with weekLabels.
                     entries.add(Entry(i.toFloat(), formatWeight(weightf).toFloat()))
