@@ -58,11 +58,11 @@ class BPDetailsActivity : BaseActivity<ActivityBPDetailsBinding>(), ViewClickLis
             // The navigation bar is recolored unless the theme is "white" and 24-hour format is
             // enabled at the same time.
             if (themeColor?.themeName != "white" || !DateUtils.getTimeSettings().isUse24HourFormat()) {
-                mBind.b.e.setTextColor(if (themeColor?.navTextColor == "" || TextUtils.isEmpty(themeColor?.navTextColor)) R.color.white else Color.parseColor(
+                mBind.b.e.setTextColor(if (themeColor?.navTextColor == "" || TextUtils.isEmpty(themeColor?.navTextColor)) Color.WHITE else Color.parseColor(
                     themeColor?.navTextColor
                 )
                 )
-                mBind.b.c.setBackgroundColor(if (themeColor?.navBackColor == "" || TextUtils.isEmpty(themeColor?.navBackColor))R.color.white else Color.parseColor(themeColor?.navBackColor)
+                mBind.b.c.setBackgroundColor(if (themeColor?.navBackColor == "" || TextUtils.isEmpty(themeColor?.navBackColor))Color.WHITE else Color.parseColor(themeColor?.navBackColor)
                 )
             }
             mBind.i.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
@@ -98,7 +98,7 @@ class BPDetailsActivity : BaseActivity<ActivityBPDetailsBinding>(), ViewClickLis
         // Icon tinting is skipped when navImageColor is an empty string or the theme is "white".
         if (themeColor?.navImageColor != "") {
             if (themeColor?.themeName != "white") {
-                mBind.b.a.setColorFilter(if (themeColor?.navImageColor == "" || TextUtils.isEmpty(themeColor?.navImageColor)) R.color.white else Color.parseColor(
+                mBind.b.a.setColorFilter(if (themeColor?.navImageColor == "" || TextUtils.isEmpty(themeColor?.navImageColor)) Color.WHITE else Color.parseColor(
                     themeColor?.navImageColor
                 )
                 )
@@ -106,12 +106,12 @@ class BPDetailsActivity : BaseActivity<ActivityBPDetailsBinding>(), ViewClickLis
                     if (themeColor?.navImageColor == "" || TextUtils.isEmpty(
                             themeColor?.navImageColor
                         )
-                    ) R.color.white else Color.parseColor(
+                    ) Color.WHITE else Color.parseColor(
                         themeColor?.navImageColor
                     )
                 )
                 mBind.a.findViewById<CircleImageView>(ViewIds.img_date_next).setColorFilter(
-                    if (themeColor?.navImageColor == "" || TextUtils.isEmpty(themeColor?.navImageColor)) R.color.white else Color.parseColor(
+                    if (themeColor?.navImageColor == "" || TextUtils.isEmpty(themeColor?.navImageColor)) Color.WHITE else Color.parseColor(
                         themeColor?.navImageColor
                     )
                 )
