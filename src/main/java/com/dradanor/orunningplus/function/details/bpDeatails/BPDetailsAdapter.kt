@@ -36,14 +36,14 @@ open class BPDetailsAdapter(layoutResId: Int, data: MutableList<BPModel>) :  Bas
                 if (themeColor?.grayTextColor == "" || TextUtils.isEmpty(
                         themeColor?.grayTextColor
                     )
-                ) R.color.white else Color.parseColor(themeColor?.grayTextColor)
+                ) Color.WHITE else Color.parseColor(themeColor?.grayTextColor)
             )
             helper.setTextColor(
                 ViewIds.tv_bp_data,
                 if (themeColor?.grayTextColor == "" || TextUtils.isEmpty(
                         themeColor?.grayTextColor
                     )
-                ) R.color.white else Color.parseColor(themeColor?.grayTextColor)
+                ) Color.WHITE else Color.parseColor(themeColor?.grayTextColor)
             )
         }
     }
