@@ -191,7 +191,6 @@ class CybeMexMonthFragment : BaseFragment<FragmentBpDeatailMonthBinding>(), OnCh
                     currentDate_
                 )//2/5
 
-            currentDate_ = DateUtils.getNextDay(currentDate_)
             // Throws if the query returns null. Records are matched to a day only by their day of
             // month.
             for (item in bloodPressureByDate!!) {
@@ -254,7 +253,7 @@ class CybeMexMonthFragment : BaseFragment<FragmentBpDeatailMonthBinding>(), OnCh
                 }
                 weekBeanList.add(
                     i,
-                    BPWeekBean(nHighSBP, nLowDBP, currentDate_, 0, 0, 0, 0)
+                    BPWeekBean(sbpSum / bpList.size, dbpSum / bpList.size, currentDate_, 0, 0, 0, 0)
                 )
             } else {
                 weekBeanList.add(
@@ -264,6 +263,7 @@ class CybeMexMonthFragment : BaseFragment<FragmentBpDeatailMonthBinding>(), OnCh
             }
             // Cleared so the next day's average covers only that day's readings.
             bpList.clear()
+            currentDate_ = DateUtils.getNextDay(currentDate_)
         }
 
         LogUtils.e("bpList2===${weekBeanList.size}")
