@@ -266,7 +266,7 @@ class CybeMexWeekFragment : BaseFragment<FragmentBpDeatailWeekBinding>(), OnChar
 
                 // Exactly one bean is added per iteration after the clear above, so index i always
                 // equals the list size here.
-                weekBeans.add(i, BPWeekBean(perDayWeekMax_l, perDayWeekMin_l, Date(), 0, 0, 0, 0))
+                weekBeans.add(i, BPWeekBean(sumSbp / bpList.size, sumdbp / bpList.size, Date(), 0, 0, 0, 0))
                 AppLogger.d("bpList2==" + weekBeans)
                 // The list is emptied on both branches so the next slot starts with no records.
                 bpList.clear()
