@@ -127,7 +127,7 @@ class BreathingRateDetailsDayFragment : BaseFragment<FragmentBreathingDetailsDay
             } else {
                 mBind.cardViewHeart.setBackgroundColor(
                     CommonUtils.parseColorOrDefault(
-                        getBackGroundColorLists()?.get(0)
+                        getBackGroundColorLists()?.getOrNull(0)
                     )
                 )
             }
