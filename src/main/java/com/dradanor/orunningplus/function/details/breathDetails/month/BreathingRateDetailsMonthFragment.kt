@@ -118,7 +118,7 @@ class BreathingRateDetailsMonthFragment : BaseFragment<FragmentBreathingDetailsM
             } else {
                 mBind.cardViewHeart.setBackgroundColor(
                     CommonUtils.parseColorOrDefault(
-                        getBackGroundColorLists()?.get(0)
+                        getBackGroundColorLists()?.getOrNull(0)
                     )
                 )
             }
