@@ -145,7 +145,7 @@ class CaloriesDetailWeekFragment : BaseFragment<FragmentCaloriesDeatailWeekBindi
             )
 
             // A gradient is built only from exactly two colors. Otherwise the first color is used,
-            // or parseColorOrDefault's fallback when the list is null.
+            // or parseColorOrDefault's fallback when the list is null or empty.
             if (backGroundColorLists != null && backGroundColorLists!!.size == 2) {
                 val gradientDrawable = GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
@@ -161,7 +161,7 @@ class CaloriesDetailWeekFragment : BaseFragment<FragmentCaloriesDeatailWeekBindi
             } else {
                 mBind.chartBackground.setBackgroundColor(
                     CommonUtils.parseColorOrDefault(
-                        backGroundColorLists?.get(0)
+                        backGroundColorLists?.getOrNull(0)
                     )
                 )
             }
