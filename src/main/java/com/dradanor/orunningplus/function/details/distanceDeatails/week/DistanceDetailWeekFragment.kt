@@ -201,7 +201,8 @@ class DistanceDetailWeekFragment : BaseFragment<FragmentDistanceDeatailWeekBindi
             // in list order and stay "--" when there is none.
             if (it.distance > 0) {
                 barEntries.add(BarEntry(index, it.distance))
-                mBind.tvLatestDistance.text = CommonUtils.formatNumber(it.distance, "0.00").toString()
+                val latestDistance = if (SharedPrefsUtils.getInt("CURR_UNIT", 0) == 1) it.distance * 0.6213712f else it.distance
+                mBind.tvLatestDistance.text = CommonUtils.formatNumber(latestDistance, "0.00").toString()
                 mBind.tvLatestDate.text = DateFormatUtils.format("dd/MM", Date(it.timestamp * 1000L)).toString()
             }
         }
