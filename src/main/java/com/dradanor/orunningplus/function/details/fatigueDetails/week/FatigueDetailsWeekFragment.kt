@@ -212,8 +212,8 @@ class FatigueDetailsWeekFragment : BaseFragment<FragmentFatigueDetailsWeekBindin
                 // 相邻差值小于5的记录合并为一段
                 var listIndex = 0
                 // This groups the day's readings, using all of dayModels, zeros included. Each
-                // later value less than 5 above the current endTime extends the group and moves
-                // listIndex past it. The difference is signed, so any lower later value also
+                // next value less than 5 above the current endTime extends the group and moves
+                // listIndex to it; the first other value ends it. Any lower next value also
                 // joins. Example: 10, 12, 30, 31 gives the groups (10,12) and (30,31).
                 while (listIndex < dayModels.size) {
                     val startTime = dayModels[listIndex].a()
@@ -223,7 +223,7 @@ class FatigueDetailsWeekFragment : BaseFragment<FragmentFatigueDetailsWeekBindin
                         if (currentEndTime - endTime < 5) {
                             endTime = currentEndTime
                             listIndex = j
-                        }
+                        } else break
                     }
                     listHeartRate.add(ListHeartRate(i, startTime, endTime))
                     listIndex++
