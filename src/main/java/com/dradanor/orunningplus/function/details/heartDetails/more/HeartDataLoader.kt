@@ -86,13 +86,10 @@ internal class HeartDataLoader(
                             true
                         } else {
                             // Within this page, the start time still holds the previous page's
-                            // boundary. A day therefore gets no separator when it has the same day
-                            // of month as that boundary record, so a day split across two pages
-                            // stays one run. Only the day of month is compared. Day 14 of one
-                            // month and day 14 of another month count as the same day.
-                            DateFormatUtils.getDay(activity.startDate) != DateFormatUtils.getDay(
-                                Date(activity.startTime * 1000)
-                            )
+                            // boundary. A day therefore gets no separator when it has the same
+                            // calendar date as that boundary record, so a day split across two pages
+                            // stays one run.
+                            !DateFormatUtils.isSameDay(activity.startDate, Date(activity.startTime * 1000))
                         }
                         if (shouldAddZeroToStart) {
                             // The separator's value is the string "0" and its label is the
@@ -160,9 +157,7 @@ internal class HeartDataLoader(
                         val shouldAddZeroToStart = if (activity.heartDataNew.isEmpty()) {
                             true
                         } else {
-                            DateFormatUtils.getDay(activity.startDate) != DateFormatUtils.getDay(
-                                Date(activity.startTime * 1000)
-                            )
+                            !DateFormatUtils.isSameDay(activity.startDate, Date(activity.startTime * 1000))
                         }
                         if (shouldAddZeroToStart) {
                             activity.heartDataNew.add(HeartData("0", ChildTaskUtils.formatShowMoreDate(activity, activity.startDate, "date2Str(...)")))
@@ -216,9 +211,7 @@ internal class HeartDataLoader(
                         val shouldAddZeroToStart = if (activity.heartDataNew.isEmpty()) {
                             true
                         } else {
-                            DateFormatUtils.getDay(activity.startDate) != DateFormatUtils.getDay(
-                                Date(activity.startTime * 1000)
-                            )
+                            !DateFormatUtils.isSameDay(activity.startDate, Date(activity.startTime * 1000))
                         }
                         if (shouldAddZeroToStart) {
                             activity.heartDataNew.add(HeartData("0", ChildTaskUtils.formatShowMoreDate(activity, activity.startDate, "date2Str(...)")))
@@ -270,9 +263,7 @@ internal class HeartDataLoader(
                         val shouldAddZeroToStart = if (activity.heartDataNew.isEmpty()) {
                             true
                         } else {
-                            DateFormatUtils.getDay(activity.startDate) != DateFormatUtils.getDay(
-                                Date(activity.startTime * 1000)
-                            )
+                            !DateFormatUtils.isSameDay(activity.startDate, Date(activity.startTime * 1000))
                         }
                         if (shouldAddZeroToStart) {
                             activity.heartDataNew.add(HeartData("0", ChildTaskUtils.formatShowMoreDate(activity, activity.startDate, "date2Str(...)")))
@@ -323,9 +314,7 @@ internal class HeartDataLoader(
                         val shouldAddZeroToStart = if (activity.heartDataNew.isEmpty()) {
                             true
                         } else {
-                            DateFormatUtils.getDay(activity.startDate) != DateFormatUtils.getDay(
-                                Date(activity.startTime * 1000)
-                            )
+                            !DateFormatUtils.isSameDay(activity.startDate, Date(activity.startTime * 1000))
                         }
                         if (shouldAddZeroToStart) {
                             activity.heartDataNew.add(HeartData("0", ChildTaskUtils.formatShowMoreDate(activity, activity.startDate, "date2Str(...)")))
@@ -383,9 +372,7 @@ internal class HeartDataLoader(
                         val shouldAddZeroToStart = if (activity.heartDataNew.isEmpty()) {
                             true
                         } else {
-                            DateFormatUtils.getDay(activity.startDate) != DateFormatUtils.getDay(
-                                Date(activity.startTime * 1000)
-                            )
+                            !DateFormatUtils.isSameDay(activity.startDate, Date(activity.startTime * 1000))
                         }
                         if (shouldAddZeroToStart) {
                             activity.heartDataNew.add(HeartData("0", ChildTaskUtils.formatShowMoreDate(activity, activity.startDate, "date2Str(...)")))
@@ -439,7 +426,7 @@ internal class HeartDataLoader(
                         val shouldAddZeroToStart = if (activity.heartDataNew.isEmpty()) {
                             true
                         } else {
-                            DateFormatUtils.getDay(activity.startDate) != DateFormatUtils.getDay(Date(activity.startTime * 1000))
+                            !DateFormatUtils.isSameDay(activity.startDate, Date(activity.startTime * 1000))
                         }
                         if (shouldAddZeroToStart) {
                             activity.heartDataNew.add(HeartData("0", ChildTaskUtils.formatShowMoreDate(activity,activity.startDate, "date2Str(...)")))
@@ -491,7 +478,7 @@ internal class HeartDataLoader(
                         val shouldAddZeroToStart = if (activity.heartDataNew.isEmpty()) {
                             true
                         } else {
-                            DateFormatUtils.getDay(activity.startDate) != DateFormatUtils.getDay(Date(activity.startTime * 1000))
+                            !DateFormatUtils.isSameDay(activity.startDate, Date(activity.startTime * 1000))
                         }
                         if (shouldAddZeroToStart) {
                             activity.heartDataNew.add(HeartData("0", ChildTaskUtils.formatShowMoreDate(activity,activity.startDate, "date2Str(...)")))
@@ -543,7 +530,7 @@ internal class HeartDataLoader(
                         val shouldAddZeroToStart = if (activity.heartDataNew.isEmpty()) {
                             true
                         } else {
-                            DateFormatUtils.getDay(activity.startDate) != DateFormatUtils.getDay(Date(activity.startTime * 1000))
+                            !DateFormatUtils.isSameDay(activity.startDate, Date(activity.startTime * 1000))
                         }
                         if (shouldAddZeroToStart) {
                             activity.heartDataNew.add(HeartData("0", ChildTaskUtils.formatShowMoreDate(activity,activity.startDate, "date2Str(...)")))
@@ -595,7 +582,7 @@ internal class HeartDataLoader(
                         val shouldAddZeroToStart = if (activity.heartDataNew.isEmpty()) {
                             true
                         } else {
-                            DateFormatUtils.getDay(activity.startDate) != DateFormatUtils.getDay(Date(activity.startTime * 1000))
+                            !DateFormatUtils.isSameDay(activity.startDate, Date(activity.startTime * 1000))
                         }
                         if (shouldAddZeroToStart) {
                             activity.heartDataNew.add(HeartData("0", ChildTaskUtils.formatShowMoreDate(activity,activity.startDate, "date2Str(...)")))
