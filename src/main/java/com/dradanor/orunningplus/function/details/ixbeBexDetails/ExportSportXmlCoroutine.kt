@@ -11,6 +11,7 @@ internal fun exportSportXmlCoroutine(model: SportModel) {
     try {
         StravaUtil.createXMLByDOM(model)
     } catch (e: Throwable) {
-        // Export failures are ignored
+        // Export failures are logged and otherwise ignored
+        e.printStackTrace()
     }
 }
