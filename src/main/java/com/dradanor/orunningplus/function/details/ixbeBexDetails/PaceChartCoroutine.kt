@@ -122,9 +122,9 @@ internal suspend fun paceChartCoroutine(
                 x.textColor = if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(
                         activity.themeColor?.globalTextColor
                     )
-                ) com.just.agentweb.R.color.white else Color.parseColor(activity.themeColor?.globalTextColor)
+                ) Color.WHITE else Color.parseColor(activity.themeColor?.globalTextColor)
                 x.axisLineColor =
-                    if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(activity.themeColor?.globalTextColor)) com.just.agentweb.R.color.white else Color.parseColor(activity.themeColor?.globalTextColor)
+                    if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(activity.themeColor?.globalTextColor)) Color.WHITE else Color.parseColor(activity.themeColor?.globalTextColor)
             }
 
             x.valueFormatter = (AxisValueFormatter(16))
@@ -153,11 +153,11 @@ internal suspend fun paceChartCoroutine(
                 leftAxis.textColor = if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(
                         activity.themeColor?.globalTextColor
                     )
-                ) com.just.agentweb.R.color.white else Color.parseColor(activity.themeColor?.globalTextColor)
+                ) Color.WHITE else Color.parseColor(activity.themeColor?.globalTextColor)
                 leftAxis.gridColor =
-                    if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(activity.themeColor?.globalTextColor)) com.just.agentweb.R.color.white else Color.parseColor(activity.themeColor?.globalTextColor)
+                    if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(activity.themeColor?.globalTextColor)) Color.WHITE else Color.parseColor(activity.themeColor?.globalTextColor)
                 leftAxis.axisLineColor =
-                    if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(activity.themeColor?.globalTextColor)) com.just.agentweb.R.color.white else Color.parseColor(activity.themeColor?.globalTextColor)
+                    if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(activity.themeColor?.globalTextColor)) Color.WHITE else Color.parseColor(activity.themeColor?.globalTextColor)
             }
             leftAxis.setDrawAxisLine(false)
             leftAxis.enableGridDashedLine(5f, 5f, 0f)
@@ -319,7 +319,7 @@ internal suspend fun paceChartCoroutine(
                 if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(
                         activity.themeColor?.globalTextColor
                     )
-                ) com.just.agentweb.R.color.white else Color.parseColor(activity.themeColor?.globalTextColor)
+                ) Color.WHITE else Color.parseColor(activity.themeColor?.globalTextColor)
             )
         } else {
             pace_1.setPercent(
@@ -328,7 +328,7 @@ internal suspend fun paceChartCoroutine(
                 if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(
                         activity.themeColor?.globalTextColor
                     )
-                ) com.just.agentweb.R.color.white else Color.parseColor(activity.themeColor?.globalTextColor)
+                ) Color.WHITE else Color.parseColor(activity.themeColor?.globalTextColor)
             )
         }
 
@@ -338,7 +338,7 @@ internal suspend fun paceChartCoroutine(
                 if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(
                         activity.themeColor?.globalTextColor
                     )
-                ) com.just.agentweb.R.color.white else Color.parseColor(activity.themeColor?.globalTextColor)
+                ) Color.WHITE else Color.parseColor(activity.themeColor?.globalTextColor)
             )
         }
         val params = LinearLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
@@ -353,8 +353,8 @@ internal suspend fun paceChartCoroutine(
 
 
     // Replaces the fastest text shown earlier with the smallest segment pace, but only if that
-    // pace is positive.
-    if (minPace > 0) {
+    // pace is positive and the model is not a speed model (4 or 6).
+    if (minPace > 0 && triathlonInfo.getModel() != 4 && triathlonInfo.getModel() != 6) {
         GeoLogUtils.logDebug("输出maxPace2=" + minPace)
         val f = activity.mBind.layoutPaceChart.tvFastestPace
         com.veepoo.protocol.d.u(
