@@ -161,6 +161,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
             // dispatcher.
             withContext(Dispatchers.Main) { sendFirstGpsPointCoroutine(list) }
             var totalTime = 0L
+            var totalDistance = 0f
             val remaining = list.toMutableList()
             for (index in list.indices) {
                 val gps = list[index]
@@ -176,10 +177,10 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 val segmentDistance =
                     DateUtils.getDistance(previous.longitude, previous.latitude, gps.longitude, gps.latitude) / 1000
                 activity.accumulatedDistance += segmentDistance
-                // accumulatedDistance loses 1 at every kilometre marker, so this divides distance
-                // since the last marker by total elapsed hours, not total distance. When
+                totalDistance += segmentDistance
+                // Divides total distance by total elapsed hours. When
                 // currentTime is 0, float division yields Infinity or NaN rather than throwing.
-                val speed = activity.accumulatedDistance / (currentTime / 3600f)
+                val speed = totalDistance / (currentTime / 3600f)
                 GeoLogUtils.logDebug(
                     "计算配速：-》 $avgTimePerPoint $speed  $segmentDistance ${gps.pace}  ${gps.duration} $currentTime"
                 )
@@ -402,12 +403,12 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 val backIconColor = themeColor?.iconColor
                 mBind.c.setColorFilter(
                     if (backIconColor != "" && !TextUtils.isEmpty(backIconColor)) Color.parseColor(backIconColor)
-                    else R.color.white
+                    else Color.WHITE
                 )
                 val shareIconColor = themeColor?.iconColor
                 mBind.h.setColorFilter(
                     if (shareIconColor != "" && !TextUtils.isEmpty(shareIconColor)) Color.parseColor(shareIconColor)
-                    else R.color.white
+                    else Color.WHITE
                 )
             }
             if (packageName == "com.example.vendortwo.appthree") {
@@ -437,13 +438,13 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
             val textColor = if (textColorString != "" && !TextUtils.isEmpty(textColorString))
                 Color.parseColor(textColorString)
             else
-                R.color.white
+                Color.WHITE
 
             val subTextColorString = themeColor?.subTextColor
             val subTextColor = if (subTextColorString != "" && !TextUtils.isEmpty(subTextColorString))
                 Color.parseColor(subTextColorString)
             else
-                R.color.white
+                Color.WHITE
 
             when (chartType) {
                 1 -> {
@@ -470,7 +471,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                     val labelColor = themeColor?.textColor
                     mBind.x.u.setTextColor(
                         if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
-                        else R.color.white
+                        else Color.WHITE
                     )
 
                     mBind.x.e.setTextColor(textColor)
@@ -686,13 +687,13 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 val textColor = if (textColorString != "" && !TextUtils.isEmpty(textColorString))
                     Color.parseColor(textColorString)
                 else
-                    R.color.white
+                    Color.WHITE
 
                 val subTextColorString = themeColor?.subTextColor
                 val subTextColor = if (subTextColorString != "" && !TextUtils.isEmpty(subTextColorString))
                     Color.parseColor(subTextColorString)
                 else
-                    R.color.white
+                    Color.WHITE
                 mBind.V0.setTextColor(textColor)
                 mBind.M0.setTextColor(textColor)
                 mBind.L0.setTextColor(textColor)
@@ -1207,11 +1208,11 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                         val axisTextColor = themeColor?.textColor
                         xAxis.textColor =
                             if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
-                            else R.color.white
+                            else Color.WHITE
                         val axisLineColor = themeColor?.textColor
                         xAxis.axisLineColor =
                             if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
-                            else R.color.white
+                            else Color.WHITE
                     }
 
                     xAxis.valueFormatter = ChartAxisFormatter(5)
@@ -1231,15 +1232,15 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                         val axisTextColor = themeColor?.textColor
                         yAxis.textColor =
                             if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
-                            else R.color.white
+                            else Color.WHITE
                         val gridColor = themeColor?.textColor
                         yAxis.gridColor =
                             if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
-                            else R.color.white
+                            else Color.WHITE
                         val axisLineColor = themeColor?.textColor
                         yAxis.axisLineColor =
                             if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
-                            else R.color.white
+                            else Color.WHITE
                     }
                     yAxis.setDrawAxisLine(false)
                     yAxis.enableGridDashedLine(5f, 5f, 0f)
@@ -1387,11 +1388,11 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                     val axisTextColor = themeColor?.textColor
                     xAxis.textColor =
                         if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
-                        else R.color.white
+                        else Color.WHITE
                     val axisLineColor = themeColor?.textColor
                     xAxis.axisLineColor =
                         if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
-                        else R.color.white
+                        else Color.WHITE
                 }
 
                 mBind.t.b.description.isEnabled = false
@@ -1413,15 +1414,15 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                     val axisTextColor = themeColor?.textColor
                     yAxis.textColor =
                         if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
-                        else R.color.white
+                        else Color.WHITE
                     val gridColor = themeColor?.textColor
                     yAxis.gridColor =
                         if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
-                        else R.color.white
+                        else Color.WHITE
                     val axisLineColor = themeColor?.textColor
                     yAxis.axisLineColor =
                         if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
-                        else R.color.white
+                        else Color.WHITE
                 }
 
                 yAxis.setDrawAxisLine(false)
@@ -1538,11 +1539,11 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                     val axisTextColor = themeColor?.textColor
                     xAxis.textColor =
                         if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
-                        else R.color.white
+                        else Color.WHITE
                     val axisLineColor = themeColor?.textColor
                     xAxis.axisLineColor =
                         if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
-                        else R.color.white
+                        else Color.WHITE
                 }
 
                 xAxis.valueFormatter = ChartAxisFormatter(9)
@@ -1561,15 +1562,15 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                     val axisTextColor = themeColor?.textColor
                     yAxis.textColor =
                         if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
-                        else R.color.white
+                        else Color.WHITE
                     val gridColor = themeColor?.textColor
                     yAxis.gridColor =
                         if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
-                        else R.color.white
+                        else Color.WHITE
                     val axisLineColor = themeColor?.textColor
                     yAxis.axisLineColor =
                         if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
-                        else R.color.white
+                        else Color.WHITE
                 }
                 yAxis.setDrawAxisLine(false)
                 yAxis.enableGridDashedLine(5f, 5f, 0f)
@@ -1625,7 +1626,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
 
                 val heartRate = it.heartRate
                 when {
-                    heartRate > 183 -> {
+                    heartRate > 181 -> {
                         groupAt65To82 += intevelTimeSec.toFloat()
                     }
 
@@ -1730,11 +1731,11 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 val axisTextColor = themeColor?.textColor
                 xAxis.textColor =
                     if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
-                    else R.color.white
+                    else Color.WHITE
                 val axisLineColor = themeColor?.textColor
                 xAxis.axisLineColor =
                     if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
-                    else R.color.white
+                    else Color.WHITE
             }
 
             xAxis.valueFormatter = ChartAxisFormatter(7)
@@ -1745,15 +1746,15 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 val axisTextColor = themeColor?.textColor
                 yAxis.textColor =
                     if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
-                    else R.color.white
+                    else Color.WHITE
                 val gridColor = themeColor?.textColor
                 yAxis.gridColor =
                     if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
-                    else R.color.white
+                    else Color.WHITE
                 val axisLineColor = themeColor?.textColor
                 yAxis.axisLineColor =
                     if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
-                    else R.color.white
+                    else Color.WHITE
             }
             yAxis.setAxisMinimum(
                 0f
