@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.just.agentweb.R
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.bean.SportOneLapData
@@ -39,10 +38,11 @@ class SportNumberTurnsAdapter(
         // A null model also enters this block, because null != "" is true; each text color is
         // checked on its own.
         if (colorModel?.globalTextColor != "") {
-            bestId?.setTextColor(if ((colorModel?.grayTextColor != "") && (!TextUtils.isEmpty(colorModel?.grayTextColor))) Color.parseColor(colorModel?.grayTextColor) else R.color.white)//灰色
-            bestSpeedTag?.setTextColor(if ((colorModel?.navImageColor != "") && (!TextUtils.isEmpty(colorModel?.navImageColor))) Color.parseColor(colorModel?.navImageColor) else R.color.white)//主色
-            bestTimeTag?.setTextColor(if ((colorModel?.grayTextColor != "") && (!TextUtils.isEmpty(colorModel?.grayTextColor))) Color.parseColor(colorModel?.grayTextColor) else R.color.white)//灰色
-            bestTimeValue?.setTextColor(if ((colorModel?.grayTextColor != "") && (!TextUtils.isEmpty(colorModel?.grayTextColor))) Color.parseColor(colorModel?.grayTextColor) else R.color.white)//灰色
+            bestId?.setTextColor(if ((colorModel?.grayTextColor != "") && (!TextUtils.isEmpty(colorModel?.grayTextColor))) Color.parseColor(colorModel?.grayTextColor) else Color.WHITE)//灰色
+            // The built-in white theme has no main colour (navImageColor "") on a white page, so its text colour is used.
+            bestSpeedTag?.setTextColor(if ((colorModel?.navImageColor != "") && (!TextUtils.isEmpty(colorModel?.navImageColor))) Color.parseColor(colorModel?.navImageColor) else if (!TextUtils.isEmpty(colorModel?.globalTextColor)) Color.parseColor(colorModel?.globalTextColor) else Color.WHITE)//主色
+            bestTimeTag?.setTextColor(if ((colorModel?.grayTextColor != "") && (!TextUtils.isEmpty(colorModel?.grayTextColor))) Color.parseColor(colorModel?.grayTextColor) else Color.WHITE)//灰色
+            bestTimeValue?.setTextColor(if ((colorModel?.grayTextColor != "") && (!TextUtils.isEmpty(colorModel?.grayTextColor))) Color.parseColor(colorModel?.grayTextColor) else Color.WHITE)//灰色
         }
         with(item) {
             if (this != null) {
