@@ -193,8 +193,8 @@ fun SportLimitDetailsActivity.loadSportPaceChart(
                 totalTime += interval
                 segmentTime += interval
                 // The index size - 2 is the last point pair, so the final partial segment is still
-                // emitted.
-                if (distance > 1000f || gpsList.size - 2 == index) {
+                // emitted when it has any distance.
+                if (distance > 1000f || (gpsList.size - 2 == index && distance > 0f)) {
                     val pace = segmentTime / (distance / 1000f)
                     GeoLogUtils.logDebug("计算gps距离totalTime=：" + totalTime + "  totalDistance" + distance + " pace" + pace)
                     if (maxPace < pace) {
@@ -307,9 +307,9 @@ fun SportLimitDetailsActivity.loadSportPaceChart(
         }
         // Device values are checked against the chart only when chart entries exist.
         if (gpsPaceEntries.isNotEmpty()) {
-            // Zero entries are left out of the minimum, so at least one non-zero entry must exist;
-            // minOf throws NoSuchElementException on an empty list.
-            val minAbsPace = gpsPaceEntries.filter { it.y != 0f }.minOf { abs(it.y) }
+            // Zero entries are left out of the minimum; if no non-zero entry exists the minimum
+            // is 0.
+            val minAbsPace = gpsPaceEntries.filter { it.y != 0f }.minOfOrNull { abs(it.y) } ?: 0f
             val maxAbsPace = gpsPaceEntries.maxOf { abs(it.y) }
             val avgPaceValue = DateUtils.calcAvgPace(sportBean.distance, sportBean.sportTime)
             val totalDistance = sportBean.distance.toFloat()
