@@ -40,8 +40,8 @@ class AccumulationDayBarListener(
                 (fragment.mBind as FragmentLimitAccumulationDayBinding).tvBpValue.text = "${data.sbp} - ${data.dbp}"
             }
             val binding = fragment.mBind as FragmentLimitAccumulationDayBinding
-            // The label spans the whole hour taken from fragment.id, e.g. 9 gives "9:00 ~ 9:59".
-            binding.tvBpTime.text = "${fragment.id}:00 ~ ${fragment.id}:59"
+            // The label spans the whole hour taken from data.id, e.g. 9 gives "9:00 ~ 9:59".
+            binding.tvBpTime.text = "${data.id}:00 ~ ${data.id}:59"
             
             val layout = LayoutInflater.from(fragment.activity)
                 .inflate(R.layout.layout_shouru_zhichu_2, null) as LinearLayout
