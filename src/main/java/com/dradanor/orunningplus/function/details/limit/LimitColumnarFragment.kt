@@ -553,10 +553,11 @@ class LimitColumnarFragment :                                          // 有限
         // 统计最大 / 最小 / 平均值（处理空列表默认值）
         minValue = validValues.minOrNull()?.toString() ?: "-"
         maxValue = validValues.maxOrNull()?.toString() ?: "-"
-        // The average is truncated, not rounded. Example: 5.4 and 6.8 average to 6.1, which shows
-        // as "6". Min and max keep their decimals.
+        // The average keeps one decimal. Example: 5.4 and 6.8 average to 6.1, which shows as
+        // "6.1". Min and max keep their decimals.
         averageValue = if (validValues.isNotEmpty()) {
-            validValues.average().toInt().toString()
+            DecimalFormat("#.#", DecimalFormatSymbols.getInstance().apply { decimalSeparator = '.' })
+                .format(validValues.average())
         } else {
             "-"
         }
@@ -612,8 +613,8 @@ class LimitColumnarFragment :                                          // 有限
                             roundingMode = RoundingMode.FLOOR
                         }.format(tempcelsius)
                             .toFloat()
-                        // Only tempValue receives the converted and rounded value. The min/max and
-                        // statistics below all read temp. Example: 36.5 with CURR_UNIT_TEMP = 1
+                        // tempValue receives the converted and rounded value, which the min/max and
+                        // statistics below read as temp. Example: 36.5 with CURR_UNIT_TEMP = 1
                         // gives 36.5 * 1.8 + 32 = 97.7, which floors to "97.7". Setting the
                         // decimal separator to '.' keeps toFloat from failing on locales that use
                         // a comma.
@@ -872,13 +873,14 @@ class LimitColumnarFragment :                                          // 有限
         // 统计最大 / 最小 / 平均值（处理空列表默认值）
         maxValue = validTemps.maxOrNull()?.toString() ?: "-"
         minValue = validTemps.minOrNull()?.toString() ?: "-"
-        // toInt truncates. Example: 36.5 and 36.8 average to 36.65, which shows as "36". The
-        // statistics read temp, so they stay in the stored unit even when CURR_UNIT_TEMP is 1.
+        // The average keeps one decimal. Example: 36.5 and 36.8 average to about 36.65, which
+        // shows as "36.6". The statistics read the value in the unit chosen by CURR_UNIT_TEMP.
         averageValue = if (validTemps.isNotEmpty()) {
-            // 平均值取整
+            // 平均值保留一位小数
             val sum = validTemps.average()
 
-            sum.toInt().toString()
+            DecimalFormat("#.#", DecimalFormatSymbols.getInstance().apply { decimalSeparator = '.' })
+                .format(sum)
         } else {
             "-"
         }
