@@ -169,15 +169,16 @@ class DayBlockingTask : (Any?) -> Any? {
             // With no "/" in the ID the whole ID is used. A null timeZoneId throws here.
             val cityNameStr = worldClock.timeZoneId?.substringAfter("/")!!
             val separators = Regex("[_-]")
+            var cityAbbr = cityNameStr
             if (cityNameStr.length > 6 && (cityNameStr.contains("-", false) || cityNameStr.contains("_", false))) {
-                separators.split(cityNameStr).joinToString("", transform = TextTransform(10))
+                cityAbbr = separators.split(cityNameStr).joinToString("", transform = TextTransform(10))
                     .uppercase(Locale.getDefault())
             } else if (cityNameStr.length > 6) {
-                cityNameStr.substring(0, 3).uppercase(Locale.getDefault())
+                cityAbbr = cityNameStr.substring(0, 3).uppercase(Locale.getDefault())
             }
             val cityLabel = extra as ThemeTextView
             if (worldClock.alias == null) {
-                cityLabel.text = "$cityNameStr($cityNameStr)"
+                cityLabel.text = "$cityAbbr($cityNameStr)"
             } else {
                 cityLabel.text = "$cityNameStr(${worldClock.alias})"
             }
