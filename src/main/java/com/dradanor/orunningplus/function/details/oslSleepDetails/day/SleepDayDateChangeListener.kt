@@ -283,8 +283,8 @@ class SleepDayDateChangeListener(
                     PieEntry(awakeState.toFloat())
                 )
                 val colors = listOf(
-                    ContextCompat.getColor(AppContextHolder.appContext, R.color.deepblue_sleep_color),
                     ContextCompat.getColor(AppContextHolder.appContext, R.color.blue_sleep_color),
+                    ContextCompat.getColor(AppContextHolder.appContext, R.color.deepblue_sleep_color),
                     ContextCompat.getColor(AppContextHolder.appContext, R.color.yellow_sleep_color)
                 )
                 CommonUtils.setPieChartData(pieChart, pieEntries, colors)
@@ -548,6 +548,7 @@ class SleepDayDateChangeListener(
 
             }
 
+            binding.lastSevenDayLayout.setVisibility(View.VISIBLE)
             val linearLayoutManager1 = GridLayoutManager(fragment.context, 1)
             binding.lastSevenDayRecyclerView.setLayoutManager(linearLayoutManager1)
 
