@@ -404,6 +404,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayOslBinding>()
         if (value == 0) {
             mBind.breathLayout.visibility = View.GONE
         } else {
+            mBind.breathLayout.visibility = View.VISIBLE
             CommonUtils.showRespiratoryLevel(
                 mBind.breathLevelText,
                 null,
