@@ -129,7 +129,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthOslBindin
             val txtcolor: Int = if (textColor != "" && !TextUtils.isEmpty(textColor)) {
                 Color.parseColor(textColor)
             } else {
-                R.color.white
+                ContextCompat.getColor(OSportApplication.getAppContext(), R.color.white)
             }
             // The grey colour is checked on its own because the outer check covers only the main
             // colour; it is applied only to the two hint views.
@@ -137,7 +137,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthOslBindin
             val subtxtcolor: Int = if (grayColor != "" && !TextUtils.isEmpty(grayColor)) {
                 Color.parseColor(grayColor)
             } else {
-                R.color.white
+                ContextCompat.getColor(OSportApplication.getAppContext(), R.color.white)
             }
             mBind.summaryLayout.firstItemValue.setTextColor(txtcolor)
             mBind.summaryLayout.firstItemUnit.setTextColor(txtcolor)
@@ -259,7 +259,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthOslBindin
                 val txtcolor: Int = if (globalTextColor != "" && !TextUtils.isEmpty(globalTextColor)) {
                     Color.parseColor(globalTextColor)
                 } else {
-                    R.color.white
+                    ContextCompat.getColor(OSportApplication.getAppContext(), R.color.white)
                 }
                 nameView.setTextColor(txtcolor)
                 valueView.setTextColor(txtcolor)
