@@ -143,9 +143,9 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
                             // 1320) - (60 - 30) = 270, i.e. 04:30.
                             getSleepRecordsByDate.lightSleep + getSleepRecordsByDate.remSleep - (1380 - startHour * 60) - (60 - startMinute)
                         } else {
-                            // Onset after midnight needs no wrap. Example: onset 01:15, light 300,
+                            // An evening onset before 21:00 wraps past midnight. Example: onset 01:15, light 300,
                             // REM 60 gives 360 + 60 + 15 = 435, i.e. 07:15.
-                            getSleepRecordsByDate.lightSleep + getSleepRecordsByDate.remSleep + startHour * 60 + startMinute
+                            (getSleepRecordsByDate.lightSleep + getSleepRecordsByDate.remSleep + startHour * 60 + startMinute) % 1440
                         }
 
                         calendar.timeInMillis = 1000 * lastData.timestamp
@@ -330,11 +330,12 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
                     // Records existed in the range but no single day had both parts, so the
                     // summary is shown empty, as when no records exist.
                     val emptyDays = DateUtils.getDaysInMonth(localDate)
+                    fragment.dayItems = ArrayList()
 
                     for (day: Int in 1..emptyDays) {
                         fragment.dayItems.add(
                             BarEntry(
-                                barX,
+                                (day - 1).toFloat(),
                                 floatArrayOf(0f, 0f, 0f)
                             )
                         )
@@ -411,9 +412,9 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
                 )
             if (fragment.getglobalTextColor1() != "") {
                 val textColor = fragment.getglobalTextColor1()
-                xAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
+                xAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else ContextCompat.getColor(AppContextHolder.getAppContext(), R.color.white)
                 val lineColor = fragment.getglobalTextColor1()
-                xAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else R.color.white
+                xAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else ContextCompat.getColor(AppContextHolder.getAppContext(), R.color.white)
             }
 
             val axisLeft = barChart.axisLeft
@@ -425,10 +426,10 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
             axisLeft.valueFormatter = ((LimitAxisValueFormatter(fragment, 2)))
             if (fragment.getglobalTextColor1() != "") {
                 val textColor = fragment.getglobalTextColor1()
-                axisLeft.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
+                axisLeft.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else ContextCompat.getColor(AppContextHolder.getAppContext(), R.color.white)
                 val themeColor = fragment.getThemeColor()
                 val gridColor = themeColor?.globalTextColor
-                axisLeft.gridColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else R.color.white
+                axisLeft.gridColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else ContextCompat.getColor(AppContextHolder.getAppContext(), R.color.white)
                 axisLeft.axisLineColor = 0
             }
             barChart.axisRight.isEnabled = false
