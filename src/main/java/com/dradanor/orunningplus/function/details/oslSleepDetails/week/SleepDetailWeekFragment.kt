@@ -128,7 +128,7 @@ class SleepDetailWeekFragment :
             ) {
                 Color.parseColor(globalgrayTextColor1)
             } else {
-                R.color.white
+                Color.WHITE
             }
 
             mBind.tvTitleDate.setTextColor(globalColor)
