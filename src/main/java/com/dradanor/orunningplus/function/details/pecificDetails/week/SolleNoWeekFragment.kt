@@ -87,7 +87,7 @@ class SolleNoWeekFragment :
             c.time = date
             c.add(Calendar.YEAR, 0)
             c.add(Calendar.MONTH, 0)
-            c.add(Calendar.DATE, dayOffset * 7)
+            c.add(Calendar.DATE, 7)
             dayOffset += 1
             date = c.time
         }
