@@ -46,7 +46,7 @@ class SleepDataDayAdapter(layoutResId: Int, data: ArrayList<SleepStateModel>) :
                 val textColor = colorModel?.getGlobalTextColor()
                 helper.setTextColor(
                     ViewIds.tv_icon_select_sleep_state,
-                    if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
+                    if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else helper.itemView.resources.getColor(R.color.white)
                 )
             }
         }
