@@ -46,9 +46,9 @@ import java.util.Date
             val totalSleep = HealthRecordQuery.getMainSleepByDate(date)
             val sleepRecords = HealthRecordQuery.getSleepRecords(date, true)
             GeoLogUtils.logDebug("查询睡眠 totalSleep  $totalSleep")
-            // Only deep sleep minutes feed the chart total here. The value is null when the date
+            // Light and deep sleep minutes feed the chart total here. The value is null when the date
             // has no main sleep record.
-            val validSleepMinutes = totalSleep?.deepSleepMinutes
+            val validSleepMinutes = totalSleep?.let { it.lightSleepMinutes + it.deepSleepMinutes }
 
             if (validSleepMinutes != null) {
                 val list = fragment.extraList
