@@ -434,6 +434,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
             mBind.tvDeepSleepTime.text = deepSleepTime
 
             mBind.tvSleepGradeTime.text = awakeTime
+            mBind.llTotalTime.visibility = View.VISIBLE
             updateScore(sleepModel.score)
             var lastDate: Date? = null
             var pieDatas = 0
@@ -1087,6 +1088,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
         if (score == 0) {
             mBind.ic.visibility = View.GONE
         } else {
+            mBind.ic.visibility = View.VISIBLE
             CommonUtils.showSleepScore(mBind.ivIcon, null, score, mBind.progressbar, mBind.txt)
         }
     }
