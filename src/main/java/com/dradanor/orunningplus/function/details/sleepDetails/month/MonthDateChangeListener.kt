@@ -128,7 +128,8 @@ class MonthDateChangeListener (
                         }
 
                         // Sums the per-night bedtime offsets, which are averaged after the loop.
-                        totalSleepDay += (hourMinutes + minute).toLong()
+                        // Bedtimes before midnight count as negative offsets.
+                        totalSleepDay += if (hour > 20) -(hourMinutes + minute).toLong() else (hourMinutes + minute).toLong()
 
 
                         calendar.timeInMillis = lastRecord.startTime * 1000L
@@ -322,17 +323,17 @@ class MonthDateChangeListener (
                     }else{
                         (fragment.getMBind() as FragmentSleepDeatailMonthBinding).sleepStatistics.tvAwakeDuration.text = "${totalAwake / validDays / 60} $hourUnit ${(totalAwake / validDays) % 60} $minuteUnit"
                     }
-                    // A positive sum is averaged over valid days. A non-positive sum becomes 1440
-                    // minus its per-day average.
+                    // A positive wake sum is averaged over valid days. A non-positive one becomes
+                    // 1440 minus its per-day average. A negative bedtime average is added to 1440.
                     if (totalSleepNight>0){
                         totalSleepNight =totalSleepNight / validDays
                     }else{
                         totalSleepNight = 24 * 60 - totalSleepNight / validDays
                     }
-                    if (totalSleepDay>0){
+                    if (totalSleepDay>=0){
                         totalSleepDay =totalSleepDay / validDays
                     }else{
-                        totalSleepDay = 24 * 60 - totalSleepDay / validDays
+                        totalSleepDay = 24 * 60 + totalSleepDay / validDays
                     }
                     (fragment.getMBind() as FragmentSleepDeatailMonthBinding).tvAverageSleepTime.text =
                         "${String.format("%02d", (totalSleepDay / 60).toInt())}:${String.format("%02d", (totalSleepDay % 60).toInt())}"
