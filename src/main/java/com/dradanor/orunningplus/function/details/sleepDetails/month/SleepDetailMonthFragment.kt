@@ -155,7 +155,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
                 val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
                 mBind.f.background = gradientDrawable
             }else{
-                mBind.f.setBackgroundColor(CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.get(0)))
+                mBind.f.setBackgroundColor(CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.getOrNull(0)))
             }
         }
     }
