@@ -20,8 +20,7 @@ suspend fun SleepMonthStatsUpdate(
     sleepy: Ref.IntRef,
     sad: Ref.IntRef
 ) {
-    // A zero or negative total skips the per-state rows entirely, so their visibility and text
-    // keep whatever an earlier call left. Only the Other row is set, to 100%.
+    // A zero or negative total hides the per-state rows. Only the Other row is shown, at 100%.
     if (totle > 0) {
         if (excellent.element > 0) {
             (fragment.mBind as FragmentSleepDeatailMonthBinding).layoutSleepStates.layoutExcellent.visibility = View.VISIBLE
@@ -108,6 +107,16 @@ suspend fun SleepMonthStatsUpdate(
         // The fraction is dropped, so a non-integer total gives a whole-day count here.
         TextViews.setNumberText(veryShallow.toInt(), fragment.daysUnit, (fragment.mBind as FragmentSleepDeatailMonthBinding).layoutSleepStates.tvOtherDays)
     } else {
+        (fragment.mBind as FragmentSleepDeatailMonthBinding).layoutSleepStates.layoutExcellent.visibility = View.GONE
+        (fragment.mBind as FragmentSleepDeatailMonthBinding).layoutSleepStates.pbExcellent.visibility = View.GONE
+        (fragment.mBind as FragmentSleepDeatailMonthBinding).layoutSleepStates.layoutCalm.visibility = View.GONE
+        (fragment.mBind as FragmentSleepDeatailMonthBinding).layoutSleepStates.pbCalm.visibility = View.GONE
+        (fragment.mBind as FragmentSleepDeatailMonthBinding).layoutSleepStates.layoutDroopy.visibility = View.GONE
+        (fragment.mBind as FragmentSleepDeatailMonthBinding).layoutSleepStates.pbDroopy.visibility = View.GONE
+        (fragment.mBind as FragmentSleepDeatailMonthBinding).layoutSleepStates.layoutSleepy.visibility = View.GONE
+        (fragment.mBind as FragmentSleepDeatailMonthBinding).layoutSleepStates.pbSleepy.visibility = View.GONE
+        (fragment.mBind as FragmentSleepDeatailMonthBinding).layoutSleepStates.layoutSad.visibility = View.GONE
+        (fragment.mBind as FragmentSleepDeatailMonthBinding).layoutSleepStates.pbSad.visibility = View.GONE
         (fragment.mBind as FragmentSleepDeatailMonthBinding).layoutSleepStates.tvOtherPercent.text = "100%"
         (fragment.mBind as FragmentSleepDeatailMonthBinding).layoutSleepStates.pbOther.setProgress(100)
         // With no positive total this shows totle.toInt() days, normally 0, next to the 100%
