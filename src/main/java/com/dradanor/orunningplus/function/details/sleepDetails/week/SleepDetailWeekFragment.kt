@@ -486,6 +486,11 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
 
                         else -> {
 
+                            ChildTaskUtils.addColor(
+                                OSportApplication.contextHolder,
+                                ColorRes.transparent_color,
+                                segmentColors
+                            )
                         }
                     }
 
