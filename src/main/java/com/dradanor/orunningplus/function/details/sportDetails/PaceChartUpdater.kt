@@ -291,7 +291,7 @@ class PaceChartUpdater(
                 if (activity.themeColor?.globalTextColor != "" && !TextUtils.isEmpty(
                         activity.themeColor?.globalTextColor
                     )
-                ) Color.parseColor(activity.themeColor?.globalTextColor) else com.just.agentweb.R.color.white
+                ) Color.parseColor(activity.themeColor?.globalTextColor) else Color.WHITE
             )
             tv.text = DateUtils.formatTime(time)
             if (activity.themeColor?.globalTextColor != null) {
@@ -371,9 +371,9 @@ class PaceChartUpdater(
         val paceEntries2 = activity.paceEntries
         if (paceEntries2.isNotEmpty()) {
             // Zero entries are skipped so the minimum is the smallest real value, and absolute
-            // values are used because y may be negative. At least one non-zero y is needed, or
-            // minOf throws NoSuchElementException.
-            val minPace = paceEntries2.filter { it.y != 0f }.minOf { abs(it.y) }
+            // values are used because y may be negative. When every y is zero, minPace falls
+            // back to 0.
+            val minPace = paceEntries2.filter { it.y != 0f }.minOfOrNull { abs(it.y) } ?: 0f
             val maxPace = paceEntries2.maxOf { abs(it.y) }
             val avgPace = DateUtils.calculateAvgPace(sport.distance, sport.totalTime)
             val avgSpeed = DateUtils.calculateAvgSpeed(sport.totalTime, sport.distance)
