@@ -226,6 +226,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
             MapController.getInstance().showStartPoint(list)
         }
         var time = 0L
+        var totalDistance = 0f
         val remainingPoints = list.toMutableList()
         val size = list.size
         for (index in 0 until size) {
@@ -239,9 +240,10 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
             // of track. A first point compared with itself adds 0.
             val distance = AppUtils.getDistance(lastPoint.lon, lastPoint.lat, point.lon, point.lat) / 1000
             kmRemainder += distance
+            totalDistance += distance
             // time accumulates each point's own duration, while chart x values use index *
             // avgTime. The two clocks agree only when durations are even.
-            val speed = kmRemainder * 3600f / time
+            val speed = totalDistance * 3600f / time
             LogUtil.d("\u8ba1\u7b97\u914d\u901f\uff1a-\u300b $avgTime $speed  $distance ${point.pace}  ${point.duration} $time")
             gpsPoints.add(point)
             // 3600 * distance / avgTime is a per-hour rate for this step, not seconds per
@@ -846,7 +848,8 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
             }
             LogUtil.d("\u8f93\u51fadistanceOneLap=\uffe5$distanceOneLap")
             if (distanceOneLap > 0) {
-                mBind.q.g.text = getString(R.string.plan_run_distance).replace("%s", "1.0")
+                mBind.q.g.text = getString(R.string.plan_run_distance)
+                    .replace("%s", FormatUtils.formatNumber(distanceOneLap / 1000f, "0.0").toString())
             } else {
                 mBind.q.g.text = getString(R.string.plan_run_distance).replace("%s", "1.0")
             }
@@ -921,17 +924,16 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
             altitudeEntries.clear()
             setLapTitleColor(4)
             mBind.l.a.visibility = View.VISIBLE
-            // 0 doubles as "not yet set" for both extremes, so any sample replaces an extreme that
-            // is currently 0.
-            var maxHigh = 0
-            var minHigh = 0
+            // Both extremes start beyond any reading, so the first sample sets them.
+            var maxHigh = Int.MIN_VALUE
+            var minHigh = Int.MAX_VALUE
             var number = 0
             for (altitudeModel in query) {
                 number += altitudeModel.duration
-                if (altitudeModel.altitude < minHigh || minHigh == 0) {
+                if (altitudeModel.altitude < minHigh) {
                     minHigh = altitudeModel.altitude
                 }
-                if (altitudeModel.altitude > maxHigh || maxHigh == 0) {
+                if (altitudeModel.altitude > maxHigh) {
                     maxHigh = altitudeModel.altitude
                 }
                 // The x value is the running sum of record durations, so records are expected in
@@ -969,10 +971,10 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                 if (getThemeColor()?.globalTextColor != null) {
                     val textColor = getThemeColor()?.globalTextColor
                     xAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                     val gridColor = getThemeColor()?.globalTextColor
                     xAxis.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                 }
                 mBind.l.b.description.isEnabled = false
                 val leftYAxis = mBind.l.b.axisLeft
@@ -987,13 +989,13 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                 if (getThemeColor()?.globalTextColor != null) {
                     val textColor = getThemeColor()?.globalTextColor
                     leftYAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                     val axisColor = getThemeColor()?.globalTextColor
                     leftYAxis.gridColor = if (axisColor != "" && !TextUtils.isEmpty(axisColor)) Color.parseColor(axisColor)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                     val gridColor = getThemeColor()?.globalTextColor
                     leftYAxis.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                 }
                 leftYAxis.setDrawAxisLine(false)
                 leftYAxis.enableGridDashedLine(5f, 5f, 0f)
@@ -1147,10 +1149,10 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
             if (getThemeColor()?.globalTextColor != null) {
                 val textColor = getThemeColor()?.globalTextColor
                 xAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
-                else AgentWebR.color.white
+                else Color.WHITE
                 val gridColor = getThemeColor()?.globalTextColor
                 xAxis.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
-                else AgentWebR.color.white
+                else Color.WHITE
             }
             xAxis.valueFormatter = ChartValueFormatter(23)
             mBind.p.a.description.isEnabled = false
@@ -1159,13 +1161,13 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
             if (getThemeColor()?.globalTextColor != null) {
                 val textColor = getThemeColor()?.globalTextColor
                 leftYAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
-                else AgentWebR.color.white
+                else Color.WHITE
                 val axisColor = getThemeColor()?.globalTextColor
                 leftYAxis.gridColor = if (axisColor != "" && !TextUtils.isEmpty(axisColor)) Color.parseColor(axisColor)
-                else AgentWebR.color.white
+                else Color.WHITE
                 val gridColor = getThemeColor()?.globalTextColor
                 leftYAxis.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
-                else AgentWebR.color.white
+                else Color.WHITE
             }
             // The heart-rate y axis is fixed at 0–199, whatever the sample values.
             leftYAxis.setAxisMinimum(0f)
@@ -1283,10 +1285,10 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                 if (getThemeColor()?.globalTextColor != null) {
                     val textColor = getThemeColor()?.globalTextColor
                     xAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                     val gridColor = getThemeColor()?.globalTextColor
                     xAxis.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                 }
                 xAxis.valueFormatter = ChartValueFormatter(21)
                 mBind.m.b.description.isEnabled = false
@@ -1299,13 +1301,13 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                 if (getThemeColor()?.globalTextColor != null) {
                     val textColor = getThemeColor()?.globalTextColor
                     leftYAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                     val axisColor = getThemeColor()?.globalTextColor
                     leftYAxis.gridColor = if (axisColor != "" && !TextUtils.isEmpty(axisColor)) Color.parseColor(axisColor)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                     val gridColor = getThemeColor()?.globalTextColor
                     leftYAxis.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                 }
                 leftYAxis.setDrawAxisLine(false)
                 leftYAxis.enableGridDashedLine(5f, 5f, 0f)
@@ -1349,11 +1351,11 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                     highLimited = freq
                 }
                 if (freq > 0f) {
-                    // strideCount is only ever 0 or 1, so reference below is the last positive
-                    // stride times 100, not an average. With no positive stride it is 0f / 0,
-                    // which is NaN and turns into 0 through toInt.
-                    strideCount = 1
-                    lastStride = freq
+                    // strideCount counts the positive strides and lastStride sums them, so
+                    // reference below is their average times 100. With no positive stride it is
+                    // 0f / 0, which is NaN and turns into 0 through toInt.
+                    strideCount++
+                    lastStride += freq
                 }
                 LogUtil.d("\u6b65\u9891\u586b\u5145\u7684\u6570\u636e\uff1a$index   $freq")
                 if (!(freq > 0.1) && index != 0) {
@@ -1371,13 +1373,13 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                 "${(reference / 30.48f).toInt()}'${(reference % 30.48f / 2.54f).toInt()}\""
             }
             if (model.avgStride > 0) {
-                mBind.u.c.text = model.avgStride.toString()
+                mBind.u.c.text = strideText(model.avgStride.toFloat())
             } else {
                 mBind.u.c.text = minRef.toString()
             }
             val maxStride = (highLimited * oneHundred).toInt()
-            mBind.u.h.text = "cm"
-            mBind.u.e.text = maxStride.toString()
+            mBind.u.h.text = if (SharedPreferencesUtils.readInt("CURR_UNIT", 0) == 0) "cm" else getString(R.string.ftin)
+            mBind.u.e.text = strideText(maxStride.toFloat())
             // In imperial mode minRef is a String, so neither comparison with an Int can be true
             // there, and the panel stays visible.
             if (model.avgStride == 0 && minRef == 0 || minRef == maxStride) {
@@ -1403,10 +1405,10 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                 if (getThemeColor()?.globalTextColor != null) {
                     val textColor = getThemeColor()?.globalTextColor
                     xAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                     val gridColor = getThemeColor()?.globalTextColor
                     xAxis.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                 }
                 xAxis.valueFormatter = ChartValueFormatter(25)
                 mBind.u.b.description.isEnabled = false
@@ -1419,13 +1421,13 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                 if (getThemeColor()?.globalTextColor != null) {
                     val textColor = getThemeColor()?.globalTextColor
                     leftYAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                     val axisColor = getThemeColor()?.globalTextColor
                     leftYAxis.gridColor = if (axisColor != "" && !TextUtils.isEmpty(axisColor)) Color.parseColor(axisColor)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                     val gridColor = getThemeColor()?.globalTextColor
                     leftYAxis.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                 }
                 leftYAxis.setDrawAxisLine(false)
                 leftYAxis.enableGridDashedLine(5f, 5f, 0f)
@@ -1441,6 +1443,10 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
             mBind.u.a.visibility = View.GONE
         }
     }
+
+    private fun strideText(cm: Float): String =
+        if (SharedPreferencesUtils.readInt("CURR_UNIT", 0) == 0) cm.toInt().toString()
+        else "${(cm / 30.48f).toInt()}'${(cm % 30.48f / 2.54f).toInt()}\""
 
     /**
      * 血氧、最大摄氧量与负荷部分
@@ -1549,7 +1555,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                 // Only empty strings are screened out first.
                 Color.parseColor(textColorValue)
             } else {
-                AgentWebR.color.white
+                Color.WHITE
             }
             val subColorValue = getThemeColor()?.globalSubTextColor
             if (subColorValue != "" && !TextUtils.isEmpty(subColorValue)) {
@@ -1881,7 +1887,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                 val textColor = if (textColorValue != "" && !TextUtils.isEmpty(textColorValue)) {
                     Color.parseColor(textColorValue)
                 } else {
-                    AgentWebR.color.white
+                    Color.WHITE
                 }
                 val subColorValue = getThemeColor()?.globalSubTextColor
                 val subTextColor = if (subColorValue != "" && !TextUtils.isEmpty(subColorValue)) {
