@@ -73,23 +73,23 @@ class SportDetailsClickListener(
                     // it keeps its layout colors.
                     if (activity.getThemeColor()?.globalTextColor != null) {
 
-                        tvShareTitle?.setTextColor(if (activity.getThemeColor()?.globalTextColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.globalTextColor)) (Color.parseColor(activity.getThemeColor()?.globalTextColor)) else R.color.white)
-                        tvShareLongImage?.setTextColor(if (activity.getThemeColor()?.globalTextColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.globalTextColor)) (Color.parseColor(activity.getThemeColor()?.globalTextColor)) else R.color.white)
-                        tvSharePoster?.setTextColor(if (activity.getThemeColor()?.globalTextColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.globalTextColor)) (Color.parseColor(activity.getThemeColor()?.globalTextColor)) else R.color.white)
-                        tvCancel?.setTextColor(if (activity.getThemeColor()?.globalTextColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.globalTextColor)) (Color.parseColor(activity.getThemeColor()?.globalTextColor)) else R.color.white)
+                        tvShareTitle?.setTextColor(if (activity.getThemeColor()?.globalTextColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.globalTextColor)) (Color.parseColor(activity.getThemeColor()?.globalTextColor)) else Color.WHITE)
+                        tvShareLongImage?.setTextColor(if (activity.getThemeColor()?.globalTextColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.globalTextColor)) (Color.parseColor(activity.getThemeColor()?.globalTextColor)) else Color.WHITE)
+                        tvSharePoster?.setTextColor(if (activity.getThemeColor()?.globalTextColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.globalTextColor)) (Color.parseColor(activity.getThemeColor()?.globalTextColor)) else Color.WHITE)
+                        tvCancel?.setTextColor(if (activity.getThemeColor()?.globalTextColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.globalTextColor)) (Color.parseColor(activity.getThemeColor()?.globalTextColor)) else Color.WHITE)
 
                         if (btnCancel != null) {
                             // A null background color falls back to "#96a2b0". An empty one falls
-                            // back to the white resource.
+                            // back to white.
                             val cancelBackColor = activity.getThemeColor()?.lightWhiteBackColor ?: "#96a2b0"
-                            btnCancel.setCardBackgroundColor(if (cancelBackColor != "" && !TextUtils.isEmpty(cancelBackColor)) (Color.parseColor(cancelBackColor)) else R.color.white)
+                            btnCancel.setCardBackgroundColor(if (cancelBackColor != "" && !TextUtils.isEmpty(cancelBackColor)) (Color.parseColor(cancelBackColor)) else Color.WHITE)
                         }
                         if (llShare != null) {
                             val backBtnBackGroundDrawable: Drawable = llShare.background
                             // Only a GradientDrawable background is recolored; any other
                             // background type stays as it is.
                             if (backBtnBackGroundDrawable is GradientDrawable) {
-                                backBtnBackGroundDrawable.setColor(if (activity.getThemeColor()?.lightWhiteBackColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.lightWhiteBackColor)) (Color.parseColor(activity.getThemeColor()?.lightWhiteBackColor)) else R.color.white)
+                                backBtnBackGroundDrawable.setColor(if (activity.getThemeColor()?.lightWhiteBackColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.lightWhiteBackColor)) (Color.parseColor(activity.getThemeColor()?.lightWhiteBackColor)) else Color.WHITE)
                             }
                         }
 
