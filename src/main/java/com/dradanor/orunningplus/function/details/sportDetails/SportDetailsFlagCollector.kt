@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.details.sportDetails
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -18,6 +19,8 @@ class SportDetailsFlagCollector(
             activity.needLoad = false
             scope.launch {
                 SportDetailsLoadCoroutine(activity).run(this)
+            }.invokeOnCompletion { cause ->
+                if (cause is CancellationException) activity.needLoad = true
             }
         }
     }
