@@ -9,8 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun SportDetailsActivity.sportDetailsLifecycleJob() {
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         if (needsReload) {
-            // Cleared before launching, so later returns to STARTED skip the save, show and sync.
-            needsReload = false
+            // Cleared once the save, show and sync complete, so later returns to STARTED skip them.
             launch {
                 withContext(Dispatchers.IO) {
                     sportDetailsSaveCoroutine()
@@ -18,7 +17,8 @@ suspend fun SportDetailsActivity.sportDetailsLifecycleJob() {
                 // Launched as a child, so the sync below starts without waiting for the views.
                 launch(Dispatchers.Main) {  sportDetailsShowViewsCoroutine() }
                 withContext(Dispatchers.IO) { syncSportData(sportModel!!, gpsList!!) }
-            }
+            }.join()
+            needsReload = false
         }
     }
 }
