@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView
 import app.debug.BleLogHelper
 
 /**
- * One row per lap; `convert` binds a row only when it has an item with a positive time difference.
+ * One row per lap; `convert` fills in pace and progress only when the item has a positive time difference.
  */
 class SportNumberTurnsAdapter(resource: Int, data: ArrayList<SportOneLapData>) : BaseQuickAdapter<SportOneLapData, BaseViewHolder>(resource, data) {
     /**
@@ -33,16 +33,16 @@ class SportNumberTurnsAdapter(resource: Int, data: ArrayList<SportOneLapData>) :
         // A null theme still enters this block, because null != "". Each color falls back when its
         // own value is empty.
         if (themeColor?.navImageColor != "") {
-            ttv_id?.setTextColor(if (themeColor?.grayTextColor != "" && !TextUtils.isEmpty(themeColor?.grayTextColor)) (Color.parseColor(themeColor?.grayTextColor)) else R.color.white)
-            ttv_number_turns_pace?.setTextColor(if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) (Color.parseColor(themeColor?.globalTextColor)) else R.color.white)
-            tv_number_turns_pace_last_time?.setTextColor(if (themeColor?.grayTextColor != "" && !TextUtils.isEmpty(themeColor?.grayTextColor)) (Color.parseColor(themeColor?.grayTextColor)) else R.color.white)
-            tv_number_turns_pace_time?.setTextColor(if (themeColor?.grayTextColor != "" && !TextUtils.isEmpty(themeColor?.grayTextColor)) (Color.parseColor(themeColor?.grayTextColor)) else R.color.white)
+            ttv_id?.setTextColor(if (themeColor?.grayTextColor != "" && !TextUtils.isEmpty(themeColor?.grayTextColor)) (Color.parseColor(themeColor?.grayTextColor)) else Color.WHITE)
+            ttv_number_turns_pace?.setTextColor(if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) (Color.parseColor(themeColor?.globalTextColor)) else Color.WHITE)
+            tv_number_turns_pace_last_time?.setTextColor(if (themeColor?.grayTextColor != "" && !TextUtils.isEmpty(themeColor?.grayTextColor)) (Color.parseColor(themeColor?.grayTextColor)) else Color.WHITE)
+            tv_number_turns_pace_time?.setTextColor(if (themeColor?.grayTextColor != "" && !TextUtils.isEmpty(themeColor?.grayTextColor)) (Color.parseColor(themeColor?.grayTextColor)) else Color.WHITE)
         }
         item?.let {
             val  averagePaceTime = it.oneLaptimeDifference
 
-            // When the difference is zero or negative, none of the row's text or progress is set,
-            // so a recycled row keeps what it showed before.
+            // When the difference is zero or negative, the row shows only the lap id and an empty
+            // bar, so a recycled row does not keep what it showed before.
             if (averagePaceTime > 0) {
                 // For example, 345 gives m = 5 and s = 45, shown as 5'45".
                 val m = averagePaceTime / 60
@@ -75,6 +75,12 @@ class SportNumberTurnsAdapter(resource: Int, data: ArrayList<SportOneLapData>) :
                 }
                 tv_number_turns_pace_last_time?.text = pace
                 tv_number_turns_pace_time?.text = paceTime
+            } else {
+                ttv_id?.text = "${it.id}"
+                ttv_number_turns_pace?.text = ""
+                pv_number_turns_pace?.setPercent(0f)
+                tv_number_turns_pace_last_time?.text = ""
+                tv_number_turns_pace_time?.text = ""
             }
         }
 
