@@ -92,15 +92,15 @@ class SportPlayBackActivity : BaseActivity<ActivitySportPlayBackBinding>(), Trac
         if(getThemeColor()?.globalTextColor != null) {
             val navBackColor = getThemeColor()?.navBackColor
             mBind.includeToolbar.customToolbarLayout.setBackgroundColor(
-                if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white)
+                if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else ContextCompat.getColor(OSportApplication.getContext(), R.color.white))
             val navTextColor = getThemeColor()?.navTextColor
             mBind.includeToolbar.tvTitle.setTextColor(
-                if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white)
+                if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else ContextCompat.getColor(OSportApplication.getContext(), R.color.white))
         }
         if (getThemeColor()?.navImageColor != "" && getThemeColor()?.themeName != "white") {
             val navImageColor = getThemeColor()?.navImageColor
             mBind.includeToolbar.ivBack.setColorFilter(
-                if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else R.color.white)
+                if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else ContextCompat.getColor(OSportApplication.getContext(), R.color.white))
         }
 
         mBind.tvTime.setTextColor(CommonUtils.getColor("#ffffff"))
@@ -270,11 +270,13 @@ class SportPlayBackActivity : BaseActivity<ActivitySportPlayBackBinding>(), Trac
                 // 速度区间未变化且不是最后一个点时只移动标记
                 if (!(LoadGoogleMapsUtils.getInstance().isSamePaceLevel(paceTotal, pace) && index != gpsList.size - 1)) {
                     if (index == gpsList.size - 1) {
-                        LoadGoogleMapsUtils.getInstance().moveMarker(latLonModel.lat, latLonModel.lon)
+                        withContext(Dispatchers.Main) {
+                            LoadGoogleMapsUtils.getInstance().moveMarker(latLonModel.lat, latLonModel.lon)
+                        }
                         // If the summed track ends more than 0.01 above the recorded distance, or
                         // below 90% of it, the per-point difference is kept and used on the next
                         // pass.
-                        if (distance - sportModel.distance > 0.01 || sportModel.distance * 0.9 > distance) {
+                        if (index > 0 && (distance - sportModel.distance > 0.01 || sportModel.distance * 0.9 > distance)) {
                             distanceCorrection = (sportModel.distance - distance) / index
                         }
                     }
@@ -284,7 +286,9 @@ class SportPlayBackActivity : BaseActivity<ActivitySportPlayBackBinding>(), Trac
                     }
                     paceTotal = pace
                 }
-                LoadGoogleMapsUtils.getInstance().moveMarker(latLonModel.lat, latLonModel.lon)
+                withContext(Dispatchers.Main) {
+                    LoadGoogleMapsUtils.getInstance().moveMarker(latLonModel.lat, latLonModel.lon)
+                }
             }
             // Time and distance are left unchanged on the final point.
             if (playing && index != gpsList.size - 1) {
