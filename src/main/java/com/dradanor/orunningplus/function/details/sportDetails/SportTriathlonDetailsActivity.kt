@@ -137,13 +137,13 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
      */
     suspend fun calculateSportSegments(sport: SportModel, info: TriathlonInfo, gpsPoints: List<GpsModel>) {
         // Each GPS point is treated as covering an equal share of the leg's time. For example,
-        // 1800 s over 600 points gives 3 s per point. gpsPoints must not be empty: last() below
+        // 1800 s over 600 points gives 3 s per point. gpsPoints must not be empty: first() below
         // throws on an empty list, and with zero points this division gives Infinity.
         val pointSeconds = info.sportTime.toFloat() / gpsPoints.size
         // The distance to the first point is measured from this seed, and the seed is also put
         // into the first kilometre's segment, so it counts in that kilometre's pace average and
         // time.
-        var lastGps = gpsPoints.last()
+        var lastGps = gpsPoints.first()
         val kilometerCount = Ref.IntRef()//配速计算次数
         segmentGpsList.add(lastGps)//初始点加入段
         GeoLogUtils.logDebug("当前模式： " + info.model)
@@ -1177,10 +1177,10 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                         pickHrDatas += interval
                         hrEntryList.add(Entry(pickHrDatas, hr.getHeartRate().toFloat()))
                         val heartRate = hr.getHeartRate()
-                        // Zone bounds in bpm: above 183 maximum, 161 to 181 extreme, 140 to 160
+                        // Zone bounds in bpm: above 181 maximum, 161 to 181 extreme, 140 to 160
                         // advanced, 119 to 139 aerobic, 98 to 118 fat burn. Any value not matched
                         // by these ranges goes to the last bucket.
-                        if (heartRate > 183) {
+                        if (heartRate > 181) {
                             maximumCount += interval
                         } else if (heartRate in 161 until 182) {
                             extremeCount += interval
