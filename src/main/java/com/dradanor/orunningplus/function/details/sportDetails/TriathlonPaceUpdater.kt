@@ -116,12 +116,12 @@ class TriathlonPaceUpdater(
                                 ?.textColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.textColor)
                         ) Color.parseColor(
                             activity.getThemeColor()?.textColor
-                        ) else com.just.agentweb.R.color.white
+                        ) else activity.getColor(com.just.agentweb.R.color.white)
                     mXAxis.axisLineColor = (if (activity.getThemeColor()
                             ?.textColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.textColor)
                     ) Color.parseColor(
                         activity.getThemeColor()?.textColor
-                    ) else com.just.agentweb.R.color.white)
+                    ) else activity.getColor(com.just.agentweb.R.color.white))
                 }
                 mXAxis.valueFormatter = AxisValueFormatter(2)
 
@@ -142,19 +142,19 @@ class TriathlonPaceUpdater(
                                 ?.textColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.textColor)
                         ) Color.parseColor(
                             activity.getThemeColor()?.textColor
-                        ) else com.just.agentweb.R.color.white
+                        ) else activity.getColor(com.just.agentweb.R.color.white)
                     leftAxis.gridColor =
                         if (activity.getThemeColor()
                                 ?.textColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.textColor)
                         ) Color.parseColor(
                             activity.getThemeColor()?.textColor
-                        ) else com.just.agentweb.R.color.white
+                        ) else activity.getColor(com.just.agentweb.R.color.white)
                     leftAxis.axisLineColor =
                         if (activity.getThemeColor()
                                 ?.textColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.textColor)
                         ) Color.parseColor(
                             activity.getThemeColor()?.textColor
-                        ) else com.just.agentweb.R.color.white
+                        ) else activity.getColor(com.just.agentweb.R.color.white)
                 }
 
                 leftAxis.setDrawAxisLine(false)
@@ -316,12 +316,12 @@ class TriathlonPaceUpdater(
                         ?.textColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.textColor)
                 ) Color.parseColor(
                     activity.getThemeColor()?.textColor
-                ) else com.just.agentweb.R.color.white
+                ) else activity.getColor(com.just.agentweb.R.color.white)
                 )
             } else {
                 pvPace1.setPercent(
                     paceProgress, "  " + (stepIndex + 1) + "   " + paceStr,
-                    if (activity.getThemeColor()?.textColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.textColor)) Color.parseColor(activity.getThemeColor()?.textColor) else com.just.agentweb.R.color.white
+                    if (activity.getThemeColor()?.textColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.textColor)) Color.parseColor(activity.getThemeColor()?.textColor) else activity.getColor(com.just.agentweb.R.color.white)
                 )
             }
             tvPace1.setText(
@@ -335,7 +335,7 @@ class TriathlonPaceUpdater(
                             ?.textColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.textColor)
                     ) Color.parseColor(
                         activity.getThemeColor()?.textColor
-                    ) else com.just.agentweb.R.color.white
+                    ) else activity.getColor(com.just.agentweb.R.color.white)
                 )
             }
             //设置边距
@@ -350,9 +350,9 @@ class TriathlonPaceUpdater(
             }
         }
 
-        // The smallest segment pace replaces the fastest-pace text written above. The
+        // For pace models, the smallest segment pace replaces the fastest-pace text written above. The
         // reconciliation below may replace it again.
-        if (minPace > 0) {
+        if (minPace > 0 && triathlonInfo.model != 4 && triathlonInfo.model != 6) {
             LogUtils.d("输出maxPace2=" + minPace)
             com.veepoo.protocol.d.u(
                 activity.getString(R.string.sport_chart_pace_fast), " ",
@@ -363,13 +363,13 @@ class TriathlonPaceUpdater(
 
         // Reconcile the texts with the leg's own curve. Zero entries are left out of the minimum
         // but not the maximum, so minPace is the smallest non-zero magnitude. If every entry is
-        // zero, effectiveEntries is empty and minOf throws.
+        // zero, effectiveEntries is empty and minPace is 0.
         val sport = activity.triathlonInfo?.sport
         val entries = activity.paceEntries
         if (entries.isNotEmpty() && sport != null) {
             val effectiveEntries =
                 entries.filter { it.y != 0f }
-            val minPace = effectiveEntries.minOf { kotlin.math.abs(it.y) }
+            val minPace = effectiveEntries.minOfOrNull { kotlin.math.abs(it.y) } ?: 0f
             val maxPace = entries.maxOf { kotlin.math.abs(it.y) }
             val avgPace = DateUtils.calculateAvgPace(sport.distance, sport.duration)
             val avgSpeed =
