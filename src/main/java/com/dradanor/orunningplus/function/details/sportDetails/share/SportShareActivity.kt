@@ -125,6 +125,7 @@ class SportShareActivity : BaseActivity<ActivitySportShareBinding>(), MapReadyCa
                 withContext(Dispatchers.Main) {
                     TrackMapManager.getInstance().changePaceColor(paceITem, paceTem)
                 }
+                paceITem = paceTem
             }
             TrackMapManager.getInstance().addTrackPoint(gpsModel.longitude, gpsModel.latitude)
 
