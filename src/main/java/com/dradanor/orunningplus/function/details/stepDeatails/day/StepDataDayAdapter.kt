@@ -50,10 +50,13 @@ class StepDataDayAdapter(layoutResId: Int, data: ArrayList<StepLastBean>?) :
                 )
                 progressBar?.trackColor = ContextCompat.getColor(AppContextHolder.appContext,ColorRes.sleep_goals_cycle_bg)
             }
-            // Zero or negative pressure leaves the percentage text and progress untouched.
+            // Zero or negative pressure clears the percentage text and progress.
             if (bean.pressure > 0) {
                 helper?.setText(ViewIds.tv_item_step, "${bean.pressure}%")
                 progressBar?.setProgress(bean.pressure)
+            } else {
+                helper?.setText(ViewIds.tv_item_step, "")
+                progressBar?.setProgress(0)
             }
             helper?.setText(ViewIds.tv_item_step_str, bean.str)
             // Without a colour model or globalTextColor, both text colours stay as they are.
