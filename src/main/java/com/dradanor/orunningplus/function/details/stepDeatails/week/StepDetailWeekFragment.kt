@@ -247,8 +247,8 @@ class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , 
             setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART)
             spaceTop = 10f
             setAxisMinimum(-0.5f)
-            // Passed twice the user's step goal, so a goal of 8000 gives 16000.
-            setAxisMaximum(userInfoModel.goalSteps.toFloat() * 2)
+            // Passed twice the user's step goal (a goal of 8000 gives 16000), raised to the tallest bar and never below zero.
+            setAxisMaximum(maxOf(userInfoModel.goalSteps.toFloat() * 2, barEntries.maxOfOrNull { it.y } ?: 0f, 0f))
             enableGridDashedLine(5f, 5f, 0f)
             if (getglobalTextColor1() != ""){
                 val textColorValue = getglobalTextColor1()
