@@ -53,14 +53,14 @@ class TempAdapter(layoutResId: Int, data: ArrayList<TempModel>) :
                     val timeColor = themeColor?.globalTextColor
                     setTextColor(
                         ViewIds.tv_bp_time,
-                        if (timeColor != "" && !TextUtils.isEmpty(timeColor)) Color.parseColor(timeColor) else R.color.white
+                        if (timeColor != "" && !TextUtils.isEmpty(timeColor)) Color.parseColor(timeColor) else Color.WHITE
                     )
                 }
                 holder?.run {
                     val dataColor = themeColor?.grayTextColor
                     setTextColor(
                         ViewIds.tv_bp_data,
-                        if (dataColor != "" && !TextUtils.isEmpty(dataColor)) Color.parseColor(dataColor) else R.color.white
+                        if (dataColor != "" && !TextUtils.isEmpty(dataColor)) Color.parseColor(dataColor) else Color.WHITE
                     )
                 }
             }
