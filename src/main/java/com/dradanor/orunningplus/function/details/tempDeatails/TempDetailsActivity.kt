@@ -77,11 +77,11 @@ class TempDetailsActivity : BaseActivity<ActivityTempDetailsBinding>(), DateSwit
                 } else {
                     val navTextColor = themeColor?.navTextColor
                     includeToolbar.tvTitle.setTextColor(
-                        if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white
+                        if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else Color.WHITE
                     )
                     val navBackColor = themeColor?.navBackColor
                     includeToolbar.toolbarLayout.setBackgroundColor(
-                        if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white
+                        if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else Color.WHITE
                     )
                 }
 
@@ -91,12 +91,12 @@ class TempDetailsActivity : BaseActivity<ActivityTempDetailsBinding>(), DateSwit
                 if (!isDefaultTheme && !isNightMode) {
                     val backgroundColor = themeColor?.backGroundColorLists?.get(0)
                     contentLayout.setBackgroundColor(
-                        if (backgroundColor != "" && !TextUtils.isEmpty(backgroundColor)) Color.parseColor(backgroundColor) else R.color.white
+                        if (backgroundColor != "" && !TextUtils.isEmpty(backgroundColor)) Color.parseColor(backgroundColor) else Color.WHITE
                     )
                 } else {
                     val navBackColor = themeColor?.navBackColor
                     contentLayout.setBackgroundColor(
-                        if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white
+                        if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else Color.WHITE
                     )
                 }
 
@@ -170,16 +170,16 @@ class TempDetailsActivity : BaseActivity<ActivityTempDetailsBinding>(), DateSwit
                 }
                 val backImageColor = themeColor?.navImageColor
                 includeToolbar.ivBack.setColorFilter(
-                    if (backImageColor != "" && !TextUtils.isEmpty(backImageColor)) Color.parseColor(backImageColor) else R.color.white
+                    if (backImageColor != "" && !TextUtils.isEmpty(backImageColor)) Color.parseColor(backImageColor) else Color.WHITE
                 )
                 val previousImageColor = themeColor?.navImageColor
                 dateSwitchView.findViewById<CircleImageView>(ViewIds.img_date_previous)
                     .setColorFilter(
-                        if (previousImageColor != "" && !TextUtils.isEmpty(previousImageColor)) Color.parseColor(previousImageColor) else R.color.white
+                        if (previousImageColor != "" && !TextUtils.isEmpty(previousImageColor)) Color.parseColor(previousImageColor) else Color.WHITE
                     )
                 val nextImageColor = themeColor?.navImageColor
                  dateSwitchView.findViewById<CircleImageView>(ViewIds.img_date_next).setColorFilter(
-                    if (nextImageColor != "" && !TextUtils.isEmpty(nextImageColor)) Color.parseColor(nextImageColor) else R.color.white
+                    if (nextImageColor != "" && !TextUtils.isEmpty(nextImageColor)) Color.parseColor(nextImageColor) else Color.WHITE
                 )
             }
         }
