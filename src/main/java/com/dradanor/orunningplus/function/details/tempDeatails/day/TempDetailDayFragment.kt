@@ -62,13 +62,13 @@ class TempDetailDayFragment : BaseFragment<FragmentTempDeatailDayBinding>() {
                 mBind.d.setBackgroundColor(
                     if (getNavBackColor1()
                             .isNullOrEmpty()
-                    ) R.color.white else Color.parseColor(getNavBackColor1())
+                    ) Color.WHITE else Color.parseColor(getNavBackColor1())
                 )
             } else {
                 mBind.d.setBackgroundColor(
                     if (getBackGroundColorLists()?.get(0)
                             .isNullOrEmpty()
-                    ) R.color.white else Color.parseColor(getBackGroundColorLists()?.get(0))
+                    ) Color.WHITE else Color.parseColor(getBackGroundColorLists()?.get(0))
                 )
             }
 
@@ -88,7 +88,6 @@ class TempDetailDayFragment : BaseFragment<FragmentTempDeatailDayBinding>() {
             mBind.o.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
 
         }
-        updateDayData(selectedDate)
 
         val useImperial = SharedPrefsUtils.getInt("CURR_UNIT_TEMP", 0) == 1
         if (useImperial) {
@@ -101,6 +100,7 @@ class TempDetailDayFragment : BaseFragment<FragmentTempDeatailDayBinding>() {
             openLoadAnimation(4)
         }
         mBind.f.adapter = tempAdapter
+        updateDayData(selectedDate)
 
         // Either the device type or the stored support flag makes this view visible. Nothing here
         // hides it again.
@@ -177,8 +177,8 @@ class TempDetailDayFragment : BaseFragment<FragmentTempDeatailDayBinding>() {
 
         if (summaryMax != null && summaryMin != null) {
             CommonUtils.getTemperatureDisplay(summaryMax.tempValue )
-            DateUtils.formatDate("HH:mm", Date(summaryMax.time * 1000))
-            DateUtils.formatDate("HH:mm", Date(summaryMin.time * 1000))
+            mBind.h.text = DateUtils.formatDate("HH:mm", Date(summaryMax.time * 1000))
+            mBind.j.text = DateUtils.formatDate("HH:mm", Date(summaryMin.time * 1000))
             setSummaryTexts(
                 CommonUtils.getTemperatureDisplay(summaryMax.tempValue ).toString(),
                 CommonUtils.getTemperatureDisplay( summaryMin.tempValue ).toString(),
@@ -252,13 +252,13 @@ class TempDetailDayFragment : BaseFragment<FragmentTempDeatailDayBinding>() {
         if (getThemeColor()?.globalTextColor != null) {
             left.textColor = if (getThemeColor()?.globalTextColor
                     .isNullOrEmpty()
-            ) R.color.white else Color.parseColor(getThemeColor()?.globalTextColor)
+            ) Color.WHITE else Color.parseColor(getThemeColor()?.globalTextColor)
             left.gridColor = if (getThemeColor()?.globalTextColor
                     .isNullOrEmpty()
-            ) R.color.white else Color.parseColor(getThemeColor()?.globalTextColor)
+            ) Color.WHITE else Color.parseColor(getThemeColor()?.globalTextColor)
             left.axisLineColor = if (getThemeColor()?.globalTextColor
                     .isNullOrEmpty()
-            ) R.color.white else Color.parseColor(getThemeColor()?.globalTextColor)
+            ) Color.WHITE else Color.parseColor(getThemeColor()?.globalTextColor)
         }
         // The conversion works in place on the entries; the clear before the hourly loop rebuilds
         // them from the raw readings on every call, so no entry is converted twice.
