@@ -167,7 +167,7 @@ class TempDetailMonthFragment : BaseFragment<FragmentTempDeatailMonthBinding>() 
                 // This list is reused for every day. addAll at the end of the day copies its
                 // elements into that day's listHr before the next clear.
                 list.clear()
-                // Values closer than 5 to the running maximum are merged into one segment
+                // Values not below the running maximum and less than 5 above it are merged into one segment
                 var index = 0
                 // Each pass opens a segment at index; the inner scan moves index to the last value
                 // it merged, so merged values are not revisited. For example, 36.5 then 37.0
@@ -175,13 +175,15 @@ class TempDetailMonthFragment : BaseFragment<FragmentTempDeatailMonthBinding>() 
                 while (index < atempList.size){
                     val fmin:Float = atempList[index]
                     var fmax: Float = atempList[index]
-                    // The scan does not stop at the first gap of 5 or more. It keeps going and can
-                    // still merge later values into this segment.
+                    // The scan stops at the first value that does not merge; that value opens the
+                    // next segment.
                     for ( z in index+1.. atempList.size-1){
                         val inext = atempList[z]
-                        if (inext - fmax < 5f){
+                        if (inext >= fmax && inext - fmax < 5f){
                             fmax = atempList[z]
                             index = z
+                        } else {
+                            break
                         }
                     }
 
