@@ -285,7 +285,7 @@ class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), 
                         weightKg = ViewHelper.floatToString(ViewHelper.formatStoneValue(stones, 10, (pounds - stones) / stoneSize, "0.00"))
                     } else {
                         val stoneValue = stones / 100 + (pounds - stones) / stoneSize
-                        val stoneText = if (stones < 11.0f) "${stoneValue.toInt()}.10" else ViewHelper.floatToString(DecimalFormats.round(stoneValue, "0.00"))
+                        val stoneText = if (stones >= 0f && stones < 11.0f) "${stoneValue.toInt()}.10" else ViewHelper.floatToString(DecimalFormats.round(stoneValue, "0.00"))
                         weightKg = if (stones > 13.0f) "${stoneValue.toInt() + 1}.0" else stoneText
                     }
                 } else {
