@@ -60,8 +60,8 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
     private val unit = DateUtils.getInstance().getUnit()
     val entries = ArrayList<Entry>()
     /**
-     * Starting floor for the Y-axis top. formatWeight raises it and nothing here lowers it, so
-     * switching units keeps any larger earlier value.
+     * Starting floor for the Y-axis top. formatWeight raises it, and a unit change resets it to
+     * this floor before reloading.
      */
     private var maxWeight = 80f
     /**
@@ -129,6 +129,7 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
             // and chart are rebuilt.
             unitType =
                 SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", 0)
+            maxWeight = 80f
             loadWeightData()
             updateUnitLabels()
             setupChart(mBind.lcWeightMonth, entries)
@@ -222,10 +223,10 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
 
             val gridColor = themeColor?.mainColor
             leftAxis.gridColor = (if (gridColor != "" && !TextUtils.isEmpty(gridColor)
-            ) Color.parseColor(gridColor) else R.color.white)
+            ) Color.parseColor(gridColor) else Color.WHITE)
             val axisLineColor = themeColor?.mainColor
             leftAxis.axisLineColor = (if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)
-            ) Color.parseColor(axisLineColor) else R.color.white)
+            ) Color.parseColor(axisLineColor) else Color.WHITE)
         }
         val data = SeriesData(set1)
         data.notifyDataChanged()
@@ -331,10 +332,13 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
                 // 获取当前日期中的天数（1-31）
                 val dayOfMonth = calendar[Calendar.DAY_OF_MONTH]
 
-                // A day with no record falls back to the profile weight. It covers all 31 days for
+                // A day with no record falls back to the profile weight. It covers every day of
                 // a month before today's, otherwise days up to and including today's day-of-month.
                 if (DateUtils.getMonthIndex(Date()) > DateUtils.getMonthIndex(selectedDate)) {
-                    entries.add(Entry(i.toFloat(), formatWeight(userInfo.weight).toFloat()))
+                    calendar.time = selectedDate
+                    if (i <= calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                        entries.add(Entry(i.toFloat(), formatWeight(userInfo.weight).toFloat()))
+                    }
                 } else {
                     if (i <= dayOfMonth) {
                         entries.add(Entry(i.toFloat(), formatWeight(userInfo.weight).toFloat()))
@@ -377,8 +381,8 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
             // digits after the point. Stones plus remainder/100 gives 11.1135 for the example
             // above.
             if(stonePart.toString().toFloat()>9||stonePart.toString().toFloat()<-9){
-                // A remainder from 9 to just under 11 shows as whole stones followed by ".10".
-                if (stonePart< 11) dataStr = ((pounds-stonePart)/14+stonePart / 100).toInt()
+                // A remainder from 9.5 to just under 10.5 shows as whole stones followed by ".10".
+                if (stonePart >= 9.5f && stonePart < 10.5f) dataStr = ((pounds-stonePart)/14+stonePart / 100).toInt()
                     .toString() + ".10" else dataStr = Helpers.floatToString(
                     com.dradanor.orunningplus.utils.DecimalFormats.round(
                         (pounds-stonePart)/14+stonePart / 100,
