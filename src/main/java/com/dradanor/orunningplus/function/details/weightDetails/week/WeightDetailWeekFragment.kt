@@ -163,13 +163,18 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
 
         val calendar3 = Calendar.getInstance()
         var currentWeek = weekStart
+        val thisWeekStart: Date = when (SharedPrefsUtils.getInt("time_format_week", 1)) {
+            0 -> DateUtils.weekStartForFormat0(Date())
+            1 -> DateUtils.weekStartForFormat1(Date())
+            else -> DateUtils.weekStartForFormat2(Date())
+        }
         for (day in 0..6) {
-            // The date is advanced before it is read, so the first pass examines the day after
-            // weekStart.
+            // The day is read before the date is advanced, so the first pass examines weekStart.
+            val dayDate = currentWeek
             currentWeek = DateUtils.nextDay(currentWeek)
-            val year = DateFormatUtils.getYear(currentWeek)
-            val month = DateFormatUtils.getMonth(currentWeek)
-            val dayOfMonth = DateFormatUtils.getDayOfMonth(currentWeek) - 1
+            val year = DateFormatUtils.getYear(dayDate)
+            val month = DateFormatUtils.getMonth(dayDate)
+            val dayOfMonth = DateFormatUtils.getDayOfMonth(dayDate)
             //从数据库里找到当天的记录
             for (model in weightModel) {
                 calendar3.timeInMillis = model.time * 1000
@@ -200,7 +205,7 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
             with(today) { time = Date() }
             var startIndex = today.get(Calendar.DAY_OF_WEEK)
             // Past weeks plot all seven days. The current week plots only up to today.
-            if (DateUtils.weekOfYear(Date()) > DateUtils.weekOfYear(selectedDate)) {
+            if (weekStart.before(thisWeekStart)) {
                 // The y value is the formatted display string parsed back to a float. In stone
                 // mode it therefore holds stones plus a pounds fraction, not a decimal weight.
                 entries.add(Entry(day.toFloat(), formatWeight(no).toFloat()))
