@@ -123,8 +123,8 @@ if(themeColor?.globalTextColor!=null) {
     // The toolbar keeps its layout colours when the white theme runs in night mode.
     if (! (themeColor?.themeName=="white" && nightMode))
     {
-        mBind.includeToolbar.toolbarLayout.setBackgroundColor(if (themeColor?.navBackColor.isNullOrEmpty() ==false)Color.parseColor(themeColor?.navBackColor) else R.color.white)
-        mBind.includeToolbar.tvTitle.setTextColor( if (themeColor?.navTextColor.isNullOrEmpty()==false)Color.parseColor(themeColor?.navTextColor)  else R.color.white)
+        mBind.includeToolbar.toolbarLayout.setBackgroundColor(if (themeColor?.navBackColor.isNullOrEmpty() ==false)Color.parseColor(themeColor?.navBackColor) else Color.WHITE)
+        mBind.includeToolbar.tvTitle.setTextColor( if (themeColor?.navTextColor.isNullOrEmpty()==false)Color.parseColor(themeColor?.navTextColor)  else Color.WHITE)
     }
 
 
@@ -133,11 +133,11 @@ if(themeColor?.globalTextColor!=null) {
     // first entry, and a null list falls through to the fallback.
     if (backGroundColorLists?.size!=2) {
 
-        mBind.rootLayout.setBackgroundColor(  if (backGroundColorLists?.get(0).isNullOrEmpty()==false)Color.parseColor(backGroundColorLists?.get(0)) else R.color.white)
+        mBind.rootLayout.setBackgroundColor(  if (backGroundColorLists?.get(0).isNullOrEmpty()==false)Color.parseColor(backGroundColorLists?.get(0)) else Color.WHITE)
     } else {
         val colorList = intArrayOf(
-            if (backGroundColorLists?.get(0).isNullOrEmpty()==false)Color.parseColor(backGroundColorLists?.get(0)) else R.color.white,
-            if (backGroundColorLists?.get(1).isNullOrEmpty()==false)Color.parseColor(backGroundColorLists?.get(1)) else R.color.white
+            if (backGroundColorLists?.get(0).isNullOrEmpty()==false)Color.parseColor(backGroundColorLists?.get(0)) else Color.WHITE,
+            if (backGroundColorLists?.get(1).isNullOrEmpty()==false)Color.parseColor(backGroundColorLists?.get(1)) else Color.WHITE
         )
         val gradientDrawable: GradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorList)
         mBind.rootLayout.background = gradientDrawable
@@ -148,7 +148,7 @@ if(themeColor?.globalTextColor!=null) {
         // The back icon is tinted for every theme except "white".
         if (themeColor?.themeName!="white") {
 
-            mBind.includeToolbar.ivBack.setColorFilter(if (themeColor?.navImageColor.isNullOrEmpty() ==false) Color.parseColor(themeColor?.navImageColor) else R.color.white)
+            mBind.includeToolbar.ivBack.setColorFilter(if (themeColor?.navImageColor.isNullOrEmpty() ==false) Color.parseColor(themeColor?.navImageColor) else Color.WHITE)
 
         }
     }
