@@ -31,10 +31,12 @@ class DialTextView : View {
             field = value
             GeoLogUtils.logDebug("measureHeight=  $value")
             requestLayout()
+            invalidate()
         }
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     var inParentX = 0
     var inParentY = 0
+    private var textBottom = 0
 
     constructor(mContext: Context) : super(mContext) {
         //设置绘制文字的大小
@@ -61,6 +63,8 @@ class DialTextView : View {
         get() = paint.textSize.toInt()
         set(value) {
             paint.textSize = value.toFloat()
+            requestLayout()
+            invalidate()
         }
 
     /**
@@ -78,10 +82,10 @@ class DialTextView : View {
             "宽： ",
             "  高："
         )
-        // pt is never set, so x is always 0. The baseline sits 10 px above the bottom, matching
-        // the 10 px added in onMeasure.
+        // pt is never set, so x is always 0. The baseline sits 10 px plus the glyph depth below
+        // it above the bottom, matching the 10 px added in onMeasure.
         canvas.drawText(
-            text, pt.x, this@DialTextView.height.toFloat() - 10, paint
+            text, pt.x, this@DialTextView.height.toFloat() - 10 - textBottom, paint
         )
     }
 
@@ -95,6 +99,7 @@ class DialTextView : View {
         )
         val rect = Rect()
         paint.getTextBounds(text, 0, text.length, rect)
+        textBottom = maxOf(rect.bottom, 0)
         val measureHeight = rect.height()
         GeoLogUtils.logDebug("measureHeight  " + measureHeight + "  " + text)
         // The parent's measure specs are ignored. Width is the text advance and height is the
