@@ -131,8 +131,12 @@ class DiagnosticsActivity : BaseActivity<ActivityDiagnosticsBinding>() {
 
         // 各检测项先显示处理中
         mBind.ivPermissons.setBackground(processingGif)
-        mBind.ivUet.setBackground(processingGif)
-        mBind.ivFirm.setBackground(processingGif)
+        mBind.ivUet.setBackground(
+            GifDrawable(AppContextHolder.getAppContext().resources, ColorDrawableIds.icon_processing)
+        )
+        mBind.ivFirm.setBackground(
+            GifDrawable(AppContextHolder.getAppContext().resources, ColorDrawableIds.icon_processing)
+        )
 
         // 未连接设备或 UET 设备不显示固件检测
         if (ManagerHolder.getBleManager().isConnected) {
