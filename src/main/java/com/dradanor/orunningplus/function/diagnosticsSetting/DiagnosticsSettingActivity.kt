@@ -58,26 +58,26 @@ class DiagnosticsSettingActivity : BaseActivity<ActivityDiagnosticsSettingBindin
                 //亮色模式
             }
             else{
-                mBind.includeToolbar.tvTitle.setTextColor(if(themeColor?.navTextColor!=""&&!TextUtils.isEmpty(themeColor?.navTextColor))Color.parseColor(themeColor?.navTextColor) else R.color.white)
-                mBind.includeToolbar.toolbarLayout.setBackgroundColor(if(themeColor?.navBackColor!=""&&!TextUtils.isEmpty(themeColor?.navBackColor))Color.parseColor(themeColor?.navBackColor) else R.color.white)
+                mBind.includeToolbar.tvTitle.setTextColor(if(themeColor?.navTextColor!=""&&!TextUtils.isEmpty(themeColor?.navTextColor))Color.parseColor(themeColor?.navTextColor) else Color.WHITE)
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(if(themeColor?.navBackColor!=""&&!TextUtils.isEmpty(themeColor?.navBackColor))Color.parseColor(themeColor?.navBackColor) else Color.WHITE)
             }
             // Two background colors give a left-to-right gradient. Any other count uses the first
             // color as a solid fill.
             if(getBackGroundColorLists()?.size==2){
                 val colors = intArrayOf(
-                    if(getBackGroundColorLists()?.get(0)!=""&&!TextUtils.isEmpty(getBackGroundColorLists()?.get(0)))Color.parseColor(getBackGroundColorLists()?.get(0)) else R.color.white,
-                    if(getBackGroundColorLists()?.get(1)!=""&&!TextUtils.isEmpty(getBackGroundColorLists()?.get(1)))Color.parseColor(getBackGroundColorLists()?.get(1)) else R.color.white
+                    if(getBackGroundColorLists()?.get(0)!=""&&!TextUtils.isEmpty(getBackGroundColorLists()?.get(0)))Color.parseColor(getBackGroundColorLists()?.get(0)) else Color.WHITE,
+                    if(getBackGroundColorLists()?.get(1)!=""&&!TextUtils.isEmpty(getBackGroundColorLists()?.get(1)))Color.parseColor(getBackGroundColorLists()?.get(1)) else Color.WHITE
                 )
                 val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
                 mBind.llRoot.background = gradientDrawable
             }else{
-                mBind.llRoot.setBackgroundColor(if(getBackGroundColorLists()?.get(0)!=""&&!TextUtils.isEmpty(getBackGroundColorLists()?.get(0)))Color.parseColor(getBackGroundColorLists()?.get(0)) else R.color.white)
+                mBind.llRoot.setBackgroundColor(if(getBackGroundColorLists()?.get(0)!=""&&!TextUtils.isEmpty(getBackGroundColorLists()?.get(0)))Color.parseColor(getBackGroundColorLists()?.get(0)) else Color.WHITE)
             }
         }
         if(themeColor?.navImageColor!=""){
             // The back icon is tinted for every theme except white.
             if(themeColor?.themeName!="white"){
-                mBind.includeToolbar.ivBack.setColorFilter(if(themeColor?.navImageColor!=""&&!TextUtils.isEmpty(themeColor?.navImageColor))Color.parseColor(themeColor?.navImageColor) else R.color.white)
+                mBind.includeToolbar.ivBack.setColorFilter(if(themeColor?.navImageColor!=""&&!TextUtils.isEmpty(themeColor?.navImageColor))Color.parseColor(themeColor?.navImageColor) else Color.WHITE)
             }
         }
     }
@@ -107,6 +107,10 @@ class DiagnosticsSettingActivity : BaseActivity<ActivityDiagnosticsSettingBindin
             if(!isBTEnabled()){
                 if(!pendingPermissions.contains("android.permission.BLUETOOTH")){
                     pendingPermissions.add("android.permission.BLUETOOTH")
+                }
+            }else{
+                if(pendingPermissions.contains("android.permission.BLUETOOTH")){
+                    pendingPermissions.remove("android.permission.BLUETOOTH")
                 }
             }
         }
@@ -231,7 +235,8 @@ class DiagnosticsSettingActivity : BaseActivity<ActivityDiagnosticsSettingBindin
         mBind.rv.adapter =  diagnosticsSettingAdapter
         // Battery and notification-policy entries open system settings pages, because they are not
         // runtime permissions. On API 31+, a tap on the BLUETOOTH entry with the adapter already
-        // on only shows a toast. Everything else goes to a runtime request.
+        // on only shows a toast; with the adapter off it opens the Bluetooth settings. Everything
+        // else goes to a runtime request.
         diagnosticsSettingAdapter.onItemClickListener = click@{ permission ->
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && permission.contains("BLUETOOTH")){
                 //蓝牙授权
@@ -255,6 +260,11 @@ class DiagnosticsSettingActivity : BaseActivity<ActivityDiagnosticsSettingBindin
             //通知权限
             if(permission == "android.permission.ACCESS_NOTIFICATION_POLICY"){
                 startActivity(Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS))
+                return@click
+            }
+
+            if(permission == "android.permission.BLUETOOTH" && !isBTEnabled()){
+                startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
                 return@click
             }
 
