@@ -74,14 +74,14 @@ class DialBgActivity : BaseActivity<ActivityDialBgBinding>() {
             } else {
                 mBind.includeToolbar.tvTitle.setTextColor(
                     if (themeColor?.navTextColor.isNullOrEmpty()) {
-                        R.color.white
+                        Color.WHITE
                     } else {
                         Color.parseColor(themeColor?.navTextColor)
                     }
                 )
                 mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                     if (themeColor?.navBackColor.isNullOrEmpty()) {
-                        R.color.white
+                        Color.WHITE
                     } else {
                         Color.parseColor(themeColor?.navBackColor)
                     }
@@ -93,7 +93,7 @@ class DialBgActivity : BaseActivity<ActivityDialBgBinding>() {
             if (!themeColor?.themeName.equals("white")) {
                 mBind.includeToolbar.ivBack.setColorFilter(
                     if (themeColor?.navImageColor.isNullOrEmpty()) {
-                        R.color.white
+                        Color.WHITE
                     } else {
                         Color.parseColor(themeColor?.navImageColor)
                     }
@@ -105,12 +105,12 @@ class DialBgActivity : BaseActivity<ActivityDialBgBinding>() {
         if (backGroundColorLists?.size == 2) {
             val colors = intArrayOf(
                 if (backGroundColorLists?.get(0).isNullOrEmpty()) {
-                    R.color.white
+                    Color.WHITE
                 } else {
                     Color.parseColor(backGroundColorLists?.get(0))
                 },
                 if (backGroundColorLists?.get(1).isNullOrEmpty()) {
-                    R.color.white
+                    Color.WHITE
                 } else {
                     Color.parseColor(
                         backGroundColorLists?.get(
@@ -125,7 +125,7 @@ class DialBgActivity : BaseActivity<ActivityDialBgBinding>() {
 //            单色
             mBind.dialBgLayout.setBackgroundColor(
                 if (backGroundColorLists?.get(0).isNullOrEmpty()) {
-                    R.color.white
+                    Color.WHITE
                 } else {
                     Color.parseColor(backGroundColorLists?.get(0))
                 }
