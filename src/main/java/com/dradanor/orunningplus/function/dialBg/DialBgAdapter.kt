@@ -35,7 +35,7 @@ class DialBgAdapter(layoutResId: Int, data: ArrayList<String>?) :
                 h.setBackgroundColor(
                     ViewIds.ll_dial_bg_item,
                     if (themeColor?.navBackColor.isNullOrEmpty()) {
-                        R.color.white
+                        h.itemView.context.resources.getColor(R.color.white)
                     } else {
                         Color.parseColor(themeColor?.navBackColor)
                     }
