@@ -34,12 +34,12 @@ class DialBgCustomAdapter(layoutResId: Int, data: List<ZdDialModel>) :
             // A missing itemBackColor falls back to #96a2b0. An empty one falls back to white.
             val itemBackColor = themeColor?.homeCellBackColor ?: "#96a2b0"
             llDialBgItem.setBackgroundColor(
-                if (itemBackColor.isEmpty()) R.color.white else Color.parseColor(itemBackColor)
+                if (itemBackColor.isEmpty()) Color.WHITE else Color.parseColor(itemBackColor)
             )
             // The edit label takes the theme's global text colour, or white when none is set.
             h.setTextColor(ViewIds.tv_dial_bg_custom_item_edit,
                 if (themeColor?.globalTextColor.isNullOrEmpty()) {
-                    R.color.white
+                    Color.WHITE
                 } else {
                     Color.parseColor(themeColor?.globalTextColor)
                 })
