@@ -403,7 +403,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                             val imageOffset = builder.resourceData.size
                             val fileName = String.format("dialItem/number_%s.png", number)
                             val stream = OSportApplication.instance.assets.open(fileName)
-                            var bitmap = BitmapFactory.decodeStream(stream)
+                            var bitmap = stream.use { BitmapFactory.decodeStream(it) }
                             if (textColor != 0) {
                                 bitmap = CommonUtils.tintBitmap(bitmap, textColor)
                             }
@@ -416,7 +416,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                                 val bitmapQuaHeight = if (height <= 0) 1 else height
                                 matrix.postScale(textWidth.toFloat() / width, textHeight.toFloat() / height)
                                 Bitmap.createBitmap(source, 0, 0, bitmapQuaWidth, bitmapQuaHeight, matrix, true)
-                            } else null
+                            } else source
                             val numberWidth = numberBitmap!!.width
                             val numberHeight = numberBitmap.height
                             val dataBefore = builder.resourceData
