@@ -141,10 +141,11 @@ class DialElementView : View {
     /** The value text's top-left corner in the parent. */
     fun getTextPosition(): Point {
         val iconSize = getIconSize()
+        val gap = if (iconSize.width > 0) padding else 0
         return if (direction == DialDirection.Horizontal) {
-            Point(left + iconSize.width + padding, top + (height - getFontSize().height) / 2)
+            Point(left + iconSize.width + gap, top + (height - getFontSize().height) / 2)
         } else {
-            Point(left + (width - getFontSize().width) / 2, top + iconSize.height + padding)
+            Point(left + (width - getFontSize().width) / 2, top + iconSize.height + gap)
         }
     }
 
