@@ -12,6 +12,7 @@ import bleutils.ByteHexUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class DialImageBuilder(
     bitmap: Bitmap,
@@ -69,10 +70,9 @@ class DialImageBuilder(
 
     init {
         if (deviceType == "101") {
-            // The background is appended on Dispatchers.Default and the constructor does not wait
-            // for it. Its bytes and its record exist only once that coroutine has finished. On
-            // this device type bitmapPixels is never copied into resourceData.
-            CoroutineScope(Dispatchers.Default).launch {
+            // The background is appended before the constructor returns, so its bytes and its
+            // record come first. On this device type bitmapPixels is never copied into resourceData.
+            runBlocking {
                 setDialBackground(bitmap)
             }
         } else {
@@ -322,9 +322,9 @@ class DialImageBuilder(
             // Read before resourceData is replaced, so it is where this slot's bytes begin.
             val offset = resourceData.size
             val path = format.format(slot)
-            val bitmap = BitmapFactory.decodeStream(
-                AppContextHolder.appContext.assets.open(path)
-            )
+            val bitmap = AppContextHolder.appContext.assets.open(path).use {
+                BitmapFactory.decodeStream(it)
+            }
             // Width and height must both be positive. Otherwise scaledBitmap is null and the !!
             // below throws a NullPointerException.
             val scaledBitmap: Bitmap? = if (width > 0 && height > 0) {
@@ -591,9 +591,9 @@ class DialImageBuilder(
             val entryOffset = slot * 8
             val offset = resourceData.size
             val path = paths[slot]
-            val bitmap = BitmapFactory.decodeStream(
-                AppContextHolder.appContext.assets.open(path)
-            )
+            val bitmap = AppContextHolder.appContext.assets.open(path).use {
+                BitmapFactory.decodeStream(it)
+            }
             val scaledBitmap: Bitmap? = if (width > 0 && height > 0) {
                 val originalWidth = bitmap.width
                 val originalHeight = bitmap.height
@@ -703,9 +703,9 @@ class DialImageBuilder(
             val entryOffset = digit * 8
             val offset = resourceData.size
             val path = format.format(digit)
-            val bitmap = BitmapFactory.decodeStream(
-                AppContextHolder.appContext.assets.open(path)
-            )
+            val bitmap = AppContextHolder.appContext.assets.open(path).use {
+                BitmapFactory.decodeStream(it)
+            }
             val tinted = if (color != 0) CommonUtils.tintBitmap(bitmap, color) else bitmap
             val rotatedBitmap = if (rotation != 0) {
                 DateUtils.rotateBitmap(tinted, rotation)!!
@@ -799,7 +799,7 @@ class DialImageBuilder(
         val prefix: String = when {
             dialWidth == 360 && dialHeight == 360 || dialWidth == 338 && dialHeight == 338 || dialWidth == 340 && dialHeight == 340 -> "RoundDialItem/pointer_center_%s.png"
             dialWidth == 240 && dialHeight == 240 -> "dialItem/pointer_center_%s.png"
-            dialWidth == 172 && dialHeight == 320 || dialWidth == 194 && dialHeight == 368 -> "dialItem/pointer_center_%s_172_320.png"
+            dialWidth == 172 && dialHeight == 320 || dialWidth == 200 && dialHeight == 320 || dialWidth == 194 && dialHeight == 368 -> "dialItem/pointer_center_%s_172_320.png"
             // The tests for heights 284 and 296 do not check the width, so any size not caught by
             // an earlier branch with one of those heights takes this path.
             dialWidth == 240 && dialHeight == 280 || dialWidth == 240 && dialHeight == 286 || dialHeight == 284 || dialHeight == 296 -> "dialItem/pointer_center_%s.png"
@@ -814,9 +814,9 @@ class DialImageBuilder(
         // Asset files are numbered from 1, so hourIndex 2 loads the file ending in _3.
         val path = prefix.format(hourIndex + 1)
         val offset = resourceData.size
-        val bitmap = BitmapFactory.decodeStream(
-            AppContextHolder.appContext.assets.open(path)
-        )
+        val bitmap = AppContextHolder.appContext.assets.open(path).use {
+            BitmapFactory.decodeStream(it)
+        }
         val bitmapWidth = bitmap.width
         val bitmapHeight = bitmap.height
         val oldData = resourceData
@@ -875,9 +875,9 @@ class DialImageBuilder(
         }
         val path = prefix.format(hourIndex + 1)
         val offset = resourceData.size
-        val bitmap = BitmapFactory.decodeStream(
-            AppContextHolder.appContext.assets.open(path)
-        )
+        val bitmap = AppContextHolder.appContext.assets.open(path).use {
+            BitmapFactory.decodeStream(it)
+        }
         val bitmapWidth = bitmap.width
         val bitmapHeight = bitmap.height
         val oldData = resourceData
@@ -937,9 +937,9 @@ class DialImageBuilder(
         }
         val path = prefix.format(handIndex + 1)
         val offset = resourceData.size
-        val bitmap = BitmapFactory.decodeStream(
-            AppContextHolder.appContext.assets.open(path)
-        )
+        val bitmap = AppContextHolder.appContext.assets.open(path).use {
+            BitmapFactory.decodeStream(it)
+        }
         val bitmapWidth = bitmap.width
         val bitmapHeight = bitmap.height
         val oldData = resourceData
@@ -1003,9 +1003,9 @@ class DialImageBuilder(
         }
         val path = prefix.format(handIndex + 1)
         val offset = resourceData.size
-        val bitmap = BitmapFactory.decodeStream(
-            AppContextHolder.appContext.assets.open(path)
-        )
+        val bitmap = AppContextHolder.appContext.assets.open(path).use {
+            BitmapFactory.decodeStream(it)
+        }
         val rotatedBitmap = if (rotation != 0) {
             DateUtils.rotateBitmap(bitmap, rotation)
         } else {
@@ -1066,9 +1066,9 @@ class DialImageBuilder(
             val entryOffset = slot * 8
             val offset = resourceData.size
             val path = paths[slot]
-            val bitmap = BitmapFactory.decodeStream(
-                AppContextHolder.appContext.assets.open(path)
-            )
+            val bitmap = AppContextHolder.appContext.assets.open(path).use {
+                BitmapFactory.decodeStream(it)
+            }
             val scaledBitmap: Bitmap? = if (width > 0 && height > 0) {
                 val originalWidth = bitmap.width
                 val originalHeight = bitmap.height
