@@ -32,6 +32,9 @@ class DialTextView : View {
         get() = paint.textSize.toInt()
         set(value) {
             paint.textSize = value.toFloat()
+            // Font size changes the measured size, so the view is re-measured and redrawn.
+            requestLayout()
+            invalidate()
         }
 
     var inParentX: Int = 0
