@@ -48,6 +48,8 @@ class DialTimeView : View {
         get() = paint.textSize.toInt()
         set(value) {
             paint.textSize = value.toFloat()
+            requestLayout()
+            invalidate()
         }
 
     //target block:
@@ -91,9 +93,9 @@ class DialTimeView : View {
             // matching where onDraw puts it.
             startTopPoint.y = padding + dstPoint.y + rect.height()
         } else {
-            // "08:" fills three of five equal slots, so the minutes start 3/5 along: a width of
-            // 250 gives an offset of 150.
-            startTopPoint.x = (dstPoint.x + (width / 5f * 3)).toInt()
+            // The minutes start after the measured advances of "08" and ":", matching where onDraw
+            // puts them.
+            startTopPoint.x = (dstPoint.x + paint.measureText("08") + paint.measureText(":")).toInt()
             startTopPoint.y = dstPoint.y
         }
         return startTopPoint
