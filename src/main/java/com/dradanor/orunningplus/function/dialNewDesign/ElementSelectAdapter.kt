@@ -28,7 +28,7 @@ class ElementSelectAdapter(layoutResId: Int, data: ArrayList<ElementItem>) :
             // other value goes through Color.parseColor, which throws on an unparseable string.
             if (themeColor?.globalTextColor != null){
                 holder?.setTextColor(com.dradanor.orunningplus.R.id.tv_dial_design_element_name,
-                    if (themeColor?.globalTextColor == "" || TextUtils.isEmpty(themeColor?.globalTextColor)) R.color.white else Color.parseColor(
+                    if (themeColor?.globalTextColor == "" || TextUtils.isEmpty(themeColor?.globalTextColor)) Color.WHITE else Color.parseColor(
                         themeColor?.globalTextColor
                     ))
             }
