@@ -43,7 +43,7 @@ class NumberFragment : BaseFragment<FragmentDialDesignScaleBinding>() {
                         if (it != "" && !TextUtils.isEmpty(it)) {
                             Color.parseColor(it)
                         } else {
-                            R.color.white
+                            Color.WHITE
                         }
                     })
 
@@ -68,7 +68,7 @@ class NumberFragment : BaseFragment<FragmentDialDesignScaleBinding>() {
                             ) {
                                 Color.parseColor(getBackGroundColorLists()!![0])
                             } else {
-                                R.color.white
+                                Color.WHITE
                             },
                             if (getBackGroundColorLists()!![1]?.let {
                                     it != "" && !TextUtils.isEmpty(
@@ -78,7 +78,7 @@ class NumberFragment : BaseFragment<FragmentDialDesignScaleBinding>() {
                             ) {
                                 Color.parseColor(getBackGroundColorLists()!![1])
                             } else {
-                                R.color.white
+                                Color.WHITE
                             }
                         )
                     )
@@ -96,14 +96,14 @@ class NumberFragment : BaseFragment<FragmentDialDesignScaleBinding>() {
                     if (getBackGroundColorLists()?.get(0)?.let { it != "" && !TextUtils.isEmpty(it) } == true) {
                         Color.parseColor(getBackGroundColorLists()?.get(0))
                     } else {
-                        R.color.white
+                        Color.WHITE
                     }
                 )
                 mBind.titleBar.toolbarBackground.setBackgroundColor(
                     if (getBackGroundColorLists()?.get(0)?.let { it != "" && !TextUtils.isEmpty(it) } == true) {
                         Color.parseColor(getBackGroundColorLists()?.get(0))
                     } else {
-                        R.color.white
+                        Color.WHITE
                     }
                 )
             }
