@@ -72,10 +72,10 @@ class PointerFragment(val customDialActivity: CustomDialActivity) :
             }
 
             // Exactly two background entries give a gradient. Any other count, including null,
-            // paints a flat colour from the first entry, or white when the list is null.
+            // paints a flat colour from the first entry, or white when the list is null or empty.
             if (this.backGroundColorLists == null || this.backGroundColorLists!!.size != 2) {
                 mBind!!.a.setBackgroundColor(
-                    if (this.backGroundColorLists != null && this.backGroundColorLists!![0] != "" && !TextUtils.isEmpty(
+                    if (!this.backGroundColorLists.isNullOrEmpty() && this.backGroundColorLists!![0] != "" && !TextUtils.isEmpty(
                             this.backGroundColorLists!![0]
                         )
                     ) Color.parseColor(
@@ -83,7 +83,7 @@ class PointerFragment(val customDialActivity: CustomDialActivity) :
                     ) else defaultColor
                 )
                 mBind!!.b.toolbarBackground.setBackgroundColor(
-                    if (this.backGroundColorLists != null && this.backGroundColorLists!![0] != "" && !TextUtils.isEmpty(
+                    if (!this.backGroundColorLists.isNullOrEmpty() && this.backGroundColorLists!![0] != "" && !TextUtils.isEmpty(
                             this.backGroundColorLists!![0]
                         )
                     ) Color.parseColor(
