@@ -49,13 +49,13 @@ class ScaleFragment(val customDialActivity: CustomDialActivity) :
             // colours.
             if (getThemeColor()?.themeName == "white" && isWhiteTheme){
             } else {
-                // An empty or null colour string falls back to R.color.white. Any other value must
+                // An empty or null colour string falls back to white. Any other value must
                 // be parseable by Color.parseColor (for example "#RRGGBB"), or that call throws
                 // IllegalArgumentException.
                 val textColor = getThemeColor()?.globalTextColor
                 mBind.toolbar.tvTitle.setTextColor(
                     if (textColor == "" || TextUtils.isEmpty(textColor)) {
-                        R.color.white
+                        Color.WHITE
                     } else {
                         Color.parseColor(textColor)
                     }
@@ -65,7 +65,7 @@ class ScaleFragment(val customDialActivity: CustomDialActivity) :
                 val imageColor = getThemeColor()?.globalTextColor
                 mBind.toolbar.ivBack.setColorFilter(
                     if (imageColor == "" || TextUtils.isEmpty(imageColor)) {
-                        R.color.white
+                        Color.WHITE
                     } else {
                         Color.parseColor(imageColor)
                     }
@@ -77,12 +77,12 @@ class ScaleFragment(val customDialActivity: CustomDialActivity) :
             if (getBackGroundColorLists()?.size == 2) {
                 val startColor = getBackGroundColorLists()?.get(0)
                 // 渐变色起始颜色
-                val start = if (startColor == "" || TextUtils.isEmpty(startColor)) R.color.white else Color
+                val start = if (startColor == "" || TextUtils.isEmpty(startColor)) Color.WHITE else Color
                     .parseColor(startColor)
                 val endColor = getBackGroundColorLists()?.get(1)
                 val colors = intArrayOf(
                     start,
-                    if (endColor == "" || TextUtils.isEmpty(endColor)) R.color.white else Color
+                    if (endColor == "" || TextUtils.isEmpty(endColor)) Color.WHITE else Color
                         .parseColor(endColor)// 渐变色结束颜色
                 )
 
@@ -97,7 +97,7 @@ class ScaleFragment(val customDialActivity: CustomDialActivity) :
                 val bgColor = getBackGroundColorLists()?.get(0)
                 mBind.layoutBg.setBackgroundColor(
                     if (bgColor == "" || TextUtils.isEmpty(bgColor)) {
-                        R.color.white
+                        Color.WHITE
                     } else {
                         Color.parseColor(bgColor)
                     }
@@ -106,7 +106,7 @@ class ScaleFragment(val customDialActivity: CustomDialActivity) :
                 val toolbarBgColor = getBackGroundColorLists()?.get(0)
                 mBind.toolbar.toolbarBackground.setBackgroundColor(
                     if (toolbarBgColor == "" || TextUtils.isEmpty(toolbarBgColor)) {
-                        R.color.white
+                        Color.WHITE
                     } else {
                         Color.parseColor(toolbarBgColor)
                     }
