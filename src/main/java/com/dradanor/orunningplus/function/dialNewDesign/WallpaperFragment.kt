@@ -50,7 +50,7 @@ class WallpaperFragment(val customDialActivity: CustomDialActivity) :
                         if (it != "" && !TextUtils.isEmpty(it)) {
                             Color.parseColor(it)
                         } else {
-                            R.color.white
+                            Color.WHITE
                         }
                     })
 
@@ -74,7 +74,7 @@ class WallpaperFragment(val customDialActivity: CustomDialActivity) :
                             ) {
                                 Color.parseColor(getBackGroundColorLists()!![0])
                             } else {
-                                R.color.white
+                                Color.WHITE
                             },
                             if (getBackGroundColorLists()!![1]?.let {
                                     it != "" && !TextUtils.isEmpty(
@@ -84,7 +84,7 @@ class WallpaperFragment(val customDialActivity: CustomDialActivity) :
                             ) {
                                 Color.parseColor(getBackGroundColorLists()!![1])
                             } else {
-                                R.color.white
+                                Color.WHITE
                             }
                         )
                     )
@@ -100,14 +100,14 @@ class WallpaperFragment(val customDialActivity: CustomDialActivity) :
                     if (getBackGroundColorLists()?.get(0)?.let { it != "" && !TextUtils.isEmpty(it) } == true) {
                         Color.parseColor(getBackGroundColorLists()?.get(0))
                     } else {
-                        R.color.white
+                        Color.WHITE
                     }
                 )
                 mBind.titleBar.toolbarBackground.setBackgroundColor(
                     if (getBackGroundColorLists()?.get(0)?.let { it != "" && !TextUtils.isEmpty(it) } == true) {
                         Color.parseColor(getBackGroundColorLists()?.get(0))
                     } else {
-                        R.color.white
+                        Color.WHITE
                     }
                 )
 
