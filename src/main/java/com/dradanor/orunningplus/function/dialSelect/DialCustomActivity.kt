@@ -191,16 +191,16 @@ class DialCustomActivity : BaseActivity<ActivityDialCustomBinding>(),
             // other list size uses only the first entry as a solid color.
             if (backGroundColorLists?.isNotEmpty() == true && backGroundColorLists?.size == 2) {
                 var start =
-                    if (backGroundColorLists?.get(0) == "" || TextUtils.isEmpty(backGroundColorLists?.get(0) as String?)) R.color.white else Color.parseColor(
+                    if (backGroundColorLists?.get(0) == "" || TextUtils.isEmpty(backGroundColorLists?.get(0) as String?)) Color.WHITE else Color.parseColor(
                         backGroundColorLists?.get(0) as String)
                 var end =
-                    if (backGroundColorLists?.get(1) == "" || TextUtils.isEmpty(backGroundColorLists?.get(1) as String?)) R.color.white else Color.parseColor(
+                    if (backGroundColorLists?.get(1) == "" || TextUtils.isEmpty(backGroundColorLists?.get(1) as String?)) Color.WHITE else Color.parseColor(
                         backGroundColorLists?.get(1) as String)
                 var bg = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(start, end));
                 mBind.a.background = bg
             } else {
                 var nav =
-                    if (backGroundColorLists?.get(0) == "" || TextUtils.isEmpty(backGroundColorLists?.get(0) as String?)) R.color.white else Color.parseColor(
+                    if (backGroundColorLists?.getOrNull(0) == "" || TextUtils.isEmpty(backGroundColorLists?.getOrNull(0) as String?)) Color.WHITE else Color.parseColor(
                         backGroundColorLists?.get(0) as String)
                 mBind.a.setBackgroundColor(nav)
             }
@@ -208,7 +208,7 @@ class DialCustomActivity : BaseActivity<ActivityDialCustomBinding>(),
         }
         // The back icon keeps its default tint for the "white" theme or an empty nav image color.
         if (getThemeColor()?.navImageColor != "" && getThemeColor()?.themeName != "white") {
-            mBind.d.a.setColorFilter(if (getThemeColor()?.navImageColor == "" || TextUtils.isEmpty(getThemeColor()?.navImageColor)) R.color.white else Color.parseColor(
+            mBind.d.a.setColorFilter(if (getThemeColor()?.navImageColor == "" || TextUtils.isEmpty(getThemeColor()?.navImageColor)) Color.WHITE else Color.parseColor(
                 getThemeColor()?.navImageColor))
         }
 
