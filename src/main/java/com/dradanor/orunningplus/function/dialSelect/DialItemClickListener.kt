@@ -15,8 +15,8 @@ class DialItemClickListener(
     BaseQuickAdapter.OnItemClickListener {
 
     /**
-     * A child click always ends in the non-empty block below. That block runs even when dialType
-     * is 0 or the device is not connected.
+     * A child click ends in the non-empty block below unless the special-device edit path handled
+     * it. That block runs only while the device is connected, even when dialType is 0.
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = dialList[position]
@@ -34,6 +34,7 @@ class DialItemClickListener(
                             position,
                             dialList[dialList.size - 2].dialId + 1,
                         )
+                        return
                     }
                 } else {
                     activity.selectDial(position, item.dialId)
@@ -47,7 +48,7 @@ class DialItemClickListener(
         }
         // Clears every other selection first, so at most one item stays selected, then sends the
         // clicked item's own ID.
-        if (dialList.isNotEmpty()) {
+        if (dialList.isNotEmpty() && AccountManager.userManager.isConnected2) {
             run {
                 dialList.forEach {
                     if (it.selected) {
