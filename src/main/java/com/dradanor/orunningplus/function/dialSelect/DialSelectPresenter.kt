@@ -477,7 +477,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
         }
         // A null dataBeans gives null, and that null is still written and passed to the view.
         val prefabDialList = dataBeans?.mapTo(ArrayList()) { dataBean ->
-            val idParts = dataBean.id?.split("ID_")
+            val idParts = dataBean.id?.takeIf { it.startsWith("ID_") }?.split("ID_")
             // The hex dial id sits at characters 2..10 of the part after "ID_"
             val idHex = idParts?.let { it[1].substring(2, 10) }
             val dialId = idHex?.toLong(16)
