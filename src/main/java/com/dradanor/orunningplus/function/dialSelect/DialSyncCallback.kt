@@ -204,11 +204,16 @@ internal class DialSyncCallback(val mode: Int) : OnItemClickListener,
                     // A null or empty sleep list saves nothing, not even the summary.
                     if(!sleepList.isNullOrEmpty()){
                         val dateFormat = DateFormats.dateFormat
-                        // The summary date comes from the first record only, even if later records
-                        // fall on other days.
-                        startTimeDate = DateUtils.timestampToDate(sleepList[0].startTime.toString())
+                        // The summary date comes from the first record without the placeholder start
+                        // time only, even if later records fall on other days.
+                        startTimeDate = DateUtils.timestampToDate((sleepList.firstOrNull { it.startTime != 946656000000L } ?: return).startTime.toString())
 
                         for (sleepItem in sleepList) {
+                            // A record with this start time is skipped. Later records and the
+                            // summary are still saved.
+                            if (sleepItem.startTime == 946656000000L) {
+                                continue
+                            }
                             val wakeCount = sleepItem.wakeCount
                             val deepSleepCount = sleepItem.deepSleepCount
                             // REM is overwritten for each record, not summed; only the current
@@ -244,11 +249,6 @@ internal class DialSyncCallback(val mode: Int) : OnItemClickListener,
                             sb2.append(" sleepInfoList￥")
                             sb2.append(sleepItem.sleepData)
                             GeoLogUtils.logDebug(sb2.toString())
-                            // A record with this start time ends the whole callback. Records
-                            // already saved stay, but later records and the summary are skipped.
-                            if (statTime == 946656000000L) {
-                                return
-                            }
                             val dateFormat4 = DateFormats.dateFormat
                             val startTimeDate1 = DateUtils.timestampToDate(statTime.toString())
                              // endTimeDate is set only after lastEndTimeDate has captured the
