@@ -61,7 +61,7 @@ class EcgDetailsActivity : BaseActivity<ActivityEcgDetailsBinding>() {
                         )
                     ) Color.parseColor(
                         navTextColor
-                    ) else R.color.white
+                    ) else Color.WHITE
                 )
                 val navBackColor = getThemeColor()?.navBackColor
                 mBind.includeToolbar.toolbarLayout.setBackgroundColor(
@@ -70,7 +70,7 @@ class EcgDetailsActivity : BaseActivity<ActivityEcgDetailsBinding>() {
                         )
                     ) Color.parseColor(
                         navBackColor
-                    ) else R.color.white
+                    ) else Color.WHITE
                 )
             }
             mBind.tvSubtitle.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
@@ -126,7 +126,7 @@ class EcgDetailsActivity : BaseActivity<ActivityEcgDetailsBinding>() {
                         )
                     ) Color.parseColor(
                         navImageColor
-                    ) else R.color.white
+                    ) else Color.WHITE
                 )
             }
         }
