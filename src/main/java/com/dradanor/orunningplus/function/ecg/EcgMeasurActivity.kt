@@ -46,6 +46,7 @@ class EcgMeasurActivity : BaseActivity<ActivityEcgMeasurBinding>() {
     var retryCount: Int = 0
     val maxProgress: Int = 100
     var deviceError: Boolean = false
+    var resumeMeasure: Boolean = false
 
     // Posted while a measurement runs; removed when it stops or the device reports an error
     val progressRunnable: Runnable = Runnable { }
@@ -58,6 +59,12 @@ class EcgMeasurActivity : BaseActivity<ActivityEcgMeasurBinding>() {
         if (measuring)
         {
             mBind.btnMeasure.setText(getResources().getText(StringRes.measure_stop))
+            dataBuilder.setLength(0)
+            resultBuilder.setLength(0)
+            ecgData = null
+            heartRate = 0
+            qt = 0
+            hrv = 0
             BleDeviceManager.userManager.setEcgMeasure(measuring)
         } else
         {
@@ -92,7 +99,7 @@ class EcgMeasurActivity : BaseActivity<ActivityEcgMeasurBinding>() {
                     if (it != "" && !TextUtils.isEmpty(it))
                         Color.parseColor(it)
                     else
-                        R.color.white
+                        Color.WHITE
                 })
         }
         if (getThemeColor()?.globalTextColor != null) {
@@ -103,13 +110,13 @@ class EcgMeasurActivity : BaseActivity<ActivityEcgMeasurBinding>() {
                         if (it != "" && !TextUtils.isEmpty(it))
                             Color.parseColor(it)
                         else
-                            R.color.white
+                            Color.WHITE
                     })
                 (mBind.tvTitle).setTextColor(
                     getThemeColor()?.navTextColor.let {
                         if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(
                             it
-                        ) else R.color.white
+                        ) else Color.WHITE
                     })
             }
             (mBind.tvHr).setTextColor(CommonUtils.getColor(getThemeColor()?.globalTextColor))
@@ -203,9 +210,19 @@ class EcgMeasurActivity : BaseActivity<ActivityEcgMeasurBinding>() {
 
     override fun onStop() {
         super.onStop()
-        // measuring is not flipped here, so the device is sent its current state again and only
-        // the progress polling is toggled.
+        // A running measurement is stopped here and started again in onStart.
+        resumeMeasure = measuring
+        measuring = false
         toggleMeasure()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (resumeMeasure) {
+            resumeMeasure = false
+            measuring = true
+            toggleMeasure()
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
