@@ -93,6 +93,7 @@ class EcgReplayActivity : BaseActivity<ActivityEcgReplayBinding>() {
         }
         // isStopped starts true, so playback begins at once when ecgValues already holds data.
         this.updatePlayback(isStopped)
+        if (!ecgValues.isNullOrEmpty()) updatePlayState(true)
         mBind.tvPlay.setOnClickListener(ActivityClickListener(this, 15))
     }
 
@@ -142,7 +143,7 @@ class EcgReplayActivity : BaseActivity<ActivityEcgReplayBinding>() {
             // Feeds one sample to the chart every 8 ms, starting at the current position
             disposable = Flowable.intervalRange(
                 currentIndex.toLong(),
-                newLength - 1,
+                newLength - currentIndex,
                 0,
                 8,
                 TimeUnit.MILLISECONDS
@@ -152,16 +153,19 @@ class EcgReplayActivity : BaseActivity<ActivityEcgReplayBinding>() {
                 .subscribe(
                     {
                         // Samples are parsed as float and truncated, so "12.7" is drawn as 12. A
-                        // non-numeric sample throws, which ends the stream through the empty error
+                        // non-numeric sample throws, which ends the stream through the error
                         // handler.
                         mBind.ecgShowView.addValue((ecgValues!![it.toInt()].toFloat()).toInt())
+                        currentIndex = it.toInt() + 1
 
                         if (it + 1 == ecgValues!!.size.toLong()) {
+                            currentIndex = 0
                             updatePlayState(false)
                         }
                     },
                     {
-
+                        currentIndex = 0
+                        updatePlayState(false)
                     },
                     {
 
