@@ -167,7 +167,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                         .setPositiveText(OSportApplication.getContext().resources.getString(StringRes.ok))
                     dialog.setCheckBoxText(OSportApplication.getContext().resources.getString(StringRes.do_not_remind))
                     // A non-empty theme text colour is parsed with Color.parseColor, which throws
-                    // on a malformed string. An empty colour falls back to R.color.white.
+                    // on a malformed string. An empty colour falls back to white.
                     if (act.getThemeColor()?.globalTextColor != null) {
                         val positiveColor = act.getThemeColor()?.globalTextColor
                         dialog.setPositiveTextColor(
@@ -176,7 +176,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                                 )
                             ) Color.parseColor(
                                 positiveColor!!
-                            ) else R.color.white
+                            ) else Color.WHITE
                         )
                         val checkBoxColor = act.getThemeColor()?.globalTextColor
                         dialog.setCheckBoxTextColor(
@@ -185,7 +185,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                                 )
                             ) Color.parseColor(
                                 checkBoxColor!!
-                            ) else R.color.white
+                            ) else Color.WHITE
                         )
                     }
                     // This one BooleanRef is shared by the checkbox listener and the bottom-button
