@@ -67,32 +67,32 @@ class FirmwareCheckDialog (context: Context) :
         if (colorModel?.navImageColor != "") {
 
             titleView?.setTextColor(
-                if (colorModel?.globalTextColor == "" || TextUtils.isEmpty(colorModel?.globalTextColor)) R.color.white else Color.parseColor(
+                if (colorModel?.globalTextColor == "" || TextUtils.isEmpty(colorModel?.globalTextColor)) Color.WHITE else Color.parseColor(
                     colorModel?.globalTextColor
                 )
             )
             negativeButton?.setTextColor(
-                if (colorModel?.globalTextColor == "" || TextUtils.isEmpty(colorModel?.globalTextColor)) R.color.white else Color.parseColor(
+                if (colorModel?.globalTextColor == "" || TextUtils.isEmpty(colorModel?.globalTextColor)) Color.WHITE else Color.parseColor(
                     colorModel?.globalTextColor
                 )
             )
             positiveButton?.setTextColor(
-                if (colorModel?.globalTextColor == "" || TextUtils.isEmpty(colorModel?.globalTextColor)) R.color.white else Color.parseColor(
+                if (colorModel?.globalTextColor == "" || TextUtils.isEmpty(colorModel?.globalTextColor)) Color.WHITE else Color.parseColor(
                     colorModel?.globalTextColor
                 )
             )
             firstTitle?.setTextColor(
-                if (colorModel?.globalTextColor == "" || TextUtils.isEmpty(colorModel?.globalTextColor)) R.color.white else Color.parseColor(
+                if (colorModel?.globalTextColor == "" || TextUtils.isEmpty(colorModel?.globalTextColor)) Color.WHITE else Color.parseColor(
                     colorModel?.globalTextColor
                 )
             )
             secondTitle?.setTextColor(
-                if (colorModel?.globalTextColor == "" || TextUtils.isEmpty(colorModel?.globalTextColor)) R.color.white else Color.parseColor(
+                if (colorModel?.globalTextColor == "" || TextUtils.isEmpty(colorModel?.globalTextColor)) Color.WHITE else Color.parseColor(
                     colorModel?.globalTextColor
                 )
             )
             thirdTitle?.setTextColor(
-                if (colorModel?.globalTextColor == "" || TextUtils.isEmpty(colorModel?.globalTextColor)) R.color.white else Color.parseColor(
+                if (colorModel?.globalTextColor == "" || TextUtils.isEmpty(colorModel?.globalTextColor)) Color.WHITE else Color.parseColor(
                     colorModel?.globalTextColor
                 )
             )
@@ -101,8 +101,9 @@ class FirmwareCheckDialog (context: Context) :
 
 
 
-        // An empty resource string leaves the layout's own button text in place.
-        if (!TextUtils.isEmpty(positiveText)) {
+        // An empty resource string leaves the layout's own button text in place; a low battery
+        // keeps its retry text.
+        if (!lowBattery && !TextUtils.isEmpty(positiveText)) {
             positiveButton!!.text = positiveText
         }
         if (!TextUtils.isEmpty(negativeText)) {
@@ -138,12 +139,12 @@ class FirmwareCheckDialog (context: Context) :
             dismiss()
         }
 
-        val view = LayoutInflater.from(getContext()).inflate(com.dradanor.orunningplus.LayoutIds.check_dialog_layout, null)
+        val view: View? = window?.decorView
         if (colorModel?.globalTextColor != null) {
             dialogBackground = view?.findViewById(com.dradanor.orunningplus.ViewIds.ll_dialog_bgk)
 
             (dialogBackground?.background as GradientDrawable).setColor(
-                if (colorModel?.homeCellBackColor == "" || TextUtils.isEmpty(colorModel?.homeCellBackColor)) R.color.white else Color.parseColor(
+                if (colorModel?.homeCellBackColor == "" || TextUtils.isEmpty(colorModel?.homeCellBackColor)) Color.WHITE else Color.parseColor(
                     colorModel?.homeCellBackColor
                 )
             )
