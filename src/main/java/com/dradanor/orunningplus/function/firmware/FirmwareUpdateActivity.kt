@@ -211,13 +211,13 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
                     if (this?.navBackColor != "" && !TextUtils.isEmpty(
                             this?.navBackColor
                         )
-                    ) Color.parseColor(this?.navBackColor) else R.color.white
+                    ) Color.parseColor(this?.navBackColor) else Color.WHITE
                 )
                 mBind.b.e.setTextColor(
                     if (this?.navTextColor != "" && !TextUtils.isEmpty(
                             this?.navTextColor
                         )
-                    ) Color.parseColor(this?.navTextColor) else R.color.white
+                    ) Color.parseColor(this?.navTextColor) else Color.WHITE
                 )
             }
             mBind.g.setTextColor(CommonUtils.parseColor(this?.globalTextColor))
@@ -273,7 +273,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
                     if (iconColor != "" && !TextUtils.isEmpty(
                             iconColor
                         )
-                    ) Color.parseColor(iconColor) else R.color.white
+                    ) Color.parseColor(iconColor) else Color.WHITE
                 )
             }
         }
