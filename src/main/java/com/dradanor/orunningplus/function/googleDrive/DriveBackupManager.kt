@@ -158,7 +158,7 @@ class DriveBackupManager {
 
                 val date = jsonObject["date"].asString
 
-                Date(date.toLong() * 1000).let {
+                Date(date.toLong()).let {
                         item.macAddress = jsonObject["macString"].asString
                         item.date = it
                         item.heartRate = jsonObject["heartRate"].asString.toInt()
@@ -193,7 +193,7 @@ class DriveBackupManager {
                 item.id = item.IncrementaID()
                 val date = jsonObject["date"].asString
 
-                Date(date.toLong() * 1000).let {
+                Date(date.toLong()).let {
                         item.macAddress = jsonObject["macString"].asString
                         item.date = it
                         item.ss = jsonObject["ss"]?.asString?.toInt() ?: 0
@@ -228,7 +228,7 @@ class DriveBackupManager {
                 val item = BloodOxygen()
                 item.id = item.IncrementaID()
                 val date = jsonObject["date"].asString
-                Date(date.toLong() * 1000).let {
+                Date(date.toLong()).let {
                     item.macAddress = jsonObject["macString"].asString
                     item.date = it
                     item.blood = jsonObject["bloodValue"].asString.toInt()
@@ -421,7 +421,7 @@ class DriveBackupManager {
         for (jsonElement in jsonArray) {
             val jsonObject = jsonElement.asJsonObject
             val date = jsonObject["date"].asString
-            Date(date.toLong() * 1000).let { recordDate ->
+            Date(date.toLong()).let { recordDate ->
                 val macString = jsonObject["macString"].asString
                 if (!heartTimeList.contains("${macString}_${DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", recordDate)}")) {
                     val temperature_value = jsonObject["temperature"].asString
@@ -702,6 +702,8 @@ class DriveBackupManager {
             driveService.saveFile(fileId, fileName, encryptedData!!)
                 .addOnSuccessListener(DriveSyncResultHandler(this, continuation as Continuation<Any>, 2))
                 .addOnFailureListener { continuation.resume(null) }
+        } else {
+            continuation.resume(null)
         }
     }
 
