@@ -48,6 +48,8 @@ class DriveSyncResultHandler(
                             decryptedData = cipher.doFinal(byteArray)
                         } catch (e: Exception) {
                             ExceptionLogger.log(e, StringBuilder("error"), "TAG")
+                            continuation.resumeWithException(Exception("syncDriverToData failure"))
+                            return
                         }
 
                         val t = if (decryptedData == null) {
