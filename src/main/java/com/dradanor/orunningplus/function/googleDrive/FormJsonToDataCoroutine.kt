@@ -45,8 +45,10 @@ class FormJsonToDataCoroutine(
             backupManager.saveSportRecords(activityArray)
         } catch (e: JsonSyntaxException) {
             EasyLog.logError("formJsonToData: Json格式错误 $e")
+            throw e
         } catch (e: IllegalStateException) {
             EasyLog.logError("formJsonToData: Json格式错误 $e")
+            throw e
         }
     }
 }
