@@ -52,6 +52,7 @@ class RealmWriteAction(arg: String, index: Int) : Function1<Any?, Any?> {
                         dialPreviewPath = "crpDial/$i.png"
                         filePath = ""
                         appDescribe = ""
+                        SharedUtils.copyToRealm(scope, this)
                     }
                 }
                 return Unit
