@@ -59,6 +59,8 @@ suspend fun DriveBackupManager.startSynDataLambda() {
 
 
     } catch (t: Exception) {
+        GeoLogUtils.logError("startSynData: 同步失败 = $t")
+        callback?.invoke(2)
         // any failure cancels the running sync coroutine
         currentCoroutineContext().cancel(null)
     }
