@@ -85,6 +85,7 @@ class FitClickListener(
                     )
                     if (!isHasPermission) {
                         GeoLogUtils.logDebug("未取授权")
+                        onDisconnected(false)
                     } else {
                         GoogleSignIn.getAccountForExtension(AppContextHolder.getAppContext(), fitnessOptions)
                         val gso: GoogleSignInOptions = GoogleSignInOptions.Builder()
