@@ -52,11 +52,11 @@ class GoogleFitActivity : BaseActivity<ActivityGoogleFitBinding>() {
                 val navTextColor = themeColor?.navTextColor
                 (mBind as ActivityGoogleFitBinding).includeToolbar.tvTitle.setTextColor(
                     if (navTextColor ?: "" == "" || TextUtils.isEmpty(navTextColor))
-                        R.color.white else Color.parseColor(navTextColor))
+                        Color.WHITE else Color.parseColor(navTextColor))
                 val navBackColor = themeColor?.navBackColor
                 (mBind as ActivityGoogleFitBinding).includeToolbar.toolbarBackground.setBackgroundColor(
                     if (navBackColor ?: "" == "" || TextUtils.isEmpty(navBackColor))
-                        R.color.white else Color.parseColor(navBackColor)
+                        Color.WHITE else Color.parseColor(navBackColor)
                 )
             }
             (mBind as ActivityGoogleFitBinding).tvAuthorizeTip.setTextColor(
@@ -86,7 +86,7 @@ class GoogleFitActivity : BaseActivity<ActivityGoogleFitBinding>() {
             val navImageColor = themeColor?.navImageColor
             (mBind as ActivityGoogleFitBinding).includeToolbar.ivBack.setColorFilter(
                 if (navImageColor ?: "" == "" || TextUtils.isEmpty(navImageColor))
-                    R.color.white else Color.parseColor(navImageColor)
+                    Color.WHITE else Color.parseColor(navImageColor)
             )
         }
     }
