@@ -70,14 +70,14 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding?>(),
                     if ((navTextColor != "") && !TextUtils.isEmpty(
                             navTextColor
                         )
-                    ) Color.parseColor(navTextColor) else R.color.white
+                    ) Color.parseColor(navTextColor) else Color.WHITE
                 )
                 val navBackColor = themeColor?.navBackColor
                 (mBind as ActivityHealthConnectBinding?)!!.includeToolbar.toolbarLayout.setBackgroundColor(
                     if ((navBackColor != "") && !TextUtils.isEmpty(
                             navBackColor
                         )
-                    ) Color.parseColor(navBackColor) else R.color.white
+                    ) Color.parseColor(navBackColor) else Color.WHITE
                 )
             }
             (mBind as ActivityHealthConnectBinding?)!!.tvTitle.setTextColor(
@@ -157,7 +157,7 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding?>(),
                     if ((navImageColor != "") && !TextUtils.isEmpty(
                             navImageColor
                         )
-                    ) Color.parseColor(navImageColor) else R.color.white
+                    ) Color.parseColor(navImageColor) else Color.WHITE
                 )
             }
         }
@@ -227,8 +227,10 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding?>(),
         // The search starts halfway through the text, so the span lands on a later occurrence of
         // the privacy string even if the surrounding sentence also contains it earlier. For
         // example, with 40 characters the search begins at index 20. If no match is found there,
-        // start is -1 and setSpan throws.
-        val start = tv.indexOf(privacy_string, tv.length / 2)
+        // the search is repeated from the beginning of the text.
+        val start = tv.indexOf(privacy_string, tv.length / 2).let {
+            if (it < 0) tv.indexOf(privacy_string) else it
+        }
         val end = start + privacy_string.length
 
         // All three spans share the same start and end range. LinkMovementMethod only delivers
