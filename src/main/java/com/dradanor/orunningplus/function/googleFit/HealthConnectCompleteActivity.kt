@@ -46,7 +46,7 @@ class HealthConnectCompleteActivity : BaseActivity<ActivityHealthConnectComplete
                     if ((navBackColor != "") && !TextUtils.isEmpty(
                             navBackColor
                         )
-                    ) Color.parseColor(navBackColor) else R.color.white
+                    ) Color.parseColor(navBackColor) else Color.WHITE
                 )
             }
             (mBind as ActivityHealthConnectCompleteBinding?)!!.tvTip.setTextColor(
