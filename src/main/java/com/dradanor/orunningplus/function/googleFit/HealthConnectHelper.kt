@@ -518,7 +518,7 @@ class HealthConnectHelper(val context: Context) {
                     var speedTemp = DateFormatUtils.divide(sportModel.distance * 1000, sportModel.duration) * 3.6
                     val kmT = DateUtils.getDistanceUnit() + "/h"
                     if(!DateUtils.isMetric()){
-                        speedTemp /= 0.62137119223733.toFloat()
+                        speedTemp *= 0.62137119223733.toFloat()
                     }
                     GeoLogUtils.logDebug("speed: $speedTemp")
                     val speed = CommonUtils.formatDecimal(speedTemp.toFloat(), "0.00")
