@@ -25,6 +25,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import res.StringRes
@@ -108,6 +109,7 @@ class HealthConnectSettingActivity : BaseActivity<ActivityHealthConnectSettingBi
         super.onDestroy()
         // Pairs with registerEventBus in initView.
         unregisterEventBus(this)
+        cancel()
     }
 
     override fun initInfo() {
