@@ -21,13 +21,13 @@ internal suspend fun HealthConnectSettingActivity.revokeHealthPermissions(scope:
     if (isChecked && hasPermission.not()) {
         // 未获得权限时跳转到授权页面
         activity.startTo(HealthConnectActivity::class.java)
-    } else {
+    } else if (isChecked) {
         // 发送事件通知权限状态
         app.callbacks.EventBus.getDefault().post(EventMessage("HEALTH_PERMISSION_CHAGE", true))
     }
 
     // Revocation runs only when the switch is turned off while permission is held; every other
-    // case stops after the event above.
+    // case stops here.
     if (isChecked || hasPermission.not()) {
         return
     }
