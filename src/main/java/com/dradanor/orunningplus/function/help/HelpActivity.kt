@@ -72,11 +72,11 @@ class HelpActivity : BaseActivity<ActivityHelpBinding>() {
             if (getThemeColor()?.themeName != "white" || !isNightTheme) {
                 val navTextColor = getThemeColor()?.navTextColor
                 mBind.includeToolbar.tvTitle.setTextColor(
-                    if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white
+                    if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else ShareUtils.getResColor(R.color.white)
                 )
                 val navBackColor = getThemeColor()?.navBackColor
                 mBind.includeToolbar.toolbarBackground.setBackgroundColor(
-                    if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white
+                    if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else ShareUtils.getResColor(R.color.white)
                 )
             }
             mBind.tvHelpTitle.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
@@ -101,7 +101,7 @@ class HelpActivity : BaseActivity<ActivityHelpBinding>() {
         if (getThemeColor()?.navImageColor != "" && getThemeColor()?.themeName != "white") {
             val navImageColor = getThemeColor()?.navImageColor
             mBind.includeToolbar.ivBack.setColorFilter(
-                if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else R.color.white
+                if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else ShareUtils.getResColor(R.color.white)
             )
         }
         // This runs after the theme block, so kids apps always end up with these toolbar colours
