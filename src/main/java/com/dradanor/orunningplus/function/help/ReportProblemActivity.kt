@@ -54,11 +54,11 @@ class ReportProblemActivity : BaseActivity<ActivityAppReportProblemBinding>(), C
             if (getThemeColor()?.themeName != "white" || !isNightTheme) {
                 val navBackColor = getThemeColor()?.navBackColor
                 mBind.includeToolbar.toolbarBackground.setBackgroundColor(
-                    if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white
+                    if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else Color.WHITE
                 )
                 val navTextColor = getThemeColor()?.navTextColor
                 mBind.includeToolbar.tvTitle.setTextColor(
-                    if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white
+                    if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else Color.WHITE
                 )
             }
             mBind.tvReportProblemHint.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
@@ -81,7 +81,7 @@ class ReportProblemActivity : BaseActivity<ActivityAppReportProblemBinding>(), C
         if (getThemeColor()?.navImageColor != "" && getThemeColor()?.themeName != "white") {
             val navImageColor = getThemeColor()?.navImageColor
             mBind.includeToolbar.ivBack.setColorFilter(
-                if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else R.color.white
+                if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else Color.WHITE
             )
         }
         // The adapter is attached before loading starts, so items added later show up without
