@@ -49,6 +49,9 @@ class ReportProblemAdapter(layoutResId: Int) :
                         notifyDataSetChanged()
                     }
 
+                } else {
+                    tv_app_report_problem_title_title?.setOnClickListener(null)
+                    iv_drop_down?.setImageDrawable(null)
                 }
 
                 // Rows without an id leave the content section's visibility unchanged.
@@ -60,13 +63,13 @@ class ReportProblemAdapter(layoutResId: Int) :
                 helper?.setTextColor(
                     ViewIds.tv_app_report_problem_title,
                     if (themeColor?.globalTextColor?.isEmpty() == true || TextUtils.isEmpty(themeColor?.globalTextColor))
-                        R.color.white
+                        Color.WHITE
                     else Color.parseColor(themeColor?.globalTextColor)
                 )
                 helper?.setTextColor(
                     ViewIds.tv_app_report_problem_name,
                     if (themeColor?.globalTextColor?.isEmpty() == true || TextUtils.isEmpty(themeColor?.globalTextColor))
-                        R.color.white
+                        Color.WHITE
                     else Color.parseColor(themeColor?.globalTextColor)
                 )
             }
@@ -80,12 +83,12 @@ class ReportProblemAdapter(layoutResId: Int) :
                                 ?.isEmpty() == true || TextUtils.isEmpty(
                                 themeColor?.backGroundColorLists?.get(0)
                             )
-                        ) R.color.white else Color.parseColor(themeColor?.backGroundColorLists?.get(0)),
+                        ) Color.WHITE else Color.parseColor(themeColor?.backGroundColorLists?.get(0)),
                         if (themeColor?.backGroundColorLists?.get(1)
                                 ?.isEmpty() == true || TextUtils.isEmpty(
                                 themeColor?.backGroundColorLists?.get(1)
                             )
-                        ) R.color.white else Color.parseColor(themeColor?.backGroundColorLists?.get(1))
+                        ) Color.WHITE else Color.parseColor(themeColor?.backGroundColorLists?.get(1))
                     )
                 )
                 ll_drop_down_content_bgk?.background = gd
@@ -97,7 +100,7 @@ class ReportProblemAdapter(layoutResId: Int) :
                                 ?.isEmpty() == true || TextUtils.isEmpty(
                                 themeColor?.backGroundColorLists?.get(0)
                             )
-                        ) R.color.white else Color.parseColor(themeColor?.backGroundColorLists?.get(0))
+                        ) Color.WHITE else Color.parseColor(themeColor?.backGroundColorLists?.get(0))
                     )
             }
         }
