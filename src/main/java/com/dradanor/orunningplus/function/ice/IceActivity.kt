@@ -99,22 +99,22 @@ class IceActivity : BaseActivity<ActivityIceBinding>() {
             mBind.f.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
         }
         // Two background colours give a left-to-right gradient; any other count uses only the
-        // first. An empty colour falls back to R.color.white.
+        // first. An empty colour falls back to white.
         if (getBackGroundColorLists()?.size == 2) {
             val first = getBackGroundColorLists()?.get(0)
             val a =
                 if ("" == first || TextUtils.isEmpty(first)
-                ) R.color.white else Color.parseColor(first)
+                ) Color.WHITE else Color.parseColor(first)
             val second = getBackGroundColorLists()?.get(1)
             val b =
                 if ("" == second || TextUtils.isEmpty(second)
-                ) R.color.white else Color.parseColor(second)
+                ) Color.WHITE else Color.parseColor(second)
             val colors = intArrayOf(a, b)
             val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
             mBind.b.background = gradientDrawable
         } else {
             val first = getBackGroundColorLists()?.get(0)
-            mBind.b.setBackgroundColor(if ("" == first || TextUtils.isEmpty(first)) R.color.white else Color.parseColor(
+            mBind.b.setBackgroundColor(if ("" == first || TextUtils.isEmpty(first)) Color.WHITE else Color.parseColor(
                 first
             ))
         }
