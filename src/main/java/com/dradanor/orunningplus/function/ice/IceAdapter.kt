@@ -16,14 +16,14 @@ class IceAdapter(layoutResId: Int, data: List<IceModel>) :
     BaseQuickAdapter<IceModel, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder?, item: IceModel?) {
         // Name and phone both use the colour model's grey text colour. An empty value falls back
-        // to R.color.white; any other value goes to Color.parseColor, which throws on a string it
+        // to white; any other value goes to Color.parseColor, which throws on a string it
         // cannot read.
         val colorModel = GeoLogUtils.dispatcherType4.colorModel
         val name: TextView? = helper?.getView(ViewIds.tv_ice_name)
         val phone: TextView? = helper?.getView(ViewIds.tv_ice_phone)
         val right: ImageView? = helper?.getView(ViewIds.iv_ice)
-        name?.setTextColor(colorModel?.grayTextColor.let { if ("" == it || TextUtils.isEmpty(it)) R.color.white else Color.parseColor(it) })
-        phone?.setTextColor(colorModel?.grayTextColor.let { if ("" == it || TextUtils.isEmpty(it)) R.color.white else Color.parseColor(it) })
+        name?.setTextColor(colorModel?.grayTextColor.let { if ("" == it || TextUtils.isEmpty(it)) Color.WHITE else Color.parseColor(it) })
+        phone?.setTextColor(colorModel?.grayTextColor.let { if ("" == it || TextUtils.isEmpty(it)) Color.WHITE else Color.parseColor(it) })
         name?.text = item?.name
         phone?.text = item?.phone
     }
