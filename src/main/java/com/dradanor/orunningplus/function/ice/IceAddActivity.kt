@@ -61,17 +61,17 @@ class IceAddActivity : BaseActivity<ActivityIceAddBinding>() {
             val first = getBackGroundColorLists()?.get(0)
             val a =
                 if ("" == first || TextUtils.isEmpty(first)
-                ) R.color.white else Color.parseColor(first)
+                ) ContextCompat.getColor(this, R.color.white) else Color.parseColor(first)
             val second = getBackGroundColorLists()?.get(1)
             val b =
                 if ("" == second || TextUtils.isEmpty(second)
-                ) R.color.white else Color.parseColor(second)
+                ) ContextCompat.getColor(this, R.color.white) else Color.parseColor(second)
             val colors = intArrayOf(a, b)
             val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
             mBind.e.background = gradientDrawable
         } else {
             val first = getBackGroundColorLists()?.get(0)
-            mBind.e.setBackgroundColor(if ("" == first || TextUtils.isEmpty(first)) R.color.white else Color.parseColor(first))
+            mBind.e.setBackgroundColor(if ("" == first || TextUtils.isEmpty(first)) ContextCompat.getColor(this, R.color.white) else Color.parseColor(first))
         }
 
         // 返回/关闭
