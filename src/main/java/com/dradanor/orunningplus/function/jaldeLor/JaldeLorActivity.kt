@@ -81,10 +81,10 @@ class JaldeLorActivity : BaseActivity<ActivityJaldeLorBinding>() {
                 mBind.b.e.setTextColor(getThemeColor()?.getNavTextColor().let {
                     // A null or empty string falls back to the default. Any other string must be a
                     // colour Color.parseColor accepts, or it throws.
-                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white
+                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE
                 })
                 mBind.b.c.setBackgroundColor(getThemeColor()?.getNavBackColor().let {
-                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white
+                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE
                 })
             }
             // Exactly two colours give a left-to-right gradient, and any other count uses the
@@ -93,10 +93,10 @@ class JaldeLorActivity : BaseActivity<ActivityJaldeLorBinding>() {
             if (getBackGroundColorLists()?.size == 2) {
                 val colors = intArrayOf(
                     getBackGroundColorLists()?.get(0).let {
-                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white
+                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE
                     },
                     getBackGroundColorLists()?.get(1).let {
-                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white
+                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE
                     }
                 )
                 val drawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
@@ -104,7 +104,7 @@ class JaldeLorActivity : BaseActivity<ActivityJaldeLorBinding>() {
             } else {
                 mBind.i.setBackgroundColor(
                     getBackGroundColorLists()?.get(0).let {
-                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white
+                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE
                     }
                 )
 
@@ -115,10 +115,10 @@ class JaldeLorActivity : BaseActivity<ActivityJaldeLorBinding>() {
 
         if (getThemeColor()?.getNavImageColor() != null && getThemeColor()?.getThemeName() != "white") {
             mBind.b.a.setColorFilter(getThemeColor()?.getNavImageColor().let {
-                if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white
+                if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE
             })
             mBind.b.b.setColorFilter(getThemeColor()?.getNavImageColor().let {
-                if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white
+                if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE
             })
         }
 
@@ -303,12 +303,12 @@ class JaldeLorActivity : BaseActivity<ActivityJaldeLorBinding>() {
         if (navBackColor != null) {
             (popupView.findViewById(ViewIds.ll_pop_display_bgk) as LinearLayout).setBackgroundColor(
                 if (navBackColor.equals("") || TextUtils.isEmpty(navBackColor)
-                ) R.color.white else Color.parseColor(navBackColor)
+                ) Color.WHITE else Color.parseColor(navBackColor)
             )
 
             (popupView.findViewById(ViewIds.ll_dialog) as RelativeLayout).setBackgroundColor(
                 if (navBackColor.equals("") || TextUtils.isEmpty(navBackColor)
-                ) R.color.white else Color.parseColor(navBackColor)
+                ) Color.WHITE else Color.parseColor(navBackColor)
             )
         }
         fbPopDisplaySpeed.setOnClickListener(JaldeLorClickListener(this, 0))
