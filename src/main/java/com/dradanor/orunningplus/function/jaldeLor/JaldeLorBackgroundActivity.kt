@@ -82,32 +82,32 @@ class JaldeLorBackgroundActivity : BaseActivity<ActivityJaldeLorBackgroundBindin
                 val navTextColor = getThemeColor()?.navTextColor
                 // Null or empty strings skip parsing. Any other text must be a format
                 // Color.parseColor accepts, or it throws IllegalArgumentException.
-                mBind.includeToolbar.tvTitle?.setTextColor(if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white)
+                mBind.includeToolbar.tvTitle?.setTextColor(if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else ContextCompat.getColor(AppContextHolder.appContext, R.color.white))
                 val navBackColor = getThemeColor()?.navBackColor
-                mBind.includeToolbar.toolbarLayout.setBackgroundColor(if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white)
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else ContextCompat.getColor(AppContextHolder.appContext, R.color.white))
             }
             //状态栏背景颜色
             if (!getBackGroundColorLists().isNullOrEmpty() && getBackGroundColorLists()?.size == 2) {
                 val startColor = getBackGroundColorLists()?.get(0)
                 val endColor = getBackGroundColorLists()?.get(1)
                 val colors = intArrayOf(
-                    if (startColor != "" && !TextUtils.isEmpty(startColor)) Color.parseColor(startColor) else R.color.white,
-                    if (endColor != "" && !TextUtils.isEmpty(endColor)) Color.parseColor(endColor) else R.color.white
+                    if (startColor != "" && !TextUtils.isEmpty(startColor)) Color.parseColor(startColor) else ContextCompat.getColor(AppContextHolder.appContext, R.color.white),
+                    if (endColor != "" && !TextUtils.isEmpty(endColor)) Color.parseColor(endColor) else ContextCompat.getColor(AppContextHolder.appContext, R.color.white)
                 )
                 val gd = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
                 mBind.backgroundView.background = gd
             } else {
-                val backgroundColor = getBackGroundColorLists()?.get(0)
-                mBind.backgroundView.setBackgroundColor(if (backgroundColor != "" && !TextUtils.isEmpty(backgroundColor)) Color.parseColor(backgroundColor) else R.color.white)
+                val backgroundColor = getBackGroundColorLists()?.getOrNull(0)
+                mBind.backgroundView.setBackgroundColor(if (backgroundColor != "" && !TextUtils.isEmpty(backgroundColor)) Color.parseColor(backgroundColor) else ContextCompat.getColor(AppContextHolder.appContext, R.color.white))
             }
         }
         if (getThemeColor()?.navImageColor != null) {
             // Back and right icons are tinted only for non-white themes.
             if (getThemeColor()?.themeName != "white") {
                 val backImageColor = getThemeColor()?.navImageColor
-                mBind.includeToolbar.ivBack?.setColorFilter(if (backImageColor != "" && !TextUtils.isEmpty(backImageColor)) Color.parseColor(backImageColor) else R.color.white)
+                mBind.includeToolbar.ivBack?.setColorFilter(if (backImageColor != "" && !TextUtils.isEmpty(backImageColor)) Color.parseColor(backImageColor) else ContextCompat.getColor(AppContextHolder.appContext, R.color.white))
                 val rightImageColor = getThemeColor()?.navImageColor
-                mBind.includeToolbar.ivRight?.setColorFilter(if (rightImageColor != "" && !TextUtils.isEmpty(rightImageColor)) Color.parseColor(rightImageColor) else R.color.white)
+                mBind.includeToolbar.ivRight?.setColorFilter(if (rightImageColor != "" && !TextUtils.isEmpty(rightImageColor)) Color.parseColor(rightImageColor) else ContextCompat.getColor(AppContextHolder.appContext, R.color.white))
             }
         }
         // Package-specific overrides run after the theme colors, so they take precedence.
@@ -118,6 +118,7 @@ class JaldeLorBackgroundActivity : BaseActivity<ActivityJaldeLorBackgroundBindin
         }else if (packageName == "com.dradanor.silvercrestwatch"&&getThemeColor()?.themeName=="white"){
             mBind.includeToolbar.toolbarLayout.setBackgroundColor(ContextCompat.getColor(AppContextHolder.appContext, ColorRes.toolbarBg))
             ChildTaskUtils.setImageTint(R.color.white, mBind.includeToolbar.ivBack)
+            mBind.includeToolbar.ivRight?.setColorFilter(ContextCompat.getColor(AppContextHolder.appContext, R.color.white))
         }else if (packageName == "com.dradanor.silvercrestwatch"&&getThemeColor()?.themeName=="white"){
             mBind.includeToolbar.ivRight?.setColorFilter(ContextCompat.getColor(AppContextHolder.appContext, R.color.white,))
 
