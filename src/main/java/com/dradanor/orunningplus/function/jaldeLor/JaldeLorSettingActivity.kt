@@ -117,8 +117,8 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
         // notificationTime is minutes since midnight; a stored 0 leaves the label's layout text in
         // place.
         if (notificationTime > 0) {
-            // Minutes are not zero-padded here, e.g. 615 gives "10:15" but 545 gives "9:5".
-            mBind.tvNotificationTime.text = "${notificationTime / 60}:${notificationTime % 60}"
+            // Zero-padded as the time picker shows it, e.g. 615 gives "10:15" and 545 gives "09:05".
+            mBind.tvNotificationTime.text = String.format("%02d:%02d", notificationTime / 60, notificationTime % 60)
         }
         mBind.cbHomeOpen.isChecked = SharedPrefsUtils.getBoolean("today_quote_home_open", false)
         mBind.cbHomeOpen.setOnCheckedChangeListener(PreferenceSwitchListener(16))
@@ -191,9 +191,9 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
             // enabled.
             if (getThemeColor()?.themeName != "white" || !isEnabled){
                 val navTextColor = getThemeColor()?.navTextColor
-                mBind.includeToolbar.tvTitle.setTextColor(if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white)
+                mBind.includeToolbar.tvTitle.setTextColor(if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else Color.WHITE)
                 val navBackColor = getThemeColor()?.navBackColor
-                mBind.includeToolbar.toolbarBackground.setBackgroundColor(if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white)
+                mBind.includeToolbar.toolbarBackground.setBackgroundColor(if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else Color.WHITE)
 
             }
             mBind.tvQuoteTitle.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
@@ -227,7 +227,7 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
         getThemeColor()?.navImageColor?.let {
             if (getThemeColor()?.themeName != "white") {
                 val navImageColor = getThemeColor()?.navImageColor
-                mBind.includeToolbar.ivBack.setColorFilter(if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else R.color.white)
+                mBind.includeToolbar.ivBack.setColorFilter(if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else Color.WHITE)
             }
         }
 
@@ -256,9 +256,9 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
         getThemeColor()?.globalTextColor?.let {
             val homeCellBackColor = getThemeColor()?.homeCellBackColor
             // Stored for showOptionsPicker rather than applied to a view.
-            toolbarColor=if (homeCellBackColor != "" && !TextUtils.isEmpty(homeCellBackColor)) Color.parseColor(homeCellBackColor) else R.color.white
+            toolbarColor=if (homeCellBackColor != "" && !TextUtils.isEmpty(homeCellBackColor)) Color.parseColor(homeCellBackColor) else Color.WHITE
             val globalTextColor = getThemeColor()?.globalTextColor
-            titleTextColor=if (globalTextColor != "" && !TextUtils.isEmpty(globalTextColor)) Color.parseColor(globalTextColor) else R.color.white
+            titleTextColor=if (globalTextColor != "" && !TextUtils.isEmpty(globalTextColor)) Color.parseColor(globalTextColor) else Color.WHITE
         }
     }
 
@@ -326,7 +326,7 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
                             .subscribeOn(IoScheduler.IO)
                             .observeOn(MainScheduler.mainThread())
                             .subscribe(QuoteSaver(unusedQuotes, requestCount, false), JaldeLorManager)
-                    }
+                    }.onFailure { JaldeLorManager.requestInFlight = false }
                 }
             }
         }
