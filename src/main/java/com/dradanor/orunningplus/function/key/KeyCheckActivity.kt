@@ -71,11 +71,11 @@ class KeyCheckActivity : BaseActivity<ActivityKeyCheckBinding>() {
                     // string.
                     val navTextColor = getThemeColor()?.navTextColor
                     mBind.includeToolbar.tvTitle.setTextColor(
-                        if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white
+                        if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else Color.WHITE
                     )
                     val navBackColor = getThemeColor()?.navBackColor
                     mBind.includeToolbar.toolbarLayout.setBackgroundColor(
-                        if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white
+                        if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else Color.WHITE
                     )
                 }
 
@@ -143,7 +143,7 @@ class KeyCheckActivity : BaseActivity<ActivityKeyCheckBinding>() {
             ) {
                 val navImageColor = getThemeColor()?.navImageColor
                 mBind.includeToolbar.ivBack.setColorFilter(
-                    if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else R.color.white
+                    if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else Color.WHITE
                 )
             }
         }
