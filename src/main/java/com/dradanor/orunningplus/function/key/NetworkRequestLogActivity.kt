@@ -44,11 +44,11 @@ class NetworkRequestLogActivity : BaseActivity<ActivityNetworkRequestLogBinding>
                 ) {
                     val navTextColor = getThemeColor()?.navTextColor
                     mBind.includeToolbar.tvTitle.setTextColor(
-                        if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white
+                        if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else Color.WHITE
                     )
                     val navBackColor = getThemeColor()?.navBackColor
                     mBind.includeToolbar.toolbarLayout.setBackgroundColor(
-                        if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white
+                        if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else Color.WHITE
                     )
                 }
 
@@ -89,7 +89,7 @@ class NetworkRequestLogActivity : BaseActivity<ActivityNetworkRequestLogBinding>
             ) {
                 val navImageColor = getThemeColor()?.navImageColor
                 mBind.includeToolbar.ivBack.setColorFilter(
-                    if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else R.color.white
+                    if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else Color.WHITE
                 )
             }
         }
