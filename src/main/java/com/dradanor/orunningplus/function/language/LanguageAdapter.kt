@@ -43,7 +43,7 @@ class LanguageAdapter(
         if (model?.globalTextColor != null) {
             val textColor = model.globalTextColor
             helper?.setTextColor(ViewIds.tv_language,
-                if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
+                if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else Color.WHITE
             )
         }
     }
