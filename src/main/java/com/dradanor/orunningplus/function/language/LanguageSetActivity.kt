@@ -92,11 +92,11 @@ class LanguageSetActivity : BaseActivity<ActivityLanguageSetBinding>(){
                 ) {
                     val navTextColor = getThemeColor()?.navTextColor
                     mBind.includeToolbar.tvTitle.setTextColor(
-                        if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white
+                        if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else Color.WHITE
                     )
                     val navBackColor = getThemeColor()?.navBackColor
                     mBind.includeToolbar.toolbarLayout.setBackgroundColor(
-                        if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white
+                        if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else Color.WHITE
                     )
                 }
                 mBind.tvHint.setTextColor(
@@ -133,7 +133,7 @@ class LanguageSetActivity : BaseActivity<ActivityLanguageSetBinding>(){
             if (getThemeColor()?.themeName != "white") {
                 val navImageColor = getThemeColor()?.navImageColor
                 mBind.includeToolbar.ivBack.setColorFilter(
-                    if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else R.color.white
+                    if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else Color.WHITE
                 )
             }
         }
