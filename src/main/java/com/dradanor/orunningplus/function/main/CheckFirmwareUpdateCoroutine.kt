@@ -23,7 +23,8 @@ internal object CheckFirmwareUpdateCoroutine {
                 CallbackDispatcher(where, 26))
             // Read after the blocking write, so it sees counters changed there. For example,
             // popUps 3 against forcedUpdate 2 forces the update.
-            flag = where.popUps > where.forcedUpdate
+            val current = realm.query(FirmwareUpdateInfoModel::class, "mac == $0", deviceInfo.mac).first().find() ?: where
+            flag = current.popUps > current.forcedUpdate
         }
         // The dialog must be built and shown on the main thread.
         withContext(Dispatchers.Main) {
