@@ -39,10 +39,11 @@ class FutureWeatherSaver(
                     nwd._id = model._id
                     nwd.isCurrentSendWeather = true
                     nwd.futureWeatherJson = futureJson
-                    if (nwd.isGps && nwd.id == -1) nwd.id = 0
+                    nwd.id = model.id
                     nwd.cityId = model.cityId
                     nwd.cityName = model.cityName
                     nwd.isGps = model.isGps
+                    if (nwd.isGps && nwd.id == -1) nwd.id = 0
                     nwd.isFuture = model.isFuture
                     nwd.showGpsWeather = model.showGpsWeather
                     nwd.time = model.time
