@@ -59,6 +59,7 @@ class HtmlDownloadCallback : Callback, TaggedLogger {
         // untouched.
         if (!response.isSuccessful) {
             // Handle the error
+            response.close()
             throw IOException("Unexpected code $response")
         }
         // Opening the stream truncates an existing file, and use() closes it even if the write
