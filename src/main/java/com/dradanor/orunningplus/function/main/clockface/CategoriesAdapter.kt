@@ -38,8 +38,8 @@ class CategoriesAdapter(
     override fun convert(holder: BaseViewHolder?, item: String) {
         if (holder != null) {
             val imageRv = holder.getView<RecyclerView>(ViewIds.item_dial_rv)
-            // The layout manager is rebuilt on every bind. A title with no dataMap entry gets no
-            // new child adapter.
+            // The layout manager is rebuilt on every bind. A title with no dataMap entry gets its
+            // child adapter cleared.
             val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             imageRv.layoutManager = linearLayoutManager
             val listDials = dataMap[item]
@@ -50,6 +50,8 @@ class CategoriesAdapter(
                 dialsAdapter.setOnItemClickListener { _, _, position ->
                     clickListener?.invoke(item, position)
                 }
+            } else {
+                imageRv.adapter = null
             }
             holder.setText(ViewIds.item_type_title, item)
             if (themeColor?.globalTextColor != null) {
@@ -64,7 +66,7 @@ class CategoriesAdapter(
                         ViewIds.item_type_title, if (globalTextColor != "" && !TextUtils.isEmpty(
                                 globalTextColor
                             )
-                        ) Color.parseColor(globalTextColor) else R.color.white
+                        ) Color.parseColor(globalTextColor) else Color.WHITE
                     )
                 }
             }
