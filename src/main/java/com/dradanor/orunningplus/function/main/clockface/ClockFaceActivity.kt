@@ -32,6 +32,7 @@ class ClockFaceActivity : BaseActivity<ActivityClockFaceBinding>() {
 	override fun initInfo() {}
 
 	override fun initView() {
+		if (supportFragmentManager.findFragmentById(ViewIds.fragment_clock) != null) return
 		val transaction = supportFragmentManager.beginTransaction()
 		// The fragment is created with the activity and attached here, before initData posts the
 		// sticky dial event it reads.
