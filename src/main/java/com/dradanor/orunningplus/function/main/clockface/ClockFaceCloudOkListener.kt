@@ -27,7 +27,7 @@ class ClockFaceCloudOkListener(
 		fragment.downloadButton = view.findViewById(ViewIds.adb_start)
 		fragment.progressLayout = view.findViewById(ViewIds.alpha_view)
 		// Checks the target position against the current dial list size before processing.
-		if (adapter.data.size < position) {
+		if (adapter.data.size <= position) {
 			return
 		}
 		// Here, the sending flag and progress start only after the range check.
