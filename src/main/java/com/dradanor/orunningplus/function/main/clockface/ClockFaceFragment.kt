@@ -416,7 +416,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
      */
     override fun onDetach() {
         super.onDetach()
-        Aria.download(this).resumeAllTask();
+        Aria.download(this).stopAllTask();
         Aria.download(this).unRegister()
         if (::mPresenter.isInitialized) {
             mPresenter.view = null
