@@ -213,7 +213,7 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 				getMBind().headerLayout.background = gradientDrawable
 				getMBind().titleLayout.background = gradientDrawable
 			} else {
-				val headerColor = getBackGroundColorLists()?.get(0)
+				val headerColor = getBackGroundColorLists()?.getOrNull(0)
 				getMBind().headerLayout.setBackgroundColor(
 					if (headerColor != "" && !TextUtils.isEmpty(
 							headerColor
@@ -222,7 +222,7 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 					else
 						Color.WHITE
 				)
-				val titleColor = getBackGroundColorLists()?.get(0)
+				val titleColor = getBackGroundColorLists()?.getOrNull(0)
 				getMBind().titleLayout.setBackgroundColor(
 					if (titleColor != "" && !TextUtils.isEmpty(
 							titleColor
