@@ -14,7 +14,7 @@ internal class ClockFaceItemClickListener(
 ): BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener{
     /**
      * After the dialType branch, every child click also runs the block at the end, which selects
-     * position and sends its dialId even when not connected.
+     * position and, while connected, sends its dialId unless the special-model branch sent its own id.
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (items[position].dialType) {
@@ -46,15 +46,17 @@ internal class ClockFaceItemClickListener(
             }
         }
         // Clears every flag before setting position, so exactly one item stays selected.
-        if (items.isNotEmpty()) {
+        if (items.isNotEmpty() && ManagerHolder.getUserManager().isConnected) {
             for (item in items) {
                 if (item.selected) {
                     item.selected = false
                 }
             }
             items[position].selected = true
-            ManagerHolder.getUserManager().sendWatchFaceId(items[position].dialId)
-            clockFaceIc.mPresenter.deleteDialRecord(items[position].dialId)
+            if (items[position].dialType == 0 || items.size <= 2 || (clockFaceIc.deviceInfo.deviceType != "SW1371H" && clockFaceIc.deviceInfo.deviceType != "SW1372H")) {
+                ManagerHolder.getUserManager().sendWatchFaceId(items[position].dialId)
+                clockFaceIc.mPresenter.deleteDialRecord(items[position].dialId)
+            }
         }
     }
 
