@@ -91,17 +91,17 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
             val isDefaultStyle = ThemeSettings.getInstance().isDefaultStyle()
             // 设置TOOLBAR背景及文字颜色
             if (themeColor.themeName != "white" || !isDefaultStyle) {
-                mBind.includeToolbar.toolbarLayout.setBackgroundColor(if (themeColor.navBackColor == "" || TextUtils.isEmpty(themeColor.navBackColor)) R.color.white
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(if (themeColor.navBackColor == "" || TextUtils.isEmpty(themeColor.navBackColor)) Color.WHITE
                 else Color.parseColor(themeColor.navBackColor))
 
-                mBind.includeToolbar.toolbarTitle.setTextColor(if (themeColor.navTextColor == "" || TextUtils.isEmpty(themeColor.navTextColor)) R.color.white
+                mBind.includeToolbar.toolbarTitle.setTextColor(if (themeColor.navTextColor == "" || TextUtils.isEmpty(themeColor.navTextColor)) Color.WHITE
                 else Color.parseColor(themeColor.navTextColor))
             }
             // 背景颜色，两种颜色时使用渐变
             if (null != getBackGroundColorLists() && getBackGroundColorLists()!!.size == 2) {
                 val topColorText = getBackGroundColorLists()?.get(0)
                 var topColor = if (topColorText == null || topColorText == "" || TextUtils.isEmpty(topColorText)) {
-                    R.color.white
+                    Color.WHITE
                 } else {
                     // Color.parseColor throws IllegalArgumentException for text that is not a
                     // valid colour.
@@ -110,7 +110,7 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
                 val bottomColorText = getBackGroundColorLists()?.get(1)
                 var bottomColor = if (bottomColorText == null || bottomColorText == "" || TextUtils.isEmpty(bottomColorText)
                 ) {
-                    R.color.white
+                    Color.WHITE
                 } else {
                     Color.parseColor(bottomColorText)
                 }
@@ -124,7 +124,7 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
                     if (backgroundColorText == null || backgroundColorText == "" || TextUtils.isEmpty(
                             backgroundColorText
                         )
-                    ) R.color.white
+                    ) Color.WHITE
                     else Color.parseColor(
                         backgroundColorText
                     )
@@ -137,7 +137,7 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
         // null.
         val navImageColor = themeColor?.navImageColor
         mBind.includeToolbar.ivBack.setColorFilter(
-            if (navImageColor == null || navImageColor == "" || TextUtils.isEmpty(navImageColor)) R.color.white
+            if (navImageColor == null || navImageColor == "" || TextUtils.isEmpty(navImageColor)) Color.WHITE
             else Color.parseColor(navImageColor)
         ) }
 
