@@ -94,19 +94,19 @@ class DialContainerFragment :BaseFragment<FragmentDialContainerBinding>(){
                 mBind.b.background = gradientColor
                 mBind.a.background = gradientColor
             }else{
-                // Any size other than two uses only the first entry as a solid colour. A null list
-                // makes get(0) null, and that falls back to white.
+                // Any size other than two uses only the first entry as a solid colour. A null or
+                // empty list makes getOrNull(0) null, and that falls back to white.
                 mBind.b.setBackgroundColor(
-                    if (getBackGroundColorLists()?.get(0)
-                            .equals("") || TextUtils.isEmpty(getBackGroundColorLists()?.get(0))
+                    if (getBackGroundColorLists()?.getOrNull(0)
+                            .equals("") || TextUtils.isEmpty(getBackGroundColorLists()?.getOrNull(0))
                     ) AppContextHolder.getAppContext().resources.getColor(
-                        com.just.agentweb.R.color.white) else Color.parseColor(getBackGroundColorLists()?.get(0))
+                        com.just.agentweb.R.color.white) else Color.parseColor(getBackGroundColorLists()?.getOrNull(0))
                 )
                 mBind.a.setBackgroundColor(
-                    if (getBackGroundColorLists()?.get(0)
-                            .equals("") || TextUtils.isEmpty(getBackGroundColorLists()?.get(0))
+                    if (getBackGroundColorLists()?.getOrNull(0)
+                            .equals("") || TextUtils.isEmpty(getBackGroundColorLists()?.getOrNull(0))
                     ) AppContextHolder.getAppContext().resources.getColor(
-                        com.just.agentweb.R.color.white) else Color.parseColor(getBackGroundColorLists()?.get(0))
+                        com.just.agentweb.R.color.white) else Color.parseColor(getBackGroundColorLists()?.getOrNull(0))
                 )
             }
             if (getNavBackColor1() != "") { mBind.h.setBackgroundColor(if (getNavBackColor1() == "" || TextUtils.isEmpty(getNavBackColor1())) AppContextHolder.getAppContext().resources.getColor(com.just.agentweb.R.color.white) else Color.parseColor(getNavBackColor1())) }
