@@ -10,6 +10,7 @@ import com.jieli.jl_rcsp.tool.callback.h
 import com.kct.bluetooth.bean.CustomClockDialItem
 import com.dradanor.orunningplus.ViewIds
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import mainthread.MainScheduler
 
 /**
@@ -19,10 +20,11 @@ class KCTDialAdapter protected constructor() : BaseQuickAdapter<CustomClockDialI
     override fun convert(helper: BaseViewHolder?, item: CustomClockDialItem?) {
         val imgPreview=helper!!.getView(ViewIds.img_watch_face_item_preview) as ImageView
         helper.addOnClickListener(ViewIds.adb_start, ViewIds.card_dial_item)
+        (imgPreview.getTag(ViewIds.img_watch_face_item_preview) as? Disposable)?.dispose()
         if(item != null) {
             // The preview bitmap is produced on the IO scheduler and handed to Glide on the main
-            // thread. The item view can be rebound before it arrives.
-            Observable.create(h(21, this, item))
+            // thread. A rebind disposes the job the view held before, so a late bitmap is dropped.
+            val job = Observable.create(h(21, this, item))
                 .subscribeOn(IoScheduler.io)
                 .observeOn(MainScheduler.mainThread())
                 .subscribe { result: Bitmap? ->
@@ -30,6 +32,7 @@ class KCTDialAdapter protected constructor() : BaseQuickAdapter<CustomClockDialI
                         .load(result).centerCrop()
                         .into(imgPreview)
                 }
+            imgPreview.setTag(ViewIds.img_watch_face_item_preview, job)
         }
 
     }
