@@ -203,8 +203,8 @@ class CaloriesDetailMonthFragment :
                 setGranularity(1f)
 
                 if(getglobalTextColor1()!=""){
-                    textColor=  if ((getglobalTextColor1() == "") ||(getglobalTextColor1() == null)|| TextUtils.isEmpty(getglobalTextColor1())) (R.color.white) else Color.parseColor(getglobalTextColor1())
-                    axisLineColor=  if ((getglobalTextColor1() == "") ||(getglobalTextColor1() == null)|| TextUtils.isEmpty(getglobalTextColor1())) (R.color.white) else Color.parseColor(getglobalTextColor1())
+                    textColor=  if ((getglobalTextColor1() == "") ||(getglobalTextColor1() == null)|| TextUtils.isEmpty(getglobalTextColor1())) (Color.WHITE) else Color.parseColor(getglobalTextColor1())
+                    axisLineColor=  if ((getglobalTextColor1() == "") ||(getglobalTextColor1() == null)|| TextUtils.isEmpty(getglobalTextColor1())) (Color.WHITE) else Color.parseColor(getglobalTextColor1())
                 }
             }
             axisLeft.apply {
@@ -216,9 +216,9 @@ class CaloriesDetailMonthFragment :
                 setAxisMaximum((maxCalories *2).toFloat())
                 enableGridDashedLine(5f, 5f, 0f)
                 if(getglobalTextColor1()!=""){
-                    textColor=  if ((getglobalTextColor1() == "") ||(getglobalTextColor1() == null)|| TextUtils.isEmpty(getglobalTextColor1())) (R.color.white) else Color.parseColor(getglobalTextColor1())
-                    gridColor=  if ((getThemeColor()?.getGlobalTextColor() == "") ||(getThemeColor()?.getGlobalTextColor() == null)|| TextUtils.isEmpty(getThemeColor()?.getGlobalTextColor())) (R.color.white) else Color.parseColor(getThemeColor()?.getGlobalTextColor())
-                    axisLineColor=  if ((getThemeColor()?.getGlobalTextColor() == "") ||(getThemeColor()?.getGlobalTextColor() == null)|| TextUtils.isEmpty(getThemeColor()?.getGlobalTextColor())) (R.color.white) else Color.parseColor(getThemeColor()?.getGlobalTextColor())
+                    textColor=  if ((getglobalTextColor1() == "") ||(getglobalTextColor1() == null)|| TextUtils.isEmpty(getglobalTextColor1())) (Color.WHITE) else Color.parseColor(getglobalTextColor1())
+                    gridColor=  if ((getThemeColor()?.getGlobalTextColor() == "") ||(getThemeColor()?.getGlobalTextColor() == null)|| TextUtils.isEmpty(getThemeColor()?.getGlobalTextColor())) (Color.WHITE) else Color.parseColor(getThemeColor()?.getGlobalTextColor())
+                    axisLineColor=  if ((getThemeColor()?.getGlobalTextColor() == "") ||(getThemeColor()?.getGlobalTextColor() == null)|| TextUtils.isEmpty(getThemeColor()?.getGlobalTextColor())) (Color.WHITE) else Color.parseColor(getThemeColor()?.getGlobalTextColor())
                 }
             }
             axisRight.isEnabled = false
