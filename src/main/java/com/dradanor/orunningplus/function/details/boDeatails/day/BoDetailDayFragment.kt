@@ -78,7 +78,7 @@ class BoDetailDayFragment : BaseFragment<FragmentBoDeatailDayBinding>(), OnChart
             mBind.tvBoMore.setTextColor(CommonUtils.parseColorOrDefault(globalTextColor1))
             mBind.tvMaxValue.setTextColor(CommonUtils.parseColorOrDefault(globalTextColor1))
             mBind.tvMinValue.setTextColor(CommonUtils.parseColorOrDefault(globalTextColor1))
-            mBind.tvMinLabel.setTextColor(CommonUtils.parseColorOrDefault(globalTextColor1))
+            mBind.tvMinLabel.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
             mBind.viewLine1.setBackgroundColor(CommonUtils.parseColorOrDefault(grayTextColor1))
             mBind.viewLine2.setBackgroundColor(CommonUtils.parseColorOrDefault(grayTextColor1))
             mBind.viewLine3.setBackgroundColor(CommonUtils.parseColorOrDefault(grayTextColor1))
