@@ -63,7 +63,7 @@ class BloodGlucoseDetailsActivity : BaseActivity<ActivityBloodGlucoseDetailsBind
             // Only the default theme in day mode takes the first background list colour; a custom
             // theme or night mode reuses navBackColor.
             if (!isCustomTheme && !isNightMode) {
-                mBind.d.setBackgroundColor(themeColor.backGroundColorLists?.get(0).let { if ("" == it || TextUtils.isEmpty(it)) Color.WHITE else Color.parseColor(it!!) })
+                mBind.d.setBackgroundColor(themeColor.backGroundColorLists?.getOrNull(0).let { if ("" == it || TextUtils.isEmpty(it)) Color.WHITE else Color.parseColor(it!!) })
             } else {
                 //自定义
                 mBind.d.setBackgroundColor(themeColor.navBackColor.let { if ("" == it || TextUtils.isEmpty(it)) Color.WHITE else Color.parseColor(it!!) })
