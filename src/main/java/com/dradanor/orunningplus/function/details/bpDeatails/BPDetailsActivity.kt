@@ -90,7 +90,7 @@ class BPDetailsActivity : BaseActivity<ActivityBPDetailsBinding>(), ViewClickLis
             } else {
                 mBind.c.setBackgroundColor(
                     CommonUtils.parseColorOrDefault(
-                        backGroundColorLists?.get(0)
+                        backGroundColorLists?.getOrNull(0)
                     )
                 )
             }
