@@ -244,8 +244,8 @@ class BloodGlucoseDetailMonthFragment : BaseFragment<FragmentBloodGlucoseDeatail
         xAxis.axisMinimum = -0.5f
         xAxis.granularity = xAxis.axisRange
         if (getglobalTextColor1() != ""){
-            xAxis.textColor = if (getglobalTextColor1() =="" || TextUtils.isEmpty(getglobalTextColor1())) R.color.white else Color.parseColor(getglobalTextColor1())
-            xAxis.axisLineColor = if (getglobalTextColor1() =="" || TextUtils.isEmpty(getglobalTextColor1())) R.color.white else Color.parseColor(getglobalTextColor1())
+            xAxis.textColor = if (getglobalTextColor1() =="" || TextUtils.isEmpty(getglobalTextColor1())) Color.WHITE else Color.parseColor(getglobalTextColor1())
+            xAxis.axisLineColor = if (getglobalTextColor1() =="" || TextUtils.isEmpty(getglobalTextColor1())) Color.WHITE else Color.parseColor(getglobalTextColor1())
         }
         HealthDataManager.getInstance().getUserInfo()
         val leftAxis = chart.axisLeft
@@ -257,11 +257,11 @@ class BloodGlucoseDetailMonthFragment : BaseFragment<FragmentBloodGlucoseDeatail
 
         leftAxis.enableGridDashedLine(5f, 5f, 0f)
         if (getglobalTextColor1() != "") {
-            leftAxis.textColor = if (getglobalTextColor1() =="" || TextUtils.isEmpty(getglobalTextColor1())) R.color.white else Color.parseColor(getglobalTextColor1())
+            leftAxis.textColor = if (getglobalTextColor1() =="" || TextUtils.isEmpty(getglobalTextColor1())) Color.WHITE else Color.parseColor(getglobalTextColor1())
             val gridColor = themeColor?.globalTextColor
-            leftAxis.gridColor = if (gridColor =="" || TextUtils.isEmpty(gridColor)) R.color.white else Color.parseColor(gridColor)
+            leftAxis.gridColor = if (gridColor =="" || TextUtils.isEmpty(gridColor)) Color.WHITE else Color.parseColor(gridColor)
             val axisLineColor = themeColor?.globalTextColor
-            leftAxis.axisLineColor = if (axisLineColor =="" || TextUtils.isEmpty(axisLineColor)) R.color.white else Color.parseColor(axisLineColor)
+            leftAxis.axisLineColor = if (axisLineColor =="" || TextUtils.isEmpty(axisLineColor)) Color.WHITE else Color.parseColor(axisLineColor)
         }
         val rightAxis = chart.axisRight
         rightAxis.isEnabled = false
