@@ -283,19 +283,19 @@ class BoDetailDayFragment : BaseFragment<FragmentBoDeatailDayBinding>(), OnChart
                 if (globalTextColor1 != "" && !TextUtils.isEmpty(
                         globalTextColor1
                     )
-                ) Color.parseColor(globalTextColor1) else R.color.white
+                ) Color.parseColor(globalTextColor1) else Color.WHITE
             )
             mBind.punctateChart.setSelectLeftColor(
                 if (globalTextColor1 != "" &&
                     !TextUtils.isEmpty(globalTextColor1)
-                ) Color.parseColor(globalTextColor1) else R.color.white
+                ) Color.parseColor(globalTextColor1) else Color.WHITE
             )
 
             mBind.punctateChart.setLineColor(
                 if (globalTextColor1 != "" && !TextUtils.isEmpty(
                         globalTextColor1
                     )
-                ) Color.parseColor(globalTextColor1) else R.color.white
+                ) Color.parseColor(globalTextColor1) else Color.WHITE
             )
         } else {
             mBind.punctateChart.setLineColor(resources.getColor(ColorRes.colorLimitStep))
