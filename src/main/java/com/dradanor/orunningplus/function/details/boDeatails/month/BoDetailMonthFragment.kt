@@ -311,19 +311,19 @@ class BoDetailMonthFragment : BaseFragment<FragmentBoDeatailMonthBinding>(), OnC
             mBind.e.setRightColorBottom(
                 if (rightBottomColor != "" && !TextUtils.isEmpty(rightBottomColor)) Color.parseColor(
                     rightBottomColor
-                ) else R.color.white
+                ) else Color.WHITE
             )
             val selectLeftColor = getglobalTextColor1()
             mBind.e.setSelectLeftColor(
                 if (selectLeftColor != "" && !TextUtils.isEmpty(selectLeftColor)) Color.parseColor(
                     selectLeftColor
-                ) else R.color.white
+                ) else Color.WHITE
             )
             val lineColor = getglobalTextColor1()
             mBind.e.setLineColor(
                 if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(
                     lineColor
-                ) else R.color.white
+                ) else Color.WHITE
             )
         } else {
             mBind.e.setLineColor(resources.getColor(ColorRes.colorLimitStep))
