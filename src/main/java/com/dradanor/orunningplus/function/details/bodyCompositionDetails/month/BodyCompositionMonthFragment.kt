@@ -184,13 +184,13 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
                 if (getglobalTextColor1().isNotEmpty() && !TextUtils.isEmpty(getglobalTextColor1())) {
                     Color.parseColor(getglobalTextColor1())
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
             xAxis.axisLineColor =
                 if (getglobalTextColor1().isNotEmpty() && !TextUtils.isEmpty(getglobalTextColor1())) {
                     Color.parseColor(getglobalTextColor1())
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
         }
         mBind.lcBodyCompositionMonth.description.isEnabled = false
@@ -214,19 +214,19 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
                 if (getglobalTextColor1().isNotEmpty() && !TextUtils.isEmpty(getglobalTextColor1())) {
                     Color.parseColor(getglobalTextColor1())
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
             leftAxis.gridColor =
                 if (getThemeColor()?.globalTextColor?.isNotEmpty() == true && !TextUtils.isEmpty(getThemeColor()?.globalTextColor)) {
                     Color.parseColor(getThemeColor()?.globalTextColor)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
             leftAxis.axisLineColor =
                 if (getThemeColor()?.globalTextColor?.isNotEmpty() == true && !TextUtils.isEmpty(getThemeColor()?.globalTextColor)) {
                     Color.parseColor(getThemeColor()?.globalTextColor)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
         }
         val lineData = com.github.mikephil.charting.data.LineData(dataSet)
