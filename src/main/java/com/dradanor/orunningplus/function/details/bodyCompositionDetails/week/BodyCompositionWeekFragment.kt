@@ -384,8 +384,8 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
             setAxisMinimum(-0.5f)
 
             if (getglobalTextColor1() != "") {
-                textColor = if ((getglobalTextColor1() != "") && !TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(getglobalTextColor1()) else R.color.white
-                axisLineColor = if ((getglobalTextColor1() != "") && !TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(getglobalTextColor1()) else R.color.white
+                textColor = if ((getglobalTextColor1() != "") && !TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(getglobalTextColor1()) else Color.WHITE
+                axisLineColor = if ((getglobalTextColor1() != "") && !TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(getglobalTextColor1()) else Color.WHITE
             }
 
         }
@@ -409,9 +409,9 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
         }
 
         if (getglobalTextColor1() != "") {
-            leftAxis.textColor = if ((getglobalTextColor1() != "") && !TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(getglobalTextColor1()) else R.color.white
-            leftAxis.gridColor = if ((themeColor?.globalTextColor != "") && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
-            leftAxis.axisLineColor = if ((themeColor?.globalTextColor != "") && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            leftAxis.textColor = if ((getglobalTextColor1() != "") && !TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(getglobalTextColor1()) else Color.WHITE
+            leftAxis.gridColor = if ((themeColor?.globalTextColor != "") && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE
+            leftAxis.axisLineColor = if ((themeColor?.globalTextColor != "") && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE
         }
 
         val lineData = LineData(dataSet)
