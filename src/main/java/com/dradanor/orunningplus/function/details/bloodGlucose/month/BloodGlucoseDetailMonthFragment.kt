@@ -242,7 +242,7 @@ class BloodGlucoseDetailMonthFragment : BaseFragment<FragmentBloodGlucoseDeatail
         xAxis.setLabelCount(7)
         xAxis.axisMaximum = 31f
         xAxis.axisMinimum = -0.5f
-        xAxis.granularity = xAxis.axisRange
+        xAxis.granularity = 1f
         if (getglobalTextColor1() != ""){
             xAxis.textColor = if (getglobalTextColor1() =="" || TextUtils.isEmpty(getglobalTextColor1())) Color.WHITE else Color.parseColor(getglobalTextColor1())
             xAxis.axisLineColor = if (getglobalTextColor1() =="" || TextUtils.isEmpty(getglobalTextColor1())) Color.WHITE else Color.parseColor(getglobalTextColor1())
