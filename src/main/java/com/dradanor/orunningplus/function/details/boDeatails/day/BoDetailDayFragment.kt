@@ -258,7 +258,7 @@ class BoDetailDayFragment : BaseFragment<FragmentBoDeatailDayBinding>(), OnChart
         val hr_avg = averageHeartRate
         // Both are nonzero only when the day has at least one positive reading.
         if (hr_max != 0 && hr_min != 0) {
-            mBind.tvMinValue.text = hr_min.toString()
+            mBind.tvMinValue.text = "$hr_min%"
             mBind.tvMaxValue.text = "$hr_max%"
             mBind.tvAvgValue.text = "$hr_avg%"
         } else {
