@@ -302,7 +302,7 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
                     val parms = weight * 2.2046225f
                     //剩余的lbs
                     val remainderLBS = parms % 14
-                    // Leftover pounds above 9 go in hundredths instead: 40 lb is 2 st 12 lb, shown
+                    // Leftover pounds go in hundredths: 40 lb is 2 st 12 lb, shown
                     // as 2.12.
                     val text = if (remainderLBS.toString().toFloat() > 9 || remainderLBS.toString().toFloat() < -9) {
                         //如果剩余的lbs大于9
@@ -330,8 +330,8 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
                     } else {
                         //如果剩余的lbs小于等于9
                         val stt = (parms - remainderLBS) / 14
-                        val lib = remainderLBS / 10
-                        val stringFloat = FragmentHelpers.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(stt + lib, "0.0"))
+                        val lib = remainderLBS / 100
+                        val stringFloat = FragmentHelpers.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(stt + lib, "0.00"))
                         GeoLogUtils.logDebug("输出texttext=" + (stt + lib) + "++" + parms + "+" + stt + "+" + remainderLBS + " +" + remainderLBS)
                         stringFloat
                     }
