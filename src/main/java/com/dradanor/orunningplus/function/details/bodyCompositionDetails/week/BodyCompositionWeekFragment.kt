@@ -337,10 +337,10 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
                     t1
                 } else {
                     val stone = (LBS - ST) / 14
-                    // A single-digit remainder becomes the first decimal place. For 77 kg, that
-                    // gives 169.76 lb, ST = 1.76, and the output "12.2".
-                    val value = ST / 10 + stone
-                    val t1 = DecimalFormat("0.0").format(value.toDouble()).replace(",", ".")
+                    // A single-digit remainder also goes in hundredths. For 77 kg, that
+                    // gives 169.76 lb, ST = 1.76, and the output "12.02".
+                    val value = ST / 100 + stone
+                    val t1 = DecimalFormat("0.00").format(value.toDouble()).replace(",", ".")
                     GeoLogUtils.logDebug("输出texttext=" + value + "++" + LBS + "+" + stone + "+" + ST + " +" + ST)
                     t1
                 }
