@@ -186,6 +186,8 @@ class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailW
         var max = 0f
         var min = 0f
         var average = 0f
+        var weekSum = 0.0
+        var weekCount = 0
         // one bar per day of the week; label slot 7 stays empty
         for (i in 0..6) {
             xLabels[i] = (StringBuilder().append(DateUtils.getWeekStrOfYear(weekToDate))
@@ -210,6 +212,8 @@ class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailW
             // a zero-height bar, so the x positions always run 0..6.
             if (bloodSum > 0 && listYears.size > 0) {
                 average = (bloodSum / listYears.size).toFloat()
+                weekSum += bloodSum
+                weekCount += listYears.size
                 barEntries.add(BarEntry(i.toFloat(), average))
                 // Zero marks max and min as unset, so the first day with data seeds both. For
                 // example, daily averages of 5.2 and 6.8 give min 5.2 and max 6.8.
@@ -241,7 +245,7 @@ class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailW
         } else {
             setStatTexts(
                 "${floorToOneDecimal(max)} $bloodGlucoseUnit", "${floorToOneDecimal(min)} $bloodGlucoseUnit"
-                , "${floorToOneDecimal(average)}  $bloodGlucoseUnit"
+                , "${floorToOneDecimal((weekSum / weekCount).toFloat())}  $bloodGlucoseUnit"
             )
         }
     }
