@@ -107,7 +107,7 @@ class WeekDateChangeListener(
                 }
                 // The entry is stamped with the current time; the tap label is built from
                 // selectedDate instead.
-                fragment.bpEntries.add(i, BPWeekBean(maxS, minS, Date(), 0, 0, 0, 0))
+                fragment.bpEntries.add(i, BPWeekBean(sbpSum / bpList.size, dbpSum / bpList.size, Date(), 0, 0, 0, 0))
                 LogUtils.log("bpList2==${fragment.bpEntries}")
             }
             // The list is reused for the next day, so it must start empty.
