@@ -188,7 +188,7 @@ class BoDetailWeekFragment : BaseFragment<FragmentBoDeatailWeekBinding>(), OnCha
                                     this.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(replaceNumbers) &&
                                     this.get(Calendar.DATE) == DateFormatUtils.getDay(replaceNumbers)
                         }
-                }
+                }.sortedBy { it.bo }
 
             val bolist = dayBooList.map { it.bo }.filter { it > 0 }
             val maxBO = bolist.maxOrNull()
@@ -196,9 +196,10 @@ class BoDetailWeekFragment : BaseFragment<FragmentBoDeatailWeekBinding>(), OnCha
             val valueRange = mutableListOf<ListHeartRate>()
             if (maxBO != null && minBO != null) {
                 var i = 0
-                // Readings are grouped into runs. A later reading joins the run when its value
-                // minus the run's current high is below 5, and i jumps to it. Zero readings stay
-                // in this list. For example, 95, 97, 90, 99 gives (95, 90) and (99, 99).
+                // Readings are sorted ascending and grouped into runs. A later reading joins the
+                // run when its value minus the run's current high is below 5, and i jumps to it.
+                // Zero readings stay in this list. For example, 95, 97, 90, 99 gives (90, 90) and
+                // (95, 99).
                 while (i < dayBooList.size) {
                     val xValue = dayBooList[i].bo
                     var yHighValue = dayBooList[i].bo
