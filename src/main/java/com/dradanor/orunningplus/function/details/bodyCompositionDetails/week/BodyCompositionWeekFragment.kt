@@ -135,6 +135,7 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
                 // The unit is re-read before reloading, so formatWeight converts with the new
                 // unit.
                 weightUnit = SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", 0)
+                unitLabel = if (weightUnit == 1) "lbs/㎡" else if (weightUnit == 2) "st/㎡" else "kg/㎡"
                 loadWeekData()
 
                 setupChart(mBind.lcBodyCompositionWeek, entries)
