@@ -66,12 +66,12 @@ class PaceChartUpdater(
                             if (activity.themeColor?.globalTextColor != "" && !TextUtils.isEmpty(
                                     activity.themeColor?.globalTextColor
                                 )
-                            ) Color.parseColor(activity.themeColor?.globalTextColor) else com.just.agentweb.R.color.white
+                            ) Color.parseColor(activity.themeColor?.globalTextColor) else Color.WHITE
                         xAxis.axisLineColor =
                             if (activity.themeColor?.globalTextColor != "" && !TextUtils.isEmpty(
                                     activity.themeColor?.globalTextColor
                                 )
-                            ) Color.parseColor(activity.themeColor?.globalTextColor) else com.just.agentweb.R.color.white
+                            ) Color.parseColor(activity.themeColor?.globalTextColor) else Color.WHITE
                     }
                     xAxis.valueFormatter = AxisValueFormatter(24)
                     // This is the padding unit for the y axis: 1 for sport types 4 and 6, and 60
@@ -105,17 +105,17 @@ class PaceChartUpdater(
                             if (activity.themeColor?.globalTextColor != "" && !TextUtils.isEmpty(
                                     activity.themeColor?.globalTextColor
                                 )
-                            ) Color.parseColor(activity.themeColor?.globalTextColor) else com.just.agentweb.R.color.white
+                            ) Color.parseColor(activity.themeColor?.globalTextColor) else Color.WHITE
                         leftAxis.gridColor =
                             if (activity.themeColor?.globalTextColor != "" && !TextUtils.isEmpty(
                                     activity.themeColor?.globalTextColor
                                 )
-                            ) Color.parseColor(activity.themeColor?.globalTextColor) else com.just.agentweb.R.color.white
+                            ) Color.parseColor(activity.themeColor?.globalTextColor) else Color.WHITE
                         leftAxis.axisLineColor =
                             if (activity.themeColor?.globalTextColor != "" && !TextUtils.isEmpty(
                                     activity.themeColor?.globalTextColor
                                 )
-                            ) Color.parseColor(activity.themeColor?.globalTextColor) else com.just.agentweb.R.color.white
+                            ) Color.parseColor(activity.themeColor?.globalTextColor) else Color.WHITE
                     }
                     leftAxis.setDrawGridLines(false)
                     leftAxis.setLabelOffsets(5f, 5f)
@@ -299,7 +299,7 @@ class PaceChartUpdater(
                     if (activity.themeColor?.globalTextColor != "" && !TextUtils.isEmpty(
                             activity.themeColor?.globalTextColor
                         )
-                    ) Color.parseColor(activity.themeColor?.globalTextColor) else com.just.agentweb.R.color.white
+                    ) Color.parseColor(activity.themeColor?.globalTextColor) else Color.WHITE
                 )
             }
             val layoutParams = LinearLayout.LayoutParams(
