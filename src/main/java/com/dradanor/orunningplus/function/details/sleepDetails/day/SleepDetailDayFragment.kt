@@ -592,7 +592,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
             val wakeEnd = if (ih > 20) {
                 sleepModel.deepSleep + sleepModel.lightSleep - (1380 - minutes) - (60 - im)
             } else {
-                sleepModel.deepSleep + sleepModel.lightSleep + minutes + im
+                (sleepModel.deepSleep + sleepModel.lightSleep + minutes + im) % 1440
             }
             calendarInstance.timeInMillis =
                 1000L * endSleepModel.timestamp
