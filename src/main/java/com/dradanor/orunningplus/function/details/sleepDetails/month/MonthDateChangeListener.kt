@@ -124,7 +124,7 @@ class MonthDateChangeListener (
                             wakeMinutes = mainSleep.deepMinutes + mainSleep.lightMinutes - hourMinutes - minute
                         } else {
                             hourMinutes = hour * 60
-                            wakeMinutes = mainSleep.deepMinutes + mainSleep.lightMinutes + hourMinutes + minute
+                            wakeMinutes = (mainSleep.deepMinutes + mainSleep.lightMinutes + hourMinutes + minute) % 1440
                         }
 
                         // Sums the per-night bedtime offsets, which are averaged after the loop.
