@@ -98,7 +98,7 @@ class WeekSleepDateListener(private val fragment: SleepDetailWeekFragment):DateS
                         afterendLengthTime = lastDay.deepMinutes + lastDay.lightMinutes - beforstartLengthTime - mihute
                     } else {
                         beforstartLengthTime = hour
-                        afterendLengthTime = lastDay.deepMinutes + lastDay.lightMinutes + beforstartLengthTime + mihute
+                        afterendLengthTime = (lastDay.deepMinutes + lastDay.lightMinutes + beforstartLengthTime + mihute) % 1440
                     }
                     avgstartTime = avgstartTime + if (calendar[Calendar.HOUR_OF_DAY] > 20) -(beforstartLengthTime + mihute).toLong() else (beforstartLengthTime + mihute).toLong()
                     calendar.timeInMillis = endTime
