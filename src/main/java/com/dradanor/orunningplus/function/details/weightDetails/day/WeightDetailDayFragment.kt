@@ -169,9 +169,9 @@ class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), 
                 bigDecimal = ViewHelper.floatToString(ViewHelper.formatStoneValue(stones, 10, (pounds - stones) / stoneSize, "0.0"))
             } else {
                 // The remainder is packed into the hundredths after the whole stones. 74 kg gives
-                // 163.14 lb, a 9.14 remainder and 11.0914, shown as "11.10".
+                // 163.14 lb, a 9.14 remainder and 11.0914, shown as "11.09".
                 val stoneValue = stones / 100 + (pounds - stones) / stoneSize
-                bigDecimal = if (stones < 11.0f) "${stoneValue.toInt()}.10" else ViewHelper.floatToString(DecimalFormats.round(stoneValue, "0.00"))
+                bigDecimal = if (stones >= 9.5f && stones < 10.5f) "${stoneValue.toInt()}.10" else ViewHelper.floatToString(DecimalFormats.round(stoneValue, "0.00"))
                 // A remainder above 13 rolls up to the next whole stone. 76 kg gives 13.55 left
                 // over on 11 stone, shown as "12.0".
                 if (stones > 13.0f) {
@@ -285,7 +285,7 @@ class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), 
                         weightKg = ViewHelper.floatToString(ViewHelper.formatStoneValue(stones, 10, (pounds - stones) / stoneSize, "0.00"))
                     } else {
                         val stoneValue = stones / 100 + (pounds - stones) / stoneSize
-                        val stoneText = if (stones >= 0f && stones < 11.0f) "${stoneValue.toInt()}.10" else ViewHelper.floatToString(DecimalFormats.round(stoneValue, "0.00"))
+                        val stoneText = if (stones >= 9.5f && stones < 10.5f) "${stoneValue.toInt()}.10" else ViewHelper.floatToString(DecimalFormats.round(stoneValue, "0.00"))
                         weightKg = if (stones > 13.0f) "${stoneValue.toInt() + 1}.0" else stoneText
                     }
                 } else {
