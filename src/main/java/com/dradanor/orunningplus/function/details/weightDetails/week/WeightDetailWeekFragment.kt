@@ -256,7 +256,7 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
                     // Leftover pounds above 9 do not fit in one decimal digit, so they are scaled
                     // by 100 instead of 10.
                     val end = t / 100 + (totalPounds - t) / stoneSize
-                    text = if ((t < 11f)) {
+                    text = if (t >= 9.5f && t < 10.5f) {
                         end.toInt().toString() + ".10"
                     } else {
                         ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(end, "0.00"))
