@@ -402,9 +402,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                                 // Leftover pounds become a two-digit fraction. With 10 stones and
                                 // 9.91 lb this gives 10 + 0.0991 = 10.0991.
                                 val stones = remainder / 100 + (pounds - remainder) / poundsPerStone
-                                // Below 11 lb the value is pinned to "<stones>.10", which parses
+                                // From 9.5 to under 10.5 lb the value is pinned to "<stones>.10", which parses
                                 // to 10.1 in the example because a Float keeps no trailing zero.
-                                weightValue = if (remainder < 11.0f) {
+                                weightValue = if (remainder >= 9.5f && remainder < 10.5f) {
                                     "${stones.toInt()}.10".toFloat()
                                 } else {
                                     com.dradanor.orunningplus.utils.DecimalFormats.round(stones, "0.00")
