@@ -103,9 +103,9 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
                 // The remainder is packed into the fraction as pounds/100. For 75 kg this is 11 +
                 // 0.1134, shown as "11.11".
                 val stVaule = (lbVaule - checkVaule) / 14 + checkVaule / 100
-                // Remainders between 9 and 11 take a fixed ".10" suffix instead of the two-digit
+                // Remainders from 9.5 to under 10.5 take a fixed ".10" suffix instead of the two-digit
                 // fraction.
-                if (checkVaule < 11f) {
+                if (checkVaule >= 9.5f && checkVaule < 10.5f) {
                     PackageUtils.setTextWithSuffix((stVaule).toInt(),".10", mBind.tvWeight)
                 } else {
                     mBind.tvWeight.text = DecimalFormats.round(stVaule, "0.00").toString()
