@@ -126,7 +126,7 @@ if(unitType == 0){
         if (checkVaule.toString().toFloat() > 9f || checkVaule.toString().toFloat() < -9f) {
 
            val stVaule =  ((lbVaule - checkVaule)/14+checkVaule/100)
-            if (checkVaule < 11f){
+            if (checkVaule >= 9.5f && checkVaule < 10.5f){
                 if (tvData != null) {
                     PackageUtils.setTextWithSuffix((stVaule).toInt(),".10",tvData)
                 }
