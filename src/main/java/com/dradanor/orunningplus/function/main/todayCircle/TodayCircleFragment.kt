@@ -304,9 +304,9 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                             // Packs the remainder into the decimals: 11 + 11.35 / 100 = 11.1135,
                             // which goes out with pattern "0.00".
                             val latwo = la / 100 + stones
-                            // A remainder between 9 and 11 lb is always written as ".10". For
-                            // example, 74 kg ≈ 163.14 lb leaves la ≈ 9.14, so the text is "11.10".
-                            if (la < 11) {
+                            // A remainder from 9.5 to under 10.5 lb is written as ".10". For
+                            // example, 74 kg ≈ 163.14 lb leaves la ≈ 9.14, so the text is "11.09".
+                            if (la >= 9.5f && la < 10.5f) {
                                 circle.setCenterStr("${latwo.toInt()}.10")
                             } else {
                                 circle.setCenterStr(
