@@ -373,9 +373,9 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                                     val OO = (lb - st)/14
                                     val f = (st)/100
                                     val i = OO+f
-                                    // A remainder above 9 and below 11 is cut to whole stones with
+                                    // A remainder from 9.5 to under 10.5 is cut to whole stones with
                                     // ".10" appended, so 11 stones and 10.4 lb reads "11.10".
-                                    if(st < 11){
+                                    if(st >= 9.5f && st < 10.5f){
                                         helper?.setText(ViewIds.tv_weight_line, i.toInt().toString()+".10" )
                                     }else{
                                         helper?.setText(ViewIds.tv_weight_line, DecimalFormats.round(i, "0.00").toString() )
@@ -431,7 +431,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                                     val OO = (lb - st)/14
                                     val f = (st)/100
                                     val i = OO+f
-                                    if(st < 11){
+                                    if(st >= 9.5f && st < 10.5f){
                                         helper?.setText(ViewIds.tv_weight_line, i.toInt().toString()+".10" )
                                     }else{
                                         helper?.setText(ViewIds.tv_weight_line, DecimalFormats.round(i, "0.00").toString() )
