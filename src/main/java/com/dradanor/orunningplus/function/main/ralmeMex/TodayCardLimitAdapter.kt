@@ -1221,10 +1221,10 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                                     // pattern below.
                                     val ints = lb + st / 100
                                     val value: String
-                                    // A remainder from just over 9 up to under 11 always shows
+                                    // A remainder from 9.5 up to under 10.5 always shows
                                     // whole stones followed by the fixed text ".10". The
                                     // remainder's own digits are not used.
-                                    if (st < 11) {
+                                    if (st >= 9.5f && st < 10.5f) {
                                         helper.setText(
                                             ViewIds.tv_weight_line, ints.toInt().toString() + ".10"
                                         )
@@ -1308,7 +1308,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                                     val lb = (realData - st) / 14
                                     val ints = lb + st / 100
                                     val value: String
-                                    if (st < 11) {
+                                    if (st >= 9.5f && st < 10.5f) {
                                         helper.setText(
                                             ViewIds.tv_weight_line, ints.toInt().toString() + ".10"
                                         )
