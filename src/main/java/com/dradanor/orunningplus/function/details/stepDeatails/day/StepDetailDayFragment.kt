@@ -256,9 +256,9 @@ class StepDetailDayFragment: BaseFragment<FragmentStepDeatailDayBinding>(), OnCh
                     val textColor = getglobalTextColor1()
                     this.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
                     val themeColor = getThemeColor()?.getLineColor()
-                    gridColor = if (themeColor != "" && !TextUtils.isEmpty(themeColor)) Color.parseColor(themeColor) else R.color.white
+                    gridColor = if (themeColor != "" && !TextUtils.isEmpty(themeColor)) Color.parseColor(themeColor) else Color.WHITE
                     val themeColor2 = getThemeColor()?.getLineColor()
-                    axisLineColor = if (themeColor2 != "" && !TextUtils.isEmpty(themeColor2)) Color.parseColor(themeColor2) else R.color.white
+                    axisLineColor = if (themeColor2 != "" && !TextUtils.isEmpty(themeColor2)) Color.parseColor(themeColor2) else Color.WHITE
                 }
             }
 
