@@ -247,10 +247,10 @@ class StepDetailDayFragment: BaseFragment<FragmentStepDeatailDayBinding>(), OnCh
                 setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART)
                 spaceTop = 10f
                 setAxisMinimum(0f)
-                // Twice the user's step target, e.g. a target of 8000 gives 16000. This target
+                // Twice the user's step target, e.g. a target of 8000 gives 16000, raised to the tallest bar. This target
                 // comes from ViewHelper, while the header percentage uses dailyGoal from
                 // HealthDataManager.
-                setAxisMaximum(userInfo.getStepTarget().toFloat() * 2)
+                setAxisMaximum(maxOf(userInfo.getStepTarget().toFloat() * 2, hourlyEntries.maxOfOrNull { it.y } ?: 0f))
                 enableGridDashedLine(5f, 5f, 0f)
                 if (getglobalTextColor1() != "") {
                     val textColor = getglobalTextColor1()
