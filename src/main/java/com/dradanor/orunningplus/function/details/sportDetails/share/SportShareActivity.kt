@@ -117,7 +117,7 @@ class SportShareActivity : BaseActivity<ActivitySportShareBinding>(), MapReadyCa
                 // At the final point the point is added before the color change and again after
                 // it, so the last segment is drawn in both colors.
                 if (index == gpsList.size - 1) {
-                    TrackMapManager.getInstance().addTrackPoint(gpsModel.longitude, gpsModel.latitude)
+                    withContext(Dispatchers.Main) { TrackMapManager.getInstance().addTrackPoint(gpsModel.longitude, gpsModel.latitude) }
                 }
 
                 // Map color and marker calls switch to Main because this function runs on
@@ -127,7 +127,7 @@ class SportShareActivity : BaseActivity<ActivitySportShareBinding>(), MapReadyCa
                 }
                 paceITem = paceTem
             }
-            TrackMapManager.getInstance().addTrackPoint(gpsModel.longitude, gpsModel.latitude)
+            withContext(Dispatchers.Main) { TrackMapManager.getInstance().addTrackPoint(gpsModel.longitude, gpsModel.latitude) }
 
             //公里
             if (distance > 1f) {
