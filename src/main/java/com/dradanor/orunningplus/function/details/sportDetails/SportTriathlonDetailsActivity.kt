@@ -156,7 +156,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
         for (index in gpsPoints.indices) {
             val gps = gpsPoints[index]
             latLngList.add(LatLng(gps.getLatitude(), gps.getLongitude()))
-            TelephonyUtils.getSharedInstance().addPoint(gps.getLatitude(), gps.getLongitude())
+            withContext(Dispatchers.Main) { TelephonyUtils.getSharedInstance().addPoint(gps.getLatitude(), gps.getLongitude()) }
             // Device pace is clamped to 0..1080 before charting. A negative value becomes 0 and is
             // then rebuilt from distance below.
             var pace = gps.getPace()
