@@ -16,8 +16,9 @@ class DialTextView : View {
     var text = "TEXT"
         set(value) {
             field = value
-            // New text changes the measured width, so the view is re-measured, not just redrawn.
+            // New text changes the measured width, so the view is re-measured and redrawn.
             requestLayout()
+            invalidate()
         }
 
     var fontColor: Int
@@ -68,8 +69,9 @@ class DialTextView : View {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // The baseline sits a fixed 10 px above the bottom edge, whatever the font size.
-        canvas.drawText(text, 0F, height.toFloat() - 10, paint)
+        // The baseline sits the font-metrics top below the top edge, so the text from top to
+        // bottom, descenders included, fits the measured height.
+        canvas.drawText(text, 0F, -paint.fontMetrics.top, paint)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
