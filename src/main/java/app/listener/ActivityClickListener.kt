@@ -142,8 +142,9 @@ class ActivityClickListener(val host: View.OnCreateContextMenuListener, val mode
                 (host as EcgReplayActivity).run {
                     // Both updates get the same isStopped value, so the play state and the
                     // playback stay in step.
-                    updatePlayState(isStopped)
-                    updatePlayback(isStopped)
+                    val stopped = isStopped
+                    updatePlayState(stopped)
+                    updatePlayback(stopped)
                 }
             }
             16 -> {
