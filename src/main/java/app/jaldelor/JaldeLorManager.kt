@@ -213,7 +213,7 @@ object JaldeLorManager: ValueConsumer<Throwable> {
                             CompositeHandler(callback, 17)
                         )
                     }
-                }
+                } else requestInFlight = false
             }
         }
     }
