@@ -275,7 +275,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
 
     override fun onDetach() {
         super.onDetach()
-        Aria.download(this).resumeAllTask()
+        Aria.download(this).stopAllTask()
         Aria.download(this).unRegister()
         // The view reference is cleared only if the presenter was ever built, so later presenter
         // callbacks do not reach a detached fragment.
