@@ -221,7 +221,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
             } else {
                 mBind.rvDial.setBackgroundColor(
                     CommonUtils.parseColorOrDefault(
-                        getBackGroundColorLists()?.get(0)
+                        getBackGroundColorLists()?.getOrNull(0)
                     )
                 )
             }
