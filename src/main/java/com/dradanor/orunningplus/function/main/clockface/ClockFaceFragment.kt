@@ -149,7 +149,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
                 mBind.ivBack.setColorFilter(
                     if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(
                         navImageColor
-                    ) else R.color.white
+                    ) else Color.WHITE
                 )
             }
         }
