@@ -120,7 +120,7 @@ class LanguageSetActivity : BaseActivity<ActivityLanguageSetBinding>(){
                 } else {
                     mBind.rlMainBody.setBackgroundColor(
                         CommonUtils.parseColorOrDefault(
-                            getBackGroundColorLists()?.get(0)
+                            getBackGroundColorLists()?.getOrNull(0)
                         )
                     )
                 }
