@@ -1074,7 +1074,7 @@ object CommonUtils {
             // Non-empty input must be in a form Color.parseColor accepts, such as "#RRGGBB", or it
             // throws.
             Color.parseColor(color)
-        } else R.color.white
+        } else Color.WHITE
     }
 
     /**
