@@ -106,7 +106,8 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
 
     public List<String> getBackGroundColorLists() {
         DataColorModel theme = getThemeColor();
-        return theme == null ? null : theme.getBackGroundColorLists();
+        // a theme stored without a list holds an empty one: that reads as no list
+        return theme == null || theme.getBackGroundColorLists().isEmpty() ? null : theme.getBackGroundColorLists();
     }
 
     /** The colour of the toolbar icons in the current theme (black where the theme gives none, as the white theme's

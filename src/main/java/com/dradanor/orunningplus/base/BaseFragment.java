@@ -121,7 +121,8 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment 
 
     public List<String> getBackGroundColorLists() {
         DataColorModel theme = getThemeColor();
-        return theme == null ? null : theme.getBackGroundColorLists();
+        // a theme stored without a list holds an empty one: that reads as no list
+        return theme == null || theme.getBackGroundColorLists().isEmpty() ? null : theme.getBackGroundColorLists();
     }
 
     public int getIconColor() {
