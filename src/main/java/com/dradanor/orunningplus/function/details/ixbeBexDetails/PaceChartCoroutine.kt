@@ -248,9 +248,9 @@ internal suspend fun paceChartCoroutine(
             segmentTime += totalTime
 
 
-            // Index size - 2 is the last pair, so the final partial segment is always closed.
-            if (totalDistance > 1000 || gpsList.size - 2 == i) {
-                // A segment with zero distance gives an infinite or NaN pace.
+            // Index size - 2 is the last pair, so the final partial segment is closed when it has
+            // any distance.
+            if (totalDistance > 1000 || (gpsList.size - 2 == i && totalDistance > 0f)) {
                 val pace: Float = segmentTime / (totalDistance / 1000f)
                 GeoLogUtils.logDebug("计算gps距离" + "total" + "Time=：" + totalSumTime + "  totalDistance" + totalDistance + " pace" + pace)
                 if (maxPace < pace) {
