@@ -179,8 +179,9 @@ class FatigueDetailsMonthFragment : BaseFragment<FragmentFatigueDetailsMonthBind
 
                 // Values that stay within 5 of the last taken one are joined into one range
                 var k = 0
-                // Each pass starts a range at hrValues[k] and scans all later values. Any value
-                // less than 5 above the last one taken joins the range, and k jumps to it. A drop
+                // Each pass starts a range at hrValues[k] and scans the next values. Each value
+                // less than 5 above the last one taken joins the range and k jumps to it; the
+                // first that is not ends the range. A drop
                 // also counts, since only the difference is tested. Example: [10, 12, 30, 31]
                 // gives ranges (10, 12) and (30, 31).
                 while (k < count) {
@@ -191,7 +192,7 @@ class FatigueDetailsMonthFragment : BaseFragment<FragmentFatigueDetailsMonthBind
                         if (hrValues[l] - nextValue < 5) {
                             nextValue = hrValues[l]
                             k = l
-                        }
+                        } else break
                         l++
                     }
                     minuteList.add(ListHeartRate(j, currentValue, nextValue))
