@@ -105,8 +105,9 @@ class WeekDateChangeListener(
 
             val listHeartRates = mutableListOf<ListHeartRate>()
             if (minBreathingRate != null && maxBreathingRate != null) {
-                // Each later value whose difference from the current end is below 5 extends the
-                // run and moves j past it. A smaller later value also passes the test. For 10, 12,
+                // Each next value whose difference from the current end is below 5 extends the
+                // run and moves j to it; the first value that is not ends it. A smaller value
+                // also passes the test. For 10, 12,
                 // 20 this gives (10,12) and then (20,20).
                 var j = 0
                 while (j < filteredHeartList.size) {
@@ -117,7 +118,7 @@ class WeekDateChangeListener(
                         if (filteredHeartList[k].breathRate - endTime < 5) {
                             endTime = filteredHeartList[k].breathRate
                             j = k
-                        }
+                        } else break
                     }
                     listHeartRates.add(ListHeartRate(i, startTime, endTime))
                     j++
