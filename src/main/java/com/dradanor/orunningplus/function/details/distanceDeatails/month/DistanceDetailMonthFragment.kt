@@ -157,7 +157,8 @@ class DistanceDetailMonthFragment : BaseFragment<FragmentDistanceDeatailMonthBin
                 entries.add(BarEntry(dayOfMonth.toFloat(), it.distance.toFloat()))
                 // Records are visited in list order, so these labels end up showing the last
                 // positive record.
-                mBind.i.text = CommonUtils.formatNumber(it.distance, "0.00").toString()
+                val latestDistance = if (SharedPrefsUtils.getInt("CURR_UNIT", 0) == 1) it.distance * 0.6213712f else it.distance
+                mBind.i.text = CommonUtils.formatNumber(latestDistance, "0.00").toString()
                 val stringBuilder = StringBuilder()
                 // The date label comes from selectedDate, not from the record's own time.
                 stringBuilder.append(DateUtils.formatMonth(selectedDate))
