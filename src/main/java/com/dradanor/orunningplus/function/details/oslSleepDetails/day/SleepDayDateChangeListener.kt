@@ -452,7 +452,7 @@ class SleepDayDateChangeListener(
                     sleepLastMinute = 60 - sleepLastMinute
                     sleepData.deepMinutes + sleepData.lightMinutes - (1380 - minutesBetween) - sleepLastMinute
                 } else {
-                    sleepData.deepMinutes + sleepData.lightMinutes + minutesBetween + sleepLastMinute
+                    (sleepData.deepMinutes + sleepData.lightMinutes + minutesBetween + sleepLastMinute) % 1440
                 }
             calendar.timeInMillis = latestItem.timestamp * 1000
             val lastHour = calendar.get(Calendar.HOUR_OF_DAY)
