@@ -1294,7 +1294,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
             if (lapDistance > 0) {
 
                 mBind.y.g.text = getString(StringRes.plan_run_distance).replace(
-                    "%s", "1.0"
+                    "%s", CommonUtils.formatNumber(lapDistance / 1000f, "0.0")
                 )
             } else {
 
@@ -1323,16 +1323,15 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
 
             mBind.t.a.visibility = View.VISIBLE
             var cumulativeTime = 0
-            var minAltitude = 0
-            var maxAltitude = 0
+            // Both extremes start beyond any reading, so the first sample sets them.
+            var minAltitude = Int.MAX_VALUE
+            var maxAltitude = Int.MIN_VALUE
             altitudeList.forEach {
                 cumulativeTime += it.duration
-                // 0 doubles as "not set yet", so a later non-zero reading replaces a running min
-                // or max of 0.
-                if (it.altitude < minAltitude || minAltitude == 0) {
+                if (it.altitude < minAltitude) {
                     minAltitude = it.altitude
                 }
-                if (it.altitude > maxAltitude || maxAltitude == 0) {
+                if (it.altitude > maxAltitude) {
                     maxAltitude = it.altitude
                 }
                 altitudeEntries.add(Entry(cumulativeTime.toFloat(), it.altitude.toFloat()))
@@ -1465,8 +1464,8 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                     maxHeight = stride
                 }
                 if (stride > 0F) {
-                    hasNonZero = 1
-                    arealHeight = stride
+                    hasNonZero++
+                    arealHeight += stride
                 }
                 GeoLogUtils.logDebug(
                     "步频填充的数据：" + cumulativeTime + "   " + stride
@@ -1476,8 +1475,8 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 }
             }
             val hundred = 100f
-            // hasNonZero is 0 or 1, so this is the last non-zero stride ×100, not an average. With
-            // no non-zero stride it is 0f/0 = NaN, which toInt() turns into 0.
+            // hasNonZero counts the non-zero strides and arealHeight sums them, so this is their
+            // average ×100. With no non-zero stride it is 0f/0 = NaN, which toInt() turns into 0.
             val avgHeight = arealHeight / hasNonZero * hundred
             var stepHeightStr: Any = 0
             if (SharedPrefsUtils.getInt("CURR_UNIT", 0) == 0) {
@@ -1490,7 +1489,8 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 stepHeightStr = "$feet'$inches\""
             }
             if (sport.avgStride > 0) {
-                mBind.B.c.text = sport.avgStride.toString()
+                mBind.B.c.text = if (SharedPrefsUtils.getInt("CURR_UNIT", 0) == 0) sport.avgStride.toString()
+                else "${(sport.avgStride / 30.48f).toInt()}'${(sport.avgStride % 30.48f / 2.54f).toInt()}\""
             } else {
                 mBind.B.c.text = stepHeightStr.toString()
             }
