@@ -297,19 +297,18 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
         if (altitudeModelList.isNotEmpty()) {
             panAltitudeXMinY.clear()
             getMBind().llAltitudeInfo.root.visibility = View.VISIBLE
-            var maxT = 0
-            var minT = 0
+            var maxT = Int.MIN_VALUE
+            var minT = Int.MAX_VALUE
             var deviation = 0
             for (altitude in altitudeModelList) {
                 // x is the running sum of record durations, matching how the step charts build
                 // their x values.
                 deviation += altitude.getDuration()
-                // 0 doubles as "not set yet", so a reading of exactly 0 is replaced by the next
-                // reading in both the min and the max.
-                if (altitude.getAltitude() < minT || minT == 0) {
+                // Both extremes start beyond any reading, so the first sample sets them.
+                if (altitude.getAltitude() < minT) {
                     minT = altitude.getAltitude()
                 }
-                if (altitude.getAltitude() > maxT || maxT == 0) {
+                if (altitude.getAltitude() > maxT) {
                     maxT = altitude.getAltitude()
                 }
                 panAltitudeXMinY.add(Entry(deviation.toFloat(), altitude.getAltitude().toFloat()))
@@ -1349,7 +1348,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
 
                     if (distanceOneLap > 0) {
                         getMBind().llLap.tvLapDistanceTitle.text =
-                            getString(StringRes.plan_run_distance).replace("%s", "1.0")
+                            getString(StringRes.plan_run_distance).replace("%s", CommonUtils.formatNumber(distanceOneLap / 1000f, "0.0"))
                     } else {
                         getMBind().llLap.tvLapDistanceTitle.text =
                             getString(StringRes.plan_run_distance).replace("%s", "1.0")
