@@ -215,8 +215,8 @@ class PaceChartUpdater(
                 totalTime += time
                 avgPace += time
                 // The last pair, at index size - 2, closes the remaining partial split so the tail
-                // distance still gets a row.
-                if (totalDistance > 1000f || gpsList.size - 2 == i) {
+                // distance still gets a row when it has any distance.
+                if (totalDistance > 1000f || (gpsList.size - 2 == i && totalDistance > 0f)) {
 
                     val pace = avgPace / (totalDistance / 1000f)
 
