@@ -250,8 +250,9 @@ class TriathlonPaceUpdater(
                 // pace keeps the running total for the row's "time", while segmentTime is cleared
                 // per segment.
                 segmentTime += time
-                // Index size - 2 is the last pair, so it always closes the final segment.
-                if (distance > 1000 || gpsList.size - 2 == i) {
+                // Index size - 2 is the last pair, so it closes the final segment when it has any
+                // distance.
+                if (distance > 1000 || (gpsList.size - 2 == i && distance > 0f)) {
                     val distancePace: Float = segmentTime / (distance / 1000f)
                     LogUtils.d(
                         "计算gps距离totalTime=：" + pace + "  totalDistance" + distance + " pace" + distancePace
