@@ -109,15 +109,15 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthOslBindin
             listOf(
                 ContextCompat.getColor(
                     OSportApplication.getAppContext(),
-                    ColorRes.deepblue_sleep_color
-                ),
-                ContextCompat.getColor(
-                    OSportApplication.getAppContext(),
                     ColorRes.blue_sleep_color
                 ),
                 ContextCompat.getColor(
                     OSportApplication.getAppContext(),
                     ColorRes.yellow_sleep_color
+                ),
+                ContextCompat.getColor(
+                    OSportApplication.getAppContext(),
+                    ColorRes.deepblue_sleep_color
                 )
             )
         )
