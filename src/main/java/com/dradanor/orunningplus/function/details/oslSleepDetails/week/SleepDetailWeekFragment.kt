@@ -94,11 +94,11 @@ class SleepDetailWeekFragment :
             intArrayOf(
                 ContextCompat.getColor(
                     OSportApplication.applicationContext(),
-                    ColorRes.deepblue_sleep_color
+                    ColorRes.blue_sleep_color
                 ),
                 ContextCompat.getColor(
                     OSportApplication.applicationContext(),
-                    ColorRes.blue_sleep_color
+                    ColorRes.deepblue_sleep_color
                 ),
                 ContextCompat.getColor(
                     OSportApplication.applicationContext(),
