@@ -46,7 +46,8 @@ class SportNumberTurnsAdapter(
         }
         with(item) {
             if (this != null) {
-                // Laps without a positive time difference leave the row's views unchanged.
+                // Laps without a positive time difference show only the lap number and an empty
+                // bar, so a recycled row does not keep what it showed before.
                 if (this.oneLaptimeDifference > 0) {
                     // Seconds shown as minutes'seconds", e.g. 125 gives 2'05".
                     val averageSpeedStr = (this.oneLaptimeDifference / 60).toString() + "'" + String.format(
@@ -82,6 +83,12 @@ class SportNumberTurnsAdapter(
                     }
                     bestTimeTag?.text = "${averageSpeedStr}"
                     bestTimeValue?.text = time
+                } else {
+                    bestId?.text = "${this.id}"
+                    bestSpeedTag?.text = ""
+                    bestSpeedValue?.setPercent(0f)
+                    bestTimeTag?.text = ""
+                    bestTimeValue?.text = ""
                 }
             }
         }
