@@ -311,9 +311,9 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
                         val lib = remainderLBS / 100
 
                         val componentM = (stt + lib).toInt()
-                        // Leftovers between 9 and 11 are written as ".10", so 38.5 lb shows as
-                        // 2.10.
-                        val buildString = if (remainderLBS < 11) {
+                        // Leftovers from 9.5 to just under 10.5 are written as ".10", so 38 lb
+                        // shows as 2.10.
+                        val buildString = if (remainderLBS >= 9.5f && remainderLBS < 10.5f) {
                             "${componentM}.10"
                         } else {
                             FragmentHelpers.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(stt + lib, "0.00"))
