@@ -326,7 +326,7 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
                 if (ST.toString().toFloat() > 9 || ST.toString().toFloat() < -9) {
                     // Remainders above 9 lb are written as two-digit pounds after the stones
                     val stone = ST / 100 + ((LBS - ST) / 14)
-                    var t1 = if (ST < 11) {
+                    var t1 = if (ST >= 9.5f && ST < 10.5f) {
                         "${stone.toInt()}.10"
                     } else {
                         DecimalFormat("0.00").format(stone.toDouble()).replace(",", ".")
