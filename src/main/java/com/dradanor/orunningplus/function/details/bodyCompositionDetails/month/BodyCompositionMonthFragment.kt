@@ -308,7 +308,7 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
                     if (y.toString().toFloat() > 9f || y.toString().toFloat() < -9f){
                         val x1 = (textValue - y) / x
                         val y1 = y /100 + x1
-                        var stText = if (y < 11f) y1.toInt().toString() + ".10" else ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(y1,"0.00"))
+                        var stText = if (y >= 9.5f && y < 10.5f) y1.toInt().toString() + ".10" else ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(y1,"0.00"))
                         // A remainder above 13 lb rounds up to the next whole stone.
                         if (y > 13f) {
                             stText = (y1.toInt() + 1).toString() + ".0"
