@@ -166,7 +166,7 @@ class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), 
             // A remainder within ±9 goes to formatStoneValue; Kotlin's % keeps the dividend's
             // sign, so the lower bound matters for negative input.
             if (!(stones.toString().toFloat() > 9.0f) && !(stones.toString().toFloat() < -9.0f)) {
-                bigDecimal = ViewHelper.floatToString(ViewHelper.formatStoneValue(stones, 10, (pounds - stones) / stoneSize, "0.0"))
+                bigDecimal = ViewHelper.floatToString(ViewHelper.formatStoneValue(stones, 100, (pounds - stones) / stoneSize, "0.00"))
             } else {
                 // The remainder is packed into the hundredths after the whole stones. 74 kg gives
                 // 163.14 lb, a 9.14 remainder and 11.0914, shown as "11.09".
@@ -282,7 +282,7 @@ class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), 
                     val stoneSize = 14f
                     val stones = pounds % stoneSize
                     if (!(stones.toString().toFloat() > 9.0f) && !(stones.toString().toFloat() < -9.0f)) {
-                        weightKg = ViewHelper.floatToString(ViewHelper.formatStoneValue(stones, 10, (pounds - stones) / stoneSize, "0.00"))
+                        weightKg = ViewHelper.floatToString(ViewHelper.formatStoneValue(stones, 100, (pounds - stones) / stoneSize, "0.00"))
                     } else {
                         val stoneValue = stones / 100 + (pounds - stones) / stoneSize
                         val stoneText = if (stones >= 9.5f && stones < 10.5f) "${stoneValue.toInt()}.10" else ViewHelper.floatToString(DecimalFormats.round(stoneValue, "0.00"))
