@@ -241,7 +241,7 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
             }
             2 -> {
                 // kg to lb, then split into whole stones plus leftover pounds. For example, 70 kg
-                // is 154.32 lb. That gives 11 stones with 0.32 lb left over, so end = 11.03 and it
+                // is 154.32 lb. That gives 11 stones with 0.32 lb left over, so end = 11.0032 and it
                 // shows "11.0".
                 val totalPounds = value * 2.2046225f
                 val stoneSize = 14f
@@ -249,12 +249,11 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
                 var text: String
                 if (!(t.toString().toFloat() > 9f) && !(t.toString().toFloat() < -9f)) {
                     val stones = (totalPounds - t) / stoneSize
-                    val end = t / 10 + stones
-                    text = ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(end, "0.0"))
+                    val end = t / 100 + stones
+                    text = ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(end, "0.00"))
                     LoggerUtils.logDebug("输出texttext=" + end + "++" + totalPounds + "+" + stones + "+" + t + " +" + t)
                 } else {
-                    // Leftover pounds above 9 do not fit in one decimal digit, so they are scaled
-                    // by 100 instead of 10.
+                    // Leftover pounds above 9 are scaled by 100 as well.
                     val end = t / 100 + (totalPounds - t) / stoneSize
                     text = if (t >= 9.5f && t < 10.5f) {
                         end.toInt().toString() + ".10"
