@@ -108,7 +108,7 @@ class WeightRecordTest {
             day.mBind.tvBmi.text.toString())
     }
 
-    /** In stones the add screen's 11 st 7 lb is stored as kilograms and the month page charts it as 11.7 on today. */
+    /** In stones the add screen's 11 st 7 lb is stored as kilograms and the month page charts it as 11.07 on today. */
     @Test
     fun weightAddedInStonesIsChartedOnTheMonthPage() {
         val intent = Intent(RuntimeEnvironment.getApplication(), DetailsActivity::class.java).putExtra("TodayDataType", 8)
@@ -136,7 +136,7 @@ class WeightRecordTest {
         shadowOf(Looper.getMainLooper()).idle()
         val month = details.fragments[2] as WeightDetailMonthFragment
         val today = Calendar.getInstance()[Calendar.DAY_OF_MONTH].toFloat()
-        assertEquals(11.7f, month.entries.single { it.x == today }.y, 0.01f)
+        assertEquals(11.07f, month.entries.single { it.x == today }.y, 0.01f)
     }
 
     /** In stones the day page's target popup takes 10 st from its slider and stores it as 63 kg (10 st = 63.5 kg). */

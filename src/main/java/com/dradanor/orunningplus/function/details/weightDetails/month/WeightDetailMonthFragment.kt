@@ -397,7 +397,7 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
                 }
             }else{
                 dataStr = Helpers.floatToString(
-                    Helpers.formatScaled(stonePart,10,(pounds-stonePart)/14,"0.0")
+                    Helpers.formatScaled(stonePart,100,(pounds-stonePart)/14,"0.00")
                 )}
             // The axis maximum tracks stones plus remainder/10, unlike the /100 used for display.
             // The example gives 12.135.
