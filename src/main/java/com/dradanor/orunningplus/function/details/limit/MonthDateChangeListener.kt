@@ -94,7 +94,7 @@ class MonthDateChangeListener(
                 if (sbpSum / bpList.size > maxS) {
                     maxS = sbpSum / bpList.size
                 }
-                fragment.entries.add(i, BPWeekBean(maxS, minS, dayDate, 0, 0, 0, 0))
+                fragment.entries.add(i, BPWeekBean(sbpSum / bpList.size, dbpSum / bpList.size, dayDate, 0, 0, 0, 0))
             }
             
             // bpList is reused for every day. Without clearing it, records would carry into later
