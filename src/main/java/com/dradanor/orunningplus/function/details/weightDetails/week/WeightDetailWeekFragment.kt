@@ -203,21 +203,17 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
             }
             val today = Calendar.getInstance()
             with(today) { time = Date() }
-            var startIndex = today.get(Calendar.DAY_OF_WEEK)
+            val weekCalendar = Calendar.getInstance()
+            weekCalendar.time = weekStart
+            // startIndex is today's position in the week, from 1 on the week start day to 7.
+            val startIndex = (today.get(Calendar.DAY_OF_WEEK) - weekCalendar.get(Calendar.DAY_OF_WEEK) + 7) % 7 + 1
             // Past weeks plot all seven days. The current week plots only up to today.
             if (weekStart.before(thisWeekStart)) {
                 // The y value is the formatted display string parsed back to a float. In stone
                 // mode it therefore holds stones plus a pounds fraction, not a decimal weight.
                 entries.add(Entry(day.toFloat(), formatWeight(no).toFloat()))
             } else {
-                // DAY_OF_WEEK runs from 1 (Sunday) to 7. It is shifted by one for formats 0 and 2
-                // to match the week start. For example, on a Wednesday (4) under format 1, days 0
-                // to 3 are plotted.
-                if (SharedPrefsUtils.getInt("time_format_week", 1) == 0) {
-                    startIndex++
-                } else if (SharedPrefsUtils.getInt("time_format_week", 1) != 1) {
-                    startIndex--
-                }
+                // On the fourth day of the week, startIndex is 4, so days 0 to 3 are plotted.
                 if (day < startIndex) {
                     entries.add(Entry(day.toFloat(), formatWeight(no).toFloat()))
                 }
