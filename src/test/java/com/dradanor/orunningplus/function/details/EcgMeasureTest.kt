@@ -36,13 +36,8 @@ class EcgMeasureTest {
         leaveStoresEmpty()
     }
 
-    /**
-     * The ECG screen measures on a watch that supports it: the watch's lead goes through the screen's filter into the
-     * stored record (samples joined by '|', the watch's heart rate), which then opens on the ECG details and replay screens
-     * and, from the replay's report button, the ECG report.
-     */
-    @Test
-    fun ecgMeasuredOnWatchIsStoredAndShown() {
+    /** Connects the simulated Veepoo watch, with ECG support, as the user's device (the guide already seen). */
+    private fun connectEcgWatch() {
         SharedPrefsUtils.putValue(false, "IS_FIRST")
         SharedPrefsUtils.putValue(true, "is_ecg_teaching_veepoo")
         val device = HealthDataManager.instance.getDeviceInfo()
@@ -51,7 +46,16 @@ class EcgMeasureTest {
         VeepooManager.getInstance().connDevice(SimulatedWatch.macAddress, "watch")
         VpSpGetUtil.getVpSpVariInstance(null).setSupportECG(true)
         shadowOf(Looper.getMainLooper()).idle()
+    }
 
+    /**
+     * The ECG screen measures on a watch that supports it: the watch's lead goes through the screen's filter into the
+     * stored record (samples joined by '|', the watch's heart rate), which then opens on the ECG details and replay screens
+     * and, from the replay's report button, the ECG report.
+     */
+    @Test
+    fun ecgMeasuredOnWatchIsStoredAndShown() {
+        connectEcgWatch()
         val measure = Robolectric.buildActivity(EcgMeasurActivity::class.java).setup().get()
         measure.mBind.btnMeasure.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -67,5 +71,18 @@ class EcgMeasureTest {
         replay.mBind.btnReport.performClick()
         val report = Robolectric.buildActivity(EcgReportActivity::class.java, shadowOf(replay).nextStartedActivity).setup().get()
         assertEquals(true, report.mBind.tvUserInfo.text.endsWith("${report.getString(R.string.manage_hr)}: ${ecg.healtHeartIndex} "))
+    }
+
+    /** Measuring a second time on the same ECG screen saves only the second measurement's lead, not the first one's again. */
+    @Test
+    fun secondEcgOnSameScreenHoldsOnlyItsOwnSamples() {
+        connectEcgWatch()
+        val measure = Robolectric.buildActivity(EcgMeasurActivity::class.java).setup().get()
+        measure.mBind.btnMeasure.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        measure.mBind.btnMeasure.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val (first, second) = RealmDatabase.db.query(ECGModel::class, "macAddress == \$0", SimulatedWatch.macAddress).find()
+        assertEquals(first.ecgDataArr.length, second.ecgDataArr.length)
     }
 }
