@@ -126,7 +126,8 @@ class VitalSignDetailsTest {
 
     /**
      * Of 142/94 on the 14th and 134/88 with 117/76 on the 15th, the blood pressure month page opened on the 15th has
-     * both days' columns and the month's highest systolic, 142.
+     * both days' columns, the 15th's bar holding that day's averages 125/82 and its own date, and the month's highest
+     * systolic, 142.
      */
     @Test
     fun bloodPressureMonthPageCountsEveryDayOfTheMonth() {
@@ -145,6 +146,8 @@ class VitalSignDetailsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val month = details.fragments[2] as CybeMexMonthFragment
         assertEquals(listOf(14, 15), month.weekBeanList.withIndex().filter { it.value.sbp > 0 }.map { it.index + 1 })
+        val bar = month.weekBeanList[14]
+        assertEquals(listOf(125, 82, 15), listOf(bar.sbp, bar.dbp, Calendar.getInstance().apply { time = bar.date }.get(Calendar.DAY_OF_MONTH)))
         assertEquals("142", month.mBind.tvHighSbp.text.toString())
     }
 
