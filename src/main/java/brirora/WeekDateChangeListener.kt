@@ -187,17 +187,17 @@ class WeekDateChangeListener(
             fragment.mBind.chartView.setRightColorBottom(
                 if (fragment.getglobalTextColor1() != "" && !TextUtils.isEmpty(fragment.getglobalTextColor1())) Color.parseColor(
                     fragment.getglobalTextColor1()
-                ) else R.color.white
+                ) else Color.WHITE
             )
             fragment.mBind.chartView.setSelectLeftColor(
                 if (fragment.getglobalTextColor1() != "" && !TextUtils.isEmpty(fragment.getglobalTextColor1())) Color.parseColor(
                     fragment.getglobalTextColor1()
-                ) else R.color.white
+                ) else Color.WHITE
             )
             fragment.mBind.chartView.setLineColor(
                 if (fragment.getglobalTextColor1() != "" && !TextUtils.isEmpty(fragment.getglobalTextColor1())) Color.parseColor(
                     fragment.getglobalTextColor1()
-                ) else R.color.white
+                ) else Color.WHITE
             )
         } else {
             fragment.mBind.chartView

@@ -115,9 +115,9 @@ class DateChangeListener(val fragment: EmotionDetailsDayFragment) : DateSelectVi
        // string.
        if (fragment.getglobalTextColor1() !="")
        {
-           fragment.mBind.chartView.setRightColorBottom(if (fragment.getglobalTextColor1() == "" || TextUtils.isEmpty(fragment.getglobalTextColor1())) R.color.white else Color.parseColor(fragment.getglobalTextColor1()))
-            fragment.mBind.chartView.setSelectLeftColor(if (fragment.getglobalTextColor1() == "" || TextUtils.isEmpty(fragment.getglobalTextColor1())) R.color.white else Color.parseColor(fragment.getglobalTextColor1()))
-            fragment.mBind.chartView.setLineColor(if (fragment.getglobalTextColor1() == "" || TextUtils.isEmpty(fragment.getglobalTextColor1())) R.color.white else Color.parseColor(fragment.getglobalTextColor1()))
+           fragment.mBind.chartView.setRightColorBottom(if (fragment.getglobalTextColor1() == "" || TextUtils.isEmpty(fragment.getglobalTextColor1())) Color.WHITE else Color.parseColor(fragment.getglobalTextColor1()))
+            fragment.mBind.chartView.setSelectLeftColor(if (fragment.getglobalTextColor1() == "" || TextUtils.isEmpty(fragment.getglobalTextColor1())) Color.WHITE else Color.parseColor(fragment.getglobalTextColor1()))
+            fragment.mBind.chartView.setLineColor(if (fragment.getglobalTextColor1() == "" || TextUtils.isEmpty(fragment.getglobalTextColor1())) Color.WHITE else Color.parseColor(fragment.getglobalTextColor1()))
         }
         else
        {

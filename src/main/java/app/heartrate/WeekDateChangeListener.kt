@@ -133,17 +133,17 @@ class WeekDateChangeListener(val fragment: EmotionDetailsWeekFragment) : DateSel
             val rightColorBottom = fragment.getglobalTextColor1()
             fragment.mBind.columnarChatView.setRightColorBottom(
                 if (rightColorBottom != "" && !TextUtils.isEmpty(rightColorBottom)) Color.parseColor(rightColorBottom)
-                else R.color.white
+                else Color.WHITE
             )
             val selectLeftColor = fragment.getglobalTextColor1()
             fragment.mBind.columnarChatView.setSelectLeftColor(
                 if (selectLeftColor != "" && !TextUtils.isEmpty(selectLeftColor)) Color.parseColor(selectLeftColor)
-                else R.color.white
+                else Color.WHITE
             )
             val lineColor = fragment.getglobalTextColor1()
             fragment.mBind.columnarChatView.setLineColor(
                 if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
-                else R.color.white
+                else Color.WHITE
             )
 
         } else {

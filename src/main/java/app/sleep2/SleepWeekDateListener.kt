@@ -479,10 +479,10 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
             if (getglobalTextColor1() != "") {
                 val textColor = getglobalTextColor1()
                 xAxis.textColor =
-                    if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
+                    if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else Color.WHITE
                 val lineColor = getglobalTextColor1()
                 xAxis.axisLineColor =
-                    if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else R.color.white
+                    if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else Color.WHITE
             }
             val axisLeft = weekChart.axisLeft
             axisLeft.isEnabled = true
@@ -495,11 +495,11 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
             if (getglobalTextColor1() != "") {
                 val textColor = getglobalTextColor1()
                 axisLeft.textColor =
-                    if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
+                    if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else Color.WHITE
                 val colorModel: DataColorModel? = getThemeColor()
                 val gridColor = colorModel?.globalTextColor
                 axisLeft.gridColor =
-                    if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else R.color.white
+                    if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else Color.WHITE
                 axisLeft.axisLineColor = 0
             }
             weekChart.axisRight.isEnabled = false

@@ -128,9 +128,9 @@ class BreathingDateListener(
             10
         )
         if (fragment.getglobalTextColor1() != "") {
-            fragment.mBind.i.setRightColorBottom(if (!TextUtils.isEmpty(fragment.getglobalTextColor1())) Color.parseColor(fragment.getglobalTextColor1()) else R.color.white)
-            fragment.mBind.i.setSelectLeftColor(if (!TextUtils.isEmpty(fragment.getglobalTextColor1())) Color.parseColor(fragment.getglobalTextColor1()) else R.color.white)
-            fragment.mBind.i.setLineColor(if (!TextUtils.isEmpty(fragment.getglobalTextColor1())) Color.parseColor(fragment.getglobalTextColor1()) else R.color.white)
+            fragment.mBind.i.setRightColorBottom(if (!TextUtils.isEmpty(fragment.getglobalTextColor1())) Color.parseColor(fragment.getglobalTextColor1()) else Color.WHITE)
+            fragment.mBind.i.setSelectLeftColor(if (!TextUtils.isEmpty(fragment.getglobalTextColor1())) Color.parseColor(fragment.getglobalTextColor1()) else Color.WHITE)
+            fragment.mBind.i.setLineColor(if (!TextUtils.isEmpty(fragment.getglobalTextColor1())) Color.parseColor(fragment.getglobalTextColor1()) else Color.WHITE)
         } else {
             fragment.mBind.i.setLineColor(fragment.resources.getColor(ColorRes.chartViewBlue))
         }

@@ -143,15 +143,15 @@ class HrvDateChangeListener(val boDetailDayFragment: LannoRiaDayFragment) :
         if (boDetailDayFragment.getglobalTextColor1() != "") {
             val rightColor: String? = boDetailDayFragment.getglobalTextColor1()
             (boDetailDayFragment.mBind as FragmentLannoRiaDayBinding).chartView.setRightColorBottom(
-                if (rightColor != "" && !TextUtils.isEmpty(rightColor)) Color.parseColor(rightColor) else R.color.white
+                if (rightColor != "" && !TextUtils.isEmpty(rightColor)) Color.parseColor(rightColor) else Color.WHITE
             )
             val leftColor: String? = boDetailDayFragment.getglobalTextColor1()
             (boDetailDayFragment.mBind as FragmentLannoRiaDayBinding).chartView.setSelectLeftColor(
-                if (leftColor != "" && !TextUtils.isEmpty(leftColor)) Color.parseColor(leftColor) else R.color.white
+                if (leftColor != "" && !TextUtils.isEmpty(leftColor)) Color.parseColor(leftColor) else Color.WHITE
             )
             val lineColor: String? = boDetailDayFragment.getglobalTextColor1()
             (boDetailDayFragment.mBind as FragmentLannoRiaDayBinding).chartView.setLineColor(
-                if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else R.color.white
+                if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else Color.WHITE
             )
         } else {
             (boDetailDayFragment.mBind as FragmentLannoRiaDayBinding).chartView.setLineColor(

@@ -143,17 +143,17 @@ class HrvWeekDateChangeListener(val fragment: LannoRiaWeekFragment) : DateSelect
         if (fragment.getglobalTextColor1() != "") {
             fragment.mBind.g.setRightColorBottom(
                 fragment.getglobalTextColor1().let {
-                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white
+                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE
                 }
             )
             fragment.mBind.g.setSelectLeftColor(
                 fragment.getglobalTextColor1().let {
-                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white
+                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE
                 }
             )
             fragment.mBind.g.setLineColor(
                 fragment.getglobalTextColor1().let {
-                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white
+                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE
                 }
             )
         } else {

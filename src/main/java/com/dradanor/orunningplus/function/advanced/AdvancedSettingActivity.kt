@@ -241,18 +241,18 @@ class AdvancedSettingActivity : BaseActivity<ActivityAdvancedSettingBinding>(), 
             // Two colors give a left-to-right gradient. Any other count uses only the first color
             // as a solid background.
             if (backGroundColorLists?.size==2){
-                var color= intArrayOf(if (backGroundColorLists?.get(0)==""&&TextUtils.isEmpty(backGroundColorLists?.get(0))) R.color.white else Color.parseColor(backGroundColorLists?.get(0)),if (backGroundColorLists?.get(1)==""&&TextUtils.isEmpty(backGroundColorLists?.get(1))) R.color.white else Color.parseColor(backGroundColorLists?.get(1)),)
+                var color= intArrayOf(if (backGroundColorLists?.get(0)==""&&TextUtils.isEmpty(backGroundColorLists?.get(0))) Color.WHITE else Color.parseColor(backGroundColorLists?.get(0)),if (backGroundColorLists?.get(1)==""&&TextUtils.isEmpty(backGroundColorLists?.get(1))) Color.WHITE else Color.parseColor(backGroundColorLists?.get(1)),)
 
                 val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, color)
                 rv_advanced.setBackground(gradientDrawable);
             }else {
-                rv_advanced.setBackgroundColor(if (backGroundColorLists?.get(0)==""&&TextUtils.isEmpty(backGroundColorLists?.get(0))) R.color.white else Color.parseColor(backGroundColorLists?.get(0)))
+                rv_advanced.setBackgroundColor(if (backGroundColorLists?.get(0)==""&&TextUtils.isEmpty(backGroundColorLists?.get(0))) Color.WHITE else Color.parseColor(backGroundColorLists?.get(0)))
             }
         }
         if (themeColor?.navImageColor!=null){
             // The back icon is not tinted under the white theme.
             if (themeColor?.themeName!="white"){
-                iv_back.setColorFilter(if (themeColor?.navImageColor!=""||!TextUtils.isEmpty(themeColor?.navImageColor)) Color.parseColor(themeColor?.navImageColor) else R.color.white)
+                iv_back.setColorFilter(if (themeColor?.navImageColor!=""||!TextUtils.isEmpty(themeColor?.navImageColor)) Color.parseColor(themeColor?.navImageColor) else Color.WHITE)
             }
 
         }

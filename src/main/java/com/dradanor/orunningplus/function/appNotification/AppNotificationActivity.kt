@@ -124,10 +124,10 @@ class AppNotificationActivity : BaseActivity<ActivityAppNotificationBinding>() {
         // or else from resources.
         if (themeColor?.globalTextColor != null) {
             primaryColor = themeColor?.homeCellBackColor.let { color ->
-                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else R.color.white
+                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else Color.WHITE
             }
             textColor = themeColor?.globalTextColor.let { color ->
-                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else R.color.white
+                if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else Color.WHITE
             }
         } else {
             primaryColor = ContextCompat.getColor(this, ColorRes.colorPrimary)

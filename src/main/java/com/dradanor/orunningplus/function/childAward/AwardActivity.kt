@@ -81,7 +81,7 @@ class AwardActivity : BaseActivity<ActivityChildAwardBinding>(), CoroutineScope 
                 )
             ) Color.parseColor(
                 themeColor.navBackColor
-            ) else R.color.white)
+            ) else Color.WHITE)
             mBind.tvTitle.setTextColor(if (themeColor.globalTextColor != "" && !TextUtils.isEmpty(
                     themeColor.globalTextColor
                 )

@@ -67,7 +67,7 @@ class TaskFragment: BaseFragment<FragmentChildTaskBinding>() {
                 if (getNavBackColor1() == "" || TextUtils.isEmpty(
                         getNavBackColor1()
                     )
-                ) R.color.white else Color.parseColor(getNavBackColor1()))
+                ) Color.WHITE else Color.parseColor(getNavBackColor1()))
         }
         // Exactly two entries give a left-to-right gradient. Otherwise only the first entry is
         // used, as a solid color.

@@ -174,7 +174,7 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                 val iconColor = getThemeColor()?.navImageColor
                 mBind!!.includeToolbar.ivBack.setColorFilter(
                     if (iconColor != "" && !TextUtils.isEmpty(iconColor)
-                    ) Color.parseColor(iconColor) else R.color.white
+                    ) Color.parseColor(iconColor) else Color.WHITE
                 )
             } else {
                 val mString = CommonUtils.getPackageName(OSportApplication.getContext())

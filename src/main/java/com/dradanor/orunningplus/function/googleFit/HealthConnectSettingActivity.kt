@@ -193,7 +193,7 @@ class HealthConnectSettingActivity : BaseActivity<ActivityHealthConnectSettingBi
                 mBind.includeToolbar.toolbarLayout.setBackgroundColor(ShareUtils.getResColor(ColorRes.colorStatusBar))
             }
             var colorTitle = "#ffffff"
-            mBind.includeToolbar.toolbarTitle.setTextColor(if (TextUtils.isEmpty(colorTitle)) R.color.white else Color.parseColor(colorTitle))
+            mBind.includeToolbar.toolbarTitle.setTextColor(if (TextUtils.isEmpty(colorTitle)) Color.WHITE else Color.parseColor(colorTitle))
         }
 
         // 绑定 设置开关点击事件

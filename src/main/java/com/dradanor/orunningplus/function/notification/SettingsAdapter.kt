@@ -30,7 +30,7 @@ public class SettingsAdapter(
                 val textColor = themeColor?.globalTextColor
                 helper.setTextColor(
                     ViewIds.tv_name,
-                    if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
+                    if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else Color.WHITE
                 )
             }
             val sw_item = helper?.getView<SwitchButton>(ViewIds.sb_item) as SwitchButton

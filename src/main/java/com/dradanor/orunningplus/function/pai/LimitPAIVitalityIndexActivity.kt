@@ -325,7 +325,7 @@ public class LimitPAIVitalityIndexActivity :
 
     // Empty or missing color strings fall back to the white color resource.
     private fun parseColorOrDefault(color: String?): Int =
-        if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color) else R.color.white
+        if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color) else Color.WHITE
 
     override fun onValueSelected(e: Entry?, h: Highlight?) {
 

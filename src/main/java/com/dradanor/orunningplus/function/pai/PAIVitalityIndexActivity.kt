@@ -103,9 +103,9 @@ class PAIVitalityIndexActivity : BaseActivity<ActivityPaiVitalityIndexBinding>()
             if (getThemeColor()?.getThemeName() != "white" || !themeSettingEnabled) {
                 // parseColor is reached only for a non-empty string. It throws
                 // IllegalArgumentException if the string is not a valid colour.
-                mBind.includeToolbar.tvTitle.setTextColor(if (getThemeColor()?.navTextColor != "" && !TextUtils.isEmpty(getThemeColor()?.navTextColor)) android.graphics.Color.parseColor(getThemeColor()?.navTextColor) else R.color.white)
+                mBind.includeToolbar.tvTitle.setTextColor(if (getThemeColor()?.navTextColor != "" && !TextUtils.isEmpty(getThemeColor()?.navTextColor)) android.graphics.Color.parseColor(getThemeColor()?.navTextColor) else android.graphics.Color.WHITE)
 
-                mBind.includeToolbar.toolbarBackground.setBackgroundColor(if (getThemeColor()?.navBackColor != "" && !TextUtils.isEmpty(getThemeColor()?.navBackColor)) android.graphics.Color.parseColor(getThemeColor()?.navBackColor) else R.color.white)
+                mBind.includeToolbar.toolbarBackground.setBackgroundColor(if (getThemeColor()?.navBackColor != "" && !TextUtils.isEmpty(getThemeColor()?.navBackColor)) android.graphics.Color.parseColor(getThemeColor()?.navBackColor) else android.graphics.Color.WHITE)
             }
             mBind.tvDetailValue.setTextColor(CommonUtils.toColor(getThemeColor()?.getMainColor()))
             mBind.tvDetailTime.setTextColor(CommonUtils.toColor(getThemeColor()?.grayTextColor))
@@ -141,8 +141,8 @@ class PAIVitalityIndexActivity : BaseActivity<ActivityPaiVitalityIndexBinding>()
         }
         if (getThemeColor()?.navImageColor != "") {
             if (!(getThemeColor()?.getThemeName() == "white")) {
-                mBind.includeToolbar.ivBack.setColorFilter((if (getThemeColor()?.navImageColor != "" && !TextUtils.isEmpty(getThemeColor()?.navImageColor)) android.graphics.Color.parseColor(getThemeColor()?.navImageColor) else R.color.white))
-                mBind.includeToolbar.ivRight.setColorFilter((if (getThemeColor()?.navImageColor != "" && !TextUtils.isEmpty(getThemeColor()?.navImageColor)) android.graphics.Color.parseColor(getThemeColor()?.navImageColor) else R.color.white))
+                mBind.includeToolbar.ivBack.setColorFilter((if (getThemeColor()?.navImageColor != "" && !TextUtils.isEmpty(getThemeColor()?.navImageColor)) android.graphics.Color.parseColor(getThemeColor()?.navImageColor) else android.graphics.Color.WHITE))
+                mBind.includeToolbar.ivRight.setColorFilter((if (getThemeColor()?.navImageColor != "" && !TextUtils.isEmpty(getThemeColor()?.navImageColor)) android.graphics.Color.parseColor(getThemeColor()?.navImageColor) else android.graphics.Color.WHITE))
             }
         }
         mBind.includeToolbar.ivRight.let { view ->
@@ -229,13 +229,13 @@ class PAIVitalityIndexActivity : BaseActivity<ActivityPaiVitalityIndexBinding>()
         if (getThemeColor()?.getMainColor() != null) {
             mBind.columnarChart.setRightColorBottom(if (getThemeColor()
                     ?.getMainColor() != "" && !TextUtils.isEmpty(getThemeColor()?.getMainColor())
-            ) android.graphics.Color.parseColor(getThemeColor()?.getMainColor()) else R.color.white)
+            ) android.graphics.Color.parseColor(getThemeColor()?.getMainColor()) else android.graphics.Color.WHITE)
             mBind.columnarChart.setSelectLeftColor(if (getThemeColor()
                     ?.getMainColor() != "" && !TextUtils.isEmpty(getThemeColor()?.getMainColor())
-            ) android.graphics.Color.parseColor(getThemeColor()?.getMainColor()) else R.color.white)
+            ) android.graphics.Color.parseColor(getThemeColor()?.getMainColor()) else android.graphics.Color.WHITE)
             mBind.columnarChart.setLineColor(if (getThemeColor()
                     ?.getMainColor() != "" && !TextUtils.isEmpty(getThemeColor()?.getMainColor())
-            ) android.graphics.Color.parseColor(getThemeColor()?.getMainColor()) else R.color.white)
+            ) android.graphics.Color.parseColor(getThemeColor()?.getMainColor()) else android.graphics.Color.WHITE)
         } else {
             mBind.columnarChart.setLineColor(
                 resources.getColor(

@@ -59,17 +59,17 @@ class AppDateExportRetrofitActivity: BaseActivity<ActivityAppDateExportBinding>(
                 val navBackColor = getThemeColor()?.navBackColor
                 // Color.parseColor throws IllegalArgumentException on a malformed string, so
                 // stored colours must parse, for example "#RRGGBB".
-                val themeBgColor: Int = if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor!!) else R.color.white
+                val themeBgColor: Int = if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor!!) else Color.WHITE
                 mBind.includeToolbar.toolbarLayout.setBackgroundColor(themeBgColor)
 
                 val navTextColor = getThemeColor()?.navTextColor
-                val themeTvTitleColor: Int = if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor!!) else R.color.white
+                val themeTvTitleColor: Int = if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor!!) else Color.WHITE
                 mBind.includeToolbar.tvTitle.setTextColor(themeTvTitleColor)
             }
             if (getThemeColor()?.navImageColor !=""){
                 if (getThemeColor()?.themeName!="white"){
                     val navImageColor = getThemeColor()?.navImageColor
-                    val imageColor = if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor!!) else R.color.white
+                    val imageColor = if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor!!) else Color.WHITE
                     mBind.includeToolbar.ivBack.setColorFilter(imageColor)
                 }
             }
@@ -77,9 +77,9 @@ class AppDateExportRetrofitActivity: BaseActivity<ActivityAppDateExportBinding>(
             // through to a solid fill.
             if (getBackGroundColorLists() != null && getBackGroundColorLists()?.size == 2) {
                 val startColor = getBackGroundColorLists()?.get(0)
-                val firstColor = if (startColor != "" && !TextUtils.isEmpty(startColor)) Color.parseColor(startColor!!) else R.color.white
+                val firstColor = if (startColor != "" && !TextUtils.isEmpty(startColor)) Color.parseColor(startColor!!) else Color.WHITE
                 val endColor = getBackGroundColorLists()?.get(1)
-                val itemColors = intArrayOf(firstColor, if (endColor != "" && !TextUtils.isEmpty(endColor)) Color.parseColor(endColor!!) else R.color.white)
+                val itemColors = intArrayOf(firstColor, if (endColor != "" && !TextUtils.isEmpty(endColor)) Color.parseColor(endColor!!) else Color.WHITE)
                 val drawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, itemColors)
                 mBind.background.background = drawable
 
@@ -88,7 +88,7 @@ class AppDateExportRetrofitActivity: BaseActivity<ActivityAppDateExportBinding>(
                 // A null colour list makes themeBgColor null, which takes the default branch.
                 if (getThemeColor()?.themeName != "") {
                     val themeBgColor = getBackGroundColorLists()?.get(0)
-                    val appCompatBackgroundColor = if (themeBgColor != "" && !TextUtils.isEmpty(themeBgColor)) Color.parseColor(themeBgColor!!) else R.color.white
+                    val appCompatBackgroundColor = if (themeBgColor != "" && !TextUtils.isEmpty(themeBgColor)) Color.parseColor(themeBgColor!!) else Color.WHITE
                     mBind.background.setBackgroundColor(appCompatBackgroundColor)
                 }
             }
@@ -99,7 +99,7 @@ class AppDateExportRetrofitActivity: BaseActivity<ActivityAppDateExportBinding>(
             if (getThemeColor()?.themeName!="white"){
 
                 val navImageColor = getThemeColor()?.navImageColor
-                mBind.includeToolbar.ivBack.setColorFilter(if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor!!) else R.color.white)
+                mBind.includeToolbar.ivBack.setColorFilter(if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor!!) else Color.WHITE)
             }
         }
         val appDateExportAdapter = AppDateExportRetrofitAdapter(LayoutIds.item_app_data_export_retrofit)

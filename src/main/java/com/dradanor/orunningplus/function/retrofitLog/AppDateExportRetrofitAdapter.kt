@@ -37,13 +37,13 @@ class AppDateExportRetrofitAdapter(layoutResId: Int) : BaseQuickAdapter<Retrofit
         // keep their own.
         if (themeColor?.globalTextColor!=null){
         //字体颜色
-            tvTime?.setTextColor(if (themeColor?.globalTextColor !="" && !TextUtils.isEmpty(themeColor?.globalTextColor) ) Color.parseColor(themeColor?.globalTextColor!!) else R.color.white)
-            tvRequest?.setTextColor(if (themeColor?.globalTextColor !="" && !TextUtils.isEmpty(themeColor?.globalTextColor) ) Color.parseColor(themeColor?.globalTextColor!!) else R.color.white)
-            tvContent?.setTextColor(if (themeColor?.globalTextColor !="" && !TextUtils.isEmpty(themeColor?.globalTextColor) ) Color.parseColor(themeColor?.globalTextColor!!) else R.color.white)
+            tvTime?.setTextColor(if (themeColor?.globalTextColor !="" && !TextUtils.isEmpty(themeColor?.globalTextColor) ) Color.parseColor(themeColor?.globalTextColor!!) else Color.WHITE)
+            tvRequest?.setTextColor(if (themeColor?.globalTextColor !="" && !TextUtils.isEmpty(themeColor?.globalTextColor) ) Color.parseColor(themeColor?.globalTextColor!!) else Color.WHITE)
+            tvContent?.setTextColor(if (themeColor?.globalTextColor !="" && !TextUtils.isEmpty(themeColor?.globalTextColor) ) Color.parseColor(themeColor?.globalTextColor!!) else Color.WHITE)
         }
         //背景颜色
         if (themeColor?.backGroundColorLists!=null && themeColor?.backGroundColorLists?.size == 2){
-            val itemColors = intArrayOf(if (themeColor?.backGroundColorLists?.get(0) !="" && !TextUtils.isEmpty( themeColor?.backGroundColorLists?.get(0) )) Color.parseColor(themeColor?.backGroundColorLists?.get(0)!!) else R.color.white, if (themeColor?.backGroundColorLists?.get(1) !="" && !TextUtils.isEmpty( themeColor?.backGroundColorLists?.get(1) )) Color.parseColor(themeColor?.backGroundColorLists?.get(1)!!) else R.color.white)
+            val itemColors = intArrayOf(if (themeColor?.backGroundColorLists?.get(0) !="" && !TextUtils.isEmpty( themeColor?.backGroundColorLists?.get(0) )) Color.parseColor(themeColor?.backGroundColorLists?.get(0)!!) else Color.WHITE, if (themeColor?.backGroundColorLists?.get(1) !="" && !TextUtils.isEmpty( themeColor?.backGroundColorLists?.get(1) )) Color.parseColor(themeColor?.backGroundColorLists?.get(1)!!) else Color.WHITE)
             val drawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, itemColors)
             llBgk?.background=drawable
         }else{
@@ -51,7 +51,7 @@ class AppDateExportRetrofitAdapter(layoutResId: Int) : BaseQuickAdapter<Retrofit
             // view is missing.
             if (themeColor?.themeName !="" && llBgk!=null ){
                 val bgColor = themeColor?.backGroundColorLists?.get(0)
-                llBgk.setBackgroundColor(if (bgColor != "" && !TextUtils.isEmpty(bgColor)) Color.parseColor(bgColor!!) else R.color.white)
+                llBgk.setBackgroundColor(if (bgColor != "" && !TextUtils.isEmpty(bgColor)) Color.parseColor(bgColor!!) else Color.WHITE)
 
             }
 

@@ -43,20 +43,20 @@ class AppDateExportActivity : BaseActivity<ActivityAppDateExportBinding>(), Coro
             if (getThemeColor()?.themeName != "white" || !isWhiteTheme) {
                 mBind.a.c.setBackgroundColor(
                     getThemeColor()?.navBackColor.let {
-                        // A null or empty colour string falls back to R.color.white. Any other
+                        // A null or empty colour string falls back to white. Any other
                         // string goes to Color.parseColor, which throws on text it cannot parse.
-                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else R.color.white
+                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else Color.WHITE
                     }
                 )
                 mBind.a.e.setTextColor(
                     getThemeColor()?.navTextColor.let {
-                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else R.color.white
+                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else Color.WHITE
                     }
                 )
             }
             if (getThemeColor()?.navImageColor != ""  && getThemeColor()?.themeName != "white"){
                 mBind.a.a.setColorFilter(getThemeColor()?.navImageColor.let {
-                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else R.color.white
+                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else Color.WHITE
                 })
             }
             // Exactly two background entries give a left-to-right gradient. Any other count uses
@@ -64,10 +64,10 @@ class AppDateExportActivity : BaseActivity<ActivityAppDateExportBinding>(), Coro
             if ( getBackGroundColorLists() != null && getBackGroundColorLists()?.size ==2 ){
                 var stateListDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(
                     getBackGroundColorLists()?.get(0).let {
-                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else R.color.white
+                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else Color.WHITE
                     },
                     getBackGroundColorLists()?.get(1).let {
-                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else R.color.white
+                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else Color.WHITE
                     })
                 )
                 mBind.b.background = stateListDrawable
@@ -75,7 +75,7 @@ class AppDateExportActivity : BaseActivity<ActivityAppDateExportBinding>(), Coro
                 // The flat colour is skipped when the theme name is an empty string.
                 if ( getThemeColor()?.themeName != "" ) {
                     mBind.b.setBackgroundColor(getBackGroundColorLists()?.get(0).let {
-                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else R.color.white
+                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else Color.WHITE
                     })
                 }
             }
@@ -84,7 +84,7 @@ class AppDateExportActivity : BaseActivity<ActivityAppDateExportBinding>(), Coro
         // tint the nav icon.
         if (getThemeColor()?.navImageColor != ""  && getThemeColor()?.themeName != "white"){
             mBind.a.a.setColorFilter(getThemeColor()?.navImageColor.let {
-                if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else R.color.white
+                if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else Color.WHITE
             })
         }
 

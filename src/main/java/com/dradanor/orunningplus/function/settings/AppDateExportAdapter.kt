@@ -59,19 +59,19 @@ class AppDateExportAdapter(layoutResId: Int) : BaseQuickAdapter<LogModel, BaseVi
             helper?.setBackgroundColor(
                 ViewIds.rl_app_export_date_bgk,
                 themeColor?.navBackColor.let {
-                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else R.color.white
+                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else Color.WHITE
                 }
             )
             helper?.setTextColor(
                 ViewIds.tv_app_export_date_name,
                 themeColor?.navTextColor.let {
-                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else R.color.white
+                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else Color.WHITE
                 }
             )
             helper?.setTextColor(
                 ViewIds.tv_app_export_date_time,
                 themeColor?.navTextColor.let {
-                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else R.color.white
+                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else Color.WHITE
                 }
             )
             var packageName =
@@ -84,7 +84,7 @@ class AppDateExportAdapter(layoutResId: Int) : BaseQuickAdapter<LogModel, BaseVi
             // tints it with the nav text colour.
             if (packageName != "com.example.appone" && packageName != "com.example.apptwo"){
                 helper?.setTextColor(ViewIds.tv_app_export_value, themeColor?.navTextColor.let {
-                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else R.color.white
+                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else Color.WHITE
                 })
             }
 
@@ -95,10 +95,10 @@ class AppDateExportAdapter(layoutResId: Int) : BaseQuickAdapter<LogModel, BaseVi
         if (themeColor?.backGroundColorLists != null && themeColor?.backGroundColorLists?.size ==2) {
             var colors = intArrayOf(
                 themeColor?.backGroundColorLists?.get(0).let {
-                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else R.color.white
+                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else Color.WHITE
                 },
                 themeColor?.backGroundColorLists?.get(1).let {
-                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else R.color.white
+                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else Color.WHITE
                 }
             )
 
@@ -107,10 +107,10 @@ class AppDateExportAdapter(layoutResId: Int) : BaseQuickAdapter<LogModel, BaseVi
 
         }else {
             // With no theme loaded, themeName is null rather than "", so this still runs and falls
-            // back to R.color.white.
+            // back to white.
             if (themeColor?.themeName !=""){
                 ll_app_export_date_bgk?.setBackgroundColor(themeColor?.backGroundColorLists?.get(0).let {
-                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else R.color.white
+                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else Color.WHITE
                 })
             }
         }

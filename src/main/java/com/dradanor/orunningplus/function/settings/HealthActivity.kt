@@ -59,12 +59,12 @@ class HealthActivity : BaseActivity<ActivityHealthBinding>() {
             if (getThemeColor()?.themeName != "white" || !isWhiteTheme) {
                 mBind.a.e.setTextColor(
                     getThemeColor()?.navTextColor.let {
-                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else R.color.white
+                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else Color.WHITE
                     }
                 )
                 mBind.a.c.setBackgroundColor(
                     getThemeColor()?.navBackColor.let {
-                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else R.color.white
+                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else Color.WHITE
                     }
                 )
             }
@@ -90,7 +90,7 @@ class HealthActivity : BaseActivity<ActivityHealthBinding>() {
             if (getThemeColor()?.navImageColor != "" && getThemeColor()?.themeName != "white") {
                 mBind.a.a.setColorFilter(
                     getThemeColor()?.navImageColor.let {
-                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else R.color.white
+                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else Color.WHITE
                     }
                 )
             }
@@ -99,7 +99,7 @@ class HealthActivity : BaseActivity<ActivityHealthBinding>() {
             if (getThemeColor()?.navImageColor != "" && getThemeColor()?.themeName != "white") {
                 mBind.a.a.setColorFilter(
                     getThemeColor()?.navImageColor.let {
-                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else R.color.white
+                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else Color.WHITE
                     }
                 )
             }

@@ -178,10 +178,10 @@ class SportStatisticsActivity : BaseActivity<ActivitySportStatisticsBinding>() ,
             getThemeColor()?.getGlobalTextColor()?.let {
                 // A non-empty navTextColor must be a string Color.parseColor accepts, such as
                 // "#RRGGBB", or that call throws IllegalArgumentException.
-                getMBind().tvTitle.setTextColor(if (getThemeColor()?.navTextColor == "" || android.text.TextUtils.isEmpty(getThemeColor()?.navTextColor)) R.color.white else Color.parseColor(
+                getMBind().tvTitle.setTextColor(if (getThemeColor()?.navTextColor == "" || android.text.TextUtils.isEmpty(getThemeColor()?.navTextColor)) Color.WHITE else Color.parseColor(
                     getThemeColor()?.navTextColor
                 ))
-                getMBind().tvTitle.setBackgroundColor(if (getThemeColor()?.navBackColor == "" || android.text.TextUtils.isEmpty(getThemeColor()?.navBackColor)) R.color.white else Color.parseColor(
+                getMBind().tvTitle.setBackgroundColor(if (getThemeColor()?.navBackColor == "" || android.text.TextUtils.isEmpty(getThemeColor()?.navBackColor)) Color.WHITE else Color.parseColor(
                     getThemeColor()?.navBackColor
                 ))
 
@@ -200,7 +200,7 @@ class SportStatisticsActivity : BaseActivity<ActivitySportStatisticsBinding>() ,
             // enabled.
             if (getThemeColor()?.themeName!="white" || isCustomThemeColor ==false){
 
-                getMBind().rvToolbar.setBackgroundColor(if (getThemeColor()?.navBackColor == "" || android.text.TextUtils.isEmpty(getThemeColor()?.navBackColor)) R.color.white else Color.parseColor(
+                getMBind().rvToolbar.setBackgroundColor(if (getThemeColor()?.navBackColor == "" || android.text.TextUtils.isEmpty(getThemeColor()?.navBackColor)) Color.WHITE else Color.parseColor(
                     getThemeColor()?.navBackColor
                 ))
             }
@@ -231,13 +231,13 @@ class SportStatisticsActivity : BaseActivity<ActivitySportStatisticsBinding>() ,
 
         //设置标题栏图标颜色
         if (getThemeColor()?.navImageColor != "" &&   getThemeColor()?.themeName!="white") {
-            getMBind().ivShare.setColorFilter(if (getThemeColor()?.navImageColor == ""  || android.text.TextUtils.isEmpty(getThemeColor()?.navImageColor)) R.color.white else android.graphics.Color.parseColor(
+            getMBind().ivShare.setColorFilter(if (getThemeColor()?.navImageColor == ""  || android.text.TextUtils.isEmpty(getThemeColor()?.navImageColor)) Color.WHITE else android.graphics.Color.parseColor(
                 getThemeColor()?.navImageColor))
 
-            getMBind().ivSetting.setColorFilter(if (getThemeColor()?.navImageColor == ""  || android.text.TextUtils.isEmpty(getThemeColor()?.navImageColor)) R.color.white else android.graphics.Color.parseColor(
+            getMBind().ivSetting.setColorFilter(if (getThemeColor()?.navImageColor == ""  || android.text.TextUtils.isEmpty(getThemeColor()?.navImageColor)) Color.WHITE else android.graphics.Color.parseColor(
                 getThemeColor()?.navImageColor))
 
-            getMBind().ivBack.setColorFilter(if (getThemeColor()?.navImageColor == ""  || android.text.TextUtils.isEmpty(getThemeColor()?.navImageColor)) R.color.white else android.graphics.Color.parseColor(
+            getMBind().ivBack.setColorFilter(if (getThemeColor()?.navImageColor == ""  || android.text.TextUtils.isEmpty(getThemeColor()?.navImageColor)) Color.WHITE else android.graphics.Color.parseColor(
                 getThemeColor()?.navImageColor))
 
 
@@ -320,8 +320,8 @@ class SportStatisticsActivity : BaseActivity<ActivitySportStatisticsBinding>() ,
                 // Each non-empty entry must parse with Color.parseColor, or building the popup
                 // throws.
                 val gradientValue = intArrayOf(
-                    if (getBackGroundColorLists()?.get(0) == "" || android.text.TextUtils.isEmpty(getBackGroundColorLists()?.get(0))) R.color.white else Color.parseColor(getBackGroundColorLists()?.get(0)),
-                    if (getBackGroundColorLists()?.get(1) == "" || android.text.TextUtils.isEmpty(getBackGroundColorLists()?.get(1))) R.color.white else Color.parseColor(getBackGroundColorLists()?.get(1))
+                    if (getBackGroundColorLists()?.get(0) == "" || android.text.TextUtils.isEmpty(getBackGroundColorLists()?.get(0))) Color.WHITE else Color.parseColor(getBackGroundColorLists()?.get(0)),
+                    if (getBackGroundColorLists()?.get(1) == "" || android.text.TextUtils.isEmpty(getBackGroundColorLists()?.get(1))) Color.WHITE else Color.parseColor(getBackGroundColorLists()?.get(1))
                 )
 
                 val gradientDrawable = GradientDrawable(
@@ -335,7 +335,7 @@ class SportStatisticsActivity : BaseActivity<ActivitySportStatisticsBinding>() ,
                         getBackGroundColorLists()
                             ?.get(0)
                     )
-                ) R.color.white else Color.parseColor(getBackGroundColorLists()?.get(0)))
+                ) Color.WHITE else Color.parseColor(getBackGroundColorLists()?.get(0)))
             }
         }
 

@@ -182,7 +182,7 @@ class StravaResponeActivity : BaseActivity<ActivityStravaResponeBinding>() {
     /**
      * Colors apply only when the theme defines globalTextColor. For the white theme in night mode,
      * the toolbar title and background keep their layout colors. Empty or null strings fall back
-     * to R.color.white, and Color.parseColor throws on a malformed string.
+     * to white, and Color.parseColor throws on a malformed string.
      */
     fun themeColor() {
         if (themeColor?.globalTextColor != null) {
@@ -194,32 +194,32 @@ class StravaResponeActivity : BaseActivity<ActivityStravaResponeBinding>() {
                 mBind.includeToolbar.tvTitle.setTextColor(
                     if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(
                         navTextColor
-                    ) else R.color.white
+                    ) else Color.WHITE
                 )
                 val toolbarBackColor = themeColor?.navBackColor
                 mBind.includeToolbar.toolbarBackground.setBackgroundColor(
                     if (toolbarBackColor != "" && !TextUtils.isEmpty(toolbarBackColor)) Color.parseColor(
                         toolbarBackColor
-                    ) else R.color.white
+                    ) else Color.WHITE
                 )
             }
             val navBackColor = themeColor?.navBackColor
             mBind.viewBackground.setBackgroundColor(
                 if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(
                     navBackColor
-                ) else R.color.white
+                ) else Color.WHITE
             )
             val resultTextColor = themeColor?.globalTextColor
             mBind.tvResult.setTextColor(
                 if (resultTextColor != "" && !TextUtils.isEmpty(resultTextColor)) Color.parseColor(
                     resultTextColor
-                ) else R.color.white
+                ) else Color.WHITE
             )
             val confirmTextColor = themeColor?.globalTextColor
             mBind.tvConfirm.setTextColor(
                 if (confirmTextColor != "" && !TextUtils.isEmpty(confirmTextColor)) Color.parseColor(
                     confirmTextColor
-                ) else R.color.white
+                ) else Color.WHITE
             )
         }
         // The back icon is tinted unless navImageColor is empty or the theme is white.
@@ -229,7 +229,7 @@ class StravaResponeActivity : BaseActivity<ActivityStravaResponeBinding>() {
                 mBind.includeToolbar.ivBack.setColorFilter(
                     if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(
                         navImageColor
-                    ) else R.color.white
+                    ) else Color.WHITE
                 )
             }
         }

@@ -100,7 +100,7 @@ class AutomaticPlanningAddPointActivity : BaseActivity<ActivityAutomaticPlanning
         // The back icon is tinted only for themes other than "white".
         if (getThemeColor()?.navImageColor != null && getThemeColor()?.themeName != "white") {
             val c = getThemeColor()?.navImageColor
-            mBind.ivBack.setColorFilter(if (c != "" && !TextUtils.isEmpty(c)) Color.parseColor(c) else R.color.white)
+            mBind.ivBack.setColorFilter(if (c != "" && !TextUtils.isEmpty(c)) Color.parseColor(c) else Color.WHITE)
         }
         val mBackGroundColorLists = getBackGroundColorLists()
         // Exactly two configured colours give a left-to-right gradient. Any other count, including
@@ -108,16 +108,16 @@ class AutomaticPlanningAddPointActivity : BaseActivity<ActivityAutomaticPlanning
         if (mBackGroundColorLists != null && mBackGroundColorLists.size == 2) {
             val startColor = getBackGroundColorLists()?.get(0)
             val startColorInt =
-                if (startColor != "" && !TextUtils.isEmpty(startColor)) Color.parseColor(startColor) else R.color.white
+                if (startColor != "" && !TextUtils.isEmpty(startColor)) Color.parseColor(startColor) else Color.WHITE
             val endColor = getBackGroundColorLists()?.get(1)
             val gd = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                 intArrayOf(startColorInt,
-                    if (endColor != "" && !TextUtils.isEmpty(endColor)) Color.parseColor(endColor) else R.color.white))
+                    if (endColor != "" && !TextUtils.isEmpty(endColor)) Color.parseColor(endColor) else Color.WHITE))
             mBind.viewBackground.background = gd
         } else {
             val bgColor = getBackGroundColorLists()?.get(0)
             mBind.viewBackground.setBackgroundColor(
-                if (bgColor != "" && !TextUtils.isEmpty(bgColor)) Color.parseColor(bgColor) else R.color.white)
+                if (bgColor != "" && !TextUtils.isEmpty(bgColor)) Color.parseColor(bgColor) else Color.WHITE)
         }
         labelPoint = intent.getParcelableExtra("mLabelPoint")
         hmsLabelPoint = intent.getParcelableExtra("mLabelPointHms")

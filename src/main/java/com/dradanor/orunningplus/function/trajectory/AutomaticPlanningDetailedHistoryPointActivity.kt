@@ -128,10 +128,10 @@ class AutomaticPlanningDetailedHistoryPointActivity :
             if (themeColor?.themeName != "white" || !isMonthFirstLetter) {
                 mBind.n.setBackgroundColor(if (themeColor?.navBackColor != "" && !TextUtils.isEmpty(themeColor?.navBackColor)) Color.parseColor(
                     themeColor?.navBackColor
-                ) else R.color.white)
+                ) else Color.WHITE)
                 mBind.p.setTextColor(if (themeColor?.navTextColor != "" && !TextUtils.isEmpty(themeColor?.navTextColor)) Color.parseColor(
                     themeColor?.navTextColor
-                ) else R.color.white)
+                ) else Color.WHITE)
             }
             mBind.r.setTextColor(CommonUtils.parseColorOrDefault(
                 themeColor?.globalTextColor))
@@ -182,7 +182,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
         if (themeColor?.navImageColor != "" && themeColor?.themeName != "white") {
             mBind.f.setColorFilter(if (themeColor?.navImageColor != "" && !TextUtils.isEmpty(themeColor?.navImageColor)) Color.parseColor(
                 themeColor?.navImageColor
-            ) else R.color.white)
+            ) else Color.WHITE)
         }
         // A gradient needs exactly two colours; any other count falls back to the first colour
         // alone.
@@ -192,10 +192,10 @@ class AutomaticPlanningDetailedHistoryPointActivity :
                 intArrayOf(
                     if (backGroundColorLists!![0] != "" && !TextUtils.isEmpty(backGroundColorLists!![0])) Color.parseColor(
                         backGroundColorLists!![0]
-                    ) else R.color.white,
+                    ) else Color.WHITE,
                     if (backGroundColorLists!![1] != "" && !TextUtils.isEmpty(backGroundColorLists!![1])) Color.parseColor(
                         backGroundColorLists!![1]
-                    ) else R.color.white
+                    ) else Color.WHITE
                 )
             )
             mBind.m.background = gradientDrawable
@@ -204,7 +204,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
             mBind.m?.setBackgroundColor(if (firstColor != "" && !TextUtils.isEmpty(
                     firstColor
                 )
-            ) Color.parseColor(firstColor) else R.color.white)
+            ) Color.parseColor(firstColor) else Color.WHITE)
         }
         val mapFragment = SupportMapFragment()
         supportFragmentManager.beginTransaction()

@@ -179,7 +179,7 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
         ) {
             val imgColor = getThemeColor()?.iconColor
             mBind.b.a.setColorFilter(
-                if (imgColor.isNullOrEmpty() || TextUtils.isEmpty(imgColor)) R.color.white else {
+                if (imgColor.isNullOrEmpty() || TextUtils.isEmpty(imgColor)) Color.WHITE else {
                     Color.parseColor(imgColor)
                 }
             )
@@ -190,7 +190,7 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
         if (backGround.isNullOrEmpty() || backGround.size != 2) {
             val firstColor = getBackGroundColorLists()?.get(0)
             mBind.i.setBackgroundColor(
-                if (firstColor.isNullOrEmpty() || TextUtils.isEmpty(firstColor)) R.color.white else Color.parseColor(
+                if (firstColor.isNullOrEmpty() || TextUtils.isEmpty(firstColor)) Color.WHITE else Color.parseColor(
                     firstColor
                 )
             )
@@ -202,14 +202,14 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
                             0
                         )
                     )
-                ) R.color.white else Color.parseColor(
+                ) Color.WHITE else Color.parseColor(
                     getBackGroundColorLists()?.get(0)
                 ), if (getBackGroundColorLists()?.get(1).isNullOrEmpty() || TextUtils.isEmpty(
                         getBackGroundColorLists()?.get(
                             1
                         )
                     )
-                ) R.color.white else Color.parseColor(
+                ) Color.WHITE else Color.parseColor(
                     getBackGroundColorLists()?.get(1)
                 )
             )

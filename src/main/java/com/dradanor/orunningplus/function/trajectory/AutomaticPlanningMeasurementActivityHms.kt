@@ -131,19 +131,19 @@ class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomatic
         }
         // The back icon is not tinted for the white theme or when navImageColor is empty.
         if(getThemeColor()?.navImageColor !=""&&getThemeColor()?.themeName!="white"){
-            mBind.appBack.ivBack.setColorFilter(if (getThemeColor()?.navImageColor != "" && !TextUtils.isEmpty(getThemeColor()?.navImageColor)) Color.parseColor(getThemeColor()?.navImageColor) else R.color.white)
+            mBind.appBack.ivBack.setColorFilter(if (getThemeColor()?.navImageColor != "" && !TextUtils.isEmpty(getThemeColor()?.navImageColor)) Color.parseColor(getThemeColor()?.navImageColor) else Color.WHITE)
         }
         // Exactly two colours give a left-to-right gradient. Any other size uses only the first
         // entry as a solid colour.
         if(backGroundColorLists?.size==2){
             val colors = intArrayOf(
-                if (backGroundColorLists?.get(0) != "" && !TextUtils.isEmpty(backGroundColorLists?.get(0))) Color.parseColor(backGroundColorLists?.get(0)) else R.color.white,  // 起始颜色
-                if (backGroundColorLists?.get(1) != "" && !TextUtils.isEmpty(backGroundColorLists?.get(1))) Color.parseColor(backGroundColorLists?.get(1)) else R.color.white
+                if (backGroundColorLists?.get(0) != "" && !TextUtils.isEmpty(backGroundColorLists?.get(0))) Color.parseColor(backGroundColorLists?.get(0)) else Color.WHITE,  // 起始颜色
+                if (backGroundColorLists?.get(1) != "" && !TextUtils.isEmpty(backGroundColorLists?.get(1))) Color.parseColor(backGroundColorLists?.get(1)) else Color.WHITE
             )
             val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
             mBind.mapParent.background=gradientDrawable
         }else{
-            mBind.mapParent.setBackgroundColor(if (backGroundColorLists?.get(0) != "" && !TextUtils.isEmpty(backGroundColorLists?.get(0))) Color.parseColor(backGroundColorLists?.get(0)) else R.color.white)
+            mBind.mapParent.setBackgroundColor(if (backGroundColorLists?.get(0) != "" && !TextUtils.isEmpty(backGroundColorLists?.get(0))) Color.parseColor(backGroundColorLists?.get(0)) else Color.WHITE)
         }
         // 0 selects kilometres, and any other stored value selects imperial units.
         if(SharedPrefsUtils.getInt("CURR_UNIT", 0) == 0){

@@ -61,7 +61,7 @@ class AutomaticPlanningSaveTrackPointActivity : BaseActivity<ActivityAutomaticPl
                         Color.parseColor(
                             it
                         )
-                    }!! else R.color.white
+                    }!! else Color.WHITE
                 )
                 mBind.f.setTextColor(
                     if (getThemeColor()?.navTextColor != "" && !TextUtils.isEmpty(
@@ -71,7 +71,7 @@ class AutomaticPlanningSaveTrackPointActivity : BaseActivity<ActivityAutomaticPl
                         Color.parseColor(
                             it
                         )
-                    }!! else R.color.white
+                    }!! else Color.WHITE
                 )
             }
         }
@@ -84,7 +84,7 @@ class AutomaticPlanningSaveTrackPointActivity : BaseActivity<ActivityAutomaticPl
                     Color.parseColor(
                         it
                     )
-                }!! else R.color.white
+                }!! else Color.WHITE
             )
         }
         // Exactly two background colours give a left-to-right gradient; any other count uses only
@@ -98,7 +98,7 @@ class AutomaticPlanningSaveTrackPointActivity : BaseActivity<ActivityAutomaticPl
                     Color.parseColor(
                         it
                     )
-                }!! else R.color.white,
+                }!! else Color.WHITE,
                 if (getBackGroundColorLists()?.get(DEFAULT_VALUE + 1) != "" && !TextUtils.isEmpty(
                         getBackGroundColorLists()?.get(DEFAULT_VALUE + 1)
                     )
@@ -106,7 +106,7 @@ class AutomaticPlanningSaveTrackPointActivity : BaseActivity<ActivityAutomaticPl
                     Color.parseColor(
                         it
                     )
-                }!! else R.color.white
+                }!! else Color.WHITE
             )
             val drawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
             mBind.b.background = drawable
@@ -119,7 +119,7 @@ class AutomaticPlanningSaveTrackPointActivity : BaseActivity<ActivityAutomaticPl
                     Color.parseColor(
                         it
                     )
-                }!! else R.color.white
+                }!! else Color.WHITE
             )
         }
 

@@ -113,7 +113,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                     if (navBackColor == "" || TextUtils.isEmpty(
                             navBackColor
                         )
-                    ) R.color.white else Color.parseColor(
+                    ) Color.WHITE else Color.parseColor(
                         navBackColor
                     )
                 )
@@ -122,7 +122,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                     if (navTextColor == "" || TextUtils.isEmpty(
                             navTextColor
                         )
-                    ) R.color.white else Color.parseColor(navTextColor)
+                    ) Color.WHITE else Color.parseColor(navTextColor)
                 )
             }
         }
@@ -134,7 +134,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                     if (navImageColor == "" || TextUtils.isEmpty(
                             navImageColor
                         )
-                    ) R.color.white else Color.parseColor(
+                    ) Color.WHITE else Color.parseColor(
                         navImageColor
                     )
                 )
@@ -153,13 +153,13 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                     if (startColor == "" || TextUtils.isEmpty(
                             startColor
                         )
-                    ) R.color.white else Color.parseColor(
+                    ) Color.WHITE else Color.parseColor(
                         startColor
                     ),
                     if (endColor == "" || TextUtils.isEmpty(
                             endColor
                         )
-                    ) R.color.white else Color.parseColor(
+                    ) Color.WHITE else Color.parseColor(
                         endColor
                     )
                 )
@@ -171,7 +171,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                 if (backgroundColor == "" || TextUtils.isEmpty(
                         backgroundColor
                     )
-                ) R.color.white else Color.parseColor(
+                ) Color.WHITE else Color.parseColor(
                     backgroundColor
                 )
             )

@@ -278,9 +278,9 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
 
         // Nav icons are tinted only when a nav image colour is set and the theme is not "white".
         if (getThemeColor()?.getNavImageColor() != "" && getThemeColor()?.getThemeName() != "white") {
-            getMBind().m.setColorFilter(if (getThemeColor()?.getNavImageColor() == "" || TextUtils.isEmpty(getThemeColor()?.getNavImageColor())) R.color.white else Color.parseColor(getThemeColor()?.getNavImageColor()!!));
-            getMBind().n.setColorFilter(if (getThemeColor()?.getNavImageColor() == "" || TextUtils.isEmpty(getThemeColor()?.getNavImageColor())) R.color.white else Color.parseColor(getThemeColor()?.getNavImageColor()!!));
-            getMBind().l.setColorFilter(if (getThemeColor()?.getNavImageColor() == "" || TextUtils.isEmpty(getThemeColor()?.getNavImageColor())) R.color.white else Color.parseColor(getThemeColor()?.getNavImageColor()!!));
+            getMBind().m.setColorFilter(if (getThemeColor()?.getNavImageColor() == "" || TextUtils.isEmpty(getThemeColor()?.getNavImageColor())) Color.WHITE else Color.parseColor(getThemeColor()?.getNavImageColor()!!));
+            getMBind().n.setColorFilter(if (getThemeColor()?.getNavImageColor() == "" || TextUtils.isEmpty(getThemeColor()?.getNavImageColor())) Color.WHITE else Color.parseColor(getThemeColor()?.getNavImageColor()!!));
+            getMBind().l.setColorFilter(if (getThemeColor()?.getNavImageColor() == "" || TextUtils.isEmpty(getThemeColor()?.getNavImageColor())) Color.WHITE else Color.parseColor(getThemeColor()?.getNavImageColor()!!));
         }
 
         // Exactly two colours give a left-to-right gradient. Any other count falls back to the
@@ -288,12 +288,12 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
         // parse.
         if (getBackGroundColorLists() != null && getBackGroundColorLists()?.size == 2) {
             val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(
-                if (getBackGroundColorLists()?.get(0) == "" || TextUtils.isEmpty(getBackGroundColorLists()?.get(0))) R.color.white else Color.parseColor(getBackGroundColorLists()?.get(0)!!),
-                if (getBackGroundColorLists()?.get(1) == "" || TextUtils.isEmpty(getBackGroundColorLists()?.get(1))) R.color.white else Color.parseColor(getBackGroundColorLists()?.get(1)!!)
+                if (getBackGroundColorLists()?.get(0) == "" || TextUtils.isEmpty(getBackGroundColorLists()?.get(0))) Color.WHITE else Color.parseColor(getBackGroundColorLists()?.get(0)!!),
+                if (getBackGroundColorLists()?.get(1) == "" || TextUtils.isEmpty(getBackGroundColorLists()?.get(1))) Color.WHITE else Color.parseColor(getBackGroundColorLists()?.get(1)!!)
             ));
             getMBind().C.setBackground(gradientDrawable);
         } else {
-            getMBind().C.setBackgroundColor(if (getBackGroundColorLists()?.get(0) == "" || TextUtils.isEmpty(getBackGroundColorLists()?.get(0))) R.color.white else Color.parseColor(getBackGroundColorLists()?.get(0)!!));
+            getMBind().C.setBackgroundColor(if (getBackGroundColorLists()?.get(0) == "" || TextUtils.isEmpty(getBackGroundColorLists()?.get(0))) Color.WHITE else Color.parseColor(getBackGroundColorLists()?.get(0)!!));
         }
 
         routePoints = ArrayList<LatLng>();

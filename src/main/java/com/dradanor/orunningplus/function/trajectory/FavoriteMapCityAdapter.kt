@@ -46,7 +46,7 @@ class FavoriteMapCityAdapter(i: Int, list: MutableList<GpsAutomaticPlanningRecor
             val nameColor = colorTheme?.globalTextColor
             helper.setTextColor(
                 ViewIds.poi_field_name,
-                if (nameColor == "" || TextUtils.isEmpty(nameColor)) R.color.white else Color.parseColor(
+                if (nameColor == "" || TextUtils.isEmpty(nameColor)) Color.WHITE else Color.parseColor(
                     nameColor
                 )
             )
@@ -54,7 +54,7 @@ class FavoriteMapCityAdapter(i: Int, list: MutableList<GpsAutomaticPlanningRecor
             val detailColor = colorTheme?.globalTextColor
             helper.setTextColor(
                 ViewIds.poi_field_detail,
-                if (detailColor == "" || TextUtils.isEmpty(detailColor)) R.color.white else Color.parseColor(
+                if (detailColor == "" || TextUtils.isEmpty(detailColor)) Color.WHITE else Color.parseColor(
                     detailColor
                 )
             )

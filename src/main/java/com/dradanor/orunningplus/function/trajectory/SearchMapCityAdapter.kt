@@ -30,10 +30,10 @@ class SearchMapCityAdapter(layoutId: Int, data: List<GpsAutomaticPlanningHistory
         if (globalTopColor != null) {
             // Color.parseColor throws on a non-empty string that is not a valid color, so theme
             // values must be well-formed color strings.
-            holder.setTextColor(ViewIds.tv_poi_field_id, if (themeColor?.globalTextColor == "" || TextUtils.isEmpty(themeColor?.globalTextColor)) R.color.white else Color.parseColor(themeColor?.globalTextColor))
+            holder.setTextColor(ViewIds.tv_poi_field_id, if (themeColor?.globalTextColor == "" || TextUtils.isEmpty(themeColor?.globalTextColor)) Color.WHITE else Color.parseColor(themeColor?.globalTextColor))
             // The location icon is tinted only for non-white themes that define a nav image color.
             if (themeColor?.getNavImageColor() !=""&&themeColor?.getThemeName()!= "white"){
-                navImageColor.setColorFilter(if (themeColor?.getNavImageColor()==""||TextUtils.isEmpty(themeColor?.getNavImageColor())) R.color.white else Color.parseColor(themeColor?.getNavImageColor()))
+                navImageColor.setColorFilter(if (themeColor?.getNavImageColor()==""||TextUtils.isEmpty(themeColor?.getNavImageColor())) Color.WHITE else Color.parseColor(themeColor?.getNavImageColor()))
             }
         }
     }

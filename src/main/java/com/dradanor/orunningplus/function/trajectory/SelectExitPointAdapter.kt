@@ -36,8 +36,8 @@ class SelectExitPointAdapter(layoutId: Int, data: ArrayList<SelectExitPointBean?
         val selector_iv_exit= holder?.getView(ViewIds.iv_selector_exit) as ImageView?
         val globalTopColor = themeColor?.globalTextColor
         if (globalTopColor != null) {
-            holder?.setTextColor(ViewIds.tv_my_track_exit_name, if (themeColor?.getGrayTextColor() == "" || TextUtils.isEmpty(themeColor?.getGrayTextColor())) R.color.white else Color.parseColor(themeColor?.getGrayTextColor()))
-            holder?.setTextColor(ViewIds.tv_sport_name_exit, if (themeColor?.getGrayTextColor() == "" || TextUtils.isEmpty(themeColor?.getGrayTextColor())) R.color.white else Color.parseColor(themeColor?.getGrayTextColor()))
+            holder?.setTextColor(ViewIds.tv_my_track_exit_name, if (themeColor?.getGrayTextColor() == "" || TextUtils.isEmpty(themeColor?.getGrayTextColor())) Color.WHITE else Color.parseColor(themeColor?.getGrayTextColor()))
+            holder?.setTextColor(ViewIds.tv_sport_name_exit, if (themeColor?.getGrayTextColor() == "" || TextUtils.isEmpty(themeColor?.getGrayTextColor())) Color.WHITE else Color.parseColor(themeColor?.getGrayTextColor()))
         }
         if (item != null) {
             val distance_str = AppContextHolder.getAppContext().resources.getString(StringRes.kmdistanceunit)

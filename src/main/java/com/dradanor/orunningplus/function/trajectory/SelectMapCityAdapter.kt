@@ -24,7 +24,7 @@ class SelectMapCityAdapter(layoutId: Int, data: ArrayList<HashMap<String, String
         }
         // The text color is applied only when the theme defines a global text color.
         if (themeColor?.globalTextColor != null) {
-            holder.setTextColor(ViewIds.poi_field_id, if (themeColor?.globalTextColor == "" || TextUtils.isEmpty(themeColor?.globalTextColor)) R.color.white else Color.parseColor(themeColor?.globalTextColor))
+            holder.setTextColor(ViewIds.poi_field_id, if (themeColor?.globalTextColor == "" || TextUtils.isEmpty(themeColor?.globalTextColor)) Color.WHITE else Color.parseColor(themeColor?.globalTextColor))
         }
     }
 }

@@ -766,7 +766,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
                             navImageColor
                         )
                     ) navImageColor!!.toColorInt()
-                    else AgentWebR.color.white
+                    else android.graphics.Color.WHITE
                 )
             }
         }
@@ -781,11 +781,11 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
                     if (startColor != "" && !TextUtils.isEmpty(
                             startColor
                         )
-                    ) startColor!!.toColorInt() else AgentWebR.color.white,
+                    ) startColor!!.toColorInt() else android.graphics.Color.WHITE,
                     if (endColor != "" && !TextUtils.isEmpty(
                             endColor
                         )
-                    ) endColor!!.toColorInt() else AgentWebR.color.white
+                    ) endColor!!.toColorInt() else android.graphics.Color.WHITE
                 )
             )
             mBind.p.background = gradientDrawable
@@ -795,7 +795,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
                 if (firstColor != "" && !TextUtils.isEmpty(
                         firstColor
                     )
-                ) firstColor!!.toColorInt() else AgentWebR.color.white
+                ) firstColor!!.toColorInt() else android.graphics.Color.WHITE
             )
         }
         // Reads the same CURR_UNIT key as the distance formatting, so the label matches the number

@@ -197,7 +197,7 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
                 getMBind().f.a.setColorFilter(  if (getThemeColor()?.getNavImageColor() != "" && !TextUtils.isEmpty(
                         getThemeColor()?.getNavImageColor()
                     )
-                ) Color.parseColor( getThemeColor()?.getNavImageColor()) else R.color.white)
+                ) Color.parseColor( getThemeColor()?.getNavImageColor()) else Color.WHITE)
             }
         }
 
@@ -209,13 +209,13 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
                     )
                 ) Color.parseColor(
                     getBackGroundColorLists()!!.get(0)
-                ) else R.color.white,
+                ) else Color.WHITE,
                 if (getBackGroundColorLists()!!.get(1) != "" && !TextUtils.isEmpty(
                         getBackGroundColorLists()!!.get(1)
                     )
                 ) Color.parseColor(
                     getBackGroundColorLists()!!.get(1)
-                ) else R.color.white
+                ) else Color.WHITE
             )
             val gradientDrawable = GradientDrawable(
                 GradientDrawable.Orientation.LEFT_RIGHT,

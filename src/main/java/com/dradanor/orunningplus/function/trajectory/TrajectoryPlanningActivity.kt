@@ -105,27 +105,27 @@ class TrajectoryPlanningActivity : BaseActivity<ActivityTrajectoryPlanningBindin
             // A white theme in black mode keeps the title bar's layout colors.
             if (themeColor?.getThemeName()== "white" && isThemeBlack){
             }else{
-                mBind.viewTitleBar.setBackgroundColor(if (themeColor?.getNavBackColor() == "" || TextUtils.isEmpty(themeColor?.getNavBackColor())) R.color.white else Color.parseColor(themeColor?.getNavBackColor()))
-                mBind.tvTitle.setTextColor(if (themeColor?.getNavTextColor() == "" || TextUtils.isEmpty(themeColor?.getNavTextColor())) R.color.white else Color.parseColor(themeColor?.getNavTextColor()))
+                mBind.viewTitleBar.setBackgroundColor(if (themeColor?.getNavBackColor() == "" || TextUtils.isEmpty(themeColor?.getNavBackColor())) Color.WHITE else Color.parseColor(themeColor?.getNavBackColor()))
+                mBind.tvTitle.setTextColor(if (themeColor?.getNavTextColor() == "" || TextUtils.isEmpty(themeColor?.getNavTextColor())) Color.WHITE else Color.parseColor(themeColor?.getNavTextColor()))
             }
         }
 
         // Nav icons are tinted whenever a nav image color is set and the theme is not white,
         // independent of the global text color check above.
         if (themeColor?.getNavImageColor() !="" &&themeColor?.getThemeName() != "white"){
-            mBind.ivNavLeft.setColorFilter(if (themeColor?.getNavImageColor()==""|| TextUtils.isEmpty(themeColor?.getNavImageColor())) R.color.white else Color.parseColor(themeColor?.getNavImageColor()))
-            mBind.ivNavRight.setColorFilter(if (themeColor?.getNavImageColor()==""|| TextUtils.isEmpty(themeColor?.getNavImageColor())) R.color.white else Color.parseColor(themeColor?.getNavImageColor()))
+            mBind.ivNavLeft.setColorFilter(if (themeColor?.getNavImageColor()==""|| TextUtils.isEmpty(themeColor?.getNavImageColor())) Color.WHITE else Color.parseColor(themeColor?.getNavImageColor()))
+            mBind.ivNavRight.setColorFilter(if (themeColor?.getNavImageColor()==""|| TextUtils.isEmpty(themeColor?.getNavImageColor())) Color.WHITE else Color.parseColor(themeColor?.getNavImageColor()))
         }
 
         // Exactly two colors give a left-to-right gradient; any other list uses only its first
         // color.
         if (backGroundColorLists!=null && backGroundColorLists!!.size ==2){
-            var gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(if (backGroundColorLists?.get(0)==""|| TextUtils.isEmpty(backGroundColorLists?.get(0))) R.color.white else Color.parseColor(backGroundColorLists?.get(0)), if (backGroundColorLists?.get(1)==""|| TextUtils.isEmpty(backGroundColorLists?.get(1))) R.color.white else Color.parseColor(backGroundColorLists?.get(1))))
+            var gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(if (backGroundColorLists?.get(0)==""|| TextUtils.isEmpty(backGroundColorLists?.get(0))) Color.WHITE else Color.parseColor(backGroundColorLists?.get(0)), if (backGroundColorLists?.get(1)==""|| TextUtils.isEmpty(backGroundColorLists?.get(1))) Color.WHITE else Color.parseColor(backGroundColorLists?.get(1))))
             mBind.viewBackground.background = gradientDrawable
         }else{
             // A null list falls back to the default, but an empty list makes get(0) throw, so the
             // list must be null or hold a color.
-            mBind.viewBackground.setBackgroundColor(if (backGroundColorLists?.get(0)==""|| TextUtils.isEmpty(backGroundColorLists?.get(0))) R.color.white else Color.parseColor(backGroundColorLists?.get(0)))
+            mBind.viewBackground.setBackgroundColor(if (backGroundColorLists?.get(0)==""|| TextUtils.isEmpty(backGroundColorLists?.get(0))) Color.WHITE else Color.parseColor(backGroundColorLists?.get(0)))
         }
     }
 

@@ -66,9 +66,9 @@ class UnitSetActivity : BaseActivity<ActivityUnitSetBinding>() {
             // same time.
             if(themeColor?.themeName!="white"||!boolean){
                 val navTextColor = themeColor?.navTextColor
-                mBind.includeToolbar.toolbarTitle.setTextColor(if (navTextColor !=null&& navTextColor.isNotEmpty())Color.parseColor(navTextColor) else R.color.white)
+                mBind.includeToolbar.toolbarTitle.setTextColor(if (navTextColor !=null&& navTextColor.isNotEmpty())Color.parseColor(navTextColor) else Color.WHITE)
                 val navBackColor = themeColor?.navBackColor
-                mBind.includeToolbar.toolbarLayout.setBackgroundColor(if (navBackColor !=null&& navBackColor.isNotEmpty())Color.parseColor(navBackColor) else R.color.white)
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(if (navBackColor !=null&& navBackColor.isNotEmpty())Color.parseColor(navBackColor) else Color.WHITE)
 
             }
             if(themeColor?.themeName!="Avonsmart") {
@@ -77,9 +77,9 @@ class UnitSetActivity : BaseActivity<ActivityUnitSetBinding>() {
                 // toolbar is set further down.
                 if(packageName !="com.dradanor.fitness4kids"&&packageName !="com.abyxfit.abyxfitkiddo"){
                 val rectColor = themeColor?.lightWhiteBackColor ?: "#96a2b0"
-                mBind.verticalRect.setBackgroundColor(if (rectColor.isNotEmpty())Color.parseColor(rectColor) else R.color.white)
+                mBind.verticalRect.setBackgroundColor(if (rectColor.isNotEmpty())Color.parseColor(rectColor) else Color.WHITE)
                 val rectTwoColor = themeColor?.lightWhiteBackColor ?: "#96a2b0"
-                mBind.verticalRectTwo.setBackgroundColor(if (rectTwoColor.isNotEmpty())Color.parseColor(rectTwoColor) else R.color.white)
+                mBind.verticalRectTwo.setBackgroundColor(if (rectTwoColor.isNotEmpty())Color.parseColor(rectTwoColor) else Color.WHITE)
                 }
             }
             mBind.tvDistanceTitle.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
@@ -106,7 +106,7 @@ class UnitSetActivity : BaseActivity<ActivityUnitSetBinding>() {
         }
         if(themeColor?.navImageColor!=""&&themeColor?.themeName!="white"){
             val navImageColor = themeColor?.navImageColor
-            mBind.includeToolbar.ivBack.setColorFilter(if (navImageColor !=null&& navImageColor.isNotEmpty())Color.parseColor(navImageColor) else R.color.white)
+            mBind.includeToolbar.ivBack.setColorFilter(if (navImageColor !=null&& navImageColor.isNotEmpty())Color.parseColor(navImageColor) else Color.WHITE)
 
         }
         // This runs after the theme block, so for these packages it overrides the toolbar

@@ -237,10 +237,10 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
             if (getThemeColor()?.themeName != "white" || !isNightMode) {
                 mBind.m.setBackgroundColor(if (getThemeColor()?.navBackColor != "" &&
                     !TextUtils.isEmpty(getThemeColor()?.navBackColor)
-                ) Color.parseColor(getThemeColor()?.navBackColor) else R.color.white)
+                ) Color.parseColor(getThemeColor()?.navBackColor) else Color.WHITE)
                 mBind.n.setTextColor(if (getThemeColor()?.navTextColor != "" &&
                     !TextUtils.isEmpty(getThemeColor()?.navTextColor)
-                ) Color.parseColor(getThemeColor()?.navTextColor) else R.color.white)
+                ) Color.parseColor(getThemeColor()?.navTextColor) else Color.WHITE)
             }
             mBind.t.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
             mBind.s.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
@@ -273,12 +273,12 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
             if (getThemeColor()?.themeName != "white") {
                 mBind.a.setColorFilter(if (getThemeColor()?.navImageColor != "" &&
                     !TextUtils.isEmpty(getThemeColor()?.navImageColor)
-                ) Color.parseColor(getThemeColor()?.navImageColor) else R.color.white)
+                ) Color.parseColor(getThemeColor()?.navImageColor) else Color.WHITE)
                 val icon3 = mBind.d
                 if (icon3 != null) {
                     icon3.setColorFilter(if (getThemeColor()?.navImageColor != "" &&
                         !TextUtils.isEmpty(getThemeColor()?.navImageColor)
-                    ) Color.parseColor(getThemeColor()?.navImageColor) else R.color.white)
+                    ) Color.parseColor(getThemeColor()?.navImageColor) else Color.WHITE)
                 }
             }
         }

@@ -136,10 +136,10 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         b.setFormLineWidth(1f)
         b.setFormSize(15f)
 
-        // An empty colour string falls back to R.color.white. A non-empty string that is not a
+        // An empty colour string falls back to white. A non-empty string that is not a
         // valid colour makes Color.parseColor throw IllegalArgumentException.
         if (themeColor?.globalTextColor != null){
-            b.setValueTextColor(if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white)
+            b.setValueTextColor(if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE)
         }
 
         val legend = barChart.getLegend()
@@ -170,8 +170,8 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         }
 
         if(themeColor?.globalTextColor != null) {
-            xAxis.textColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
-            xAxis.axisLineColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            xAxis.textColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE
+            xAxis.axisLineColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE
         }
 
         val launch = barChart.getAxisRight()
@@ -188,9 +188,9 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         leftYAxis.enableGridDashedLine(10f, 10F, 0f)
 
         if (themeColor?.globalTextColor != null){
-            leftYAxis.textColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
-            leftYAxis.axisLineColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
-            leftYAxis.gridColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            leftYAxis.textColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE
+            leftYAxis.axisLineColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE
+            leftYAxis.gridColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE
         }
     }
 
@@ -241,7 +241,7 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         b.setFormSize(15f)
 
         if (themeColor?.globalTextColor != null){
-            b.setValueTextColor(if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white)
+            b.setValueTextColor(if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE)
         }
 
         val dataSet = ArrayList<IBarDataSet>()
@@ -266,8 +266,8 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         }
 
         if(themeColor?.globalTextColor != null) {
-            xAxis.textColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
-            xAxis.axisLineColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            xAxis.textColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE
+            xAxis.axisLineColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE
         }
 
         val launch = barChart.getAxisRight()
@@ -282,9 +282,9 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         leftYAxis.enableGridDashedLine(10f, 10F, 0f)
 
         if (themeColor?.globalTextColor != null){
-            leftYAxis.textColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
-            leftYAxis.axisLineColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
-            leftYAxis.gridColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            leftYAxis.textColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE
+            leftYAxis.axisLineColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE
+            leftYAxis.gridColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE
         }
     }
 
@@ -335,7 +335,7 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         b.setFormSize(15f)
 
         if (themeColor?.globalTextColor != null){
-            b.setValueTextColor(if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white)
+            b.setValueTextColor(if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE)
         }
 
         val dataSet = ArrayList<IBarDataSet>()
@@ -359,8 +359,8 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         }
 
         if(themeColor?.globalTextColor != null) {
-            xAxis.textColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
-            xAxis.axisLineColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            xAxis.textColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE
+            xAxis.axisLineColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE
         }
 
         val launch = barChart.getAxisRight()
@@ -374,9 +374,9 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         leftYAxis.enableGridDashedLine(10f, 10F, 0f)
 
         if (themeColor?.globalTextColor != null){
-            leftYAxis.textColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
-            leftYAxis.axisLineColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
-            leftYAxis.gridColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            leftYAxis.textColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE
+            leftYAxis.axisLineColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE
+            leftYAxis.gridColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE
         }
     }
 }

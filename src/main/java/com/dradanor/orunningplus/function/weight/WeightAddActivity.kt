@@ -150,8 +150,8 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
 
             val themeEnabled = DateUtils.getThemeSetting().isEnabled()
             if (getThemeColor()?.themeName != "white" || !themeEnabled) {
-                mBind.includeToolbar.toolbarBackground.setBackgroundColor(getThemeColor()?.navBackColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white })
-                mBind.includeToolbar.tvTitle.setTextColor(getThemeColor()?.navTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white })
+                mBind.includeToolbar.toolbarBackground.setBackgroundColor(getThemeColor()?.navBackColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE })
+                mBind.includeToolbar.tvTitle.setTextColor(getThemeColor()?.navTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE })
             }
             // With the white theme, one specific package name forces white toolbar text and a
             // white back icon.
@@ -166,7 +166,7 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
 
 
             } else {
-                mBind.includeToolbar.tvRight.setTextColor(getThemeColor()?.navTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white })
+                mBind.includeToolbar.tvRight.setTextColor(getThemeColor()?.navTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE })
             }
 
             mBind.tvWeightTitle.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
@@ -194,7 +194,7 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
         }
         if (getThemeColor()?.navImageColor != "") {
             if((getThemeColor()?.themeName ?: "") != "white"){
-                mBind.includeToolbar.ivBack.setColorFilter(getThemeColor()?.navImageColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white })
+                mBind.includeToolbar.ivBack.setColorFilter(getThemeColor()?.navImageColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE })
             }
         }
         // Shows the unconverted value first. onResume runs after this and replaces it with the
@@ -206,8 +206,8 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
             if(getThemeColor()?.globalTextColor != null){
 
 
-                primaryColor = getThemeColor()?.mainColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
-                dateTextColor = getThemeColor()?.globalTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
+                primaryColor = getThemeColor()?.mainColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE }
+                dateTextColor = getThemeColor()?.globalTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE }
             }else{
                 primaryColor = ContextCompat.getColor(this, ColorRes.colorPrimary)
                 dateTextColor = ContextCompat.getColor(

@@ -53,17 +53,17 @@ class WeightAllAdapter(
         if (themeColor?.globalTextColor != null) {
             if (tvData != null) {
                 tvData.setTextColor(
-                    themeColor?.globalTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
+                    themeColor?.globalTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE }
                 )
             }
             if (tvRepeat != null) {
                 tvRepeat.setTextColor(
-                    themeColor?.grayTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
+                    themeColor?.grayTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE }
                 )
             }
             if (tvDataStart != null) {
                 tvDataStart.setTextColor(
-                    themeColor?.grayTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
+                    themeColor?.grayTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE }
                 )
             }
             // Two background colors give a left-to-right gradient. Any other count uses the first
@@ -71,8 +71,8 @@ class WeightAllAdapter(
             if (themeColor?.backGroundColorLists != null && themeColor?.backGroundColorLists?.size == 2) {
                 val colors =
                     intArrayOf(
-                        themeColor?.backGroundColorLists?.get(0).let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white },
-                        themeColor?.backGroundColorLists?.get(1).let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
+                        themeColor?.backGroundColorLists?.get(0).let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE },
+                        themeColor?.backGroundColorLists?.get(1).let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE }
                     )
                 val gradientDrawable = GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
@@ -82,7 +82,7 @@ class WeightAllAdapter(
 
             } else {
                 frameAlarmClock?.setBackgroundColor(
-                    themeColor?.backGroundColorLists?.get(0).let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
+                    themeColor?.backGroundColorLists?.get(0).let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE }
                 )
             }
 

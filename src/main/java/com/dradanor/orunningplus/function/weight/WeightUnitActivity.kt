@@ -44,12 +44,12 @@ class WeightUnitActivity : BaseActivity<ActivityWeightUnitBinding>() {
             if (getThemeColor()?.themeName != "white" || !isDefaultStyle){
                 val navBackColor = getThemeColor()?.navBackColor
                 getMBind().includeToolbar.toolbarLayout.setBackgroundColor(
-                    if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white
+                    if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else Color.WHITE
                 )
 
                 val navTextColor = getThemeColor()?.navTextColor
                 getMBind().includeToolbar.tvTitle.setTextColor(
-                    if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white
+                    if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else Color.WHITE
                 )
             }
 
@@ -61,7 +61,7 @@ class WeightUnitActivity : BaseActivity<ActivityWeightUnitBinding>() {
             }else{
                 val navTextColor = getThemeColor()?.navTextColor
                 getMBind().includeToolbar.tvRight.setTextColor(
-                    if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white
+                    if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else Color.WHITE
                 )
             }
 
@@ -90,7 +90,7 @@ class WeightUnitActivity : BaseActivity<ActivityWeightUnitBinding>() {
         if (getThemeColor()?.navImageColor != "" && getThemeColor()?.themeName!="white") {
             val navImageColor = getThemeColor()?.navImageColor
             getMBind().includeToolbar.ivBack.setColorFilter(
-                if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else R.color.white
+                if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else Color.WHITE
             )
         }
         // Marks the saved unit before any click listener can change unitType.

@@ -69,7 +69,7 @@ class GoalFragment : BaseFragment<FragmentGoalBinding>() {
                         )
                     )
                 )
-                    R.color.white else Color.parseColor(
+                    Color.WHITE else Color.parseColor(
                     backGroundColorLists?.get(0)
                 )
             )
@@ -80,7 +80,7 @@ class GoalFragment : BaseFragment<FragmentGoalBinding>() {
                         )
                     )
                 )
-                    R.color.white else Color.parseColor(
+                    Color.WHITE else Color.parseColor(
                     backGroundColorLists?.get(0)
                 )
             )
@@ -91,7 +91,7 @@ class GoalFragment : BaseFragment<FragmentGoalBinding>() {
                         )
                     )
                 )
-                    R.color.white else Color.parseColor(
+                    Color.WHITE else Color.parseColor(
                     backGroundColorLists?.get(0)
                 )
             )

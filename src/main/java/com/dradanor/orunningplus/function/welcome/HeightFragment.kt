@@ -71,7 +71,7 @@ class HeightFragment : BaseFragment<FragmentHeightBinding>() {
         } else {
             if (!isMetric) {
                 mBind.ll.setBackgroundColor(
-                    if (backGroundColorLists?.get(0) == "" || TextUtils.isEmpty(backGroundColorLists?.get(0))) R.color.white else Color.parseColor(
+                    if (backGroundColorLists?.get(0) == "" || TextUtils.isEmpty(backGroundColorLists?.get(0))) Color.WHITE else Color.parseColor(
                         backGroundColorLists?.get(0)
                     )
                 )

@@ -102,13 +102,13 @@ class BloodOxygenActivity : BaseActivity<ActivityBloodOxygenBinding>(), BloodOxy
                     if ((themeColor?.globalTextColor == "") || TextUtils.isEmpty(
                             themeColor?.globalTextColor
                         )
-                    ) R.color.white
+                    ) Color.WHITE
                     else Color.parseColor(themeColor?.globalTextColor)
                 xAxisConfig.axisLineColor =
                     if ((themeColor?.globalTextColor == "") || TextUtils.isEmpty(
                             themeColor?.globalTextColor
                         )
-                    ) R.color.white
+                    ) Color.WHITE
                     else Color.parseColor(themeColor?.globalTextColor)
 
             }
@@ -128,19 +128,19 @@ class BloodOxygenActivity : BaseActivity<ActivityBloodOxygenBinding>(), BloodOxy
                     if ((themeColor?.globalTextColor == "") || TextUtils.isEmpty(
                             themeColor?.globalTextColor
                         )
-                    ) R.color.white
+                    ) Color.WHITE
                     else Color.parseColor(themeColor?.globalTextColor)
                 axisLeft.axisLineColor =
                     if ((themeColor?.globalTextColor == "") || TextUtils.isEmpty(
                             themeColor?.globalTextColor
                         )
-                    ) R.color.white
+                    ) Color.WHITE
                     else Color.parseColor(themeColor?.globalTextColor)
                 axisLeft.gridColor =
                     if ((themeColor?.globalTextColor == "") || TextUtils.isEmpty(
                             themeColor?.globalTextColor
                         )
-                    ) R.color.white
+                    ) Color.WHITE
                     else Color.parseColor(themeColor?.globalTextColor)
             }
 
@@ -162,7 +162,7 @@ class BloodOxygenActivity : BaseActivity<ActivityBloodOxygenBinding>(), BloodOxy
                     if ((themeColor?.navTextColor == "") || TextUtils.isEmpty(
                             themeColor?.navTextColor
                         )
-                    ) R.color.white
+                    ) Color.WHITE
                     else Color.parseColor(themeColor?.navTextColor)
                 )
 
@@ -170,7 +170,7 @@ class BloodOxygenActivity : BaseActivity<ActivityBloodOxygenBinding>(), BloodOxy
                     if ((themeColor?.navBackColor == "") || TextUtils.isEmpty(
                             themeColor?.navBackColor
                         )
-                    ) R.color.white
+                    ) Color.WHITE
                     else Color.parseColor(themeColor?.navBackColor)
                 )
             }
@@ -212,7 +212,7 @@ class BloodOxygenActivity : BaseActivity<ActivityBloodOxygenBinding>(), BloodOxy
                 if ((themeColor?.navImageColor == "") || TextUtils.isEmpty(
                         themeColor?.navImageColor
                     )
-                ) R.color.white
+                ) Color.WHITE
                 else Color.parseColor(themeColor?.navImageColor)
             )
             mBind.dateSwitch.findViewById<CircleImageView>(ViewIds.img_date_previous)
@@ -220,7 +220,7 @@ class BloodOxygenActivity : BaseActivity<ActivityBloodOxygenBinding>(), BloodOxy
                     if ((themeColor?.navImageColor == "") || TextUtils.isEmpty(
                             themeColor?.navImageColor
                         )
-                    ) R.color.white
+                    ) Color.WHITE
                     else Color.parseColor(themeColor?.navImageColor)
                 )
             mBind.dateSwitch.findViewById<CircleImageView>(ViewIds.img_date_next)
@@ -228,7 +228,7 @@ class BloodOxygenActivity : BaseActivity<ActivityBloodOxygenBinding>(), BloodOxy
                     if ((themeColor?.navImageColor == "") || TextUtils.isEmpty(
                             themeColor?.navImageColor
                         )
-                    ) R.color.white
+                    ) Color.WHITE
                     else Color.parseColor(themeColor?.navImageColor)
                 )
         }

@@ -757,17 +757,17 @@ class LimitPunctateFragment : BaseFragment<FragmentLimitPunctateBinding>(), com.
                 if (
                     getglobalTextColor1() != "" && !TextUtils.isEmpty(getglobalTextColor1())
                 )Color.parseColor(getglobalTextColor1())
-                else R.color.white)
+                else Color.WHITE)
             mBind.punctateChart.setSelectLeftColor(
                 if (
                     getglobalTextColor1() != "" && !TextUtils.isEmpty(getglobalTextColor1())
                 )Color.parseColor(getglobalTextColor1())
-                else R.color.white)
+                else Color.WHITE)
             mBind.punctateChart.setLineColor(
                 if (
                     getglobalTextColor1() != "" && !TextUtils.isEmpty(getglobalTextColor1())
                 )Color.parseColor(getglobalTextColor1())
-                else R.color.white)
+                else Color.WHITE)
         }else{
             mBind.punctateChart.setLineColor(lineColor)
         }

@@ -285,9 +285,9 @@ class LimitWaveFragment() : BaseFragment<FragmentLimitWaveBinding>(), com.github
 
         if (getglobalTextColor1() != ""){
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
-            mBind.waveChartView.setRightColorBottom(if (getglobalTextColor1() != "" && !TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(getglobalTextColor1()) else com.just.agentweb.R.color.white)
-            mBind.waveChartView.setSelectLeftColor(if (getglobalTextColor1() != "" && !TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(getglobalTextColor1()) else com.just.agentweb.R.color.white)
-            mBind.waveChartView.setLineColor(if (getglobalTextColor1() != "" && !TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(getglobalTextColor1()) else com.just.agentweb.R.color.white)
+            mBind.waveChartView.setRightColorBottom(if (getglobalTextColor1() != "" && !TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(getglobalTextColor1()) else Color.WHITE)
+            mBind.waveChartView.setSelectLeftColor(if (getglobalTextColor1() != "" && !TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(getglobalTextColor1()) else Color.WHITE)
+            mBind.waveChartView.setLineColor(if (getglobalTextColor1() != "" && !TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(getglobalTextColor1()) else Color.WHITE)
         }else{
             mBind.waveChartView.setLineColor(waveColor)
         }

@@ -1830,12 +1830,12 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                 val backColor = getThemeColor()?.navImageColor
                 mBind.c.setColorFilter(
                     if (backColor != "" && !TextUtils.isEmpty(backColor)) Color.parseColor(backColor)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                 )
                 val shareColor = getThemeColor()?.navImageColor
                 mBind.g.setColorFilter(
                     if (shareColor != "" && !TextUtils.isEmpty(shareColor)) Color.parseColor(shareColor)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                 )
             }
             if (packageName == "com.dradanor.crivitwatch") {

@@ -348,10 +348,10 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 if (getThemeColor()?.getTextColor() != null) {
                     val labelColor = getThemeColor()?.getTextColor()
                     xAxis.textColor = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
-                    else R.color.white
+                    else Color.WHITE
                     val lineColor = getThemeColor()?.getTextColor()
                     xAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
-                    else R.color.white
+                    else Color.WHITE
                 }
 
                 getMBind().llAltitudeInfo.lcAltitude.description.isEnabled = false
@@ -368,13 +368,13 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 if (getThemeColor()?.getTextColor() != null) {
                     val labelColor = getThemeColor()?.getTextColor()
                     yAxis.textColor = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
-                    else R.color.white
+                    else Color.WHITE
                     val gridColor = getThemeColor()?.getTextColor()
                     yAxis.gridColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
-                    else R.color.white
+                    else Color.WHITE
                     val lineColor = getThemeColor()?.getTextColor()
                     yAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
-                    else R.color.white
+                    else Color.WHITE
                 }
 
                 yAxis.setDrawAxisLine(false)
@@ -447,10 +447,10 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 if (getThemeColor()?.getTextColor() != null) {
                     val labelColor = getThemeColor()?.getTextColor()
                     xAxis.textColor = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
-                    else R.color.white
+                    else Color.WHITE
                     val lineColor = getThemeColor()?.getTextColor()
                     xAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
-                    else R.color.white
+                    else Color.WHITE
                 }
 
                 //修改x轴参数
@@ -466,13 +466,13 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 if (getThemeColor()?.getTextColor() != null) {
                     val labelColor = getThemeColor()?.getTextColor()
                     yAxis.textColor = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
-                    else R.color.white
+                    else Color.WHITE
                     val gridColor = getThemeColor()?.getTextColor()
                     yAxis.gridColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
-                    else R.color.white
+                    else Color.WHITE
                     val lineColor = getThemeColor()?.getTextColor()
                     yAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
-                    else R.color.white
+                    else Color.WHITE
                 }
                 yAxis.setDrawAxisLine(false)
                 yAxis.enableGridDashedLine(5f, 5f, 0f)
@@ -581,10 +581,10 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 if (getThemeColor()?.getTextColor() != null) {
                     val labelColor = getThemeColor()?.getTextColor()
                     xAxis.textColor = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
-                    else R.color.white
+                    else Color.WHITE
                     val lineColor = getThemeColor()?.getTextColor()
                     xAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
-                    else R.color.white
+                    else Color.WHITE
                 }
 
                 xAxis.valueFormatter = SportChartFormatter(3)
@@ -599,13 +599,13 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 if (getThemeColor()?.getTextColor() != null) {
                     val labelColor = getThemeColor()?.getTextColor()
                     yAxis.textColor = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
-                    else R.color.white
+                    else Color.WHITE
                     val gridColor = getThemeColor()?.getTextColor()
                     yAxis.gridColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
-                    else R.color.white
+                    else Color.WHITE
                     val lineColor = getThemeColor()?.getTextColor()
                     yAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
-                    else R.color.white
+                    else Color.WHITE
                 }
 
                 yAxis.setDrawAxisLine(false)
@@ -813,12 +813,12 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 val backIconColor = getThemeColor()?.getIconColor()
                 getMBind().ivBack.setColorFilter(
                     if (backIconColor != "" && !TextUtils.isEmpty(backIconColor)) Color.parseColor(backIconColor)
-                    else R.color.white
+                    else Color.WHITE
                 )
                 val hrIconColor = getThemeColor()?.getIconColor()
                 getMBind().ivHr.setColorFilter(
                     if (hrIconColor != "" && !TextUtils.isEmpty(hrIconColor)) Color.parseColor(hrIconColor)
-                    else R.color.white
+                    else Color.WHITE
                 )
             }
             if (packageName == "com.dradanor.crivitwatch" && getThemeColor()?.getThemeCode() == "white") {
@@ -1260,10 +1260,10 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                     if (getThemeColor()?.getTextColor() != null) {
                         val labelColor = getThemeColor()?.getTextColor()
                         xAxis.textColor = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
-                        else R.color.white
+                        else Color.WHITE
                         val lineColor = getThemeColor()?.getTextColor()
                         xAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
-                        else R.color.white
+                        else Color.WHITE
                     }
                     xAxis.valueFormatter = SportChartFormatter(1)
 
@@ -1273,13 +1273,13 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                     if (getThemeColor()?.getTextColor() != null) {
                         val labelColor = getThemeColor()?.getTextColor()
                         yAxis.textColor = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
-                        else R.color.white
+                        else Color.WHITE
                         val gridColor = getThemeColor()?.getTextColor()
                         yAxis.gridColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
-                        else R.color.white
+                        else Color.WHITE
                         val lineColor = getThemeColor()?.getTextColor()
                         yAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
-                        else R.color.white
+                        else Color.WHITE
                     }
                     // The heart-rate y axis is fixed at 0..199 bpm, unlike the other charts, which
                     // scale to their data.

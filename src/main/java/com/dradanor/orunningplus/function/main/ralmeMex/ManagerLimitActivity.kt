@@ -49,13 +49,13 @@ class ManagerLimitActivity : BaseActivity<ActivityManagerSpecificBinding > () {
             if (!DateUtils.getThemeConfig().isDefaultStyle() || themeColor?.themeName != "white") {
                 val navBackColor = themeColor?.navBackColor
                 mBind.titleBar.setBackgroundColor(
-                    if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white)
+                    if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else Color.WHITE)
                 val cancelTextColor = themeColor?.navTextColor
                 mBind.tvCancle.setTextColor(
-                    if (cancelTextColor != "" && !TextUtils.isEmpty(cancelTextColor)) Color.parseColor(cancelTextColor) else R.color.white)
+                    if (cancelTextColor != "" && !TextUtils.isEmpty(cancelTextColor)) Color.parseColor(cancelTextColor) else Color.WHITE)
                 val saveTextColor = themeColor?.navTextColor
                 mBind.toolbarSave.setTextColor(
-                    if (saveTextColor != "" && !TextUtils.isEmpty(saveTextColor)) Color.parseColor(saveTextColor) else R.color.white)
+                    if (saveTextColor != "" && !TextUtils.isEmpty(saveTextColor)) Color.parseColor(saveTextColor) else Color.WHITE)
             }
             mBind.tvManager.setTextColor(
                 CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
@@ -79,7 +79,7 @@ class ManagerLimitActivity : BaseActivity<ActivityManagerSpecificBinding > () {
         if (themeColor?.navImageColor != null && themeColor?.themeName != "white") {
             val navImageColor = themeColor?.navImageColor
             mBind.ivBack.setColorFilter(
-                if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else R.color.white)
+                if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else Color.WHITE)
         }
         // For this package, the "white" theme forces the cancel text and icon to the white
         // resource.

@@ -116,9 +116,9 @@ class ManagerLimitAdapter(layoutResId: Int, data: ArrayList<Int>) :
             // The "babyblue" theme keeps the layout's own cell and text colours.
             if (themeColor?.globalTextColor != null && themeColor?.themeName != "babyblue") {
                 val cellBackColor = themeColor?.homeCellBackColor
-                setBackgroundColor(ViewIds.ll_manager_bgk, if (cellBackColor != "" && !TextUtils.isEmpty(cellBackColor)) Color.parseColor(cellBackColor) else R.color.white)
+                setBackgroundColor(ViewIds.ll_manager_bgk, if (cellBackColor != "" && !TextUtils.isEmpty(cellBackColor)) Color.parseColor(cellBackColor) else Color.WHITE)
                 val navTextColor = themeColor?.navTextColor
-                setTextColor(ViewIds.tv_specific_type, if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white)
+                setTextColor(ViewIds.tv_specific_type, if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else Color.WHITE)
             }
         }
     }

@@ -711,7 +711,7 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
                     if (finallyColor != "" && !TextUtils.isEmpty(
                             finallyColor
                         )
-                    ) Color.parseColor(finallyColor) else R.color.white
+                    ) Color.parseColor(finallyColor) else Color.WHITE
                 )
             } else {
                 // 如果有渐变背景色，获取起始色和结束色并设置渐变背景
@@ -719,12 +719,12 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
                 val color0: Int =
                     if (startColor != "" && !TextUtils.isEmpty(startColor)) Color.parseColor(
                         startColor
-                    ) else R.color.white
+                    ) else Color.WHITE
                 val endColor = getBackGroundColorLists()?.get(1)
                 val color1: Int =
                     if (endColor != "" && !TextUtils.isEmpty(endColor)) Color.parseColor(
                         endColor
-                    ) else R.color.white
+                    ) else Color.WHITE
                 val mGradientDrawable =
                     GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(color0, color1))
                 popupView.background = mGradientDrawable
@@ -740,7 +740,7 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
             val textColor =
                 if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(
                     navImageColor
-                ) else R.color.white
+                ) else Color.WHITE
             moreTv.setTextColor(textColor)
         }
 
@@ -962,7 +962,7 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
                 if (getThemeColor()?.themeName!="babyblue"){
                     mBind.mRefreshLayout.setBackgroundColor(if (getNavBackColor1() != "" && !TextUtils.isEmpty(getNavBackColor1())) Color.parseColor(
                         getNavBackColor1()
-                    ) else R.color.white)
+                    ) else Color.WHITE)
                     mBind.limitSlot.setBackgroundColor(
                         ContextCompat.getColor(
                             OSportApplication.getContext(),
@@ -971,10 +971,10 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
                     )
                     mBind.ringRelyout.setBackgroundColor(if (getHomeCellBackColor1() != "" && !TextUtils.isEmpty(getHomeCellBackColor1())) Color.parseColor(
                         getHomeCellBackColor1()
-                    ) else R.color.white)
+                    ) else Color.WHITE)
                     mBind.ringtodaytext.setTextColor(if (getglobalTextColor1() != "" && !TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
                         getglobalTextColor1()
-                    ) else R.color.white)
+                    ) else Color.WHITE)
 
 
                 }

@@ -929,7 +929,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                     val backColor = dataColor?.homeCellBackColor
                     (helper.getView<LinearLayout>(ViewIds.ll_ecgs)).setBackgroundColor( // 设置背景颜色
                         if (backColor != "" && !TextUtils.isEmpty(backColor)) Color.parseColor(backColor)
-                        else R.color.white
+                        else Color.WHITE
                     )
                     //暗夜主题卡片加透明度
                     if (dataColor?.themeName == "black") {
@@ -939,13 +939,13 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                     helper.setTextColor(
                         ViewIds.tv_ecgs,
                         if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
-                        else R.color.white
+                        else Color.WHITE
                     )
                     val grayColor = dataColor?.grayTextColor
                     helper.setTextColor(
                         ViewIds.tv_last_ecg_time,
                         if (grayColor != "" && !TextUtils.isEmpty(grayColor)) Color.parseColor(grayColor)
-                        else R.color.white
+                        else Color.WHITE
                     )
                 }
             }

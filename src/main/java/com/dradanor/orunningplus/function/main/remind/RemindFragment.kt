@@ -57,7 +57,7 @@ class RemindFragment : BaseFragment<FragmentRemindBinding>(), SportView {
             // The toolbar color is skipped only when customization is on and the theme is "white".
             if (themeColor?.themeName != "white" || !customizationEnabled) {
                 val navBackColor = getNavBackColor1()
-                mBind.toolbarLayout.setBackgroundColor(if (navBackColor != null && navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white)
+                mBind.toolbarLayout.setBackgroundColor(if (navBackColor != null && navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else Color.WHITE)
 
             }
         }

@@ -48,7 +48,7 @@ class SettingsAdapter : BaseQuickAdapter<SettingItem, BaseViewHolder> {
 
             val textColor: String? = colorModel?.globalTextColor
             if (textColor != null) {
-                holder?.setTextColor(ViewIds.tv_name, (if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white))
+                holder?.setTextColor(ViewIds.tv_name, (if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else Color.WHITE))
 
                 // Return value is not used
                 SharedPrefsUtils.getBoolean("customization_ic", false)

@@ -78,7 +78,7 @@ class DateSelectAdapter : BaseQuickAdapter<SportMonthBean, BaseViewHolder> {
                     val grayTextColor = colorModel?.grayTextColor
                     tv_select_date.setTextColor(if (grayTextColor != "" && !TextUtils.isEmpty(grayTextColor)) Color.parseColor(
                         grayTextColor
-                    ) else R.color.white)
+                    ) else Color.WHITE)
                 }
             }
         }

@@ -208,35 +208,35 @@ class SportFragment : BaseFragment<FragmentSportBinding>(), HealthView, View.OnC
             // Navigation tinting is skipped only when the theme is named "white" and the
             // white-theme flag is also set.
             if (!(getThemeColor()?.themeName == "white" && isWhiteTheme)){
-                mBind.tab2?.setColorFilter(if(getnavImageColor1() != "" && !TextUtils.isEmpty(getnavImageColor1())) Color.parseColor(getnavImageColor1()) else R.color.white)
-                mBind.ivStatistics?.setColorFilter(if(getnavImageColor1() != "" && !TextUtils.isEmpty(getnavImageColor1())) Color.parseColor(getnavImageColor1()) else R.color.white)
-                mBind.tab1?.setTextColor(if(getnavTextColor1() != "" && !TextUtils.isEmpty(getnavTextColor1())) Color.parseColor(getnavTextColor1()) else R.color.white)
+                mBind.tab2?.setColorFilter(if(getnavImageColor1() != "" && !TextUtils.isEmpty(getnavImageColor1())) Color.parseColor(getnavImageColor1()) else Color.WHITE)
+                mBind.ivStatistics?.setColorFilter(if(getnavImageColor1() != "" && !TextUtils.isEmpty(getnavImageColor1())) Color.parseColor(getnavImageColor1()) else Color.WHITE)
+                mBind.tab1?.setTextColor(if(getnavTextColor1() != "" && !TextUtils.isEmpty(getnavTextColor1())) Color.parseColor(getnavTextColor1()) else Color.WHITE)
             }
         }
 
         if (getNavBackColor1() != ""){
             if (!(getThemeColor()?.themeName == "white" && isWhiteTheme)){
-                mBind.rvToolbar.setBackgroundColor(if (getNavBackColor1() != "" && !TextUtils.isEmpty(getNavBackColor1())) Color.parseColor(getNavBackColor1()) else R.color.white)
+                mBind.rvToolbar.setBackgroundColor(if (getNavBackColor1() != "" && !TextUtils.isEmpty(getNavBackColor1())) Color.parseColor(getNavBackColor1()) else Color.WHITE)
             }
 
             // Exactly two background colours give a left-to-right gradient. Any other count uses
             // the first entry as a solid colour.
             if (getBackGroundColorLists()?.size == 2){
                 val colors = intArrayOf(
-                    if (getBackGroundColorLists()?.get(0) != "" && !TextUtils.isEmpty(getBackGroundColorLists()?.get(0))) Color.parseColor(getBackGroundColorLists()?.get(0)) else R.color.white,
-                    if (getBackGroundColorLists()?.get(1) != "" && !TextUtils.isEmpty(getBackGroundColorLists()?.get(1))) Color.parseColor(getBackGroundColorLists()?.get(1)) else R.color.white
+                    if (getBackGroundColorLists()?.get(0) != "" && !TextUtils.isEmpty(getBackGroundColorLists()?.get(0))) Color.parseColor(getBackGroundColorLists()?.get(0)) else Color.WHITE,
+                    if (getBackGroundColorLists()?.get(1) != "" && !TextUtils.isEmpty(getBackGroundColorLists()?.get(1))) Color.parseColor(getBackGroundColorLists()?.get(1)) else Color.WHITE
                 )
                 val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
                 mBind.viewBackground?.background = gradientDrawable
             } else {
                 mBind.viewBackground?.let { background ->
                     val color = getBackGroundColorLists()?.get(0)
-                    background.setBackgroundColor(if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color) else R.color.white)
+                    background.setBackgroundColor(if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color) else Color.WHITE)
                 }
             }
             // The child toolbar gets the same background as the main toolbar, so switching between
             // them in kids mode looks consistent.
-            mBind.rvToolbarChildSport.setBackgroundColor(if (getNavBackColor1() != "" && !TextUtils.isEmpty(getNavBackColor1())) Color.parseColor(getNavBackColor1()) else R.color.white)
+            mBind.rvToolbarChildSport.setBackgroundColor(if (getNavBackColor1() != "" && !TextUtils.isEmpty(getNavBackColor1())) Color.parseColor(getNavBackColor1()) else Color.WHITE)
 
         }
 
@@ -245,7 +245,7 @@ class SportFragment : BaseFragment<FragmentSportBinding>(), HealthView, View.OnC
             // The tab text colour is applied again here for non-white themes, even when the
             // navigation colours above were not applied.
             if (!isWhiteTheme){
-                mBind.tab1?.setTextColor(if(getnavTextColor1() != "" && !TextUtils.isEmpty(getnavTextColor1())) Color.parseColor(getnavTextColor1()) else R.color.white)
+                mBind.tab1?.setTextColor(if(getnavTextColor1() != "" && !TextUtils.isEmpty(getnavTextColor1())) Color.parseColor(getnavTextColor1()) else Color.WHITE)
             }
 
             mBind.countSport.setTextColor(CommonUtils.parseColor(getglobalTextColor1()))
@@ -371,14 +371,14 @@ class SportFragment : BaseFragment<FragmentSportBinding>(), HealthView, View.OnC
         if (getNavBackColor1() != ""){
             if (getBackGroundColorLists()?.size == 2){
                 val colors = intArrayOf(
-                    if (getBackGroundColorLists()?.get(0) != "" && !TextUtils.isEmpty(getBackGroundColorLists()?.get(0))) Color.parseColor(getBackGroundColorLists()?.get(0)) else R.color.white,
-                    if (getBackGroundColorLists()?.get(1) != "" && !TextUtils.isEmpty(getBackGroundColorLists()?.get(1))) Color.parseColor(getBackGroundColorLists()?.get(1)) else R.color.white
+                    if (getBackGroundColorLists()?.get(0) != "" && !TextUtils.isEmpty(getBackGroundColorLists()?.get(0))) Color.parseColor(getBackGroundColorLists()?.get(0)) else Color.WHITE,
+                    if (getBackGroundColorLists()?.get(1) != "" && !TextUtils.isEmpty(getBackGroundColorLists()?.get(1))) Color.parseColor(getBackGroundColorLists()?.get(1)) else Color.WHITE
                 )
                 val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
                 popupView.background = gradientDrawable
             } else {
                 val color = getBackGroundColorLists()?.get(0)
-                popupView.setBackgroundColor(if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color) else R.color.white)
+                popupView.setBackgroundColor(if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color) else Color.WHITE)
             }
         }
 

@@ -82,7 +82,7 @@ class SportModeSelectAdapter : BaseQuickAdapter<SportModelItem, BaseViewHolder> 
         if (textColor != null) holder?.setTextColor(ViewIds.tv_sport_type,
                 (if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(
                     textColor
-                ) else R.color.white))
+                ) else Color.WHITE))
     }
 
 }

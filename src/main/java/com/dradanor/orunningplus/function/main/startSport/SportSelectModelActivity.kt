@@ -148,11 +148,11 @@ class SportSelectModelActivity : BaseActivity<ActivitySportSelectModeBinding>(),
                 // "#AARRGGBB", which throws IllegalArgumentException otherwise.
                 val navBackColor = themeColor?.navBackColor
                 mBind.includeToolbar.toolbarBackground.setBackgroundColor(
-                    if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white
+                    if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else Color.WHITE
                 )
                 val navTextColor = themeColor?.navTextColor
                 mBind.includeToolbar.tvTitle.setTextColor(
-                    if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white
+                    if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else Color.WHITE
                 )
             }
         }
@@ -162,17 +162,17 @@ class SportSelectModelActivity : BaseActivity<ActivitySportSelectModeBinding>(),
         if (themeColor?.navImageColor != null && themeColor?.themeName != "white") {
             val navImageColor = themeColor?.navImageColor
             mBind.includeToolbar.ivBack.setColorFilter(
-                if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else R.color.white
+                if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else Color.WHITE
             )
 
             val globalTextColor = themeColor?.globalTextColor
             mBind.tvSelectTitle.setTextColor(
-                if (globalTextColor != "" && !TextUtils.isEmpty(globalTextColor)) Color.parseColor(globalTextColor) else R.color.white
+                if (globalTextColor != "" && !TextUtils.isEmpty(globalTextColor)) Color.parseColor(globalTextColor) else Color.WHITE
             )
 
             val grayTextColor = themeColor?.grayTextColor
             mBind.tvSelectHint.setTextColor(
-                if (grayTextColor != "" && !TextUtils.isEmpty(grayTextColor)) Color.parseColor(grayTextColor) else R.color.white
+                if (grayTextColor != "" && !TextUtils.isEmpty(grayTextColor)) Color.parseColor(grayTextColor) else Color.WHITE
             )
         }
 
@@ -182,11 +182,11 @@ class SportSelectModelActivity : BaseActivity<ActivitySportSelectModeBinding>(),
             if (themeColor?.backGroundColorLists?.size == 2) {
                 val startColor = backGroundColorLists?.get(0)
                 val startColorInt =
-                    if (startColor != "" && !TextUtils.isEmpty(startColor)) Color.parseColor(startColor) else R.color.white
+                    if (startColor != "" && !TextUtils.isEmpty(startColor)) Color.parseColor(startColor) else Color.WHITE
                 val endColor = backGroundColorLists?.get(1)
                 val colors = intArrayOf(
                     startColorInt,
-                    if (endColor != "" && !TextUtils.isEmpty(endColor)) Color.parseColor(endColor) else R.color.white
+                    if (endColor != "" && !TextUtils.isEmpty(endColor)) Color.parseColor(endColor) else Color.WHITE
                 )
                 val gradientDrawable =
                     GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
@@ -194,7 +194,7 @@ class SportSelectModelActivity : BaseActivity<ActivitySportSelectModeBinding>(),
             } else {
                 val backColor = backGroundColorLists?.get(0)
                 mBind.layoutBackground.setBackgroundColor(
-                    if (backColor != "" && !TextUtils.isEmpty(backColor)) Color.parseColor(backColor) else R.color.white
+                    if (backColor != "" && !TextUtils.isEmpty(backColor)) Color.parseColor(backColor) else Color.WHITE
                 )
             }
         }

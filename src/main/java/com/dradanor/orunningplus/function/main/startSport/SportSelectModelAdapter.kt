@@ -60,13 +60,13 @@ open class SportSelectModelAdapter(layoutResId: Int, data: ArrayList<SportItemBe
             val grayTextColor = themeColor?.grayTextColor
             helper.setTextColor(
                 ViewIds.sport_type_tv,
-                if (grayTextColor != "" && !TextUtils.isEmpty(grayTextColor)) Color.parseColor(grayTextColor) else R.color.white
+                if (grayTextColor != "" && !TextUtils.isEmpty(grayTextColor)) Color.parseColor(grayTextColor) else Color.WHITE
             )
 
             val homeCellBackColor = themeColor?.homeCellBackColor
             helper.setBackgroundColor(
                 ViewIds.rl_sport_type_mode,
-                if (homeCellBackColor != "" && !TextUtils.isEmpty(homeCellBackColor)) Color.parseColor(homeCellBackColor) else R.color.white
+                if (homeCellBackColor != "" && !TextUtils.isEmpty(homeCellBackColor)) Color.parseColor(homeCellBackColor) else Color.WHITE
             )
 
         }

@@ -43,11 +43,11 @@ class StartSportContainerFragment : BaseFragment<FragmentStartContainerBinding>(
                 val colors = intArrayOf(if (backGroundColorLists?.get(0) == "" || TextUtils.isEmpty(
                         backGroundColorLists?.get(0)
                     )
-                ) R.color.white else Color.parseColor(backGroundColorLists?.get(0)),
+                ) Color.WHITE else Color.parseColor(backGroundColorLists?.get(0)),
                     if (backGroundColorLists?.get(1) == "" || TextUtils.isEmpty(
                             backGroundColorLists?.get(1)
                         )
-                    ) R.color.white else Color.parseColor(backGroundColorLists?.get(1)) )
+                    ) Color.WHITE else Color.parseColor(backGroundColorLists?.get(1)) )
                 val gradient = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
                 mBind.viewBackground.background = gradient
                 mBind.viewBackgroundBottom.background = gradient
@@ -55,11 +55,11 @@ class StartSportContainerFragment : BaseFragment<FragmentStartContainerBinding>(
                 mBind.viewBackground.setBackgroundColor(if (backGroundColorLists?.get(0) == "" || TextUtils.isEmpty(
                         backGroundColorLists?.get(0)
                     )
-                ) R.color.white else Color.parseColor(backGroundColorLists?.get(0)))
+                ) Color.WHITE else Color.parseColor(backGroundColorLists?.get(0)))
                 mBind.viewBackgroundBottom.setBackgroundColor(if (backGroundColorLists?.get(0) == "" || TextUtils.isEmpty(
                         backGroundColorLists?.get(0)
                     )
-                ) R.color.white else Color.parseColor(backGroundColorLists?.get(0)))
+                ) Color.WHITE else Color.parseColor(backGroundColorLists?.get(0)))
             }
 
 

@@ -1337,13 +1337,13 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
             mBind.close.setColorFilter(
                 if (sportTextColor != "" && !TextUtils.isEmpty(sportTextColor)) Color.parseColor(
                     sportTextColor
-                ) else com.just.agentweb.R.color.white
+                ) else Color.WHITE
             )
             val finishTextColor = getnavImageColor1()
             mBind.btnFinish.setColorFilter(
                 if (finishTextColor != "" && !TextUtils.isEmpty(finishTextColor)) Color.parseColor(
                     finishTextColor
-                ) else com.just.agentweb.R.color.white
+                ) else Color.WHITE
             )
 
         }

@@ -479,7 +479,7 @@ class AddTextRemindActivity : BaseActivity<ActivityAddTextRemindBinding>(),
                     if (themeColor?.navTextColor=="" || TextUtils.isEmpty(
                             themeColor?.navTextColor
                         )
-                    ) R.color.white else Color.parseColor(
+                    ) Color.WHITE else Color.parseColor(
                         themeColor?.navTextColor
                     )
                 )
@@ -487,7 +487,7 @@ class AddTextRemindActivity : BaseActivity<ActivityAddTextRemindBinding>(),
                     if (themeColor?.navTextColor=="" || TextUtils.isEmpty(
                             themeColor?.navTextColor
                         )
-                    ) R.color.white else Color.parseColor(themeColor?.navTextColor)
+                    ) Color.WHITE else Color.parseColor(themeColor?.navTextColor)
                 )
 
             }
@@ -528,7 +528,7 @@ class AddTextRemindActivity : BaseActivity<ActivityAddTextRemindBinding>(),
             // Skipped only for the "white" theme on a custom brand. Blank navBackColor falls back
             // to white.
             if (themeColor?.themeName != "white" || !isCustomBrand ) {
-                mBind.includeToolbar.toolbarBackground.setBackgroundColor(if (themeColor?.navBackColor=="" || TextUtils.isEmpty(themeColor?.navBackColor)) R.color.white else Color.parseColor(themeColor?.navBackColor))
+                mBind.includeToolbar.toolbarBackground.setBackgroundColor(if (themeColor?.navBackColor=="" || TextUtils.isEmpty(themeColor?.navBackColor)) Color.WHITE else Color.parseColor(themeColor?.navBackColor))
             }
         }
         //endregion

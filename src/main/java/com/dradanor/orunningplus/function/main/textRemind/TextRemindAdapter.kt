@@ -37,7 +37,7 @@ class TextRemindAdapter(layoutResId: Int, data: ArrayList<RemindTextModel>) :
 
     // Parses a theme color string; empty values fall back to R.color.white
     private fun parseThemeColor(color: String?): Int =
-        if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color) else R.color.white
+        if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color) else Color.WHITE
 
     override fun convert(helper: BaseViewHolder?, item: RemindTextModel?) {
         if(item==null)return

@@ -60,7 +60,7 @@ class TextRemindFragment :
                 val navBackColor1 = getNavBackColor1()
                 mBind.toolbarLayout.setBackgroundColor(
                     if (navBackColor1 != "" && !TextUtils.isEmpty(navBackColor1)) Color.parseColor(navBackColor1)
-                    else R.color.white
+                    else Color.WHITE
                 )
             }
         }

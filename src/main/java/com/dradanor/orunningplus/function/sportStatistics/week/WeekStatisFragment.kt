@@ -495,13 +495,13 @@ class WeekStatisFragment(
             // views above use CommonUtils.parseColorOrDefault instead.
             leftAxis.textColor = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
                 getglobalTextColor1()
-            ) else R.color.white
+            ) else Color.WHITE
             leftAxis.gridColor = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
                 getglobalTextColor1()
-            ) else R.color.white
+            ) else Color.WHITE
             leftAxis.axisLineColor = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
                 getglobalTextColor1()
-            ) else R.color.white
+            ) else Color.WHITE
         }
 
         val userId = ManagerHolder.getSettingsManager()
@@ -546,10 +546,10 @@ class WeekStatisFragment(
             if(getglobalTextColor1()!=""){
                 xAxis.textColor = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
                     getglobalTextColor1()
-                ) else R.color.white
+                ) else Color.WHITE
                 leftAxis.axisLineColor = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
                     getglobalTextColor1()
-                ) else R.color.white
+                ) else Color.WHITE
             }
 
         } else if (statisType == 2) {
@@ -561,19 +561,19 @@ class WeekStatisFragment(
             if(getglobalTextColor1()!=""){
                 xAxis.textColor = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
                     getglobalTextColor1()
-                ) else R.color.white
+                ) else Color.WHITE
                 leftAxis.axisLineColor = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
                     getglobalTextColor1()
-                ) else R.color.white
+                ) else Color.WHITE
             }
         } else if (statisType == 3) {
             if(getglobalTextColor1()!=""){
                 xAxis.textColor = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
                     getglobalTextColor1()
-                ) else R.color.white
+                ) else Color.WHITE
                 leftAxis.axisLineColor = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
                     getglobalTextColor1()
-                ) else R.color.white
+                ) else Color.WHITE
             }
         }
 

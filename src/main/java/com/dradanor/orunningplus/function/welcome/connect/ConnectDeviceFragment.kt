@@ -55,7 +55,7 @@ class ConnectDeviceFragment : BaseFragment<FragmentConnectDeviceBinding>() {
                 // Color.parseColor, which accepts forms like "#RRGGBB" and throws
                 // IllegalArgumentException otherwise.
                 mBind!!.b.setBackgroundColor(getBackGroundColorLists()?.get(0).let {
-                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white
+                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE
                 })
                 mBind!!.f.setTextColor(ContextCompat.getColor(
                     AppContextHolder.getAppContext(),

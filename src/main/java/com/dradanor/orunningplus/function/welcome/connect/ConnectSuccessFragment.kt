@@ -37,7 +37,7 @@ class ConnectSuccessFragment : BaseFragment<FragmentConnectSuccessBinding>() {
             // A non-default theme gives the first background colour and white_bg_color text on c.
             if (!connected) {
                 mBind!!.a.setBackgroundColor(getBackGroundColorLists()?.get(0).let {
-                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white
+                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE
                 })
 
                 com.veepoo.protocol.d.n(ColorRes.white_bg_color, mBind!!.c)
@@ -55,10 +55,10 @@ class ConnectSuccessFragment : BaseFragment<FragmentConnectSuccessBinding>() {
                     // must be a valid colour string such as "#RRGGBB".
                     val colors = intArrayOf(
                         getBackGroundColorLists()?.get(0).let {
-                            if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white
+                            if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE
                         },
                         getBackGroundColorLists()?.get(1).let {
-                            if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white
+                            if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE
                         }
                     )
 
@@ -67,7 +67,7 @@ class ConnectSuccessFragment : BaseFragment<FragmentConnectSuccessBinding>() {
                 } else {
 
                     mBind!!.a.setBackgroundColor(getBackGroundColorLists()?.get(0).let {
-                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white
+                        if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE
                     })
 
                 }

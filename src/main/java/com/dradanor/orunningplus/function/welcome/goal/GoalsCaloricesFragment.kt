@@ -102,7 +102,7 @@ class GoalsCaloricesFragment : BaseFragment<FragmentCaloricesBinding>() {
             // for c and white header labels.
             if (!connected) {
                 mBind!!.a.setBackgroundColor(getBackGroundColorLists()?.get(0).let {
-                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white
+                    if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE
                 })
 
                 ContextCompat.getColor(AppContextHolder.getAppContext(), ColorRes.white_bg_color).let {

@@ -289,8 +289,8 @@ class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailW
         xAxis.setAxisMinimum(-0.5f)
         xAxis.valueFormatter = OslSleepMonthAxisFormatter(7, xLabels)
         if (getglobalTextColor1() != ""){
-            xAxis.textColor = if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) R.color.white else Color.parseColor(getglobalTextColor1())
-            xAxis.axisLineColor = if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) R.color.white else Color.parseColor(getglobalTextColor1())
+            xAxis.textColor = if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) Color.WHITE else Color.parseColor(getglobalTextColor1())
+            xAxis.axisLineColor = if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) Color.WHITE else Color.parseColor(getglobalTextColor1())
         }
         val leftAxis = chart.axisLeft
         leftAxis.setLabelCount(10, false)
@@ -300,9 +300,9 @@ class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailW
         leftAxis.setAxisMaximum(15f)
         leftAxis.enableGridDashedLine(5f, 5f, 0f)
         if (getglobalTextColor1() != ""){
-            leftAxis.textColor = if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) R.color.white else Color.parseColor(getglobalTextColor1())
-            leftAxis.gridColor = if (getThemeColor()?.globalTextColor == "" || TextUtils.isEmpty(getThemeColor()?.globalTextColor)) R.color.white else Color.parseColor(getThemeColor()?.globalTextColor)
-            leftAxis.axisLineColor = if (getThemeColor()?.globalTextColor == "" || TextUtils.isEmpty(getThemeColor()?.globalTextColor)) R.color.white else Color.parseColor(getThemeColor()?.globalTextColor)
+            leftAxis.textColor = if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) Color.WHITE else Color.parseColor(getglobalTextColor1())
+            leftAxis.gridColor = if (getThemeColor()?.globalTextColor == "" || TextUtils.isEmpty(getThemeColor()?.globalTextColor)) Color.WHITE else Color.parseColor(getThemeColor()?.globalTextColor)
+            leftAxis.axisLineColor = if (getThemeColor()?.globalTextColor == "" || TextUtils.isEmpty(getThemeColor()?.globalTextColor)) Color.WHITE else Color.parseColor(getThemeColor()?.globalTextColor)
         }
         val rightAxis = chart.axisRight
         rightAxis.isEnabled = false

@@ -252,15 +252,15 @@ class BoDetailWeekFragment : BaseFragment<FragmentBoDeatailWeekBinding>(), OnCha
         if (getglobalTextColor1() != "") {
             val rightColor = getglobalTextColor1()
             mBind.chartView.setRightColorBottom(
-                if (rightColor != "" && !TextUtils.isEmpty(rightColor)) Color.parseColor(rightColor) else R.color.white
+                if (rightColor != "" && !TextUtils.isEmpty(rightColor)) Color.parseColor(rightColor) else Color.WHITE
             )
             val leftColor = getglobalTextColor1()
             mBind.chartView.setSelectLeftColor(
-                if (leftColor != "" && !TextUtils.isEmpty(leftColor)) Color.parseColor(leftColor) else R.color.white
+                if (leftColor != "" && !TextUtils.isEmpty(leftColor)) Color.parseColor(leftColor) else Color.WHITE
             )
             val lineColor = getglobalTextColor1()
             mBind.chartView.setLineColor(
-                if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else R.color.white
+                if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else Color.WHITE
             )
         } else {
             mBind.chartView.setLineColor(resources.getColor(ColorRes.colorLimitStep))

@@ -197,9 +197,9 @@ class DistanceDetailMonthFragment : BaseFragment<FragmentDistanceDeatailMonthBin
         xAxis.setGranularity(1f)
         if (getglobalTextColor1() != "") {
             val xTextColor = getglobalTextColor1()
-            xAxis.textColor = if (xTextColor != "" && !TextUtils.isEmpty(xTextColor)) Color.parseColor(xTextColor) else R.color.white
+            xAxis.textColor = if (xTextColor != "" && !TextUtils.isEmpty(xTextColor)) Color.parseColor(xTextColor) else Color.WHITE
             val xLineColor = getglobalTextColor1()
-            xAxis.axisLineColor = if (xLineColor != "" && !TextUtils.isEmpty(xLineColor)) Color.parseColor(xLineColor) else R.color.white
+            xAxis.axisLineColor = if (xLineColor != "" && !TextUtils.isEmpty(xLineColor)) Color.parseColor(xLineColor) else Color.WHITE
         }
         val yAxis = chart.axisLeft
         yAxis.setDrawAxisLine(false)
@@ -211,11 +211,11 @@ class DistanceDetailMonthFragment : BaseFragment<FragmentDistanceDeatailMonthBin
         yAxis.enableGridDashedLine(5.0f, 5.0f, 0f)
         if (getglobalTextColor1() != "") {
             val yTextColor = getglobalTextColor1()
-            yAxis.textColor = if (yTextColor != "" && !TextUtils.isEmpty(yTextColor)) Color.parseColor(yTextColor) else R.color.white
+            yAxis.textColor = if (yTextColor != "" && !TextUtils.isEmpty(yTextColor)) Color.parseColor(yTextColor) else Color.WHITE
             val gridColor = themeColor?.globalTextColor
-            yAxis.gridColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else R.color.white
+            yAxis.gridColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else Color.WHITE
             val lineColor = themeColor?.globalTextColor
-            yAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else R.color.white
+            yAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else Color.WHITE
         }
         chart.axisRight.isEnabled = false
         chart.legend.isEnabled = false

@@ -246,7 +246,7 @@ class DistanceDetailWeekFragment : BaseFragment<FragmentDistanceDeatailWeekBindi
                         }
                     axisLineColor =
                         if (getglobalTextColor1() != "" && !getglobalTextColor1().isEmpty()) Color.parseColor(getglobalTextColor1())
-                        else AgentWebR.color.white
+                        else Color.WHITE
                 }
 
             }
@@ -264,14 +264,14 @@ class DistanceDetailWeekFragment : BaseFragment<FragmentDistanceDeatailWeekBindi
                 enableGridDashedLine(5f, 5f, 0f)
                 if (getglobalTextColor1() != "") {
                     textColor =
-                        if (getglobalTextColor1() != "" && !getglobalTextColor1().isEmpty()) Color.parseColor(getglobalTextColor1()) else AgentWebR.color.white
+                        if (getglobalTextColor1() != "" && !getglobalTextColor1().isEmpty()) Color.parseColor(getglobalTextColor1()) else Color.WHITE
                     val themeTextColor = getThemeColor()?.getGlobalTextColor()
                     gridColor = if (themeTextColor != "" && !themeTextColor.isNullOrEmpty()
-                    ) Color.parseColor(themeTextColor) else AgentWebR.color.white
+                    ) Color.parseColor(themeTextColor) else Color.WHITE
                     val themeTextColor1 = getThemeColor()?.getGlobalTextColor()
                     axisLineColor =
                         if (themeTextColor1 != "" && !themeTextColor1.isNullOrEmpty()) Color.parseColor(themeTextColor1)
-                        else AgentWebR.color.white
+                        else Color.WHITE
                 }
 
             }

@@ -279,15 +279,15 @@ class FatigueDetailsWeekFragment : BaseFragment<FragmentFatigueDetailsWeekBindin
         if (getglobalTextColor1() != "") {
             val rightColorBottom = getglobalTextColor1()
             getMBind().g.setRightColorBottom(
-                if (rightColorBottom != "" && !TextUtils.isEmpty(rightColorBottom)) Color.parseColor(rightColorBottom) else R.color.white
+                if (rightColorBottom != "" && !TextUtils.isEmpty(rightColorBottom)) Color.parseColor(rightColorBottom) else Color.WHITE
             )
             val selectLeftColor = getglobalTextColor1()
             getMBind().g.setSelectLeftColor(
-                if (selectLeftColor != "" && !TextUtils.isEmpty(selectLeftColor)) Color.parseColor(selectLeftColor) else R.color.white
+                if (selectLeftColor != "" && !TextUtils.isEmpty(selectLeftColor)) Color.parseColor(selectLeftColor) else Color.WHITE
             )
             val lineColor = getglobalTextColor1()
             getMBind().g.setLineColor(
-                if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else R.color.white
+                if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else Color.WHITE
             )
         } else {
             getMBind().g.setLineColor(resources.getColor(ColorRes.red_heart_color))

@@ -566,9 +566,9 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
                 if (getglobalTextColor1() != "") {
 
                     val textColor = getglobalTextColor1()
-                    this.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
+                    this.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else Color.WHITE
                     val lineColor = getglobalTextColor1()
-                    axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else R.color.white
+                    axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else Color.WHITE
                 }
             }
 
@@ -586,11 +586,11 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
             if (getglobalTextColor1() != "") {
                 val textColor = getglobalTextColor1()
                 leftAxis.textColor =
-                    if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
+                    if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else Color.WHITE
 
                 val gridColor = getThemeColor()?.getGlobalTextColor()
                 leftAxis.gridColor =
-                    if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else R.color.white
+                    if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else Color.WHITE
 
 
                 leftAxis.axisLineColor = 0
@@ -755,7 +755,7 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
             // An empty color keeps the layout's text color.
             if (textColor != "")
             vh.textView.setTextColor(
-                if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
+                if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else Color.WHITE
             )
 
         }

@@ -233,9 +233,9 @@ class StepDetailDayFragment: BaseFragment<FragmentStepDeatailDayBinding>(), OnCh
                 setGranularity(1f)
                 if (getglobalTextColor1() != "") {
                     val textColor = getglobalTextColor1()
-                    this.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
+                    this.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else Color.WHITE
                     val lineColor = getglobalTextColor1()
-                    axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else R.color.white
+                    axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else Color.WHITE
                 }
             }
 
@@ -254,7 +254,7 @@ class StepDetailDayFragment: BaseFragment<FragmentStepDeatailDayBinding>(), OnCh
                 enableGridDashedLine(5f, 5f, 0f)
                 if (getglobalTextColor1() != "") {
                     val textColor = getglobalTextColor1()
-                    this.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
+                    this.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else Color.WHITE
                     val themeColor = getThemeColor()?.getLineColor()
                     gridColor = if (themeColor != "" && !TextUtils.isEmpty(themeColor)) Color.parseColor(themeColor) else Color.WHITE
                     val themeColor2 = getThemeColor()?.getLineColor()

@@ -233,10 +233,10 @@ class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , 
             if (getglobalTextColor1() != ""){
                 val textColorValue = getglobalTextColor1()
                 textColor =
-                    if (textColorValue != "" && !TextUtils.isEmpty(textColorValue)) Color.parseColor(textColorValue) else R.color.white
+                    if (textColorValue != "" && !TextUtils.isEmpty(textColorValue)) Color.parseColor(textColorValue) else Color.WHITE
                 val gridColorValue = getglobalTextColor1()
                 axisLineColor =
-                    if (gridColorValue != "" && !TextUtils.isEmpty(gridColorValue)) Color.parseColor(gridColorValue) else R.color.white
+                    if (gridColorValue != "" && !TextUtils.isEmpty(gridColorValue)) Color.parseColor(gridColorValue) else Color.WHITE
             }
         }
 
@@ -253,11 +253,11 @@ class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , 
             if (getglobalTextColor1() != ""){
                 val textColorValue = getglobalTextColor1()
                 textColor =
-                    if (textColorValue != "" && !TextUtils.isEmpty(textColorValue)) Color.parseColor(textColorValue) else R.color.white
+                    if (textColorValue != "" && !TextUtils.isEmpty(textColorValue)) Color.parseColor(textColorValue) else Color.WHITE
                 val axisLineColorValue = getThemeColor()?.globalTextColor
-                gridColor = if (axisLineColorValue != "" && !TextUtils.isEmpty(axisLineColorValue)) Color.parseColor(axisLineColorValue) else R.color.white
+                gridColor = if (axisLineColorValue != "" && !TextUtils.isEmpty(axisLineColorValue)) Color.parseColor(axisLineColorValue) else Color.WHITE
                 val gridColorValue = getThemeColor()?.globalTextColor
-                axisLineColor = if (gridColorValue != "" && !TextUtils.isEmpty(gridColorValue)) Color.parseColor(gridColorValue) else R.color.white
+                axisLineColor = if (gridColorValue != "" && !TextUtils.isEmpty(gridColorValue)) Color.parseColor(gridColorValue) else Color.WHITE
             }
             setDrawAxisLine(false)
         }

@@ -234,9 +234,9 @@ class TempDetailMonthFragment : BaseFragment<FragmentTempDeatailMonthBinding>() 
 
         mBind.d.setCharViewValue(100, 100, 25)
         if (globalTextColor1 != ""){
-            mBind.d.setRightColorBottom( if (globalTextColor1=="" || TextUtils.isEmpty( globalTextColor1)) R.color.white else Color.parseColor(globalTextColor1))
-            mBind.d.setSelectLeftColor( if (globalTextColor1=="" || TextUtils.isEmpty( globalTextColor1)) R.color.white else Color.parseColor(globalTextColor1))
-            mBind.d.setLineColor ( if (globalTextColor1=="" || TextUtils.isEmpty( globalTextColor1)) R.color.white else Color.parseColor(globalTextColor1))
+            mBind.d.setRightColorBottom( if (globalTextColor1=="" || TextUtils.isEmpty( globalTextColor1)) Color.WHITE else Color.parseColor(globalTextColor1))
+            mBind.d.setSelectLeftColor( if (globalTextColor1=="" || TextUtils.isEmpty( globalTextColor1)) Color.WHITE else Color.parseColor(globalTextColor1))
+            mBind.d.setLineColor ( if (globalTextColor1=="" || TextUtils.isEmpty( globalTextColor1)) Color.WHITE else Color.parseColor(globalTextColor1))
         }else{
             mBind.d.setLineColor ( resources.getColor(ColorRes.red_heart_color))
         }

@@ -193,11 +193,11 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
             xAxis.textColor = (if (getglobalTextColor1() != "" && !TextUtils.isEmpty(
                     getglobalTextColor1()
                 )
-            ) Color.parseColor(getglobalTextColor1()) else R.color.white)
+            ) Color.parseColor(getglobalTextColor1()) else Color.WHITE)
             xAxis.axisLineColor = (if (getglobalTextColor1() != "" && !TextUtils.isEmpty(
                     getglobalTextColor1()
                 )
-            ) Color.parseColor(getglobalTextColor1()) else R.color.white)
+            ) Color.parseColor(getglobalTextColor1()) else Color.WHITE)
         }
         mBind.lcWeightMonth.description.isEnabled = false
         val leftAxis: YAxisConfig = Helpers.configureLeftAxis(mBind.lcWeightMonth, "getAxisLeft(...)", 10, false)
@@ -219,7 +219,7 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
             leftAxis.textColor = (if (getglobalTextColor1() != "" && !TextUtils.isEmpty(
                     getglobalTextColor1()
                 )
-            ) Color.parseColor(getglobalTextColor1()) else R.color.white)
+            ) Color.parseColor(getglobalTextColor1()) else Color.WHITE)
 
             val gridColor = themeColor?.mainColor
             leftAxis.gridColor = (if (gridColor != "" && !TextUtils.isEmpty(gridColor)

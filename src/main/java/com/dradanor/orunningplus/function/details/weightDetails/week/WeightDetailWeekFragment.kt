@@ -301,9 +301,9 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
 
         if (getglobalTextColor1() != "") {
             xAxis.textColor = if (("" != getglobalTextColor1()) && !TextUtils.isEmpty(getglobalTextColor1())) Color
-                .parseColor(getglobalTextColor1()) else R.color.white
+                .parseColor(getglobalTextColor1()) else Color.WHITE
             xAxis.axisLineColor = if (("" != getglobalTextColor1()) && !TextUtils.isEmpty(getglobalTextColor1())) Color
-                .parseColor(getglobalTextColor1()) else R.color.white
+                .parseColor(getglobalTextColor1()) else Color.WHITE
         }
         mBind.lcWeightMonth.description.isEnabled = false
 
@@ -326,13 +326,13 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
         }
         if (getglobalTextColor1() != "") {
             y.textColor = if (("" != getglobalTextColor1()) && !TextUtils.isEmpty(getglobalTextColor1())) Color
-                .parseColor(getglobalTextColor1()) else R.color.white
+                .parseColor(getglobalTextColor1()) else Color.WHITE
             val lineColor = themeColor?.globalTextColor
             y.gridColor = if (("" != lineColor) && !TextUtils.isEmpty(lineColor)) Color
-                .parseColor(lineColor) else R.color.white
+                .parseColor(lineColor) else Color.WHITE
             val gridColor = themeColor?.globalTextColor
             y.axisLineColor = if (("" != gridColor) && !TextUtils.isEmpty(gridColor)) Color
-                .parseColor(gridColor) else R.color.white
+                .parseColor(gridColor) else Color.WHITE
         }
         val lineData1 = LineData(dataSet)
         lineData1.notifyDataChanged()

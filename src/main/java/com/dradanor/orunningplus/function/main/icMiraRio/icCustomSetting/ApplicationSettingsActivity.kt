@@ -103,9 +103,9 @@ class ApplicationSettingsActivity : BaseActivity<ActivitySettingsApplicationBind
             // "white".
             if (!ThemeSettings.getThemeOptions().isEnabled() || themeColor?.themeName != "white") {
                 val navTextColor = themeColor?.navTextColor
-                mBind.b.e.setTextColor(if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white)
+                mBind.b.e.setTextColor(if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else Color.WHITE)
                 val navBackColor = themeColor?.navBackColor
-                mBind.b.c.setBackgroundColor(if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white)
+                mBind.b.c.setBackgroundColor(if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else Color.WHITE)
             }
             mBind.t.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
             mBind.u.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
@@ -132,7 +132,7 @@ class ApplicationSettingsActivity : BaseActivity<ActivitySettingsApplicationBind
         // This runs even when globalTextColor is null.
         if (themeColor?.navImageColor != "" && themeColor?.themeName != "white") {
             val navImageColor = themeColor?.navImageColor
-            mBind.b.a.setColorFilter(if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else R.color.white)
+            mBind.b.a.setColorFilter(if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else Color.WHITE)
         }
 
         // Only the visibility changes here; the click listener below is still attached.

@@ -39,9 +39,9 @@ class BluetoothCallActivity : BaseActivity<ActivitySettingsBtCallBinding>() {
         if (themeColor?.globalTextColor != null) {
             if (!ThemeSettings.getThemeOptions().isEnabled() || themeColor?.themeName != "white") {
                 val navBackColor = themeColor?.navBackColor
-                mBind.a.c.setBackgroundColor(if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white)
+                mBind.a.c.setBackgroundColor(if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else Color.WHITE)
                 val navTextColor = themeColor?.navTextColor
-                mBind.a.e.setTextColor(if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white)
+                mBind.a.e.setTextColor(if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else Color.WHITE)
             }
             mBind.e.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
             mBind.f.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
@@ -54,7 +54,7 @@ class BluetoothCallActivity : BaseActivity<ActivitySettingsBtCallBinding>() {
         }
         if (themeColor?.navImageColor != "" && themeColor?.themeName != "white") {
             val navImageColor = themeColor?.navImageColor
-            mBind.a.a.setColorFilter(if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else R.color.white)
+            mBind.a.a.setColorFilter(if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else Color.WHITE)
         }
         // Listeners are attached before any reply arrives, so the event handler's isChecked
         // updates will invoke them when a value changes.

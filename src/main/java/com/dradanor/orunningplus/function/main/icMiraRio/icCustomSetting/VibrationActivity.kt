@@ -66,12 +66,12 @@ class VibrationActivity : BaseActivity<ActivitySettingsVibrationBinding>() {
                 mBind.includeToolbar.toolbarBackground.setBackgroundColor(
                     if ("" != themeColor?.navBackColor && !TextUtils.isEmpty(themeColor?.navBackColor)) Color.parseColor(
                         themeColor?.navBackColor
-                    ) else R.color.white
+                    ) else Color.WHITE
                 )
                 mBind.includeToolbar.tvTitle.setTextColor(
                     if ("" != themeColor?.navTextColor && !TextUtils.isEmpty(themeColor?.navTextColor)) Color.parseColor(
                         themeColor?.navTextColor
-                    ) else R.color.white
+                    ) else Color.WHITE
                 )
             }
             mBind.shortLabel.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
@@ -102,7 +102,7 @@ class VibrationActivity : BaseActivity<ActivitySettingsVibrationBinding>() {
                 mBind.includeToolbar.ivBack.setColorFilter(
                     if ("" != themeColor?.navImageColor && !TextUtils.isEmpty(themeColor?.navImageColor)) Color.parseColor(
                         themeColor?.navImageColor
-                    ) else R.color.white
+                    ) else Color.WHITE
                 )
             }
         }

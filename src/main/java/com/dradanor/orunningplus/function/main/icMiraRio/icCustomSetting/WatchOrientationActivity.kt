@@ -62,8 +62,8 @@ class WatchOrientationActivity :
             val isFlagEnabled = AppUtils.getThemeSettings().isFlagEnabled
             // With the white theme and the flag enabled, the toolbar keeps its layout colours.
             if (!(themeColor?.themeName == "white" && isFlagEnabled)) {
-                mBind.includeToolbar.tvTitle.setTextColor(if ("" != themeColor?.navTextColor && !TextUtils.isEmpty(themeColor?.navTextColor)) Color.parseColor(themeColor?.navTextColor) else R.color.white)
-                mBind.includeToolbar.toolbarBackground.setBackgroundColor(if ("" != themeColor?.navBackColor && !TextUtils.isEmpty(themeColor?.navBackColor)) Color.parseColor(themeColor?.navBackColor) else R.color.white)
+                mBind.includeToolbar.tvTitle.setTextColor(if ("" != themeColor?.navTextColor && !TextUtils.isEmpty(themeColor?.navTextColor)) Color.parseColor(themeColor?.navTextColor) else Color.WHITE)
+                mBind.includeToolbar.toolbarBackground.setBackgroundColor(if ("" != themeColor?.navBackColor && !TextUtils.isEmpty(themeColor?.navBackColor)) Color.parseColor(themeColor?.navBackColor) else Color.WHITE)
             }
             mBind.textOne.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
             mBind.textTwo.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
@@ -99,7 +99,7 @@ class WatchOrientationActivity :
                         )
                     ) Color.parseColor(
                         themeColor?.navImageColor
-                    ) else R.color.white
+                    ) else Color.WHITE
                 )
             }
         }

@@ -98,18 +98,18 @@ class IxbeBexFragment : BaseFragment<FragmentIxbeBexBinding>(), IxbeBexView,
                     if (getnavImageColor1() != "" && !TextUtils.isEmpty(
                             getnavImageColor1()
                         )
-                    ) Color.parseColor(getnavImageColor1()) else R.color.white
+                    ) Color.parseColor(getnavImageColor1()) else Color.WHITE
                 )
 
                 mBind.ivAdd.setColorFilter(
                     if (getnavImageColor1() != "" && !TextUtils.isEmpty(
                             getnavImageColor1()
                         )
-                    ) Color.parseColor(getnavImageColor1()) else R.color.white
+                    ) Color.parseColor(getnavImageColor1()) else Color.WHITE
                 )
                 mBind.tvTitle.setTextColor(
                     if (getnavTextColor1() != "" && !TextUtils.isEmpty(getnavTextColor1())
-                    ) Color.parseColor(getnavTextColor1()) else R.color.white
+                    ) Color.parseColor(getnavTextColor1()) else Color.WHITE
                 )
             }
         }
@@ -117,7 +117,7 @@ class IxbeBexFragment : BaseFragment<FragmentIxbeBexBinding>(), IxbeBexView,
         if (getNavBackColor1() != "") {
             if (getThemeColor()?.themeName != "white" || !useDarkTheme) {
                 mBind.rvToolbar.setBackgroundColor(
-                    if (getNavBackColor1() != "" && !TextUtils.isEmpty(getNavBackColor1())) Color.parseColor(getNavBackColor1()) else R.color.white
+                    if (getNavBackColor1() != "" && !TextUtils.isEmpty(getNavBackColor1())) Color.parseColor(getNavBackColor1()) else Color.WHITE
                 )
             }
             // With exactly two configured colours the tab area gets a left-to-right gradient.
@@ -129,13 +129,13 @@ class IxbeBexFragment : BaseFragment<FragmentIxbeBexBinding>(), IxbeBexView,
                             ?.get(0) != null && !TextUtils.isEmpty(
                             getBackGroundColorLists()?.get(0)
                         )
-                    ) Color.parseColor(getBackGroundColorLists()?.get(0)) else R.color.white
+                    ) Color.parseColor(getBackGroundColorLists()?.get(0)) else Color.WHITE
                 val endColor =
                     if (getBackGroundColorLists()?.get(1) != "" && getBackGroundColorLists()
                             ?.get(1) != null && !TextUtils.isEmpty(
                             getBackGroundColorLists()?.get(1)
                         )
-                    ) Color.parseColor(getBackGroundColorLists()?.get(1)) else R.color.white
+                    ) Color.parseColor(getBackGroundColorLists()?.get(1)) else Color.WHITE
                 val gradientDrawable = GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
                     intArrayOf(startColor, endColor)
@@ -147,7 +147,7 @@ class IxbeBexFragment : BaseFragment<FragmentIxbeBexBinding>(), IxbeBexView,
                     if (getBackGroundColorLists()
                             ?.get(0) != "" && getBackGroundColorLists()
                             ?.get(0) != null && !TextUtils.isEmpty(getBackGroundColorLists()?.get(0))
-                    ) Color.parseColor(getBackGroundColorLists()?.get(0)) else R.color.white
+                    ) Color.parseColor(getBackGroundColorLists()?.get(0)) else Color.WHITE
                 )
             }
         }
@@ -159,7 +159,7 @@ class IxbeBexFragment : BaseFragment<FragmentIxbeBexBinding>(), IxbeBexView,
             if (!useDarkTheme) {
                 mBind.tvTitle.setTextColor(
                     if (getnavTextColor1() != "" && !TextUtils.isEmpty(getnavTextColor1())
-                    ) Color.parseColor(getnavTextColor1()) else R.color.white
+                    ) Color.parseColor(getnavTextColor1()) else Color.WHITE
                 )
             }
             mBind.tvLimitTotalTime.setTextColor(
@@ -270,13 +270,13 @@ class IxbeBexFragment : BaseFragment<FragmentIxbeBexBinding>(), IxbeBexView,
                             ?.get(0) != null && !TextUtils.isEmpty(
                             getBackGroundColorLists()?.get(0)
                         )
-                    ) Color.parseColor(getBackGroundColorLists()?.get(0)) else R.color.white
+                    ) Color.parseColor(getBackGroundColorLists()?.get(0)) else Color.WHITE
                 val endColor =
                     if (getBackGroundColorLists()?.get(1) != "" && getBackGroundColorLists()
                             ?.get(1) != null && !TextUtils.isEmpty(
                             getBackGroundColorLists()?.get(1)
                         )
-                    ) Color.parseColor(getBackGroundColorLists()?.get(1)) else R.color.white
+                    ) Color.parseColor(getBackGroundColorLists()?.get(1)) else Color.WHITE
                 val gradientDrawable = GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
                     intArrayOf(
@@ -290,7 +290,7 @@ class IxbeBexFragment : BaseFragment<FragmentIxbeBexBinding>(), IxbeBexView,
                     if (getBackGroundColorLists()
                             ?.get(0) != "" && getBackGroundColorLists()
                             ?.get(0) != null && !TextUtils.isEmpty(getBackGroundColorLists()?.get(0))
-                    ) Color.parseColor(getBackGroundColorLists()?.get(0)) else R.color.white
+                    ) Color.parseColor(getBackGroundColorLists()?.get(0)) else Color.WHITE
                 )
             }
         }

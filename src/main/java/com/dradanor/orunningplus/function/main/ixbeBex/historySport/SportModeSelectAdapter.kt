@@ -84,7 +84,7 @@ class SportModeSelectAdapter(layoutResId : Int, data : MutableList<SportModelIte
             val sportTypeStr: String? = globalTextColor
             holder.setTextColor(
                 ViewIds.tv_sport_type,
-                if (sportTypeStr == "" || TextUtils.isEmpty(sportTypeStr)) R.color.white else Color.parseColor(
+                if (sportTypeStr == "" || TextUtils.isEmpty(sportTypeStr)) Color.WHITE else Color.parseColor(
                     sportTypeStr
                 )
             )

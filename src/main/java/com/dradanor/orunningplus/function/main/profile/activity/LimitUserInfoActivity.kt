@@ -426,12 +426,12 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
                 // check before parsing.
                 mBind.tvTitle.setTextColor(
                     if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                 )
                 val navBackColor = getThemeColor()?.navBackColor
                 mBind.layoutToolbar.setBackgroundColor(
                     if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                 )
             }
             mBind.tvName.setTextColor(ColorUtils.parseColorOrDefault(getThemeColor()?.navTextColor))
@@ -477,12 +477,12 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
                 val navImageColor = getThemeColor()?.navImageColor
                 mBind.ivLeft.setColorFilter(
                     if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                 )
                 val navImageColor1 = getThemeColor()?.navImageColor
                 mBind.ivRight.setColorFilter(
                     if (navImageColor1 != "" && !TextUtils.isEmpty(navImageColor1)) Color.parseColor(navImageColor1)
-                    else AgentWebR.color.white
+                    else Color.WHITE
                 )
             }
         }
@@ -542,11 +542,11 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
             // has run.
             primaryColor =
                 if (homeCellBackColor != "" && !TextUtils.isEmpty(homeCellBackColor)) Color.parseColor(homeCellBackColor)
-                else AgentWebR.color.white
+                else Color.WHITE
             val globalTextColor = getThemeColor()?.globalTextColor
             dateTextColor =
                 if (globalTextColor != "" && !TextUtils.isEmpty(globalTextColor)) Color.parseColor(globalTextColor)
-                else AgentWebR.color.white
+                else Color.WHITE
         } else {
             primaryColor =
                 ContextCompat.getColor(this, R.color.colorPrimary)

@@ -144,11 +144,11 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
             if (getThemeColor()?.themeName != "white" || !isThemeEnabled) {
                 val titleColor = getThemeColor()?.globalTextColor
                 mBind.includeToolbar.tvTitle.setTextColor(
-                    if (titleColor.isNullOrEmpty()) R.color.white else Color.parseColor(titleColor)
+                    if (titleColor.isNullOrEmpty()) Color.WHITE else Color.parseColor(titleColor)
                 )
                 val toolbarBgColor = getThemeColor()?.navBackColor
                 mBind.includeToolbar.toolbarLayout.setBackgroundColor(
-                    if (toolbarBgColor.isNullOrEmpty()) R.color.white else Color.parseColor(toolbarBgColor)
+                    if (toolbarBgColor.isNullOrEmpty()) Color.WHITE else Color.parseColor(toolbarBgColor)
                 )
             }
 
@@ -193,11 +193,11 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
 
             val backIconColor = getThemeColor()?.navImageColor
             mBind.includeToolbar.ivBack.setColorFilter(
-                if (backIconColor.isNullOrEmpty()) R.color.white else Color.parseColor(backIconColor)
+                if (backIconColor.isNullOrEmpty()) Color.WHITE else Color.parseColor(backIconColor)
             )
             val rightIconColor = getThemeColor()?.navImageColor
             mBind.includeToolbar.ivRight.setColorFilter(
-                if (rightIconColor.isNullOrEmpty()) R.color.white else Color.parseColor(rightIconColor)
+                if (rightIconColor.isNullOrEmpty()) Color.WHITE else Color.parseColor(rightIconColor)
             )
 
         }
@@ -252,7 +252,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
                 if (TextUtils.isEmpty(
                         "#ffffff"
                     )
-                ) R.color.white else Color.parseColor(
+                ) Color.WHITE else Color.parseColor(
                     "#ffffff"
                 )
             )
@@ -263,7 +263,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
                 if (TextUtils.isEmpty(
                         "#ffffff"
                     )
-                ) R.color.white else Color.parseColor(
+                ) Color.WHITE else Color.parseColor(
                     "#ffffff"
                 )
             )
@@ -301,9 +301,9 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
         // Set Pickerview date colors depending on the data
         if (getThemeColor()?.globalTextColor != null) {
             val bgColor = getThemeColor()?.homeCellBackColor
-            primaryColor = if (bgColor.isNullOrEmpty()) R.color.white else Color.parseColor(bgColor)
+            primaryColor = if (bgColor.isNullOrEmpty()) Color.WHITE else Color.parseColor(bgColor)
             val textColor = getThemeColor()?.globalTextColor
-            dateTextColor = if (textColor.isNullOrEmpty()) R.color.white else Color.parseColor(textColor)
+            dateTextColor = if (textColor.isNullOrEmpty()) Color.WHITE else Color.parseColor(textColor)
 
         } else {
 

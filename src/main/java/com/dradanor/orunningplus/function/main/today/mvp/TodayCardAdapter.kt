@@ -1280,11 +1280,11 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                         val globaltext = dataColor.getGlobalTextColor()
                         helper.setTextColor(ViewIds.tv_ai_analytics_value_card,if (globaltext != "" &&!TextUtils.isEmpty(globaltext))
                             Color.parseColor(globaltext)
-                            else R.color.white)
+                            else Color.WHITE)
 
                         helper.setTextColor(ViewIds.tv_ai_analytics_card,if (globaltext != "" &&!TextUtils.isEmpty(globaltext))
                             Color.parseColor(globaltext)
-                        else R.color.white)
+                        else Color.WHITE)
                         var ll_ai_analytics_card=helper.getView<RelativeLayout>(ViewIds.ll_ai_analytics_card)
                         ll_ai_analytics_card.setBackgroundColor(if (dataColor.getHomeCellBackColor() != "" &&!TextUtils.isEmpty(dataColor.getHomeCellBackColor())){
                             Color.parseColor(dataColor.getHomeCellBackColor())

@@ -66,11 +66,11 @@ class HeartHealthClassifyEditActivity : BaseActivity<ActivityManagerSpecificBind
             if (themeColor?.themeName != "white" || !isDarkMode) {
                 val navBackColor = themeColor?.navBackColor
                 mBind.titleBar.setBackgroundColor(
-                    if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white
+                    if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else Color.WHITE
                 )
                 val navTextColor = themeColor?.navTextColor
                 mBind.toolbarTitle.setTextColor(
-                    if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white
+                    if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else Color.WHITE
                 )
             }
             mBind.tvManager.setTextColor(themeColor?.globalTextColor.parseColorOrDefault())
@@ -95,7 +95,7 @@ class HeartHealthClassifyEditActivity : BaseActivity<ActivityManagerSpecificBind
             if (themeColor?.themeName != "white") {
                 val navImageColor = themeColor?.navImageColor
                 mBind.ivBack.setColorFilter(
-                    if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else R.color.white
+                    if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else Color.WHITE
                 )
             }
         }

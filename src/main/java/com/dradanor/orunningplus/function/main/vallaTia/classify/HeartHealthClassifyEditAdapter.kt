@@ -118,12 +118,12 @@ class HeartHealthClassifyEditAdapter(layoutId: Int, data: ArrayList<Int>) :
                     val homeCellBackColor = themeColor.homeCellBackColor
                     helper.setBackgroundColor(
                         ViewIds.ll_manager_bgk,
-                        if (homeCellBackColor != "" && !TextUtils.isEmpty(homeCellBackColor)) Color.parseColor(homeCellBackColor) else R.color.white
+                        if (homeCellBackColor != "" && !TextUtils.isEmpty(homeCellBackColor)) Color.parseColor(homeCellBackColor) else Color.WHITE
                     )
                     val navTextColor = themeColor.navTextColor
                     helper.setTextColor(
                         ViewIds.tv_specific_type,
-                        if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white
+                        if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else Color.WHITE
                     )
                 }
             }

@@ -123,7 +123,7 @@ class HeartHealthEditAdapter(data: ArrayList<TodayData>) :
                         // A null or empty color string skips Color.parseColor; a non-empty string
                         // that is not a valid color makes parseColor throw
                         // IllegalArgumentException.
-                        ll.setBackgroundColor(if (backColor != "" && !TextUtils.isEmpty(backColor)) Color.parseColor(backColor) else R.color.white)
+                        ll.setBackgroundColor(if (backColor != "" && !TextUtils.isEmpty(backColor)) Color.parseColor(backColor) else Color.WHITE)
                     }
                     helper.setTextColor(
                         ViewIds.tv_heart_rates,
@@ -178,7 +178,7 @@ class HeartHealthEditAdapter(data: ArrayList<TodayData>) :
                         ll.setBackgroundResource(DrawableIds.hearthealth_sort_bg)
                     } else {
                         val backColor = dataColor?.homeCellBackColor
-                        ll.setBackgroundColor(if (backColor != "" && !TextUtils.isEmpty(backColor)) Color.parseColor(backColor) else R.color.white)
+                        ll.setBackgroundColor(if (backColor != "" && !TextUtils.isEmpty(backColor)) Color.parseColor(backColor) else Color.WHITE)
                     }
                     helper.setTextColor(
                         ViewIds.tv_hrv_line,
@@ -227,7 +227,7 @@ class HeartHealthEditAdapter(data: ArrayList<TodayData>) :
                         ll.setBackgroundResource(DrawableIds.hearthealth_sort_bg)
                     } else {
                         val backColor = dataColor?.homeCellBackColor
-                        ll.setBackgroundColor(if (backColor != "" && !TextUtils.isEmpty(backColor)) Color.parseColor(backColor) else R.color.white)
+                        ll.setBackgroundColor(if (backColor != "" && !TextUtils.isEmpty(backColor)) Color.parseColor(backColor) else Color.WHITE)
                     }
                     helper.setTextColor(
                         ViewIds.tv_sp,
@@ -285,7 +285,7 @@ class HeartHealthEditAdapter(data: ArrayList<TodayData>) :
                         ll.setBackgroundResource(DrawableIds.bodytemp_sort_bg)
                     } else {
                         val backColor = dataColor?.homeCellBackColor
-                        ll.setBackgroundColor(if (backColor != "" && !TextUtils.isEmpty(backColor)) Color.parseColor(backColor) else R.color.white)
+                        ll.setBackgroundColor(if (backColor != "" && !TextUtils.isEmpty(backColor)) Color.parseColor(backColor) else Color.WHITE)
                     }
                     helper.setTextColor(
                         ViewIds.tv_bp_card,
@@ -339,7 +339,7 @@ class HeartHealthEditAdapter(data: ArrayList<TodayData>) :
                         ll.setBackgroundResource(DrawableIds.hearthealth_sort_bg)
                     } else {
                         val backColor = dataColor?.homeCellBackColor
-                        ll.setBackgroundColor(if (backColor != "" && !TextUtils.isEmpty(backColor)) Color.parseColor(backColor) else R.color.white)
+                        ll.setBackgroundColor(if (backColor != "" && !TextUtils.isEmpty(backColor)) Color.parseColor(backColor) else Color.WHITE)
                     }
                     helper.setTextColor(
                         ViewIds.tv_body_blood_glucose_cards,
@@ -449,24 +449,24 @@ class HeartHealthEditAdapter(data: ArrayList<TodayData>) :
                         ll.setBackgroundResource(DrawableIds.emotion_sort_bg)
                     } else {
                         val backColor = dataColor?.homeCellBackColor
-                        ll.setBackgroundColor(if (backColor != "" && !TextUtils.isEmpty(backColor)) Color.parseColor(backColor) else R.color.white)
+                        ll.setBackgroundColor(if (backColor != "" && !TextUtils.isEmpty(backColor)) Color.parseColor(backColor) else Color.WHITE)
                     }
                     val pressureColor = dataColor?.globalTextColor
                     // Pressure text colors guard against an empty string before Color.parseColor,
                     // unlike the other cards, which pass the raw value to CommonUtils.parseColor.
                     helper.setTextColor(
                         ViewIds.tv_pressure,
-                        if (pressureColor != "" && !TextUtils.isEmpty(pressureColor)) Color.parseColor(pressureColor) else R.color.white
+                        if (pressureColor != "" && !TextUtils.isEmpty(pressureColor)) Color.parseColor(pressureColor) else Color.WHITE
                     )
                     val lineColor = dataColor?.globalTextColor
                     helper.setTextColor(
                         ViewIds.tv_pressure_line,
-                        if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else R.color.white
+                        if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else Color.WHITE
                     )
                     val timeColor = dataColor?.grayTextColor
                     helper.setTextColor(
                         ViewIds.tv_last_pressure_time,
-                        if (timeColor != "" && !TextUtils.isEmpty(timeColor)) Color.parseColor(timeColor) else R.color.white
+                        if (timeColor != "" && !TextUtils.isEmpty(timeColor)) Color.parseColor(timeColor) else Color.WHITE
                     )
                 }
             }
@@ -583,7 +583,7 @@ class HeartHealthEditAdapter(data: ArrayList<TodayData>) :
                     val classifyColor = dataColor?.globalTextColor
                     helper.setTextColor(
                         ViewIds.tv_classify,
-                        if (classifyColor != "" && !TextUtils.isEmpty(classifyColor)) Color.parseColor(classifyColor) else R.color.white
+                        if (classifyColor != "" && !TextUtils.isEmpty(classifyColor)) Color.parseColor(classifyColor) else Color.WHITE
                     )
                     val relativeLayout = helper.getView<RelativeLayout>(ViewIds.rl_classify)
                     // In the "black" theme the background depends on the row's Int value, and the
@@ -597,13 +597,13 @@ class HeartHealthEditAdapter(data: ArrayList<TodayData>) :
                         val blackClassifyColor = dataColor?.globalTextColor
                         helper.setTextColor(
                             ViewIds.tv_classify,
-                            if (blackClassifyColor != "" && !TextUtils.isEmpty(blackClassifyColor)) Color.parseColor(blackClassifyColor) else R.color.white
+                            if (blackClassifyColor != "" && !TextUtils.isEmpty(blackClassifyColor)) Color.parseColor(blackClassifyColor) else Color.WHITE
                         )
                     } else {
                         // Outside the "black" theme, the classify row gets the cell background
                         // color, with no drawable, whatever the Int value.
                         val backColor = dataColor?.homeCellBackColor
-                        relativeLayout.setBackgroundColor(if (backColor != "" && !TextUtils.isEmpty(backColor)) Color.parseColor(backColor) else R.color.white)
+                        relativeLayout.setBackgroundColor(if (backColor != "" && !TextUtils.isEmpty(backColor)) Color.parseColor(backColor) else Color.WHITE)
                     }
                 }
             }
