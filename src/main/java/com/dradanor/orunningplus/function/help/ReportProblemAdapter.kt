@@ -96,11 +96,11 @@ class ReportProblemAdapter(layoutResId: Int) :
             } else {
                 if (themeColor?.themeName != "" && ll_drop_down_content_bgk != null)
                     ll_drop_down_content_bgk?.setBackgroundColor(
-                        if (themeColor?.backGroundColorLists?.get(0)
+                        if (themeColor?.backGroundColorLists?.getOrNull(0)
                                 ?.isEmpty() == true || TextUtils.isEmpty(
-                                themeColor?.backGroundColorLists?.get(0)
+                                themeColor?.backGroundColorLists?.getOrNull(0)
                             )
-                        ) Color.WHITE else Color.parseColor(themeColor?.backGroundColorLists?.get(0))
+                        ) Color.WHITE else Color.parseColor(themeColor?.backGroundColorLists?.getOrNull(0))
                     )
             }
         }

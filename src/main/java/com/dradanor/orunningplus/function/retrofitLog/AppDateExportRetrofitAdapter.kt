@@ -50,7 +50,7 @@ class AppDateExportRetrofitAdapter(layoutResId: Int) : BaseQuickAdapter<Retrofit
             // A null colour list falls back to the default colour. Nothing is set when the row
             // view is missing.
             if (themeColor?.themeName !="" && llBgk!=null ){
-                val bgColor = themeColor?.backGroundColorLists?.get(0)
+                val bgColor = themeColor?.backGroundColorLists?.getOrNull(0)
                 llBgk.setBackgroundColor(if (bgColor != "" && !TextUtils.isEmpty(bgColor)) Color.parseColor(bgColor!!) else Color.WHITE)
 
             }

@@ -109,7 +109,7 @@ class AppDateExportAdapter(layoutResId: Int) : BaseQuickAdapter<LogModel, BaseVi
             // With no theme loaded, themeName is null rather than "", so this still runs and falls
             // back to white.
             if (themeColor?.themeName !=""){
-                ll_app_export_date_bgk?.setBackgroundColor(themeColor?.backGroundColorLists?.get(0).let {
+                ll_app_export_date_bgk?.setBackgroundColor(themeColor?.backGroundColorLists?.getOrNull(0).let {
                     if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else Color.WHITE
                 })
             }

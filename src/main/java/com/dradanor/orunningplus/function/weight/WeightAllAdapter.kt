@@ -82,7 +82,7 @@ class WeightAllAdapter(
 
             } else {
                 frameAlarmClock?.setBackgroundColor(
-                    themeColor?.backGroundColorLists?.get(0).let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE }
+                    themeColor?.backGroundColorLists?.getOrNull(0).let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE }
                 )
             }
 

@@ -89,7 +89,7 @@ class TempDetailsActivity : BaseActivity<ActivityTempDetailsBinding>(), DateSwit
                 // The default theme or night mode reuses the nav background, so the content
                 // matches the toolbar.
                 if (!isDefaultTheme && !isNightMode) {
-                    val backgroundColor = themeColor?.backGroundColorLists?.get(0)
+                    val backgroundColor = themeColor?.backGroundColorLists?.getOrNull(0)
                     contentLayout.setBackgroundColor(
                         if (backgroundColor != "" && !TextUtils.isEmpty(backgroundColor)) Color.parseColor(backgroundColor) else Color.WHITE
                     )

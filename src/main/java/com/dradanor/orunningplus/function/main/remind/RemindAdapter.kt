@@ -49,7 +49,7 @@ class RemindAdapter(layoutResId: Int, data: ArrayList<RemindModel>) : BaseQuickA
                 val drawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
                 rl_alarm_clock?.background = drawable
             } else {
-                rl_alarm_clock?.setBackgroundColor(colorOrWhite(themeColor?.backGroundColorLists?.get(0)))
+                rl_alarm_clock?.setBackgroundColor(colorOrWhite(themeColor?.backGroundColorLists?.getOrNull(0)))
             }
 
         }

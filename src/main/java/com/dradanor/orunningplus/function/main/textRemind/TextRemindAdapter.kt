@@ -58,7 +58,7 @@ class TextRemindAdapter(layoutResId: Int, data: ArrayList<RemindTextModel>) :
                     intArrayOf(parseThemeColor(themeColor?.backGroundColorLists?.get(0)),
                         parseThemeColor(themeColor?.backGroundColorLists?.get(1))));
             }else{
-                rl_alarm_clock?.setBackgroundColor(parseThemeColor(themeColor?.backGroundColorLists?.get(0)))
+                rl_alarm_clock?.setBackgroundColor(parseThemeColor(themeColor?.backGroundColorLists?.getOrNull(0)))
             }
         }
         val img_item_reminder_switch = helper?.getView<ImageView>(ViewIds.img_item_reminder_switch)
