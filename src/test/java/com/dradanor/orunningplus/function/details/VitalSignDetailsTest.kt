@@ -1,6 +1,8 @@
 package com.dradanor.orunningplus.function.details
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import com.dradanor.orunningplus.leaveStoresEmpty
 import android.os.Looper
 import android.view.View
@@ -9,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import app.callbacks.EventBus
 import app.database.RealmDatabase
+import com.dradanor.db.model.DataColorModel
+import com.dradanor.db.model.DataColorRecordModel
+import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.aiAnalytics.HealthIndicatorsActivity
 import com.dradanor.orunningplus.function.details.boDeatails.week.BoDetailWeekFragment
@@ -30,6 +35,7 @@ import com.dradanor.orunningplus.manager.TempRecordWriter
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.views
 import event.EventMessage
+import io.realm.kotlin.ext.realmListOf
 import kotlin.jvm.internal.Ref
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -149,6 +155,35 @@ class VitalSignDetailsTest {
         val bar = month.weekBeanList[14]
         assertEquals(listOf(125, 82, 15), listOf(bar.sbp, bar.dbp, Calendar.getInstance().apply { time = bar.date }.get(Calendar.DAY_OF_MONTH)))
         assertEquals("142", month.mBind.tvHighSbp.text.toString())
+    }
+
+    /**
+     * A theme the server sent without background colours (stored, as the theme screen stores it, with an empty
+     * list) opens the blood pressure day, week and month pages on a white background.
+     */
+    @Test
+    fun themeWithoutBackgroundColoursShowsDetailsOnWhite() {
+        RealmDatabase.db.writeBlocking {
+            delete(query(DataColorModel::class, "TRUEPREDICATE").find())
+            copyToRealm(DataColorRecordModel().apply {
+                dataColorModel = DataColorModel().apply {
+                    themeName = "blue"; navBackColor = "#1e3a5f"; navTextColor = "#ffffff"; globalTextColor = "#333333"
+                    backGroundColorLists = realmListOf()
+                }
+            })
+        }
+        SharedPrefsUtils.put(0, "THEME")
+        OSportApplication.resetAppState()
+        val app = RuntimeEnvironment.getApplication()
+        EventBus.getDefault().postSticky(EventMessage("TodayDate", Date()))
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, Intent(app, DetailsActivity::class.java).putExtra("TodayDataType", 5)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        for (page in 1..2) {
+            details.mBind.d.setTabIndex(page, true)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf(0, 1, 2), details.fragments.indices.filter { details.fragments[it].view != null })
+        assertEquals(Color.WHITE, (details.mBind.c.background as ColorDrawable).color)
     }
 
     /** A blood pressure of 118/76 is named normal on the blood pressure day page and on the AI indicators page. */
