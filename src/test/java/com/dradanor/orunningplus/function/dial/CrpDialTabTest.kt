@@ -5,7 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.EventBus
 import app.database.RealmDatabase
 import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.db.model.ZdDialInfoModel
 import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.tapShown
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.clockface.ClockFaceFragmentIC
 import com.dradanor.orunningplus.manager.BleDeviceManager
@@ -15,6 +17,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import io.realm.kotlin.ext.query
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +42,37 @@ class CrpDialTabTest {
      */
     @Test
     fun crpDialPageSendsTheTappedDial() {
+        val page = openCrpDialPage()
+        assertEquals(7, page.adapter!!.itemCount)
+        val list = page.mBind.rvDial
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(3, SimulatedWatch.received.last())
+    }
+
+    /**
+     * The CRP dial page was loaded while the watch was on; the watch then drops away and the user taps the edit label of
+     * a dial: no dial is sent to the watch and the stored dial stays the one it was.
+     */
+    @Test
+    fun editTapWhileTheWatchIsAwayLeavesTheStoredDial() {
+        val page = openCrpDialPage()
+        val stored = { RealmDatabase.db.query<ZdDialInfoModel>().first().find()!!.dialId }
+        val before = stored()
+        (ManagerHolder.getUserManager().selectManager() as CrpWatchManager).bleConnection!!.close()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ManagerHolder.getUserManager().isConnected)
+        val sent = SimulatedWatch.received.size
+        val list = page.mBind.rvDial
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        tapShown(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(ViewIds.tv_dial_select_item_edit))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(sent, SimulatedWatch.received.size)
+        assertEquals(before, stored())
+    }
+
+    /** Binds and connects a CRP watch whose firmware needs pairing (MOY-7NG2) and opens the dial tab on its CRP dial page. */
+    private fun openCrpDialPage(): ClockFaceFragmentIC {
         SharedPrefsUtils.putValue(false, "IS_FIRST")
         RealmDatabase.db.writeBlocking {
             val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
@@ -54,11 +88,6 @@ class CrpDialTabTest {
             if ((pageOf()?.adapter?.itemCount ?: 0) > 0) break
             Thread.sleep(50)
         }
-        val page = pageOf()!!
-        assertEquals(7, page.adapter!!.itemCount)
-        val list = page.mBind.rvDial
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        assertEquals(3, SimulatedWatch.received.last())
+        return pageOf()!!
     }
 }
