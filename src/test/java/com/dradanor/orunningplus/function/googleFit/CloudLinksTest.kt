@@ -41,6 +41,8 @@ import app.database.RealmDatabase
 import java.time.Duration
 import android.content.Intent
 import com.dradanor.orunningplus.bean.StepData
+import com.dradanor.orunningplus.bean.HeartRate
+import com.dradanor.orunningplus.bean.HealthTemperature
 import com.dradanor.orunningplus.function.googleDrive.DriveBackupManager
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -92,6 +94,28 @@ class CloudLinksTest {
     }
 
     private fun dialogMessage(dialog: CommonDialog) = dialog.requireView().findViewById<TextView>(R.id.message).text.toString()
+
+    /** Opens the Drive screen and signs in to Google there (answered as Play services does). */
+    private fun driveSignedIn(): GoogleDirveActivity {
+        val drive = Robolectric.buildActivity(GoogleDirveActivity::class.java).setup().get()
+        drive.mBind.ivBtnSignIn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (drive.supportFragmentManager.findFragmentByTag("showDialogSignIn") as CommonDialog).requireView().findViewById<TextView>(R.id.positive).performClick()
+        shadowOf(drive).receiveResult(shadowOf(drive).nextStartedActivityForResult.intent, Activity.RESULT_OK, signedIn(GoogleDirveActivity.DRIVE_FILE_SCOPE))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(EMAIL, drive.mBind.tvGoogleDriveName.text.toString())
+        return drive
+    }
+
+    /** Taps the Drive screen's sync button, confirms, and waits for the sync's success toast. */
+    private fun driveSync(drive: GoogleDirveActivity) {
+        drive.mBind.ivCleanSync.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val toasts = ShadowToast.shownToastCount()
+        (drive.supportFragmentManager.findFragmentByTag("showDialogSyncData") as CommonDialog).requireView().findViewById<TextView>(R.id.positive).performClick()
+        idleUntil { ShadowToast.shownToastCount() > toasts }
+        assertEquals(drive.getString(R.string.drive_syning_success), ShadowToast.getTextOfLatestToast())
+    }
 
     /**
      * The Health Connect row opens its settings screen (Health Connect is on this device); Google Fit's authorize
@@ -186,35 +210,40 @@ class CloudLinksTest {
      */
     @Test
     fun driveBackupWritesFileAndRestoreReadsItBack() {
-        val app = RuntimeEnvironment.getApplication()
         val day = Calendar.getInstance().apply { set(2026, 0, 7, 0, 0, 0); set(Calendar.MILLISECOND, 0) }.time
         StepData().apply { macAddress = "AA:BB:CC:DD:EE:FF"; date = day; subStepsLists = RealmList(100, 200) }.save()
-        val drive = Robolectric.buildActivity(GoogleDirveActivity::class.java).setup().get()
-        drive.mBind.ivBtnSignIn.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (drive.supportFragmentManager.findFragmentByTag("showDialogSignIn") as CommonDialog).requireView().findViewById<TextView>(R.id.positive).performClick()
-        shadowOf(drive).receiveResult(shadowOf(drive).nextStartedActivityForResult.intent, Activity.RESULT_OK, signedIn(GoogleDirveActivity.DRIVE_FILE_SCOPE))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(EMAIL, drive.mBind.tvGoogleDriveName.text.toString())
-
-        fun sync() {
-            drive.mBind.ivCleanSync.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val toasts = ShadowToast.shownToastCount()
-            (drive.supportFragmentManager.findFragmentByTag("showDialogSyncData") as CommonDialog).requireView().findViewById<TextView>(R.id.positive).performClick()
-            idleUntil { ShadowToast.shownToastCount() > toasts }
-            assertEquals(app.getString(R.string.drive_syning_success), ShadowToast.getTextOfLatestToast())
-        }
-        sync()
+        val drive = driveSignedIn()
+        driveSync(drive)
         val backups = java.io.File(Drive.ROOT, EMAIL).walk().filter { it.isFile }.toList()
         assertEquals(listOf(DriveBackupManager.lazyInstance.fileName), backups.map { it.name })
         assertTrue(backups.single().length() > 0)
 
         StepData().deleteAll()
-        sync()
+        driveSync(drive)
         val restored = StepData().queryAll().single()
         assertEquals(300 to day, restored.step to restored.date)
         StepData().deleteAll()
+    }
+
+    /**
+     * A heart rate and a body temperature taken at 8:30 are backed up by a Drive sync; with them gone from the phone,
+     * the next sync brings them back at 8:30 on the same day.
+     */
+    @Test
+    fun driveRestoreKeepsHeartRateAndTemperatureTimes() {
+        val taken = Calendar.getInstance().apply { set(2026, 0, 7, 8, 30, 0); set(Calendar.MILLISECOND, 0) }.time
+        HeartRate().apply { id = 1; macAddress = "AA:BB:CC:DD:EE:FF"; date = taken; heartRate = 72 }.save()
+        HealthTemperature().apply { id = 1; macAddress = "AA:BB:CC:DD:EE:FF"; date = taken; temperature_value = "36.6"; temperature_unit = "0" }.save()
+        val drive = driveSignedIn()
+        driveSync(drive)
+
+        HeartRate().deleteAll()
+        HealthTemperature().deleteAll()
+        driveSync(drive)
+        assertEquals(72 to taken, HeartRate().queryAll().single().let { it.heartRate to it.date })
+        assertEquals("36.6" to taken, HealthTemperature().queryAll().single().let { it.temperature_value to it.date })
+        HeartRate().deleteAll()
+        HealthTemperature().deleteAll()
     }
 
     /**
