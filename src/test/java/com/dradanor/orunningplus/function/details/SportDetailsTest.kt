@@ -16,7 +16,10 @@ import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.database.RealmDatabase
+import bean.AltitudeBean
 import com.dradanor.db.model.GpsModel
+import com.dradanor.db.model.SportAltitudeModel
+import com.dradanor.orunningplus.manager.SportDataWriter2
 import com.dradanor.db.model.SportModel
 import com.dradanor.db.model.SportTriathlonModel
 import com.dradanor.orunningplus.ViewIds
@@ -64,7 +67,7 @@ class SportDetailsTest {
         leaveStoresEmpty() // the bound watch's address stays in the settings after it disconnects
         RealmDatabase.db.writeBlocking {
             val records = query(SportModel::class, "time == \$0", start.timeInMillis / 1000).find()
-            records.forEach { delete(query(GpsModel::class, "gpsIndex == \$0", it.id).find()); delete(query(SportTriathlonModel::class, "index == \$0", it.id).find()) }
+            records.forEach { delete(query(GpsModel::class, "gpsIndex == \$0", it.id).find()); delete(query(SportTriathlonModel::class, "index == \$0", it.id).find()); delete(query(SportAltitudeModel::class, "index == \$0", it.id).find()) }
             delete(records)
         }
     }
@@ -158,6 +161,20 @@ class SportDetailsTest {
         } finally {
             env.useGms = had
         }
+    }
+
+    /** A record whose altitude dips to sea level (5, 0, 12, 3 m) shows 0 m as its lowest and 12 m as its highest. */
+    @Test
+    fun altitudeThroughSeaLevelShowsItsLowestAndHighest() {
+        storeRecord()
+        val record = RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!
+        // The watch's altitude readings, written as the app writes them (saveSportRecord only logs its altitude list).
+        val readings = listOf(5, 0, 12, 3).mapIndexed { i, metres -> AltitudeBean().apply { time = i * 600; altitudeValue = metres; consumeTime = 600 } }
+        RealmDatabase.db.writeBlocking(SportDataWriter2(readings, record, record.mac, 0, 1))
+        EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", record))
+        val details = Robolectric.buildActivity(SportDetailsActivity::class.java).setup().get()
+        idleUntil { details.mBind.l.a.visibility == View.VISIBLE }
+        assertEquals("0" to "12", details.mBind.l.c.text.toString() to details.mBind.l.e.text.toString()) // lowest, highest
     }
 
     /**
