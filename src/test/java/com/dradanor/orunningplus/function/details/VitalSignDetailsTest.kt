@@ -206,7 +206,10 @@ class VitalSignDetailsTest {
         assertEquals(List(2) { app.getString(StringRes.temp_nomal) }, listOf(day, ai))
     }
 
-    /** Of 36.1 degrees at 06:57 and 38.4 at 09:38 the temperature day page shows the later, with its level. */
+    /**
+     * Of 36.1 degrees at 06:57 and 38.4 at 09:38 the temperature day page shows the later, with its level and the
+     * times of the highest and lowest.
+     */
     @Test
     fun temperatureDayPageShowsTheLatestReading() {
         val mac = "C0:11:22:33:44:7C"
@@ -221,7 +224,7 @@ class VitalSignDetailsTest {
         val details = Robolectric.buildActivity(DetailsActivity::class.java, Intent(app, DetailsActivity::class.java).putExtra("TodayDataType", 3)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val day = (details.fragments[0] as TempDetailDayFragment).mBind
-        assertEquals(listOf("38.4", app.getString(StringRes.user_par_state4)), listOf(day.t.text.toString(), day.v.text.toString()))
+        assertEquals(listOf("38.4", app.getString(StringRes.user_par_state4), "09:38", "06:57"), listOf(day.t, day.v, day.h, day.j).map { it.text.toString() })
     }
 
     /** Of HRV readings 0, 40 and 61 in one day the HRV day page averages the two real ones: 50, not 101 / 3 = 33. */
