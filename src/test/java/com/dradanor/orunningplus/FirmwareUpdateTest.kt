@@ -122,23 +122,8 @@ class FirmwareUpdateTest {
      */
     @Test
     fun newFirmwareIsOfferedAndInstalled() {
-        saveWatch("DEVICE_CRP")
-        RealmDatabase.db.writeBlocking {
-            query<DeviceInfoModel>("TRUEPREDICATE").first().find()!!.apply { version = "1.0.0"; platformCode = "1"; deviceName = SimulatedWatch.name }
-        }
-        val crp = ManagerHolder.getUserManager().selectManager() as CrpWatchManager
-        crp.connectionState = 2
-        SimulatedWatch.connected = true
         val image = ByteArray(64) { (it * 3).toByte() }
-        val url = FirmwareServer.start("1.1.0", image) // the app's "otav2_url" setting points at it
-        val setting = DialManager.getInstance().getResolver().resolve("otav2_url") to AccountManager.getInstance().getConfig().getValueAsString("otav2_url")
-        DialManager.getInstance().getResolver().put("otav2_url", url)
-        AccountManager.getInstance().getConfig().put("otav2_url", url)
-        val service = Robolectric.buildService(BleService::class.java).create()
-        try {
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            EventBus.getDefault().post(EventMessage("FIRMWARE_CHECK_VERSION_AUTO"))
-            settleUntil { main.updateDialogFragment?.isAdded == true }
+        offerOnMainScreen(image) { main ->
             main.updateDialogFragment!!.requireView().findViewById<TextView>(ViewIds.positive)!!.performClick()
             val screen = Robolectric.buildActivity(FirmwareUpdateActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             settleUntil { screen.commonDialog?.isAdded == true }
@@ -147,6 +132,48 @@ class FirmwareUpdateTest {
 
             assertEquals("${screen.getString(res.StringRes.firmware_version)} 1.1.0", screen.mBind.l.text.toString())
             assertArrayEquals(image, SimulatedWatch.written.last()) // the downloaded firmware, sent to the watch
+        }
+    }
+
+    /**
+     * A watch whose update has already been offered as often as it may be put off (the stored record: two pop-ups,
+     * forced after two): the next offer on the main screen is the forced one, with Start alone and no way to decline.
+     */
+    @Test
+    fun overdueFirmwareOfferIsForced() {
+        RealmDatabase.db.writeBlocking {
+            copyToRealm(FirmwareUpdateInfoModel().apply { mac = SimulatedWatch.macAddress; forcedUpdate = 2; popUps = 2 })
+        }
+        offerOnMainScreen(ByteArray(64)) { main ->
+            val dialog = main.updateDialogFragment!!.requireView()
+            assertEquals(main.getString(R.string.force_update_firmware_tip), dialog.findViewById<TextView>(ViewIds.message).text.toString())
+            assertEquals(View.GONE, dialog.findViewById<View>(ViewIds.negtive).visibility)
+        }
+    }
+
+    /**
+     * A connected CRP watch on 1.0.0 and the firmware server offering 1.1.0 with [image] (the app's "otav2_url"
+     * setting points at it): the main screen is opened, the app's version check runs as after a connect, and
+     * [offered] is given the screen once its update dialog is up.
+     */
+    private fun offerOnMainScreen(image: ByteArray, offered: (MainActivity) -> Unit) {
+        saveWatch("DEVICE_CRP")
+        RealmDatabase.db.writeBlocking {
+            query<DeviceInfoModel>("TRUEPREDICATE").first().find()!!.apply { version = "1.0.0"; platformCode = "1"; deviceName = SimulatedWatch.name }
+        }
+        val crp = ManagerHolder.getUserManager().selectManager() as CrpWatchManager
+        crp.connectionState = 2
+        SimulatedWatch.connected = true
+        val url = FirmwareServer.start("1.1.0", image)
+        val setting = DialManager.getInstance().getResolver().resolve("otav2_url") to AccountManager.getInstance().getConfig().getValueAsString("otav2_url")
+        DialManager.getInstance().getResolver().put("otav2_url", url)
+        AccountManager.getInstance().getConfig().put("otav2_url", url)
+        val service = Robolectric.buildService(BleService::class.java).create()
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            EventBus.getDefault().post(EventMessage("FIRMWARE_CHECK_VERSION_AUTO"))
+            settleUntil { main.updateDialogFragment?.isAdded == true }
+            offered(main)
         } finally {
             service.destroy()
             FirmwareServer.stop()
