@@ -129,6 +129,25 @@ class SleepDetailsTest {
         assertEquals((0..6).map { it == today }, slots.map { it.background?.let { b -> shadowOf(b).createdFromResId } == R.drawable.mood_sad })
     }
 
+    /**
+     * With a MelriTec watch connected, a night that began at 20:30 yesterday evening and held 10 h of light and deep
+     * sleep shows on yesterday's day page as bedtime 20:30 and wake time 06:30 the next morning.
+     */
+    @Test
+    fun eveningNightShowsMorningWakeTime() {
+        SimulatedWatch.advertisedServices.add(ServiceUuids.MELRITEC_SERVICE)
+        watch = connectFromConnectScreen(SimulatedWatch.macAddress)
+        val at = { minutes: Int -> Date(midnight(1).time + minutes * 60_000L) }
+        HealthDataManager.saveSleepSegment(at(20 * 60 + 30), 1, 90)
+        HealthDataManager.saveSleepSegment(at(22 * 60), 2, 180)
+        HealthDataManager.saveSleepSegment(at(25 * 60), 1, 330)
+        HealthRecordQuery.saveSleepSummary(midnight(1), 420, 180, 0, 0)
+
+        val day = (openFromSleepCard().fragments[0] as SleepDetailDayFragment).mBind
+        day.dateSelectView.mBind.ivLastDay.performClick()
+        assertEquals(listOf("20:30", "06:30"), listOf(day.levelText, day.napsValueText).map { it.text.toString() })
+    }
+
     /** The sleep pages as the home screen's sleep card opens them. */
     private fun openFromSleepCard(): DetailsActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
