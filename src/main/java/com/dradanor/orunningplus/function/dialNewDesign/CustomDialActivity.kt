@@ -1087,7 +1087,8 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
             mBind.designLayout.visibility = View.GONE
             val clockFaceFragment = ClockFaceFragment()
             val beginTransaction = supportFragmentManager.beginTransaction()
-            beginTransaction.add(R.id.fragment_clock, clockFaceFragment)
+            // A recreated screen gets its clock face list back from the fragment manager.
+            if (supportFragmentManager.findFragmentById(R.id.fragment_clock) == null) beginTransaction.add(R.id.fragment_clock, clockFaceFragment)
             beginTransaction.commit()
             mBind.tabStrip.setTitles(intArrayOf(R.string.network_watchface, R.string.custom_clockface))
             mBind.tabStrip.setTabIndex(0, true)
