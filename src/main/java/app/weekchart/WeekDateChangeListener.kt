@@ -367,7 +367,7 @@ class WeekDateChangeListener(val fragment: ZenneVikWeekFragment) : DateSelectVie
                 (if (textColor1Int != "" && !TextUtils.isEmpty(textColor1Int)){
                     Color.parseColor(textColor1Int)
                 } else{
-                    R.color.white
+                    Color.WHITE
                 })
             )
 
@@ -375,7 +375,7 @@ class WeekDateChangeListener(val fragment: ZenneVikWeekFragment) : DateSelectVie
                 (if (textColor1Int != "" && !TextUtils.isEmpty(textColor1Int)){
                     Color.parseColor(textColor1Int)
                 } else{
-                    R.color.white
+                    Color.WHITE
                 })
             )
 
@@ -383,7 +383,7 @@ class WeekDateChangeListener(val fragment: ZenneVikWeekFragment) : DateSelectVie
                 (if (textColor1Int != "" && !TextUtils.isEmpty(textColor1Int)){
                     Color.parseColor(textColor1Int)
                 } else{
-                    R.color.white
+                    Color.WHITE
                 })
             )
 

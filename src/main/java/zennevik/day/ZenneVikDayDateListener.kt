@@ -141,7 +141,7 @@ class ZenneVikDayDateListener(
         if (fragment.getglobalTextColor1() != "") {
             fragment.mBind.punctateChartView.setRightColorBottom(
                 if (fragment.getglobalTextColor1() == "" || TextUtils.isEmpty(fragment.getglobalTextColor1())) {
-                    R.color.white
+                    Color.WHITE
                 } else {
                     // Color.parseColor throws IllegalArgumentException if the stored text is not a
                     // colour string it accepts.
@@ -150,14 +150,14 @@ class ZenneVikDayDateListener(
             )
             fragment.mBind.punctateChartView.setSelectLeftColor(
                 if (fragment.getglobalTextColor1() == "" || TextUtils.isEmpty(fragment.getglobalTextColor1())) {
-                    R.color.white
+                    Color.WHITE
                 } else {
                     Color.parseColor(fragment.getglobalTextColor1())// 将十六进制颜色代码转为Int
                 }
             )
             fragment.mBind.punctateChartView.setLineColor(
                 if (fragment.getglobalTextColor1() == "" || TextUtils.isEmpty(fragment.getglobalTextColor1())) {
-                    R.color.white
+                    Color.WHITE
                 } else {
                     Color.parseColor(fragment.getglobalTextColor1())// 将十六进制颜色代码转为Int
                 }

@@ -144,7 +144,7 @@ class SelectBar : RelativeLayout {
             left?.setTextColor(
                 when {
                     themeColor?.globalTextColor.isNullOrEmpty() -> {
-                        R.color.white
+                        Color.WHITE
                     }
                     else -> {
                         // Color.parseColor accepts strings like "#RRGGBB" and throws
@@ -157,7 +157,7 @@ class SelectBar : RelativeLayout {
             center?.setTextColor(
                 when {
                     themeColor?.globalTextColor.isNullOrEmpty() -> {
-                        R.color.white
+                        Color.WHITE
                     }
                     else -> {
                         Color.parseColor(themeColor?.globalTextColor)
@@ -169,7 +169,7 @@ class SelectBar : RelativeLayout {
             reight?.setTextColor(
                 when {
                     themeColor?.globalTextColor.isNullOrEmpty() -> {
-                        R.color.white
+                        Color.WHITE
                     }
                     else -> {
                         Color.parseColor(themeColor?.globalTextColor)
@@ -181,7 +181,7 @@ class SelectBar : RelativeLayout {
             // navBackColor becomes the text color of the selected segment in showView.
             colorprimary = when {
                 themeColor?.navBackColor.isNullOrEmpty() -> {
-                    R.color.white
+                    Color.WHITE
                 }
                 else -> {
                     Color.parseColor(themeColor?.navBackColor)
@@ -191,7 +191,7 @@ class SelectBar : RelativeLayout {
 
             colorblack = when {
                 themeColor?.globalTextColor.isNullOrEmpty() -> {
-                    R.color.white
+                    Color.WHITE
                 }
                 else -> {
                     Color.parseColor(themeColor?.globalTextColor)

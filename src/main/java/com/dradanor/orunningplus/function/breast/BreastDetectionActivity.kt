@@ -231,7 +231,7 @@ class BreastDetectionActivity : BaseActivity<ActivityBreastDetectionBinding>() {
             primaryColor = if (homeCellColor != "" && !TextUtils.isEmpty(homeCellColor)) {
                 Color.parseColor(homeCellColor)
             } else {
-                R.color.white
+                Color.WHITE
             }
 
             val textColor = getThemeColor()?.globalTextColor
@@ -241,7 +241,7 @@ class BreastDetectionActivity : BaseActivity<ActivityBreastDetectionBinding>() {
             ) {
                 Color.parseColor(textColor)
             } else {
-                R.color.white
+                Color.WHITE
             }
         } else {
             // Without a theme text color, both colors come from the app's color resources.

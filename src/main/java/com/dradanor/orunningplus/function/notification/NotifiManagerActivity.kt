@@ -158,21 +158,21 @@ class NotifiManagerActivity : BaseActivity<ActivityNotifiManagerBinding>() {
                 var navBackColor = getThemeColor()?.navBackColor
                 color =
                     if (navBackColor == "" || TextUtils.isEmpty(navBackColor)) {
-                        AgentWebR.color.white
+                        Color.WHITE
                     } else {
                         Color.parseColor(navBackColor)
                     }
                 mBind.includeToolbar.toolbarLayout.setBackgroundColor(color)
                 var navTextColor = getThemeColor()?.navTextColor
                 color = if (navTextColor == "" || TextUtils.isEmpty(navTextColor)) {
-                    AgentWebR.color.white
+                    Color.WHITE
                 } else {
                     Color.parseColor(navTextColor)
                 }
                 mBind.includeToolbar.tvTitle.setTextColor(color)
                 val globalTextColor = getThemeColor()?.globalTextColor
                 color = if (globalTextColor == "" || TextUtils.isEmpty(globalTextColor)) {
-                    AgentWebR.color.white
+                    Color.WHITE
                 } else {
                     Color.parseColor(globalTextColor)
                 }
@@ -189,7 +189,7 @@ class NotifiManagerActivity : BaseActivity<ActivityNotifiManagerBinding>() {
             } else {
                 val navTextColor = getThemeColor()?.navTextColor
                 color = if (navTextColor == "" || TextUtils.isEmpty(navTextColor)) {
-                    AgentWebR.color.white
+                    Color.WHITE
                 } else {
                     Color.parseColor(navTextColor)
                 }
@@ -204,7 +204,7 @@ class NotifiManagerActivity : BaseActivity<ActivityNotifiManagerBinding>() {
                         getBackGroundColorLists()?.get(0)
                     )
                 ) {
-                    AgentWebR.color.white
+                    Color.WHITE
                 } else {
                     Color.parseColor(getBackGroundColorLists()?.get(0))
                 }
@@ -212,7 +212,7 @@ class NotifiManagerActivity : BaseActivity<ActivityNotifiManagerBinding>() {
                         getBackGroundColorLists()?.get(1)
                     )
                 ) {
-                    AgentWebR.color.white
+                    Color.WHITE
                 } else {
                     Color.parseColor(getBackGroundColorLists()?.get(1))
                 }
@@ -227,7 +227,7 @@ class NotifiManagerActivity : BaseActivity<ActivityNotifiManagerBinding>() {
                         getBackGroundColorLists()?.get(0)
                     )
                 ) {
-                    AgentWebR.color.white
+                    Color.WHITE
                 } else {
                     Color.parseColor(getBackGroundColorLists()?.get(0))
                 }
@@ -242,7 +242,7 @@ class NotifiManagerActivity : BaseActivity<ActivityNotifiManagerBinding>() {
                         getThemeColor()?.navImageColor
                     )
                 ) {
-                    AgentWebR.color.white
+                    Color.WHITE
                 }
                 else {
                     Color.parseColor(getThemeColor()?.navImageColor)

@@ -76,7 +76,7 @@ class AutomaticPlanningClickListener(
                 if (activity.getThemeColor()?.getGlobalTextColor() != null) {
                     // In the "com.dradanor.avonsmart" package both labels take the nav text colour;
                     // other packages take the global text colour. A blank value falls back to
-                    // R.color.white.
+                    // white.
                     if (activity.packageName == "com.dradanor.avonsmart") {
                         val tvOneThemeTextColor =
                             activity.getThemeColor()?.getNavTextColor()
@@ -86,7 +86,7 @@ class AutomaticPlanningClickListener(
                         ) {
                             Color.parseColor(tvOneThemeTextColor)
                         } else {
-                            R.color.white
+                            Color.WHITE
                         }
                         )
 
@@ -98,7 +98,7 @@ class AutomaticPlanningClickListener(
                         ) {
                             Color.parseColor(tvTwoThemeTextColor)
                         } else {
-                            R.color.white
+                            Color.WHITE
                         }
                         )
                     } else {
@@ -110,7 +110,7 @@ class AutomaticPlanningClickListener(
                         ) {
                             Color.parseColor(tvOneThemeTextColor)
                         } else {
-                            R.color.white
+                            Color.WHITE
                         }
                         )
 
@@ -122,7 +122,7 @@ class AutomaticPlanningClickListener(
                         ) {
                             Color.parseColor(tvTwoThemeTextColor)
                         } else {
-                            R.color.white
+                            Color.WHITE
                         }
                         )
                     }
@@ -135,7 +135,7 @@ class AutomaticPlanningClickListener(
                     ) {
                         Color.parseColor(backgroundColor)
                     } else {
-                        R.color.white
+                        Color.WHITE
                     }
                     )
                 }

@@ -106,7 +106,7 @@ class AutomaticPlanningSaveTrackActivity : BaseActivity<ActivityAutomaticPlannin
                         // The checks above only rule out null and empty values.
                         Color.parseColor(themeColor?.getNavImageColor())
                     } else {
-                        AgentWebR.color.white
+                        Color.WHITE
                     }
                 )
             }
@@ -126,7 +126,7 @@ class AutomaticPlanningSaveTrackActivity : BaseActivity<ActivityAutomaticPlannin
                             backGroundColorLists?.get(0)
                         )
                     } else {
-                        AgentWebR.color.white
+                        Color.WHITE
                     },
                     if (backGroundColorLists?.get(1) != "" && !TextUtils.isEmpty(
                             backGroundColorLists?.get(1)
@@ -136,7 +136,7 @@ class AutomaticPlanningSaveTrackActivity : BaseActivity<ActivityAutomaticPlannin
                             backGroundColorLists?.get(1)
                         )
                     } else {
-                        AgentWebR.color.white
+                        Color.WHITE
                     }
                 )
             )
@@ -152,7 +152,7 @@ class AutomaticPlanningSaveTrackActivity : BaseActivity<ActivityAutomaticPlannin
                         backGroundColorLists?.get(0)
                     )
                 } else {
-                    AgentWebR.color.white
+                    Color.WHITE
                 }
             )
         }

@@ -227,7 +227,7 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
                 if (getBackGroundColorLists()?.get(0)!= "" && !TextUtils.isEmpty(getBackGroundColorLists()?.get(0)))
                     Color.parseColor(getBackGroundColorLists()?.get(0))
                 else
-                    R.color.white)
+                    Color.WHITE)
         }
 
         // Recomputed here from CURR_UNIT, where 0 selects the kilometre label. All later distance

@@ -100,28 +100,28 @@ class TrajectoryMenuItemListener(val activity: BaseActivity<*>, val mode: Int) :
         // even if navTextColor or homeCellBackColor has a value.
         if (activity.themeColor?.globalTextColor != null) {
             // For one specific package the nav text color replaces the global text color. A null
-            // or empty value falls back to R.color.white. Color.parseColor throws
+            // or empty value falls back to white. Color.parseColor throws
             // IllegalArgumentException on a string it cannot parse.
             activity.tvPointCount?.setTextColor(
                 (if(activity.packageName=="com.dradanor.avonsmart") activity.themeColor?.navTextColor else activity.themeColor?.globalTextColor)
                     ?.takeIf { it != "" && !TextUtils.isEmpty(it) }?.let { Color.parseColor(it) }
-                    ?: R.color.white
+                    ?: Color.WHITE
             )
             activity.tvDistanceUnit?.setTextColor(
                 (if(activity.packageName=="com.dradanor.avonsmart") activity.themeColor?.navTextColor else activity.themeColor?.globalTextColor)
                     ?.takeIf { it != "" && !TextUtils.isEmpty(it) }?.let { Color.parseColor(it) }
-                    ?: R.color.white
+                    ?: Color.WHITE
             )
             activity.tvSportType?.setTextColor(
                 (if(activity.packageName=="com.dradanor.avonsmart") activity.themeColor?.navTextColor else activity.themeColor?.globalTextColor)
                     ?.takeIf { it != "" && !TextUtils.isEmpty(it) }?.let { Color.parseColor(it) }
-                    ?: R.color.white
+                    ?: Color.WHITE
             )
             // The background always uses homeCellBackColor, whatever the package.
             llBg.setBackgroundColor(
                 activity.themeColor?.homeCellBackColor
                     ?.takeIf { it != "" && !TextUtils.isEmpty(it) }?.let { Color.parseColor(it) }
-                    ?: R.color.white
+                    ?: Color.WHITE
             )
         }
         // Codes 2, 3 and 4 go to the kml, gpx and cancel views in that order. Each view gets its
@@ -189,22 +189,22 @@ class TrajectoryMenuItemListener(val activity: BaseActivity<*>, val mode: Int) :
             activity.topTextView?.setTextColor(
                 (if(activity.packageName=="com.dradanor.avonsmart") activity.themeColor?.navTextColor else activity.themeColor?.globalTextColor)
                     ?.takeIf { it != "" && !TextUtils.isEmpty(it) }?.let { Color.parseColor(it) }
-                    ?: R.color.white
+                    ?: Color.WHITE
             )
             activity.middleTextView?.setTextColor(
                 (if(activity.packageName=="com.dradanor.avonsmart") activity.themeColor?.navTextColor else activity.themeColor?.globalTextColor)
                     ?.takeIf { it != "" && !TextUtils.isEmpty(it) }?.let { Color.parseColor(it) }
-                    ?: R.color.white
+                    ?: Color.WHITE
             )
             activity.typeTextView?.setTextColor(
                 (if(activity.packageName=="com.dradanor.avonsmart") activity.themeColor?.navTextColor else activity.themeColor?.globalTextColor)
                     ?.takeIf { it != "" && !TextUtils.isEmpty(it) }?.let { Color.parseColor(it) }
-                    ?: R.color.white
+                    ?: Color.WHITE
             )
             llBg.setBackgroundColor(
                 activity.themeColor?.homeCellBackColor
                     ?.takeIf { it != "" && !TextUtils.isEmpty(it) }?.let { Color.parseColor(it) }
-                    ?: R.color.white
+                    ?: Color.WHITE
             )
         }
         // Codes 9, 10 and 11 go to the kml, gpx and cancel views in that order.

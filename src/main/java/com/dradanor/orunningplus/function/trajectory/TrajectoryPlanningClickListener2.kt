@@ -327,7 +327,7 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                     // package uses globalTextColor.
                     if (activity.packageName == "com.dradanor.avonsmart") {
                         if (activity.themeColor?.navTextColor == "" || TextUtils.isEmpty(activity.themeColor?.navTextColor)) {
-                            sv_sport_map_standard.setTextColor(R.color.white)
+                            sv_sport_map_standard.setTextColor(Color.WHITE)
                         } else {
                             // Color.parseColor throws IllegalArgumentException for a string it
                             // cannot parse.
@@ -336,7 +336,7 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                             )
                         }
                         if (activity.themeColor?.navTextColor == "" || TextUtils.isEmpty(activity.themeColor?.navTextColor)) {
-                            sv_sport_satellite_map.setTextColor(R.color.white)
+                            sv_sport_satellite_map.setTextColor(Color.WHITE)
                         } else {
                             sv_sport_satellite_map.setTextColor(
                                 Color.parseColor(activity.themeColor!!.navTextColor)
@@ -345,14 +345,14 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
 
                     } else {
                         if (activity.themeColor?.globalTextColor == "" || TextUtils.isEmpty(activity.themeColor?.globalTextColor)) {
-                            sv_sport_map_standard.setTextColor(R.color.white)
+                            sv_sport_map_standard.setTextColor(Color.WHITE)
                         } else {
                             sv_sport_map_standard.setTextColor(
                                 Color.parseColor(activity.themeColor!!.globalTextColor)
                             )
                         }
                         if (activity.themeColor?.globalTextColor == "" || TextUtils.isEmpty(activity.themeColor?.globalTextColor)) {
-                            sv_sport_satellite_map.setTextColor(R.color.white)
+                            sv_sport_satellite_map.setTextColor(Color.WHITE)
                         } else {
                             sv_sport_satellite_map.setTextColor(
                                 Color.parseColor(activity.themeColor!!.globalTextColor)
@@ -360,7 +360,7 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                         }
                     }
                     if (activity.themeColor?.homeCellBackColor == "" || TextUtils.isEmpty(activity.themeColor?.homeCellBackColor)) {
-                        ll_pop_trajectory_planning_map_bgk.setBackgroundColor(R.color.white)
+                        ll_pop_trajectory_planning_map_bgk.setBackgroundColor(Color.WHITE)
                     } else {
                         ll_pop_trajectory_planning_map_bgk.setBackgroundColor(
                             Color.parseColor(activity.themeColor!!.homeCellBackColor)

@@ -110,12 +110,12 @@ class TrajectoryPlanningDetailsActivity : BaseActivity<ActivityTrajectoryPlannin
             if ((getThemeColor()?.getThemeName() != "white")) {
                 val themeImageColor =
                     getThemeColor()?.getNavImageColor()
-                // A blank image colour falls back to R.color.white. A non-blank value must be in a
+                // A blank image colour falls back to white. A non-blank value must be in a
                 // form Color.parseColor accepts, or that call throws.
                 if (themeImageColor != "" && !TextUtils.isEmpty(themeImageColor)) {
                     mBind.a.a.setColorFilter(Color.parseColor(themeImageColor));
                 } else {
-                    mBind.a.a.setColorFilter(R.color.white)
+                    mBind.a.a.setColorFilter(Color.WHITE)
                 }
             }
         }
@@ -131,7 +131,7 @@ class TrajectoryPlanningDetailsActivity : BaseActivity<ActivityTrajectoryPlannin
                 if (themeFirstColor != "" && !TextUtils.isEmpty(themeFirstColor)) {
                     Color.parseColor(themeFirstColor)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
 
             val themeSecondColor =
@@ -140,7 +140,7 @@ class TrajectoryPlanningDetailsActivity : BaseActivity<ActivityTrajectoryPlannin
                 if (themeSecondColor != "" && !TextUtils.isEmpty(themeSecondColor)) {
                     Color.parseColor(themeSecondColor)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
 
             val colors = intArrayOf(colorFirst, colorSecond)
@@ -154,7 +154,7 @@ class TrajectoryPlanningDetailsActivity : BaseActivity<ActivityTrajectoryPlannin
             mBind.d.setBackgroundColor(if (themeFirstColor != "" && !TextUtils.isEmpty(themeFirstColor)) {
                 Color.parseColor(themeFirstColor)
             } else {
-                R.color.white
+                Color.WHITE
             })
         }
 

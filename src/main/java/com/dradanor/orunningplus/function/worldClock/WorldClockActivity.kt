@@ -61,17 +61,17 @@ class WorldClockActivity : BaseActivity<ActivityWorldClockBinding>() {
 
             }
             // Exactly two configured colours give a left-to-right gradient. Any other count uses
-            // only the first entry as a flat colour. An empty entry falls back to R.color.white.
+            // only the first entry as a flat colour. An empty entry falls back to white.
             if (getBackGroundColorLists() != null && getBackGroundColorLists()!!.size == 2) {
                 var a = if (getBackGroundColorLists()?.get(0) != "" && !TextUtils.isEmpty(getBackGroundColorLists()?.get(0))) {
                     Color.parseColor(getBackGroundColorLists()?.get(0) as String?)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
                 var b = if (getBackGroundColorLists()?.get(1) != "" && !TextUtils.isEmpty(getBackGroundColorLists()?.get(1))) {
                     Color.parseColor(getBackGroundColorLists()?.get(1) as String?)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
                 val colors = intArrayOf(a, b)
                 val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
@@ -80,7 +80,7 @@ class WorldClockActivity : BaseActivity<ActivityWorldClockBinding>() {
                 mBind.layoutBackground.setBackgroundColor( if (getBackGroundColorLists()?.get(0) != "" && !TextUtils.isEmpty(getBackGroundColorLists()?.get(0))) {
                     Color.parseColor(getBackGroundColorLists()?.get(0) as String?)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 })
             }
         }
@@ -90,7 +90,7 @@ class WorldClockActivity : BaseActivity<ActivityWorldClockBinding>() {
             mBind.includeToolbar.ivBack.setColorFilter(if (themeColor?.getNavImageColor() != "" && !TextUtils.isEmpty(themeColor?.getNavImageColor())) {
                 Color.parseColor(themeColor?.getNavImageColor() as String?)
             } else {
-                R.color.white
+                Color.WHITE
             })
         }
 

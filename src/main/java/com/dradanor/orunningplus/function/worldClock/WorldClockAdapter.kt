@@ -50,14 +50,14 @@ class WorldClockAdapter(layoutResId: Int, data: MutableList<WorldClockModel>) : 
             )
         )
 
-            // Both texts use the global text colour; an empty value falls back to R.color.white.
+            // Both texts use the global text colour; an empty value falls back to white.
             if (themeColor?.getGlobalTextColor() != null) {
             holder?.setTextColor(
                 ViewIds.tv_world_clock_time,
                 if (themeColor?.getGlobalTextColor() != "" && !TextUtils.isEmpty(themeColor?.getGlobalTextColor())) {
                     Color.parseColor(themeColor?.getGlobalTextColor() as String?)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
             )
 
@@ -66,7 +66,7 @@ class WorldClockAdapter(layoutResId: Int, data: MutableList<WorldClockModel>) : 
                 if (themeColor?.getGlobalTextColor() != "" && !TextUtils.isEmpty(themeColor?.getGlobalTextColor())) {
                     Color.parseColor(themeColor?.getGlobalTextColor() as String?)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
             )
 

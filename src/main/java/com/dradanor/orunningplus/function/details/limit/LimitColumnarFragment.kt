@@ -319,7 +319,7 @@ class LimitColumnarFragment :                                          // 有限
                         selectedFragmentBgColor
                     )
                 ) {
-                    R.color.white
+                    Color.WHITE
                 } else {
                     Color.parseColor(selectedFragmentBgColor) // 若为颜色码则直接 parse
                 }
@@ -329,7 +329,7 @@ class LimitColumnarFragment :                                          // 有限
                         selectedFragmentBgColor
                     )
                 ) {
-                    R.color.white
+                    Color.WHITE
                 } else {
                     Color.parseColor(selectedFragmentBgColor) // 若为颜色码则直接 parse
                 }
@@ -339,7 +339,7 @@ class LimitColumnarFragment :                                          // 有限
                         selectedFragmentBgColor
                     )
                 ) {
-                    R.color.white
+                    Color.WHITE
                 } else {
                     Color.parseColor(selectedFragmentBgColor) // 若为颜色码则直接 parse
                 }

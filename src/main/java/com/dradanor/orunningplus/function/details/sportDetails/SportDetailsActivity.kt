@@ -1893,7 +1893,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                 val subTextColor = if (subColorValue != "" && !TextUtils.isEmpty(subColorValue)) {
                     Color.parseColor(subColorValue)
                 } else {
-                    AgentWebR.color.white
+                    Color.WHITE
                 }
                 mBind.Z0.setTextColor(textColor)
                 mBind.X0.setTextColor(textColor)

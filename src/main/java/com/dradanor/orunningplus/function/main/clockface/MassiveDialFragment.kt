@@ -125,8 +125,8 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
             if (getThemeColor()?.themeName != "white") {
                 mBind.ivBack.setColorFilter(
                     when {
-                        getnavImageColor1() == "" -> R.color.white
-                        TextUtils.isEmpty(getnavImageColor1()) -> R.color.white
+                        getnavImageColor1() == "" -> Color.WHITE
+                        TextUtils.isEmpty(getnavImageColor1()) -> Color.WHITE
                         else -> Color.parseColor(getnavImageColor1())
                     }
                 )

@@ -68,7 +68,7 @@ class PlanDayAdapter(layoutResId: Int, data: ArrayList<PlanDayItemBean>) :
                 val parseColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) {
                     Color.parseColor(textColor!!)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
                 holder.setTextColor(ViewIds.tv_plan_content, parseColor) // 字体颜色
                 holder.setTextColor(ViewIds.tv_week_string, parseColor) // 字体颜色

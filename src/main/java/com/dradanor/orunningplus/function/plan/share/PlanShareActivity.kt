@@ -115,7 +115,7 @@ class PlanShareActivity : BaseActivity<ActivityPlanShareBinding>() {
                 val titleColor = if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) {
                     Color.parseColor(navTextColor!!)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
                 mBind.includeToolbar.tvTitle.setTextColor(
                     titleColor
@@ -125,7 +125,7 @@ class PlanShareActivity : BaseActivity<ActivityPlanShareBinding>() {
                 val backColor = if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) {
                     Color.parseColor(navBackColor!!)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
 
                 mBind.includeToolbar.toolbarBackground.setBackgroundColor(
@@ -135,7 +135,7 @@ class PlanShareActivity : BaseActivity<ActivityPlanShareBinding>() {
                 val imageColor = if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) {
                     Color.parseColor(navImageColor!!)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
 
 
@@ -188,7 +188,7 @@ class PlanShareActivity : BaseActivity<ActivityPlanShareBinding>() {
                 if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) {
                     Color.parseColor(navImageColor!!)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
             )
         }

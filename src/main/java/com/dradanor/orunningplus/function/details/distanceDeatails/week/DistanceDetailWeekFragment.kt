@@ -242,7 +242,7 @@ class DistanceDetailWeekFragment : BaseFragment<FragmentDistanceDeatailWeekBindi
                         if (getglobalTextColor1() != "" && !getglobalTextColor1().isEmpty()) {
                             Color.parseColor(getglobalTextColor1())
                         } else {
-                            AgentWebR.color.white
+                            Color.WHITE
                         }
                     axisLineColor =
                         if (getglobalTextColor1() != "" && !getglobalTextColor1().isEmpty()) Color.parseColor(getglobalTextColor1())

@@ -253,21 +253,21 @@ class FatigueDetailsMonthFragment : BaseFragment<FragmentFatigueDetailsMonthBind
                  if (getglobalTextColor1() != "" && !TextUtils.isEmpty(getglobalTextColor1())) {
                      Color.parseColor(getglobalTextColor1())
                  } else {
-                     R.color.white
+                     Color.WHITE
                  }
              )
              mBind.g.setSelectLeftColor(
                  if (getglobalTextColor1() != "" && !TextUtils.isEmpty(getglobalTextColor1())) {
                      Color.parseColor(getglobalTextColor1())
                  } else {
-                     R.color.white
+                     Color.WHITE
                  }
              )
              mBind.g.setLineColor(
                  if (getglobalTextColor1() != "" && !TextUtils.isEmpty(getglobalTextColor1())) {
                      Color.parseColor(getglobalTextColor1())
                  } else {
-                     R.color.white
+                     Color.WHITE
                  }
              )
          }else{

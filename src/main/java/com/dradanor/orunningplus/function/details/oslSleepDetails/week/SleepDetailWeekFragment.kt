@@ -120,7 +120,7 @@ class SleepDetailWeekFragment :
             ) {
                 Color.parseColor(globalTextColor1)
             } else {
-                R.color.white
+                Color.WHITE
             }
             val grayColor = if (globalgrayTextColor1 != "" && !TextUtils.isEmpty(
                     globalgrayTextColor1
@@ -307,7 +307,7 @@ class SleepDetailWeekFragment :
                 val col = if (color != "" && !TextUtils.isEmpty(color)) {
                     Color.parseColor(color)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 }
                 viewHolder.textView.setTextColor(col)
             }

@@ -861,13 +861,13 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
         if (getglobalTextColor1() != "") {
             xAxis.textColor =
                 if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) {
-                    AgentWebR.color.white
+                    Color.WHITE
                 } else {
                     Color.parseColor(getglobalTextColor1())
                 }
             xAxis.axisLineColor =
                 if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) {
-                    AgentWebR.color.white
+                    Color.WHITE
                 } else {
                     Color.parseColor(getglobalTextColor1())
                 }
@@ -882,7 +882,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
         if (getglobalTextColor1() != "") {
             yAxis.textColor =
                 if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) {
-                    AgentWebR.color.white
+                    Color.WHITE
                 } else {
                     Color.parseColor(getglobalTextColor1())
                 }
@@ -890,7 +890,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
             val themeTextColor: String? = themeColor?.globalTextColor
             yAxis.gridColor =
                 if (themeTextColor == "" || TextUtils.isEmpty(themeTextColor)) {
-                    AgentWebR.color.white
+                    Color.WHITE
                 } else {
                     Color.parseColor(themeTextColor!!)
                 }

@@ -418,13 +418,13 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
                             Color.parseColor(
                                 it
                             )
-                        } ?: R.color.white
+                        } ?: Color.WHITE
                     axisLineColor = getglobalTextColor1().takeIf { it.isNotEmpty() && !TextUtils.isEmpty(it) }
                         ?.let {
                             Color.parseColor(
                                 it
                             )
-                        } ?: R.color.white
+                        } ?: Color.WHITE
                 }
             }
             axisLeft.apply {
@@ -441,13 +441,13 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
                             Color.parseColor(
                                 it
                             )
-                        } ?: R.color.white
+                        } ?: Color.WHITE
                     gridColor = getThemeColor()?.globalTextColor?.takeIf { it.isNotEmpty() && !TextUtils.isEmpty(it) }
                         ?.let {
                             Color.parseColor(
                                 it
                             )
-                        } ?: R.color.white
+                        } ?: Color.WHITE
                     axisLineColor = 0
                 }
             }
@@ -536,13 +536,13 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
             if (textColor!=""){
                 preSleepViewHolder.stateText.setTextColor(textColor.takeIf { it.isNotEmpty() && !TextUtils.isEmpty(it) }?.let {
                     Color.parseColor(it)
-                } ?: R.color.white)
+                } ?: Color.WHITE)
                 preSleepViewHolder.valueText.setTextColor(textColor.takeIf { it.isNotEmpty() && !TextUtils.isEmpty(it) }?.let {
                     Color.parseColor(it)
-                } ?: R.color.white)
+                } ?: Color.WHITE)
                 preSleepViewHolder.daysTextView.setTextColor(textColor.takeIf {it.isNotEmpty() && !TextUtils.isEmpty(it) }?.let {
                     Color.parseColor(it)
-                } ?: R.color.white)
+                } ?: Color.WHITE)
             }
         }
 

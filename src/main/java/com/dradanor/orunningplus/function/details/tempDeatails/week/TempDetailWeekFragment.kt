@@ -285,21 +285,21 @@ class TempDetailWeekFragment :
                     Color.parseColor(
                         it,
                     )
-                } ?: R.color.white,
+                } ?: Color.WHITE,
             )
             mBind.d.setSelectLeftColor(
                 getglobalTextColor1().takeIf { it != "" && !TextUtils.isEmpty(it) }?.let {
                     Color.parseColor(
                         it,
                     )
-                } ?: R.color.white,
+                } ?: Color.WHITE,
             )
             mBind.d.setLineColor(
                 getglobalTextColor1().takeIf { it != "" && !TextUtils.isEmpty(it) }?.let {
                     Color.parseColor(
                         it,
                     )
-                } ?: R.color.white,
+                } ?: Color.WHITE,
             )
         } else {
             mBind.d.setLineColor(

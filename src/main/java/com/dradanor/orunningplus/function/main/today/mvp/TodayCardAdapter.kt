@@ -808,7 +808,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                     if (backColor!="" &&!TextUtils.isEmpty(backColor)){
                         llEcgs?.setBackgroundColor(Color.parseColor(backColor))
                     }else{
-                        llEcgs?.setBackgroundColor(R.color.white)
+                        llEcgs?.setBackgroundColor(Color.WHITE)
                     }
                     if (dataColor?.getThemeName() == "black") {
                         llEcgs?.setAlpha(0.7f)
@@ -818,13 +818,13 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                     if (globaltext !="" &&!TextUtils.isEmpty(globaltext)){
                         helper?.setTextColor(ViewIds.tv_ecgs, Color.parseColor(globaltext))
                     }else{
-                        helper?.setTextColor(ViewIds.tv_ecgs, R.color.white)
+                        helper?.setTextColor(ViewIds.tv_ecgs, Color.WHITE)
                     }
                     val grayTextColor = dataColor.getGrayTextColor()
                     if (grayTextColor !="" &&!TextUtils.isEmpty(grayTextColor)){
                         helper?.setTextColor(ViewIds.tv_last_ecg_time, Color.parseColor(grayTextColor))
                     }else{
-                        helper?.setTextColor(ViewIds.tv_last_ecg_time, R.color.white)
+                        helper?.setTextColor(ViewIds.tv_last_ecg_time, Color.WHITE)
                     }
 
                 }
@@ -886,7 +886,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                         if (backColor!="" &&!TextUtils.isEmpty(backColor)){
                             llEcgs?.setBackgroundColor(Color.parseColor(backColor))
                         }else{
-                            llEcgs?.setBackgroundColor(R.color.white)
+                            llEcgs?.setBackgroundColor(Color.WHITE)
                         }
                         if (dataColor?.getThemeName() == "black") {
                             llEcgs?.setAlpha(0.7f)
@@ -895,13 +895,13 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                         if (globaltext !="" &&!TextUtils.isEmpty(globaltext)){
                             helper?.setTextColor(ViewIds.tv_female_cycle, Color.parseColor(globaltext))
                         }else{
-                            helper?.setTextColor(ViewIds.tv_female_cycle, R.color.white)
+                            helper?.setTextColor(ViewIds.tv_female_cycle, Color.WHITE)
                         }
                         val grayTextColor = dataColor.getGlobalTextColor()
                         if (grayTextColor !="" &&!TextUtils.isEmpty(grayTextColor)){
                             helper?.setTextColor(ViewIds.tv_female_cycle_line, Color.parseColor(grayTextColor))
                         }else{
-                            helper?.setTextColor(ViewIds.tv_female_cycle_line, R.color.white)
+                            helper?.setTextColor(ViewIds.tv_female_cycle_line, Color.WHITE)
                         }
 
                     }
@@ -1035,7 +1035,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                     if (backColor!="" &&!TextUtils.isEmpty(backColor)){
                         llEcgs?.setBackgroundColor(Color.parseColor(backColor))
                     }else{
-                        llEcgs?.setBackgroundColor(R.color.white)
+                        llEcgs?.setBackgroundColor(Color.WHITE)
                     }
 
                     if (dataColor?.getThemeName() == "black") {
@@ -1046,7 +1046,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                     if (globaltext !="" &&!TextUtils.isEmpty(globaltext)){
                         helper?.setTextColor(ViewIds.tv_body_trajectory_cards, Color.parseColor(globaltext))
                     }else{
-                        helper?.setTextColor(ViewIds.tv_body_trajectory_cards, R.color.white)
+                        helper?.setTextColor(ViewIds.tv_body_trajectory_cards, Color.WHITE)
                     }
 
                 }
@@ -1204,7 +1204,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                         if (globaltext!="" &&!TextUtils.isEmpty(globaltext)){
                             helper?.setTextColor(ViewIds.tv_classify, Color.parseColor(globaltext))
                         }else{
-                            helper?.setTextColor(ViewIds.tv_classify, R.color.white)
+                            helper?.setTextColor(ViewIds.tv_classify, Color.WHITE)
                         }
 
                         var rl_classify = helper?.getView<LinearLayout>(ViewIds.rl_classify)
@@ -1212,7 +1212,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                         if (backColor!="" &&!TextUtils.isEmpty(backColor)){
                             rl_classify?.setBackgroundColor(Color.parseColor(backColor))
                         }else{
-                            rl_classify?.setBackgroundColor(R.color.white)
+                            rl_classify?.setBackgroundColor(Color.WHITE)
                         }
 
                         if (dataColor?.getThemeName() == "black") {
@@ -1289,7 +1289,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                         ll_ai_analytics_card.setBackgroundColor(if (dataColor.getHomeCellBackColor() != "" &&!TextUtils.isEmpty(dataColor.getHomeCellBackColor())){
                             Color.parseColor(dataColor.getHomeCellBackColor())
                         } else {
-                            R.color.white
+                            Color.WHITE
                         })
                         if (dataColor?.getThemeName() == "black") {
                             ll_ai_analytics_card.setAlpha(0.7f)

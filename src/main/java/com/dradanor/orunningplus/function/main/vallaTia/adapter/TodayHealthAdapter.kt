@@ -42,21 +42,21 @@ class TodayHealthAdapter(layoutResId: Int, data: MutableList<HealthItem>?):
 
         // 全局文本颜色不为空，且启用主题色或为夜间模式时，设置文字颜色
         if (themeColor?.getGlobalTextColor()!=null&&(isColorEnabled||isNightMode) ) {
-            // An empty or null colour string takes the resource branch and never reaches
+            // An empty or null colour string takes the white branch and never reaches
             // Color.parseColor.
             val globalTextColor = themeColor?.getGlobalTextColor()
             holder.setTextColor(
                 ViewIds.item_type, if (globalTextColor != "" && !TextUtils.isEmpty(globalTextColor)) {
                     Color.parseColor(globalTextColor)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 })
             val grayTextColor = themeColor?.getGrayTextColor()
             holder.setTextColor(
                 ViewIds.item_level_unit, if (grayTextColor != "" && !TextUtils.isEmpty(grayTextColor)) {
                     Color.parseColor(grayTextColor)
                 } else {
-                    R.color.white
+                    Color.WHITE
                 })
         }
 

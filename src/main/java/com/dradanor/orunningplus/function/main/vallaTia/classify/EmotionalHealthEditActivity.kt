@@ -62,7 +62,7 @@ class EmotionalHealthEditActivity :BaseActivity<ActivityManagerSpecificBinding>(
                     if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) {
                         Color.parseColor(navBackColor)
                     } else {
-                        R.color.white
+                        Color.WHITE
                     }
                 )
                 val navTextColor = this.themeColor?.getNavTextColor()
@@ -70,7 +70,7 @@ class EmotionalHealthEditActivity :BaseActivity<ActivityManagerSpecificBinding>(
                     if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) {
                         Color.parseColor(navTextColor)
                     } else {
-                        R.color.white
+                        Color.WHITE
                     }
                 )
             }
@@ -115,7 +115,7 @@ class EmotionalHealthEditActivity :BaseActivity<ActivityManagerSpecificBinding>(
                     if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) {
                         Color.parseColor(navImageColor)
                     } else {
-                        R.color.white
+                        Color.WHITE
                     }
                 )
             }
