@@ -122,10 +122,10 @@ class KeyCheckActivity : BaseActivity<ActivityKeyCheckBinding>() {
                         GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
                     mBind.rlMainBody.background = mGradientDrawable
                 } else {
-                    // A null or empty list passes null here, as getOrNull(0) gives null for both.
+                    // A null list passes null here, since get(0) is skipped by the safe call.
                     mBind.rlMainBody.setBackgroundColor(
                         CommonUtils.parseColorOrDefault(
-                            getBackGroundColorLists()?.getOrNull(0)
+                            getBackGroundColorLists()?.get(0)
                         )
                     )
                 }

@@ -73,7 +73,7 @@ class NetworkRequestLogActivity : BaseActivity<ActivityNetworkRequestLogBinding>
                     if (getThemeColor()?.themeName != "") {
                         mBind.rlMainTitle.setBackgroundColor(
                             CommonUtils.parseColorOrDefault(
-                                getBackGroundColorLists()?.getOrNull(0)
+                                getBackGroundColorLists()?.get(0)
                             )
                         )
                     }

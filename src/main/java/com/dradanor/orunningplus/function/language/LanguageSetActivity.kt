@@ -120,7 +120,7 @@ class LanguageSetActivity : BaseActivity<ActivityLanguageSetBinding>(){
                 } else {
                     mBind.rlMainBody.setBackgroundColor(
                         CommonUtils.parseColorOrDefault(
-                            getBackGroundColorLists()?.getOrNull(0)
+                            getBackGroundColorLists()?.get(0)
                         )
                     )
                 }

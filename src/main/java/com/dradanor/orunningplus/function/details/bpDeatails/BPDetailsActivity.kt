@@ -90,7 +90,7 @@ class BPDetailsActivity : BaseActivity<ActivityBPDetailsBinding>(), ViewClickLis
             } else {
                 mBind.c.setBackgroundColor(
                     CommonUtils.parseColorOrDefault(
-                        backGroundColorLists?.getOrNull(0)
+                        backGroundColorLists?.get(0)
                     )
                 )
             }

@@ -221,7 +221,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
             } else {
                 mBind.rvDial.setBackgroundColor(
                     CommonUtils.parseColorOrDefault(
-                        getBackGroundColorLists()?.getOrNull(0)
+                        getBackGroundColorLists()?.get(0)
                     )
                 )
             }

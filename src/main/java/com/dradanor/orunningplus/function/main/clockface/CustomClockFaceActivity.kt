@@ -119,7 +119,7 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
                 )
                 mBind.viewBackground.background = sportTypeBackGroundDrawable
             } else {
-                val backgroundColorText = getBackGroundColorLists()?.getOrNull(0)
+                val backgroundColorText = getBackGroundColorLists()?.get(0)
                 mBind.viewBackground.setBackgroundColor(
                     if (backgroundColorText == null || backgroundColorText == "" || TextUtils.isEmpty(
                             backgroundColorText

@@ -69,7 +69,7 @@ class BloodGlucoseDetailMonthFragment : BaseFragment<FragmentBloodGlucoseDeatail
                 val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(getBackGroundColorLists()?.get(0).toColor(), getBackGroundColorLists()?.get(1).toColor()))
                 mBind.viewColor.background = gradientDrawable
             }else{
-                mBind.viewColor.setBackgroundColor(getBackGroundColorLists()?.getOrNull(0).toColor())
+                mBind.viewColor.setBackgroundColor(getBackGroundColorLists()?.get(0).toColor())
             }
         }
         mBind.monthSolar.setListener { _, _ ->

@@ -104,8 +104,8 @@ class BoDetailDayFragment : BaseFragment<FragmentBoDeatailDayBinding>(), OnChart
                 mBind.viewHeaderBg.background = gradient
                 mBind.cvBoChart.background = gradient
             } else {
-                mBind.viewHeaderBg.setBackgroundColor(CommonUtils.parseColorOrDefault(backGroundColorLists?.getOrNull(0)))
-                mBind.cvBoChart.setBackgroundColor(CommonUtils.parseColorOrDefault(backGroundColorLists?.getOrNull(0)))
+                mBind.viewHeaderBg.setBackgroundColor(CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0)))
+                mBind.cvBoChart.setBackgroundColor(CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0)))
             }
         }
         refreshData()

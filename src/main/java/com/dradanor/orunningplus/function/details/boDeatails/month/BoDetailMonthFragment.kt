@@ -112,14 +112,14 @@ class BoDetailMonthFragment : BaseFragment<FragmentBoDeatailMonthBinding>(), OnC
             } else {
                 mBind.d.setBackgroundColor(
                     CommonUtils.parseColorOrDefault(
-                        backGroundColorLists?.getOrNull(
+                        backGroundColorLists?.get(
                             0
                         )
                     )
                 )
                 mBind.b.setBackgroundColor(
                     CommonUtils.parseColorOrDefault(
-                        backGroundColorLists?.getOrNull(
+                        backGroundColorLists?.get(
                             0
                         )
                     )

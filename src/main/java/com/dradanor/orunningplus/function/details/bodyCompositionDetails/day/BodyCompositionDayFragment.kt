@@ -90,7 +90,7 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
                 mBind.dayLayout.background = gradientDrawable
 
             }else{
-                mBind.dayLayout.setBackgroundColor(CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.getOrNull(0)))
+                mBind.dayLayout.setBackgroundColor(CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.get(0)))
             }
         }
 

@@ -89,7 +89,7 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
                 mBind.bgFlContent.background = gradient
             }else{
                 // 设置单一背景颜色
-                mBind.bgFlContent.setBackgroundColor(CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.getOrNull(0)))
+                mBind.bgFlContent.setBackgroundColor(CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.get(0)))
             }
         }
         // The label must be set before loadMonthData, which copies it into tvUnitOne.

@@ -98,14 +98,14 @@ class CybeMexMonthFragment : BaseFragment<FragmentBpDeatailMonthBinding>(), OnCh
 
                 mBind.viewHeaderBg.setBackgroundColor(
                     CommonUtils.parseColorOrDefault(
-                        backGroundColorLists?.getOrNull(
+                        backGroundColorLists?.get(
                             0
                         )
                     )
                 )
                 mBind.cardBpMonth.setBackgroundColor(
                     CommonUtils.parseColorOrDefault(
-                        backGroundColorLists?.getOrNull(
+                        backGroundColorLists?.get(
                             0
                         )
                     )

@@ -97,8 +97,8 @@ class CybeMexWeekFragment : BaseFragment<FragmentBpDeatailWeekBinding>(), OnChar
                 mBind.rlContentBg.background = gradientDrawable
                 mBind.layoutHR.background = gradientDrawable
             } else {
-                mBind.rlContentBg.setBackgroundColor(CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.getOrNull(0)))
-                mBind.layoutHR.setBackgroundColor(CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.getOrNull(0)))
+                mBind.rlContentBg.setBackgroundColor(CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.get(0)))
+                mBind.layoutHR.setBackgroundColor(CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.get(0)))
             }
         }
 

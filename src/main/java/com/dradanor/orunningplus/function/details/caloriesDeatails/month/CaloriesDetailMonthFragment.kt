@@ -80,7 +80,7 @@ class CaloriesDetailMonthFragment :
                 val drawable= android.graphics.drawable.GradientDrawable(color,colors.toIntArray())
                 mBind.e.background=drawable
             }else{
-                mBind.e.setBackgroundColor(CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.getOrNull(0)))
+                mBind.e.setBackgroundColor(CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.get(0)))
             }
 
         }
