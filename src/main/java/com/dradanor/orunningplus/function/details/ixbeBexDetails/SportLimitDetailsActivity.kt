@@ -1479,18 +1479,17 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
             // average ×100. With no non-zero stride it is 0f/0 = NaN, which toInt() turns into 0.
             val avgHeight = arealHeight / hasNonZero * hundred
             var stepHeightStr: Any = 0
+            // Imperial split of a cm value. For example, 175 cm is 5 ft (152.4 cm), and 22.6
+            // cm / 2.54 is 8 in, giving 5'8".
+            val feetAndInches = { cm: Float -> "${(cm / (30.48f)).toInt()}'${(cm % (30.48f) / (2.54f)).toInt()}\"" }
             if (SharedPrefsUtils.getInt("CURR_UNIT", 0) == 0) {
                 stepHeightStr = avgHeight.toInt()
             } else {
-                // Imperial split of a cm value. For example, 175 cm is 5 ft (152.4 cm), and 22.6
-                // cm / 2.54 is 8 in, giving 5'8".
-                val feet = (avgHeight / (30.48f)).toInt()
-                val inches = (avgHeight % (30.48f) / (2.54f)).toInt()
-                stepHeightStr = "$feet'$inches\""
+                stepHeightStr = feetAndInches(avgHeight)
             }
             if (sport.avgStride > 0) {
                 mBind.B.c.text = if (SharedPrefsUtils.getInt("CURR_UNIT", 0) == 0) sport.avgStride.toString()
-                else "${(sport.avgStride / 30.48f).toInt()}'${(sport.avgStride % 30.48f / 2.54f).toInt()}\""
+                else feetAndInches(sport.avgStride.toFloat())
             } else {
                 mBind.B.c.text = stepHeightStr.toString()
             }

@@ -1370,7 +1370,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
             val minRef: Any = if (SharedPreferencesUtils.readInt("CURR_UNIT", 0) == 0) {
                 reference.toInt()
             } else {
-                "${(reference / 30.48f).toInt()}'${(reference % 30.48f / 2.54f).toInt()}\""
+                strideText(reference)
             }
             if (model.avgStride > 0) {
                 mBind.u.c.text = strideText(model.avgStride.toFloat())
