@@ -3,6 +3,7 @@ package com.dradanor.orunningplus.function.ai
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import app.parcel.write.ConverterImplG
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.childAward.AwardSettingActivity
 import com.dradanor.orunningplus.function.dialNewDesign.DirectionFragment
@@ -79,7 +80,7 @@ class EditTextWatcher(
                 // become the first 15.
                 if (byteValues.size > 15) {
                     isEdited = true
-                    val newNewStr = cutToBytes(s.toString(), 15)
+                    val newNewStr = ConverterImplG.truncate(s.toString(), 15)!!
                     if (newNewStr.isNotEmpty()) {
                         mBind.etPointName.setText(newNewStr)
                         mBind.etPointName.setSelection(newNewStr.length)
@@ -99,7 +100,7 @@ class EditTextWatcher(
                 mBind.tvNameCount.visibility = View.VISIBLE
                 if (byteValues.size > 15) {
                     isSaving = true
-                    val newNewStr = cutToBytes(s.toString(), 15)
+                    val newNewStr = ConverterImplG.truncate(s.toString(), 15)!!
                     if (newNewStr.isNotEmpty()) {
                         mBind.etTrackName.setText(newNewStr)
                         mBind.etTrackName.setSelection(newNewStr.length)
@@ -149,18 +150,5 @@ class EditTextWatcher(
                 mBind.etContent?.addTextChangedListener(this@EditTextWatcher) //恢复监听器
             }
         }
-    }
-
-    private fun cutToBytes(text: String, limit: Int): String {
-        var end = 0
-        var bytes = 0
-        while (end < text.length) {
-            val cp = text.codePointAt(end)
-            val n = String(Character.toChars(cp)).toByteArray().size
-            if (bytes + n > limit) break
-            bytes += n
-            end += Character.charCount(cp)
-        }
-        return text.substring(0, end)
     }
 }
