@@ -271,6 +271,8 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
         // the view is gone.
         this.unRegisterEventBus(this)
         timeoutTimer.p()
+        sendTimer?.cancel()
+        sendTimer = null
     }
 
     override fun onDetach() {
@@ -467,8 +469,8 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
                 GeoLogUtils.logDebug("连接成功  " + AccountManager.getUserManager().connectedDevice?.deviceName + " ")
                 if (this::mPresenter.isInitialized) {
                     BleLogHelper.logBoolean("isRequestisRequest=", isRequest)
-                    // The flag is set before loading, and this is the only place it changes, so
-                    // later CONNECTION_SUCCESS events skip the reload. Nothing loads here unless
+                    // The flag is set before loading and cleared on disconnect, so later
+                    // CONNECTION_SUCCESS events on the same connection skip the reload. Nothing loads here unless
                     // lazyLoadData already built the presenter.
                     if (!isRequest) {
                         isRequest = true
@@ -493,6 +495,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
                     }
                     dialList.clear()
                     mDialAdapter?.notifyDataSetChanged()
+                    isRequest = false
                 }
             }
 
@@ -578,14 +581,13 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
     fun dismissLoadingDialog() {
         if (loadingDialog != null) {
             loadingDialog?.apply {
-                // timeoutTimer.p is called only when the dialog was actually showing.
                 if (this.isShowing()) {
                     dismiss()
-                    timeoutTimer.p()
                 }
             }
 
         }
+        timeoutTimer.p()
     }
 
     fun downloadDialFile(path: String?) {
