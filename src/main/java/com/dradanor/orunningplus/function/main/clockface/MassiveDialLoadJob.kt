@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun MassiveDialLoadJob(deviceType: String?, fragment: MassiveDialFragment, list : List<LocalDialModel>){
-    withContext(Dispatchers.IO){
+    withContext(Dispatchers.Main){
         MassiveDialListFillJob(fragment, list)
     }
     // A null deviceType still refreshes the adapter. With "DEVICE_ZH" the list is filled but the
