@@ -35,7 +35,7 @@ class PhotoPickerCallback(
             val deviceinfo = ManagerHolder.settingsManager.getDeviceInfo()
 
             // For CRP and VEEPOO devices, an unresolved path keeps the previous clockFacePath.
-            // Other devices store path.toString(), which is the text "null" when path is null.
+            // Other devices also keep it, and otherwise store the resolved path as is.
             if (deviceinfo.deviceType == "DEVICE_CRP") {
                 path?.let { selectedPath ->
                     Uri.parse(selectedPath)
@@ -46,7 +46,9 @@ class PhotoPickerCallback(
                     activity.clockFacePath = selectedPath
                 }
             } else {
-                activity.clockFacePath = path.toString()
+                path?.let { selectedPath ->
+                    activity.clockFacePath = selectedPath
+                }
             }
 
             Glide.with(activity)
