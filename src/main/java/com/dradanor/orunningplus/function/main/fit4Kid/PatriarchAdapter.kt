@@ -209,6 +209,13 @@ class PatriarchAdapter(layoutResId: Int, data: ArrayList<PatriarchBean>) : BaseQ
         val macAddress = ManagerHolder.settingsManager.getDevice().macAddress
         val currentAccountKey = a_2.h()
         AppLogger.d("输出macAddressmacAddress=$macAddress++${ManagerHolder.userManager.isLogin()}")
+        baseViewHolder.setImageResource(ViewIds.iv_patriarch_ble, DrawableIds.bt_disconnect)
+        baseViewHolder.getView<ProgressCircle>(ViewIds.pc_step).setPercent(0f)
+        baseViewHolder.getView<ProgressCircle>(ViewIds.pc_step).setCenterStr("0")
+        baseViewHolder.getView<ProgressCircle>(ViewIds.pc_sleep).setCenterStr(
+            String.format("%02d", 0) + AppContextHolder.appContext.getString(StringRes.time_unit_h) +
+                String.format("%02d", 0) + AppContextHolder.appContext.getString(StringRes.minuteshort)
+        )
         if (macAddress != null) {
             val patriarchBeanDb: PatriarchBean? = PatriarchBean().queryFirst {
                 equalTo("macAddress", patriarchBean.macAddress)
@@ -317,9 +324,11 @@ class PatriarchAdapter(layoutResId: Int, data: ArrayList<PatriarchBean>) : BaseQ
         pcTask.setCenterStr(StringBuilder().append(countDoneAllTask).append("/").append(countAllTaskDone).toString())
         // A done count above zero means some task has coins, so the total is nonzero and the
         // division is safe; for example 30 done of 50 gives 0.6. When nothing is done, the percent
-        // is left unset.
+        // is reset to 0.
         if (countDoneAllTask > 0) {
             pcTask.setPercent(countDoneAllTask / countAllTaskDone.toFloat())
+        } else {
+            pcTask.setPercent(0f)
         }
         // Results are copied out so they can still be read after use closes the instance.
         val listTaskHistory2: MutableList<ChildTaskHistoryBean> =
