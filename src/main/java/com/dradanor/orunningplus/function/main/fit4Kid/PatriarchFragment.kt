@@ -148,7 +148,9 @@ class PatriarchFragment : BaseFragment<FragmentPatriarchBinding>() {
                 mBind.p.visibility = View.VISIBLE
                 mBind.o.visibility = View.GONE
                 mBind.p.layoutManager = LinearLayoutManager(AppContextHolder.getAppContext())
-                mBind.p.adapter = PatriarchAdapter(LayoutIds.item_patriarch, patriarchBeans)
+                adapter = PatriarchAdapter(LayoutIds.item_patriarch, patriarchBeans)
+                mBind.p.adapter = adapter
+                adapter?.setOnItemClickListener(DispatchingListener(this,27))
             } else {
                 mBind.o.visibility = View.VISIBLE
             }
