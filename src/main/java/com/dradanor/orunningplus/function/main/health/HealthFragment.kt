@@ -297,6 +297,8 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>(), HealthView {
                 GeoLogUtils.logDebug("输出ecgs=" + ecgs)
                 mBind.refreshLayout.finishRefresh()
                 ecgAdapter.setNewData(ecgs)
+                ecgList.clear()
+                ecgList.addAll(ecgs)
                 if (!ecgs.isEmpty()) {
                     mBind.refreshLayout.visibility = View.VISIBLE
                     mBind.layoutEmpty.visibility = View.GONE
