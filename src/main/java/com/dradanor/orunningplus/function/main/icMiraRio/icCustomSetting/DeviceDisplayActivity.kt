@@ -29,6 +29,7 @@ class DeviceDisplayActivity : BaseActivity<ActivitySettingsDisplayBinding>() {
 
     var displayConfig: DeviceDisplayConfig? = null
     var dialog: CustomProgressDialog? = null
+    private var dismissTask: Runnable? = null
     lateinit var adapter: DisplayDurationAdapter
 
     /** Hours for the first picker column, minutes for the second. */
@@ -60,11 +61,14 @@ class DeviceDisplayActivity : BaseActivity<ActivitySettingsDisplayBinding>() {
         dialog = CustomProgressDialog(this)
         dialog?.show()
         // Without a reply the spinner goes after a few seconds.
-        mBind.root.postDelayed(DispatchRunnable(this, 17), 5000)
+        dismissTask = DispatchRunnable(this, 17)
+        mBind.root.postDelayed(dismissTask, 5000)
         ManagerProvider.getBleManager().sendCommand(CommandBuilder.getInstance().buildCommand(2.toByte(), (-16).toByte()))
     }
 
     override fun onDestroy() {
+        dismissTask?.let { mBind.root.removeCallbacks(it) }
+        dialog?.dismiss()
         super.onDestroy()
         unregisterEventBus(this)
     }
@@ -100,7 +104,7 @@ class DeviceDisplayActivity : BaseActivity<ActivitySettingsDisplayBinding>() {
 
     /** Type 0 picks the start of the display period, any other type its end (minutes of the day). */
     fun showIntervalPicker(title: String, type: Int, hours: ArrayList<String>, minutes: ArrayList<String>) {
-        val config = displayConfig ?: DeviceDisplayConfig().also { displayConfig = it }
+        val config = displayConfig ?: return
         val current = if (type == 0) config.startTime else config.endTime
         val picker = OptionsPickerBuilder(this, OnOptionsSelectListener { h, m, _, _ ->
             if (type == 0) config.startTime = h * 60 + m else config.endTime = h * 60 + m
