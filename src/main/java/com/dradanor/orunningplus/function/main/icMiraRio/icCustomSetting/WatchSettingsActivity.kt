@@ -137,7 +137,7 @@ class WatchSettingsActivity : BaseActivity<ActivitySettingsWatchBinding>() {
             }else if(getThemeColor()?.themeName!=""){
                 // When the list is null, null is passed to parseColorOrDefault.
                 mBind.layoutB.setBackgroundColor(
-                    CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.get(0))
+                    CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.getOrNull(0))
                 )
             }
         }
@@ -232,6 +232,7 @@ class WatchSettingsActivity : BaseActivity<ActivitySettingsWatchBinding>() {
                 // The cancel listener reads this var only when the dialog is cancelled, so it sees
                 // the dialog assigned here even though the lambda was built first.
                 deleteAreaMapDialog = tipDialog
+                tipDialog.show()
 
                 //关闭
                 val infoKnown = findViewById<LinearLayout>(LayoutIds.info_known)
