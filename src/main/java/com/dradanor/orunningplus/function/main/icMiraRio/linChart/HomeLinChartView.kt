@@ -145,8 +145,8 @@ class HomeLinChartView : View {
                 )
             } else {
                 yAxisPaint.color =
-                    if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor))
-                        Color.parseColor(themeColor?.globalTextColor)
+                    if (themeColor?.grayTextColor != "" && !TextUtils.isEmpty(themeColor?.grayTextColor))
+                        Color.parseColor(themeColor?.grayTextColor)
                     else
                         resources.getColor(R.color.white)
             }
