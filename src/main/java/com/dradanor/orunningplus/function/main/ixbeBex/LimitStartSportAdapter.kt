@@ -169,6 +169,7 @@ class LimitStartSportAdapter(layoutResId: Int, data: ArrayList<SportModel?>) :
         val tvRunKm: TextView? = helper?.getView<ThemeTextView>(ViewIds.tv_sport_distance)
         val tvKmStr: ThemeTextView? = helper?.getView<ThemeTextView>(ViewIds.tv_str_km)
         val tvTime: ThemeTextView? = helper?.getView<ThemeTextView>(ViewIds.tv_sport_time)
+        tvTime?.visibility = View.VISIBLE
         var trvLocation: TrajectoryView? = helper?.getView<TrajectoryView>(ViewIds.tv_location)
         var icoSportIcon: ImageView? = helper?.getView<ImageView>(ViewIds.iv_sport_icon)
         val gpsIndex = item.gpsIndex
