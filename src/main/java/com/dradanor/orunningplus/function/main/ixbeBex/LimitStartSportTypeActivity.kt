@@ -212,10 +212,10 @@ class LimitStartSportTypeActivity : BaseActivity<ActivityStartSportLimitBinding>
         }
         initToolbar(mBind.includeToolbar, textName, true)
         val currUnitFlag: Int = SharedPrefsUtils.getInt("CURR_UNIT", 0)
-        if (currUnitFlag == 0) {
             // Zero doubles as "not loaded", so a type whose records sum to zero is queried again
             // on every refresh.
             if (totalDistance == 0.0) {
+                latestDistance = 0.0
                 val result = RealmDatabase.db.query(
                     SportModel::class,
                     "model == \$0 AND deviceType == \$1",
@@ -241,6 +241,7 @@ class LimitStartSportTypeActivity : BaseActivity<ActivityStartSportLimitBinding>
                 latestDistance = 0.0
             }
 
+        if (currUnitFlag == 0) {
             // The figure shown is the latest distance. The total only decides whether to load it
             // and whether to clear it.
             mBind?.tvTotalDistance?.text =
