@@ -757,6 +757,7 @@ class IxbeBexAdapter(layoutResId: Int, data: List<SportModel>) :
             isIndoor: Boolean,
         ) {
             item?.let {
+                tv_sport_time?.visibility = View.VISIBLE
                 if (isIndoor) {
                     if (it.distance > 0 || it.calories > 0) {
                         tv_sport_pace?.visibility = View.INVISIBLE
