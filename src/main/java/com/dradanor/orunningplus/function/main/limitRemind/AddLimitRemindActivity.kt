@@ -84,8 +84,13 @@ class AddLimitRemindActivity : BaseActivity<ActivityLimitAddRemindBinding>(), Ad
 
     /**
      * Detach so presenter callbacks after stop don't reach a hidden activity. The view is assigned
-     * only in init, so it stays null after a restart.
+     * again in onStart, so it is restored after a restart.
      */
+    override fun onStart() {
+        super.onStart()
+        mPresenter.view = this
+    }
+
     override fun onStop() {
         super.onStop()
         mPresenter.view = null
