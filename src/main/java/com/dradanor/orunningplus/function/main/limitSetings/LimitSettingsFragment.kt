@@ -324,8 +324,8 @@ class LimitSettingsFragment : BaseFragment<FragmentLimitSettingsBinding>(), Sett
      * This pairs with executeDelayedTask in onStart, so the delayed task only runs while the
      * fragment is visible.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         mBind.delayedTaskView.stop()
     }
 
