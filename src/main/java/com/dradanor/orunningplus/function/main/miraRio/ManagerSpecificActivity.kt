@@ -480,7 +480,7 @@ class ManagerSpecificActivity : BaseActivity<ActivityManagerSpecificBinding>() {
             this,
             0))
         disabledAdapter = ManagerSpecificAdapter(LayoutIds.item_manager_specific, negativeItems)
-        AppLogger.logArrayList(LogTags.LOGTAG, "输出results===", enabledItems)
+        AppLogger.logArrayList(LogTags.LOGTAG, "输出results===", negativeItems)
         disabledAdapter?.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         mBind.rvOptionMotion.layoutManager = GridLayoutManager(this, 1)
         mBind.rvOptionMotion.adapter = disabledAdapter
