@@ -116,7 +116,7 @@ class HomeLinChartView : View {
         paint2.textSize = (context.resources.displayMetrics.density * 10 + 0.5f).toInt().toFloat()
 
 
-        if (mData.sleepLatency!=null&&mData.sleepLatency?.let { it.split("").size }!!>1) {
+        if (mData.sleepLatency!=null&&mData.sleepLatency?.let { it.split(" ").size }!!>1) {
             val format = DateFormats.defaultFormat
             // If no records are found for this date, the default labels and totalSleepTime stay as
             // they are.
