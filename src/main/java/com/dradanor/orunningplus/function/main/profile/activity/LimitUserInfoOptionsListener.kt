@@ -126,9 +126,9 @@ class LimitUserInfoOptionsListener(val optionType: String, val title: String?, v
                         weight2kg.element = op1op2.toFloat() / 2.2045856f
                     } else if (weightUnit == 2) {
                         if (CommonUtils.getLocaleTag() == "iw_IL") {
-                            // The stone and pound columns are swapped under iw_IL, the same as the
-                            // index swap above.
-                            weight2kg.element = (pointWeight.toString().toFloat() * 14 + realWeight.toString().toFloat()) * 0.45359236f
+                            // The stone and pound columns were already taken in swapped order
+                            // above, so realWeight holds stones and pointWeight holds pounds.
+                            weight2kg.element = (realWeight.toString().toFloat() * 14 + pointWeight.toString().toFloat()) * 0.45359236f
                         } else {
                             // Stone and pounds to kilograms: 11 st 4 lb = (11*14 + 4) *
                             // 0.45359236, about 71.67 kg.
