@@ -434,7 +434,7 @@ class OptionSelectListener(
                     } else if (weightUnit == 2) {
                         if (CommonUtils.getLocaleTag() == "iw_IL") {
                             currentWeight =
-                                (valueOptions2.toString().toFloat() * 14 + valueOptions1.toString().toFloat()) * 0.45359236f
+                                (valueOptions1.toString().toFloat() * 14 + valueOptions2.toString().toFloat()) * 0.45359236f
                         } else {
                             // Stones and pounds to kilograms. For example, 11 st 0 lb is 154 lb,
                             // and 154 * 0.45359236 is about 69.85 kg.
@@ -544,7 +544,7 @@ class OptionSelectListener(
                         } else {
                             null
                         }
-                        valueOptions2 = if ((unitOptions2?.size ?: 0) > options1Index) {
+                        valueOptions2 = if ((options2?.size ?: 0) > options1Index) {
                             options2?.get(options1Index)
                         } else {
                             null
@@ -556,7 +556,7 @@ class OptionSelectListener(
                         } else {
                             null
                         }
-                        valueOptions2 = if ((unitOptions2?.size ?: 0) > options2Index) {
+                        valueOptions2 = if ((options2?.size ?: 0) > options2Index) {
                             options2?.get(options2Index)
                         } else {
                             null
