@@ -34,6 +34,7 @@ import app.database.RealmDatabase
 import event.EventMessage
 import app.reminder.ViewHelper
 import java.util.Timer
+import java.util.TimerTask
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -156,7 +157,17 @@ class UserInfoClickListener(
                 5 -> {
                     // Fires ClockFaceTimerTask after 60000 ms (60 s), whether or not the export
                     // has finished by then.
-                    Timer().schedule(ClockFaceTimerTask(PhotoPickerCallback(activity), 2), 60000L)
+                    val exportTimer = Timer()
+                    val clockTask = ClockFaceTimerTask(PhotoPickerCallback(activity), 2)
+                    exportTimer.schedule(object : TimerTask() {
+                        override fun run() {
+                            try {
+                                clockTask.run()
+                            } finally {
+                                exportTimer.cancel()
+                            }
+                        }
+                    }, 60000L)
                     scheduler.show(
                         activity,
                         OSportApplication.getContext().getString(R.string.export_health_data)
