@@ -426,6 +426,11 @@ class AddRemindActivity : BaseActivity<ActivityAddRemindBinding>(), PresenterVie
     }
 
 
+    override fun onStart() {
+        super.onStart()
+        mPresenter.view = this
+    }
+
     /**
      * Detaching the view keeps the presenter from holding the stopped activity.
      */
