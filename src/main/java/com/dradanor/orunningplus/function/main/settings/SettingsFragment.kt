@@ -282,6 +282,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
      * list entries to match. It relies on the adapter from initView.
      */
     fun refreshDeviceStatus() {
+        if (!this::settingsAdapter.isInitialized) return
         val data = settingsAdapter.getData()
         val model = HealthDataManager.getInstance().getDeviceInfo()
         GeoLogUtils.d("currDeviceisBind=${model.isBind}")
@@ -514,6 +515,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
     fun refreshDeviceItems() {
         GeoLogUtils.d(" 定制显示效果  " + HealthDataManager.getInstance().getDeviceInfo())
 
+        if (!this::settingsAdapter.isInitialized) return
         val data = settingsAdapter.getData()
         val isSupportHealthConnect: Boolean = DateUtils.isSupportHealthConnect()
         val isSupportGoogleFit = DateUtils.isSupportGoogleFit()
@@ -690,6 +692,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
     }
 
     fun addFirmwareItem() {
+        if (!this::settingsAdapter.isInitialized) return
         val data = settingsAdapter.getData()
         if (!data.contains(firmwareItem) && !SharedPrefsUtils.getBoolean("customization_ic", false)) {
             // The entry is inserted five places from the end, so the last five entries stay below
@@ -1484,14 +1487,18 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
 
     override fun onPause() {
         super.onPause()
-        // The delayed task starts in onStart and stops here.
+        // The delayed task starts in onResume and stops here.
         mBind.T0.stop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mBind.T0.executeDelayedTask()
     }
 
     override fun onStart() {
         super.onStart()
         registerEventBus(this)
-        mBind.T0.executeDelayedTask()
     }
 
     /**
@@ -1516,6 +1523,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
             "UPDATE_TYPE_BATTERY" -> refreshBattery()
             "BLUETOOTH_NOT_CONNECT" -> showToast(getString(StringRes.device_state_not_conn))
             "GOOGLEFIT_AUTHORIZE_FAILED", "GOOGLEFIT_AUTHORIZE_SUCCESS" -> {
+                if (!this::settingsAdapter.isInitialized) return
 
                 val data = settingsAdapter.getData()
                 if (!data.isEmpty()) {
@@ -1527,9 +1535,9 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
                     }
                     if (healthConnectPosition != -1) {
                         val healthConnectPositiontItem = data[healthConnectPosition]
-                        // Once the enabled entry is in place, this handler never swaps it back to
-                        // the disabled one.
-                        if (healthConnectPositiontItem != healthConnectEnabledItem) {
+                        // Once the enabled entry is in place, this handler swaps it back to the
+                        // disabled one only when the stored flag is off.
+                        if (healthConnectPositiontItem != healthConnectEnabledItem || !SharedPrefsUtils.getBoolean("GOOGLE_FIT_IS_OPEN", false)) {
                             settingsAdapter.remove(healthConnectPosition)
                             // The replacement follows the stored GOOGLE_FIT_IS_OPEN flag, read at
                             // event time.
@@ -1548,6 +1556,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
             "authorize_complete", "bluetooth_enabled_change" -> checkPermissions()
             "FIRMWARE_NEW_VERSION_AVAILABLE", "FIRMWARE_NO_NEW_VERSION" -> addFirmwareItem()
             "1" -> {
+                if (!this::settingsAdapter.isInitialized) return
                 val data = settingsAdapter.getData()
 
                 // Only rows whose text equals the firmware string are redrawn.
