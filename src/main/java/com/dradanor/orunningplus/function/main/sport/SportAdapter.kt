@@ -609,6 +609,7 @@ class SportAdapter(layoutResId: Int, data: ArrayList<SportModel>) :
             inDoor:Boolean
         ) {
             tvHr?.visibility = View.GONE
+            tvTime?.visibility = View.VISIBLE
             if (inDoor) {
                 // A row with distance but zero calories still lands here and shows 0.00 kcal.
                 if (item.distance > 0 || item.calories > 0){
