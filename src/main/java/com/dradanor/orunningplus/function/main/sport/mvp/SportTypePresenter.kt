@@ -47,7 +47,10 @@ class SportTypePresenter : Presenter {
             val records = ChildTaskUtils.queryList(
                 arrayOf(accountKey, ""), 2, RealmDatabase.db, SportModel::class,
                 "mac == $0 OR mac == $1"
-            ).filter { type == 0 || it.sportType == type }
+            ).filter {
+                type == 0 || it.sportType == type ||
+                    (it.sportType !in 1..31 && CommonUtils.mapSportType(it.sportType) == type)
+            }
             withContext(Dispatchers.Main) {
                 // The view can be detached while the query runs. Then view is null and the result
                 // is dropped without error.
