@@ -711,9 +711,8 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
         mBind.includeSport.llEnd.visibility = View.GONE
         mBind.includeSport.ivPause.visibility = View.VISIBLE
         val gpsSelected = isBandSupported
-        // With a GPS track and a result page, the paused snapshot is added onto totalStep.
-        // Otherwise totalStep is reset to that snapshot.
-        if (gpsSelected && hasResult) totalStep += lastTotalStep else totalStep = lastTotalStep
+        // totalStep is reset to the paused snapshot.
+        totalStep = lastTotalStep
         AppLogger.logDebug("resumeSport   totalStep $totalStep  $gpsSelected")
         // sensorManager is set only when hasResult is true; otherwise this call does nothing.
         sensorManager?.registerListener(
@@ -1329,6 +1328,10 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
         tts?.shutdown()
         tts = null
 
+        timerTask?.dispose()
+        timerTask = null
+        sensorManager?.unregisterListener(sensorListener, accelerometerSensor)
+
         val notificationManager =
             OSportApplication.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancel(10106)
@@ -1515,6 +1518,18 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
         locationManager?.unregisterGnssStatusCallback(gnssCallback)
         locationManager = null
         super.onStop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        if (ContextCompat.checkSelfPermission(
+                OSportApplication.getContext(),
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            locationManager?.registerGnssStatusCallback(gnssCallback)
+        }
     }
 
     // 按运动类型决定可显示的数据项
