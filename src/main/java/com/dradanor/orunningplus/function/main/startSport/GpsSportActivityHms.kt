@@ -204,7 +204,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
     var totalStep = 0
     var totalSpeedSum = 0f
     /**
-     * Snapshot of totalStep taken in pauseSport. resumeSport combines it back into totalStep.
+     * Snapshot of totalStep taken in pauseSport. resumeSport sets totalStep back to it.
      */
     var pausedStep = 0
     var totalCalories = 0f
@@ -255,7 +255,8 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
     var speedUnit = ""
     var sportType = 1
     /**
-     * Registered in initData only when fine location is granted, and unregistered in onStop.
+     * Registered in initData, and again in onResume after onStop, only when fine location is
+     * granted, and unregistered in onStop.
      */
     val gnssStatusCallback = GpsStatusCallback(1)
 
@@ -801,6 +802,17 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         // Re-reads the mode, since setDisplayMode may have changed the stored value.
         currentDisplayMode = SharedPrefsUtils.getInt("SPORT_CURR_DISPLAY", 1)
 
+        if (locationManager == null) {
+            locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
+            if (ContextCompat.checkSelfPermission(
+                    OSportApplication.getAppContext(),
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+                locationManager?.registerGnssStatusCallback(gnssStatusCallback)
+            }
+        }
+
         if (!BleDeviceManager.getInstance().isConnected()) {
             // While the device is disconnected, the heart field shows the connect text instead of
             // a number.
@@ -835,6 +847,9 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         (OSportApplication.getAppContext().getSystemService(NOTIFICATION_SERVICE) as NotificationManager)
             .cancel(10106)
         unregisterEventBus(this)
+        sensorManager?.unregisterListener(stepListener, stepSensor)
+        disposable?.dispose()
+        disposable = null
         if (::fusedLocationClient.isInitialized) {
             fusedLocationClient.removeLocationUpdates(locationCallback)
         }
@@ -877,12 +892,9 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         getMBind().layoutSport.tvStart.visibility = View.GONE
         getMBind().layoutSport.flLongClickEnd.visibility = View.GONE
         getMBind().layoutSport.tvPause.visibility = View.VISIBLE
-        // With GPS and phone steps, the paused snapshot is added onto totalStep. In every other
-        // case totalStep is reset to the snapshot. For example, with 300 at pause and no later
-        // change, the first case gives 600 and the second gives 300.
-        if (selectGps && hasResult)
-            totalStep += pausedStep
-        else totalStep = pausedStep
+        // totalStep is reset to the paused snapshot in every case. For example, with 300 at
+        // pause and no later change, it stays 300.
+        totalStep = pausedStep
 
         GeoLogUtils.debug("resumeSport   totalStep $totalStep  ")
         // Re-registers the step listener that pauseSport removed.
@@ -920,6 +932,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
                 return
             }
             val maxSatellites = gpsStatus.maxSatellites
+            satelliteCount = 0
             val iterator = gpsStatus.satellites.iterator()
             while (iterator.hasNext() && satelliteCount <= maxSatellites) {
                 if (iterator.next().usedInFix()) {
