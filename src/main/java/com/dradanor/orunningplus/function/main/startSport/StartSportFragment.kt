@@ -274,6 +274,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
         // The loop makes 28 - DAY_OF_WEEK passes for the start date. A Monday start (2) gives
         // 0..25, which is 26 days, and a Sunday start (1) gives 27.
         val resultDays = 27 - startCalendar.get(Calendar.DAY_OF_WEEK)
+        var speedRecordCount = 0
 
         // Sum up the training done on the selected days of the plan
         for (day in 0..resultDays) {
@@ -299,6 +300,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
             var daySpeed = 0f
             var dayDuration = 0
             var dayDistance = 0f
+            val countedBefore = completedCount
             // Each selected-day flag is matched against one fixed dayOfWeek value, and the pairing
             // is written out separately for each mode. scheduleCalendarReminders uses the same
             // pairings, so the days counted here and the days reminded there stay the same.
@@ -588,6 +590,9 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                     }
                 }
             }
+            if (completedCount > countedBefore) {
+                speedRecordCount += daySports.count()
+            }
         }
 
         val unitIndex = this.unitIndex
@@ -602,9 +607,9 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
         // unitIndex must be 0 or 1. It indexes the two-entry unit array, and any other value
         // throws.
         mBind.tvPlanDistanceUnit.text = distanceUnits[unitIndex]
-        // This shows the summed avgSpeed of the counted records as it is, without dividing by a
-        // count.
-        mBind.tvPlanSpeed.text = totalSpeedSum.toString()
+        // This shows the mean avgSpeed of the counted records.
+        mBind.tvPlanSpeed.text =
+            if (speedRecordCount > 0) (totalSpeedSum / speedRecordCount).toString() else totalSpeedSum.toString()
         LogUtils.d("\u8f93\u51faplandDistanceTarget=" + completedCount + "++" + planDaysFactor + "++" + weekCount)
         // planDaysFactor is always 1, 3 or 5 by this point, so this test only stops a division by
         // zero when no weekday is selected.
@@ -1195,8 +1200,8 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
         val round = DateUtils.daysBetween(
             DateUtils.secondsToDate(DateUtils.getSecondTimestampTwo().toString()), Date()
         )
-        // Values outside 0..100 are shown as day 1.
-        val failTime = if (round > 100L || round < 0L) {
+        // Negative values are shown as day 1.
+        val failTime = if (round < 0L) {
 
             1L
         } else {
@@ -1221,8 +1226,8 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
 
         // Once the elapsed days pass the window, the plan ends. The reminder switch goes off, the
         // reminder time returns to 8:00, the setup card is shown, and the calendar events are
-        // removed if calendar access is granted.
-        if (failTime > uncompletedDay) {
+        // removed if calendar access is granted. With no plan set up there is nothing to end.
+        if (failTime > uncompletedDay && SharedPrefsUtils.getBoolean("initialize_plan", false)) {
 
             SharedPrefsUtils.put(false, "setting_switch_time_plan")
             SharedPrefsUtils.put(false, "setting_switch_time_plan")
