@@ -27,6 +27,7 @@ class CandlerAdapter protected constructor() : BaseQuickAdapter<Date, BaseViewHo
             ShareUtils.getString(StringRes.shortfebruary),
             ShareUtils.getString(StringRes.shortmarch),
             ShareUtils.getString(StringRes.shortapril),
+            ShareUtils.getString(StringRes.shortmay),
             ShareUtils.getString(StringRes.shortjune),
             ShareUtils.getString(StringRes.shortjuly),
             ShareUtils.getString(StringRes.shortaugust),
