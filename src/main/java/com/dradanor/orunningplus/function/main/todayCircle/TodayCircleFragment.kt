@@ -1276,7 +1276,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
         }
         // Hides the circles that have no item. Indices 17 and above all resolve to pc18, so pc18
         // may be bound several times and the last one wins.
-        for (i in circleItems.size until 19) {
+        for (i in circleItems.size until 18) {
             getCircle(i).visibility = View.GONE
         }
     }
@@ -1547,8 +1547,8 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                         ?: return
                 val circle = getCircle(i)
                 val unit = arrayOf(
-                    AppContextHolder.getAppContext().resources.getString(StringRes.temp_fahrenheit_unit),
-                    AppContextHolder.getAppContext().resources.getString(StringRes.temp_unit)
+                    AppContextHolder.getAppContext().resources.getString(StringRes.temp_unit),
+                    AppContextHolder.getAppContext().resources.getString(StringRes.temp_fahrenheit_unit)
                 )
                 if (SharedPrefsUtils.getInt(
                         "CURR_UNIT_TEMP",
