@@ -115,7 +115,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                 mBind.f.setBackground(drawable)
             }else {
                 if(getThemeColor()?.globalTextColor != ""){
-                    mBind.f.setBackgroundColor(CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.get(0)))
+                    mBind.f.setBackgroundColor(CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.getOrNull(0)))
                 }
             }
 
