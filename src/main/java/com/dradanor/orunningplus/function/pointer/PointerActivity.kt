@@ -92,8 +92,10 @@ class PointerActivity : BaseActivity<ActivityPointerBinding>() {
 
         // Looks for the ASCII full stop first and falls back to the full-width "。". Only the first
         // match is used. If neither mark is found, connectDescText keeps whatever text it already
-        // had. When a mark is found, this text replaces the type 1 description set above.
-        if (index == -1) {
+        // had. Type 1 keeps the description set above.
+        if (pointerType == 1) {
+            // The type 1 description stays as set above.
+        } else if (index == -1) {
             val searchString1 = "。"
             index = onlyText1.indexOf(searchString1)
             if (index != -1) {
