@@ -78,7 +78,7 @@ class PointerFirstActivity : BaseActivity<ActivityFirstPointerBinding>() {
             } else {
                 if (themeColor?.themeName != "") {
                     mBind.gradientBackground.setBackgroundColor(
-                        if (backGroundColorLists?.get(0) == "" || backGroundColorLists?.get(
+                        if (backGroundColorLists?.getOrNull(0) == "" || backGroundColorLists?.getOrNull(
                                 0
                             ).isNullOrEmpty()
                         ) ContextCompat.getColor(this, R.color.white) else Color.parseColor(
