@@ -103,7 +103,7 @@ class QuickReplyEditActivity : BaseActivity<ActivitySettingsQuickReplyEditBindin
 
             // Reached whether or not a save happened. The list screen rereads the database and
             // resends to the device in its onResume.
-            startActivity(Intent(this, QuickReplyActivity::class.java))
+            startActivity(Intent(this, QuickReplyActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
             finish()
         }
 
