@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.bean.GenerateFileRequest
 import com.dradanor.orunningplus.bean.GenerateFileResponse
 import java.util.HashMap
 import retrofit2.http.Body
-import retrofit2.http.FieldMap
+import retrofit2.http.QueryMap
 import retrofit2.http.Header
 import retrofit2.http.POST
 
@@ -27,7 +27,7 @@ interface GenerateFileApi {
         @Header("token") token: String,
         @Header("userId") userId: String,
         @Body request: GenerateFileRequest,
-        @FieldMap map: HashMap<String, String>,
-        @FieldMap crcMap: HashMap<String, String>,
+        @QueryMap map: HashMap<String, String>,
+        @QueryMap crcMap: HashMap<String, String>,
     ): GenerateFileResponse
 }
