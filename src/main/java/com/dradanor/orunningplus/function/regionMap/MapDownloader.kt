@@ -8,6 +8,7 @@ import com.dradanor.orunningplus.bean.MapAuthData
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.LogTags
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -17,7 +18,8 @@ object MapDownloader {
 
     val client = OkHttpClient()
     /**
-     * Never throws: any exception becomes a failed DownloadResult carrying its message. Null data
+     * Throws only to propagate coroutine cancellation: any other exception becomes a failed
+     * DownloadResult carrying its message. Null data
      * or an empty mapUrl fails with the same empty-link message as a missing downloadUrl.
      */
     suspend fun downloadMap(
@@ -81,6 +83,8 @@ object MapDownloader {
                 }
                 return DownloadResult(true, outputDir, null)
             } ?: return DownloadResult(false, null, "下载链接为空")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return DownloadResult(false, null, e.message)
