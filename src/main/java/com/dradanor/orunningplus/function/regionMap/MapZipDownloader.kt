@@ -21,6 +21,7 @@ suspend fun downloadMapZip(url: String,context: Context): File = withContext(Dis
     val response = MapDownloader.client.newCall(request).execute()
 
     if (!response.isSuccessful) {
+        response.close()
         throw Exception("下载失败: ${response.code}")
     }
 
