@@ -40,6 +40,7 @@ class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
 
     @JvmField var mapAdapter: RegionMapLocalAdapter? = null
     @JvmField var showingLocal: Boolean = true
+    private var lastLoadedLocal: Boolean = true
 
     var mapList: ArrayList<RegionMapInfo> = arrayListOf()
 
@@ -138,7 +139,7 @@ class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
                 // arrives without a following "MAP_SEND_END", all touches stay blocked.
                 touchEnabled = true
                 runOnUiThread {
-                    loadRegionMaps(true)
+                    loadRegionMaps(showingLocal)
                 }
                 a_2.t(event.value, "地图推送结束 ")
             }
@@ -184,16 +185,20 @@ class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
             isLocal
         ).find()
 
-        // Only the empty local result changes these two views. A non-empty result leaves their
+        // Only a local result changes these two views. A device result leaves their
         // visibility as it was.
         if (models.isEmpty() && isLocal) {
             mBind.btnUploadMap.visibility = View.VISIBLE
             mBind.layoutMapList.visibility = View.GONE
+        } else if (isLocal) {
+            mBind.btnUploadMap.visibility = View.GONE
+            mBind.layoutMapList.visibility = View.VISIBLE
         }
 
         // A new list is built on every call. updateTitles counts this list, so the count always
         // follows the most recent load.
         mapList = ArrayList()
+        lastLoadedLocal = isLocal
         models.forEach {
             mapList.add(
                 RegionMapInfo(
@@ -208,10 +213,9 @@ class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
             )
         }
         val adapterMapList = mapList
-        // The target list view is chosen by the tab currently shown (showingLocal), not by
-        // isLocal. The rows come from the query, but the RecyclerView they land in depends on the
-        // tab.
-        if (showingLocal) {
+        // The target list view is chosen by isLocal, so the rows land in the RecyclerView
+        // matching the kind of map queried.
+        if (isLocal) {
             mapAdapter = RegionMapLocalAdapter(LayoutIds.item_region_map_local, adapterMapList)
             mapAdapter?.openLoadAnimation(1)
             mBind.rvLocalMap.layoutManager = GridLayoutManager(this, 1)
@@ -233,8 +237,8 @@ class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
      * 更新标题
      */
     fun updateTitles() {
-        // The count is stored for the shown tab, whichever kind of map was just loaded.
-        if (showingLocal) {
+        // The count is stored for the kind of map that was just loaded.
+        if (lastLoadedLocal) {
             localMapCount = mapList.size
         } else {
             deviceMapCount = mapList.size
