@@ -435,6 +435,11 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.d("\u6587\u4ef6\u5199\u5165\u5931\u8d25  " + e)
+                runOnUiThread {
+                    dismissLoading()
+                    touchEnabled = true
+                }
+                return
             } finally {
                 try {
                     bufferedStream?.close()
@@ -610,6 +615,9 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
     var adapter: SelectMapCityAdapter? = null
 
     override fun onDestroy() {
+        timeoutTimer?.p()
+        timeoutTimer = null
+        dismissLoading()
         super.onDestroy()
         // The client is only created when fine location is granted. locationCallback is assigned
         // in the same branch, so it is set whenever this check passes.
