@@ -108,7 +108,7 @@ class RegionMapChooseCallbacks(private val activity: RegionMapChooseActivity, pr
                     activity.mBind.distanceText.text = activity.spanFactor.toString() + ShareUtils.getAppString(StringRes.kmdistanceunit)
                     activity.mBind.secondDistanceText.text = activity.spanFactor.toString() + ShareUtils.getAppString(StringRes.kmdistanceunit)
                     // No isSyncing here, so the idle that follows is handled normally.
-                    activity.map?.moveCamera(CameraUpdateFactory.zoomTo(30.8f))
+                    activity.map?.moveCamera(CameraUpdateFactory.zoomOut())
                 } else if (formatNumber.toFloat() > 50.0f) {
                     activity.mBind.distanceText.setText("50" + ShareUtils.getAppString(StringRes.kmdistanceunit))
                     activity.mBind.secondDistanceText.setText("50" + ShareUtils.getAppString(StringRes.kmdistanceunit))
