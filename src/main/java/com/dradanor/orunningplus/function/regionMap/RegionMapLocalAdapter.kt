@@ -33,10 +33,12 @@ class RegionMapLocalAdapter(layoutResId: Int, data: ArrayList<RegionMapInfo>) :
                     ViewHelper.floatToString(DecimalFormats.round(it.toFloat() / 1024, "0.000")) + "M"
                 )
             }
-            // This only ever hides the preview. A recycled holder reused for a local map keeps it
-            // hidden.
+            // The preview is hidden for a non-local map and shown otherwise, so a recycled holder
+            // does not keep a previous state.
             if (item?.isLocalMap == false) {
                 ivBigProgress.visibility = View.INVISIBLE
+            } else {
+                ivBigProgress.visibility = View.VISIBLE
             }
             //小图是否选中
             if (item?.isSelect == true) {
