@@ -27,6 +27,7 @@ fun unzipMap(outputDir:File, zipFile:File) {
 
             // 目录条目跳过，只写出文件内容
             if (!entry.isDirectory) {
+                file.parentFile?.mkdirs()
                 FileOutputStream(file).use { output ->
                     zipIn.copyTo(output)
                 }
