@@ -120,13 +120,17 @@ class TimeFormatActivity : BaseActivity<ActivityTimeFormatBinding>() {
             mBind.ivUs.visibility = View.GONE
         }
         // Each tap saves its index at once, with no confirm step. lay12 saves 0, which at load
-        // shows image24Checked. layPoint saves 1, layUnit 2 and layPound 3. Taps switch only the
-        // Checked images.
+        // shows image24Checked. layPoint saves 1, layUnit 2 and layPound 3. Taps switch both the
+        // Checked and Unchecked images.
         mBind.lay12.setOnClickListener {
             mBind.image24Checked.visibility = View.VISIBLE
             mBind.image12Checked.visibility = View.GONE
             mBind.imageUs12Checked.visibility = View.GONE
             mBind.imageUs24Checked.visibility = View.GONE
+            mBind.image24Unchecked.visibility = View.GONE
+            mBind.image12Unchecked.visibility = View.VISIBLE
+            mBind.imageUs12Unchecked.visibility = View.VISIBLE
+            mBind.imageUs24Unchecked.visibility = View.VISIBLE
             SharedPrefsUtils.putInt("time_format", 0)
         }
         mBind.layPoint.setOnClickListener {
@@ -134,6 +138,10 @@ class TimeFormatActivity : BaseActivity<ActivityTimeFormatBinding>() {
             mBind.image12Checked.visibility = View.VISIBLE
             mBind.imageUs12Checked.visibility = View.GONE
             mBind.imageUs24Checked.visibility = View.GONE
+            mBind.image24Unchecked.visibility = View.VISIBLE
+            mBind.image12Unchecked.visibility = View.GONE
+            mBind.imageUs12Unchecked.visibility = View.VISIBLE
+            mBind.imageUs24Unchecked.visibility = View.VISIBLE
             SharedPrefsUtils.putInt("time_format", 1)
         }
         mBind.layUnit.setOnClickListener {
@@ -141,6 +149,10 @@ class TimeFormatActivity : BaseActivity<ActivityTimeFormatBinding>() {
             mBind.image12Checked.visibility = View.GONE
             mBind.imageUs12Checked.visibility = View.VISIBLE
             mBind.imageUs24Checked.visibility = View.GONE
+            mBind.image24Unchecked.visibility = View.VISIBLE
+            mBind.image12Unchecked.visibility = View.VISIBLE
+            mBind.imageUs12Unchecked.visibility = View.GONE
+            mBind.imageUs24Unchecked.visibility = View.VISIBLE
             SharedPrefsUtils.putInt("time_format", 2)
         }
         mBind.layPound.setOnClickListener {
@@ -148,6 +160,10 @@ class TimeFormatActivity : BaseActivity<ActivityTimeFormatBinding>() {
             mBind.image12Checked.visibility = View.GONE
             mBind.imageUs12Checked.visibility = View.GONE
             mBind.imageUs24Checked.visibility = View.VISIBLE
+            mBind.image24Unchecked.visibility = View.VISIBLE
+            mBind.image12Unchecked.visibility = View.VISIBLE
+            mBind.imageUs12Unchecked.visibility = View.VISIBLE
+            mBind.imageUs24Unchecked.visibility = View.GONE
             SharedPrefsUtils.putInt("time_format", 3)
         }
         // laySun saves 0, layFri 1 and layUs 2, matching the load branches above.
@@ -155,18 +171,27 @@ class TimeFormatActivity : BaseActivity<ActivityTimeFormatBinding>() {
             mBind.ivSunChecked.visibility = View.VISIBLE
             mBind.ivFriChecked.visibility = View.GONE
             mBind.ivUsChecked.visibility = View.GONE
+            mBind.ivSun.visibility = View.GONE
+            mBind.ivFri.visibility = View.VISIBLE
+            mBind.ivUs.visibility = View.VISIBLE
             SharedPrefsUtils.putInt("time_format_week", 0)
         }
         mBind.layFri.setOnClickListener {
             mBind.ivSunChecked.visibility = View.GONE
             mBind.ivFriChecked.visibility = View.VISIBLE
             mBind.ivUsChecked.visibility = View.GONE
+            mBind.ivSun.visibility = View.VISIBLE
+            mBind.ivFri.visibility = View.GONE
+            mBind.ivUs.visibility = View.VISIBLE
             SharedPrefsUtils.putInt("time_format_week", 1)
         }
         mBind.layUs.setOnClickListener {
             mBind.ivSunChecked.visibility = View.GONE
             mBind.ivFriChecked.visibility = View.GONE
             mBind.ivUsChecked.visibility = View.VISIBLE
+            mBind.ivSun.visibility = View.VISIBLE
+            mBind.ivFri.visibility = View.VISIBLE
+            mBind.ivUs.visibility = View.GONE
             SharedPrefsUtils.putInt("time_format_week", 2)
         }
 
