@@ -169,6 +169,7 @@ class StravaActivity : BaseActivity<ActivityStravaBinding>() {
     }
 
     override fun onDestroy() {
+        dismiss()
         super.onDestroy()
         IntentKeys.stravaPageState = 0
     }
