@@ -52,7 +52,7 @@ class SpecialPermissionActivity : BaseActivity<ActivitySpecialPermissionBinding>
 
 
             }else{
-                mBind.b.setBackgroundColor(CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.get(0)))
+                mBind.b.setBackgroundColor(CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.getOrNull(0)))
             }
 
         }
