@@ -44,6 +44,7 @@ class SportPushActivity : BaseActivity< ActivitySportPushBinding>() {
     companion object { const val initialPosition: Int = 0 }
 
     var subscription: com.google.android.gms.internal.auth.m_2? = null
+    private var listDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     var isPushing: Boolean = false
     var sportArray: ArrayList<Int>? = null
 
@@ -130,7 +131,7 @@ class SportPushActivity : BaseActivity< ActivitySportPushBinding>() {
                 if (url.isNotEmpty() && (url.startsWith("https")||url.startsWith("http"))) {
                     rawVersion.run {
                         val apiService = RetrofitManager.instance.createRetrofit(url).create(SportBinApi::class.java)
-                        apiService.getOtaSportBinList(this.trim(), serverParameter.getValueMap(), serverParameter.getCrcValueMap())
+                        listDisposable = apiService.getOtaSportBinList(this.trim(), serverParameter.getValueMap(), serverParameter.getCrcValueMap())
                             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(SportPushDataConsumer(this@SportPushActivity), MultiTypeCallback(this@SportPushActivity, 11), SportPushTimeoutRunnable(this@SportPushActivity, 0))
@@ -142,7 +143,7 @@ class SportPushActivity : BaseActivity< ActivitySportPushBinding>() {
                 val baseUrl: String =AppUtils.getServerAddress("hetangsmart_sportbinlist_url") + "/"
                 rawVersion.run {
                     val apiService = RetrofitManager.instance.createRetrofit(baseUrl).create(SportBinApi::class.java)
-                    apiService.getSportBinList(this.trim())
+                    listDisposable = apiService.getSportBinList(this.trim())
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(SportPushDataConsumerAlt(this@SportPushActivity), MessageHandler(this@SportPushActivity,13), SportPushTimeoutRunnable(this@SportPushActivity, 1))
@@ -185,6 +186,7 @@ class SportPushActivity : BaseActivity< ActivitySportPushBinding>() {
         // Pairs with registerEventBus in initView.
         unregisterEventBus(this)
         subscription?.p()
+        listDisposable?.dispose()
     }
 
 
@@ -197,6 +199,7 @@ class SportPushActivity : BaseActivity< ActivitySportPushBinding>() {
     fun onGetEvan(eventMessage: EventMessage) {
         if (eventMessage.type == "FIRMWARE_UPDATE_END") {
             val result = eventMessage.data as Boolean
+            isPushing = false
             BleLogHelper.logBoolean("运动推送结束 ", result)
             // Both outcomes hide the progress views and re-enable and select the button. Only the
             // toast differs.
@@ -216,16 +219,14 @@ class SportPushActivity : BaseActivity< ActivitySportPushBinding>() {
             GeoLogUtils.logDebug("推送完成")
         }else if (eventMessage.type == "FIRMWARE_UPDATE_PROGRESS"){
             // Progress arrives as a 0..100 value, while setPercent takes a 0..1 fraction.
-            isPushing = false
-            mBind.j.isEnabled = true
+            isPushing = true
             val progress = eventMessage.data as Int
             GeoLogUtils.logDebug("Sport推送进度   $progress")
             mBind.i.text = "$progress%"
             mBind.d.visibility = View.VISIBLE
             mBind.d.setPercent(progress / 100f)
         } else if (eventMessage.type == "sport_push_state_progress") {
-            isPushing = false
-            mBind.j.isEnabled = true
+            isPushing = true
             /*默认两步*/
             val progress = eventMessage.data as Int / 2
             GeoLogUtils.logDebug("Sport推送进度   $progress")
@@ -277,10 +278,11 @@ class SportPushActivity : BaseActivity< ActivitySportPushBinding>() {
     }
 
     /**
-     * Consumes every key release. The screen closes only while j is enabled; otherwise the
+     * Consumes the back key release. The screen closes only while j is enabled; otherwise the
      * firm_send_tip string is shown.
      */
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyUp(keyCode, event)
         if (mBind.j.isEnabled) {
             finish()
         } else {
