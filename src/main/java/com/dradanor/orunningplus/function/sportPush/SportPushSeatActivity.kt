@@ -258,9 +258,9 @@ class SportPushSeatActivity : BaseActivity<ActivitySportPushSeatBinding>() {
 
                                 // 如果数据库没有记录且 requestBinUrl 不为空，发起网络请求
                                 if (result.isEmpty() && requestBinUrl.isNotEmpty()) {
-                                    // 构建请求
+                                    // 构建请求; the common parameters go only to a trusted host
                                     val requestS =
-                                        HttpMethodUtils.buildRequest(requestBinUrl, true, false)
+                                        HttpMethodUtils.buildRequest(requestBinUrl, CommonUtils.isTrustedHost(requestBinUrl), false)
 
                                     // 使用 OkHttpClient 发起请求
                                     val client = OkHttpClient()
@@ -360,7 +360,7 @@ class SportPushSeatActivity : BaseActivity<ActivitySportPushSeatBinding>() {
             val data = Bluetooth5Helper.getProtocol().buildCommand(0x02.toByte(), 0xA4.toByte())
             AccountManager.getBleManager().sendCommand(data)
         }
-        if (progressDialog != null) {
+        if (progressDialog != null && deviceInfo.deviceType == "DEVICE_OPLAYER") {
             progressDialog!!.show()
             // The timeout fires after 3 * 6000 = 18000 ms (18 s) unless a "sport_push_info" event
             // removes it first.
