@@ -276,6 +276,8 @@ class WeekStatisFragment(
             AppLogger.logDebug("weekStart   " + DateUtils.formatDate("yyyy-MM-dd", weekStart))
             // 遍历一周的每一天
             var currentDate = weekStart
+            var paceSum = 0f
+            var paceCount = 0
             // Bar i is weekStart plus i days.
             for (i in 0..6) {
                 val year = DateFormatUtils.getYear(currentDate)
@@ -307,21 +309,28 @@ class WeekStatisFragment(
                     calories += sport.calories
                     val pace = sport.avgPace
                     if (pace != null) {
-                        averagePace += pace.toInt()
+                        paceSum += pace.toInt()
+                        paceCount++
                     }
                 }
                 AppLogger.logDebug("平均配速 Model_Type_Week  $averagePace")
-                // Skip the division on a day with no records, to avoid dividing by zero.
-                if (dailyRecords.isNotEmpty()) {
-                    averagePace = averagePace / dailyRecords.size
+                // Skip the division while no record has a pace, to avoid dividing by zero.
+                if (paceCount > 0) {
+                    averagePace = paceSum / paceCount
                 }
 
                 // 设置柱状图数据
+                var dayCalories = 0f
+                var dayDistance = 0f
+                for (sport in dailyRecords) {
+                    dayCalories += sport.calories
+                    dayDistance += sport.distance
+                }
                 if (isCalorieMode) {
-                    val value = if ((calories == 0f || dailyRecords.size == 0)) 0f else calories
+                    val value = if ((dayCalories == 0f || dailyRecords.size == 0)) 0f else dayCalories
                     entries.add(BarEntry(i.toFloat(), value))
                 } else {
-                    val value = if ((distance == 0f || dailyRecords.size == 0)) 0f else distance
+                    val value = if ((dayDistance == 0f || dailyRecords.size == 0)) 0f else dayDistance
                     entries.add(BarEntry(i.toFloat(), value))
                 }
 
@@ -341,6 +350,8 @@ class WeekStatisFragment(
 
             val dailyRecords = ArrayList<SportModel>()
             sportCount = currentSportList.size
+            var paceSum = 0f
+            var paceCount = 0
 
             // Always 31 bars, whatever the month's length. In a 30-day month, bar 31 falls on the
             // next month's first day, which the month query did not load, so it stays 0.
@@ -370,20 +381,27 @@ class WeekStatisFragment(
                     calories += sport.calories
                     val pace = sport.avgPace
                     if (pace != null) {
-                        averagePace += pace.toInt()
+                        paceSum += pace.toInt()
+                        paceCount++
                     }
                 }
                 AppLogger.logDebug("平均配速 Model_Type_Month  $averagePace")
-                if (dailyRecords.isNotEmpty()) {
-                    averagePace = averagePace / dailyRecords.size
+                if (paceCount > 0) {
+                    averagePace = paceSum / paceCount
                 }
                 // 设置柱状图数据
 
+                var dayCalories = 0f
+                var dayDistance = 0f
+                for (sport in dailyRecords) {
+                    dayCalories += sport.calories
+                    dayDistance += sport.distance
+                }
                 if (isCalorieMode) {
-                    val value = if (calories == 0f || dailyRecords.size == 0) 0f else calories
+                    val value = if (dayCalories == 0f || dailyRecords.size == 0) 0f else dayCalories
                     entries.add(BarEntry(day.toFloat(), value))
                 } else {
-                    val value = if (distance == 0f || dailyRecords.size == 0) 0f else distance
+                    val value = if (dayDistance == 0f || dailyRecords.size == 0) 0f else dayDistance
                     entries.add(BarEntry(day.toFloat(), value))
                 }
 
@@ -405,6 +423,8 @@ class WeekStatisFragment(
             var currentDate = monthCalendar.getTime()
             val monthlyRecords: java.util.ArrayList<SportModel>? = java.util.ArrayList<SportModel>()
             sportCount = currentSportList.size
+            var paceSum = 0f
+            var paceCount = 0
             // 遍历一年的每个月
             for (month in 1..12) {
                 val currentYear: Int = DateFormatUtils.getYear(currentDate)
@@ -430,23 +450,30 @@ class WeekStatisFragment(
                     calories += sport.calories
                     val pace = sport.avgPace
                     if (pace != null) {
-                        averagePace += pace.toInt()
+                        paceSum += pace.toInt()
+                        paceCount++
                     }
                 }
                 AppLogger.logDebug("平均配速 Model_Type_Year  $averagePace")
-                if (monthlyRecords.isNotEmpty()) {
-                    averagePace = averagePace / monthlyRecords.size
+                if (paceCount > 0) {
+                    averagePace = paceSum / paceCount
                 }
                 // 设置柱状图数据
 
+                var monthCalories = 0f
+                var monthDistance = 0f
+                for (sport in monthlyRecords) {
+                    monthCalories += sport.calories
+                    monthDistance += sport.distance
+                }
                 if (isCalorieMode) {
                     // Unlike the week and month views, a year bar in calorie mode divides by that
                     // month's record count. For example, 900 summed over 3 records shows 300.
                     val value =
-                        if ((calories == 0f || monthlyRecords.size == 0)) 0f else calories / monthlyRecords.size
+                        if ((monthCalories == 0f || monthlyRecords.size == 0)) 0f else monthCalories / monthlyRecords.size
                     entries.add(BarEntry(month.toFloat(), value))
                 } else {
-                    val value = if ((distance == 0f || monthlyRecords.size == 0)) 0f else distance
+                    val value = if ((monthDistance == 0f || monthlyRecords.size == 0)) 0f else monthDistance
                     entries.add(BarEntry(month.toFloat(), value))
                 }
 
