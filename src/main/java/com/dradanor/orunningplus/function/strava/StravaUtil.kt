@@ -20,6 +20,7 @@ import java.io.FileOutputStream
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import javax.xml.parsers.DocumentBuilderFactory
 import javax.xml.transform.OutputKeys
 import javax.xml.transform.TransformerFactory
@@ -51,9 +52,10 @@ class StravaUtil {
             // Read once here and passed unchanged to uploadGPX.
             val readString = SharedPrefsUtils.getString("STRAVA_TOKEN", "")
             val tcxName = sportBean.startTime.times(1000).toString() + ".tcx"
-            // local time formatted as yyyy-MM-dd HH:mm:ss
+            // UTC time formatted as yyyy-MM-dd HH:mm:ss
             val startMillis = sportBean.startTime.times(1000).toString()
             val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+            format.timeZone = TimeZone.getTimeZone("UTC")
             val startString = format.format(Date(startMillis.toLong()))
             // ==> yyyy-MM-ddTHH:mm:ss
             val startTime = startString.replace(" ", "T")
@@ -73,8 +75,8 @@ class StravaUtil {
             val idNode: Node = document.createElement("Id")
             idNode.textContent = startTime + "Z"
             val activityElement = document.createElement("Activity")
-            // This also rewrites the shared description field.
-            var sport: String = getSportDescription(sportBean)
+            // The TCX Sport attribute takes a schema value.
+            var sport: String = getTcxSport(sportBean)
             activityElement.setAttribute("Sport", sport)
             activityElement.appendChild(idNode)
             //Lap
@@ -153,7 +155,7 @@ class StravaUtil {
             val os: FileOutputStream = FileOutputStream(outFile)
             // The file must be fully written before uploadGPX runs, because the upload reads it
             // from disk.
-            transformer.transform(source, StreamResult(os))
+            os.use { transformer.transform(source, StreamResult(it)) }
             //开始上传tcx
             uploadGPX(tcxName, readString, sportBean)
         }
@@ -184,7 +186,7 @@ class StravaUtil {
                     val second = sportBean.duration - remaining * interval
                     val curDate =
                         Date(sportBean.startTime * 1000 + second.toInt() * 1000)
-                    val valueTime = DateUtils.formatIso(curDate) + "Z"
+                    val valueTime = formatUtc(curDate) + "Z"
                     val time = valueTime.replace(" ", "T")
                     // Every trackpoint carries the average heart rate, not a per-point reading.
                     val heartValue = sportBean.avgHeartRate.toString()
@@ -237,7 +239,7 @@ class StravaUtil {
                     }
                     val curDate =
                         Date((sportBean.startTime + second).times(1000L))
-                    val valueTime = DateUtils.formatIso(curDate) + "Z"
+                    val valueTime = formatUtc(curDate) + "Z"
 
                     val time = valueTime.replace(" ", "T")
                     val heartValue = sportBean.avgHeartRate.toString()
@@ -271,6 +273,16 @@ class StravaUtil {
                     track.appendChild(pester)
                 }
             }
+        }
+
+        /** The date as UTC yyyy-MM-dd HH:mm:ss, so the "Z" the trackpoint times carry is true. */
+        private fun formatUtc(date: Date): String =
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
+
+        private fun getTcxSport(sportBean: SportModel): String = when (sportBean.sportType) {
+            2, 3, 5 -> "Running"
+            6 -> "Biking"
+            else -> "Other"
         }
 
         /**
@@ -416,7 +428,7 @@ class StravaUtil {
                 .isPrivate(false)//是否作为私有活动上传。私有活动不会显示在仪表板提要中。
                 .hasTrainer(false)
                 .isCommute(false)
-                .withExternalID("test.fit")
+                .withExternalID(fileName)
                 .execute()
             AppLogger.logDebug("uploadStatus  ${uploadStatus}")
             // A null upload result posts no event, so listeners hear nothing at all.
