@@ -35,6 +35,7 @@ import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivityAutomaticPlanningBinding
 import com.dradanor.orunningplus.manager.UserInfoManager
+import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DataOfApp
 import com.dradanor.orunningplus.utils.formatNumber
 import com.dradanor.orunningplus.utils.parseColorOrDefault
@@ -266,11 +267,10 @@ class AutomaticPlanningActivityHms : BaseActivity<ActivityAutomaticPlanningBindi
     fun updateRouteAndInfo() {
         val target = getCameraTarget()
         runOnUiThread(AutomaticPlanningScaleRunnable(this, 0))
-        // Latitude and longitude are converted to Float, which keeps about seven significant
-        // digits. Six decimals may therefore not all be exact, for example on longitudes above
-        // 100. Zoom 15 shows as "15.0".
-        mBind.l.text = formatNumber(getCameraTarget().latitude.toFloat(), "0.000000")
-        mBind.n.text = formatNumber(getCameraTarget().longitude.toFloat(), "0.000000")
+        // Latitude and longitude are formatted from their Double values, so all six decimals
+        // are kept. Zoom 15 shows as "15.0".
+        mBind.l.text = CommonUtils.formatNumber(getCameraTarget().latitude, "0.000000")
+        mBind.n.text = CommonUtils.formatNumber(getCameraTarget().longitude, "0.000000")
         mBind.r.text = formatNumber(huaweiMap!!.cameraPosition.zoom,"0.0")
 
         if (polyline == null) {
