@@ -16,6 +16,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.MarkerOptions
 import com.dradanor.orunningplus.R
@@ -73,7 +74,7 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
                 try {
                     // 创建 KML 文件
                     val dir = IntentKeys.agpsDir
-                    if (!dir.exists() && dir.isDirectory()) {
+                    if (!dir.exists()) {
                         dir.mkdirs()
                     }
                     // Exports go into a trackExport folder under agpsDir, which is created on
@@ -139,6 +140,7 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
                     activity.shareFile(filePath, "application/vnd.google-earth.kml+xml")
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    Toast.makeText(activity, e.toString(), Toast.LENGTH_SHORT).show()
                 }
 
                 // The popup is dismissed whether or not the export succeeded.
@@ -162,7 +164,7 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
                 try {
                     // 创建 GPX 文件
                     val dir = IntentKeys.agpsDir
-                    if (!dir.exists() && dir.isDirectory()) {
+                    if (!dir.exists()) {
                         dir.mkdirs()
                     }
                     val filePathcat = dir.getAbsolutePath() + File.separator + "trackExport"
@@ -193,6 +195,8 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
                         "xsi:schemaLocation",
                         "http://www.topografix.com/GPX/1/1 http://www.topografix.com/GPX/1/1/gpx.xsd"
                     )
+                    serializer.startTag(null, "trk")
+                    serializer.startTag(null, "trkseg")
 
                     // 遍历路径上的点，直接保存全部点坐标
                     for (location in locations) {
@@ -205,6 +209,8 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
                     }
 
                     // 结束 GPX 文档
+                    serializer.endTag(null, "trkseg")
+                    serializer.endTag(null, "trk")
                     serializer.endTag(null, "gpx")
                     serializer.endDocument()
                     writer.flush()
@@ -213,6 +219,7 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
                     activity.shareFile(filePath, "application/gpx+xml")
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    Toast.makeText(activity, e.toString(), Toast.LENGTH_SHORT).show()
                 }
                 activity.popupWindow.dismiss()
             }
