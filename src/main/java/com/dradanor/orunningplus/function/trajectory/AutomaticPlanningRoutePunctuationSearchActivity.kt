@@ -257,11 +257,11 @@ class AutomaticPlanningRoutePunctuationSearchActivity : BaseActivity<ActivityRou
         }
         if(queryText!=null  ){
             val dbList = GpsAutomaticPlanningHistorySearchBean().queryFirst(RoutePunctuationSearchCallback(this, 2))
-            // A history row is written only when this lookup returns null. It stores
-            // currentLatLng, lastLocationName and queryText.
+            // A history row is written only when this lookup returns null. It stores the
+            // selected point's coordinates and name, and queryText.
             if(dbList == null){
                 GpsAutomaticPlanningHistorySearchBean(date = Date(),
-                    lastLatLng=RealmList(currentLatLng?.latitude, currentLatLng?.longitude),lastLocationName= lastLocationName, queryText=queryText).save()
+                    lastLatLng=RealmList(if (searchType == 0) startLatLng?.latitude else currentLatLng?.latitude, if (searchType == 0) startLatLng?.longitude else currentLatLng?.longitude),lastLocationName= if (searchType == 0) startLocationName else lastLocationName, queryText=queryText).save()
             }
         }
         // With isConvert set, the end-point fields are posted first and macName fills the last two
