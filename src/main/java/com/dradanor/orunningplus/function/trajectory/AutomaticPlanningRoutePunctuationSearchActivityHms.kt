@@ -339,9 +339,13 @@ class AutomaticPlanningRoutePunctuationSearchActivityHms : BaseActivity<Activity
         var swapStartLatLng = selectedLatLng
         var swapEndLatLng = endLatLng
         mBind.g.setOnClickListener {
-            val tempLatLng = swapStartLatLng
-            swapStartLatLng = swapEndLatLng
-            swapEndLatLng = tempLatLng
+            val tempLatLng = startLatLng
+            startLatLng = lastLatLng
+            lastLatLng = tempLatLng
+            swapStartLatLng = selectedLatLng
+            swapEndLatLng = endLatLng
+            selectedLatLng = swapEndLatLng
+            endLatLng = swapStartLatLng
             // Swapping the texts fires both change listeners. The end field is set last, so
             // searchType ends as MODE_LAST.
             val startText = mBind.o.query
@@ -389,8 +393,8 @@ class AutomaticPlanningRoutePunctuationSearchActivityHms : BaseActivity<Activity
         if (query != null && GpsAutomaticPlanningHistorySearchBean().queryFirst { equalTo("query", query) } == null) {
             GpsAutomaticPlanningHistorySearchBean(
                     date = Date(),
-                    latLng = RealmList(lastLatLng?.latitude, lastLatLng?.longitude),
-                    cityfo = lastName,
+                    latLng = RealmList(if (searchType == MODE_START) startLatLng?.latitude else lastLatLng?.latitude, if (searchType == MODE_START) startLatLng?.longitude else lastLatLng?.longitude),
+                    cityfo = if (searchType == MODE_START) startName else lastName,
                     query = query
             ).save()
         }
