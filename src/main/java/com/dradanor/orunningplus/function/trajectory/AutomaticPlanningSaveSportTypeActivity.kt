@@ -71,7 +71,7 @@ class AutomaticPlanningSaveSportTypeActivity :
         // Exactly two entries give a left-to-right gradient. Any other count gives a solid fill
         // from the first entry. In both cases a blank entry is drawn as white.
         if (backGroundColorLists == null || backGroundColorLists?.size != 2) {
-            mBind.j.setBackgroundColor(backGroundColorLists?.get(0)?.let {
+            mBind.j.setBackgroundColor(backGroundColorLists?.getOrNull(0)?.let {
                 if (it != "" && !TextUtils.isEmpty(it)) {
                     Color.parseColor(it)
                 } else {
