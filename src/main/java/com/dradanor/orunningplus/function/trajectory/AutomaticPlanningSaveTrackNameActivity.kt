@@ -62,7 +62,7 @@ class AutomaticPlanningSaveTrackNameActivity : BaseActivity<ActivityAutomaticPla
         // Two entries give a left-to-right gradient on b. Any other count gives a solid fill from
         // the first entry, with a blank entry drawn as white.
         if (backGroundColorLists == null || backGroundColorLists?.size != 2) {
-            mBind.b.setBackgroundColor(backGroundColorLists?.get(0)?.let {
+            mBind.b.setBackgroundColor(backGroundColorLists?.getOrNull(0)?.let {
                 if (it != "" && !TextUtils.isEmpty(it)) {
                     Color.parseColor(it)
                 } else {
