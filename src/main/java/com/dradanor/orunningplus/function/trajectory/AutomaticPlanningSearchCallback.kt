@@ -61,8 +61,8 @@ class AutomaticPlanningSearchCallback(
                 activity.startName = CommonUtils.concat(it.city_district, it.city)
                 logE("etStartAddresssaddress==", activity.myLocationName)
             } else if (it.county.isNotEmpty()) {
-                activity.myLocationName = CommonUtils.concat(it.city_district, it.city)
-                activity.startName = CommonUtils.concat(it.city_district, it.city)
+                activity.myLocationName = it.county
+                activity.startName = it.county
                 logE("etStartAddresssaddress==", activity.myLocationName)
             }
         }
