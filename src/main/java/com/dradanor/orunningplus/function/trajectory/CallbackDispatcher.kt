@@ -377,6 +377,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                             .setBannerBackColor(banners[0]!!.bannerBackColor, "" + banners[0]!!.bannerBackColorDirection)
                             .setBannerSize(banners[0]!!.bannerBackWidth, banners[0]!!.bannerBackHeight)
                             .setOnItemClickListener(IcBannerClickListener(banners, fragment, arrayList)).start()
+                    } else {
+                        (fragment.mBind as FragmentIcMiraRioBinding).bannerLayout.setVisibility(8)
                     }
                 } catch (e: Exception) {
                     AppLog.d("banner setup failed: $e")
