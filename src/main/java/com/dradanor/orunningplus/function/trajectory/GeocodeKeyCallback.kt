@@ -13,10 +13,11 @@ import java.io.IOException
 class GeocodeKeyCallback(private val callback: (String) -> Any?) : Callback {
 
     /**
-     * Only logged; the callback is never invoked, so the caller gets no key and no error.
+     * Logged, and the callback gets an empty string to signal that no key is available.
      */
     override fun onFailure(call: Call, e: IOException) {
         ZdLogUtils.v("请求地理编码key Request failed: ", e.message)
+        callback("")
     }
 
     override fun onResponse(call: Call, response: Response) {
@@ -28,6 +29,7 @@ class GeocodeKeyCallback(private val callback: (String) -> Any?) : Callback {
         if (responseBody.isNullOrEmpty()) {
             callback("")
         } else {
+            var delivered = false
             try {
                 GeoLogUtils.d("请求地理编码key json返回：${responseBody.length}")
                 val apiResponse = Gson().fromJson(responseBody, WeatherKeyModel::class.java)
@@ -36,9 +38,11 @@ class GeocodeKeyCallback(private val callback: (String) -> Any?) : Callback {
                     if (status == "success") {
                         val owmKey = data.owmKey
                         GeoLogUtils.d("请求地理编码key NetStatus.SUCCESS：***")
-                        // A null owmKey throws here and the catch below only logs it, so the
-                        // callback is not called and nothing is cached.
-                        callback(owmKey!!)
+                        // A null owmKey throws here; the catch below then passes an empty key
+                        // and nothing is cached.
+                        val key = owmKey!!
+                        delivered = true
+                        callback(key)
                         SharedPrefsUtils.putValue(owmKey, "geocode_key")
                         // Key and expiry are cached only after the callback has already run.
                         SharedPrefsUtils.putValue(data.expiry.toLong(), "geocode_expiration")
@@ -47,8 +51,9 @@ class GeocodeKeyCallback(private val callback: (String) -> Any?) : Callback {
                     }
                 }
             } catch (e: Exception) {
-                // Parse errors are only logged; the callback is not invoked.
+                // Parse errors are logged and, if no key was delivered yet, an empty string is passed.
                 GeoLogUtils.e(e)
+                if (!delivered) callback("")
             }
         }
     }
