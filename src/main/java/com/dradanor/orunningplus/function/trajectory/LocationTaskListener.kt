@@ -47,7 +47,7 @@ class LocationTaskListener(private val activity: AutomaticPlanningActivity) : co
 
     /**
      * Only ResolvableApiException gets a response, which is handed the activity. Other exception
-     * types end here with no log.
+     * types end here after being logged.
      */
     override fun onFailure(exception: Exception) {
         when (exception) {
@@ -61,6 +61,9 @@ class LocationTaskListener(private val activity: AutomaticPlanningActivity) : co
                 } catch (sendEx: IntentSender.SendIntentException) {
                     logError("sendEx  $sendEx")
                 }
+            }
+            else -> {
+                logError("Location settings check failed: $exception")
             }
         }
     }
