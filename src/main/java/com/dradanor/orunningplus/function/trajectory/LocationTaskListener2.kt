@@ -22,8 +22,8 @@ class LocationTaskListener2(private val activity: AutomaticPlanningMeasurementAc
 
     override fun onFailure(exception: Exception) {
         with(activity){
-            // Only resolvable failures get a dialog; any other exception is dropped without
-            // logging.
+            // Only resolvable failures get a dialog; any other exception is logged as an
+            // error.
             if (exception is ResolvableApiException) {
                 // Location settings are not satisfied, but this can be fixed by showing the user a dialog.
                 GeoLogUtils.e("Location settings are not satisfied, but this can be fixed ")
@@ -36,6 +36,8 @@ class LocationTaskListener2(private val activity: AutomaticPlanningMeasurementAc
                 } catch (sendEx: IntentSender.SendIntentException) {
                     GeoLogUtils.e("sendEx  $sendEx")
                 }
+            } else {
+                GeoLogUtils.e("Location settings check failed: $exception")
             }
         }
 
