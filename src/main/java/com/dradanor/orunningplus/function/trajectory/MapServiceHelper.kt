@@ -61,8 +61,8 @@ class MapServiceHelper {
         onSuccess: Function1<*, Unit>,
         onFailure: Function0<Unit>
     ) {
-        // For profile 0 or 1 this default is replaced below. If the config is empty or unreadable,
-        // the replacement is "". Only other profiles keep this URL.
+        // For profile 0 or 1 this default is replaced below by the configured URL. If the config
+        // is empty or unreadable, this URL is kept.
         var apiUrl = "https://api.openrouteservice.org/v2/directions/foot-walking/geojson"
         val url = getConfigString("rp_ors_directions_url")
         var walkUrl = ""
@@ -86,10 +86,10 @@ class MapServiceHelper {
         }
         when (profile) {
             0 -> {
-                apiUrl = walkUrl
+                if (walkUrl.isNotEmpty()) apiUrl = walkUrl
             }
             1 -> {
-                apiUrl = drive
+                if (drive.isNotEmpty()) apiUrl = drive
             }
         }
         var startLat = start.latitude
