@@ -76,8 +76,8 @@ class SportModeSelectAdapter(layoutResId : Int, data : MutableList<SportModelIte
                 }
             }
         }
-        // Applied whether or not the image is remote. A blank colour falls back to the white
-        // entry; any other string must be a format Color.parseColor accepts, such as "#FFFFFF", or
+        // Applied whether or not the image is remote. A blank colour falls back to
+        // white; any other string must be a format Color.parseColor accepts, such as "#FFFFFF", or
         // it throws IllegalArgumentException.
         val globalTextColor = colorModel?.globalTextColor
         if (holder!=null&&globalTextColor != null) {
