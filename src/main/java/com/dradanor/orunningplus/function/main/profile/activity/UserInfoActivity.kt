@@ -387,12 +387,12 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
 
                 val selectedDate2 = Date()
                 val startDate = Calendar.getInstance()
-                startDate.add(Calendar.YEAR, -3)
-
                 startDate.time = selectedDate2
 
-                // The selectable range runs from 130 years before now up to the moment startDate
-                // was set to. setRangDate takes the earlier bound first.
+                startDate.add(Calendar.YEAR, -3)
+
+                // The selectable range runs from 130 years before now up to three years before
+                // now. setRangDate takes the earlier bound first.
                 val endDate = Calendar.getInstance()
 
                 endDate.time = selectedDate2
@@ -481,9 +481,9 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
 
 
                 // The decimal digit is taken from the value already converted to the chosen unit.
-                // 154.32 lb gives 3, which is found as ".3". In stone mode a digit above 9 has no
-                // ".N" entry only if it exceeds 13.
-                val curr_deci = ((curr_weight_kg - curr_weight_kg.toInt()) * 10).toInt()
+                // 154.32 lb gives 3, which is found as ".3". In stone mode the fraction is turned
+                // into the leftover pounds, 0 to 13: 11.81 st gives ".11".
+                val curr_deci = ((curr_weight_kg - curr_weight_kg.toInt()) * (if (weightUnit == 2) 14 else 10)).toInt()
                 val deci = options2Items.indexOf("." + curr_deci)
                 val option3Item = listOf(
                     OSportApplication.getContext().getString(StringRes.kg),
@@ -885,9 +885,9 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
             // single value set above.
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList)
 
-            Intent.createChooser(intent, getString(StringRes.choose_email))
+            val chooser = Intent.createChooser(intent, getString(StringRes.choose_email))
             if (exportReady)
-                startActivity(intent)
+                startActivity(chooser)
         }
     }
 
@@ -1081,7 +1081,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
                 heightText = heightFt.toInt().toString() + "'10"
             } else if (heightin.toDouble() > 11.5) {
                 // Is 0 inches
-                heightText = heightFt.toInt().toString() + "'0"
+                heightText = (heightFt.toInt() + 1).toString() + "'0"
             } else {
                 // Format the number normally
                 heightText =
@@ -1144,7 +1144,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
                 walkingStrideTemp = heightFt.toInt().toString() + "'10"
             } else if (heightin.toDouble() > 11.5) {
                 // Is 0 inches
-                walkingStrideTemp = heightFt.toInt().toString() + "'0"
+                walkingStrideTemp = (heightFt.toInt() + 1).toString() + "'0"
             } else {
                 // Format the number normally
                 walkingStrideTemp = heightFt.toInt().toString() + "'" + formatWholeNumber(heightin).toInt() + "\""
@@ -1159,7 +1159,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
                 runningStrideTemp = runningFt.toInt().toString() + "'10"
             } else if (runningIn.toDouble() > 11.5) {
                 // Is 0 inches
-                runningStrideTemp = runningFt.toInt().toString() + "'0"
+                runningStrideTemp = (runningFt.toInt() + 1).toString() + "'0"
             } else {
                 // Format the number normally
                 runningStrideTemp = runningFt.toInt().toString() + "'" + formatWholeNumber(runningIn).toInt() + "\""
