@@ -152,9 +152,9 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
         val finishText = OSportApplication.getContext().getString(StringRes.refresh_last_update)
         // The translated label is wrapped in single quotes so SimpleDateFormat prints its letters
         // as text instead of reading them as pattern letters. With "Last update" this gives e.g.
-        // "Last update 05-03 14:07". A single quote inside the translation would end the quoted
-        // part early.
-        val mSimpleDateFormat = SimpleDateFormat("\'${finishText}\' dd-MM HH:mm", Locale.getDefault())
+        // "Last update 05-03 14:07". A single quote inside the translation is doubled so it
+        // prints as itself.
+        val mSimpleDateFormat = SimpleDateFormat("\'${finishText.replace("'", "''")}\' dd-MM HH:mm", Locale.getDefault())
         mBind.updateText.setTimeFormat(mSimpleDateFormat)
         // The adapter starts on the same list object as cardItems. showSleepRecords swaps both the
         // field and the adapter data together, so the in-place edits in the show methods reach the
