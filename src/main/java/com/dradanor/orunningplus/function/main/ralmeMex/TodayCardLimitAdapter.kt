@@ -496,6 +496,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                         ViewIds.tv_sport_distance,
                         CommonUtils.formatNumber(model.distance, "0.00")
                     )
+                    helper.setText(ViewIds.tv_sport_distance_unit, OSportApplication.getAppContext().getResources().getString(StringRes.kmdistanceunit))
                     val tv_title_type = helper.getView<ThemeTextView>(ViewIds.tv_title_type)
 
                     setRunningCardTheme(helper)
@@ -1474,7 +1475,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                         }
 
                         else -> {
-                            curTempDesc = "km/㎡"
+                            curTempDesc = "kg/㎡"
                         }
                     }
 
