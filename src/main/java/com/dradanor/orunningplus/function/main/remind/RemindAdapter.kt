@@ -135,7 +135,7 @@ class RemindAdapter(layoutResId: Int, data: ArrayList<RemindModel>) : BaseQuickA
         }
     }
 
-    // Parses a color string, falling back to R.color.white when it is missing or empty
+    // Parses a color string, falling back to white when it is missing or empty
     private fun colorOrWhite(color: String?): Int =
         if (color != null && color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color) else Color.WHITE
 }
