@@ -51,7 +51,7 @@ open class SportSelectModelAdapter(layoutResId: Int, data: ArrayList<SportItemBe
         // 非黑色主题时给 GPS 图标着色
         if (item.isGps && themeColor?.themeName != "black") {
             imageViewGps.setColorFilter(
-                R.color.black
+                Color.BLACK
             )
         }
         // Non-empty colors must parse with Color.parseColor, which throws otherwise.
