@@ -251,16 +251,18 @@ class AddTextRemindActivity : BaseActivity<ActivityAddTextRemindBinding>(),
                 7 -> {
                     isCustomRemind = true
                     mBind.layoutTypeCustom.setImageResource(DrawableIds.type_customize_select)
-                    // On load, only the custom type shows the days row. resetTypeIcons hides it
-                    // for every other type.
+                    // On load, every type except sport shows the days row. resetTypeIcons hides it
+                    // first, and sport leaves it hidden.
                     mBind.llCustomDays.visibility = View.VISIBLE
                 }
             }
+            if (remindType in listOf(1, 2, 4, 5, 6)) mBind.llCustomDays.visibility = View.VISIBLE
 
             mPresenter.setRemindType(remindModel.type)
             // Null or empty content keeps the field's current text.
             if(remindModel.content != null && remindModel.content!="") {
                 mBind.tvName.setText(remindModel.content)
+                mPresenter.setRemindContent(remindModel.content.toString())
             }
 
             // Writes the loaded model back at once and blocks this thread until the write ends.
@@ -291,6 +293,7 @@ class AddTextRemindActivity : BaseActivity<ActivityAddTextRemindBinding>(),
             }
 
             override fun afterTextChanged(s: Editable?) {
+                mPresenter.setRemindContent(s?.toString() ?: "")
             }
         })
 
@@ -537,6 +540,11 @@ class AddTextRemindActivity : BaseActivity<ActivityAddTextRemindBinding>(),
 
     override fun onClick(v: View) {
 
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mPresenter.view = this
     }
 
 
