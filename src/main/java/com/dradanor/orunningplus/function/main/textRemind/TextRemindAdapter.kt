@@ -35,7 +35,7 @@ class TextRemindAdapter(layoutResId: Int, data: ArrayList<RemindTextModel>) :
      */
     private val themeColor: DataColorModel? = AppLogger.getThemeColor()
 
-    // Parses a theme color string; empty values fall back to R.color.white
+    // Parses a theme color string; empty values fall back to white
     private fun parseThemeColor(color: String?): Int =
         if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color) else Color.WHITE
 
