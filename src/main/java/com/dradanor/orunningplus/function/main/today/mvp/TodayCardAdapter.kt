@@ -318,7 +318,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                             DateUtils.formatDateTime(Date(lastModel.timestamp*1000L))
                         )
                         GeoLogUtils.logDebug("")
-                        var tv_hr_zone = helper.getView<ThemeTextView>(ViewIds.tv_last_temp_time)
+                        var tv_hr_zone = helper.getView<ThemeTextView>(ViewIds.tv_temp_zone)
                         // The zone is computed from the stored Celsius value, not the converted
                         // one, so its thresholds do not depend on the display unit.
                         CommonUtils.showTemperatureZone(tv_hr_zone, lastModel.temperature, lpbTemp)
