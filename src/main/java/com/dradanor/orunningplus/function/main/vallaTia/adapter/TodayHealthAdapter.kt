@@ -35,9 +35,11 @@ class TodayHealthAdapter(layoutResId: Int, data: MutableList<HealthItem>?):
         holder.setText(ViewIds.item_type, item.type.toString())
         holder.setText(ViewIds.item_level, item.level.toString())
         val unit = item.unit
-        // A null unit leaves whatever text the unit view already holds.
+        // A null unit clears the text of the unit view.
         if (unit != null) {
             holder.setText(ViewIds.item_level_unit, unit)
+        } else {
+            holder.setText(ViewIds.item_level_unit, "")
         }
 
         // 全局文本颜色不为空，且启用主题色或为夜间模式时，设置文字颜色
