@@ -243,10 +243,10 @@ class HeartHealthClassifyEditActivity : BaseActivity<ActivityManagerSpecificBind
                     AppLogger.logDebug("输出更新==" + shownItems[position])
                     shownItems.removeAt(position)
                     shownAdapter?.notifyDataSetChanged()
+                    hiddenItems.add(-value)
+                    hiddenAdapter?.notifyDataSetChanged()
                     var saveEnableState2 =
-                        SharedPrefsUtils.getInt(
-                            "SPECIFIC_MODEL", 0
-                        )
+                        hiddenItems.fold(SharedPrefsUtils.getInt("SPECIFIC_MODEL", 0)) { mask, id -> mask.isBind(-id - 1, false) }
                     // The bit is picked by the tapped item's id: ids 1, 4, 5, 10 and 15 map to bits
                     // 0, 3, 4, 9 and 14. Any other id leaves the mask unchanged.
                     saveEnableState2 = if (value == 1) {
@@ -312,6 +312,8 @@ class HeartHealthClassifyEditActivity : BaseActivity<ActivityManagerSpecificBind
                     }
                     hiddenItems.removeAt(position)
                     hiddenAdapter?.notifyDataSetChanged()
+                    shownItems.add(-value)
+                    shownAdapter?.notifyDataSetChanged()
                     var saveEnableState =
                         SharedPrefsUtils.getInt(
                             "HEART_HEALTH_EDIT_FUNCTION", 0
