@@ -561,6 +561,13 @@ class NotifiManagerActivity : BaseActivity<ActivityNotifiManagerBinding>() {
             updateSwitch("com.viber.voip", CommonUtils.isBitSet(12, switchInt))
             updateSwitch("com.tencent.mm", CommonUtils.isBitSet(3, switchInt))
             updateSwitch("com.whatsapp", CommonUtils.isBitSet(4, switchInt))
+            updateSwitch("com.zhiliaoapp.musically", CommonUtils.isBitSet(19, switchInt))
+            updateSwitch("com.google.android.youtube", CommonUtils.isBitSet(20, switchInt))
+            updateSwitch("com.pinterest", CommonUtils.isBitSet(21, switchInt))
+            updateSwitch("com.reddit.frontpage", CommonUtils.isBitSet(22, switchInt))
+            updateSwitch("com.tumblr", CommonUtils.isBitSet(23, switchInt))
+            updateSwitch("com.google.android.gm", CommonUtils.isBitSet(24, switchInt))
+            updateSwitch("Uxpp.UC", CommonUtils.isBitSet(25, switchInt))
         }
     }
 
