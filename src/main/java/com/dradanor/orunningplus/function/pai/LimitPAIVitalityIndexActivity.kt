@@ -252,13 +252,12 @@ public class LimitPAIVitalityIndexActivity :
             val max = valueList.maxOrNull()
             val min = valueList.minOrNull()
             val pointValueList = ArrayList<ListHeartRate>()
-            // When a day has any positive value, the first matching record's value is passed for
-            // both entry values. Days without a positive value get 0 and 0.
+            // When a day has any positive value, the day's min and max positive values are passed
+            // as the entry values. Days without a positive value get 0 and 0.
             if (max != null && min != null) {
-                val value = heartModelList.first().pai
                 this.day_histories.add(
                     HeartRateEntry(
-                        i, value, value, pointValueList
+                        i, min, max, pointValueList
                     )
                 )
             } else {
