@@ -313,8 +313,8 @@ class PlanShareActivity : BaseActivity<ActivityPlanShareBinding>() {
                 firstDayOfWeek = Calendar.MONDAY
             }
         val dayOfWeekForFirstClick = calendarForFirstClick.get(Calendar.DAY_OF_WEEK)
-        // Moves back to the Monday of the start week, e.g. a Wednesday (4) gives 2 - 4 = -2 days.
-        calendarForFirstClick.add(Calendar.DATE, calendarForFirstClick.getFirstDayOfWeek() - dayOfWeekForFirstClick) // 设置为当前周的第一天
+        // Moves back to the Monday of the start week, e.g. a Wednesday (4) gives -2 days and a Sunday -6.
+        calendarForFirstClick.add(Calendar.DATE, -((dayOfWeekForFirstClick - calendarForFirstClick.getFirstDayOfWeek() + 7) % 7)) // 设置为当前周的第一天
         // Ends the range 21 days after that Monday, the start of the fourth week.
         calendarForFirstClick.add(Calendar.DATE, 21) // 向后推21天
         val sevenDaysLater = calendarForFirstClick.time
