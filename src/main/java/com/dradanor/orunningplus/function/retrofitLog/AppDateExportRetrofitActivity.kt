@@ -87,7 +87,7 @@ class AppDateExportRetrofitActivity: BaseActivity<ActivityAppDateExportBinding>(
 
                 // A null colour list makes themeBgColor null, which takes the default branch.
                 if (getThemeColor()?.themeName != "") {
-                    val themeBgColor = getBackGroundColorLists()?.get(0)
+                    val themeBgColor = getBackGroundColorLists()?.getOrNull(0)
                     val appCompatBackgroundColor = if (themeBgColor != "" && !TextUtils.isEmpty(themeBgColor)) Color.parseColor(themeBgColor!!) else Color.WHITE
                     mBind.background.setBackgroundColor(appCompatBackgroundColor)
                 }
