@@ -74,7 +74,7 @@ class AppDateExportActivity : BaseActivity<ActivityAppDateExportBinding>(), Coro
             }else{
                 // The flat colour is skipped when the theme name is an empty string.
                 if ( getThemeColor()?.themeName != "" ) {
-                    mBind.b.setBackgroundColor(getBackGroundColorLists()?.get(0).let {
+                    mBind.b.setBackgroundColor(getBackGroundColorLists()?.getOrNull(0).let {
                         if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it!!) else Color.WHITE
                     })
                 }
