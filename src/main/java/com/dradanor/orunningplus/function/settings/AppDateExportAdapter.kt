@@ -43,13 +43,15 @@ class AppDateExportAdapter(layoutResId: Int) : BaseQuickAdapter<LogModel, BaseVi
 
         // The value text depends on which side is empty. For example, oldValue "" with newValue
         // "8" and eventType "Goal" shows: Change Goal to "8". If only oldValue is set, the text
-        // shows just the event type. If both are empty, no branch sets the text.
+        // shows just the event type. If both are empty, the text is cleared.
         if (item?.oldValue != "" && item?.newValue != ""){
             tv_app_export_value?.text = "Change "+ item?.eventType+" form \""+ item?.oldValue+"\" to \""+item?.newValue+"\""
         }else if (item?.oldValue == "" && item?.newValue != ""){
             tv_app_export_value?.text = "Change "+ item?.eventType+" to \""+item?.newValue+"\""
         }else if (item?.oldValue != "" && item?.newValue == ""){
             tv_app_export_value?.text = "Change "+ item?.eventType
+        }else {
+            tv_app_export_value?.text = ""
         }
 
         // 颜色
