@@ -270,6 +270,7 @@ class SportStatisticsActivity : BaseActivity<ActivitySportStatisticsBinding>() ,
         }
     }
     override fun onDestroy() {
+        popupWindow.dismiss()
         super.onDestroy()
         // initView may not have run, so the lateinit property is checked before the presenter's
         // view is cleared. Clearing it stops the presenter from reaching this activity after
