@@ -93,10 +93,11 @@ class StravaResponeActivity : BaseActivity<ActivityStravaResponeBinding>() {
 
     /**
      * Network callbacks may arrive off the main thread, so view updates are posted to the UI
-     * thread.
+     * thread. The exchange is left to finish after the screen is gone, so its tokens are still
+     * stored; only the views of a destroyed screen are left alone.
      */
     fun showRespone(isSuccess: Boolean) {
-        runOnUiThread { updateResponeView(isSuccess, this) }
+        runOnUiThread { if (!isDestroyed) updateResponeView(isSuccess, this) }
     }
 
     companion object {
@@ -222,8 +223,8 @@ class StravaResponeActivity : BaseActivity<ActivityStravaResponeBinding>() {
                 ) else Color.WHITE
             )
         }
-        // The back icon is tinted unless navImageColor is empty or the theme is white.
-        if (themeColor?.navImageColor != "") {
+        // The back icon is tinted unless navImageColor is empty or missing, or the theme is white.
+        if (!themeColor?.navImageColor.isNullOrEmpty()) {
             if (themeColor?.themeName != "white") {
                 val navImageColor = themeColor?.navImageColor
                 mBind.includeToolbar.ivBack.setColorFilter(
