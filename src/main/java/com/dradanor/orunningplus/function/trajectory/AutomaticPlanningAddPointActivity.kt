@@ -28,6 +28,7 @@ import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
 import textutils.StringConcat
+import kotlin.math.abs
 
 class AutomaticPlanningAddPointActivity : BaseActivity<ActivityAutomaticPlanningAddPointsBinding>() {
     var labelPoint: LatLng? = null
@@ -140,17 +141,17 @@ class AutomaticPlanningAddPointActivity : BaseActivity<ActivityAutomaticPlanning
                 // Converting to Float keeps only about seven significant digits, so the sixth
                 // decimal shown can differ from the stored Double. The `!!` cannot fire here
                 // because this branch runs only for a non-null point.
-                mBind.tvLatitude.text = "${CommonUtils.formatNumber(labelPoint?.latitude?.toFloat()!!,"0.000000")}°N,"
+                mBind.tvLatitude.text = "${CommonUtils.formatNumber(abs(labelPoint?.latitude?.toFloat()!!),"0.000000")}${if (labelPoint!!.latitude < 0) "°S" else "°N"},"
                 ChildTaskUtils.setConcatText(
-                    CommonUtils.formatNumber(labelPoint?.longitude?.toFloat()!!,"0.000000"),
-                    "°E",
+                    CommonUtils.formatNumber(abs(labelPoint?.longitude?.toFloat()!!),"0.000000"),
+                    if (labelPoint!!.longitude < 0) "°W" else "°E",
                     mBind.tvLongitude
                 )
             }else{
-                mBind.tvLatitude.text = "${CommonUtils.formatNumber(hmsLabelPoint?.latitude?.toFloat()!!,"0.000000")}°N,"
+                mBind.tvLatitude.text = "${CommonUtils.formatNumber(abs(hmsLabelPoint?.latitude?.toFloat()!!),"0.000000")}${if (hmsLabelPoint!!.latitude < 0) "°S" else "°N"},"
                 ChildTaskUtils.setConcatText(
-                    CommonUtils.formatNumber(hmsLabelPoint?.longitude?.toFloat()!!,"0.000000"),
-                    "°E",
+                    CommonUtils.formatNumber(abs(hmsLabelPoint?.longitude?.toFloat()!!),"0.000000"),
+                    if (hmsLabelPoint!!.longitude < 0) "°W" else "°E",
                     mBind.tvLongitude
                 )
             }
