@@ -253,10 +253,9 @@ class AutomaticPlanningDetailedHistoryPointActivity :
                         null
                     }
                 } else {
-                    // When latLngDataBean is present, its first two values must be non-null, or
-                    // this assignment throws.
+                    // Too few or null values keep the stored position.
                     null
-                })!!
+                }) ?: defaultLatLng
         }
 
         val endLatLng: LatLng? = if (planningBean?.endLatLng != null && planningBean?.endLatLng!!.size > 0 && planningBean?.endLatLng!!.size >= 2) {
@@ -442,6 +441,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
             },
         )
         aMap.addPolyline(polylineOptions)
+        distanceList.clear()
         distanceList.addAll(CommonUtils.realmListToLatLngList(points))
         GeoLogUtils.logDebug("S输出totalDistance￥$distanceList")
         // The seek bar runs from 0 to the last index, so every progress value addresses an entry
@@ -510,28 +510,28 @@ class AutomaticPlanningDetailedHistoryPointActivity :
                         addAll(pointDistances)
                     }
                     var path = RealmList<String>()
-                    // Stored lists are reused only when they are non-empty; the points added on
-                    // this screen are then appended to them.
+                    // Stored lists are reused only when they are non-empty; the point just added
+                    // is then appended to them.
                     if (planningBean!!.labelPointPath != null) {
                         if (planningBean!!.labelPointPath!!.size > 0) {
                             path = planningBean!!.labelPointPath!!
                         }
                     }
-                    path.addAll(addPointPaths)
+                    path.add(addPointPaths.last())
                     var closeTime = RealmList<Int>()
                     if (planningBean!!.labelPointIsClosingTime != null) {
                         if (planningBean!!.labelPointIsClosingTime!!.size > 0) {
                             closeTime = planningBean!!.labelPointIsClosingTime!!
                         }
                     }
-                    closeTime.addAll(addPointClosing)
+                    closeTime.add(addPointClosing.last())
                     var time = RealmList<String>()
                     if (planningBean!!.labelPointClosingTime != null) {
                         if (planningBean!!.labelPointClosingTime!!.size > 0) {
                             time = planningBean!!.labelPointClosingTime!!
                         }
                     }
-                    time.addAll(addPointDatas)
+                    time.add(addPointDatas.last())
                     val newPointDatas = GpsAutomaticPlanningBean(
                         type = planningBean!!.type,
                         date = planningBean?.date,
