@@ -188,7 +188,7 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
         // the first colour.
         val backGround = getBackGroundColorLists()
         if (backGround.isNullOrEmpty() || backGround.size != 2) {
-            val firstColor = getBackGroundColorLists()?.get(0)
+            val firstColor = getBackGroundColorLists()?.getOrNull(0)
             mBind.i.setBackgroundColor(
                 if (firstColor.isNullOrEmpty() || TextUtils.isEmpty(firstColor)) Color.WHITE else Color.parseColor(
                     firstColor
@@ -621,11 +621,11 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
                 markers!!.add(marker!!)
                 pointList2.add(latLng)
             }
-            for (i in 0 until pointList2.size) {
-                // Each options object holds a single point. Every entry is kept in polylines, and
-                // currentPolyline ends up referring to the last one.
+            for (i in 0 until pointList2.size - 1) {
+                // Each options object holds one segment between consecutive points. Every entry is
+                // kept in polylines, and currentPolyline ends up referring to the last one.
                 val polylineOptions = PolylineOptions().apply {
-                    add(pointList2[i])
+                    add(pointList2[i], pointList2[i + 1])
                     width(10f)
                     color(Color.parseColor("#00C996"))
                 }
