@@ -378,7 +378,8 @@ class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomatic
                 polylineList.add(latLng)
             }
             polylineList.forEachIndexed { index, _ ->
-                val polylineOptions = PolylineOptions().add(polylineList[index]).width(5f).color(Color.parseColor("#00C996"))
+                if (index == 0) return@forEachIndexed
+                val polylineOptions = PolylineOptions().add(polylineList[index - 1], polylineList[index]).width(5f).color(Color.parseColor("#00C996"))
                 lastSegment = map?.addPolyline(polylineOptions)
                 polylines.add(lastSegment)
             }
