@@ -75,6 +75,10 @@ class AutomaticPlanningSaveTrackPointActivityHms :
      * 1 when the saved point was open, otherwise 0.
      */
     private val openStateList = ArrayList<Int>()
+    /**
+     * Row index of each saved entry, or -1 when no row was tapped before the save.
+     */
+    private val savedIndexList = ArrayList<Int>()
 
     companion object {
         // The item preselected in the supplementary-points dialog. Choosing it posts no event.
@@ -287,9 +291,11 @@ class AutomaticPlanningSaveTrackPointActivityHms :
             dataList.add(exitData)
             openStateList.add(exitOpenState)
 
+            savedIndexList.add(if (currentExitPoint != null) selectedIndex else -1)
             // Replaces the row chosen by the last item click. The adapter is recreated rather than
             // notified.
-            selectExitPoints.set(selectedIndex, currentExitPoint)
+            currentExitPoint?.let { selectExitPoints.set(selectedIndex, it) }
+            currentExitPoint = null
             GeoLogUtils.logDebug("输出selectExitPointBeanList2==$selectExitPoints")
             adapter =
                 SelectExitPointAdapter(
@@ -380,14 +386,15 @@ class AutomaticPlanningSaveTrackPointActivityHms :
 
             GeoLogUtils.logDebug("输出selectExitPointBeanList==${labelPointMaps}++${siteEndBean}++${pathList}++${dataList}++${openStateList}")
 
-            // Uses the saved entry at the same position when one exists. Otherwise it sends blank
+            // Uses the latest entry saved for this point when one exists. Otherwise it sends blank
             // defaults with the point's name.
-            if (pathList.size > position) {
+            val savedIndex = savedIndexList.lastIndexOf(position)
+            if (savedIndex >= 0) {
                 val dataBean = AutomaticExitTimePointBean(
                     siteEndBean?.name,
-                    pathList[position],
-                    dataList[position],
-                    openStateList[position] == 1
+                    pathList[savedIndex],
+                    dataList[savedIndex],
+                    openStateList[savedIndex] == 1
                 )
                 // Posted before the add-points screen starts.
                 app.callbacks.EventBus.getDefault().post(
@@ -412,6 +419,8 @@ class AutomaticPlanningSaveTrackPointActivityHms :
 
     private inner class PlanningClickListener(private val oper: Int) : View.OnClickListener {
         override fun onClick(v: View) {
+            // A save from the buttons or the dialog renames no row, even after an earlier row tap.
+            currentExitPoint = null
             when (oper) {
                 0 -> finish()
                 // No name is sent. The most recent save is reused whatever point it came from.
