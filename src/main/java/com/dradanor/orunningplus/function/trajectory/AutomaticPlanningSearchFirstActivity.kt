@@ -153,7 +153,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
                 if (isSame) {
                     isCollectMatched = true;
                     getMBind().P.setCompoundDrawablesWithIntrinsicBounds(0, DrawableIds.icon_map_icon_collect_p, 0, 0);
-                    return;
+                    break;
                 } else {
                     getMBind().P.setCompoundDrawablesWithIntrinsicBounds(0, DrawableIds.icon_map_collect, 0, 0);
                 }
@@ -515,7 +515,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
                 // With no current location or no saved home, the screen only recentres on the
                 // current location, if one is known. Panel f is shown in every case.
                 if (myLatLng == null || homeBean == null) {
-                    myLatLng?.let { showMyLocation(it) };
+                    myLatLng?.let { myLocationMarker?.remove(); showMyLocation(it) };
                 } else if (homeBean.historySearchFamilyLatLng != null) {
                     val latLngList = homeBean.historySearchFamilyLatLng;
                     endLatLng = if (latLngList != null && latLngList.size >= 2) {
@@ -535,7 +535,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
                 // This follows the same rule as the home branch: without a current location or a
                 // saved company, the screen only recentres on the current location.
                 if (myLatLng == null || companyBean == null) {
-                    myLatLng?.let { showMyLocation(it) };
+                    myLatLng?.let { myLocationMarker?.remove(); showMyLocation(it) };
                 } else if (companyBean.historySearchCompanyLatLng != null) {
                     val latLngList = companyBean.historySearchCompanyLatLng;
                     endLatLng = if (latLngList != null && latLngList.size >= 2) {
@@ -559,7 +559,10 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
         val locationButton = (mapContainer.findViewById<View>(Integer.parseInt("1")).parent as View).findViewById<View>(Integer.parseInt("2"));
         locationButton.setVisibility(View.GONE);
 
-        googleMap.setMyLocationEnabled(true);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
+            ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            googleMap.setMyLocationEnabled(true);
+        }
         getMBind().b.setVisibility(View.VISIBLE);
 
         lastLocation?.let { location ->
