@@ -496,6 +496,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
             dialList.clear()
 
             dialAdapter?.notifyDataSetChanged()
+            isRequesting = false
         } else if (event.type == "bluetooth_enabled_change") {
             if (isSendingDial == true) {
                 showToast(getString(StringRes.watchpusherror))
@@ -653,8 +654,8 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
     fun dismissDownloadDialog() {
         if (progressDialog!!.isShowing() && isAdded && activity != null && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
             progressDialog!!.dismiss()
-            timeoutTimer.p()
         }
+        timeoutTimer.p()
 
     }
 
