@@ -5,9 +5,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun ClockFaceLoadJob(page: ClockFaceFragment, localDialModels: List<LocalDialModel>){
-    withContext(Dispatchers.IO){
+    withContext(Dispatchers.Main){
         ClockFaceListFillJob(page, localDialModels)
     }
-    // Refreshes the adapter once the IO fill has finished.
+    // Refreshes the adapter once the fill has finished.
     page.dialAdapter?.setNewData(page.dialList)
 }
