@@ -245,11 +245,11 @@ class HomeLinChartView : View {
                         )
                     } else {
                         linePaint.color =
-                            if ("" == theColor.globalTextColor || TextUtils.isEmpty(
-                                    theColor.globalTextColor
+                            if ("" == theColor.grayTextColor || TextUtils.isEmpty(
+                                    theColor.grayTextColor
                                 )
                             ) resources.getColor(R.color.white)
-                            else Color.parseColor(theColor.globalTextColor)
+                            else Color.parseColor(theColor.grayTextColor)
                     }
                 }
         }else {
