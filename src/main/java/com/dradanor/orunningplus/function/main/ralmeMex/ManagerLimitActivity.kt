@@ -300,7 +300,7 @@ class ManagerLimitActivity : BaseActivity<ActivityManagerSpecificBinding > () {
         // The enabled list passes 0 and the disabled list passes 1 to the same listener type.
         enabledAdapter?.setOnItemClickListener(LimitItemClickListener(this, 0))
         disabledAdapter = ManagerLimitAdapter(LayoutIds.item_manager_specific, disabledItems)
-        a_2.x("输出results===", enabledItems)
+        a_2.x("输出results===", disabledItems)
         disabledAdapter?.openLoadAnimation(1)
         mBind.rvOptionMotion.setLayoutManager(GridLayoutManager(this, 1))
         mBind.rvOptionMotion.setAdapter(disabledAdapter)
