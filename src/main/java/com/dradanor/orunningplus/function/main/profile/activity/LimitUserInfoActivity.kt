@@ -149,7 +149,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
             if (inch > 9.9 && inch < 10f) {
                 showhHight = "$intChi'10"
             } else if (inch > 11.5) {
-                showhHight = "$intChi'0"
+                showhHight = "${intChi + 1}'0"
             } else showhHight = "${intChi}'${formatRound(inch).toInt()}\""
         }
 
@@ -187,7 +187,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
             if (inch > 9.9 && inch < 10f) {
                 walkStrideStr = "$intChi'10"
             } else if (inch > 11.5) {
-                walkStrideStr = "$intChi'0"
+                walkStrideStr = "${intChi + 1}'0"
             } else walkStrideStr = "${intChi}'${formatRound(inch).toInt()}\""
 
             val ftStride = runStride / 30.48f
@@ -197,7 +197,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
             if (inchStride > 9.9 && inchStride < 10f) {
                 runStrideStr = "$intChiStride'10"
             } else if (inchStride > 11.5) {
-                runStrideStr = "$intChiStride'0"
+                runStrideStr = "${intChiStride + 1}'0"
             } else runStrideStr = "${intChiStride}'${formatRound(inchStride).toInt()}\""
         }
 
@@ -701,9 +701,9 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
                     option1Index = option1Converted.indexOf(kg.toInt().toString())
                 }
                 // The tenths digit of the converted value selects the decimal column, so 70.5 kg
-                // gives ".5", index 5.
+                // gives ".5", index 5. In stone the fraction gives the leftover pounds, 0 to 13.
                 val option2Index = option2.indexOf(
-                    "." + ((kg - kg.toInt()) * 10).toInt())
+                    "." + ((kg - kg.toInt()) * (if (weightUnit == 2) 14 else 10)).toInt())
 
                 val weightUnitList = listOf(
                     AppContextHolder.getAppContext().resources.getString(R.string.kg),
@@ -1055,13 +1055,13 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
             // ACTION_SEND_MULTIPLE reads EXTRA_STREAM as an ArrayList of Uris, and this list is
             // put last under that key.
             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUri)
-            Intent.createChooser(
+            val chooser = Intent.createChooser(
                 shareIntent,
                 getString(R.string.choose_email)
             )
             if (exportReady)
                 startActivity(
-                    shareIntent
+                    chooser
                 )
         }
     }
