@@ -116,9 +116,9 @@ class WeightPickerClickListener(private val activity: WeightAddActivity, private
                     weightValue /= 0.45359236f
                     option1Index = options1Value.indexOf(weightValue.toInt().toString())
                 }
-                // Fraction, one decimal place
+                // Fraction, one decimal place; in st the leftover pounds, 0 to 13
                 val decimal: Float = weightValue - weightValue.toInt()
-                val decimalValue = (decimal * 10).toInt()
+                val decimalValue = (decimal * (if (activity.unitType == 2) 14 else 10)).toInt()
                 var index_jiaodu = 0
                 index_jiaodu = options2Items.indexOf("." + decimalValue)
 
