@@ -161,7 +161,7 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
                     }
 
                     inches.toDouble() > 11.5 -> {
-                        "$feet'0"
+                        "${feet + 1}'0"
                     }
 
                     else -> {
