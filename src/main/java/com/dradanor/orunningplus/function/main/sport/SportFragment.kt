@@ -309,6 +309,7 @@ class SportFragment : BaseFragment<FragmentSportBinding>(), HealthView, View.OnC
     }
 
     override fun onDestroy() {
+        popupWindow.dismiss()
         super.onDestroy()
         // This pairs with registerEventBus in initView.
         unRegisterEventBus(this)
