@@ -832,6 +832,7 @@ class IxbeBexFragment : BaseFragment<FragmentIxbeBexBinding>(), IxbeBexView,
      * Matches the registerEventBus call in initView.
      */
     override fun onDestroy() {
+        popupWindow.dismiss()
         super.onDestroy()
         unRegisterEventBus(this)
     }
