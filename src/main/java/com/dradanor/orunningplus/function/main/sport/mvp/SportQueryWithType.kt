@@ -3,6 +3,7 @@ package com.dradanor.orunningplus.function.main.sport.mvp
 import com.dradanor.db.model.SportModel
 import app.database.RealmDatabase
 import app.dispatch3.DateRangeUtils
+import com.dradanor.orunningplus.utils.CommonUtils
 import io.realm.kotlin.query.Sort
 import java.util.Date
 
@@ -16,15 +17,18 @@ class SportQueryWithType(
         val realm = RealmDatabase.db
         val s = DateRangeUtils.getMonthStart(date)
         val e = DateRangeUtils.getMonthEnd(date)
-        // Both time bounds are inclusive, and model must equal type, unlike SportQuery.
+        // Both time bounds are inclusive. Unlike SportQuery, the type must match: a raw type outside
+        // 1..31 also matches when CommonUtils.mapSportType maps it to type, as the filter items are built.
         val sportList =
             realm.query(
                 SportModel::class,
-                "(mac == $0 OR mac == $1) AND time >= $2 AND time <= $3 AND model == $4",
+                "(mac == $0 OR mac == $1) AND time >= $2 AND time <= $3",
                 *arrayOf(
-                    address, "", s, e, type
+                    address, "", s, e
                 )
             ).sort("time", Sort.DESCENDING)
-        return sportList.find().toList()
+        return sportList.find().toList().filter {
+            it.sportType == type || (it.sportType !in 1..31 && CommonUtils.mapSportType(it.sportType) == type)
+        }
     }
 }
