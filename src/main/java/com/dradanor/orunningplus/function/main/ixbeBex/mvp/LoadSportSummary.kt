@@ -96,24 +96,11 @@ class LoadSportSummary(
                 }
             }
 
-        // Same as querySports, limited to one sport type.
+        // Same as querySports, limited to one sport type. A raw type outside 1..31 also matches when
+        // CommonUtils.mapSportType maps it to type, as the filter entries are built.
         internal suspend fun querySportsOfType(address: String, date: Date, year: Boolean, type: Int): List<SportModel> =
-            withContext(Dispatchers.IO) {
-                if (year) {
-                    RealmDatabase.db.query(
-                            SportModel::class,
-                            "(mac == \$0 OR mac == \$1) AND time >= \$2 AND time <= \$3 AND model == \$4",
-                            address, "", DateRangeUtils.beginOfYear(date), DateRangeUtils.endOfYear(date), type
-                        ).sort("time", Sort.DESCENDING)
-                    .find().toList()
-                } else {
-                    RealmDatabase.db.query(
-                            SportModel::class,
-                            "(mac == \$0 OR mac == \$1) AND time >= \$2 AND time <= \$3 AND model == \$4",
-                            address, "", DateRangeUtils.beginOfDay(date), DateRangeUtils.endOfDay(date), type
-                        ).sort("time", Sort.DESCENDING)
-                    .find().toList()
-                }
+            querySports(address, date, year).filter {
+                it.sportType == type || (it.sportType !in 1..31 && CommonUtils.mapSportType(it.sportType) == type)
             }
     }
 
