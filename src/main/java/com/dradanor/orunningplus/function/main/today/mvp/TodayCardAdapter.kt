@@ -525,6 +525,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                 }else{ "/"+OSportApplication.getContextHolder().resources.getString(StringRes.imdistanceunit)}
                 if(data!=null){
                     helper?.setText(ViewIds.tv_sport_distance, CommonUtils.formatDecimal(data.distance,"0.00"))
+                    helper?.setText(ViewIds.tv_sport_distance_unit, OSportApplication.getContextHolder().resources.getString(StringRes.kmdistanceunit))
                     helper?.setText(ViewIds.tv_title_sport_time,DateFormatUtils.format("HH:mm", Date(data.startTime*1000L)))
 
                     var sportTypeText = helper!!.getView<ThemeTextView>(ViewIds.tv_title_type)
