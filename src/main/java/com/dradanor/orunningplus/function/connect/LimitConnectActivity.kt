@@ -260,7 +260,7 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
         // The single quotes make the localized prefix literal text for SimpleDateFormat, so its
         // letters are not read as pattern symbols. Example: "Last update 05-03 14:07".
         val lastUpdateFormatter =
-            "'" + OSportApplication.getString(R.string.refresh_last_update) + "' dd-MM HH:mm"
+            "'" + OSportApplication.getString(R.string.refresh_last_update).replace("'", "''") + "' dd-MM HH:mm"
         mBind!!.classicsHeader.setTimeFormat(SimpleDateFormat(lastUpdateFormatter, Locale.getDefault()))
         mBind!!.rvDevice.layoutManager = LinearLayoutManager(this@LimitConnectActivity)
         mDeviceAdapter = DeviceLimitAdapter(R.layout.item_limit_device, mDevices)
