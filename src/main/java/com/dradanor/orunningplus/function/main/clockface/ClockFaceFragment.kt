@@ -238,7 +238,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
         mBind.refreshHeader.setTimeFormat(
             SimpleDateFormat(
                 "'".plus(
-                    OSportApplication.getAppContext().getString(StringRes.refresh_last_update)) + "' dd-MM HH:mm",
+                    OSportApplication.getAppContext().getString(StringRes.refresh_last_update).replace("'", "''")) + "' dd-MM HH:mm",
                 Locale.getDefault()
             )
         )
