@@ -138,7 +138,7 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 						OSportApplication,
 						StringRes.refresh_last_update,
 						"getString(...)"
-					),
+					).replace("'", "''"),
 					"' dd-MM HH:mm"
 				),
 				Locale.getDefault()
