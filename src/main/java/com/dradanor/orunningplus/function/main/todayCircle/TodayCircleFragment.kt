@@ -223,7 +223,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
         // date-pattern letters. For example, "Updated" gives the pattern "'Updated' dd-MM HH:mm",
         // which renders as "Updated 05-03 14:20".
         val timeFormat = "'" + AppContextHolder.getAppContext().resources
-            .getString(StringRes.refresh_last_update) + "' dd-MM HH:mm"
+            .getString(StringRes.refresh_last_update).replace("'", "''") + "' dd-MM HH:mm"
         mBind.refreshHeader.setTimeFormat(SimpleDateFormat(timeFormat, Locale.getDefault()))
 
         mBind.dateSelectView.setIconListeren(SetIconListener(this))
