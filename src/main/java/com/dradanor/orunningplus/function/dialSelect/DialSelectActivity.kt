@@ -133,7 +133,7 @@ class DialSelectActivity : BaseActivity<ActivityDialSelectBinding>(), DialListVi
             SimpleDateFormat(
                 String.format(
                     "'%s' dd-MM HH:mm",
-                    OSportApplication.contextHolder.getString(CommonLanguageLocalDate.refresh_last_update)
+                    OSportApplication.contextHolder.getString(CommonLanguageLocalDate.refresh_last_update).replace("'", "''")
                 ),
                 Locale.getDefault()
             )
