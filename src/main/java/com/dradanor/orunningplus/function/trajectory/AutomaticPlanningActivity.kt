@@ -31,6 +31,7 @@ import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivityAutomaticPlanningBinding
 import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.formatNumber
 import com.dradanor.orunningplus.utils.parseColor
@@ -97,8 +98,8 @@ class AutomaticPlanningActivity :
         }
         // Coordinates are shown to six decimals, for example 22.5 becomes "22.500000". The value
         // below the coordinates is shown to one decimal.
-        mBind.l.text = getMapCenter().latitude.toFloat().formatNumber("0.000000")
-        mBind.n.text = getMapCenter().longitude.toFloat().formatNumber("0.000000")
+        mBind.l.text = CommonUtils.formatNumber(getMapCenter().latitude, "0.000000")
+        mBind.n.text = CommonUtils.formatNumber(getMapCenter().longitude, "0.000000")
         mBind.r.text = map!!.cameraPosition.zoom.formatNumber("0.0")
         when (routePolyline) {
             // The first refresh only creates the polyline from the centre, and later refreshes go
