@@ -50,11 +50,8 @@ class AnimationUpdateListener(
                 activity.presenter?.position = newPos
                 
                 val binding = activity.mBind
-                // The value is narrowed to Float before formatting, which keeps about 7
-                // significant digits. At a longitude around 113, the last decimals shown can
-                // differ from newPos.
-                binding.tvLatitude.text = "" + CommonUtils.formatNumber(newPos.latitude.toFloat(), "0.000000")
-                binding.tvLongitude.text = "" + CommonUtils.formatNumber(newPos.longitude.toFloat(), "0.000000")
+                binding.tvLatitude.text = "" + CommonUtils.formatNumber(newPos.latitude, "0.000000")
+                binding.tvLongitude.text = "" + CommonUtils.formatNumber(newPos.longitude, "0.000000")
                 
                 // Holds the latest interpolated point, so code reading it mid-animation gets the
                 // marker's current spot rather than the segment end.
@@ -75,8 +72,8 @@ class AnimationUpdateListener(
                 activity.marker?.setPosition(newPos)
                 
                 val binding = activity.mBind
-                binding.tvLatitude.text = "" + CommonUtils.formatNumber(newPos.latitude.toFloat(), "0.000000")
-                binding.tvLongitude.text = "" + CommonUtils.formatNumber(newPos.longitude.toFloat(), "0.000000")
+                binding.tvLatitude.text = "" + CommonUtils.formatNumber(newPos.latitude, "0.000000")
+                binding.tvLongitude.text = "" + CommonUtils.formatNumber(newPos.longitude, "0.000000")
                 
                 activity.lastClickLatLng = newPos
             }
@@ -95,8 +92,8 @@ class AnimationUpdateListener(
                 activity.mapMarker?.position = newPos
                 
                 val binding = activity.mBind
-                binding.tvLatitude.text = "" + CommonUtils.formatNumber(newPos.latitude.toFloat(), "0.000000")
-                binding.tvLongitude.text = "" + CommonUtils.formatNumber(newPos.longitude.toFloat(), "0.000000")
+                binding.tvLatitude.text = "" + CommonUtils.formatNumber(newPos.latitude, "0.000000")
+                binding.tvLongitude.text = "" + CommonUtils.formatNumber(newPos.longitude, "0.000000")
                 
                 activity.pendingPoint = newPos
             }
@@ -113,8 +110,8 @@ class AnimationUpdateListener(
                 activity.tempMarker?.setPosition(newPos)
                 
                 val binding = activity.mBind
-                binding.tvLatitude.text = "" + CommonUtils.formatNumber(newPos.latitude.toFloat(), "0.000000")
-                binding.tvLongitude.text = "" + CommonUtils.formatNumber(newPos.longitude.toFloat(), "0.000000")
+                binding.tvLatitude.text = "" + CommonUtils.formatNumber(newPos.latitude, "0.000000")
+                binding.tvLongitude.text = "" + CommonUtils.formatNumber(newPos.longitude, "0.000000")
                 
                 activity.selectedPoint = newPos
             }
@@ -131,8 +128,8 @@ class AnimationUpdateListener(
                 activity.lastMarker?.position = newPos
                 
                 val binding = activity.mBind
-                binding.tvLatitude.text = "" + CommonUtils.formatNumber(newPos.latitude.toFloat(), "0.000000")
-                binding.tvLongitude.text = "" + CommonUtils.formatNumber(newPos.longitude.toFloat(), "0.000000")
+                binding.tvLatitude.text = "" + CommonUtils.formatNumber(newPos.latitude, "0.000000")
+                binding.tvLongitude.text = "" + CommonUtils.formatNumber(newPos.longitude, "0.000000")
                 
                 activity.pendingLatLng = newPos
             }
@@ -149,8 +146,8 @@ class AnimationUpdateListener(
                 activity.cursorMarker?.setPosition(newPos)
                 
                 val binding = activity.mBind
-                binding.tvLatitude.text = "" + CommonUtils.formatNumber(newPos.latitude.toFloat(), "0.000000")
-                binding.tvLongitude.text = "" + CommonUtils.formatNumber(newPos.longitude.toFloat(), "0.000000")
+                binding.tvLatitude.text = "" + CommonUtils.formatNumber(newPos.latitude, "0.000000")
+                binding.tvLongitude.text = "" + CommonUtils.formatNumber(newPos.longitude, "0.000000")
                 
                 activity.pendingPoint = newPos
             }
