@@ -138,19 +138,17 @@ class AutomaticPlanningAddPointActivity : BaseActivity<ActivityAutomaticPlanning
         // keep their layout defaults.
         if (labelPoint != null || hmsLabelPoint != null){
             if (labelPoint != null){
-                // Converting to Float keeps only about seven significant digits, so the sixth
-                // decimal shown can differ from the stored Double. The `!!` cannot fire here
-                // because this branch runs only for a non-null point.
-                mBind.tvLatitude.text = "${CommonUtils.formatNumber(abs(labelPoint?.latitude?.toFloat()!!),"0.000000")}${if (labelPoint!!.latitude < 0) "°S" else "°N"},"
+                // The `!!` cannot fire here because this branch runs only for a non-null point.
+                mBind.tvLatitude.text = "${CommonUtils.formatNumber(abs(labelPoint!!.latitude),"0.000000")}${if (labelPoint!!.latitude < 0) "°S" else "°N"},"
                 ChildTaskUtils.setConcatText(
-                    CommonUtils.formatNumber(abs(labelPoint?.longitude?.toFloat()!!),"0.000000"),
+                    CommonUtils.formatNumber(abs(labelPoint!!.longitude),"0.000000"),
                     if (labelPoint!!.longitude < 0) "°W" else "°E",
                     mBind.tvLongitude
                 )
             }else{
-                mBind.tvLatitude.text = "${CommonUtils.formatNumber(abs(hmsLabelPoint?.latitude?.toFloat()!!),"0.000000")}${if (hmsLabelPoint!!.latitude < 0) "°S" else "°N"},"
+                mBind.tvLatitude.text = "${CommonUtils.formatNumber(abs(hmsLabelPoint!!.latitude),"0.000000")}${if (hmsLabelPoint!!.latitude < 0) "°S" else "°N"},"
                 ChildTaskUtils.setConcatText(
-                    CommonUtils.formatNumber(abs(hmsLabelPoint?.longitude?.toFloat()!!),"0.000000"),
+                    CommonUtils.formatNumber(abs(hmsLabelPoint!!.longitude),"0.000000"),
                     if (hmsLabelPoint!!.longitude < 0) "°W" else "°E",
                     mBind.tvLongitude
                 )
