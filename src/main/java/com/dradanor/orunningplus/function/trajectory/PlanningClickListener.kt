@@ -14,6 +14,7 @@ import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.huawei.hms.maps.CameraUpdateFactory
 import com.huawei.hms.maps.model.MarkerOptions
@@ -156,7 +157,7 @@ class PlanningClickListener constructor(
 
                     try {
                         val folfer = StorageDirs.agpsDir
-                        if (!folfer.exists() && folfer.isDirectory()) {
+                        if (!folfer.exists()) {
                             folfer.mkdirs()
                         }
 
@@ -216,9 +217,10 @@ class PlanningClickListener constructor(
                         shareFile(filePath, "application/vnd.google-earth.kml+xml")
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        Toast.makeText(activity, e.toString(), Toast.LENGTH_SHORT).show()
                     }
                     // This runs after the try/catch, so the popup closes whether or not the export
-                    // succeeded. An IOException is only printed.
+                    // succeeded. An IOException is shown in a toast.
                     activity.popupWindow.dismiss()
                 }
 
@@ -234,7 +236,7 @@ class PlanningClickListener constructor(
 
                     try {
                         val folfer = StorageDirs.agpsDir
-                        if (!folfer.exists() && folfer.isDirectory()) {
+                        if (!folfer.exists()) {
                             folfer.mkdirs()
                         }
 
@@ -272,6 +274,8 @@ class PlanningClickListener constructor(
                             null, "xsi:schemaLocation",
                             "http://www.topografix.com/GPX/1/1 http://www.topografix.com/GPX/1/1/gpx.xsd"
                         )
+                        serializer.startTag(null, "trk")
+                        serializer.startTag(null, "trkseg")
 
                         for (point in utcPoints1) {
                             serializer.startTag(null, "trkpt")
@@ -281,6 +285,8 @@ class PlanningClickListener constructor(
                             serializer.attribute(null, "lon", point.longitude.toString())
                             serializer.endTag(null, "trkpt")
                         }
+                        serializer.endTag(null, "trkseg")
+                        serializer.endTag(null, "trk")
                         serializer.endTag(null, "gpx")
                         serializer.endDocument()
                         outputStreamWriter.flush()
@@ -292,6 +298,7 @@ class PlanningClickListener constructor(
 
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        Toast.makeText(activity, e.toString(), Toast.LENGTH_SHORT).show()
                     }
                     activity.popupWindow.dismiss()
 
