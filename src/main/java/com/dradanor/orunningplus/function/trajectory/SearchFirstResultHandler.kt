@@ -56,10 +56,10 @@ class  SearchFirstResultHandler(
                         activity.mBind.etStartAddresss.setText(fullName)
                         GeoLogUtils.logDebug("etStartAddresssaddress==" + fullName)
                     }
-                    // A non-empty city_district is used as it is. Otherwise both later branches
-                    // store the same concat of city_district and city. When city_district and
-                    // county are both empty, defaultLocationName and startName keep their previous
-                    // values.
+                    // A non-empty city_district is used as it is. Otherwise the city is stored
+                    // when city and county are set, or the county when only it is set. When
+                    // city_district and county are both empty, defaultLocationName and startName
+                    // keep their previous values.
                     if (address != null) {
                         if (address.city_district.length > 0) {
                             val city = address.city_district
@@ -79,16 +79,9 @@ class  SearchFirstResultHandler(
                             )
                             BleLogHelper.log("etStartAddresssaddress==", county)
                         } else if (address.county.length > 0) {
-                            val county =
-                                CommonUtils.concat(address.city_district, address.city)
-                            activity.defaultLocationName = CommonUtils.concat(
-                                address.city_district,
-                                address.city
-                            )
-                            activity.startName = CommonUtils.concat(
-                                address.city_district,
-                                address.city
-                            )
+                            val county = address.county
+                            activity.defaultLocationName = county
+                            activity.startName = county
                             BleLogHelper.log("etStartAddresssaddress==", county)
                         }
                     }
