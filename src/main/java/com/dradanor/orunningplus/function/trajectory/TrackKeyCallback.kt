@@ -11,14 +11,15 @@ import okhttp3.Callback
 import okhttp3.Response
 
 /**
- * Runs on an OkHttp worker thread. An empty body or a non-success status passes "" to the
- * callback. A network failure or a parse exception never calls it.
+ * Runs on an OkHttp worker thread. An empty body, a non-success status, a network failure or a
+ * parse exception before the key is delivered passes "" to the callback.
  */
 class TrackKeyCallback constructor(val callback: TrajectoryTask) :
     Callback {
 
     override fun onFailure(call: Call, e: IOException) {
         logE("请求轨迹key Request failed: ", e.message)
+        callback.invoke("")
     }
 
     override fun onResponse(call: Call, response: Response) {
@@ -28,6 +29,7 @@ class TrackKeyCallback constructor(val callback: TrajectoryTask) :
         if (json.isNullOrEmpty()) {
             listener.invoke("")
         } else {
+            var delivered = false
             try {
                 GeoLogUtils.logDebug("请求轨迹key json返回")
                 // 解析 JSON 数据
@@ -39,8 +41,10 @@ class TrackKeyCallback constructor(val callback: TrajectoryTask) :
                     val data = apiResponse.data.owmKey
                     GeoLogUtils.logDebug("请求轨迹key NetStatus.SUCCESS")
                     // The key goes to the callback before it is saved. If owmKey is null, this
-                    // throws and is only logged, and the callback is not called.
-                    listener.invoke(data!!)
+                    // throws; the catch below then passes an empty key.
+                    val key = data!!
+                    delivered = true
+                    listener.invoke(key)
                     SharedPrefsUtils.putValue(data, "track_key")
                     val expiry: Number = apiResponse.data.expiry
                     // The expiry is stored as a long in seconds. MapServiceHelper compares it
@@ -52,6 +56,7 @@ class TrackKeyCallback constructor(val callback: TrajectoryTask) :
                 }
             } catch (e: Exception) {
                 GeoLogUtils.logError(e)
+                if (!delivered) listener.invoke("")
             }
         }
     }
