@@ -12,15 +12,17 @@ import okhttp3.Response
  */
 class WeatherKeyCallback(val callback: (String) -> Unit) : Callback {
     /**
-     * Callback is never invoked on a failed request.
+     * A failed request passes "" to callback.
      */
     override fun onFailure(call: Call, e: IOException) {
         AppLogger.d("请求天气key Request failed: ${e.message}")
+        callback("")
     }
 
     override fun onResponse(call: Call, response: Response) {
         val responseBody = response.body?.string()
         if (!responseBody.isNullOrEmpty()) {
+            var delivered = false
             try {
                 AppLogger.d("请求天气key json返回：$responseBody")
                 val gson = Gson()
@@ -32,6 +34,7 @@ class WeatherKeyCallback(val callback: (String) -> Unit) : Callback {
                 if (apiResponse.status == "success") {
                     val owmKey = apiResponse.data.owmKey
                     AppLogger.d("请求天气key NetStatus.SUCCESS：$owmKey")
+                    delivered = true
                     callback(owmKey)
                     // The key is saved under "open_weather_key" only after callback has run.
                     SharedPrefsUtils.putValue(owmKey, "open_weather_key")
@@ -45,8 +48,9 @@ class WeatherKeyCallback(val callback: (String) -> Unit) : Callback {
                     callback("")
                 }
             } catch (e: Exception) {
-                // Parse errors are logged and callback is not invoked.
+                // Parse errors are logged and, if no key was delivered yet, "" is passed.
                 AppLogger.e(e)
+                if (!delivered) callback("")
             }
         } else {
             callback("")
