@@ -44,7 +44,7 @@ class HmsLocationCallback(
 
     /**
      * Only resolvable failures are handled, by starting the system resolution with request code 1,
-     * which the activity's result handling has to match. Other failures are dropped.
+     * which the activity's result handling has to match. Other failures are logged.
      */
     override fun onFailure(e: java.lang.Exception?) {
         if (e is ResolvableApiException) {
@@ -54,6 +54,8 @@ class HmsLocationCallback(
             } catch (sendEx: IntentSender.SendIntentException) {
                 AppLogger.logError("sendEx  $sendEx")
             }
+        } else {
+            AppLogger.logError("Location settings check failed: $e")
         }
     }
 
