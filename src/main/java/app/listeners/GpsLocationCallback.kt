@@ -51,7 +51,7 @@ class GpsLocationCallback(activity: GpsSportActivity) : com.google.android.gms.t
 
     override fun onFailure(e: Exception) {
         activity.run {
-            // Only resolvable errors are acted on; any other exception is ignored.
+            // Only resolvable errors are acted on; any other exception is logged.
             if (e is ResolvableApiException) {
                 GeoLogUtils.logError("Location settings are not satisfied, but this can be fixed ")
                 try {
@@ -59,6 +59,8 @@ class GpsLocationCallback(activity: GpsSportActivity) : com.google.android.gms.t
                 } catch (sendEx: IntentSender.SendIntentException) {
                     GeoLogUtils.logError("sendEx  $sendEx")
                 }
+            } else {
+                GeoLogUtils.logError("Location settings check failed: $e")
             }
         }
     }
