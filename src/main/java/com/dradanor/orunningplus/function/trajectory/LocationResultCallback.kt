@@ -26,7 +26,7 @@ class LocationResultCallback(private val activity: AutomaticPlanningDetailedHist
     }
 
     override fun onFailure(e: Exception) {
-        // Only resolvable exceptions are handled. Any other failure is ignored.
+        // Only resolvable exceptions are handled. Any other failure is logged.
         when (e) {
             is ResolvableApiException -> {
                 GeoLogUtils.logError("Location settings are not satisfied, but this can be fixed ")
@@ -35,6 +35,9 @@ class LocationResultCallback(private val activity: AutomaticPlanningDetailedHist
                 } catch (sendEx: IntentSender.SendIntentException) {
                     GeoLogUtils.logError("sendEx  $sendEx")
                 }
+            }
+            else -> {
+                GeoLogUtils.logError("Location settings check failed: $e")
             }
         }
 
