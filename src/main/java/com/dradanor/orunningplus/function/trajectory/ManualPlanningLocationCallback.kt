@@ -56,7 +56,7 @@ class ManualPlanningLocationCallback(
     }
 
     override fun onFailure(exception: Exception) {
-        // Only resolvable failures are handled. Any other exception is silently dropped.
+        // Only resolvable failures are handled. Any other exception is logged.
         if (exception is ResolvableApiException) {
             GeoLogUtils.logError("Location settings are not satisfied, but this can be fixed ")
             try {
@@ -64,6 +64,8 @@ class ManualPlanningLocationCallback(
             } catch (sendEx: IntentSender.SendIntentException) {
                 GeoLogUtils.logError("sendEx  $sendEx")
             }
+        } else {
+            GeoLogUtils.logError("Location settings check failed: $exception")
         }
     }
 
