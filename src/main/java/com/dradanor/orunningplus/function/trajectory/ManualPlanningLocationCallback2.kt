@@ -42,7 +42,7 @@ class ManualPlanningLocationCallback2(
     // Location settings are not satisfied: ask the user to resolve them if possible.
     override fun onFailure(exception: Exception) {
         activity.apply {
-            // Failures that are not resolvable are ignored, and no updates are requested.
+            // Failures that are not resolvable are logged, and no updates are requested.
             if (exception is ResolvableApiException) {
                 GeoLogUtils.logError("Location settings are not satisfied, but this can be fixed ")
                 try {
@@ -56,6 +56,8 @@ class ManualPlanningLocationCallback2(
                 } catch (sendEx: IntentSender.SendIntentException) {
                     GeoLogUtils.logError("sendEx  $sendEx")
                 }
+            } else {
+                GeoLogUtils.logError("Location settings check failed: $exception")
             }
         }
 
