@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task
 /**
  * The distance measuring screen's location tasks: the last known location is kept on the screen
  * (the map centres on it when ready), and a failed settings check that the user can resolve
- * brings up the system's location settings prompt (request code 1); other failures are ignored.
+ * brings up the system's location settings prompt (request code 1); other failures are logged.
  */
 class LocationResultListener(private val activity: AutomaticPlanningMeasurementActivity) :
     OnCompleteListener<Location>, OnFailureListener {
@@ -31,6 +31,8 @@ class LocationResultListener(private val activity: AutomaticPlanningMeasurementA
             } catch (sendEx: IntentSender.SendIntentException) {
                 GeoLogUtils.logError("sendEx  $sendEx")
             }
+        } else {
+            GeoLogUtils.logError("Location settings check failed: $e")
         }
     }
 }
