@@ -21,8 +21,7 @@ class TrajectoryLocationHandler(val activity: AutomaticPlanningActivityHms) : On
 
 
     override fun onFailure(e: java.lang.Exception) {
-        // Only resolvable failures are handled; any other exception is dropped without a log
-        // entry.
+        // Only resolvable failures are handled; any other exception is logged.
         if (e is ResolvableApiException) {
             GeoLogUtils.logError("Location settings are not satisfied, but this can be fixed ")
             try {
@@ -31,6 +30,8 @@ class TrajectoryLocationHandler(val activity: AutomaticPlanningActivityHms) : On
             } catch (sendEx: IntentSender.SendIntentException) {
                 GeoLogUtils.logError("sendEx  $sendEx")
             }
+        } else {
+            GeoLogUtils.logError("Location settings check failed: $e")
         }
     }
 
