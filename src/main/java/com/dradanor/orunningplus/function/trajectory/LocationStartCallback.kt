@@ -60,7 +60,7 @@ class LocationStartCallback(private val activity: AutomaticPlanningDetailedHisto
 
     override fun onFailure(e: Exception?) {
         var TAG = AutomaticPlanningDetailedHistoryPointActivityHms.DEFAULT_INT
-        // Only resolvable failures prompt the user. Other exceptions get no handling here.
+        // Only resolvable failures prompt the user. Other exceptions are logged.
         if (e is ResolvableApiException) {
             GeoLogUtils.logError("Location settings are not satisfied, but this can be fixed ")
             try {
@@ -70,6 +70,8 @@ class LocationStartCallback(private val activity: AutomaticPlanningDetailedHisto
             } catch (sendEx: IntentSender.SendIntentException) {
                 GeoLogUtils.logError("sendEx  $sendEx")
             }
+        } else {
+            GeoLogUtils.logError("Location settings check failed: $e")
         }
     }
 
