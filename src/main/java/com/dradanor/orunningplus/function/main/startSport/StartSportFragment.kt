@@ -1523,12 +1523,12 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
     override fun onStart() {
         super.onStart()
         registerEventBus(this)
-        // The banner's delayed task starts here and is stopped in onPause.
+        // The banner's delayed task starts here and is stopped in onStop.
         mBind.bannerView.executeDelayedTask()
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         mBind.bannerView.stop()
     }
 
