@@ -273,7 +273,7 @@ class HeartHealthClassifyEditActivity : BaseActivity<ActivityManagerSpecificBind
             }
         //不带的排序
         hiddenAdapter = HeartHealthClassifyEditAdapter(LayoutIds.item_manager_specific, hiddenItems)
-        a_2.x("输出results===", shownItems)
+        a_2.x("输出results===", hiddenItems)
         hiddenAdapter?.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         mBind.rvOptionMotion.layoutManager = GridLayoutManager(this, 1)
         mBind.rvOptionMotion.adapter = hiddenAdapter
