@@ -168,8 +168,8 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
         mBind.layoutRefreshDial.setOnRefreshListener(ClockFaceCallbacks(this, 1))
         mBind.layoutRefreshDial.finishRefresh(3000)
         // The label is wrapped in single quotes so SimpleDateFormat treats it as literal text
-        // rather than as pattern letters.
-        val pattern = "'" + OSportApplication.getContext().resources.getString(StringRes.refresh_last_update) +
+        // rather than as pattern letters; a single quote inside it is doubled so it prints as itself.
+        val pattern = "'" + OSportApplication.getContext().resources.getString(StringRes.refresh_last_update).replace("'", "''") +
                 "' dd-MM HH:mm"
         mBind.layoutTopBar.setTimeFormat(SimpleDateFormat(pattern, Locale.getDefault()))
         confirmDialog = getDialog(
