@@ -482,6 +482,7 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
 
     override fun onDetach() {
         super.onDetach()
+        popupWindow.dismiss()
         unRegisterEventBus(this)
         if (::mPresenter.isInitialized) {
             // Detaching the view stops the presenter from calling back into a fragment with no
