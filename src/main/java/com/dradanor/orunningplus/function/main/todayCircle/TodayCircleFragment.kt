@@ -2137,6 +2137,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
      */
     override fun onDetach() {
         super.onDetach()
+        popupWindow.dismiss()
         unRegisterEventBus(this)
         if (::presenter.isInitialized) {
             presenter.view = null
