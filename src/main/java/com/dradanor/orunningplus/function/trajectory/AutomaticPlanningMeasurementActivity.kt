@@ -397,8 +397,8 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
         runOnUiThread(AutomaticPlanningMeasurementScaleRunnable(this, 1))
 
         // Both coordinate rows use six decimals. The t row uses one decimal.
-        mBind.j.text = CommonUtils.formatNumber(getCenterLatLng().latitude.toFloat(), "0.000000")
-        mBind.l.text = CommonUtils.formatNumber(getCenterLatLng().longitude.toFloat(), "0.000000")
+        mBind.j.text = CommonUtils.formatNumber(getCenterLatLng().latitude, "0.000000")
+        mBind.l.text = CommonUtils.formatNumber(getCenterLatLng().longitude, "0.000000")
         mBind.t.text = CommonUtils.formatNumber(this.map!!.cameraPosition.zoom, "0.0")
 
         val polylineOptions: PolylineOptions
@@ -466,8 +466,8 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
         }
 
         runOnUiThread(AutomaticPlanningMeasurementScaleRunnable(this, 0))
-        mBind.j.text = CommonUtils.formatNumber(getCenterLatLng().latitude.toFloat(), "0.000000")
-        mBind.l.text = CommonUtils.formatNumber(getCenterLatLng().longitude.toFloat(), "0.000000")
+        mBind.j.text = CommonUtils.formatNumber(getCenterLatLng().latitude, "0.000000")
+        mBind.l.text = CommonUtils.formatNumber(getCenterLatLng().longitude, "0.000000")
         mBind.t.text = CommonUtils.formatNumber(this.map!!.cameraPosition.zoom, "0.0")
 
         val polylineOptions: PolylineOptions
