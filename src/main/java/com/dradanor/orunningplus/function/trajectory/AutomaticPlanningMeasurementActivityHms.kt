@@ -270,8 +270,8 @@ class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomatic
             startMarker?.position=latLng
         }
         runOnUiThread(ScaleRefreshRunnable(this, ZERO) )
-        mBind.cameraDataLatitude.text = CommonUtils.formatNumber(getCameraCenter().latitude.toFloat(),"0.000000")
-        mBind.cameraDataLongitude.text = CommonUtils.formatNumber(getCameraCenter().longitude.toFloat(),"0.000000")
+        mBind.cameraDataLatitude.text = CommonUtils.formatNumber(getCameraCenter().latitude,"0.000000")
+        mBind.cameraDataLongitude.text = CommonUtils.formatNumber(getCameraCenter().longitude,"0.000000")
         mBind.dataZoom.text = CommonUtils.formatNumber(map!!.cameraPosition.zoom,"0.0")
         if(lastSegment==null){
             val polylineOptions = PolylineOptions()
@@ -421,8 +421,8 @@ class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomatic
             startMarker?.position=latLng
         }
         runOnUiThread(ScaleRefreshRunnable(this, 1) )
-        mBind.cameraDataLatitude.text = CommonUtils.formatNumber(getCameraCenter().latitude.toFloat(),"0.000000")
-        mBind.cameraDataLongitude.text = CommonUtils.formatNumber(getCameraCenter().longitude.toFloat(),"0.000000")
+        mBind.cameraDataLatitude.text = CommonUtils.formatNumber(getCameraCenter().latitude,"0.000000")
+        mBind.cameraDataLongitude.text = CommonUtils.formatNumber(getCameraCenter().longitude,"0.000000")
         mBind.dataZoom.text = CommonUtils.formatNumber(map!!.cameraPosition.zoom,"0.0")
         if(lastSegment==null){
             val polylineOptions = PolylineOptions()
