@@ -63,10 +63,10 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
                 var latLngDataBean = gpsAutomaticPlanningBean!!.latLngDataBean
                 var locations: ArrayList<Location> = ArrayList()
                 if (latLngDataBean != null) {
-                    for (value in latLngDataBean) {
+                    for (k in 0 until latLngDataBean.size / 2) {
                         val location = Location("")
-                        location.latitude = value
-                        location.longitude = value
+                        location.latitude = latLngDataBean[2 * k]
+                        location.longitude = latLngDataBean[2 * k + 1]
                         locations.add(location)
                     }
                 }
@@ -153,10 +153,10 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
                 var latLngDataBean = gpsAutomaticPlanningBean!!.latLngDataBean
                 var locations: ArrayList<Location> = ArrayList()
                 if (latLngDataBean != null) {
-                    for (value in latLngDataBean) {
+                    for (k in 0 until latLngDataBean.size / 2) {
                         val location = Location("")
-                        location.latitude = value
-                        location.longitude = value
+                        location.latitude = latLngDataBean[2 * k]
+                        location.longitude = latLngDataBean[2 * k + 1]
                         locations.add(location)
                     }
                 }

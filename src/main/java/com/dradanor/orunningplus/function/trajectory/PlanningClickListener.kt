@@ -148,10 +148,10 @@ class PlanningClickListener constructor(
                     // no placemarks instead of failing.
                     val listLocation = planningBean!!.latLngDataBean
                     val utcPoints1: MutableList<Location> = ArrayList()
-                    if (listLocation != null) for (i in listLocation) {
+                    if (listLocation != null) for (k in 0 until listLocation.size / 2) {
                         val mLocation = Location("")
-                        mLocation.latitude = i!!
-                        mLocation.longitude = i
+                        mLocation.latitude = listLocation[2 * k]!!
+                        mLocation.longitude = listLocation[2 * k + 1]!!
                         utcPoints1.add(mLocation)
                     }
 
@@ -227,10 +227,10 @@ class PlanningClickListener constructor(
                 10 -> {//GPX封装
                     val listLocation = planningBean!!.latLngDataBean
                     val utcPoints1: MutableList<Location> = ArrayList()
-                    if (listLocation != null) for (i in listLocation) {
+                    if (listLocation != null) for (k in 0 until listLocation.size / 2) {
                         val mLocation = Location("")
-                        mLocation.latitude = i!!
-                        mLocation.longitude = i
+                        mLocation.latitude = listLocation[2 * k]!!
+                        mLocation.longitude = listLocation[2 * k + 1]!!
                         utcPoints1.add(mLocation)
                     }
 
