@@ -234,6 +234,7 @@ class TrajectorySeekBarListener : SeekBar.OnSeekBarChangeListener {
                             MarkerOptions().position(points[progress])
                                 .icon(IconFactory.fromResource(DrawableIds.icon_zhongjiandian))
                         )
+                        activity.centerLatLng = points[progress]
                         if (points.size > 2 && progress < points.size - 1) {
                             var valueAnimator = ValueAnimator.ofFloat(0f, 1f)
                             animatorOrLabel = valueAnimator
