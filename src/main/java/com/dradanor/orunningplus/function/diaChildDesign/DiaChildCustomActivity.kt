@@ -206,10 +206,11 @@ class DiaChildCustomActivity : BaseActivity<ActivityCustomDiaChildBinding>() {
     }
 
     /**
-     * Every key release is consumed. It leaves the screen unless isSending is true, in which case
+     * The back key release is consumed. It leaves the screen unless isSending is true, in which case
      * the key is swallowed.
      */
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyUp(keyCode, event)
         if (!isSending) {
             finish()
         }
