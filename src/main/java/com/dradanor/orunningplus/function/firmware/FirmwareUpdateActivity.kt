@@ -633,10 +633,11 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
     }
 
     /**
-     * Every key-up is consumed. While the button is disabled, the screen cannot be left. After a
+     * The back key-up is consumed. While the button is disabled, the screen cannot be left. After a
      * resumed update, MainActivity is opened before finishing.
      */
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyUp(keyCode, event)
         if (mBind.a.isEnabled()) {
             if (isUnfinishedUpdate) {
                 startToNewTask(MainActivity::class.java)
