@@ -304,7 +304,8 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
-        // Every key-up is consumed. The screen closes only while mIsSending is false.
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyUp(keyCode, event)
+        // The back key-up is consumed. The screen closes only while mIsSending is false.
         if (!mIsSending) finish()
         return true
     }
