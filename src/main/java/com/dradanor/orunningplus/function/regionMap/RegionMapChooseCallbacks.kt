@@ -136,6 +136,8 @@ class RegionMapChooseCallbacks(private val activity: RegionMapChooseActivity, pr
             } catch (sendEx: IntentSender.SendIntentException) {
                 GeoLogUtils.logError("sendEx  $sendEx")
             }
+        } else {
+            GeoLogUtils.logError("Location settings check failed: $e")
         }
     }
 
