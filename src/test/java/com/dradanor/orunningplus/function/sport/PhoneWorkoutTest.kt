@@ -4,6 +4,8 @@ import com.dradanor.orunningplus.leaveStoresEmpty
 import android.Manifest
 import android.content.Context
 import android.graphics.Rect
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -35,6 +37,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -141,6 +145,34 @@ class PhoneWorkoutTest {
         assertEquals(listOf(false, false, true), listOf(gps.mBind.includeSport.ivPause, gps.mBind.includeSport.ivLock, gps.mBind.includeSport.ivUnlock).map { onScreen(it) })
         tap(gps.mBind.includeSport.ivUnlock)
         assertEquals(listOf(true, true, false), listOf(gps.mBind.includeSport.ivPause, gps.mBind.includeSport.ivLock, gps.mBind.includeSport.ivUnlock).map { onScreen(it) })
+    }
+
+    /** A walk paused and resumed keeps the steps the phone counted before the pause: the step figure and the saved record show 300. */
+    @Test
+    fun stepsCountedBeforePauseAreKeptOnResume() {
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val app = RuntimeEnvironment.getApplication()
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { sensors.addSensor(it) }
+        val gps = startFromSportTab(Robolectric.buildActivity(MainActivity::class.java).setup().get()).get()
+        shadowOf(gps.tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+        tick(4)
+        // 300 steps on the phone's accelerometer: each a rise above gravity and a fall back, half a second apart.
+        for (i in 1..300) for (z in floatArrayOf(15f, 5f)) {
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, z)).setTimestamp(i * 500_000_000L).build())
+        }
+        tap(gps.mBind.includeSport.ivPause); tick(10)
+        tap(gps.mBind.includeSport.ivResume); repeat(2) { tick(100) }
+        // The figure picker's step figure.
+        tap(gps.mBind.includeSport.tvMainDistance)
+        tap(gps.mBind.includeData.ivStep)
+        assertEquals("300", gps.mBind.includeData.tvMarkTime1.text.toString())
+        tap(gps.mBind.includeData.ivBack)
+        tap(gps.mBind.includeSport.ivPause)
+        holdEnd(gps)
+        assertEquals(300, DatabaseHolder.db.query(SportModel::class, "id == $0", gps.sportId).find().single().step)
     }
 
     /** The sport tab: the user picks Walk in its list of sports and taps its start button; the workout screen opens for a walk. */
