@@ -1,8 +1,10 @@
 package com.dradanor.orunningplus.function.sport
 
+import android.Manifest
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import com.dradanor.db.model.SportModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.ViewIds
@@ -16,12 +18,14 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import database.DatabaseHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -69,6 +73,21 @@ class RunningPlanTest {
             SharedPrefsUtils.putValue(mode, "time_format_week")
             assertEquals("time_format_week $mode", "5.40", sportTab().mBind.tvPlanDistance.text.toString())
         }
+    }
+
+    /**
+     * A plan that started 120 days ago has long ended: the sport tab shows the plan setup card instead of the plan, and
+     * the plan's reminder is switched off.
+     */
+    @Test
+    fun planStartedLongAgoHasEnded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        storePlan(0b1111111, java.util.Calendar.getInstance().apply { add(java.util.Calendar.DATE, -120) })
+        SharedPrefsUtils.putValue(true, "setting_switch_time_plan")
+
+        val tab = sportTab()
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(tab.mBind.planSetupLayout.visibility, tab.mBind.planLayout.visibility))
+        assertFalse(SharedPrefsUtils.getBoolean("setting_switch_time_plan", true))
     }
 
     /** Stores a plan on the [weeks] days (bit 0 Sunday) from [start], and a run of each pair's km that many days after it. */
