@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.SimulatedWatch
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class SportStatisticsTest {
@@ -31,8 +32,8 @@ class SportStatisticsTest {
     fun clearStores() = leaveStoresEmpty()
 
     /** Stores a run under the mac the watch sync gives its records (the bound watch's address). */
-    private fun run(id: Int, time: Long, km: Float, seconds: Long) = DatabaseHolder.db.writeBlocking(SportModelWriteBlock(SportModel().apply {
-        this.id = id; mac = ManagerHolder.getSettingsManager().getDeviceInfo().mac; this.time = time; distance = km; sportTime = seconds
+    private fun run(id: Int, time: Long, km: Float, seconds: Long, pace: Int = 0) = DatabaseHolder.db.writeBlocking(SportModelWriteBlock(SportModel().apply {
+        this.id = id; mac = ManagerHolder.getSettingsManager().getDeviceInfo().mac; this.time = time; distance = km; sportTime = seconds; avgPace = pace
         calories = 100f; type = 2; isGps = true; requestStatus = 2
     }, 3))
 
@@ -76,6 +77,30 @@ class SportStatisticsTest {
             assertEquals(old.first + 5f, new.first, 0.01f)
             assertEquals(seconds(old.second) + 1800, seconds(new.second))
         }
+    }
+
+    /**
+     * The week page with a run on Monday (2 km, pace 5'00") and one on Tuesday (3 km, pace 6'00"): Tuesday's bar shows
+     * that day's 3 km, not the week's running total, and the average pace shown is the mean of the two runs, 5'30".
+     */
+    @Test
+    fun weekBarsAreEachDayAndPaceIsTheMean() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        val device = ManagerHolder.getSettingsManager().getDeviceInfo()
+        DatabaseHolder.db.writeBlocking { findLatest(device)!!.bleAddress = SimulatedWatch.macAddress }
+        val monday = DateUtils.getWeekStartSecond(Date()).time / 1000 + 12 * 3600
+        run(9201, monday, 2f, 600, 300); run(9202, monday + 24 * 3600, 3f, 1080, 360)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBind.bnvMain.selectedItemId = ViewIds.tab_history
+        shadowOf(Looper.getMainLooper()).idle()
+        main.getSportFragment().mBind.ivStatistics.performClick()
+        val stats = Robolectric.buildActivity(SportStatisticsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val week = stats.fragments[0] as WeekStatisFragment
+        val bars = week.mBind.bcSportWeek.data.getDataSetByIndex(0)
+        assertEquals(2f, bars.getEntryForIndex(0).y, 0.01f)
+        assertEquals(3f, bars.getEntryForIndex(1).y, 0.01f)
+        assertEquals("5'30\"", week.mBind.tvPace.text.toString().substringBefore(" "))
     }
 
     /**
