@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 import com.dradanor.orunningplus.function.details.sportDetails.SportDetailsActivity
 import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.sport.SportModeSelectAdapter
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -142,6 +143,32 @@ class SportDetailsTest {
         // The tabs that jump to the page's sections are on its first screen, whole.
         val tabs = android.graphics.Rect()
         assertTrue(details.mBind.z.isShown && details.mBind.z.getGlobalVisibleRect(tabs) && tabs.height() == details.mBind.z.height && tabs.height() > 0)
+    }
+
+    /**
+     * A record the watch stored with its raw type -23 is shown on the history tab's type filter as type 23; picking
+     * that item lists the record (and no longer this month's run).
+     */
+    @Test
+    fun filterItemOfMappedTypeListsItsRecord() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        connectWatch()
+        val now = System.currentTimeMillis() / 1000
+        RealmDatabase.db.writeBlocking {
+            copyToRealm(SportModel().apply { time = now - 60; type = -23; sportTime = 900; calories = 80f })
+            copyToRealm(SportModel().apply { time = now - 7200; type = 2; distance = 3f; sportTime = 1200 })
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBind.bnvMain.selectedItemId = ViewIds.tab_history
+        val sport = main.getSportFragment()
+        idleUntil { sport.adapter!!.itemCount == 2 } // all types
+        tapShown(sport.mBind.tab1)
+        val grid = sport.popupWindow.contentView.findViewById<RecyclerView>(ViewIds.rv_sport_model)
+        shadowOf(Looper.getMainLooper()).idle()
+        val item = (grid.adapter as SportModeSelectAdapter).data.indexOfFirst { it.modelType == 23 }
+        tapShown(grid.findViewHolderForAdapterPosition(item)!!.itemView)
+        idleUntil { sport.adapter!!.data.none { it.sportType == 2 } }
+        assertEquals(listOf(-23), sport.adapter!!.data.map { it.sportType })
     }
 
     /** On a phone with Play services, a record with a track loads its map into the page's map section (rl_map, in F). */
