@@ -70,6 +70,20 @@ class TextReminderTest {
         assertArrayEquals(texts(), gatt.latestWrittenBytes)
     }
 
+    /** A name typed on the add screen after tapping a type (sleep) is the name its Save stores for the reminder. */
+    @Test
+    fun typedNameIsStoredOnSave() {
+        bindOPlayerWatch { mac = SimulatedWatch.macAddress }
+        val add = Robolectric.buildActivity(AddTextRemindActivity::class.java).setup().get() // as the list's add button opens it
+        add.mBind.layoutTypeSleep.performClick()
+        add.mBind.tvName.setText("Pills")
+        add.mBind.includeToolbar.tvRight.performClick()
+        settle()
+
+        val stored = RealmDatabase.db.query<RemindTextModel>("bleMac == $0", SimulatedWatch.macAddress).find().single()
+        assertEquals(listOf(6, "Pills"), listOf(stored.type, stored.text))
+    }
+
     private fun texts(vararg reminds: RemindTextModel) = ManagerHolder.getHealthManager().buildRemindTexts(reminds.map {
         AlarmRecordExtended().apply { enabled = it.enabled; hour = it.hour.toByte(); minute = it.minute.toByte(); text = it.text; repeat = it.repeat.toByte(); extra = it.content }
     })
