@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.function
 
 import android.content.Intent
 import com.dradanor.orunningplus.leaveStoresEmpty
+import com.dradanor.orunningplus.tapShown
 import android.os.Looper
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.function.main.MainActivity
@@ -54,6 +55,30 @@ class HeartHealthEditTest {
         val again = open()
         assertEquals(listOf(1, 5), again.shownItems)
         assertEquals(listOf(-4, -10), again.hiddenItems)
+    }
+
+    /** Heart rate, then SpO2 removed one after the other: both stay removed from the saved cards and both can be added again. */
+    @Test
+    fun twoRemovalsBothStayRemoved() {
+        // The watch of the case above; the user's cards: heart rate, SpO2 and blood pressure.
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.hasSpecificModel = true }
+        SharedPrefsUtils.putValue(1L, "oplayer_device_function_long")
+        SharedPrefsUtils.putValue(1 or (1 shl 3) or (1 shl 4) or (1 shl 9), "SPECIFIC_MODEL")
+        SharedPrefsUtils.putValue(true, "HEART_HEALTH_EDIT")
+        SharedPrefsUtils.putValue(1 or (1 shl 3) or (1 shl 4), "HEART_HEALTH_EDIT_FUNCTION")
+
+        val screen = open()
+        assertEquals(listOf(1, 4, 5), screen.shownItems)
+        // Tap heart rate (the first shown row), then SpO2 (the first shown row after it).
+        repeat(2) {
+            tapShown(screen.mBind.rvEnableMotion.findViewHolderForAdapterPosition(0)!!.itemView)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1 shl 4, SharedPrefsUtils.getInt("HEART_HEALTH_EDIT_FUNCTION", 0)) // blood pressure only
+        assertEquals(listOf(5), screen.shownItems)
+        assertEquals(listOf(-10, -1, -4), screen.hiddenItems)
+        assertEquals(3, screen.mBind.rvOptionMotion.childCount) // glucose, heart rate and SpO2 rows to add
     }
 
     /**
