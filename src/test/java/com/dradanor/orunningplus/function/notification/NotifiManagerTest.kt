@@ -7,6 +7,7 @@ import com.dradanor.db.model.NotificationModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.tapShown
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.suke.widget.SwitchButton
 import io.realm.kotlin.ext.query
 import org.junit.Assert.assertEquals
@@ -80,5 +81,27 @@ class NotifiManagerTest {
             assertEquals(rows.map { it.pkg }.distinct(), rows.map { it.pkg })
             assertEquals(listOf(on), rows.map { it.isOpen }.distinct())
         }
+    }
+
+    /** A watch with its own per-app switches (all on but Gmail, bit 24): the screen opened shows Gmail off and YouTube on, and the forwarding reads the same. */
+    @Test
+    fun watchSwitchesReachGmailAndYoutube() {
+        // The watch's settings reply as the app stores it; YouTube had been turned off in the app before.
+        SharedPrefsUtils.putValue(true, "notification_switch_support")
+        SharedPrefsUtils.putValue(((1L shl 26) - 1) and (1L shl 24).inv(), "NOTIFICATION_SWITCH_LONG")
+        RealmDatabase.db.writeBlocking { query<NotificationModel>("pkg == \$0", "com.google.android.youtube").first().find()!!.isOpen = false }
+
+        val screen = Robolectric.buildActivity(NotifiManagerActivity::class.java).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = screen.mBind.rvNotification
+        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        val shown = listOf(R.string.otification_gmai, R.string.notification_youtube).map { app ->
+            (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_name).text == screen.getString(app) }
+                .findViewById<SwitchButton>(R.id.sb_item).isChecked
+        }
+        assertEquals(listOf(false, true), shown)
+        fun stored(pkg: String) = RealmDatabase.db.query<NotificationModel>("pkg == \$0", pkg).find().map { it.isOpen }
+        assertEquals(listOf(false), stored("com.google.android.gm"))
+        assertEquals(listOf(true), stored("com.google.android.youtube"))
     }
 }
