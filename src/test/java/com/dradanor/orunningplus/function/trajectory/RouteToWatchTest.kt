@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.LocationUtils
 import com.dradanor.orunningplus.view.CommonDialog
+import constants.IntentKeys
 import com.vicpin.krealmextensions.deleteAll
 import com.vicpin.krealmextensions.queryAll
 import com.vicpin.krealmextensions.save
@@ -79,6 +80,32 @@ class RouteToWatchTest {
         val file = java.io.File(RuntimeEnvironment.getApplication().filesDir, "track").listFiles()!!.single().readBytes()
         val sent = linkWrites.drop(linkWrites.indexOfFirst { it.contentEquals(waypoints) } + 1).fold(ByteArray(0)) { all, piece -> all + piece }
         assertTrue(String(sent, Charsets.ISO_8859_1).contains(String(CrcUtils.buildHeader(4, file) + file, Charsets.ISO_8859_1)))
+    }
+
+    /** A saved route exported as GPX from its menu gives a file whose track points, in one track segment, are the route's stored points. */
+    @Test
+    fun savedRouteExportsAsGpxTrack() {
+        GpsAutomaticPlanningBean(
+            name = "Lakeside", type = 1, distance = 2450, siteName = "Home", date = Date(),
+            startLatLng = RealmList(52.52, 13.40), endLatLng = RealmList(52.53, 13.42),
+            latLngDataBean = RealmList(52.52, 13.40, 52.525, 13.41, 52.53, 13.42)
+        ).save()
+        val details = Robolectric.buildActivity(TrajectoryPlanningDetailsActivity::class.java).setup().get()
+        val list = details.mBind.h as RecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).findViewById<View>(R.id.ll_track_automatic).performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val history = Robolectric.buildActivity(AutomaticPlanningDetailedHistoryPointActivity::class.java, next).setup().get()
+        history.mBind.B.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.trajectory_derivation))
+        history.popupWindow.contentView.findViewById<View>(R.id.tv_sport_track_export_gpx).performClick()
+
+        val gpx = java.io.File(IntentKeys.agpsDir, "trackExport").listFiles()!!.single { it.name.endsWith(".gpx") }
+        val points = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(gpx)
+            .getElementsByTagName("trkpt").let { all -> (0 until all.length).map { all.item(it) as org.w3c.dom.Element } }
+        assertEquals(List(3) { "gpx/trk/trkseg" }, points.map { pt -> generateSequence(pt.parentNode) { it.parentNode }.toList().dropLast(1).reversed().joinToString("/") { it.nodeName } })
+        assertEquals(listOf(52.52 to 13.40, 52.525 to 13.41, 52.53 to 13.42), points.map { it.getAttribute("lat").toDouble() to it.getAttribute("lon").toDouble() })
     }
 
     /** A left swipe on a route's row in My routes shows its Delete, and a tap on it removes that route. */
