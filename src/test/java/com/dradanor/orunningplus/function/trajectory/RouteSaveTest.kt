@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function.trajectory
 
 import android.os.Looper
+import android.view.KeyEvent
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.tapWord
 import com.dradanor.orunningplus.bean.GpsAutomaticPlanningBean
@@ -11,6 +12,7 @@ import com.vicpin.krealmextensions.queryAll
 import io.realm.RealmList
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -95,6 +97,31 @@ class RouteSaveTest {
             RouteServer.stop()
             before.forEach { (key, value) -> DialManager.getInstance().getResolver().put(key, value) }
         }
+    }
+
+    /**
+     * On a route's waypoints screen (two waypoints), a point added from the Done button without tapping a waypoint row
+     * renames no waypoint: back then hands on the route with both waypoint names.
+     */
+    @Test
+    fun pointAddedWithoutRowTapKeepsWaypointNames() {
+        maps.BitmapDescriptorFactory2.planningBean = GpsAutomaticPlanningBean(
+            name = "Lakeside", siteName = "Home", type = 1, distance = 2450,
+            startLatLng = RealmList(52.52, 13.40), endLatLng = RealmList(52.53, 13.42),
+            latLngDataBean = RealmList(52.52, 13.40, 52.525, 13.41, 52.53, 13.42),
+            labelPoint = RealmList(52.525, 13.41, 52.528, 13.415), labelPointName = RealmList("Bridge", "Mill"), labelPointDistance = RealmList(1200, 1800)
+        )
+        val points = Robolectric.buildActivity(AutomaticPlanningSaveTrackPointActivityHms::class.java).setup().get()
+        tapWord(points.mBind.root, points.getString(R.string.pages_done))
+        val add = Robolectric.buildActivity(AutomaticPlanningAddPointActivity::class.java, shadowOf(points).nextStartedActivity).setup().get()
+        add.mBind.etEndAddress.setText("Kiosk")
+        add.mBind.tvConfirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        points.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        points.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        // The screen leaves the route it posts ("update_type_manual_planning_points") in the holder too.
+        assertTrue(points.isFinishing)
+        assertEquals(listOf("Bridge", "Mill"), maps.BitmapDescriptorFactory2.planningBean!!.labelPointName.toList())
     }
 
     /** Lets the main looper's clock and the app's requests run until [done], for at most five seconds. */
