@@ -1,6 +1,9 @@
 package geocoding
 
+import app.device.DialManager
 import com.dradanor.orunningplus.bean.GeocodeResponse
+import com.dradanor.orunningplus.function.trajectory.MapServiceHelper
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
@@ -8,6 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
+import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /** The place search reply reaches the search screens as the list of places (GeocodeResponse) they show. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +39,22 @@ class GeocodingCallbackTest {
             Response.success("""{"error":"no key"}""".toResponseBody(json))
         )
         assertEquals("Error", failure)
+    }
+
+    /** A place search whose key server cannot be reached ends on the search's failure ("Error") rather than waiting forever. */
+    @Test
+    fun unreachableKeyServerFailsTheSearch() {
+        val resolver = DialManager.getInstance().getResolver()
+        val before = resolver.getValueAsString("rp_geocodemaps_keys_url")
+        val closedPort = java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+        resolver.put("rp_geocodemaps_keys_url", "http://127.0.0.1:$closedPort/key")
+        SharedPrefsUtils.preferences.edit().remove("geocode_key").commit() // no key cached from an earlier fetch
+        val failure = ArrayBlockingQueue<String>(1)
+        try {
+            MapServiceHelper().geocodeCity("lakeside", { _: Any? -> }, { e: Any? -> failure.put(e.toString()) })
+            assertEquals("Error", failure.poll(10, TimeUnit.SECONDS))
+        } finally {
+            resolver.put("rp_geocodemaps_keys_url", before)
+        }
     }
 }
