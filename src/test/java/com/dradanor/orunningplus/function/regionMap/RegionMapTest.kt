@@ -142,6 +142,30 @@ class RegionMapTest {
         }
     }
 
+    /**
+     * With the map service among the app's trusted servers (its "synservers" setting lists RegionMapServer's host), its
+     * requests carry the app's common parameters; a region chosen on the map and named (Tirol) is downloaded from it and
+     * stored as a local map.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun regionFromATrustedMapServiceStored() {
+        val config = app.device.AccountManager.getInstance().getConfig()
+        config.put("synservers", "[\"127.0.0.1\"]")
+        AGConnectConfig.getInstance().apply(ConfigValues(mapOf("yzl_offline_map_json" to RegionMapServer.start("local-token", "7", ByteArray(3000) { 7 }))))
+        try {
+            val choose = Robolectric.buildActivity(RegionMapChooseActivity::class.java).setup().get()
+            choose.map = CameraMap(LatLng(47.26, 11.39)).also { opened = it }.map
+            nameRegion(choose, "Tirol")
+            idleUntil(20) { RealmDatabase.db.query<RegionMapModel>().count().find() > 0 }
+            assertEquals(listOf("Tirol" to true), RealmDatabase.db.query<RegionMapModel>().find().map { it.mapName to it.isLocalMap })
+        } finally {
+            RegionMapServer.stop()
+            config.put("synservers", "")
+            AGConnectConfig.getInstance().apply(ConfigValues(mapOf("yzl_offline_map_json" to "")))
+        }
+    }
+
     /** A local map chosen and synced to the watch, then deleted: the reloaded list loses its row and the file goes. */
     @Test
     fun syncedMapDeleted() {
