@@ -166,6 +166,33 @@ class RegionMapTest {
         }
     }
 
+    /**
+     * The offline-map screen opened with one map on this phone (Berlin) and one on the watch (Tirol): each tab's list
+     * holds its own map and the tab titles count one each.
+     */
+    @Test
+    fun localAndDeviceMapsListedInTheirTabs() {
+        val mac = "C0:11:22:33:44:66"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking {
+            findLatest(device)!!.mac = mac
+            copyToRealm(RegionMapModel().apply { id = 1; this.mac = mac; mapName = "Berlin"; fileSize = "2048" })
+            copyToRealm(RegionMapModel().apply { id = 2; this.mac = mac; mapName = "Tirol"; fileSize = "3000"; isLocalMap = false })
+        }
+        SharedPrefsUtils.putValue(2048, "map_remainder_size") // the watch's room, which the titles show
+        val screen = Robolectric.buildActivity(RegionMapActivity::class.java).setup().get()
+        val names = { list: androidx.recyclerview.widget.RecyclerView ->
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_region_map_name).text.toString() }
+        }
+        val titles = ArrayList<String>() // the lines the tab strip draws
+        screen.mBind.tabStrip.draw(object : android.graphics.Canvas() {
+            override fun drawText(text: String, x: Float, y: Float, paint: android.graphics.Paint) { titles += text }
+        })
+        assertEquals(listOf(listOf("Berlin"), listOf("Tirol"), listOf(screen.getString(R.string.offline_map_local_map) + "(1)", screen.getString(R.string.offline_map_device_map) + "(1)")),
+            listOf(names(screen.mBind.rvLocalMap), names(screen.mBind.rvDeviceMap), titles.take(2)))
+    }
+
     /** A local map chosen and synced to the watch, then deleted: the reloaded list loses its row and the file goes. */
     @Test
     fun syncedMapDeleted() {
