@@ -142,4 +142,45 @@ class StravaConnectTest {
             }
         }
     }
+
+    /**
+     * On a phone in Berlin (UTC+1 in January), a run started at 07:00 local time and shared to Strava is uploaded as a
+     * TCX whose activity Id and first Trackpoint time are the start in UTC (06:00Z), with the schema's Sport "Running".
+     */
+    @Test
+    fun uploadedRunCarriesUtcTimesAndSchemaSport() {
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Berlin"))
+        val url = StravaServer.start()
+        val setting = DialManager.getInstance().getResolver().resolve("strava_url") to AccountManager.getInstance().getConfig().getValueAsString("strava_url")
+        DialManager.getInstance().getResolver().put("strava_url", url)
+        AccountManager.getInstance().getConfig().put("strava_url", url)
+        val start = Calendar.getInstance().apply { set(2026, 0, 6, 7, 0, 0); set(Calendar.MILLISECOND, 0) }
+        try {
+            Robolectric.buildActivity(StravaResponeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("xs://com.dradanor.orunningplus/stravaRespone?code=abc123&scope=activity:write"))).setup().get()
+            idleUntil { SharedPrefsUtils.getString("STRAVA_TOKEN", "").isNotEmpty() }
+            // A run without a track, stored as the watch sync stores it.
+            HealthRecordQuery.saveSportRecord(start.time, 2, 1800, 4500, 5.2f, 310, 160, 100, 140, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, 1800, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+            EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!))
+            val details = Robolectric.buildActivity(SportDetailsActivity::class.java).setup().get()
+            details.mBind.j.performClick()
+            val pick = shadowOf(details).nextStartedActivityForResult
+            val sharing = Robolectric.buildActivity(AutomaticDataSharingActivity::class.java, pick.intent).setup().get()
+            sharing.mBind.stravaLayout.performClick()
+            shadowOf(details).receiveResult(pick.intent, shadowOf(sharing).resultCode, shadowOf(sharing).resultIntent)
+            idleUntil { StravaServer.uploads.isNotEmpty() }
+
+            val tcx = StravaServer.uploads.single()
+            assertEquals(listOf("2026-01-06T06:00:00Z", "2026-01-06T06:00:00Z", "Running"),
+                listOf("<Id>([^<]*)</Id>", "<Time>([^<]*)</Time>", "Sport=\"([^\"]*)\"").map { Regex(it).find(tcx)?.groupValues?.get(1) })
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+            StravaServer.stop()
+            DialManager.getInstance().getResolver().put("strava_url", setting.first)
+            AccountManager.getInstance().getConfig().put("strava_url", setting.second)
+            RealmDatabase.db.writeBlocking { delete(query(SportModel::class, "time == \$0", start.timeInMillis / 1000).find()) }
+        }
+    }
 }
