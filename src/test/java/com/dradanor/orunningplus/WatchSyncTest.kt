@@ -22,7 +22,9 @@ import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.ralmeMex.RalmeMexFragment
 import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.manager.BleDeviceManager
+import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.ManagerHolder
+import com.dradanor.orunningplus.manager.TempRecordWriter
 import app.database.RealmDatabase
 import com.dradanor.db.model.HeartRateModel
 import database.BloodOxygenData
@@ -42,7 +44,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.SimulatedWatch
 import com.dradanor.orunningplus.function.welcome.WelcomeActivity
+import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import res.StringRes
 
 @RunWith(RobolectricTestRunner::class)
 class WatchSyncTest {
@@ -390,6 +394,25 @@ class WatchSyncTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals("${SimulatedWatch.bloodOxygen}", (details.get().fragments[0] as BoDetailDayFragment).mBind.tvLatestValue.text.toString())
         details.pause().stop().destroy()
+    }
+
+    /**
+     * A watch's body temperature of 36.5 °C, stored as the sync stores it: the today tab's temperature card shows the
+     * reading's time in its time line and the reading's zone (normal) below it.
+     */
+    @Test
+    fun temperatureCardShowsTheReadingsTimeAndZone() {
+        val mac = SimulatedWatch.macAddress
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.apply { this.mac = mac; deviceType = "DEVICE_VEEPOO" } }
+        SharedPrefsUtils.putValue(-1L, "oplayer_device_function_long")
+        val at = java.util.Date(System.currentTimeMillis() / 1000 * 1000 - 60_000)
+        RealmDatabase.db.writeBlocking(TempRecordWriter(mac, at, 36.5f, kotlin.jvm.internal.Ref.BooleanRef(), 0))
+        val main = laterStart()
+        val text = { id: Int -> todayCardText(main.get(), 3, id) }
+        assertEquals(listOf(DateUtils.formatDateTime(at), main.get().getString(StringRes.temp_nomal)),
+            listOf(text(ViewIds.tv_last_temp_time), text(ViewIds.tv_temp_zone)))
+        main.pause().stop().destroy()
     }
 
     /** Starts the app again after its first run: the splash, then the main screen it opens on the today tab. */
