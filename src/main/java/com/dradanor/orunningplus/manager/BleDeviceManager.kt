@@ -839,6 +839,8 @@ class BleDeviceManager {
                 enableReconnect(false)
                 GeoLogUtils.logDebug("connectStatus: CONNECTION_SUCCESS  $connectedDevice")
                 app.callbacks.EventBus.getDefault().post(EventMessage("BLUETOOTH_MESSAGE", "CONNECTION_SUCCESS"))
+                // The dial pages and the firmware screen wait for the success under its own type.
+                app.callbacks.EventBus.getDefault().post(EventMessage("CONNECTION_SUCCESS"))
                 when (connectedDevice!!.deviceType) {
                     "DEVICE_FUNDO" -> {
                     }
