@@ -580,6 +580,25 @@ class WatchSettingsHubTest {
         assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(2, -18, byteArrayOf(60, 1, 1, 2, 1, -32, 5, 40)), shadowOf(gatt).latestWrittenBytes)
     }
 
+    /** The watch does not answer the display screen's query: a start of the display period picked there sends no display settings, so the watch keeps its own. */
+    @Test
+    fun displayPeriodPickedWithoutTheWatchsReplySendsNothing() {
+        connectWatchLink()
+        settle()
+        bindOPlayerWatch()
+        val display = Robolectric.buildActivity(DeviceDisplayActivity::class.java).setup().visible().get()
+        settle()
+        val sent = linkWrites.size
+        tapShown(display.mBind.secondRow)
+        settle()
+        // A picker, if one is shown, turned to 07:30 and confirmed.
+        views(display.window.decorView).filter { it.isShown }.filterIsInstance<MyWheelView>().zip(listOf(7, 30)).forEach { (wheel, item) -> wheel.currentItem = item }
+        views(display.window.decorView).filterIsInstance<TextView>().lastOrNull { it.isShown && it.text == display.getString(R.string.ok) }?.performClick()
+        settle()
+        // No display settings command (2/0xEE) reached the watch.
+        assertEquals(emptyList<String>(), linkWrites.drop(sent).filter { it.size > 10 && it[8] == 2.toByte() && it[10] == (-18).toByte() }.map { ByteHexUtils.toHexString(it) })
+    }
+
     /** On the Bluetooth call screen, a tap at the centre of the switch beside "Bluetooth calling" sends the watch the Bluetooth call switch (2/-82). */
     @Test
     fun bluetoothCallScreenSwitchBesideItsLabelIsSent() {
