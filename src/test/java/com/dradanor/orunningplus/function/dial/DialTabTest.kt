@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import ble.ServiceUuids
 import app.database.RealmDatabase
 import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.db.model.WatchfaceRequestRecordModel
 import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.bindOPlayerWatch
+import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.connectFromConnectScreen
 import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.function.connect.ConnectActivity
@@ -194,6 +197,28 @@ class DialTabTest {
             assertTrue(ShadowToast.showedToast(screen.getString(StringRes.watchface_update_success)))
         } finally {
             settings.forEach { (key, value) -> config.put(key, value) }
+        }
+    }
+
+    /**
+     * An OPlayer watch's dial page lists the market's dials (the stored answer for the watch); each time the watch link
+     * drops the list empties, and each time the link comes back the list is filled again, the second time too.
+     */
+    @Test
+    fun oplayerDialListIsFilledAgainAfterEachReconnect() {
+        val json = """{"status":0,"msg":"success","format":"1","digest":"d1","data":[{"id":"7","dialName":"Blue","appDescribe":"b"},{"id":"8","dialName":"Green","appDescribe":"g"}]}"""
+        RealmDatabase.db.writeBlocking { copyToRealm(WatchfaceRequestRecordModel().apply {
+            mac = SimulatedWatch.macAddress; responseJson = json; digest = "d1"; requestTime = System.currentTimeMillis() / 1000 }) }
+        var link = connectWatchLink()
+        val page = openMarketPage({ shadowOf(Looper.getMainLooper()).idle(); bindOPlayerWatch { mac = SimulatedWatch.macAddress } }) { it.dialList.isNotEmpty() }
+        for (round in 1..2) {
+            shadowOf(link).notifyDisconnection(SimulatedWatch.macAddress)
+            idleUntil(2) { page.dialList.isEmpty() }
+            assertEquals("dropped $round", listOf<String>(), page.dialList.map { it.dialName })
+            SharedPrefsUtils.putValue(0L, "dial_init_time") // the watch comes back more than 10 s later
+            link = connectWatchLink()
+            idleUntil(5) { page.dialList.isNotEmpty() }
+            assertEquals("back $round", listOf("Blue", "Green"), page.dialList.map { it.dialName })
         }
     }
 
