@@ -250,9 +250,9 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
             if (view != null) {
                 (view as TempDetailsActivity).showTempSummary(
                         convertTemp(max.temperature).toString() + " " + unit,
-                        DateUtils.formatDate("HH:mm", Date(max.timestamp.toLong() * 1000)),
+                        DateUtils.formatDate("HH:mm", Date(max.time * 1000)),
                         convertTemp(mim.temperature).toString() + " " + unit,
-                        DateUtils.formatDate("HH:mm", Date(mim.timestamp.toLong() * 1000)),
+                        DateUtils.formatDate("HH:mm", Date(mim.time * 1000)),
                         convertTemp(avg.toFloat()).toString() + "  " + unit)
             }
         } else {
@@ -274,9 +274,9 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
             if (list.isNotEmpty()) {
                 for (model in list) {
                     // x value: minutes since midnight divided by 10
-                    val i = 60 * DateUtils.getHour(Date(model.timestamp.toLong() * 1000)) +
+                    val i = 60 * DateUtils.getHour(Date(model.time * 1000)) +
                         DateUtils.getMinute(
-                                Date(model.timestamp.toLong() * 1000))
+                                Date(model.time * 1000))
                     // x is ten-minute slots since midnight. For example, 14:35 gives 875 minutes
                     // and x = 87.5, so x stays between 0 and 143.9.
                     val entry = Entry(i / 10f, model.temperature)

@@ -23,9 +23,7 @@ open class TempModel : RealmObject {
     var temp: Float
         get() = tempValue
         set(value) { tempValue = value }
-    var timestamp: Long
-        get() = time
-        set(value) { time = value }
+    var timestamp: Long = 0
 
     override fun toString(): String =
         "TempModel(_id=$_id, mac=$mac, isHistory=$isHistory, time=$time, tempValue=$tempValue, week=$week, timestamp=$timestamp)"

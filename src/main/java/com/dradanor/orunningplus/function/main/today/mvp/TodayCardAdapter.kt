@@ -315,7 +315,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                         helper?.setText(ViewIds.tv_temp_line, DecimalFormats.round(temp, "0.0").toString())
                         helper?.setText(
                             ViewIds.tv_last_temp_time,
-                            DateUtils.formatDateTime(Date(lastModel.timestamp*1000L))
+                            DateUtils.formatDateTime(Date(lastModel.time*1000L))
                         )
                         GeoLogUtils.logDebug("")
                         var tv_hr_zone = helper.getView<ThemeTextView>(ViewIds.tv_temp_zone)
