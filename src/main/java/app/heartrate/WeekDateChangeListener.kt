@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 
-import com.just.agentweb.R
 import com.jieli.component.utils.a_2
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.bean.HeartRateEntry

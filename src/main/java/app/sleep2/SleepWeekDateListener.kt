@@ -8,7 +8,6 @@ import app.helper.SdkHelper
 import app.util2.PackageUtils
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.PieEntry
-import com.just.agentweb.R
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.db.model.SleepModel
 import com.dradanor.orunningplus.AppContextHolder

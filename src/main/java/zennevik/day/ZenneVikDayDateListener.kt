@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.data.PieEntry
-import com.just.agentweb.R
 import com.dradanor.db.model.HeartRateModel
 import com.dradanor.db.model.RestingHrModel
 import com.dradanor.orunningplus.ColorRes

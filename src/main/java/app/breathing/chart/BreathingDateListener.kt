@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.RelativeLayout
-import com.just.agentweb.R
 import com.dradanor.db.model.EmoBreathModel
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.bean.HeartRateEntry

@@ -3,7 +3,6 @@ package app.chart.hrv
 import android.graphics.Color
 import android.text.TextUtils
 import android.widget.RelativeLayout
-import com.just.agentweb.R
 import com.dradanor.db.model.HrvModel
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.bean.HeartRateEntry

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.view.View
 import calendar.CalendarUtils
 import com.jieli.component.utils.a_2
-import com.just.agentweb.R
 import com.dradanor.db.model.HrvModel
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.bean.HeartRateEntry

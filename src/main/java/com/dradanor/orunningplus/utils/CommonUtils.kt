@@ -29,7 +29,6 @@ import androidx.core.content.ContextCompat
 
 import com.github.mikephil.charting.charts.PieChart
 import com.google.android.gms.maps.model.LatLng
-import com.just.agentweb.R
 import com.dradanor.db.AppDatabase
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.orunningplus.AppContextHolder

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import com.just.agentweb.R
 import com.jieli.component.utils.a_2
 import com.dradanor.orunningplus.ColorDrawableIds
 import com.dradanor.orunningplus.ColorRes

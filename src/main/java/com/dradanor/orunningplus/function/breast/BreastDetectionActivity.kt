@@ -13,7 +13,6 @@ import app.util2.PackageUtils
 import app.database.RealmDatabase
 import res.StringRes
 import app.time.TimeFormat
-import com.just.agentweb.R
 import com.dradanor.db.model.BreastDetectionRecordModel
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.DrawableIds

@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
-import com.just.agentweb.R
 import com.dravelio.callback.DispatchListener
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.LayoutIds

@@ -9,7 +9,6 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
-import com.just.agentweb.R
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.LayoutIds

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import constants.PermissionConstants
 
 import com.jieli.component.utils.a_2
-import com.just.agentweb.R
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.base.BaseActivity

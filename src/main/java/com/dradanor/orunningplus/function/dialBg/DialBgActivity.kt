@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
-import com.just.agentweb.R
 import com.dradanor.db.model.WatchfaceRequestRecordModel
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseActivity

@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.just.agentweb.R
 import com.dradanor.db.model.ZdDialModel
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.DrawableIds

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.listener.DispatchClickListener
-import com.just.agentweb.R
 import com.jieli.component.utils.ComponentUtils
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.ColorRes

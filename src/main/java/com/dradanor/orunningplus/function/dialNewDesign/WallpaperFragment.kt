@@ -14,7 +14,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.core.TaskHolder
 import app.database.RealmDatabase
 import dialinfo.DialInfoDefaults
-import com.just.agentweb.R
 import com.jieli.component.utils.ComponentUtils
 import com.dravelio.callback.DispatchListener
 import com.dradanor.db.model.ZdDialInfoModel

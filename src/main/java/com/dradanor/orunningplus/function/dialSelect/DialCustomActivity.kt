@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.jieli.component.utils.a_2
-import com.just.agentweb.R
 import com.dradanor.db.model.WatchfaceRequestRecordModel
 import com.dradanor.db.model.ZdDialModel
 import com.dradanor.orunningplus.LayoutIds

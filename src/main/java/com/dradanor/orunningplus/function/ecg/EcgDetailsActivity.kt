@@ -5,7 +5,6 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
 
-import com.just.agentweb.R
 import com.dradanor.db.model.ECGModel
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.base.BaseActivity

@@ -15,7 +15,6 @@ import com.huawei.riemann.location.gwivdr.utils.InputFreqCheckThread
 import com.huawei.riemann.location.gwivdr.utils.KeepAliveManager
 import com.jieli.component.utils.a_2
 import com.journeyapps.barcodescanner.CameraPreview
-import com.just.agentweb.R
 import com.kct.command.BLEBluetoothManager
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.databinding.ActivityCameraBinding

@@ -11,7 +11,6 @@ import android.view.WindowManager
 
 import androidx.lifecycle.lifecycleScope
 
-import com.just.agentweb.R
 import com.dradanor.db.model.FirmwareUpdateTimeModel
 import com.dradanor.orunningplus.ContextHolder
 import com.dradanor.orunningplus.DrawableIds

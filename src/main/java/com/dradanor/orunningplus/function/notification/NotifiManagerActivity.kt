@@ -14,7 +14,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.just.agentweb.R as AgentWebR
 import com.dradanor.db.model.NotificationModel
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.R

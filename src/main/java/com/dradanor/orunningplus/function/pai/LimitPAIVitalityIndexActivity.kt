@@ -8,7 +8,6 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.google.android.material.snackbar.a_2
-import com.just.agentweb.R
 import com.dradanor.db.model.PAIModel
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.LayoutIds

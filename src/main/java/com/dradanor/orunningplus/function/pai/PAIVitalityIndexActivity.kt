@@ -7,7 +7,6 @@ import com.github.mikephil.charting.highlight.Highlight
 import chartlistener.BaseView
 import com.github.mikephil.charting.data.Entry
 import com.jieli.component.utils.a_2
-import com.just.agentweb.R
 import com.dradanor.db.model.PAIModel
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseActivity

@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.widget.LinearLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.just.agentweb.R
 import com.dradanor.db.model.RetrofitLogModel
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.utils.AppLogger

@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import app.util2.PackageUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.just.agentweb.R
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.db.model.LogModel
 import com.dradanor.orunningplus.OSportApplication

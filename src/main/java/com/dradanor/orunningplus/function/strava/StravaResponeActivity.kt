@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import com.bumptech.glide.Glide
-import com.just.agentweb.R
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.base.BaseActivity

@@ -10,7 +10,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.huawei.agconnect.appmessaging.display.m_2
 import com.huawei.hms.maps.model.LatLng as HmsLatLng
 import com.jieli.component.utils.a_2
-import com.just.agentweb.R
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication

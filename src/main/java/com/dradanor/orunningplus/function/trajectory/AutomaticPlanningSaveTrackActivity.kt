@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.Toast
 import com.google.android.gms.internal.auth.m_2
 import com.dradanor.orunningplus.function.connect.ConnectProgress
-import com.just.agentweb.R as AgentWebR
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.base.BaseActivity

@@ -24,7 +24,6 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.dradanor.orunningplus.function.connect.ConnectProgress as LoadingDialog
 import com.huawei.agconnect.appmessaging.display.m_2
 import com.jieli.component.utils.ComponentUtils
-import com.just.agentweb.R
 import com.dradanor.orunningplus.ColorDrawableIds
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.LayoutIds

@@ -13,7 +13,6 @@ import android.view.animation.TranslateAnimation
 import android.widget.LinearLayout
 import android.widget.PopupMenu
 
-import com.just.agentweb.R
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.ViewIds

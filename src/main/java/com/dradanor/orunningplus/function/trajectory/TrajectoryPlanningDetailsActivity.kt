@@ -8,7 +8,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.internal.auth.m_2
 import com.jieli.component.utils.a_2
-import com.just.agentweb.R
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.bean.GpsAutomaticPlanningBean

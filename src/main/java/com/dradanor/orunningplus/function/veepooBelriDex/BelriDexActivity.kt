@@ -13,7 +13,6 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import app.background.BackgroundTask
 import app.click.ecg.DialogDismissListener
-import com.just.agentweb.R
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.LayoutIds

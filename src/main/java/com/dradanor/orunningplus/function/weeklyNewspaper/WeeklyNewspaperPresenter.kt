@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarEntry
-import com.just.agentweb.R
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.ColorRes

@@ -11,7 +11,6 @@ import app.util2.PackageUtils
 import com.dradanor.orunningplus.utils.DecimalFormats
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.just.agentweb.R
 import com.dradanor.db.model.WeightModel
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.utils.AppLogger

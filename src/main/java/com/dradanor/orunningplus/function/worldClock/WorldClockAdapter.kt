@@ -7,7 +7,6 @@ import android.widget.RelativeLayout
 import android.widget.TextClock
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.just.agentweb.R
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.db.model.WorldClockModel
 import com.dradanor.orunningplus.ViewIds

@@ -10,7 +10,6 @@ import app.health.presenter.HealthDetailPresenter
 import support.AxisValueFormatter
 import support.DateSwitchListener
 
-import com.just.agentweb.R
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.base.BaseActivity

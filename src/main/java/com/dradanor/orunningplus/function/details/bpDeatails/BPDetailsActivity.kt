@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.health.presenter.BpDateChangeListener
 import app.health.presenter.HealthDetailPresenter
 import app.health.presenter.ViewClickListener
-import com.just.agentweb.R
 import com.dradanor.db.model.BPModel
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.ViewIds

@@ -12,7 +12,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.just.agentweb.R
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.databinding.ActivitySportDetailsBinding

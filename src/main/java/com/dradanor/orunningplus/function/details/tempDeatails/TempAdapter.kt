@@ -6,7 +6,6 @@ import com.dradanor.orunningplus.utils.DecimalFormats
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jieli.component.utils.a_2
-import com.just.agentweb.R
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.db.model.TempModel
 import com.dradanor.orunningplus.OSportApplication

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.just.agentweb.R
 import com.dradanor.db.model.TempModel
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.ViewIds

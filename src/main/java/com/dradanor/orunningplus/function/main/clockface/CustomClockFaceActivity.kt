@@ -12,7 +12,6 @@ import android.view.View
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.gms.internal.auth.m_2
-import com.just.agentweb.R
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.bean.DeviceDialInfo

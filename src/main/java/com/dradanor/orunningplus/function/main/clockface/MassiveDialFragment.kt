@@ -16,7 +16,6 @@ import constants.IntentKeys
 import com.arialyy.aria.core.Aria
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.crrepa.ble.conn.bean.CRPWatchFaceStoreInfo
-import com.just.agentweb.R
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.LayoutIds

@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.just.agentweb.R
 import com.dradanor.db.model.RemindModel
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.LayoutIds

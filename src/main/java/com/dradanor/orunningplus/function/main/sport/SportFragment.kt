@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.just.agentweb.R
 import com.jieli.component.utils.ComponentUtils
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.DrawableIds

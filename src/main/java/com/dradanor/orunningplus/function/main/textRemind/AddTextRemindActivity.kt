@@ -9,7 +9,6 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import com.just.agentweb.R
 import com.dradanor.db.model.RemindTextModel
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.ColorRes

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.just.agentweb.R
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.db.model.RemindTextModel
 import com.dradanor.orunningplus.DrawableIds

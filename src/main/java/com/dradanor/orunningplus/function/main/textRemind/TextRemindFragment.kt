@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.just.agentweb.R
 import com.dradanor.db.model.RemindTextModel
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.LayoutIds

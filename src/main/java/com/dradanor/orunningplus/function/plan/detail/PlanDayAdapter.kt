@@ -5,7 +5,6 @@ import android.text.TextUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.just.agentweb.R
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.ViewIds

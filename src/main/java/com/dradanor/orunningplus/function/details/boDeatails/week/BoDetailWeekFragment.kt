@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.data.Entry
-import com.just.agentweb.R
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication

@@ -8,7 +8,6 @@ import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
-import com.just.agentweb.R
 import com.dradanor.db.model.BodyCompositionModel
 import com.dradanor.db.model.UserInfoModel
 import com.dradanor.orunningplus.ColorRes

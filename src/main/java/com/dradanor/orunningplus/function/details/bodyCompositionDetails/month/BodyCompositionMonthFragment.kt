@@ -11,7 +11,6 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 
-import com.just.agentweb.R
 
 import com.dradanor.db.model.BodyCompositionModel
 import com.dradanor.orunningplus.ColorRes

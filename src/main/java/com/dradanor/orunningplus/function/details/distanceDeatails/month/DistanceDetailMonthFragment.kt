@@ -10,7 +10,6 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import com.just.agentweb.R
 import com.dradanor.db.model.StepModel
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.ColorRes

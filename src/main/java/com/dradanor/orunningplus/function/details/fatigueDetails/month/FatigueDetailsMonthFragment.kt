@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.PieEntry
-import com.just.agentweb.R
 import com.dradanor.db.model.FatigueModel
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.ColorRes

@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.PieEntry
-import com.just.agentweb.R as AgentWebR
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.db.model.SleepStateModel
 import com.dradanor.orunningplus.AppContextHolder

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.data.BarEntry
-import com.just.agentweb.R
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.LayoutIds

@@ -20,7 +20,6 @@ import app.sleep.WeekSleepDateListener
 import app.database.RealmDatabase
 import app.util2.PackageUtils
 import com.github.mikephil.charting.data.BarEntry
-import com.just.agentweb.R
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.LayoutIds

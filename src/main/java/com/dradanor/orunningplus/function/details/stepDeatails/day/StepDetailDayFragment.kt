@@ -13,7 +13,6 @@ import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
-import com.just.agentweb.R
 import com.dradanor.db.model.StepModel
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.LayoutIds

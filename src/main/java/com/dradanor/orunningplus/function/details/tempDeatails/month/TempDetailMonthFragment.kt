@@ -9,7 +9,6 @@ import app.callbacks.Subscribe
 import app.reminder.ViewHelper
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.data.Entry
-import com.just.agentweb.R
 import com.dradanor.db.model.TempModel
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.LayoutIds

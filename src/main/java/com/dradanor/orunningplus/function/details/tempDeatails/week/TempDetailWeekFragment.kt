@@ -17,7 +17,6 @@ import res.StringRes
 
 import com.github.mikephil.charting.data.Entry
 import com.jieli.component.utils.a_2
-import com.just.agentweb.R
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseFragment

@@ -13,7 +13,6 @@ import chartdata.SeriesData
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
-import com.just.agentweb.R
 import com.dradanor.db.model.UserInfoModel
 import com.dradanor.db.model.WeightModel
 import com.dradanor.orunningplus.ColorDrawableIds

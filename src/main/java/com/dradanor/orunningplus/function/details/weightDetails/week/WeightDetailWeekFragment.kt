@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
-import com.just.agentweb.R
 import com.dradanor.db.model.UserInfoModel
 import com.dradanor.db.model.WeightModel
 import com.dradanor.orunningplus.ColorDrawableIds

@@ -8,7 +8,6 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import checks.PackageChecks
-import com.just.agentweb.R
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication

@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide
 import com.dradanor.orunningplus.utils.DecimalFormats
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.just.agentweb.R
 import com.dradanor.db.model.AiAnalyticsModel
 import com.dradanor.db.model.BOModel
 import com.dradanor.db.model.BPModel

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout
 import com.dradanor.orunningplus.utils.DecimalFormats
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.just.agentweb.R
 import com.dradanor.db.model.BOModel
 import com.dradanor.db.model.BPModel
 import com.dradanor.db.model.BloodGlucoseModel
