@@ -189,10 +189,10 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
     }
 
     fun showMyLocation(point: LatLng) {
-        // The map must be ready, or the !! throws. Each call adds a new marker. Only the newest
-        // one is kept in myLocationMarker and locationMarker, so older ones stay on the map unless
-        // removed first.
+        // The map must be ready, or the !! throws. The previous location marker is removed, and
+        // the new one is kept in myLocationMarker and locationMarker.
         val map = googleMap!!;
+        myLocationMarker?.remove();
         val options = MarkerOptions();
         options.position(point);
         options.draggable(true);
@@ -514,7 +514,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
                 // With no current location or no saved home, the screen only recentres on the
                 // current location, if one is known. Panel f is shown in every case.
                 if (myLatLng == null || homeBean == null) {
-                    myLatLng?.let { myLocationMarker?.remove(); showMyLocation(it) };
+                    myLatLng?.let { showMyLocation(it) };
                 } else if (homeBean.historySearchFamilyLatLng != null) {
                     val latLngList = homeBean.historySearchFamilyLatLng;
                     endLatLng = if (latLngList != null && latLngList.size >= 2) {
@@ -534,7 +534,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
                 // This follows the same rule as the home branch: without a current location or a
                 // saved company, the screen only recentres on the current location.
                 if (myLatLng == null || companyBean == null) {
-                    myLatLng?.let { myLocationMarker?.remove(); showMyLocation(it) };
+                    myLatLng?.let { showMyLocation(it) };
                 } else if (companyBean.historySearchCompanyLatLng != null) {
                     val latLngList = companyBean.historySearchCompanyLatLng;
                     endLatLng = if (latLngList != null && latLngList.size >= 2) {
