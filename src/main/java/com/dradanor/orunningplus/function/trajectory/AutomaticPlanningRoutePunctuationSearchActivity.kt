@@ -260,8 +260,9 @@ class AutomaticPlanningRoutePunctuationSearchActivity : BaseActivity<ActivityRou
             // A history row is written only when this lookup returns null. It stores the
             // selected point's coordinates and name, and queryText.
             if(dbList == null){
+                val picked = if (searchType == 0) startLatLng else currentLatLng
                 GpsAutomaticPlanningHistorySearchBean(date = Date(),
-                    lastLatLng=RealmList(if (searchType == 0) startLatLng?.latitude else currentLatLng?.latitude, if (searchType == 0) startLatLng?.longitude else currentLatLng?.longitude),lastLocationName= if (searchType == 0) startLocationName else lastLocationName, queryText=queryText).save()
+                    lastLatLng=RealmList(picked?.latitude, picked?.longitude),lastLocationName= if (searchType == 0) startLocationName else lastLocationName, queryText=queryText).save()
             }
         }
         // With isConvert set, the end-point fields are posted first and macName fills the last two

@@ -336,16 +336,13 @@ class AutomaticPlanningRoutePunctuationSearchActivityHms : BaseActivity<Activity
         }
 
         //交换起点和终点
-        var swapStartLatLng = selectedLatLng
-        var swapEndLatLng = endLatLng
         mBind.g.setOnClickListener {
             val tempLatLng = startLatLng
             startLatLng = lastLatLng
             lastLatLng = tempLatLng
-            swapStartLatLng = selectedLatLng
-            swapEndLatLng = endLatLng
-            selectedLatLng = swapEndLatLng
-            endLatLng = swapStartLatLng
+            val tempSelected = selectedLatLng
+            selectedLatLng = endLatLng
+            endLatLng = tempSelected
             // Swapping the texts fires both change listeners. The end field is set last, so
             // searchType ends as MODE_LAST.
             val startText = mBind.o.query
@@ -391,9 +388,10 @@ class AutomaticPlanningRoutePunctuationSearchActivityHms : BaseActivity<Activity
         }
         //没有相同的搜索记录时保存
         if (query != null && GpsAutomaticPlanningHistorySearchBean().queryFirst { equalTo("query", query) } == null) {
+            val picked = if (searchType == MODE_START) startLatLng else lastLatLng
             GpsAutomaticPlanningHistorySearchBean(
                     date = Date(),
-                    latLng = RealmList(if (searchType == MODE_START) startLatLng?.latitude else lastLatLng?.latitude, if (searchType == MODE_START) startLatLng?.longitude else lastLatLng?.longitude),
+                    latLng = RealmList(picked?.latitude, picked?.longitude),
                     cityfo = if (searchType == MODE_START) startName else lastName,
                     query = query
             ).save()
