@@ -361,9 +361,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                     if (listBannerModel.bannerPageName == "home" && listBannerModel.bannerExpiration > currentTimeMillis) {
                         banners.add(listBannerModel)
                         arrayList.add(listBannerModel.bannerImage.firstOrNull()?.imageUrl ?: "")
-                        continue
                     }
-                    (fragment.mBind as FragmentIcMiraRioBinding).bannerLayout.setVisibility(8)
                 }
                 try {
                     if (banners.size > 0) {
