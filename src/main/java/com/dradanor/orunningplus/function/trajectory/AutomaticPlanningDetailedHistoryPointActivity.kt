@@ -341,9 +341,6 @@ class AutomaticPlanningDetailedHistoryPointActivity :
         }
         map?.setInfoWindowAdapter(TaggedHandler(this, 12))
     }
-    val addPointDatas: ArrayList<String> = ArrayList()
-    val addPointPaths: ArrayList<String> = ArrayList()
-    val addPointClosing: ArrayList<Int> = ArrayList()
     override fun onClick(v: View) {
     }
     override fun onCameraIdle() {
@@ -476,11 +473,6 @@ class AutomaticPlanningDetailedHistoryPointActivity :
                 val addPointPath = imePointBean!!.path
                 val addPointDate = imePointBean!!.data
                 val addPointCloseTime = imePointBean!!.isOpen
-                // These three lists stay parallel, with one entry for each point added on this
-                // screen; open is stored as 1, closed as 0.
-                addPointPaths!!.add(addPointPath ?: "")
-                addPointDatas!!.add(addPointDate ?: "")
-                addPointClosing.add(if (addPointCloseTime) 1 else 0)
                 GeoLogUtils.logDebug(
                     "输出addPointsNameaddPointsName￥${addPointsName}  ${centerLatLng} ￥path=${addPointPath} imePointBean${imePointBean}"
                 )
@@ -516,21 +508,22 @@ class AutomaticPlanningDetailedHistoryPointActivity :
                             path = planningBean!!.labelPointPath!!
                         }
                     }
-                    path.add(addPointPaths.last())
+                    path.add(addPointPath ?: "")
                     var closeTime = RealmList<Int>()
                     if (planningBean!!.labelPointIsClosingTime != null) {
                         if (planningBean!!.labelPointIsClosingTime!!.size > 0) {
                             closeTime = planningBean!!.labelPointIsClosingTime!!
                         }
                     }
-                    closeTime.add(addPointClosing.last())
+                    // Open is stored as 1, closed as 0.
+                    closeTime.add(if (addPointCloseTime) 1 else 0)
                     var time = RealmList<String>()
                     if (planningBean!!.labelPointClosingTime != null) {
                         if (planningBean!!.labelPointClosingTime!!.size > 0) {
                             time = planningBean!!.labelPointClosingTime!!
                         }
                     }
-                    time.add(addPointDatas.last())
+                    time.add(addPointDate ?: "")
                     val newPointDatas = GpsAutomaticPlanningBean(
                         type = planningBean!!.type,
                         date = planningBean?.date,
