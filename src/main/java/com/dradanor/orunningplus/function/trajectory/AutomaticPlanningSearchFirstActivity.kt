@@ -558,15 +558,15 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
         val locationButton = (mapContainer.findViewById<View>(Integer.parseInt("1")).parent as View).findViewById<View>(Integer.parseInt("2"));
         locationButton.setVisibility(View.GONE);
 
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
-            ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        val canLocate = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
+            ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        if (canLocate) {
             googleMap.setMyLocationEnabled(true);
         }
         getMBind().b.setVisibility(View.VISIBLE);
 
         lastLocation?.let { location ->
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
-                ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (!canLocate) {
                 return;
             }
             GeoLogUtils.logDebug("输出latitude￥" + location);
