@@ -301,11 +301,15 @@ class WeekStatisFragment(
 
 
                 // 计算当天的总数据
+                var dayCalories = 0f
+                var dayDistance = 0f
                 for (sport in dailyRecords) {
                     AppLogger.logDebug("所有运动数据  分离天数据  " + sport)
                     distance += sport.distance
                     totalTime += sport.duration.toInt()
                     calories += sport.calories
+                    dayCalories += sport.calories
+                    dayDistance += sport.distance
                     val pace = sport.avgPace
                     if (pace != null) {
                         paceSum += pace.toInt()
@@ -319,12 +323,6 @@ class WeekStatisFragment(
                 }
 
                 // 设置柱状图数据
-                var dayCalories = 0f
-                var dayDistance = 0f
-                for (sport in dailyRecords) {
-                    dayCalories += sport.calories
-                    dayDistance += sport.distance
-                }
                 if (isCalorieMode) {
                     val value = if ((dayCalories == 0f || dailyRecords.size == 0)) 0f else dayCalories
                     entries.add(BarEntry(i.toFloat(), value))
@@ -373,11 +371,15 @@ class WeekStatisFragment(
                 }
 
                 // 计算当天的总数据
+                var dayCalories = 0f
+                var dayDistance = 0f
                 for (sport in dailyRecords) {
                     AppLogger.logDebug("所有运动数据  分离天数据  " + sport)
                     distance += sport.distance
                     totalTime += sport.duration.toInt()
                     calories += sport.calories
+                    dayCalories += sport.calories
+                    dayDistance += sport.distance
                     val pace = sport.avgPace
                     if (pace != null) {
                         paceSum += pace.toInt()
@@ -389,13 +391,6 @@ class WeekStatisFragment(
                     averagePace = paceSum / paceCount
                 }
                 // 设置柱状图数据
-
-                var dayCalories = 0f
-                var dayDistance = 0f
-                for (sport in dailyRecords) {
-                    dayCalories += sport.calories
-                    dayDistance += sport.distance
-                }
                 if (isCalorieMode) {
                     val value = if (dayCalories == 0f || dailyRecords.size == 0) 0f else dayCalories
                     entries.add(BarEntry(day.toFloat(), value))
@@ -442,11 +437,15 @@ class WeekStatisFragment(
                 }
 
                 // 计算当月的总数据
+                var monthCalories = 0f
+                var monthDistance = 0f
                 for (sport in monthlyRecords) {
                     AppLogger.logDebug("所有运动数据  分离天数据  " + sport)
                     distance += sport.distance
                     totalTime += sport.duration.toInt()
                     calories += sport.calories
+                    monthCalories += sport.calories
+                    monthDistance += sport.distance
                     val pace = sport.avgPace
                     if (pace != null) {
                         paceSum += pace.toInt()
@@ -458,13 +457,6 @@ class WeekStatisFragment(
                     averagePace = paceSum / paceCount
                 }
                 // 设置柱状图数据
-
-                var monthCalories = 0f
-                var monthDistance = 0f
-                for (sport in monthlyRecords) {
-                    monthCalories += sport.calories
-                    monthDistance += sport.distance
-                }
                 if (isCalorieMode) {
                     // Unlike the week and month views, a year bar in calorie mode divides by that
                     // month's record count. For example, 900 summed over 3 records shows 300.
