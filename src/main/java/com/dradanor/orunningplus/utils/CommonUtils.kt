@@ -156,6 +156,10 @@ object CommonUtils {
         return sportType
     }
 
+    /** Whether a record's sportType matches type: equal, or outside 1..31 and mapped by mapSportType to type, as the filter items are built. */
+    fun sportTypeMatches(sportType: Int, type: Int): Boolean =
+        sportType == type || (sportType !in 1..31 && mapSportType(sportType) == type)
+
     fun getSleepColor(type: Int): Int {
         return when (type) {
             0 -> com.jieli.component.utils.a_2.b(

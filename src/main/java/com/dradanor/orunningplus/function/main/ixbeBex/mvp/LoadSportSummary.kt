@@ -96,11 +96,10 @@ class LoadSportSummary(
                 }
             }
 
-        // Same as querySports, limited to one sport type. A raw type outside 1..31 also matches when
-        // CommonUtils.mapSportType maps it to type, as the filter entries are built.
+        // Same as querySports, limited to one sport type (CommonUtils.sportTypeMatches).
         internal suspend fun querySportsOfType(address: String, date: Date, year: Boolean, type: Int): List<SportModel> =
             querySports(address, date, year).filter {
-                it.sportType == type || (it.sportType !in 1..31 && CommonUtils.mapSportType(it.sportType) == type)
+                CommonUtils.sportTypeMatches(it.sportType, type)
             }
     }
 

@@ -17,8 +17,7 @@ class SportQueryWithType(
         val realm = RealmDatabase.db
         val s = DateRangeUtils.getMonthStart(date)
         val e = DateRangeUtils.getMonthEnd(date)
-        // Both time bounds are inclusive. Unlike SportQuery, the type must match: a raw type outside
-        // 1..31 also matches when CommonUtils.mapSportType maps it to type, as the filter items are built.
+        // Both time bounds are inclusive. Unlike SportQuery, the type must match (CommonUtils.sportTypeMatches).
         val sportList =
             realm.query(
                 SportModel::class,
@@ -28,7 +27,7 @@ class SportQueryWithType(
                 )
             ).sort("time", Sort.DESCENDING)
         return sportList.find().toList().filter {
-            it.sportType == type || (it.sportType !in 1..31 && CommonUtils.mapSportType(it.sportType) == type)
+            CommonUtils.sportTypeMatches(it.sportType, type)
         }
     }
 }

@@ -48,8 +48,7 @@ class SportTypePresenter : Presenter {
                 arrayOf(accountKey, ""), 2, RealmDatabase.db, SportModel::class,
                 "mac == $0 OR mac == $1"
             ).filter {
-                type == 0 || it.sportType == type ||
-                    (it.sportType !in 1..31 && CommonUtils.mapSportType(it.sportType) == type)
+                type == 0 || CommonUtils.sportTypeMatches(it.sportType, type)
             }
             withContext(Dispatchers.Main) {
                 // The view can be detached while the query runs. Then view is null and the result
