@@ -17,7 +17,6 @@ import app.callbacks.EventDispatcher
 import event.EventMessage
 import java.io.File
 import java.io.FileOutputStream
-import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
@@ -54,9 +53,7 @@ class StravaUtil {
             val tcxName = sportBean.startTime.times(1000).toString() + ".tcx"
             // UTC time formatted as yyyy-MM-dd HH:mm:ss
             val startMillis = sportBean.startTime.times(1000).toString()
-            val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            format.timeZone = TimeZone.getTimeZone("UTC")
-            val startString = format.format(Date(startMillis.toLong()))
+            val startString = formatUtc(Date(startMillis.toLong()))
             // ==> yyyy-MM-ddTHH:mm:ss
             val startTime = startString.replace(" ", "T")
             // The Id and the Lap StartTime share this same formatted string.
