@@ -245,23 +245,10 @@ class HeartHealthClassifyEditActivity : BaseActivity<ActivityManagerSpecificBind
                     shownAdapter?.notifyDataSetChanged()
                     hiddenItems.add(-value)
                     hiddenAdapter?.notifyDataSetChanged()
-                    var saveEnableState2 =
+                    // Every hidden item's bit is cleared, the tapped one's included: ids 1, 4, 5, 10
+                    // and 15 map to bits 0, 3, 4, 9 and 14.
+                    val saveEnableState2 =
                         hiddenItems.fold(SharedPrefsUtils.getInt("SPECIFIC_MODEL", 0)) { mask, id -> mask.isBind(-id - 1, false) }
-                    // The bit is picked by the tapped item's id: ids 1, 4, 5, 10 and 15 map to bits
-                    // 0, 3, 4, 9 and 14. Any other id leaves the mask unchanged.
-                    saveEnableState2 = if (value == 1) {
-                        (1 shl 0).inv() and saveEnableState2
-                    } else if (value == 4) {
-                        (1 shl 3).inv() and saveEnableState2
-                    } else if (value == 5) {
-                        (1 shl 4).inv() and saveEnableState2
-                    } else if (value == 10) {
-                        (1 shl 9).inv() and saveEnableState2
-                    } else if (value == 15) {
-                        (1 shl 14).inv() and saveEnableState2
-                    } else {
-                        saveEnableState2
-                    }
                     AppLogger.logDebug("输出更新state==$saveEnableState2")
                     // Saved under the edit key, which initData reads once HEART_HEALTH_EDIT is
                     // true.
