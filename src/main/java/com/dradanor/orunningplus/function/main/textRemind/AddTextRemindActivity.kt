@@ -258,10 +258,10 @@ class AddTextRemindActivity : BaseActivity<ActivityAddTextRemindBinding>(),
             if (remindType in listOf(1, 2, 4, 5, 6)) mBind.llCustomDays.visibility = View.VISIBLE
 
             mPresenter.setRemindType(remindModel.type)
-            // Null or empty content keeps the field's current text.
+            // Null or empty content keeps the field's current text. Otherwise setText fires the text
+            // watcher from initView, which passes the content to the presenter.
             if(remindModel.content != null && remindModel.content!="") {
                 mBind.tvName.setText(remindModel.content)
-                mPresenter.setRemindContent(remindModel.content.toString())
             }
 
             // Writes the loaded model back at once and blocks this thread until the write ends.
