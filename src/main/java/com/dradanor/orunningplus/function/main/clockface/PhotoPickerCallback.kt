@@ -34,22 +34,9 @@ class PhotoPickerCallback(
 
             val deviceinfo = ManagerHolder.settingsManager.getDeviceInfo()
 
-            // For CRP and VEEPOO devices, an unresolved path keeps the previous clockFacePath.
-            // Other devices also keep it, and otherwise store the resolved path as is.
-            if (deviceinfo.deviceType == "DEVICE_CRP") {
-                path?.let { selectedPath ->
-                    Uri.parse(selectedPath)
-                    activity.clockFacePath = selectedPath
-                }
-            } else if (deviceinfo.deviceType == "DEVICE_VEEPOO") {
-                path?.let { selectedPath ->
-                    activity.clockFacePath = selectedPath
-                }
-            } else {
-                path?.let { selectedPath ->
-                    activity.clockFacePath = selectedPath
-                }
-            }
+            // On every device an unresolved path keeps the previous clockFacePath; a resolved one is
+            // stored as is.
+            path?.let { activity.clockFacePath = it }
 
             Glide.with(activity)
                 .load(path.toString())
