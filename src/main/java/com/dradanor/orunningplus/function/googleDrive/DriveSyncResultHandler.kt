@@ -62,7 +62,7 @@ class DriveSyncResultHandler(
                         return
                     }
                 }
-                helper.callback?.invoke(2)
+                // The caller (startSynDataLambda) catches this and reports the failure (2).
                 continuation.resumeWithException(Exception("syncDriverToData failure"))
 
             }
