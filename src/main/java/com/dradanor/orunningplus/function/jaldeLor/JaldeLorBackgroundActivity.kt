@@ -119,9 +119,6 @@ class JaldeLorBackgroundActivity : BaseActivity<ActivityJaldeLorBackgroundBindin
             mBind.includeToolbar.toolbarLayout.setBackgroundColor(ContextCompat.getColor(AppContextHolder.appContext, ColorRes.toolbarBg))
             ChildTaskUtils.setImageTint(R.color.white, mBind.includeToolbar.ivBack)
             mBind.includeToolbar.ivRight?.setColorFilter(ContextCompat.getColor(AppContextHolder.appContext, R.color.white))
-        }else if (packageName == "com.dradanor.silvercrestwatch"&&getThemeColor()?.themeName=="white"){
-            mBind.includeToolbar.ivRight?.setColorFilter(ContextCompat.getColor(AppContextHolder.appContext, R.color.white,))
-
         }
         initToolbar(
             mBind.includeToolbar,
