@@ -149,7 +149,6 @@ class FirmwareCheckDialog (context: Context) :
             )
         }
         val ivPhoneBattery = view?.findViewById<ImageView?>(com.dradanor.orunningplus.ViewIds.iv_phone_battery)
-        val positive = view?.findViewById<ThemeTextView>(com.dradanor.orunningplus.ViewIds.positive)
         // An unreadable battery state counts as low
         var phoneBatteryOk = false
         try {
@@ -178,7 +177,7 @@ class FirmwareCheckDialog (context: Context) :
             // the dialog's lifetime.
             lowBattery = true
             ivPhoneBattery?.setImageResource(com.dradanor.orunningplus.DrawableIds.main_tip)
-            positive?.setText(StringRes.retry)
+            positiveButton?.setText(StringRes.retry)
         }
         val ivDeviceBattery = view?.findViewById<ImageView?>(com.dradanor.orunningplus.ViewIds.iv_device_battery)
         val deviceBattery = ManagerHolder.settingsManager.deviceInfo.battery
@@ -189,7 +188,7 @@ class FirmwareCheckDialog (context: Context) :
         }else{
             lowBattery = true
             ivDeviceBattery?.setImageResource(com.dradanor.orunningplus.DrawableIds.main_tip)
-            positive?.setText(StringRes.retry)
+            positiveButton?.setText(StringRes.retry)
         }
     }
 
