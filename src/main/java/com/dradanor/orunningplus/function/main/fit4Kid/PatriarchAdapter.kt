@@ -271,8 +271,6 @@ class PatriarchAdapter(layoutResId: Int, data: ArrayList<PatriarchBean>) : BaseQ
                         AppContextHolder.appContext.getString(StringRes.minuteshort)
                     baseViewHolder.getView<ProgressCircle>(ViewIds.pc_sleep).setCenterStr(daySleepTime)
 
-                } else {
-                    baseViewHolder.setImageResource(ViewIds.iv_patriarch_ble, DrawableIds.bt_disconnect)
                 }
             }
         }
