@@ -303,36 +303,24 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
                     val remainderLBS = parms % 14
                     // Leftover pounds go in hundredths: 40 lb is 2 st 12 lb, shown
                     // as 2.12.
-                    val text = if (remainderLBS.toString().toFloat() > 9 || remainderLBS.toString().toFloat() < -9) {
-                        //如果剩余的lbs大于9
-                        //总共磅去掉剩余的磅的结果除以14就是stt，再加上剩余的磅/100
-                        val stt = (parms - remainderLBS) / 14
-                        val lib = remainderLBS / 100
+                    //总共磅去掉剩余的磅的结果除以14就是stt，再加上剩余的磅/100
+                    val stt = (parms - remainderLBS) / 14
+                    val lib = remainderLBS / 100
 
-                        val componentM = (stt + lib).toInt()
-                        // Leftovers from 9.5 to just under 10.5 are written as ".10", so 38 lb
-                        // shows as 2.10.
-                        val buildString = if (remainderLBS >= 9.5f && remainderLBS < 10.5f) {
-                            "${componentM}.10"
-                        } else {
-                            FragmentHelpers.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(stt + lib, "0.00"))
-                        }
-                        // Leftovers above 13 are carried into the next whole stone: 41.5 lb shows
-                        // as 3.0.
-                        val textprefix = if (remainderLBS > 13) {
-                            "${componentM + 1}.0"
-                        } else {
-                            buildString
-                        }
-
-                        textprefix
+                    val componentM = (stt + lib).toInt()
+                    // Leftovers from 9.5 to just under 10.5 are written as ".10", so 38 lb
+                    // shows as 2.10.
+                    val buildString = if (remainderLBS >= 9.5f && remainderLBS < 10.5f) {
+                        "${componentM}.10"
                     } else {
-                        //如果剩余的lbs小于等于9
-                        val stt = (parms - remainderLBS) / 14
-                        val lib = remainderLBS / 100
-                        val stringFloat = FragmentHelpers.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(stt + lib, "0.00"))
-                        GeoLogUtils.logDebug("输出texttext=" + (stt + lib) + "++" + parms + "+" + stt + "+" + remainderLBS + " +" + remainderLBS)
-                        stringFloat
+                        FragmentHelpers.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(stt + lib, "0.00"))
+                    }
+                    // Leftovers above 13 are carried into the next whole stone: 41.5 lb shows
+                    // as 3.0.
+                    val text = if (remainderLBS > 13) {
+                        "${componentM + 1}.0"
+                    } else {
+                        buildString
                     }
                     text.toFloat()
 
