@@ -304,22 +304,14 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
                     // fraction of a stone. For 70 kg: 154.32 lb, x1 = 11, y = 0.32, so y1 = 11.0032.
                     val y = textValue % x
                     // 体重*2.2046225f-y =14*x  求x
-                    if (y.toString().toFloat() > 9f || y.toString().toFloat() < -9f){
-                        val x1 = (textValue - y) / x
-                        val y1 = y /100 + x1
-                        var stText = if (y >= 9.5f && y < 10.5f) y1.toInt().toString() + ".10" else ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(y1,"0.00"))
-                        // A remainder above 13 lb rounds up to the next whole stone.
-                        if (y > 13f) {
-                            stText = (y1.toInt() + 1).toString() + ".0"
-                        }
-                        stText
-                    }else{
-                        val x1 = (textValue - y) / x
-                        val y1 = y /100 + x1
-                        val stText = ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(y1,"0.00"))
-                        GeoLogUtils.logDebug("输出texttext="+y1+"++"+textValue+"+"+x1+"+"+y+" +"+y)
-                        stText
+                    val x1 = (textValue - y) / x
+                    val y1 = y /100 + x1
+                    var stText = if (y >= 9.5f && y < 10.5f) y1.toInt().toString() + ".10" else ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(y1,"0.00"))
+                    // A remainder above 13 lb rounds up to the next whole stone.
+                    if (y > 13f) {
+                        stText = (y1.toInt() + 1).toString() + ".0"
                     }
+                    stText
                 } else{
                     // This divides kg by 0.45359236 kg per lb to get pounds, so 70 kg becomes
                     // about 154.3.
