@@ -322,28 +322,19 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
                 // ST is the pounds left over after whole stones. For example, 75 kg is 165.35 lb,
                 // which is 11 st with ST = 11.35.
                 val ST: Float = LBS % 14
-                if (ST.toString().toFloat() > 9 || ST.toString().toFloat() < -9) {
-                    // Remainders above 9 lb are written as two-digit pounds after the stones
-                    val stone = ST / 100 + ((LBS - ST) / 14)
-                    var t1 = if (ST >= 9.5f && ST < 10.5f) {
-                        "${stone.toInt()}.10"
-                    } else {
-                        DecimalFormat("0.00").format(stone.toDouble()).replace(",", ".")
-                    }
-                    if (ST > 13) {
-                        // Remainders above 13 lb round up to the next whole stone.
-                        t1 = "${stone.toInt() + 1}.0"
-                    }
-                    t1
+                // The remainder is written as two-digit pounds after the stones. For 77 kg, that
+                // gives 169.76 lb, ST = 1.76, and the output "12.02".
+                val stone = ST / 100 + ((LBS - ST) / 14)
+                var t1 = if (ST >= 9.5f && ST < 10.5f) {
+                    "${stone.toInt()}.10"
                 } else {
-                    val stone = (LBS - ST) / 14
-                    // A single-digit remainder also goes in hundredths. For 77 kg, that
-                    // gives 169.76 lb, ST = 1.76, and the output "12.02".
-                    val value = ST / 100 + stone
-                    val t1 = DecimalFormat("0.00").format(value.toDouble()).replace(",", ".")
-                    GeoLogUtils.logDebug("输出texttext=" + value + "++" + LBS + "+" + stone + "+" + ST + " +" + ST)
-                    t1
+                    DecimalFormat("0.00").format(stone.toDouble()).replace(",", ".")
                 }
+                if (ST > 13) {
+                    // Remainders above 13 lb round up to the next whole stone.
+                    t1 = "${stone.toInt() + 1}.0"
+                }
+                t1
             }
 
             1 -> {
