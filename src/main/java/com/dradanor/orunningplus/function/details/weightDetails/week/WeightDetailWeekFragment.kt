@@ -241,23 +241,14 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
                 val totalPounds = value * 2.2046225f
                 val stoneSize = 14f
                 val t = totalPounds % stoneSize
-                var text: String
-                if (!(t.toString().toFloat() > 9f) && !(t.toString().toFloat() < -9f)) {
-                    val stones = (totalPounds - t) / stoneSize
-                    val end = t / 100 + stones
-                    text = ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(end, "0.00"))
-                    LoggerUtils.logDebug("输出texttext=" + end + "++" + totalPounds + "+" + stones + "+" + t + " +" + t)
+                val end = t / 100 + (totalPounds - t) / stoneSize
+                var text = if (t >= 9.5f && t < 10.5f) {
+                    end.toInt().toString() + ".10"
                 } else {
-                    // Leftover pounds above 9 are scaled by 100 as well.
-                    val end = t / 100 + (totalPounds - t) / stoneSize
-                    text = if (t >= 9.5f && t < 10.5f) {
-                        end.toInt().toString() + ".10"
-                    } else {
-                        ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(end, "0.00"))
-                    }
-                    if (t > 13f) {
-                        text = (end.toInt() + 1).toString() + ".0"
-                    }
+                    ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(end, "0.00"))
+                }
+                if (t > 13f) {
+                    text = (end.toInt() + 1).toString() + ".0"
                 }
                 val a2 = t / 10 + (totalPounds - t) / stoneSize
                 if (a2 > maxWeight) {
