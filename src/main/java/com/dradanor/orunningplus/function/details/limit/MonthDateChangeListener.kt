@@ -41,10 +41,6 @@ class MonthDateChangeListener(
         repeat(DateUtils.getDaysOfMonth(fragment.currentDate)) { i ->
             weekDays[i] = "${DateUtils.getDayOfMonth(startDate)}/${DateUtils.getMonthOfYear(startDate)}"
             
-            // startDate moves on before the entry for day i is created, so the entry uses dayDate,
-            // the date of day i.
-            val dayDate = startDate
-            startDate = DateUtils.getNextDay(startDate)
             queryBloodPressureByDate.forEach {
                 // Record time is in seconds and is converted to milliseconds for Date. Day of
                 // month is one-based, hence the minus 1 to compare with index i.
@@ -67,7 +63,7 @@ class MonthDateChangeListener(
             // A day with no records, or with a zero sum, still gets an all-zero entry. The list
             // then keeps exactly one entry per label, and tapping that bar shows "--".
             if (dbpSum == 0 || sbpSum == 0 || bpList.size <= 0) {
-                fragment.entries.add(i, BPWeekBean(0, 0, dayDate, 0, 0, 0, 0))
+                fragment.entries.add(i, BPWeekBean(0, 0, startDate, 0, 0, 0, 0))
             } else {
                 // Zero means "not set yet", so the first day with data seeds these values.
                 if (minD == 0) {
@@ -94,12 +90,13 @@ class MonthDateChangeListener(
                 if (sbpSum / bpList.size > maxS) {
                     maxS = sbpSum / bpList.size
                 }
-                fragment.entries.add(i, BPWeekBean(sbpSum / bpList.size, dbpSum / bpList.size, dayDate, 0, 0, 0, 0))
+                fragment.entries.add(i, BPWeekBean(sbpSum / bpList.size, dbpSum / bpList.size, startDate, 0, 0, 0, 0))
             }
             
             // bpList is reused for every day. Without clearing it, records would carry into later
             // days' averages.
             bpList.clear()
+            startDate = DateUtils.getNextDay(startDate)
         }
         
         LogUtils.log("bpList2===${fragment.entries.size}")
