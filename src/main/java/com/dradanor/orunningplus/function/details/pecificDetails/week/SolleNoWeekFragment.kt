@@ -29,7 +29,6 @@ class SolleNoWeekFragment :
 
     private var hourIndex = 0
     private var minuteIndex = 0
-    private var dayOffset = 0
 
 
     /**
@@ -88,7 +87,6 @@ class SolleNoWeekFragment :
             c.add(Calendar.YEAR, 0)
             c.add(Calendar.MONTH, 0)
             c.add(Calendar.DATE, 7)
-            dayOffset += 1
             date = c.time
         }
 
