@@ -239,8 +239,8 @@ class BoDetailMonthFragment : BaseFragment<FragmentBoDeatailMonthBinding>(), OnC
                 // 将与当前结束值相差小于 5 的后续数值并入同一区间
                 while (i < listTemp.size) {
                     // Values are sorted ascending, so a range's start is never greater than its
-                    // end. Once a value is 5 or more above the end, all later values are too.
-                    // Example: [90, 95, 97, 99] gives (90, 90) and (95, 99).
+                    // end. Once a value is 5 or more above the end, all later values are too, so
+                    // the scan stops there. Example: [90, 95, 97, 99] gives (90, 90) and (95, 99).
                     val start = listTemp[i]
                     var end = listTemp[i]
 
@@ -252,7 +252,7 @@ class BoDetailMonthFragment : BaseFragment<FragmentBoDeatailMonthBinding>(), OnC
                             // i jumps to the last merged index so the outer i++ resumes after it.
                             // Because the values are sorted, no value is skipped before that index.
                             i = j
-                        }
+                        } else break
                         j++
                     }
 
