@@ -66,7 +66,7 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
     }
 
     val entries = ArrayList<Entry>()
-    var unitLabel = "kg/㎡"
+    val unitLabel: String get() = if (unitType == 1) "lbs/㎡" else if (unitType == 2) "st/㎡" else "kg/㎡"
 
     override fun initView() {
         // 设置背景颜色和渐变背景颜色
@@ -90,14 +90,6 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
                 // 设置单一背景颜色
                 mBind.bgFlContent.setBackgroundColor(CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.get(0)))
             }
-        }
-        // The label must be set before loadMonthData, which copies it into tvUnitOne.
-        if (unitType == 1){
-            unitLabel = "lbs/㎡"
-        }else if (unitType == 2){
-            unitLabel = "st/㎡"
-        }else{
-            unitLabel = "kg/㎡"
         }
         mBind.tvNextClickPrevious.setOnClickListener(MonthNavClickListener(this, 0))
         mBind.tvNextClickNext.setOnClickListener(MonthNavClickListener(this, 1))
@@ -136,7 +128,6 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
         when(event.key){
             "event_change_unit" -> {
                 unitType = SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", 0)
-                unitLabel = if (unitType == 1) "lbs/㎡" else if (unitType == 2) "st/㎡" else "kg/㎡"
                 // 加载月份数据
                 loadMonthData()
                 // 设置图表
