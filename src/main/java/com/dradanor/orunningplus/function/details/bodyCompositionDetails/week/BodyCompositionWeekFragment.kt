@@ -61,7 +61,8 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
     val entries = ArrayList<Entry>()
     private val bodyCompositionDatas = ArrayList<BodyCompositionModel>()
     val weekLabels = arrayOfNulls<String>(7)
-    var unitLabel: String = "kg/㎡"
+    // Unit codes here match formatWeight: 1 is pounds, 2 is stones, anything else is kg.
+    val unitLabel: String get() = if (weightUnit == 1) "lbs/㎡" else if (weightUnit == 2) "st/㎡" else "kg/㎡"
 
 
     override fun getLayoutId(): Int = LayoutIds.fragment_body_composition_deatail_week
@@ -89,16 +90,6 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
             } else {
                 mBind.viewBackground.setBackgroundColor(CommonUtils.parseColorOrDefault(backGroundColorLists?.getOrNull(0) as String?).toInt())
             }
-        }
-
-        // Unit codes here match formatWeight: 1 is pounds, 2 is stones, anything else is kg.
-        unitLabel = if (weightUnit == 1) {
-            "lbs/㎡"
-        } else if (weightUnit == 2) {
-
-            "st/㎡"
-        } else {
-            "kg/㎡"
         }
 
         mBind.layoutFirstCell.setOnClickListener(BodyCompositionClickListener(this, 0))
@@ -134,7 +125,6 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
                 // The unit is re-read before reloading, so formatWeight converts with the new
                 // unit.
                 weightUnit = SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", 0)
-                unitLabel = if (weightUnit == 1) "lbs/㎡" else if (weightUnit == 2) "st/㎡" else "kg/㎡"
                 loadWeekData()
 
                 setupChart(mBind.lcBodyCompositionWeek, entries)
