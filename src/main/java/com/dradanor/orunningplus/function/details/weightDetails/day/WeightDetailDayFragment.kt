@@ -273,25 +273,7 @@ class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), 
             if (previousWeight > 0 && latestWeight > 0) {
                 val dw11 =
                     (latestWeight - previousWeight)
-                userInfo.weight
-                var weightKg = "0"
-                if (unit == 0) {
-                    weightKg = ViewHelper.floatToString(DecimalFormats.round(dw11, "0.0"))
-                } else if (unit == 2) {
-                    val pounds = dw11 * 2.2046225f
-                    val stoneSize = 14f
-                    val stones = pounds % stoneSize
-                    if (!(stones.toString().toFloat() > 9.0f) && !(stones.toString().toFloat() < -9.0f)) {
-                        weightKg = ViewHelper.floatToString(ViewHelper.formatStoneValue(stones, 100, (pounds - stones) / stoneSize, "0.00"))
-                    } else {
-                        val stoneValue = stones / 100 + (pounds - stones) / stoneSize
-                        val stoneText = if (stones >= 9.5f && stones < 10.5f) "${stoneValue.toInt()}.10" else ViewHelper.floatToString(DecimalFormats.round(stoneValue, "0.00"))
-                        weightKg = if (stones > 13.0f) "${stoneValue.toInt() + 1}.0" else stoneText
-                    }
-                } else {
-                    weightKg = ViewHelper.floatToString(DecimalFormats.round(dw11 / 0.45359236f, "0.0"))
-                }
-                mBind.tvWeightTarget.text = weightKg
+                mBind.tvWeightTarget.text = formatWeightText(dw11)
                 // This return keeps the fallback "0" below from overwriting the computed change.
                 return
             }
