@@ -103,25 +103,14 @@ class DiagnosticsSettingActivity : BaseActivity<ActivityDiagnosticsSettingBindin
             // BLUETOOTH_SCAN and BLUETOOTH_CONNECT are runtime permissions only from API 31.
             permissions.add("android.permission.BLUETOOTH_SCAN");
             permissions.add("android.permission.BLUETOOTH_CONNECT");
-            if(!isBTEnabled()){
-                if(!pendingPermissions.contains("android.permission.BLUETOOTH")){
-                    pendingPermissions.add("android.permission.BLUETOOTH")
-                }
-            }else{
-                if(pendingPermissions.contains("android.permission.BLUETOOTH")){
-                    pendingPermissions.remove("android.permission.BLUETOOTH")
-                }
-            }
         }
-        else{
-            if(!isBTEnabled()){
-                if(!pendingPermissions.contains("android.permission.BLUETOOTH")){
-                    pendingPermissions.add("android.permission.BLUETOOTH")
-                }
-            }else{
-                if(pendingPermissions.contains("android.permission.BLUETOOTH")){
-                    pendingPermissions.remove("android.permission.BLUETOOTH")
-                }
+        if(!isBTEnabled()){
+            if(!pendingPermissions.contains("android.permission.BLUETOOTH")){
+                pendingPermissions.add("android.permission.BLUETOOTH")
+            }
+        }else{
+            if(pendingPermissions.contains("android.permission.BLUETOOTH")){
+                pendingPermissions.remove("android.permission.BLUETOOTH")
             }
         }
 
