@@ -55,36 +55,9 @@ public final class SportAxisFormatter extends com.github.mikephil.charting.forma
                 Math.floor(f3 / 60.0d);
                 String.valueOf((int) (f3 % 60.0f)).length();
                 return "";
-            case 7:
-                // Seconds are padded to two digits, so 6.0 (60 s) shows "1:00" and 6.5 shows
-                // "1:05".
-                float f4 = f * 10.0f;
-                int floor3 = (int) Math.floor(f4 / 60.0d);
-                StringBuilder sb3 = new StringBuilder();
-                String valueOf3 = String.valueOf((int) (f4 % 60.0f));
-                if (valueOf3.length() < 2) {
-                    valueOf3 = "0".concat(valueOf3);
-                }
-                sb3.append(floor3);
-                sb3.append(":");
-                sb3.append(valueOf3);
-                return sb3.toString();
-            case 8:
-                // Same rule as index 7.
-                float f5 = f * 10.0f;
-                int floor4 = (int) Math.floor(f5 / 60.0d);
-                StringBuilder sb4 = new StringBuilder();
-                String valueOf4 = String.valueOf((int) (f5 % 60.0f));
-                if (valueOf4.length() < 2) {
-                    valueOf4 = "0".concat(valueOf4);
-                }
-                sb4.append(floor4);
-                sb4.append(":");
-                sb4.append(valueOf4);
-                return sb4.toString();
             case 9:
-                // Indexes 9, 10, 12 and onward, default included, use the same two-digit "m:ss"
-                // rule as index 5.
+                // Indexes 7 to 10 and 12 onward (7 and 8 through default) use the same two-digit
+                // "m:ss" rule as index 5.
                 float f6 = f * 10.0f;
                 int floor5 = (int) Math.floor(f6 / 60.0d);
                 StringBuilder sb5 = new StringBuilder();
