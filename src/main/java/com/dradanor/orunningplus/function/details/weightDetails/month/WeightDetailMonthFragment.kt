@@ -283,6 +283,7 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
         val records =
             Helpers.queryAsList(realm.query(WeightModel::class, "time >= $0 AND time <= $1", start, end), SortOrder.ASCENDING)
         entries.clear()
+        val daysInMonth = DateUtils.getDaysInMonth(selectedDate)
 
         // Initialize Calendar instance
         val calendar = Calendar.getInstance()
@@ -334,8 +335,7 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
                 // A day with no record falls back to the profile weight. It covers every day of
                 // a month before today's, otherwise days up to and including today's day-of-month.
                 if (DateUtils.getMonthIndex(Date()) > DateUtils.getMonthIndex(selectedDate)) {
-                    calendar.time = selectedDate
-                    if (i <= calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                    if (i <= daysInMonth) {
                         entries.add(Entry(i.toFloat(), formatWeight(userInfo.weight).toFloat()))
                     }
                 } else {
