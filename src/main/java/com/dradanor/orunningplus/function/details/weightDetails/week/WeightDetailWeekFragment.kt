@@ -167,6 +167,12 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
             1 -> DateUtils.weekStartForFormat1(Date())
             else -> DateUtils.weekStartForFormat2(Date())
         }
+        val today = Calendar.getInstance()
+        with(today) { time = Date() }
+        val weekCalendar = Calendar.getInstance()
+        weekCalendar.time = weekStart
+        // startIndex is today's position in the week, from 1 on the week start day to 7.
+        val startIndex = (today.get(Calendar.DAY_OF_WEEK) - weekCalendar.get(Calendar.DAY_OF_WEEK) + 7) % 7 + 1
         for (day in 0..6) {
             // The day is read before the date is advanced, so the first pass examines weekStart.
             val dayDate = currentWeek
@@ -200,12 +206,6 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
                 no = filteredsleepmodels[0].weight
                 mBind.tvCurrentWeight.text = formatWeight(no)
             }
-            val today = Calendar.getInstance()
-            with(today) { time = Date() }
-            val weekCalendar = Calendar.getInstance()
-            weekCalendar.time = weekStart
-            // startIndex is today's position in the week, from 1 on the week start day to 7.
-            val startIndex = (today.get(Calendar.DAY_OF_WEEK) - weekCalendar.get(Calendar.DAY_OF_WEEK) + 7) % 7 + 1
             // Past weeks plot all seven days. The current week plots only up to today.
             if (weekStart.before(thisWeekStart)) {
                 // The y value is the formatted display string parsed back to a float. In stone
