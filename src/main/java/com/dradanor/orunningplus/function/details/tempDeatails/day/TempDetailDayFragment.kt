@@ -175,7 +175,6 @@ class TempDetailDayFragment : BaseFragment<FragmentTempDeatailDayBinding>() {
         val summaryAvg = dayList.sumOf { it.tempValue.toDouble() } / dayList.size
 
         if (summaryMax != null && summaryMin != null) {
-            CommonUtils.getTemperatureDisplay(summaryMax.tempValue )
             mBind.h.text = DateUtils.formatDate("HH:mm", Date(summaryMax.time * 1000))
             mBind.j.text = DateUtils.formatDate("HH:mm", Date(summaryMin.time * 1000))
             setSummaryTexts(
