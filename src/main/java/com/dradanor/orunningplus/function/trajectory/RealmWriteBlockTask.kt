@@ -380,7 +380,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 data.navBackColor = "#000000"
                 data.navTextColor = "#ffffff"
                 data.navImageColor = "#d5d5d5"
-                data.changeImageColor = "ffffff"
+                data.changeImageColor = "#ffffff"
                 data.lightWhiteBackColor = "#292a2f"
                 data.backGroundColorLists.addAll(listOf("#000000"))
                 data.grayTextColor = "#aaaaaa"
