@@ -184,11 +184,10 @@ class TrajectoryPlanningClickListener(val activity: TrajectoryManualPlanningActi
                         val last = activity.lastPoint
                         val undoStack = activity.undoStack
                         if (last != null) {
-                            // A point is added only when both latitude and longitude differ from
-                            // the last point. A tap that matches the last point in either
-                            // coordinate adds nothing, but the timeout timer and loading prompt
-                            // below still start.
-                            if (last.latitude != activity.getCurrentTarget().latitude && activity.lastPoint!!.longitude != activity.getCurrentTarget().longitude) {
+                            // A point is added when latitude or longitude differs from the last
+                            // point. A tap that matches the last point in both coordinates adds
+                            // nothing, but the timeout timer and loading prompt below still start.
+                            if (last.latitude != activity.getCurrentTarget().latitude || activity.lastPoint!!.longitude != activity.getCurrentTarget().longitude) {
                                 activity.pointList!!.add(point)
                                 undoStack.push(point)
                                 activity.polylineFlags.add(true)
