@@ -333,9 +333,9 @@ class TrajectoryTask : Function1<Any?, Any?> {
                         owner.dialInfo = this
                     }
                 } else {
-                    // With no stored row, the new object is only assigned to owner.dialInfo
-                    // here.
-                    ZdDialInfoModel().apply {
+                    // With no stored row, the new object is copied into the realm and the
+                    // managed copy is assigned to owner.dialInfo here.
+                    owner.dialInfo = realm.copyToRealm(ZdDialInfoModel().apply {
                             this.mac = mac
                             dialCount = bean.count
                             dialCustomizeCount = bean.customizeCount
@@ -343,9 +343,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
                             dialId = bean.dialId
                             dialCustomizeList= RealmListFactory.newList<Long>().apply { addAll(customizeList) }
                             dialPrefabList= RealmListFactory.newList<Long>().apply { addAll(prefabList) }
-
-                        owner.dialInfo = this
-                    }
+                    })
                 }
                 GeoLogUtils.d("保存表盘信息到本地！！！${owner.dialInfo}")
                 Unit
