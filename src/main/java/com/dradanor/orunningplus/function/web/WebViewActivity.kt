@@ -100,7 +100,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                                 val languageStr = DateUtils.getLanguage()
                                 val agpsDir = IntentKeys.agpsDir
                                 if (!agpsDir.exists()){
-                                    if (agpsDir.isDirectory){
+                                    if (!agpsDir.isDirectory){
                                         agpsDir.mkdirs()
                                     }
                                 }
@@ -159,7 +159,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                                 val languageStr = DateUtils.getLanguage()
                                 val agpsDir = IntentKeys.agpsDir
                                 if (!agpsDir.exists()){
-                                    if (agpsDir.isDirectory){
+                                    if (!agpsDir.isDirectory){
                                         agpsDir.mkdirs()
                                     }
                                 }
@@ -187,7 +187,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                                         "file:///android_asset/htmlVulnerability/%s/vulnerability.htm",
                                         languageStr
                                     )
-                                    val langList = AppContextHolder.getAppContext().assets.list("html") // 获取 assets/html 下的所有文件/文件夹名
+                                    val langList = AppContextHolder.getAppContext().assets.list("htmlVulnerability") // 获取 assets/htmlVulnerability 下的所有文件/文件夹名
                                     if (langList == null) {
                                         fileToCheck = "file:///android_asset/htmlVulnerability/en/vulnerability.htm"
                                     } else {
