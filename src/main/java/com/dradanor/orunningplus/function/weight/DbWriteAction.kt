@@ -341,6 +341,7 @@ class DbWriteAction(
                 val contactModel = ContactModel()
                 contactModel.contactPhone = (it as Contact).phone
                 contactModel.contactName = it.name
+                RealmOps.insert(p1 as RealmWriteScope, contactModel)
                 val deviceManager = payload as VeepooManager
                 val mutableList: MutableList<Contact> =
                     (source as List<*>).toMutableList() as MutableList<Contact>
