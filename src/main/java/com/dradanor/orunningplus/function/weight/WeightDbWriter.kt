@@ -129,7 +129,7 @@ class WeightDbWriter : (Any?) -> Any? {
       } else {
        contact = null
       }
-      (extra as ArrayList<ContactParcel>).add(contact!!)
+      contact?.let { (extra as ArrayList<ContactParcel>).add(it) }
      }
     }
     Unit
@@ -150,9 +150,9 @@ class WeightDbWriter : (Any?) -> Any? {
     // incoming city is handled.
     if (pWeatherModel != null && pWeatherModel.cityId != newWeatherModel.cityId) {
      if (ColorModelChecker.isPersisted(newWeatherModel)) {
-      if ((realm.findLatest(newWeatherModel) as NewWeatherDataModel?) != null) {
+      (realm.findLatest(newWeatherModel) as NewWeatherDataModel?)?.let {
        // Amount gives the id here, e.g. amount 3 yields id 4.
-       newWeatherModel.id = (this.amount + 1)
+       it.id = (this.amount + 1)
       }
      } else {
       // An unpersisted model is copied field by field into a new object that carries the stored
@@ -187,7 +187,7 @@ class WeightDbWriter : (Any?) -> Any? {
      }
     } else if (ColorModelChecker.isPersisted(newWeatherModel)) {
      (realm.findLatest(newWeatherModel) as NewWeatherDataModel?)?.let {
-      newWeatherModel.id = oldDbWeatherModel.id
+      it.id = oldDbWeatherModel.id
      }
     } else {
      // Only this path catches exceptions. A failure is logged and the branch yields Unit.
