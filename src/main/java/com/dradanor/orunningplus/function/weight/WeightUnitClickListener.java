@@ -28,23 +28,19 @@ public final class WeightUnitClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 int unitKg = WeightUnitActivity.UNIT_KG;
-                // Saves first, then records unitType; updateUnitViews runs last so it sees the new
-                // value.
-                weightUnitActivity.saveUnit(0);
+                // Records unitType; updateUnitViews runs last so it sees the new value.
                 weightUnitActivity.setUnitType(0);
                 weightUnitActivity.updateUnitViews();
                 return;
             }
             case 1: {
                 int unitKg = WeightUnitActivity.UNIT_KG;
-                weightUnitActivity.saveUnit(1);
                 weightUnitActivity.setUnitType(1);
                 weightUnitActivity.updateUnitViews();
                 return;
             }
             case 2: {
                 int unitKg = WeightUnitActivity.UNIT_KG;
-                weightUnitActivity.saveUnit(2);
                 weightUnitActivity.setUnitType(2);
                 weightUnitActivity.updateUnitViews();
                 return;
@@ -54,6 +50,11 @@ public final class WeightUnitClickListener implements View.OnClickListener {
                 // CURR_UNIT only ever gets 0 or 1, while CURR_UNIT_WEIGHT keeps 0, 1 or 2. For
                 // example, unit 2 stores weight 2 and general 1.
                 int unitType = weightUnitActivity.getUnitType();
+                // The log's old value is read from unitType, so it holds the stored unit while
+                // saving.
+                weightUnitActivity.setUnitType(SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", 0));
+                weightUnitActivity.saveUnit(unitType);
+                weightUnitActivity.setUnitType(unitType);
                 // Any unit other than 0 and 1 is stored as 2 with the imperial general unit
                 if (unitType == 0) {
                     SharedPrefsUtils.putValue(0, "CURR_UNIT_WEIGHT");
