@@ -160,7 +160,7 @@ class RunStrideFragment : BaseFragment<FragmentStrideBinding>() {
     }
 
     /**
-     * Each resume rebuilds the wheels, so the selections go back to their defaults.
+     * Each resume rebuilds the wheels, selecting the stored stride fields where the lists hold them.
      */
     override fun viewResume() {
         AppLogger.Debug("viewResume")
@@ -242,14 +242,15 @@ class RunStrideFragment : BaseFragment<FragmentStrideBinding>() {
         val heightItemList: ArrayList<String>
         // An unset CURR_UNIT_HEIGHT reads as 0 and means cm. Any other value selects ft/in.
         if (SharedPrefsUtils.getInt("CURR_UNIT_HEIGHT", 0) == 0) {
-            // Index 70 lands on "100" because the list starts at 30. This matches the default
-            // mHeightCM.
-            mBind.i.setCurrentItem(70)
+            // The stored mHeightCM is selected when listed; otherwise index 70 lands on "100"
+            // because the list starts at 30, and mHeightCM takes that entry.
+            mBind.i.setCurrentItem(indexOrDefault(cmItemList, mHeightCM, 70))
             heightItemList = cmItemList
         } else {
-            mBind.i.setCurrentItem(0)
+            mBind.i.setCurrentItem(indexOrDefault(ftItemList, mHeightCM, 0))
             heightItemList = ftItemList
         }
+        mHeightCM = heightItemList[mBind.i.currentItem]
         mBind.i.adapter = ArrayWheelAdapter(heightItemList.toList())
         // Each wheel passes its own last argument (0, 1, 2) to its listener, along with the lists
         // it may show.
@@ -273,10 +274,12 @@ class RunStrideFragment : BaseFragment<FragmentStrideBinding>() {
 
         }
 
-        // Index 0 is ".0" in cm mode or 0" in ft/in mode.
-        mBind.k.setCurrentItem(0)
-        mBind.k.adapter =
-            ArrayWheelAdapter(if (SharedPrefsUtils.getInt("CURR_UNIT_HEIGHT", 0) == 0) cmItemList2.toList() else inItemList.toList())
+        // The stored mHeightDecimal is selected when listed; otherwise index 0, ".0" in cm mode
+        // or 0" in ft/in mode, and mHeightDecimal takes that entry.
+        val decimalItemList = if (SharedPrefsUtils.getInt("CURR_UNIT_HEIGHT", 0) == 0) cmItemList2 else inItemList
+        mBind.k.setCurrentItem(indexOrDefault(decimalItemList, mHeightDecimal, 0))
+        mHeightDecimal = decimalItemList[mBind.k.currentItem]
+        mBind.k.adapter = ArrayWheelAdapter(decimalItemList.toList())
 
         mBind.k.setOnItemSelectedListener(
             RunStrideWheelListener(
@@ -318,6 +321,11 @@ class RunStrideFragment : BaseFragment<FragmentStrideBinding>() {
                 2
             )
         )
+    }
+
+    private fun indexOrDefault(list: List<String>, value: String, default: Int): Int {
+        val index = list.indexOf(value)
+        return if (index >= 0) index else default
     }
 
 
