@@ -129,7 +129,8 @@ class WalkStrideFragment : BaseFragment<FragmentStrideBinding>() {
 
     /**
      * Called from initView, viewResume and the unit event. Each call resets listeners, adapters
-     * and selected positions, so positions return to their defaults every time.
+     * and selected positions; positions follow the stored stride when it fits the current unit,
+     * else they and the stored stride return to their defaults.
      */
     fun initWheelPickers() {
         mBind.minusStride.setOnClickListener(WalkStrideClickListener(this, 0))
@@ -176,10 +177,14 @@ class WalkStrideFragment : BaseFragment<FragmentStrideBinding>() {
         // CURR_UNIT_HEIGHT 0, which is also the value when unset, means cm. Any other value means
         // ft/in.
         if (SharedPrefsUtils.getInt("CURR_UNIT_HEIGHT", 0) == 0) {
-            mBind.strideIntegerWheel.currentItem = 30
+            val cmIndex = cmData.indexOf(strideIntegerPart)
+            if (cmIndex < 0) strideIntegerPart = cmData[30]
+            mBind.strideIntegerWheel.currentItem = if (cmIndex < 0) 30 else cmIndex
             mBind.strideIntegerWheel.adapter = ArrayWheelAdapter(cmData.toList())
         } else {
-            mBind.strideIntegerWheel.currentItem = 0
+            val ftIndex = ftData.indexOf(strideIntegerPart)
+            if (ftIndex < 0) strideIntegerPart = ftData[0]
+            mBind.strideIntegerWheel.currentItem = if (ftIndex < 0) 0 else ftIndex
             mBind.strideIntegerWheel.adapter = ArrayWheelAdapter(ftData.toList())
         }
         // Index 0 marks the integer wheel. The listener gets both candidate lists, so it can read
@@ -190,12 +195,14 @@ class WalkStrideFragment : BaseFragment<FragmentStrideBinding>() {
         mBind.strideDecimalWheel.setLineSpacingMultiplier(2.0f)
         mBind.strideDecimalWheel.setDividerType(MyWheelView.DividerType.FILL)
         mBind.strideDecimalWheel.setTextColorCenter(getIconColor())
-        mBind.strideDecimalWheel.currentItem = 0
         var selectedDecimal =  if (SharedPrefsUtils.getInt("CURR_UNIT_HEIGHT", 0) == 0) {
             decimalData
         } else {
             inData
         }
+        val decimalIndex = selectedDecimal.indexOf(strideDecimalPart)
+        if (decimalIndex < 0) strideDecimalPart = selectedDecimal[0]
+        mBind.strideDecimalWheel.currentItem = if (decimalIndex < 0) 0 else decimalIndex
         mBind.strideDecimalWheel.adapter = ArrayWheelAdapter(selectedDecimal.toList())
         // Index 1 marks the decimal wheel and pairs the cm decimals with the inch list.
         mBind.strideDecimalWheel.setOnItemSelectedListener(WalkStrideWheelListener(this, decimalData, inData, 1))
