@@ -230,6 +230,8 @@ class WeightFragment : BaseFragment<FragmentWeightBinding>() {
         mBind.wheelUnit.isCyclic = false
         mBind.wheelUnit.dividerType = MyWheelView.DividerType.FILL
         mBind.wheelUnit.setTextColorCenter(getIconColor())
+        // Positioned from CURR_UNIT, which the next button reads to convert pounds.
+        mBind.wheelUnit.currentItem = if (DateUtils.isMetric()) 0 else 1
         mBind.wheelUnit.adapter = ArrayWheelAdapter(unitList)
         mBind.wheelUnit.setOnItemSelectedListener(WeightWheelListener(kilogramsList, this))
 
