@@ -209,9 +209,11 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         )
         AppLogger.logDebug("llThemeSystem setSortAppTheme $sortAppTheme")
         // THEME values other than 0, 1 and 4 become 2. This runs after the fetch above, so the
-        // cached colour was fetched with the old value.
-        if (sortAppTheme != 0 && sortAppTheme != 1 && sortAppTheme != 4) {
+        // cached colour is fetched again with the new value.
+        if (sortAppTheme != 0 && sortAppTheme != 1 && sortAppTheme != 2 && sortAppTheme != 4) {
             SharedPrefsUtils.putValue(2, "THEME");
+            val themeColorDeferred = GlobalScope.async(block = IndexedFetchCoroutine(2))
+            AppLogger.cachedThemeColor = runBlocking { themeColorDeferred.await() } as DataColorModel?
         }
 
         val overlay = mBind.welcomeLayout.getViewTreeObserver()
