@@ -110,10 +110,9 @@ class WorldClockAbbreviationActivity : BaseActivity<ActivityWorldClockAbbreviati
                 )
                 mBind.c.background = drawable
             } else {
-                // A null list yields null here, which keeps white. A non-null list reaching this
-                // branch must hold at least one entry, since get(0) on an empty list throws. With
-                // three or more entries only the first is used.
-                val startColor = backGroundColorLists?.get(0)
+                // A null or empty list yields null here, which keeps white. With three or more
+                // entries only the first is used.
+                val startColor = backGroundColorLists?.getOrNull(0)
                 var mStartColor = Color.WHITE
                 if (startColor != "" && !TextUtils.isEmpty(startColor)) {
                     mStartColor = Color.parseColor(startColor)
