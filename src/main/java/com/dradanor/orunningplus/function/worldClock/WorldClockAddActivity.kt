@@ -194,11 +194,11 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                 val isSummerTime = zoneIdList.map { timeZone ->
                     var summerTime = timeZone.rawOffset / (60 * 1000)
                     if (timeZone.useDaylightTime() && timeZone.inDaylightTime(Date())) {
-                        // When the zone is observing daylight time right now, a fixed 60 minutes
-                        // is added. Using the -300 example, this gives -240. The value depends on
-                        // the moment the list is built, so the same zone can show different
-                        // offsets at different times of year.
-                        summerTime = timeZone.rawOffset / (60 * 1000) + 60
+                        // When the zone is observing daylight time right now, the zone's daylight
+                        // saving amount is added. Using the -300 example with a one-hour shift,
+                        // this gives -240. The value depends on the moment the list is built, so
+                        // the same zone can show different offsets at different times of year.
+                        summerTime = timeZone.rawOffset / (60 * 1000) + timeZone.dstSavings / (60 * 1000)
                     }
                     // The display name uses the daylight variant only while the zone is in
                     // daylight time now. It is built in the device's default locale, so the stored
@@ -213,10 +213,10 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                     val absoluteValue = abs(summerTime)
                     val hours = absoluteValue / 60
                     val minutes = absoluteValue % 60
-                    // The minutes are not zero-padded. 330 minutes gives "+5:30", -240 gives
-                    // "-4:0", -210 gives "-3:30" and 0 gives "+0:0". Zero counts as positive
+                    // The minutes are zero-padded to two digits. 330 minutes gives "+5:30", -240
+                    // gives "-4:00", -210 gives "-3:30" and 0 gives "+0:00". Zero counts as positive
                     // because the sign test is >= 0.
-                    val timeZoneOffset = "$symbol$hours:$minutes"
+                    val timeZoneOffset = "$symbol$hours:${minutes.toString().padStart(2, '0')}"
                     val timeZoneId = timeZone.id
                     // substringAfter drops only up to the first "/", so a three-part ID keeps its
                     // middle segment. "America/Argentina/Buenos_Aires" leaves
@@ -1705,6 +1705,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                     }
 
                 }
+                displayClocks.forEach { it.selected = savedClocks.any { saved -> saved.zoneId == it.zoneId } }
                 // The zones are not stored: the clocks table holds only the added clocks (a stored
                 // zone row of the same name made the done button take the city as already added).
             } else {
@@ -1721,6 +1722,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                 allClocks.forEach {
                     val zoneIdText = it.zoneId?.lowercase() ?: ""
                     val cityNameText = it.cityName?.lowercase() ?: ""
+                    it.selected = savedClocks.any { saved -> saved.zoneId == it.zoneId }
                     if (zoneIdText.contains(keyword) || cityNameText.contains(keyword)) {
                         displayClocks.add(it)
                     }
@@ -1759,8 +1761,9 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                     // savedClocks.
                     worldClockModel.selected = true
                     savedClocks.add(worldClockModel)
-                    selectedIndex = position
                 }
+                // The tapped row's position in the list shown, which Done reads.
+                selectedIndex = position
                 // The whole list is rebound after each toggle so the row shows its new selected
                 // state.
                 adapter.notifyDataSetChanged()

@@ -62,7 +62,7 @@ class WorldClockTest {
         settle()
 
         val stored = RealmDatabase.db.query<WorldClockModel>("TRUEPREDICATE").find().single()
-        assertEquals(listOf("Asia/Tokyo", "TOKYO", "+9:0"), listOf(stored.name, stored.city, stored.offset))
+        assertEquals(listOf("Asia/Tokyo", "TOKYO", "+9:00"), listOf(stored.name, stored.city, stored.offset))
         assertEquals("Tokyo(TOKYO)", rowName(list, 0))
         // Header: the time in seconds (as sent) and the count; then the offset in hours, the name's length and "Tokyo" in UTF-16LE.
         val sent = gatt.latestWrittenBytes
