@@ -34,6 +34,7 @@ class PhysiologyGoalsSettingActivity : BaseActivity<ActivityPhysiologyGoalsSetti
     val menstruationModel: MenstruationModel = AccountManager.settingsManager.menstruationModel
     @JvmField
     var toggleAllowed = true
+    private var suppressSwitchDialog = false
 
 
     override fun getLayoutId(): Int = LayoutIds.activity_physiology_goals_setting
@@ -201,8 +202,11 @@ class PhysiologyGoalsSettingActivity : BaseActivity<ActivityPhysiologyGoalsSetti
 
         //点击
         mBind.switchZennoVia.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (suppressSwitchDialog) return@setOnCheckedChangeListener
             if (isChecked) {
+                suppressSwitchDialog = true
                 buttonView.isChecked = false
+                suppressSwitchDialog = false
                 CommonDialog.Builder(this)
                     .setTitle(getString(StringRes.dialog_prompt))
                     .setMessage(getString(StringRes.zennovia_switch_set_text))
@@ -233,7 +237,9 @@ class PhysiologyGoalsSettingActivity : BaseActivity<ActivityPhysiologyGoalsSetti
                             if (!toggleAllowed) {
                                 EventBus.getDefault()
                                     .post(EventMessage("event_first_menstrual_cycle_back"))
+                                suppressSwitchDialog = true
                                 buttonView.isChecked = true
+                                suppressSwitchDialog = false
                             } else {
                                 EventBus.getDefault().post(EventMessage("event_first_menstrual_cycle"))
                             }
@@ -251,7 +257,9 @@ class PhysiologyGoalsSettingActivity : BaseActivity<ActivityPhysiologyGoalsSetti
                         @SuppressLint("SuspiciousIndentation")
                         override fun onClick(dialog: Dialog) {
                             dialog.dismiss()
+                            suppressSwitchDialog = true
                             buttonView.isChecked = true
+                            suppressSwitchDialog = false
                         }
                     })
                     .setRightButtonListener(object : CommonDialog.IButtonRightListener {
@@ -261,7 +269,7 @@ class PhysiologyGoalsSettingActivity : BaseActivity<ActivityPhysiologyGoalsSetti
                             if (!SharedPrefsUtils.getBoolean("first_womens_health_button", false)){
                                 SharedPrefsUtils.savePrefBoolean("first_womens_health_button", true)
                             }
-                            SharedPrefsUtils.savePrefBoolean("first_womens_health_button_open", true)
+                            SharedPrefsUtils.savePrefBoolean("first_womens_health_button_open", false)
                             EventBus.getDefault().post(EventMessage("event_first_menstrual_back"))
                             SharedPrefsUtils.savePrefBoolean("first_menstrual_cycle_switch", false)
                             SharedPrefsUtils.savePrefBoolean("first_menstrual_cycle_switch_his_back", true)
@@ -348,7 +356,9 @@ class PhysiologyGoalsSettingActivity : BaseActivity<ActivityPhysiologyGoalsSetti
                 // event is ignored.
                 if (!SharedPrefsUtils.getBoolean("first_womens_health_button_open", false)){
                     toggleAllowed = false
+                    suppressSwitchDialog = true
                     mBind.switchZennoVia.isChecked = false
+                    suppressSwitchDialog = false
                 }
             }
         }
