@@ -216,7 +216,7 @@ class PhysiologyGoalsSettingPregnancyActivity :
                 mBind.gradientView.background=drawable1
             }else{
                 mBind.gradientView.setBackgroundColor(
-                    ColorUtils.parseColorOrDefault(backGroundColorLists?.get(0))
+                    ColorUtils.parseColorOrDefault(backGroundColorLists?.getOrNull(0))
                )
             }
         }
