@@ -28,6 +28,7 @@ import app.ui.listeners.PhysiologicalCycleLastTouchListener
 import app.util2.PackageUtils
 import app.database.RealmDatabase
 
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -147,7 +148,7 @@ class PhysiologicalCycleLastFragment : BaseFragment<FragmentAboutPhysiologicalCy
         mBind.wheelYear.setTextXOffset(10)
         mBind.wheelYear.setLineSpacingMultiplier(2.0f)
         mBind.wheelYear.setCyclic(false)
-        mBind.wheelYear.currentItem = year - 1930
+        mBind.wheelYear.currentItem = years.size - 1
         mBind.wheelYear.dividerType = MyWheelView.DividerType.FILL
         mBind.wheelYear.setTextColorCenter(getIconColor())
         mBind.wheelYear.adapter = ArrayWheelAdapter(years)
@@ -197,9 +198,14 @@ class PhysiologicalCycleLastFragment : BaseFragment<FragmentAboutPhysiologicalCy
                 // parses single-digit day and month, so no zero padding is needed.
                 val date = "$day-$month-$year"
                 val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy")
-                // SimpleDateFormat is lenient by default, so a day past the month's end rolls
-                // forward: "31-2-2023" parses as 3 March 2023.
-                val dateobj = simpleDateFormat.parse(date)
+                // Parsing is strict, so a day past the month's end (e.g. "31-2-2023") is rejected
+                // and nothing is saved.
+                simpleDateFormat.isLenient = false
+                val dateobj = try {
+                    simpleDateFormat.parse(date)
+                } catch (e: ParseException) {
+                    return
+                }
                 val toDate: Date = Date()
                 // Only a date strictly before now is saved. Today's date parses to midnight, so it
                 // passes. Any later date shows the future-date toast and stays on this page.
