@@ -22,6 +22,7 @@ class NotificationInitializer : Initializer<Boolean> {
             if (all.isEmpty() || SharedPrefsUtils.getBoolean("add_notification", true)) {
                 for (pkgName in NotificationPkg.normalPackages) {
                     LogTags.d("initNotifiCation  $pkgName")
+                    if (all.any { it.pkg == pkgName }) continue
 
                     var check = true
                     // This package's notifications start switched off; every other package starts
