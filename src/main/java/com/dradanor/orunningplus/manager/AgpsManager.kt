@@ -18,6 +18,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
+import java.io.IOException
 
 /**
  * Agps 工具类
@@ -67,8 +68,12 @@ object AgpsManager {
             // execute() blocks, hence the IO dispatcher; use() closes the response. A failed
             // status or missing body yields an empty array, and callers treat empty as "skip this
             // system".
-            client.newCall(request).execute().use { response ->
-                if (response.isSuccessful) response.body?.bytes() ?: byteArrayOf() else byteArrayOf()
+            try {
+                client.newCall(request).execute().use { response ->
+                    if (response.isSuccessful) response.body?.bytes() ?: byteArrayOf() else byteArrayOf()
+                }
+            } catch (e: IOException) {
+                byteArrayOf()
             }
         }
     }
