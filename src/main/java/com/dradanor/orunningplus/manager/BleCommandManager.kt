@@ -303,7 +303,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val device: BluetoothDevice = BluetoothAdapter.getDefaultAdapter()
                     .getRemoteDevice(btAddress)
 
-                ManagerHolder.deviceConnector.unpair(device)
+                ManagerHolder.getDeviceManager().connect(OSportApplication.getContext(), device)
             }
 
 
@@ -2264,8 +2264,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         bleBluetooth.setListeners(deviceList as ArrayList<FundoConnectListener>)
     }
 
-    override suspend fun reConnDfuDevice(address: String) {
-        startFirmwareUpdate(address, AccountManager.getSettingsManager().getDeviceInfo().address)
+    override suspend fun reConnDfuDevice(filePath: String) {
+        startFirmwareUpdate(filePath, AccountManager.getSettingsManager().getDeviceInfo().macAddress)
     }
 
     fun handleDialEvent(event: DailViewPicInfoEvent) {
@@ -4661,7 +4661,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         when (factory) {
             "0" -> {
                 XLogUtil.d("启动 nordic平台 升级方法")
-                startFirmwareUpdate(path, currentDevice.version)
+                startFirmwareUpdate(path, AccountManager.getSettingsManager().getDeviceInfo().macAddress)
             }
 
             "6" -> {
