@@ -526,7 +526,7 @@ class BleDeviceManager {
     fun disposeScan() {
         val disposable = scanDisposable
         if (disposable != null) {
-            if (disposable.isDisposed) {
+            if (!disposable.isDisposed) {
                 scanDisposable?.dispose()
             }
         }
