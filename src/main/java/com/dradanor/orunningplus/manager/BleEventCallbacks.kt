@@ -70,10 +70,10 @@ class BleEventCallbacks(val manager: CrpDeviceManager) :
         GeoLogUtils.logDebug("on24HourMeasureResult $hrList")
         // Cleared before the list is checked, so a null list still ends the query.
         manager.historyQueried = false
-        hrList?.forEach { hr ->
+        hrList?.forEachIndexed { index, hr ->
             if (hr > 0) {
                 // each entry covers a 5-minute slot of today
-                val timeStr = DateUtils.minutesToTime(hrList.indexOf(hr) * 5)
+                val timeStr = DateUtils.minutesToTime(index * 5)
                 DateUtils.parseDate(
                     DateUtils.formatDate("yyyy-MM-dd", Date()) + " " + timeStr,
                     "yyyy-MM-dd HH:mm"
@@ -98,13 +98,13 @@ class BleEventCallbacks(val manager: CrpDeviceManager) :
             // A record with no valid time cannot yield a pace, so it is not saved.
             if (r.validTime == 0) {
                 GeoLogUtils.logError("CRP无效运动数据")
-                return
+                return@forEach
             }
             // Consecutive records with the same start time count as one workout, so only the first
             // is saved.
             if (manager.lastSyncTime == r.startTime) {
                 GeoLogUtils.logError("CRP无效运动数据")
-                return
+                return@forEach
             }
             manager.lastSyncTime = r.startTime
             val startDate = Date(r.startTime)
@@ -199,6 +199,7 @@ class BleEventCallbacks(val manager: CrpDeviceManager) :
             null
         }
 
+        if (savedPath == null) return
         val fullBitmap = BitmapFactory.decodeFile(savedPath)
         var transBitmap = fullBitmap
         // Set before sending and cleared only in the transfer callback.
@@ -222,7 +223,7 @@ class BleEventCallbacks(val manager: CrpDeviceManager) :
 
         val photoInfo = CRPPhotoWatchFaceInfo().apply {
             // The thumbnail goes through the orientation fix again, using the saved file's path.
-            thumBitmap = DateUtils.correctOrientation(thumbBitmap!!, savedPath!!)
+            thumbBitmap?.let { thumBitmap = DateUtils.correctOrientation(it, savedPath) }
             photoList = listOf(File(savedPath))
         }
         GeoLogUtils.logDebug("watchFaceInfo=$photoInfo  $thumbWidth $thumbHeight $savedPath")
@@ -268,9 +269,9 @@ class BleEventCallbacks(val manager: CrpDeviceManager) :
     override fun onMeasureComplete(type: CRPHistoryDynamicRateType, info: CRPHeartRateInfo) {
         val hrList = info.heartRateList
         hrList?.let { list ->
-            list.forEach { hr ->
+            list.forEachIndexed { index, hr ->
                 if (hr in 1..254) {
-                    val timeStr = DateUtils.minutesToTime(list.indexOf(hr) * 5)
+                    val timeStr = DateUtils.minutesToTime(index * 5)
                     val todayStr = DateUtils.formatDate("yyyy-MM-dd", Date())
                     // An empty date string would not parse into a timestamp, so the slot is
                     // skipped.
@@ -309,6 +310,8 @@ class BleEventCallbacks(val manager: CrpDeviceManager) :
 
     override fun onUpgradeAborted() {
         GeoLogUtils.logDebug("updateFirmware: onUpgradeAborted")
+        manager.isUpdating = false
+        EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_END", false))
     }
 
     override fun onUpgradeCompleted() {
