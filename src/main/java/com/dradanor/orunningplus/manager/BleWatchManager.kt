@@ -54,6 +54,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 import java.util.Timer
+import java.util.TimerTask
 import java.util.concurrent.ConcurrentLinkedQueue
 
 class BleWatchManager : WatchCommandInterface {
@@ -314,21 +315,21 @@ class BleWatchManager : WatchCommandInterface {
                     val nextDate = DateUtils.parseDate("${sleep.year}-${sleep.month}-${sleep.day + 1} ${sleep.endHour}:${sleep.endMinute}:0", "yyyy-MM-dd HH:mm:ss")
                     val startText = "${sleep.year}-${sleep.month}-${sleep.day} ${sleep.startHour}:${sleep.startMinute}:0"
                     // This measures minutes between start and end on the same day. A segment
-                    // starting after 19:00 and ending before 08:00 is measured to the next day
+                    // ending earlier in the day than it starts is measured to the next day
                     // instead: 22:30 to 06:15 gives 465 minutes.
                     var remove = DateUtils.minutesBetween(startText, "${sleep.year}-${sleep.month}-${sleep.day} ${sleep.endHour}:${sleep.endMinute}:0").toInt()
                     if (sleep.startHour > 19 && sleep.endHour > 19) {
                         val temp5 = "${sleep.year}-${sleep.month}-${sleep.day} ${sleep.startHour}:${sleep.startMinute}:00"
                         remove = DateUtils.minutesBetween(temp5, "${sleep.year}-${sleep.month}-${sleep.day} ${sleep.endHour}:${sleep.endMinute}:0").toInt()
                         GeoLogUtils.logDebug("输出totalTimeBefore" + remove + "++0+" + sleep.day + "+" + sleep.startHour + "+" + sleep.startMinute + "+" + sleep.endHour + "+" + sleep.endMinute)
-                    } else if (sleep.startHour > 19 && sleep.endHour < 8) {
+                    } else if (sleep.endHour * 60 + sleep.endMinute < sleep.startHour * 60 + sleep.startMinute) {
                         val temp6 = "${sleep.year}-${sleep.month}-${sleep.day} ${sleep.startHour}:${sleep.startMinute}:00"
                         remove = DateUtils.minutesBetween(temp6, "${sleep.year}-${sleep.month}-${sleep.day + 1} ${sleep.endHour}:${sleep.endMinute}:0").toInt()
                     }
                     when (sleep.sleepState) {
                         0 -> {
                             // Totals use absolute values, so a segment measured backwards still
-                            // adds a positive duration: 07:00 to 06:30 on one day adds 30.
+                            // adds a positive duration.
                             lightTime += Math.abs(remove)
                         }
                         1 -> {
@@ -422,19 +423,19 @@ class BleWatchManager : WatchCommandInterface {
                         sumMin += 15
                         all.add(HeartRateModel(year, month, day, sumMin / 60, sumMin % 60, value12, value13, value11))
                     }
-                    val device = ManagerProvider.deviceDataManager().currentDevice()
-                    for (heart in all) {
-                        // Only readings with a positive heart rate are written.
-                        if (heart.heartRate > 0) {
-                            val calendar = Calendar.getInstance()
-                            calendar.set(Calendar.YEAR, heart.year)
-                            calendar.set(Calendar.MONTH, heart.month)
-                            calendar.set(Calendar.DAY_OF_MONTH, heart.day)
-                            val dateValue = DateUtils.dateToInt(calendar.time)
-                            val mac = device.macAddress
-                            val time = DateParser.parseDate("${heart.year}-${heart.month}-${heart.day} ${heart.hour}:${heart.minute}:0", "yyyy-MM-dd HH:mm:ss")
-                            RealmDatabase.db.writeBlocking(HealthRecordWriteAction(heart.heartRate, mac, dateValue, time!!, 5))
-                        }
+                }
+                val device = ManagerProvider.deviceDataManager().currentDevice()
+                for (heart in all) {
+                    // Only readings with a positive heart rate are written.
+                    if (heart.heartRate > 0) {
+                        val calendar = Calendar.getInstance()
+                        calendar.set(Calendar.YEAR, heart.year)
+                        calendar.set(Calendar.MONTH, heart.month - 1)
+                        calendar.set(Calendar.DAY_OF_MONTH, heart.day)
+                        val dateValue = DateUtils.dateToInt(calendar.time)
+                        val mac = device.macAddress
+                        val time = DateParser.parseDate("${heart.year}-${heart.month}-${heart.day} ${heart.hour}:${heart.minute}:0", "yyyy-MM-dd HH:mm:ss")
+                        RealmDatabase.db.writeBlocking(HealthRecordWriteAction(heart.heartRate, mac, dateValue, time!!, 5))
                     }
                 }
                 ChildTaskUtils.postEvent("UPDATE_TYPE_HR", EventDispatcher.getDefault())
@@ -871,8 +872,8 @@ class BleWatchManager : WatchCommandInterface {
         val hour = if (reminds.interval > 30) (reminds.interval - 30) / 30 else 0
         val isOn = if (reminds.enabled) 1 else 0
         val hourStart = reminds.startHour
-        val hourEnd = reminds.startMinute
-        val minuteStart = reminds.endHour
+        val hourEnd = reminds.endHour
+        val minuteStart = reminds.startMinute
         val minuteEnd = reminds.endMinute
         // Times are sent as BCD like the clock: 23 goes out as 0x23.
         val idArray = byteArrayOf(isOn.toByte(), hourStart.toString().toInt(16).toByte(), hourEnd.toString().toInt(16).toByte(), minuteStart.toString().toInt(16).toByte(), minuteEnd.toString().toInt(16).toByte(), hour.toByte())
@@ -902,8 +903,8 @@ class BleWatchManager : WatchCommandInterface {
         val parameters = HashMap<String, Any?>()
         val isOn = if (reminds.enabled) 1 else 0
         val hourStart = reminds.startHour
-        val hourEnd = reminds.startMinute
-        val minuteStart = reminds.endHour
+        val hourEnd = reminds.endHour
+        val minuteStart = reminds.startMinute
         val minuteEnd = reminds.endMinute
         // The sedentary interval is sent in 30-minute steps: 60 gives 2, 45 gives 1, and 0 or less
         // falls back to 1.
@@ -931,7 +932,7 @@ class BleWatchManager : WatchCommandInterface {
         // birthday is in seconds, while Date takes milliseconds.
         val birthDate = Date(userInfoModel.birthday * 1000)
         val calendar = Calendar.getInstance()
-        if (calendar.before(birthDate)) {
+        if (calendar.time.before(birthDate)) {
             throw IllegalArgumentException("The birthDay is before Now.It's unbelievable!")
         } else {
             val userInfo = calendar.get(Calendar.YEAR)
@@ -1132,10 +1133,14 @@ class BleWatchManager : WatchCommandInterface {
                 }
             }
 
-            for (bytes in allBytesArray) {
-                // Every packet is scheduled 600 ms out on its own Timer.
-                Timer().schedule(ByteSendTimerTask(this, bytes, 0), 600L)
-            }
+            // All packets are sent in order from one Timer task 600 ms out.
+            Timer().schedule(object : TimerTask() {
+                override fun run() {
+                    for (bytes in allBytesArray) {
+                        ByteSendTimerTask(this@BleWatchManager, bytes, 0).run()
+                    }
+                }
+            }, 600L)
         }
     }
 
