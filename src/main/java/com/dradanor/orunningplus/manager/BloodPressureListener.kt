@@ -43,7 +43,7 @@ class BloodPressureListener : CRPBloodPressureChangeListener {
     }
 
     override fun onContinueState(isOpen: Boolean) {
-        GeoLogUtils.logDebug("CRPBloodPressureChangeListener onContinueState ${Boolean}")
+        GeoLogUtils.logDebug("CRPBloodPressureChangeListener onContinueState $isOpen")
     }
 
     override fun onHistoryBloodPressure(historyBloodPressureInfo: List<*>?) {
