@@ -30,8 +30,9 @@ class ContactSyncFunction(
     private val remarkRef = remarkRef as Ref.ObjectRef<Any?>
     override fun invoke(p1: MutableRealm): Any? = when (mode) {
         // Mode 0 deletes every IceModel row before the single replacement is passed to
-        // resolveErrorType.
-        0 -> { p1.delete(p1.query(IceModel::class, "TRUEPREDICATE").find()); IceModel().let { (nameRef.element as IceModel).phone = phoneRef.element as String?; (nameRef.element as IceModel).remark = remarkRef.element as String?; resolveErrorType(p1, it) } }
+        // resolveErrorType; its caller hands the watch's contact name and number in the second
+        // and third refs.
+        0 -> { p1.delete(p1.query(IceModel::class, "TRUEPREDICATE").find()); IceModel().let { it.name = phoneRef.element as String?; it.phone = remarkRef.element as String?; resolveErrorType(p1, it) } }
         else -> {
     // Only a contact matching both name and phone triggers the rebuild; with no match nothing is
     // written and only the log runs.
@@ -60,7 +61,7 @@ class ContactSyncFunction(
         contactModels2.addAll(contactModelClears)
         // 按手机号码排重
         val distinctList = contactModels2.distinctBy { it.contactPhone }.toMutableList()
-        val contactModel1 = mutableListOf(contactModel)
+        val contactModel1 = mutableListOf<ContactModel>()
         contactModel1.addAll(distinctList)
         val tag = LogTags.TAGError
         logDebug("输出distinctList￥￥$distinctList")
