@@ -528,7 +528,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         GeoLogUtils.logDebug("CPRRingManager onTimingHrv $p0")
         val hrvList = p0?.hrvList
         GeoLogUtils.logDebug("onTemptureDataListDataChange:" + hrvList?.size.toString())
-        if (hrvList!=null){
+        if (hrvList!=null && hrvList.isNotEmpty()){
             // 按数据个数平分一天的分钟数
             val spaceTime = 24 * 60 / hrvList.size
             val time = Date()
@@ -567,9 +567,8 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         calendar.set(Calendar.SECOND, 0)
         val startTime = calendar.time.time / 1000
         p0?.apply {
-            // spaceTime is null only when the list is null, which skips the loop. An empty list
-            // reaches the division and throws ArithmeticException.
-            val spaceTime = if (list!=null){
+            // spaceTime is null when the list is null or empty, which skips the loop.
+            val spaceTime = if (!list.isNullOrEmpty()){
                 24 * 60 / list.size
             }else{
                 null
