@@ -54,11 +54,11 @@ class CrpDeviceCallbacks(
 
     override fun onJieliSupportWatchFace(p0: CRPJieliSupportWatchFaceInfo?) {
         GeoLogUtils.logWithTag("", "输出CRPJieliSupportWatchFaceInfo: $p0")
-        // Requires p0 and its supportTypeList to be non-null; the !! throws otherwise.
-        val dialList = p0?.supportTypeList!!
+        // Returns early when p0 or its supportTypeList is null.
+        val dialList = p0?.supportTypeList ?: return
         dialManager.supportList =dialList
-        // A first entry above zero marks dial support. An empty list throws here.
-        if (dialList[0] > 0){
+        // A first entry above zero marks dial support. An empty list means no support.
+        if (dialList.isNotEmpty() && dialList[0] > 0){
             app.callbacks.EventBus.getDefault().postSticky(EventMessage().apply { type = "DIAL_CRP_SUPPORT" })
             GeoLogUtils.e( "getDialList: versionNumber ${dialManager.firmwareVersion}")
             GeoLogUtils.e( "getDialList: maxPageIndex ${dialManager.initialState}")
@@ -97,7 +97,7 @@ class CrpDeviceCallbacks(
         val dialList = p0.supportWatchFaceList
         dialManager.supportList =dialList
         // Same support test as the Jieli path, but no store queries follow.
-        if (dialList[0] > 0){
+        if (dialList.isNotEmpty() && dialList[0] > 0){
             app.callbacks.EventBus.getDefault().postSticky(EventMessage().apply { type = "DIAL_CRP_SUPPORT" })
         }
     }
