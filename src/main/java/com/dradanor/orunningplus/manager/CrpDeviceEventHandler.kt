@@ -110,10 +110,11 @@ class CrpDeviceEventHandler(val manager: CrpDeviceManager) :
     override fun onDeviceFirmwareVersion(firmwareVersion: String?) {
         GeoLogUtils.logDebug("syncFirmData  " + firmwareVersion + " ")
         manager.firmwareVersion = firmwareVersion ?: ""
-        // A null version throws here. The string is split on "-", and DeviceInfoUpdater3 reads
+        if (firmwareVersion == null) return
+        // A null version stops here. The string is split on "-", and DeviceInfoUpdater3 reads
         // elements 1 and 2, so it needs at least three parts. For example, "A-B-C" gives
         // ["A","B","C"].
-        val versionValues = firmwareVersion!!.split("-")
+        val versionValues = firmwareVersion.split("-")
         val model = AccountManager.getSettingsManager().getDeviceInfoModel()
         RealmDatabase.db.writeBlocking(DeviceInfoUpdater3(model, versionValues, 0))
         val contains1 = firmwareVersion.contains("MOY-7ZD4", false)
