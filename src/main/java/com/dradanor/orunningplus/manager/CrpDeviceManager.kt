@@ -236,7 +236,7 @@ class CrpWatchManager : WatchCommandInterface {
         if (!futureWeatherList.isEmpty()) {
             var listCopy = futureWeatherList
             if (futureWeatherList.size > 8) {
-                listCopy = futureWeatherList.subList(0, 7)
+                listCopy = futureWeatherList.subList(0, 8)
             } else if (futureWeatherList.size < 8) {
                 val needed = 8 - futureWeatherList.size
                 if (1 <= needed) {
