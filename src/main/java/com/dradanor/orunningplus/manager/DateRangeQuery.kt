@@ -19,15 +19,19 @@ class DateRangeQuery(
     override fun invoke(query: RealmQuery<*>): Unit = when (kind) {
         0 -> run {
             query.equalTo("userId", userId)
+            query.beginGroup()
             query.lessThanOrEqualTo("startDate", startDate.element!!.time)
             query.or()
             query.greaterThanOrEqualTo("endDate", endDate.element!!.time)
+            query.endGroup()
         }
         else -> run {
             query.equalTo("userId", userId)
+            query.beginGroup()
             query.lessThanOrEqualTo("startDate", startDate.element!!.time)
             query.or()
             query.greaterThanOrEqualTo("endDate", endDate.element!!.time)
+            query.endGroup()
         }
     }
 }
