@@ -42,10 +42,14 @@ class DeviceConnectListener(private val deviceManager: WatchConnectionManager) :
     val device: WatchConnectionManager
         get() = deviceManager
 
+    /** The 8-byte header of the frame being reassembled, kept from its first chunk. */
+    private var frameHeader = ByteArray(0)
+
     override fun onCommand_d2a(data: ByteArray) {
         val tag = LogTags.TAG
         BleLogHelper.logTwoStrings("数据返回 onReceiveMessage ", ByteHexUtils.toHexString(data))
         try {
+            if (data.size > 8 && data[0] == (-70).toByte()) frameHeader = data.copyOf(8)
             // A null result means no complete packet is available from this chunk, so nothing is
             // parsed.
             val bArrays = deviceManager.reassemblePacket(data)
@@ -54,7 +58,7 @@ class DeviceConnectListener(private val deviceManager: WatchConnectionManager) :
                 return
             }
             // Byte 2 is the command. Only -81 is parsed here; every other command is handed the
-            // raw chunk rather than the reassembled packet.
+            // whole frame: its header, then the reassembled body.
             val cmd = bArrays[2]
             when (cmd) {
                 (-81).toByte() -> {  //历史血氧解析
@@ -92,7 +96,7 @@ class DeviceConnectListener(private val deviceManager: WatchConnectionManager) :
                 else -> {
                     KCTBluetoothCommand.getInstance().d2a_command_Parse(
                         AppContextHolder.getAppContext(),
-                        data,
+                        if (bArrays === data) data else frameHeader + bArrays,
                         deviceManager.regionMapHelper
                     )
                 }
