@@ -72,10 +72,16 @@ class DialInfoWriter(
         } else {
             DialManager.getInstance().remoteConfig.getString("otav2_url")
         }
+        // A stored record is live only inside this write, so the upload gets a detached copy.
+        val remoteModel = if (RealmObjectUtils.isManaged(templateModel)) {
+            realmContext.copyFromRealm(templateModel)
+        } else {
+            templateModel
+        }
         // The try only covers starting the coroutine. Exceptions thrown later inside
         // insertDialInfo are not caught here, and the launch is not awaited.
         try {
-            GlobalScope.launch(Dispatchers.IO) { insertDialInfo(templateModel) }
+            GlobalScope.launch(Dispatchers.IO) { insertDialInfo(remoteModel) }
         } catch (e: Exception) {
         }
         return Unit
