@@ -30,7 +30,7 @@ class EcgSaveBlock(
         val existing = realm.query(
             ECGModel::class,
             "macAddress == $0 AND time == $1",
-            macAddress, time.time).queryAsList(Sort.ASCENDING
+            macAddress, time.time / 1000).queryAsList(Sort.ASCENDING
         )
         if (existing.isEmpty()) {
             val ecgModel = ECGModel()
