@@ -11,10 +11,12 @@ fun fetchBytesFromUrl(resultUrl: String): ByteArray {
     val requestBuilder = HttpMethodUtils.createRequestBuilder(resultUrl, true, false)
     return try {
         val response = HttpClientHolder.client.newCall(requestBuilder.build()).execute()
-        if (response.isSuccessful) {
-            response.body?.bytes() ?: ByteArray(0)
-        } else {
-            ByteArray(0)
+        response.use {
+            if (response.isSuccessful) {
+                response.body?.bytes() ?: ByteArray(0)
+            } else {
+                ByteArray(0)
+            }
         }
     } catch (e: IOException) {
         ByteArray(0)
