@@ -124,6 +124,7 @@ class FunDoDeviceManager : WatchCommandInterface {
             val size = ByteHexUtils.bin2HexStrNoSpace(byteArrayOf(currentPacket.get(2), currentPacket.get(3)))
             remainingLength = Integer.parseInt(size, 16)
             receiveBuffer = ByteArray(remainingLength)
+            bufferOffset = 0
             try {
                 // Copies the header chunk's payload at bufferOffset. If it does not fit the newly
                 // sized buffer, the copy throws, the chunk is dropped and null is returned.
@@ -145,6 +146,7 @@ class FunDoDeviceManager : WatchCommandInterface {
                 return null
             } else {
                 remainingLength = 0
+                packetComplete = true
                 bufferOffset = remainingLength
             }
         } else {
@@ -442,7 +444,7 @@ class FunDoDeviceManager : WatchCommandInterface {
         val deviceType = if (isDfuState) SharedPrefsUtils.getString("kct_device_dfu_type", "") else userInfo.platformCode
         val deviceAddress = if (isDfuState) SharedPrefsUtils.getString("kct_device_dfu_address", "") else userInfo.address
         this.firmwarePath = firmwarePath
-        // For "10", "20" and "21", a disconnected device only triggers a reconnect. The upgrade is
+        // For "10", "20", "21" and "22", a disconnected device only triggers a reconnect. The upgrade is
         // not started and must be requested again.
         when (deviceType) {
             "0" -> {
@@ -463,7 +465,7 @@ class FunDoDeviceManager : WatchCommandInterface {
                 this.startPxiUpgrade(firmwarePath)
             } else
                 AccountManager.getUserManager().reconnectLast()
-            "20", "21" -> if (this.isConnected()) {
+            "20", "21", "22" -> if (this.isConnected()) {
                 GeoLogUtils.logDebug("锐域设备重新升级 升级方法")
                 this.startRegionUpgrade(firmwarePath)
             } else {
@@ -775,6 +777,7 @@ class FunDoDeviceManager : WatchCommandInterface {
         }
         val deviceInfo = AccountManager.getSettingsManager().getDeviceInfo()
         AccountManager.getBluetoothManager().unregisterListener(this.bleListener)
+        listenerRegistered = false
         // disConnectBle sends the unbind command while the link is still up, before the helper
         // prepares the upgrade.
         disConnectBle()
