@@ -53,18 +53,20 @@ class HealthDataManager {
 
     fun getDeviceInfoManage(): DeviceInfoManageModel {
         val info = cachedDeviceInfo
-        // When the cached device model fails ModelUtils.isValid, its bleAddress is never read; a
-        // new default manage row is written and returned.
+        // A cached device model that fails ModelUtils.isValid (its row was deleted) is dropped.
         if (info != null && !ModelUtils.isValid(info)) {
-            return RealmDatabase.db.writeBlocking { copyToRealm(DeviceInfoManageModel()) }
+            cachedDeviceInfo = null
         }
         val db = RealmDatabase.db
-        // With no cached device this matches rows whose bleAddress is null.
-        var model = db.query<DeviceInfoManageModel>("bleAddress == $0", this.cachedDeviceInfo?.bleAddress)
+        // With no cached device this matches the row without an address.
+        var model = db.query<DeviceInfoManageModel>("bleAddress == $0", this.cachedDeviceInfo?.bleAddress ?: "")
             .find()
             .firstOrNull()
         if (model == null) {
-            model = RealmDatabase.db.writeBlocking { copyToRealm(DeviceInfoManageModel()) }
+            val address = this.cachedDeviceInfo?.bleAddress
+            model = RealmDatabase.db.writeBlocking {
+                copyToRealm(DeviceInfoManageModel().apply { address?.let { bleAddress = it } })
+            }
         }
 
         return model
@@ -337,6 +339,7 @@ class HealthDataManager {
         }
 
         @JvmStatic
+        @Synchronized
         fun getUserInfo(): UserInfoModel {
             val db = RealmDatabase.db
             var model = db.query<UserInfoModel>("TRUEPREDICATE").find().firstOrNull()
@@ -461,8 +464,9 @@ class HealthDataManager {
         @JvmStatic
         fun clearDatabase() {
             // Removes every object of every type; later getters recreate default rows, and the
-            // cached deviceInfo fails the validity check.
+            // cached deviceInfo is dropped.
             RealmDatabase.db.writeBlocking { deleteAll() }
+            instance.cachedDeviceInfo = null
         }
     }
 }
