@@ -226,7 +226,7 @@ class HealthDataSyncHandler : ApplyFunction<Connector, Any> {
                         var previousMinutes = 0
                         var previousMode = 0
                         while (index < count) {
-                            val sleepDate = AppUtils.getSleepDate(Date(sleepTime))
+                            val sleepDate = Date(sleepData[index].start)
                             val item = sleepData[index]
                             LogUtil.debug("\u7761\u7720\u539f\u59cb\u6570\u636e   $item")
                             val hour = AppUtils.getHour(sleepDate)
@@ -324,43 +324,42 @@ class HealthDataSyncHandler : ApplyFunction<Connector, Any> {
                                 records.add(sample)
                             }
                         }
+                    }
+                    // This block runs once after the per-item loop, starting a single write
+                    // with the whole list gathered.
+                    if (records.isNotEmpty()) {
                         // The write range is taken from the first and last parsed items, so it
                         // follows list order, not the smallest and largest time.
                         val startDate = Date(dayList.first().time)
                         val endDate = Date(dayList.last().time)
-                        // This block is inside the per-item loop. Once records is non-empty, a
-                        // write is started for every following item, each with the whole list
-                        // gathered so far.
-                        if (records.isNotEmpty()) {
-                            try {
-                                if (AppUtils.isHealthConnectSupported()) {
-                                    val healthConnect = OSportApplication.getInstance()
-                                        .getHealthConnectManager()
-                                    // Health Connect is written to only when the user preference
-                                    // is on and the SDK reports INSTALLED.
-                                    if (PreferenceUtil.getBoolean("is_open_health_connect", false)
-                                        && healthConnect.healthConnectStatus == HealthConnectStatus.INSTALLED
-                                    ) {
-                                        val start = ZonedDateTime.ofInstant(
-                                            startDate.toInstant(),
-                                            ZoneId.systemDefault()
-                                        )
-                                        val end = ZonedDateTime.ofInstant(
-                                            endDate.toInstant(),
-                                            ZoneId.systemDefault()
-                                        )
-                                        // The write is started here and its result is not awaited.
-                                        // Failures raised while starting it are logged by the
-                                        // catch below and do not stop the loop.
-                                        CoroutineStarter.createCoroutine(
-                                            suspend { writeHeartRateSamples(healthConnect, records, start, end) },
-                                            CoroutineCompletion(5)
-                                        ).resumeWith(Result.success(Unit))
-                                    }
+                        try {
+                            if (AppUtils.isHealthConnectSupported()) {
+                                val healthConnect = OSportApplication.getInstance()
+                                    .getHealthConnectManager()
+                                // Health Connect is written to only when the user preference
+                                // is on and the SDK reports INSTALLED.
+                                if (PreferenceUtil.getBoolean("is_open_health_connect", false)
+                                    && healthConnect.healthConnectStatus == HealthConnectStatus.INSTALLED
+                                ) {
+                                    val start = ZonedDateTime.ofInstant(
+                                        startDate.toInstant(),
+                                        ZoneId.systemDefault()
+                                    )
+                                    val end = ZonedDateTime.ofInstant(
+                                        endDate.toInstant(),
+                                        ZoneId.systemDefault()
+                                    )
+                                    // The write is started here and its result is not awaited.
+                                    // Failures raised while starting it are logged by the
+                                    // catch below.
+                                    CoroutineStarter.createCoroutine(
+                                        suspend { writeHeartRateSamples(healthConnect, records, start, end) },
+                                        CoroutineCompletion(5)
+                                    ).resumeWith(Result.success(Unit))
                                 }
-                            } catch (e: Exception) {
-                                ErrorLogger.logError("Health Connect ERROR: ", e)
                             }
+                        } catch (e: Exception) {
+                            ErrorLogger.logError("Health Connect ERROR: ", e)
                         }
                     }
                 }
