@@ -497,25 +497,29 @@ class HealthDataSyncTask(
             5 -> {
                 // sortedBy returns a new list, so daily records are stored oldest first while
                 // records itself keeps its given order.
-                records!!.sortedBy {
-                    (it as HashMap<String, Any>)["date"] as Date
-                }.forEach {
-                    val map = it as HashMap<String, Any>
-                    val timestamp = map["date"] as Date
-                    // "heart" must hold a boxed Int; any other type throws ClassCastException.
-                    val value = map["heart"] as Int
-                    // The boolean result, not a rate, decides whether this sample is exported.
-                    val completeRate = HealthRecordQuery.saveDailyRecord(value, timestamp)
-                    val localDateTime = timestamp.toInstant().atZone(ZoneId.systemDefault())
-                    // Heart rates of 0 or 1 are not exported.
-                    if (completeRate && value > 1) {
-                        healthRecords.add(
-                            HeartRateRecord.Sample(
-                                time = localDateTime.toInstant(),
-                                beatsPerMinute = value.toLong()
+                try {
+                    records!!.sortedBy {
+                        (it as HashMap<String, Any>)["date"] as Date
+                    }.forEach {
+                        val map = it as HashMap<String, Any>
+                        val timestamp = map["date"] as Date
+                        // "heart" must hold a boxed Int; any other type throws ClassCastException.
+                        val value = map["heart"] as Int
+                        // The boolean result, not a rate, decides whether this sample is exported.
+                        val completeRate = HealthRecordQuery.saveDailyRecord(value, timestamp)
+                        val localDateTime = timestamp.toInstant().atZone(ZoneId.systemDefault())
+                        // Heart rates of 0 or 1 are not exported.
+                        if (completeRate && value > 1) {
+                            healthRecords.add(
+                                HeartRateRecord.Sample(
+                                    time = localDateTime.toInstant(),
+                                    beatsPerMinute = value.toLong()
+                                )
                             )
-                        )
+                        }
                     }
+                } catch (e: Exception) {
+                    logDebug(e)
                 }
                 EventBus.getDefault().post(
                     EventMessage().apply {
@@ -532,7 +536,7 @@ class HealthDataSyncTask(
                           val isChecked =
                               SharedPrefsUtils.getBoolean("is_open_health_connect", false)
                           if (isChecked && googleFitManager.healthConnectStatus == HealthConnectStatus.INSTALLED) {
-                              val startOts = records.first() as HashMap<String, Any>
+                              val startOts = records!!.first() as HashMap<String, Any>
                               val endOts = records.last() as HashMap<String, Any>
                               val startNs = startOts["date"] as Date
                               val endNs = endOts["date"] as Date
