@@ -268,9 +268,9 @@ object HealthRecordChecker {
                                         // 3.6 is the m/s to km/h factor. E.g. 25 over 10 s gives
                                         // 2.5 × 3.6 = 9.
                                         val s = (d / lastT) * 3.6f
-                                        // 0 / 0 gives NaN, and roundToInt throws on NaN, so NaN is
-                                        // stored as 0.
-                                        if (s.isNaN()) 0 else s.roundToInt()
+                                        // 0 / 0 gives NaN, which roundToInt throws on, and d / 0
+                                        // gives infinity; both are stored as 0.
+                                        if (s.isNaN() || s.isInfinite()) 0 else s.roundToInt()
                                     }
                                 } else {
                                     0
