@@ -976,7 +976,7 @@ object HealthRecordQuery {
                 calendar.set(
                     year,
                     month - 1,
-                    DateUtils.getDayOfMonth(DateUtils.getPreviousDay(date)),
+                    day - 1,
                     20,
                     0
                 )
@@ -1002,7 +1002,7 @@ object HealthRecordQuery {
                 calendar.set(
                     year,
                     month - 1,
-                    DateUtils.getDayOfMonth(DateUtils.getNextDay(date)),
+                    day + 1,
                     12,
                     0,
                     0
@@ -1041,7 +1041,7 @@ object HealthRecordQuery {
             }
 
             "DEVICE_MRD" -> {
-                val previousDay: Int = DateUtils.getDayOfMonth(DateUtils.getPreviousDay(date))
+                val previousDay: Int = day - 1
                 calendar.set(year, month - 1, previousDay, 20, 0)
                 val startTime: Long = calendar.time.time / 1000
                 calendar.set(year, month - 1, day, 20, 0, 0)
@@ -1079,10 +1079,11 @@ object HealthRecordQuery {
         }
         list.addAll(results)
 
-        // Every device except DEVICE_VEEPOO also gets the same day's 00:00 to 18:59:59 records,
+        // Devices other than DEVICE_VEEPOO, DEVICE_YC and DEVICE_MRD, whose night windows already
+        // cover it, also get the same day's 00:00 to 18:59:59 records,
         // appended after the night window, so each part is sorted on its own rather than the whole
         // list.
-        if (deviceId != "DEVICE_VEEPOO") {
+        if (deviceId != "DEVICE_VEEPOO" && deviceId != "DEVICE_YC" && deviceId != "DEVICE_MRD") {
             calendar.set(year, month - 1, day, 0, 0)
             val startTime = calendar.time.time / 1000
             calendar.set(year, month - 1, day, 18, 59, 59)
@@ -2227,9 +2228,9 @@ object HealthRecordQuery {
         // Both values must be positive. A zero or negative value on either side drops the reading
         // silently.
         if (hightBp > 0 && lowBp > 0) {
-            // A reading whose sbp and dbp both equal those of bpList.last() is logged and not
-            // stored. An empty list always stores.
-            if (!bpList.isEmpty() && bpList.last().sbp == hightBp && bpList.last().dbp == lowBp) {
+            // A reading whose sbp and dbp both equal those of bpList.first() (the latest) is
+            // logged and not stored. An empty list always stores.
+            if (!bpList.isEmpty() && bpList.first().sbp == hightBp && bpList.first().dbp == lowBp) {
                 GeoLogUtils.logDebug("當前血压力無效數據")
             } else {
                 val date = Date()
@@ -2310,7 +2311,7 @@ object HealthRecordQuery {
         // The check is OR, unlike blood pressure, so one positive value is enough. The other value
         // is stored as given, even if it is 0 or negative.
         if (emo > 0 || breath > 0) {
-            if (!breathList.isEmpty() && breathList.last().emo == emo && breathList.last()
+            if (!breathList.isEmpty() && breathList.first().emo == emo && breathList.first()
                     .breathRate == breath
             ) {
                 GeoLogUtils.logDebug("當前情绪呼吸無效數據")
@@ -2405,10 +2406,10 @@ object HealthRecordQuery {
 
         // Non-positive readings are ignored entirely: no duplicate check, write or event.
         if (heartBleData > 0) {
-            // The list is in descending time order, so last() is the earliest live reading of the
+            // The list is in descending time order, so first() is the latest live reading of the
             // day. A new value equal to it is skipped, and nothing is stored, posted or sent
             // onward.
-            if (list.isNotEmpty() && list.last().heartRate == heartBleData) {
+            if (list.isNotEmpty() && list.first().heartRate == heartBleData) {
                 GeoLogUtils.logDebug("當前心率無效數據")
                 return
             }
@@ -2787,10 +2788,10 @@ object HealthRecordQuery {
     fun saveAlarms(list: List<AlarmRecord>) {
         var isLegalDate: Boolean
         val uid = AccountManager.getSettingsManager().getCurrentUser().uid
-        // This clears AlarmInfo rows of every user, not only uid, before the list is written
+        // This clears the AlarmInfo rows of uid before the list is written
         // again.
         DbManager.db.writeBlocking {
-            delete(AlarmInfo::class)
+            delete(query<AlarmInfo>("uid == $0", uid).find())
         }
         for (alarm in list) {
             val repeatDate = alarm.repeat as String?
@@ -2838,7 +2839,7 @@ object HealthRecordQuery {
     fun saveAlarmsExtended(list: List<AlarmRecordExtended>) {
         var isLegalDate: Boolean
         val uid = AccountManager.getSettingsManager().getCurrentUser().uid
-        // Unlike saveAlarms, only the current user's extended alarms are removed.
+        // As in saveAlarms, only the current user's extended alarms are removed.
         DbManager.db.writeBlocking {
             delete(query<AlarmExtendedInfo>("uid == $0", uid).find())
         }
@@ -2892,7 +2893,7 @@ object HealthRecordQuery {
     fun getsleepByDate(date: Date): MutableList<SleepModel> = querySleepByDate(date)
     fun queryDialModel(dialId: Long): ZdDialModel? = queryDialById(dialId)
     fun queryDialElementModels(dialId: Long): MutableList<ZdDialElementModel> = queryDialElementsByDialId(dialId)
-    fun queryStepData(start: Date, end: Date): StepModel? = getStepModel(start, end)
+    fun queryStepData(start: Date, end: Date): StepModel? = try { getStepModel(start, end) } catch (e: NoSuchElementException) { null }
     fun getSportsOfDay(date: Date): ArrayList<SportModel> = getSportModelsByDate(date)
     fun queryTempsByDateRangeHistory(date: Date): List<TempModel> = queryTempsByDateRange(date)
     fun queryHeartRates(mac: String, start: Date, end: Date): List<HeartRateModel> = getHeartRateHistoryInRange(mac, start, end)
