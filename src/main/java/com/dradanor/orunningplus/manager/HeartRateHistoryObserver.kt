@@ -31,8 +31,8 @@ class HeartRateHistoryObserver : Observer<Array<Any>> {
         val healthRate: List<HashMap<String, Any>> = anys[0]  as List<HashMap<String, Any>>
         //写入心率记录
         val heartRateList = mutableListOf<HeartRateRecord.Sample>()
-        // 排序结果未被使用，下面仍按原顺序遍历
-        healthRate.sortedWith(HeartRateComparator(0))
+        // 排序结果用于确定同步时间窗口
+        val sortedRate = healthRate.sortedWith(HeartRateComparator(0))
         healthRate.forEach {
             val year = it["year"] as Int
             val month = it["month"] as Int
@@ -57,10 +57,11 @@ class HeartRateHistoryObserver : Observer<Array<Any>> {
                 }
             }
         }
-        // first() and last() throw on an empty list, and this happens outside the try block. The
-        // window comes from list order.
-        val startYear = healthRate.first()
-        val endYear = healthRate.last()
+        // An empty list has no window, so nothing is synced. The window comes from the sorted
+        // order.
+        if (sortedRate.isEmpty()) return
+        val startYear = sortedRate.first()
+        val endYear = sortedRate.last()
         val calendar = Calendar.getInstance()
         //同步心率到健康Google健康
         calendar[startYear["year"] as Int, (startYear["month"] as Int) - 1, startYear["day"] as Int, startYear["hour"] as Int, startYear["minute"] as Int] = startYear["second"] as Int
