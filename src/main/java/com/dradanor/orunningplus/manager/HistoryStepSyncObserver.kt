@@ -75,7 +75,7 @@ class HistoryStepSyncObserver(
                         // gap entry is added.
                         val isOverAnHour = nowCalendar.timeInMillis - lastRecordDate.time > 3600000L
                         // 最后一条记录距今超过一小时时，用本地当天总数补齐差值
-                        if (stepModel != null && isOverAnHour) {
+                        if (stepModel != null && isOverAnHour && !nowCalendar.time.after(dayEnd)) {
                             var stepSum = 0
                             for (record in list) {
                                 stepSum += record.second
@@ -156,7 +156,7 @@ class HistoryStepSyncObserver(
                         val lastRecordDate = list.last().first
                         val isOverAnHour = nowCalendar.timeInMillis - lastRecordDate.time > 3600000L
                         // 最后一条记录距今超过一小时时，用本地当天总数补齐差值
-                        if (stepModel != null && isOverAnHour) {
+                        if (stepModel != null && isOverAnHour && !nowCalendar.time.after(dayEnd)) {
                             var distanceSum = 0.0
                             for (record in list) {
                                 distanceSum += record.second.toDouble()
@@ -223,7 +223,7 @@ class HistoryStepSyncObserver(
                         val lastRecordDate = list.last().first
                         val isOverAnHour = nowCalendar.timeInMillis - lastRecordDate.time > 3600000L
                         // 最后一条记录距今超过一小时时，用本地当天总数补齐差值
-                        if (stepModel != null && isOverAnHour) {
+                        if (stepModel != null && isOverAnHour && !nowCalendar.time.after(dayEnd)) {
                             var calorieSum = 0.0
                             for (record in list) {
                                 calorieSum += record.second.toDouble()
@@ -280,9 +280,10 @@ class HistoryStepSyncObserver(
      * step, plus optional distance and calories. A missing required key makes toInt throw.
      */
     override fun onNext(listHistory: List<HashMap<String, Any>>) {
-        // lastSteps is the cumulative baseline. Starting at 0 means the first item's whole count
-        // is taken as its hourly steps.
+        // lastSteps is the day's cumulative baseline. It starts at 0 for each day, so a day's
+        // first item's whole count is taken as its hourly steps.
         var lastSteps = 0
+        var lastDayKey = ""
         var lastDate: Date? = null
         var calSteps = 0
         var calDistance = 0f
@@ -297,6 +298,10 @@ class HistoryStepSyncObserver(
             val step = item["step"].toString().toInt()
             // For example, cumulative readings of 1200 and then 1500 give 300 steps for the second
             // hour.
+            val dayKey = "$year-$month-$day"
+            if (dayKey != lastDayKey) {
+                lastSteps = 0
+            }
             val stepDiff = step - lastSteps
             val differenceStep = if (step == 0) {  // 设备累计步数为0
                 0
@@ -358,6 +363,7 @@ class HistoryStepSyncObserver(
                 lastDate = recordDate
                 // 记录累计数据
                 lastSteps = step
+                lastDayKey = dayKey
             }
         }
         // The day total is written only if at least one hour was accepted and steps were counted.
