@@ -228,9 +228,8 @@ class JRingManager : WatchCommandInterface {
     override fun onDestroy() {
         mTimeOutTimer?.p()
         try {
-            // All teardown is skipped while remoteService is null. isRegistered then stays true
-            // and bindService will not start again.
-            if (remoteService != null) {
+            // Teardown runs whenever bindService registered, even before the service connected.
+            if (isRegistered) {
                 if (isServiceBound) {
                     AppContextHolder.appContext.unbindService(serviceConnection)
                     // Only unbinds a live binding, because Android rejects unbinding an
@@ -465,7 +464,7 @@ class JRingManager : WatchCommandInterface {
         // Started before binding so the service outlives the binding until onDestroy stops it.
         val cName = AppContextHolder.appContext.startService(gattServiceIntent)
 
-        context.bindService(
+        isServiceBound = context.bindService(
             gattServiceIntent,
             serviceConnection,
             Context.BIND_AUTO_CREATE
@@ -516,9 +515,8 @@ class JRingManager : WatchCommandInterface {
                 AppContextHolder.appContext.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
             val btAdapter: BluetoothAdapter = bluetoothManager.adapter
 
-            // getRemoteDevice throws IllegalArgumentException when bluetoothMacAddress is null or
-            // not a valid MAC.
-            val bluetoothDevice = btAdapter.getRemoteDevice(bluetoothMacAddress)
+            // A null or invalid MAC gives no device instead of reaching getRemoteDevice.
+            val bluetoothDevice = if (BluetoothAdapter.checkBluetoothAddress(bluetoothMacAddress)) btAdapter.getRemoteDevice(bluetoothMacAddress) else null
             if (bluetoothDevice == null) {
                 BleDebugLog.log("not Device")
                 return
