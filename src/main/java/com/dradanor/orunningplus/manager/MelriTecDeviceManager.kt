@@ -336,11 +336,14 @@ class MelriTecDeviceManager : WatchCommandInterface {
         if (connector.sync.isSyncing) {
             return
         }
-        val subscription = connectSubscription
-        // A sync is not started while the previous connectSubscription is still live, so two
-        // settings syncs never run at once.
-        if (subscription != null && !subscription.isDisposed) {
-            return
+        synchronized(this) {
+            val subscription = connectSubscription
+            // A sync is not started while the previous connectSubscription is still live, so two
+            // settings syncs never run at once.
+            if (isSyncing || (subscription != null && !subscription.isDisposed)) {
+                return
+            }
+            isSyncing = true
         }
         try {
             if (connector.connectionState.versionInfo.isSupported(263)) {
@@ -348,6 +351,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
                 // Device info without a screen is dropped. deviceInfoCache keeps its old value and
                 // the function returns before the settings sync.
                 if (deviceInfo.screen == null) {
+                    synchronized(this) { isSyncing = false }
                     return
                 }
                 deviceInfoCache = deviceInfo
@@ -392,6 +396,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
             .flatMapCompletable(HealthDataSyncHandler() as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.CompletableSource>)
             .doOnComplete(DeviceEventRunnable(9)).compose(RxTransformers.completableTransformer)
             .subscribe(DeviceEventRunnable(10), CrpCallbackHandler.syncDataErrorHandler)
+        synchronized(this) { isSyncing = false }
     }
 
     /**
@@ -895,16 +900,16 @@ class MelriTecDeviceManager : WatchCommandInterface {
         if (context.connectionState.versionInfo.isSupported(264)) {
             oldDotString[0] = 0
             oldDotString[1] = (if (reminds.isOpen) 1 else 0).toByte()
-            val startHour = reminds.startHour + reminds.startMinute
-            val endHour = reminds.endHour + reminds.endMinute
+            val startHour = reminds.startHour
+            val endHour = reminds.endHour
 
-            var startTime = startHour * 60
+            var startTime = startHour * 60 + reminds.startMinute
             if (startTime < 0) startTime = 0
             if (startTime > 23 * 60 + 59) startTime = 23 * 60 + 59
             oldDotString[2] = ((startTime shr 8) and 0xFF).toByte()
             oldDotString[3] = (startTime and 0xFF).toByte()
 
-            var endTime = endHour * 60
+            var endTime = endHour * 60 + reminds.endMinute
             if (endTime < 0) endTime = 0
             if (endTime > 23 * 60 + 59) endTime = 23 * 60 + 59
             oldDotString[4] = ((endTime shr 8) and 0xFF).toByte()
@@ -1278,11 +1283,13 @@ class MelriTecDeviceManager : WatchCommandInterface {
             isDfuReconnecting = false
             return
         }
+        // The package paths of an earlier update are cleared for both unpacking paths.
+        dfuFirmwarePath = ""
+        dfuUiFilePath = ""
         // Only a path ending in ".bin" reaches the unpacking below, and the check is
         // case-sensitive. A path shorter than four characters makes substring throw here.
         if (path.substring(path.length - 4) != ".bin") {
-            if (path.substring(path.length - 4) != ".zip") {
-                app.callbacks.EventBus.getDefault().post(MessageEvent("FIRMWARE_UPDATE_END", false))
+            if (path.substring(path.length - 4) == ".zip") {
                 disconnectAndClear(context)
                 // The folder is named after the current time in milliseconds, so each call gets a
                 // new one.
@@ -1293,6 +1300,9 @@ class MelriTecDeviceManager : WatchCommandInterface {
                     LogFormat.logText("文件夹不存在 创建   ", dirPath)
                 }
                 GlobalScope.launch { unpackFirmware(path, dirPath) }
+            } else {
+                isDfuReconnecting = false
+                app.callbacks.EventBus.getDefault().post(MessageEvent("FIRMWARE_UPDATE_END", false))
             }
             return
         }
