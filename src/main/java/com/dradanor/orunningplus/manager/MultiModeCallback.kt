@@ -280,9 +280,8 @@ class MultiModeCallback constructor(@JvmField val mode: Int) :
             }
             else->{
                 a_2.y("【读取身体成分数据成功】bodyComponentList+", bodyComponentList)
-                bodyComponentList?.let {
-                    // Only the first element's bmi is posted. A null list posts nothing, but an
-                    // empty list throws IndexOutOfBoundsException.
+                bodyComponentList?.takeIf { it.isNotEmpty() }?.let {
+                    // Only the first element's bmi is posted. A null or empty list posts nothing.
                     EventBus.getDefault().post(EventMessage("update_type_body_composition", (it[0] as BodyComponent).bmi))
                 }
             }
