@@ -173,12 +173,14 @@ class RealmWriteAction(
                     scope.copyToRealm(newPo)
                 }
 
-                // The caller's object is updated too, but a GPS entry with id -1 gets 0 here, not
-                // the index + 1 stored in the database.
-                weatherObj.isCurrentSendWeather = true
-                weatherObj.futureWeatherJson = text ?: ""
-                if (weatherObj.isGps && weatherObj.id == -1) {
-                    weatherObj.id = 0
+                // An unmanaged caller's object is updated too, but a GPS entry with id -1 gets 0
+                // here, not the index + 1 stored in the database.
+                if (!weatherObj.isManaged()) {
+                    weatherObj.isCurrentSendWeather = true
+                    weatherObj.futureWeatherJson = text ?: ""
+                    if (weatherObj.isGps && weatherObj.id == -1) {
+                        weatherObj.id = 0
+                    }
                 }
                 // context must be a list with at least one element; slot 0 hands the updated
                 // object back to the caller.
