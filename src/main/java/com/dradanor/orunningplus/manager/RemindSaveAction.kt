@@ -23,7 +23,7 @@ class RemindSaveAction(
             bleMac = this@RemindSaveAction.bleMac
             isValid = true
             type = 3
-            isOpen = enabled
+            isOpen = this@RemindSaveAction.enabled
             startHour = this@RemindSaveAction.startHour
             startMinute = this@RemindSaveAction.startMinute
             // endHour and endMinute carry the interval in minutes and the repeat type for this
