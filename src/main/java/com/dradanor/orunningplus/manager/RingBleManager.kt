@@ -280,7 +280,7 @@ class RingBleManager : WatchCommandInterface {
             val birthDate = Date(birthday * 1000)
             // 获取当前时间
             val calendar = Calendar.getInstance()
-            if (calendar.before(birthDate)) {
+            if (calendar.time.before(birthDate)) {
                 throw IllegalArgumentException("The birthDay is before Now.It's unbelievable!")
             }
             val nowYear = calendar[Calendar.YEAR]
