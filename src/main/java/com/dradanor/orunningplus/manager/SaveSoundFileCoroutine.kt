@@ -35,12 +35,13 @@ suspend fun saveSoundFile(manager: BleCommandManager) {
     val soundBytes = soundData.take()
     if (soundBytes != null && soundBytes.size > 0) {
         var fos: FileOutputStream? = null
-        // Write errors are only logged. Decoding below still runs.
+        // Write errors are logged and decoding is skipped.
         try {
             fos = FileOutputStream(File(opusPath))
             fos.write(soundBytes)
         } catch (e: IOException) {
             Log.e("TAG", "error" + e.message)
+            return
         } finally {
             try {
                 fos?.close()
@@ -48,8 +49,11 @@ suspend fun saveSoundFile(manager: BleCommandManager) {
                 Log.e("TAG", "error" + e2.message)
             }
         }
-    } else if (BleDebugLog.enabled) {
-        Log.i("SlogLib_Tag", "i:   音频数据为空！")
+    } else {
+        if (BleDebugLog.enabled) {
+            Log.i("SlogLib_Tag", "i:   音频数据为空！")
+        }
+        return
     }
 
     // 创建 PCM 文件路径
