@@ -265,7 +265,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
         sb.append("," + productId)
         sb.append("," + value)
         sb.append(",$n1,$n2")
-        sb.append(",$n3,$n4")
+        sb.append(",$n3,$n4,$n5")
         sb.append(",$n6,$n7")
         sb.append(",$n8")
         val tag = LogTags.tag
@@ -432,7 +432,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                         session.startSteps = steps
                     }
                     if (session.startCalories == 0) {
-                        session.startCalories = distanceInt
+                        session.startCalories = cal
                     }
                     if (session.startDistance == 0) {
                         session.startDistance = distanceInt
@@ -440,8 +440,8 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                     // Steps are counted relative to the baseline, for example 1250 - 1000 = 250.
                     // distanceInt truncates, so 2.5 km counts as 2.
                     session.sportsSteps = steps - session.startSteps
-                    if (session.sportsSteps > 0) {
-                        session.sportsCalories = distanceInt - session.startCalories
+                    if (session.sportsSteps > 0 || session.heartRate > 0) {
+                        session.sportsCalories = cal - session.startCalories
                         session.sportsDistance = distanceInt - session.startDistance
                         val dataMap = HashMap<String, Any>()
                         dataMap["sportsRealDistance"] = session.sportsDistance
