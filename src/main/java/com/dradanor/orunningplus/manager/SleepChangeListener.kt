@@ -37,16 +37,19 @@ class SleepChangeListener (private val manager: CrpWatchManager) : CRPSleepChang
             CRPHistoryDay.YESTERDAY -> {
                 Calendar.getInstance().apply {
                     time = Date()
-                    add(Calendar.DATE, -2)
+                    add(Calendar.DATE, -1)
                 }.time
             }
             CRPHistoryDay.THE_DAY_BEFORE_YESTERDAY -> {
-                DateUtils.startOfDay(Date())
+                Calendar.getInstance().apply {
+                    time = Date()
+                    add(Calendar.DATE, -2)
+                }.time
             }
             else-> {
                 Calendar.getInstance().apply {
                     time = Date()
-                    add(Calendar.DATE, -4)
+                    add(Calendar.DATE, -3)
                 }.time
             }
         }
@@ -101,17 +104,19 @@ class SleepChangeListener (private val manager: CrpWatchManager) : CRPSleepChang
                 }
             }
         }
-        // sleepInfo must be non-null here, or this throws after the loop is skipped. The first
+        // The daily record is skipped when sleepInfo is null. The first
         // argument sums REM and light, so 60 and 200 give 260.
-        HealthRecordQuery.saveDailyRecord(sleepInfo!!.remTime + sleepInfo.lightTime,
-            sleepInfo.restfulTime,
-            selectedDay,
-            sleepInfo.soberTime)
+        if (sleepInfo != null) {
+            HealthRecordQuery.saveDailyRecord(sleepInfo.remTime + sleepInfo.lightTime,
+                sleepInfo.restfulTime,
+                selectedDay,
+                sleepInfo.soberTime)
 
-        tag.logDebug("mSleepChangeListener: totalTime " + sleepInfo.totalTime)
-        tag.logDebug("mSleepChangeListener: lightTime " + sleepInfo.lightTime)
-        tag.logDebug("mSleepChangeListener: restfulTime " + sleepInfo.restfulTime)
-        tag.globalTag.logIntPair(sleepInfo.soberTime, sleepInfo.remTime,"mSleepChangeListener: awakeTime ", " +")
+            tag.logDebug("mSleepChangeListener: totalTime " + sleepInfo.totalTime)
+            tag.logDebug("mSleepChangeListener: lightTime " + sleepInfo.lightTime)
+            tag.logDebug("mSleepChangeListener: restfulTime " + sleepInfo.restfulTime)
+            tag.globalTag.logIntPair(sleepInfo.soberTime, sleepInfo.remTime,"mSleepChangeListener: awakeTime ", " +")
+        }
 
         // Each history result asks for the next older day: YESTERDAY leads to
         // THE_DAY_BEFORE_YESTERDAY, which leads to THREE_DAYS_AGO. The chain ends there, and it
