@@ -22,8 +22,8 @@ class SleepChangeListener2(val ringManager: RingManager): CRPSleepChangeListener
         // The day ordinal plus one is passed to whichDate. A null day counts as ordinal 0, the
         // same as the first enum constant.
         val saveDate2 = DateUtils.whichDate((day?.ordinal ?: 0) + 1, date)
-        // Every segment's time of day is joined to this single date, so all segments of one
-        // response share the same calendar day.
+        // Every segment's time of day is joined to this single date; segments starting after the
+        // wake-up minute are moved back one day.
         val dateY = DateUtils.formatStringDate("yyyy-MM-dd", saveDate2)
 
         var date1: Date?
@@ -69,6 +69,12 @@ class SleepChangeListener2(val ringManager: RingManager): CRPSleepChangeListener
 
                         //保存
                         if (date1 != null) {
+                            if (detailItem.startTime > sleepItems.last().endTime) {
+                                val prev: Calendar = Calendar.getInstance()
+                                prev.time = date1
+                                prev.add(Calendar.DAY_OF_MONTH, -1)
+                                date1 = prev.time
+                            }
                             HealthRecordQuery.saveSleepData(
                                 date1,
                                 anInt,
@@ -80,8 +86,9 @@ class SleepChangeListener2(val ringManager: RingManager): CRPSleepChangeListener
             }
         }
         //保存日志记录.
+        if (sleepInfo != null) {
         HealthRecordQuery.saveDailyRecord(
-            sleepInfo!!.lightTime + sleepInfo.remTime,
+            sleepInfo.lightTime + sleepInfo.remTime,
             sleepInfo.deepTime,
             saveDate2,
             sleepInfo.awakeTime)
@@ -95,6 +102,7 @@ class SleepChangeListener2(val ringManager: RingManager): CRPSleepChangeListener
             + " awakeTime " +
             sleepInfo.awakeTime + " +" +
             "" + sleepInfo.remTime)
+        }
 
 
         // Each response requests the next older day: TODAY, then YESTERDAY, then DAYS_AGO_2, then
