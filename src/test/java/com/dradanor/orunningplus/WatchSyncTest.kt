@@ -345,7 +345,9 @@ class WatchSyncTest {
             assertEquals("$kind", "${SimulatedWatch.steps}", text(70, R.id.tv_summary_step))
             // The heart rate card stands in the heart health group card (80).
             assertTrue("$kind", text(80, ViewIds.tv_hr_line) in rates)
-            assertEquals("$kind", nightShown, listOf(text(2, ViewIds.tv_sleep_hour), text(2, ViewIds.tv_sleep_min)))
+            // The Veepoo watch's day also holds its half-hour doze, a precise record of its own, in the day's total.
+            val slept = SimulatedWatch.deepSleepMinutes + SimulatedWatch.lightSleepMinutes + if (kind == ServiceUuids.VEEPOO_SERVICE) 30 else 0
+            assertEquals("$kind", listOf("${slept / 60}", "${slept % 60}"), listOf(text(2, ViewIds.tv_sleep_hour), text(2, ViewIds.tv_sleep_min)))
             main.pause().stop().destroy()
             // The watch is reset as deleting it in My devices does, so the next kind starts with none.
             BleDeviceManager.instance.resetDevice()

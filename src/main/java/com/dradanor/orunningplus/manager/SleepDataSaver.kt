@@ -49,8 +49,8 @@ class SleepDataSaver private constructor(
                         val list = element.toList()
                         GeoLogUtils.logDebug("输出it++" + list.size + "++" + list)
                         val format: DateFormat = SimpleDateFormat("'TimeData ['yyyy-MM-dd HH:mm:ss']'")
-                        // An empty or single-record list saves nothing but is still cleared below.
-                        if (list.size > 1) {
+                        // An empty list saves nothing but is still cleared below.
+                        if (list.size > 0) {
                             val mDate = format.parse("" + list[0].sleepDown)
 
                             var deepSleep = 0
@@ -74,14 +74,14 @@ class SleepDataSaver private constructor(
                                     endRef.element.add(Calendar.MINUTE, bean.sleepLine.length)
                                     val mDateEnd = endRef.element.time
                                     val allSleep = bean.allSleepTime
-                                    // These are overwritten per record, so only the last record's
-                                    // totals reach saveSleepData.
-                                    deepSleep = bean.deepSleepTime
+                                    // These are summed over all records before saveSleepData.
+                                    val deep = bean.deepSleepTime
+                                    deepSleep += deep
                                     val low = bean.lowSleepTime
                                     // Mid sleep is counted as light sleep, e.g. all 480, deep 120,
-                                    // low 200 gives mid 160 and lowSleep 360.
-                                    val midSleep = allSleep - deepSleep - low
-                                    lowSleep = low + midSleep
+                                    // low 200 gives mid 160 and adds 360 to lowSleep.
+                                    val midSleep = allSleep - deep - low
+                                    lowSleep += low + midSleep
                                     GeoLogUtils.logDebug("输出mDate2mDate2=$mDateStart ++$mDateEnd dateString$dateString dateEndString$dateEndString")
 
                                     HealthRecordQuery.saveSleepRange(mDateStart, 1, mDateEnd)
