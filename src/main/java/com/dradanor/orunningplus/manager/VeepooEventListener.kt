@@ -89,9 +89,9 @@ class VeepooEventListener(
         GeoLogUtils.logDebug(
             "startECG-1MesurecgDetectStatee=" + info?.dataType + "+++" + info?.wear + "+" + info?.hr2 + "+" + info?.rr1 + "+" + info?.wear
         )
-        // Everything below needs a non-null state; a null one throws here, after the idle state
+        // Everything below needs a non-null state; a null one returns here, after the idle state
         // and logs above were already updated.
-        info!!
+        if (info == null) return
 
         // Each value is posted only when positive; HRV of 255 is also left out.
         if (info.hr2 > 0) {
