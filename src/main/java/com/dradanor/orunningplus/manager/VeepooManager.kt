@@ -490,13 +490,13 @@ class VeepooManager private constructor() : WatchCommandInterface {
             localCode.contains("pl", false) -> {
                 result = ELanguage.POLISH
             }
-            localCode.contains("it", false) || localCode.contains("iw", false) -> {
+            localCode.contains("it", false) -> {
                 result = ELanguage.ITALIA
             }
             localCode.contains("nl", false) -> {
                 result = ELanguage.DUTCH
             }
-            localCode.contains("sv", false) || localCode.contains("th", false) -> {
+            localCode.contains("sv", false) -> {
                 result = ELanguage.SWEDISH
             }
             localCode.contains("cs", false) || localCode.contains("cz", false) -> {
@@ -672,13 +672,13 @@ class VeepooManager private constructor() : WatchCommandInterface {
     }
 
     /**
-     * crc2 starts at -1 and changes only through setCrc2. The support flag and the count of 10 are
-     * saved whatever isSupported says.
+     * crc2 starts at -1 and changes only through setCrc2. The support flag is saved as isSupported,
+     * and the count of 10 is saved either way.
      */
     fun requestContacts() {//读取联系人
         val isSupported =
             VpSpGetUtil.getVpSpVariInstance(OSportApplication.contextHolder).isSupportContactFunction
-        SharedPrefsUtils.putValue(true, "device_support_contact")
+        SharedPrefsUtils.putValue(isSupported, "device_support_contact")
         GeoLogUtils.debug("requestContacts isSupported $isSupported")
         VPOperateManager.getInstance().readContact(
             crc2,
@@ -784,8 +784,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
     }
 
     /**
-     * info must be non-null, but its bitmap size is only logged: the image is always scaled to
-     * 240x284, the size getDeviceDialInfo reports. decodeFile returns null for a missing or
+     * info must be non-null; the image is scaled to its background bitmap size. decodeFile returns null for a missing or
      * undecodable file, and the !! turns that into an exception.
      */
     internal fun sendWatchFaceBg(info: WatchUIType?, path: String?) {//缩放背景图并保存，再作为照片表盘发送
@@ -803,11 +802,11 @@ class VeepooManager private constructor() : WatchCommandInterface {
             val originalWallpaperHeight = wallpaperView.height //高
 
             val w = Matrix()
-            // The scale factors map any source to 240x284; for example, a 480x568 image scales by
-            // 0.5 in each direction.
+            // The scale factors map any source to the device's background size; for example, a
+            // 480x568 image scales by 0.5 in each direction for a 240x284 background.
             w.postScale(
-                240.0f / originalWallpaperWidth,
-                284.0f / originalWallpaperHeight
+                wallpaperWidth.toFloat() / originalWallpaperWidth,
+                wallpaperHeight.toFloat() / originalWallpaperHeight
             ); //长和宽放大缩小的比例
 
             val bitmap = Bitmap.createBitmap(
@@ -993,8 +992,8 @@ class VeepooManager private constructor() : WatchCommandInterface {
                 writeResponse,
                 BloodGlucoseListener()
             ) //血糖
-        } else VPOperateManager.getInstance().stopDetectTempture(
-            VeepooWriteResponse(6), null
+        } else VPOperateManager.getInstance().stopBloodGlucoseDetect(
+            VeepooWriteResponse(6), BloodGlucoseListener()
         )
     }
 
@@ -1261,7 +1260,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         val day = DateUtils.getDay(Date())
         val hour = DateUtils.getHour(Date())
         val date = Date()
-        val minute = DateUtils.getHour(date) * 60 + DateUtils.getMinute(date)
+        val minute = DateUtils.getMinute(date)
         val second = DateUtils.getSecond(Date())
         var timeData2 = DeviceTimeSetting(year, month, day, hour, minute, second, ETimeMode.MODE_24)
         if (SharedPrefsUtils.getBoolean("IS_12HOURFORMAT", false)) {
@@ -1320,7 +1319,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
     }
 
     /**
-     * Matches the 240x284 size sendWatchFaceBg scales every background to.
+     * Reports a 240x284 background size.
      */
     fun getDeviceDialInfo():DeviceDialInfo {
         return DeviceDialInfo(240,284).apply {
@@ -1488,6 +1487,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
             //之后两天的天气
             for (i in 1..2) {
                 val model = forecasList[i]
+                val dayCal = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, i) }
                 if (model != null) {
                     val weatherCode1 = when (model.weatherCode) {
                         1 -> 13
@@ -1497,7 +1497,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
                     }
                     for (j in 0..23) {
                         val weatherHour3 = WeatherEvery3Hour(
-                            TimeData(sysYear, sysMonth, sysDay + i, j, 1, 0),
+                            TimeData(dayCal[Calendar.YEAR], dayCal[Calendar.MONTH] + 1, dayCal[Calendar.DAY_OF_MONTH], j, 1, 0),
                             celsiusToFahrenheit(model.minTemp.toInt()),
                             model.minTemp.toInt(), 6,
                             weatherCode1, "3", 15.0
@@ -1506,9 +1506,9 @@ class VeepooManager private constructor() : WatchCommandInterface {
                     }
                     val temperature1 = WeatherEveryDay(
                         TimeData(
-                            sysYear,
-                            sysMonth,
-                            sysDay + i,
+                            dayCal[Calendar.YEAR],
+                            dayCal[Calendar.MONTH] + 1,
+                            dayCal[Calendar.DAY_OF_MONTH],
                             Calendar.getInstance()[Calendar.HOUR_OF_DAY],
                             Calendar.getInstance()[Calendar.MINUTE],
                             0
@@ -1827,7 +1827,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         val birthDay = userinfo.birthday
         val date = Date(birthDay * 1000)
         val calendar = Calendar.getInstance()
-        if (calendar.before(date)) {
+        if (calendar.time.before(date)) {
             throw IllegalArgumentException("The birthDay is before Now.It's unbelievable!")
         }
         val yearNow: Int = calendar[Calendar.YEAR]
@@ -1859,7 +1859,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         // sex 0 is woman; any other value is man.
         val personInfoData = PersonInfoData(
             if (userinfo.sex == 0) ESex.WOMEN else ESex.MAN, userinfo.height.toInt(),
-            age, userinfo.weight.toInt(), userinfo.stepTarget
+            userinfo.weight.toInt(), age, userinfo.stepTarget
         )
 
         VPOperateManager.getInstance().syncPersonInfo(

@@ -434,6 +434,8 @@ public class VPOperateManager {
         listener.onBloodGlucoseStopDetect();
     }
 
+    public void stopBloodGlucoseDetect(IBleWriteResponse response, AbsBloodGlucoseChangeListener listener) { send(response, "stopBloodGlucoseDetect"); }
+
     /**
      * The simulated watch's lead: two seconds of samples at 250 Hz, an R peak at its heart rate, then, a second
      * later on the main thread, the measurement's end state (heart rate, progress 100).
