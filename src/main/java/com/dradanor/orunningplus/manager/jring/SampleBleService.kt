@@ -111,6 +111,7 @@ class SampleBleService : Service() {
             it.onDayData(2, 80, 0, asleep)
             it.onDayData(2, 10, 0, light)
             it.onDayData(2, 0, 0, light + SimulatedWatch.lightSleepMinutes * 60L)
+            it.onDayDataEnd(2, light + SimulatedWatch.lightSleepMinutes * 60L)
             val now = Date().time / 1000
             it.onDayData(3, 0, SimulatedWatch.heartRate, now)
             it.onDayDataEnd(3, now)
