@@ -104,9 +104,8 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
 
             //获取当前version
             var oldVer = oldVersion
-            // The first step needs both oldVer 1 and a target of exactly 2. With any other target,
-            // oldVer stays at 1 here.
-            if (oldVer == 1L && newVersion == 2L) {
+            // The first step runs for oldVer 1 whatever the target, and moves the cursor to 2.
+            if (oldVer == 1L) {
                 schema.create("ECGBean")
                     .addField("macAddress", String::class.java)
                     .addField("date", Date::class.java)
@@ -902,7 +901,7 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                 if (schema.contains("DialDesignEntity")) {
                     try {
                         val dialDesignEntityModel = schema.get("DialDesignEntity") as RealmObjectSchema
-                        if (!dialDesignEntityModel.hasField("DialDesignEntity")) {
+                        if (!dialDesignEntityModel.hasField("dialScaleColor")) {
                             dialDesignEntityModel.addField(
                                 "dialScaleColor",
                                 Int::class.java
@@ -917,7 +916,7 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                 if (schema.contains("ZdDialModel")) {
                     try {
                         val zdDialModel = schema.get("ZdDialModel") as RealmObjectSchema
-                        if (!zdDialModel.hasField("ZdDialModel")) {
+                        if (!zdDialModel.hasField("dialScaleColor")) {
                             zdDialModel.addField(
                                 "dialScaleColor",
                                 Int::class.java
@@ -1395,7 +1394,7 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                     try {
                         val zdDialModel = schema.get("ZdDialModel") as RealmObjectSchema
                         // All three fields are added in one chain behind a single hasField check.
-                        if (!zdDialModel.hasField("ZdDialModel")) {
+                        if (!zdDialModel.hasField("dialScaleColor")) {
                             zdDialModel.addField(
                                 "dialScaleColor",
                                 Int::class.java
