@@ -24,6 +24,7 @@ class RealmMigrator {
             GeoLogUtils.d("RealmDB", "开始数据库迁移！")
             // Run the migration steps in this fixed order, then record that the migration is done
             GlobalScope.launch {
+              try {
                 // The steps run one after another in this listed order inside a single coroutine.
                 // The flag is written only after the last step returns, so an exception from any
                 // step leaves it unset and the migration is tried again on a later call.
@@ -46,6 +47,10 @@ class RealmMigrator {
                 database.write(RealmMigrationTask(this@RealmMigrator, 8))
                 database.write(RealmMigrationTask(this@RealmMigrator, 15))
                 SharedPrefsUtils.putValue(true, "is_realm_kotlin_sync")
+              } catch (e: Exception) {
+                SharedPrefsUtils.putValue(false, "is_realm_kotlin_sync")
+                GeoLogUtils.e(e)
+              }
             }
         }catch (e: Exception){
             // Keeps the flag false so that the next call attempts the migration again.
