@@ -524,10 +524,11 @@ class BleService : BaseService() {
             // the work is handed to WorkManager as expedited work.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val workManager: WorkManager = WorkManager.getInstance(this)
-                // get() blocks the calling thread until WorkManager answers. Only the first
-                // WorkInfo of the unique work is examined.
-                val workInfos: MutableList<WorkInfo>? =
-                    workManager.getWorkInfosForUniqueWork("DownloadWorker").get()
+                // The WorkInfo list is read on the main thread once WorkManager answers. Only the
+                // first WorkInfo of the unique work is examined.
+                val workInfosFuture = workManager.getWorkInfosForUniqueWork("DownloadWorker")
+                workInfosFuture.addListener({
+                val workInfos: MutableList<WorkInfo>? = workInfosFuture.get()
                 // 如果没有正在运行的任务，才启动新的后台任务
                 if (workInfos == null || workInfos.isEmpty()
                     || (workInfos[0].state == WorkInfo.State.CANCELLED)
@@ -558,6 +559,7 @@ class BleService : BaseService() {
                         )
                     AppLogger.d("TAG", "已有任务运行中，未重复启动")
                 }
+                }, ContextCompat.getMainExecutor(this))
             } else {
                 // Below API 31 the service promotes itself directly with the built notification.
                 startForeground(notificationId, notification)
@@ -628,13 +630,17 @@ class BleService : BaseService() {
         super.onDestroy()
         AppLogger.log("服务停止")
         reconnectTimer.stop()
+        phoneStateListener?.let {
+            (context2.getSystemService(TELEPHONY_SERVICE) as TelephonyManager)
+                .listen(it, PhoneStateListener.LISTEN_NONE)
+        }
 
         try {
             // smsReceiver may be set without having been registered, so unregistering is wrapped
             // in try.
             val receiver = smsReceiver
             if (receiver != null) {
-                unregisterReceiver(receiver)
+                context2.unregisterReceiver(receiver)
             }
         } catch (e: Exception) {
             AppLogger.e("反注册失败   $e", e)
