@@ -19,8 +19,8 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
  */
 class FirmwareCheckConsumer(val service: BleService) : Consumer<Any> {
     /**
-     * Handles one version-check reply. Any exception ends the remaining steps without logging or
-     * rethrowing.
+     * Handles one version-check reply. Any exception ends the remaining steps and is logged, not
+     * rethrown.
      */
     override fun accept(o: Any) {
         // The cast is outside the try, so input that is not a FirmVersionBean throws to the
@@ -124,7 +124,8 @@ class FirmwareCheckConsumer(val service: BleService) : Consumer<Any> {
                 SharedPrefsUtils.putValue(false, firmwareForcedUpdateFlag)
                 AppLogger.logDebug("不需要强制升级")
             }
-        } catch (ignore: Exception) {
+        } catch (e: Exception) {
+            AppLogger.logDebug("Firmware version reply handling failed: $e")
 
         }
     }
