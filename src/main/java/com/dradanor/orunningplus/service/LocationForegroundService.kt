@@ -69,7 +69,13 @@ class LocationForegroundService : Service() {
     }
 
     override fun onDestroy() {
-        AccountManager.getInstance().stopLocationUpdates()
+        if (TelephonyUtils.getSharedInstance().hmsEnabled) {
+            DialManager.getInstance().fusedLocationClient.removeLocationUpdates(
+                DialManager.getInstance().locationCallback
+            )
+        } else {
+            AccountManager.getInstance().stopLocationUpdates()
+        }
         super.onDestroy()
     }
 }
