@@ -88,7 +88,7 @@ class NotificationReceiverService : NotificationListenerService(),
                     }
 
                     sbn.packageName == "com.viber.voip" -> {
-                        text = extras["android.text"].toString()
+                        text = extras["android.text"]?.toString()
                     }
 
                     sbn.packageName == "com.whatsapp" || sbn.packageName == "com.twitter.android" || sbn.packageName == "jp.naver.line.android" -> {
@@ -265,6 +265,7 @@ class NotificationReceiverService : NotificationListenerService(),
     var activeSessions: List<MediaController>? = null
     var sessionCallback: MediaSessionCallback? = null
     var remoteController: RemoteController? = null
+    private var sessionsListener: MediaSessionManager.OnActiveSessionsChangedListener? = null
 
     /**
      * Starts the foreground notification first. If this package is an enabled notification
@@ -340,6 +341,7 @@ class NotificationReceiverService : NotificationListenerService(),
             registerMediaSessions()
 
 
+            remoteController?.let { (getSystemService(AUDIO_SERVICE) as AudioManager).unregisterRemoteController(it) }
             remoteController = RemoteController(this, this)
             var registered = false
             try {
@@ -382,8 +384,10 @@ class NotificationReceiverService : NotificationListenerService(),
             // The list is read when the coroutine runs, so a null list at that point means nothing
             // is registered.
             val controllers = activeSessions ?: return@launch
-            val callback = sessionCallback
-                ?: MediaSessionCallback(Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), this@NotificationReceiverService).also { sessionCallback = it }
+            val callback = synchronized(this@NotificationReceiverService) {
+                sessionCallback
+                    ?: MediaSessionCallback(Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), this@NotificationReceiverService).also { sessionCallback = it }
+            }
             // 回调需要在有 Looper 的线程上执行
             val handler = Handler(Looper.getMainLooper())
             for (controller in controllers) {
@@ -410,8 +414,9 @@ class NotificationReceiverService : NotificationListenerService(),
         val mediaSessionManager = getSystemService(MEDIA_SESSION_SERVICE) as MediaSessionManager
         val componentName = ComponentName(this, NotificationReceiverService::class.java)
         try {
+            sessionsListener?.let { mediaSessionManager.removeOnActiveSessionsChangedListener(it) }
             mediaSessionManager.addOnActiveSessionsChangedListener(
-                ActiveSessionsListener(this@NotificationReceiverService),
+                ActiveSessionsListener(this@NotificationReceiverService).also { sessionsListener = it },
                 componentName
 
             )
@@ -494,6 +499,8 @@ class NotificationReceiverService : NotificationListenerService(),
         activeSessions?.forEach { controller ->
             sessionCallback?.let { controller.unregisterCallback(it) }
         }
+        remoteController?.let { (getSystemService(AUDIO_SERVICE) as AudioManager).unregisterRemoteController(it) }
+        sessionsListener?.let { (getSystemService(MEDIA_SESSION_SERVICE) as MediaSessionManager).removeOnActiveSessionsChangedListener(it) }
         logInfoTagged(tag,"onDestroy: ")
 
 
