@@ -55,19 +55,19 @@ class TimezoneReceiver : BroadcastReceiver() {
                 bytes[0] = Integer.valueOf(yearHex, 16).toByte()
 
                 //月
-                val monthStr = Calendar.getInstance().get(Calendar.MONTH) + 1
+                val monthStr = calendar.get(Calendar.MONTH) + 1
                 val monthHex = monthStr.toString()
                 // Example: month 12 gives "12", which becomes 0x12 (18). Every field stays at most
                 // two decimal digits, so the value fits in a byte.
                 bytes[1] = Integer.valueOf(monthHex, 16).toByte()
 
                 //日
-                val dayStr = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+                val dayStr = calendar.get(Calendar.DAY_OF_MONTH)
                 val dayHex = dayStr.toString()
                 bytes[2] = Integer.valueOf(dayHex, 16).toByte()
 
                 //时
-                val hourStr = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+                val hourStr = calendar.get(Calendar.HOUR_OF_DAY)
                 val toByte = hourStr.toString()
                 bytes[3] = Integer.valueOf(toByte, 16).toByte()
 
