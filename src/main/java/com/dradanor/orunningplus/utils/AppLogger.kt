@@ -735,7 +735,7 @@ class AppLogger(@JvmField val type: Int) :
         val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val assetManager: AssetManager = activity.assets
         try {
-            assetManager.openFd("music/dd5.mp3")
+            assetManager.openFd("music/dd5.mp3").close()
         } catch (e: IOException) {
             Log.e("TAG", "error" + e.message)
         }
