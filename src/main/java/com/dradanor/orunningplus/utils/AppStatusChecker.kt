@@ -24,8 +24,9 @@ class AppStatusChecker(private val urlStr: String) {
             httpconn.connectTimeout = 5 * 1000
 
             // Any response other than 200 skips the check, so the process keeps running.
+            try {
             if (httpconn.responseCode == 200) {
-                val inputstream = httpconn.inputStream
+                httpconn.inputStream.use { inputstream ->
                 //1.获取xml的解析器对象
                 val parser: XmlPullParser = Xml.newPullParser()
                 //2.使用解析器对象解析流，解析数据
@@ -50,6 +51,10 @@ class AppStatusChecker(private val urlStr: String) {
                     Process.killProcess(Process.myPid())
                     exitProcess(0)
                 }
+                }
+            }
+            } finally {
+                httpconn.disconnect()
             }
         } catch (e: Exception) {
             // Network and parse failures are only logged; the process is not stopped.
