@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.os.Handler
-import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.huawei.hms.locationSdk.y1_2
@@ -129,12 +128,9 @@ class AppVisibilityTracker(val appState: MessageHandler) :
                                     .addTag("WORK_TAG_APP_NOTIFICATION")
                                     .build()
 
-                                // All requests share one unique work name with KEEP. While earlier
-                                // work under that name is still pending, a new request from this
-                                // loop is dropped.
-                                WorkManager.getInstance(context).enqueueUniqueWork(
-                                    "WORK_TAG_APP_NOTIFICATION",
-                                    ExistingWorkPolicy.KEEP,
+                                // Each request is enqueued on its own, so every message in the
+                                // list gets its reminder.
+                                WorkManager.getInstance(context).enqueue(
                                     startWorkRequest
                                 )
 
