@@ -124,12 +124,24 @@ object CalendarReminderHelper {
             }
             eventId = "" + ContentUris.parseId(eventUri)
         }
+        val existingReminder = context.contentResolver.query(
+            CalendarContract.Reminders.CONTENT_URI, null,
+            CalendarContract.Reminders.EVENT_ID + "=? AND " + CalendarContract.Reminders.MINUTES +
+                "=? AND " + CalendarContract.Reminders.METHOD + "=?",
+            arrayOf(eventId, "0", CalendarContract.Reminders.METHOD_ALERT.toString()), null
+        )
+        val hasReminder = existingReminder != null && existingReminder.count > 0
+        existingReminder?.close()
+        if (hasReminder) {
+            callback.onSuccess()
+            return
+        }
         // 添加闹钟提醒
         var reminderUri = CalendarContract.Reminders.CONTENT_URI
         val reminder = ContentValues()
         reminder.put(CalendarContract.Reminders.EVENT_ID, eventId)
-        // MINUTES 0 alerts at the event start. A reminder row is inserted even when an existing
-        // event is reused, so repeated calls add more reminders to that event.
+        // MINUTES 0 alerts at the event start. A reminder row is inserted only when the event
+        // has no such reminder yet.
         reminder.put(CalendarContract.Reminders.MINUTES, 0)
         reminder.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT)
         reminderUri = context.contentResolver.insert(reminderUri, reminder)
