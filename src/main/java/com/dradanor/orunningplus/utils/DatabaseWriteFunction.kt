@@ -75,7 +75,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 dataColorModel.navBackColor = "#14284d"
                 dataColorModel.navTextColor = "#ffffff"
                 dataColorModel.navImageColor = "#ffffff"
-                dataColorModel.changeImageColor = "ffffff"
+                dataColorModel.changeImageColor = "#ffffff"
                 dataColorModel.lightWhiteBackColor = "#14284d"
                 dataColorModel.backGroundColorLists.addAll(
                     listOf(
