@@ -35,7 +35,7 @@ class RetrofitManager {
         val cacheDir = File(AppContextHolder.getAppContext().cacheDir, "responses")
         val cacheSize = 10 * 1024 * 1024L // 10 MiB
 
-        Cache(cacheDir, cacheSize)
+        val cache = Cache(cacheDir, cacheSize)
         val cookies = HashMap<String, Any>()
         // This is an application interceptor, so it sees every call and buffers every response
         // body.
@@ -44,6 +44,7 @@ class RetrofitManager {
 
         client = OkHttpClient.Builder()
             .cookieJar(cookieJar)
+            .cache(cache)
             .addInterceptor(loggingInterceptor)
             .connectTimeout(30L, TimeUnit.SECONDS)
             .readTimeout(30L, TimeUnit.SECONDS)
