@@ -358,13 +358,9 @@ object ShareUtils {
      * 57 01.
      */
     fun encodeLatLng8(lat: Double, lng: Double): ByteArray {
-        // 格式化浮点数，保留6位小数
-        val formattedLat: Float = com.dradanor.orunningplus.utils.DecimalFormats.round(lat.toFloat(), "0.000000")
-        val formattedLng  : Float = com.dradanor.orunningplus.utils.DecimalFormats.round(lng.toFloat(), "0.000000")
-
         // 将纬度和经度乘以 1,000,000，然后转为整数
-        val latInt = (formattedLat.toFloat() * 1000000).toLong()
-        val lngInt = (formattedLng.toFloat() * 1000000).toLong()
+        val latInt = Math.round(lat * 1000000)
+        val lngInt = Math.round(lng * 1000000)
 
         // 创建包含两个整型数据结果的 ByteArray
         val result = ByteArray(8)
@@ -389,17 +385,11 @@ object ShareUtils {
      * lat2, lng2, making 16 bytes in all.
      */
     fun encodeLatLngPair16(lat1: Double, lng1: Double, lat2: Double, lng2: Double): ByteArray {
-        // 格式化浮点数，保留6位小数
-        val formattedLat1: Float = com.dradanor.orunningplus.utils.DecimalFormats.round(lat1.toFloat(), "0.000000")
-        val formattedLng1: Float  = com.dradanor.orunningplus.utils.DecimalFormats.round(lng1.toFloat(), "0.000000")
-        val formattedLat2: Float = com.dradanor.orunningplus.utils.DecimalFormats.round(lat2.toFloat(), "0.000000")
-        val formattedLng2: Float  = com.dradanor.orunningplus.utils.DecimalFormats.round(lng2.toFloat(), "0.000000")
-
         // 将纬度和经度乘以 1,000,000，然后转为整数
-        val latInt1 = (formattedLat1.toFloat() * 1000000).toLong()
-        val lngInt1 = (formattedLng1.toFloat() * 1000000).toLong()
-        val latInt2 = (formattedLat2.toFloat() * 1000000).toLong()
-        val lngInt2 = (formattedLng2.toFloat() * 1000000).toLong()
+        val latInt1 = Math.round(lat1 * 1000000)
+        val lngInt1 = Math.round(lng1 * 1000000)
+        val latInt2 = Math.round(lat2 * 1000000)
+        val lngInt2 = Math.round(lng2 * 1000000)
 
         // 创建包含四个整型数据结果的 ByteArray
         val result = ByteArray(16)
@@ -447,7 +437,7 @@ object ShareUtils {
         bitmap: Bitmap
     ): File {
         val isSendSystem = false
-        var userName = System.currentTimeMillis().toString() + ".png"
+        var userName = System.currentTimeMillis().toString() + ".jpg"
         val appDir = File(BaseConfig.filesDir, "image")
         if (!appDir.exists()) {
             // mkdir creates one level only, so BaseConfig.filesDir must already exist.
@@ -487,8 +477,9 @@ object ShareUtils {
         } catch (e: Exception) {
             e.printStackTrace()
             com.veepoo.protocol.d.t("保存出错  ", e)
+            file.delete()
         }
-        // The file is returned even when writing failed, so it may be missing or incomplete.
+        // When writing fails the partial file is deleted, so the returned file does not exist.
         return file
     }
 
@@ -778,7 +769,7 @@ object ShareUtils {
 
     /** Saves the bitmap as a JPEG in the app's image folder; the file, or null when it cannot be written. */
     fun saveBitmap(context: Context, bitmap: Bitmap): File? = try {
-        saveBitmapToFile(bitmap)
+        saveBitmapToFile(bitmap).takeIf { it.exists() }
     } catch (e: Exception) {
         null
     }
