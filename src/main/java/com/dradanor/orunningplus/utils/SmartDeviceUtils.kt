@@ -109,9 +109,11 @@ class SmartDeviceUtils {
                   GeoLogUtils.logDebug("MySmartDevicesUtils init mDevice==null")
               }
           } catch (e: Exception) {
-              // Any failure, including a database error, is only printed, and the sync flag keeps
-              // whatever it was set to.
+              // Any failure, including a database error, is only printed, and the sync flag is
+              // cleared once the attempt ends.
               e.printStackTrace()
+          } finally {
+              syncing = false
           }
       }
   }
