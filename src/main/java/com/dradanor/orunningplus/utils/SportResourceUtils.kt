@@ -93,6 +93,7 @@ object SportResourceUtils {
             val currentTime = System.currentTimeMillis()
             val timeSinceLastRequest = currentTime - lastRequestTime
             if (timeSinceLastRequest < 1000) { // 小于1000毫秒，即1秒
+                isRequesting = false
                 return
             }
             lastRequestTime = currentTime // 更新上次请求时间
