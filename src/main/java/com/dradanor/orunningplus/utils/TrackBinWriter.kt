@@ -15,6 +15,7 @@ class TrackBinWriter(private val localPath :String, private val trackLatLng: Ref
     suspend fun write() {
 
         try {
+            if (trackLatLng.element.isEmpty()) return
             val fileOutputStream = FileOutputStream(localPath)
             val dataOutputStream = DataOutputStream(fileOutputStream)
 
@@ -22,8 +23,7 @@ class TrackBinWriter(private val localPath :String, private val trackLatLng: Ref
 
             val minLatLng = trackLatLng.element.minBy { it.longitude } //经度
             // The bounding points are the samples with the smallest and largest longitude, not
-            // separate minimum and maximum latitudes. An empty list throws here, and only
-            // IOException is caught.
+            // separate minimum and maximum latitudes. An empty list is not written.
             val maxLatLng = trackLatLng.element.maxBy { it.longitude }
             // 写入轨迹坐标数量（两字节，低位在前）
             val int = trackLatLng.element.size
