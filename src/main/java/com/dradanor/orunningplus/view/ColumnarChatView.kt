@@ -155,9 +155,9 @@ class ColumnarChatView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (isFloatMode) {
             for (i in tempList.indices) {
                 getText(canvas, i)
-                // The label step is a fixed width/8, which matches mTypeWidth 8 for ModelType 1
-                // and 3, the only types that place labels by mStartWidth.
-                mStartWidth += (width / 8)
+                // The label step follows the slot width, so labels stay under their bars for
+                // ModelType 1 and 3, the only types that place labels by mStartWidth.
+                mStartWidth += (width / mTypeWidth)
             }
         } else {
             for (i in list.indices) {
@@ -170,8 +170,8 @@ class ColumnarChatView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun chooseEnd(j: Int) {
-        // Runs only when list is non-empty, regardless of isFloatMode.
-        if (list.size> 0) {
+        // Runs only when the list for the current mode is non-empty.
+        if (if (isFloatMode) tempList.size > 0 else list.size > 0) {
             rect = Rect(width, 0, width, height - 100)
             if (listener != null) {
                 listener!!.getNumber(j, (mSize + 50) / 2 + androidx.constraintlayout.core.a_2.B(width, mTypeWidth, j, width / mTypeWidth - mSize - 3) - 2, width)
