@@ -47,12 +47,13 @@ public class CustomBarChartRender extends BarChartRenderer {
                 float left = mChart.toPixelX(e.getX() - halfWidth);
                 float right = mChart.toPixelX(e.getX() + halfWidth);
                 float[] vals = e.getYVals() != null ? e.getYVals() : new float[]{e.getY()};
-                float base = 0f;
+                float posBase = 0f, negBase = 0f;
                 for (int k = 0; k < vals.length; k++) {
                     mRenderPaint.setColor(set.getColor(colorIndex++));
+                    float base = vals[k] >= 0f ? posBase : negBase;
                     float top = mChart.toPixelY((base + vals[k]) * mAnimator.getPhaseY());
                     float bottom = mChart.toPixelY(base * mAnimator.getPhaseY());
-                    base += vals[k];
+                    if (vals[k] >= 0f) posBase += vals[k]; else negBase += vals[k];
                     barRect.set(Math.min(left, right), Math.min(top, bottom), Math.max(left, right), Math.max(top, bottom));
                     if (barRect.height() <= 0f) continue;
                     float r = k < vals.length - 1 ? 0f : Math.min(radius, Math.min(barRect.width() / 2f, barRect.height() / 2f));
