@@ -39,6 +39,7 @@ class PasswordInputDialog(context: Context) : AlertDialog(context) {
         rlPasswordInput = findViewById<RelativeLayout>(ViewIds.rl_password_input)
         cancelButton = findViewById(ViewIds.negtive)
         confirmButton = findViewById(ViewIds.positive)
+        if (confirmText.isNotEmpty()) confirmButton.text = confirmText
         titleTextView = findViewById(ViewIds.dialog_title_tv)
         editText = findViewById(ViewIds.splitEdit1)
         // isVisibility is read only here, so setCloseBtnVisibility must be called before the
@@ -118,9 +119,9 @@ class PasswordInputDialog(context: Context) : AlertDialog(context) {
     }
 
     fun setConfirmText(text: String) {
-        // confirmButton is bound in onCreate, so calling this before show() throws
-        // UninitializedPropertyAccessException.
-        this.confirmButton.text = text
+        // confirmButton is bound in onCreate, so text set before show() is applied there.
+        this.confirmText = text
+        if (::confirmButton.isInitialized) this.confirmButton.text = text
     }
 
     fun setOnConfirmListener(listener: () -> Unit) {
