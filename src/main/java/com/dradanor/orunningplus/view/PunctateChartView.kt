@@ -465,6 +465,7 @@ class PunctateChartView @JvmOverloads constructor(
         x = ev.x.toInt()
         t = 0
         y = ev.y.toInt()
+        if (!touchEnable) return false
         val bottom = height - 100
         if (isFloatMode){
             // each entry owns an equal-width column of the chart
@@ -506,8 +507,8 @@ class PunctateChartView @JvmOverloads constructor(
             }
         }
 
-        // The listener has already fired on ACTION_DOWN even when touch is disabled. Returning
-        // false only stops the rest of the gesture reaching this view.
+        // When touch is disabled the listener does not fire. Returning false stops the rest of
+        // the gesture reaching this view.
         return touchEnable
     }
 
