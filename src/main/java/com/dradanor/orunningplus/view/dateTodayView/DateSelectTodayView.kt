@@ -449,6 +449,7 @@ open class DateSelectTodayView @JvmOverloads constructor(context: Context, attrs
     fun setTimeModel(timeModel: Int) {
         // Only modes 0..3 are handled; any other value changes nothing. Each call replaces the
         // arrow click listeners set earlier.
+        if (timeModel in 0..2) mBind.tvDateYear.visibility = View.VISIBLE
         when (timeModel) {
             0 -> initDayView()
             1 -> initWeekView()
@@ -795,23 +796,21 @@ open class DateSelectTodayView @JvmOverloads constructor(context: Context, attrs
             weekStart.set(Calendar.MONTH, 12)
             weekStart.set(Calendar.DAY_OF_MONTH, 25)
             GeoLogUtils.logDebug("输出weekStart=" + sTime + "++" + eTime + "++" + startWeek + "+￥" + realTime + "+" + currYear)
-            // For months other than January and December the label keeps one year on both ends.
-            // week2 picks the end month: with startWeek 28 in a 30-day month, 28 + 6 = 34 > 30
-            // gives week2 = 0, and monthArray[realTime - 0] is the following month's name, because
-            // realTime is 1-based. With startWeek 10, week2 = 1 and the end month is the same
-            // month.
+            // For months other than January and December the label keeps one year on both ends,
+            // and takes its start month from sTime and its end month from eTime, so a week from
+            // April 28 ends with the May entry.
             if (realTime != 12 && realTime != 1) {
                 mBind.tvDateTime.text =
-                    monthArray[realTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - week2] + " " + endWeek + " " + currYear
+                    monthArray[startTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[endTime - 1] + " " + endWeek + " " + currYear
                 if (DateUtils.getWeekFormat() == 0) {
                     mBind.tvDateTime.text =
-                        monthArray[realTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - week2] + " " + endWeek + " " + currYear
+                        monthArray[startTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[endTime - 1] + " " + endWeek + " " + currYear
                 } else if (DateUtils.getWeekFormat() == 1) {
                     mBind.tvDateTime.text =
-                        monthArray[realTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - week2] + " " + endWeek + " " + currYear
+                        monthArray[startTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[endTime - 1] + " " + endWeek + " " + currYear
                 } else {
                     mBind.tvDateTime.text =
-                        monthArray[realTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - week2] + " " + endWeek + " " + currYear
+                        monthArray[startTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[endTime - 1] + " " + endWeek + " " + currYear
                 }
             } else if (realTime == 1) {
                 val weekStartDay = Calendar.getInstance()
@@ -825,9 +824,9 @@ open class DateSelectTodayView @JvmOverloads constructor(context: Context, attrs
                 weekEndDay.set(Calendar.MONTH, realTime)
                 weekEndDay.set(Calendar.DAY_OF_YEAR, endWeek)
                 GeoLogUtils.logDebug("输出weekStart=" + sTime + "++" + eTime + "++" + startWeek + "+￥" + realTime + "+" + currYear + "\$+" + weekStartDay.time + "++" + weekEndDay.time + "++" + currDate)
-                // In January, a currDate before the computed weekEndDay makes the label start in
-                // December of currYear - 1 and end in January of currYear.
-                if (currDate.compareTo(weekEndDay.time) < 0) {
+                // In January, a week that starts in December makes the label start in December of
+                // currYear - 1 and end in January of currYear.
+                if (startTime == 12) {
                     mBind.tvDateTime.text =
                         monthArray[11] + " " + startWeek + " " + (currYear - 1) + "-" + monthArray[0] + " " + endWeek + " " + currYear
                     if (DateUtils.getWeekFormat() == 0) {
@@ -879,35 +878,36 @@ open class DateSelectTodayView @JvmOverloads constructor(context: Context, attrs
                 weekStart.set(Calendar.MONTH, 12)
                 weekStart.set(Calendar.DAY_OF_MONTH, 25)
                 GeoLogUtils.logDebug("输出calendar.time=" + calendar.time + "++" + weekStart.time)
-                // December handling: when the week starts after day 25 and passes the weekStart
-                // check, the end side uses monthArray[week2] and currYear + 1. For example,
-                // startWeek 29 gives 29 + 6 > 31, so week2 = 0 and the end shows the January entry
-                // of the following year.
-                if (startWeek > 25 && weekStart.time.compareTo(calendar.time) > 0) {
+                // December handling: when the week starts after day 25 and ends in January, the
+                // end side uses monthArray[week2], with the start in currYear - 1 and the end in
+                // currYear, the year of the week's end. For example, startWeek 29 gives
+                // 29 + 6 > 31, so week2 = 0 and the end shows the January entry of the following
+                // year.
+                if (startWeek > 25 && endTime == 1) {
                     mBind.tvDateTime.text =
-                        monthArray[realTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[week2] + " " + endWeek + " " + (currYear + 1)
+                        monthArray[realTime - 1] + " " + startWeek + " " + (currYear - 1) + "-" + monthArray[week2] + " " + endWeek + " " + currYear
                     if (DateUtils.getWeekFormat() == 0) {
                         mBind.tvDateTime.text =
-                            monthArray[realTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[week2] + " " + endWeek + " " + (currYear + 1)
+                            monthArray[realTime - 1] + " " + startWeek + " " + (currYear - 1) + "-" + monthArray[week2] + " " + endWeek + " " + currYear
                     } else if (DateUtils.getWeekFormat() == 1) {
                         mBind.tvDateTime.text =
-                            monthArray[realTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[week2] + " " + endWeek + " " + (currYear + 1)
+                            monthArray[realTime - 1] + " " + startWeek + " " + (currYear - 1) + "-" + monthArray[week2] + " " + endWeek + " " + currYear
                     } else {
                         mBind.tvDateTime.text =
-                            monthArray[realTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[week2] + " " + endWeek + " " + (currYear + 1)
+                            monthArray[realTime - 1] + " " + startWeek + " " + (currYear - 1) + "-" + monthArray[week2] + " " + endWeek + " " + currYear
                     }
                 } else {
                     mBind.tvDateTime.text =
-                        monthArray[10] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
+                        monthArray[startTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
                     if (DateUtils.getWeekFormat() == 0) {
                         mBind.tvDateTime.text =
-                            monthArray[10] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
+                            monthArray[startTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
                     } else if (DateUtils.getWeekFormat() == 1) {
                         mBind.tvDateTime.text =
-                            monthArray[10] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
+                            monthArray[startTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
                     } else {
                         mBind.tvDateTime.text =
-                            monthArray[10] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
+                            monthArray[startTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
                     }
                 }
             }
@@ -935,21 +935,21 @@ open class DateSelectTodayView @JvmOverloads constructor(context: Context, attrs
         GeoLogUtils.logDebug("输出weekStart==" + sTime + "++" + eTime + "++" + startWeek + "+￥" + currDate)
         //本周是否跨到下个月：跨月为0
         val week2 = if (startWeek + 6 > DateUtils.getLastDayOfCurrentMonth(currDate)) 0 else 1
-        // week2 is 0 when the week runs past the month's last day. In March (realTime 3),
-        // startWeek 29 gives 35 > 31, so week2 = 0 and the end label reads monthArray[3], the
-        // April entry. Otherwise the label repeats the start month.
+        // week2 is 0 when the week runs past the month's last day. Outside January and December
+        // the label takes its start month from sTime and its end month from eTime, so a week
+        // from March 29 ends with the April entry.
         if (realTime != 12 && realTime != 1) {
             mBind.tvDateTime.text =
-                monthArray[realTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - week2] + " " + endWeek + " " + currYear
+                monthArray[DateUtils.getMonth(sTime) - 1] + " " + startWeek + " " + currYear + "-" + monthArray[DateUtils.getMonth(eTime) - 1] + " " + endWeek + " " + currYear
             if (SharedPrefsUtils.getInt("time_format_week", 1) == 0) {
                 mBind.tvDateTime.text =
-                    monthArray[realTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - week2] + " " + endWeek + " " + currYear
+                    monthArray[DateUtils.getMonth(sTime) - 1] + " " + startWeek + " " + currYear + "-" + monthArray[DateUtils.getMonth(eTime) - 1] + " " + endWeek + " " + currYear
             } else if (SharedPrefsUtils.getInt("time_format_week", 1) == 1) {
                 mBind.tvDateTime.text =
-                    monthArray[realTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - week2] + " " + endWeek + " " + currYear
+                    monthArray[DateUtils.getMonth(sTime) - 1] + " " + startWeek + " " + currYear + "-" + monthArray[DateUtils.getMonth(eTime) - 1] + " " + endWeek + " " + currYear
             } else {
                 mBind.tvDateTime.text =
-                    monthArray[realTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - week2] + " " + endWeek + " " + currYear
+                    monthArray[DateUtils.getMonth(sTime) - 1] + " " + startWeek + " " + currYear + "-" + monthArray[DateUtils.getMonth(eTime) - 1] + " " + endWeek + " " + currYear
             }
         } else if (realTime == 1) {
             val weekStartDay = Calendar.getInstance()
@@ -963,9 +963,9 @@ open class DateSelectTodayView @JvmOverloads constructor(context: Context, attrs
             weekEndDay.set(Calendar.MONTH, realTime)
             weekEndDay.set(Calendar.DAY_OF_YEAR, endWeek)
             GeoLogUtils.logDebug("输出weekStart=" + sTime + "++" + eTime + "++" + startWeek + "+￥" + realTime + "+" + currYear + "\$+" + weekStartDay.time + "++" + weekEndDay.time + "++" + currDate)
-            // January handling: when currDate falls before weekEndDay, the range is shown as
+            // January handling: when the week starts in December, the range is shown as
             // running from December of the previous year into January of currYear.
-            if (currDate.compareTo(weekEndDay.time) < 0) {
+            if (DateUtils.getMonth(sTime) == 12) {
                 mBind.tvDateTime.text =
                     monthArray[11] + " " + startWeek + " " + (currYear - 1) + "-" + monthArray[0] + " " + endWeek + " " + currYear
                 if (SharedPrefsUtils.getInt("time_format_week", 1) == 0) {
@@ -1004,9 +1004,9 @@ open class DateSelectTodayView @JvmOverloads constructor(context: Context, attrs
             weekStart.set(Calendar.MONTH, 12)
             weekStart.set(Calendar.DAY_OF_MONTH, 25)
             GeoLogUtils.logDebug("输出calendar.time=" + calendar.time + "++" + weekStart.time)
-            // December branch: a start day above 25 that passes the comparison is labelled as
-            // ending in monthArray[week2] of currYear + 1, so week2 = 0 names January.
-            if (startWeek > 25 && weekStart.time.compareTo(calendar.time) > 0) {
+            // December branch: a start day above 25 in a week that ends in January is labelled
+            // as ending in monthArray[week2] of currYear + 1, so week2 = 0 names January.
+            if (startWeek > 25 && DateUtils.getMonth(eTime) == 1) {
                 mBind.tvDateTime.text =
                     monthArray[realTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[week2] + " " + endWeek + " " + (currYear + 1)
                 if (SharedPrefsUtils.getInt("time_format_week", 1) == 0) {
@@ -1021,16 +1021,16 @@ open class DateSelectTodayView @JvmOverloads constructor(context: Context, attrs
                 }
             } else {
                 mBind.tvDateTime.text =
-                    monthArray[10] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
+                    monthArray[DateUtils.getMonth(sTime) - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
                 if (SharedPrefsUtils.getInt("time_format_week", 1) == 0) {
                     mBind.tvDateTime.text =
-                        monthArray[10] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
+                        monthArray[DateUtils.getMonth(sTime) - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
                 } else if (SharedPrefsUtils.getInt("time_format_week", 1) == 1) {
                     mBind.tvDateTime.text =
-                        monthArray[10] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
+                        monthArray[DateUtils.getMonth(sTime) - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
                 } else {
                     mBind.tvDateTime.text =
-                        monthArray[10] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
+                        monthArray[DateUtils.getMonth(sTime) - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
                 }
             }
         }
