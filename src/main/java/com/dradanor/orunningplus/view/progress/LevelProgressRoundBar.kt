@@ -305,6 +305,7 @@ class LevelProgressRoundBar : ProgressBar {
     @Synchronized
     public override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        val saveCount = canvas.saveCount
         try {
             // Paired with the restore in the finally block. The padding translation done in each
             // branch is undone even if a draw call throws, for example when colorArr or
@@ -2068,8 +2069,8 @@ class LevelProgressRoundBar : ProgressBar {
                 }
             }
         } finally {
-            // Undoes the save at the top of onDraw, including the padding translation.
-            canvas.restore()
+            // Undoes every save made in onDraw, including the padding translation.
+            canvas.restoreToCount(saveCount)
         }
     }
 
@@ -2128,7 +2129,8 @@ class LevelProgressRoundBar : ProgressBar {
             rightX = 2 * proFl
             leftX = 0f
         } else if (rightX > mTotalWidth) {
-            leftX = rightX - proFl
+            leftX = 2 * proFl - mTotalWidth
+            rightX = mTotalWidth.toFloat()
         }
         // Apex on the bar's edge at proFl, base on the outer edge. Unflipped, with proFl 268 and
         // drawHeight 10, the points are (268, 10), (258, 0) and (278, 0).
