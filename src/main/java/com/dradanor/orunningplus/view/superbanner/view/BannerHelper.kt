@@ -123,7 +123,6 @@ object BannerHelper {
                         onComplete.invoke()
                     }
                 }
-                onComplete.invoke()
                 return
             }
             // Throttle: calls within 30000 ms of the last attempt complete at once and do nothing
@@ -268,7 +267,10 @@ object BannerHelper {
         var url = remoteConfigUrl
         if (url.isEmpty() || "X" == url) url = ""
         // Only http or https URLs are fetched.
-        if (url == "" || (!url.startsWith("https") && !url.startsWith("http"))) return
+        if (url == "" || (!url.startsWith("https") && !url.startsWith("http"))) {
+            onFailure.invoke()
+            return
+        }
         val realTime = DateUtils.getCurrentTimestamp()
         // Stamped before the network call, so the sync interval counts from the last attempt, not
         // from the last success.
@@ -361,8 +363,7 @@ object BannerHelper {
                                     resolveErrorType(this, errNvo)
                                 }
                                 onFailure.invoke()
-                            }
-                            if (!it.bannerList.isNullOrEmpty()) {
+                            } else if (!it.bannerList.isNullOrEmpty()) {
                                 RealmDatabase.db.writeBlocking {
                                     // Every cached BannerModel is deleted first, so only the model
                                     // written below remains. The empty-list branch above deletes
@@ -439,6 +440,8 @@ object BannerHelper {
                                     resolveErrorType(this, realmModel)
                                 }
                                 onSuccess.invoke(realmModel)
+                            } else {
+                                onFailure.invoke()
                             }
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
