@@ -51,6 +51,7 @@ class ToolbarTextView : AppCompatTextView {
         textClor = ta.getResourceId(StyleableRes.ToolbarTextView_tb_textColor, ColorRes.toolbarTextTitle)
         // The size is read as a float in dp. The default is 20.
         var textSize = ta.getFloat(StyleableRes.ToolbarTextView_tb_textSize, 20f)
+        ta.recycle()
 
         setTextColor(ContextCompat.getColor(context, textClor))
         // At a density of 2.0, 20 dp becomes 40 px, which is then set as raw pixels so it is not
