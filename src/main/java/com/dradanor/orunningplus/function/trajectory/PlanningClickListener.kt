@@ -179,6 +179,7 @@ class PlanningClickListener constructor(
                         val fileOutputStream = FileOutputStream(targetFile)
                         val outputStreamWriter =
                             OutputStreamWriter(fileOutputStream)
+                        outputStreamWriter.use {
 
                         val serializer = Xml.newSerializer()
                         serializer.setOutput(outputStreamWriter)
@@ -213,6 +214,7 @@ class PlanningClickListener constructor(
                         outputStreamWriter.flush()
                         outputStreamWriter.close()
                         fileOutputStream.close()
+                        }
 
                         shareFile(filePath, "application/vnd.google-earth.kml+xml")
                     } catch (e: IOException) {
@@ -255,6 +257,7 @@ class PlanningClickListener constructor(
                         val fileOutputStream = FileOutputStream(targetFile)
                         val outputStreamWriter =
                             OutputStreamWriter(fileOutputStream)
+                        outputStreamWriter.use {
 
                         val serializer = Xml.newSerializer()
                         serializer.setOutput(outputStreamWriter)
@@ -292,6 +295,7 @@ class PlanningClickListener constructor(
                         outputStreamWriter.flush()
                         outputStreamWriter.close()
                         fileOutputStream.close()
+                        }
 
                         // 分享文件
                         shareFile(filePath, "application/gpx+xml")
