@@ -46,9 +46,8 @@ class SelectExitPointAdapter(layoutId: Int, data: ArrayList<SelectExitPointBean?
             val unit = SharedPrefsUtils.getInt("CURR_UNIT", 0)
             val dis = if (unit == 1) (distance_  * 0.6213712f) else distance_ .toFloat()
             poi_field_id?.text = item.name
-            // Formatted as a whole number with an "m" suffix; for example, 1000 with unit 1 gives
-            // 621m.
-            tvSportNameExit?.text =CommonUtils.formatNumber(dis, "0")+"m"
+            // Metres are shown in km or, with unit 1, in miles: 1500 gives 1.50km or 0.93mi.
+            tvSportNameExit?.text =CommonUtils.formatNumber(dis / 1000, "0.00")+(if (unit == 1) distance_str_im else distance_str)
             // Selection is written on every bind, so a recycled row never keeps the previous
             // item's state.
             if (item.isSelect){
