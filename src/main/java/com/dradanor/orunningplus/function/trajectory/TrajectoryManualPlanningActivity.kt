@@ -175,7 +175,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
                     this@TrajectoryManualPlanningActivity
                 ), 1500
             )
-        } else if (lastPoint!!.latitude != getCurrentTarget().latitude && lastPoint!!.longitude != getCurrentTarget().longitude) {
+        } else if (lastPoint!!.latitude != getCurrentTarget().latitude || lastPoint!!.longitude != getCurrentTarget().longitude) {
             pointList!!.add(latLng)
             historyPoints!!.add(latLng)
             undoStack.push(latLng)
@@ -530,6 +530,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
         if (pointList!!.size >= 2) {
             val points = mutableListOf<LatLng>()
 
+            removeMarkers()
             pointList!!.forEachIndexed { index, _ ->
                 val point = pointList!![index]
                 val showPolyline = showLineList[index]
