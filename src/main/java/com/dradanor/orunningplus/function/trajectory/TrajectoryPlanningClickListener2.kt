@@ -99,15 +99,6 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                                     // openFlags true; a redo pushes false instead.
                                     val showPolyline = activity.polylineFlags[activity.pointList!!.size - 1] //是否添加显示折线
 
-                                    val marker = activity.map?.let {
-                                        ChildTaskUtils.addIconMarker(
-                                            DrawableIds.icon_starting,
-                                            MarkerOptions().position(lastPoint),
-                                            it
-                                        )
-                                    }
-                                    activity.markerList!!.add(marker!!)
-
                                     LogUtils.logTag("TAG", "showPolylineshowPolyline=:$showPolyline")
                                     if (showPolyline) {
                                         val polylineOptions: PolylineOptions =
@@ -474,12 +465,14 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                 }
             }
 
-            // This removes the last point and its marker and stores them in trailPoints so the
-            // final branch can restore them. An empty pointList makes the tap do nothing.
+            // This removes the last point, its flags and its marker and stores the point and marker
+            // in trailPoints so the final branch can restore them. An empty pointList makes the tap do nothing.
             13->{
                 if (!activity.pointList!!.isEmpty()) {
                     activity.map?.clear()
                     val lastPoint = activity.pointList!!.removeAt(activity.pointList!!.size - 1)
+                    if (activity.polylineFlags.isNotEmpty()) activity.polylineFlags.removeAt(activity.polylineFlags.size - 1)
+                    if (activity.showLineList.isNotEmpty()) activity.showLineList.removeAt(activity.showLineList.size - 1)
                     // markerList may be shorter than pointList; in that case the trail entry is
                     // stored with a null marker.
                     val lastMarker = if (activity.markerList!!.size >= 1) {
