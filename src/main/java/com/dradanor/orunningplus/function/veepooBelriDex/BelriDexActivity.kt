@@ -30,6 +30,8 @@ import com.dradanor.orunningplus.utils.ThemeSettings
 import com.veepoo.protocol.model.datas.BodyComponent
 import event.EventMessage
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.jvm.internal.Ref
 import app.belridex.DeleteItemDialogListener
 import app.belridex.BelriDexClickListener
@@ -85,7 +87,7 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
                 // 2.2045856 pounds per kilogram. For example, 70 kg gives 154.32, shown as
                 // "154.3".
                 val weightLb = weightStKg * 2.2045856f
-                val df = DecimalFormat("0.0").format(weightLb).toFloat()
+                val df = DecimalFormat("0.0", DecimalFormatSymbols(Locale.US)).format(weightLb).toFloat()
                 mBind.w.text = "$df ${getWeightUnitText()}"
             }
 
@@ -100,27 +102,27 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
                 // 72 kg (158.73 lb, 4.73 over 11 st) gives 11 + 0.473 = "11.5". The -9 bound
                 // covers a negative weight.
                 val weightSt = if ((weightLb.toString().toFloat() > 9 || weightLb.toString().toFloat() < -9)) {
-                    DecimalFormat("0.00").format((weightLbTemp - weightLb) / 14 + weightLb / 100).toFloat()
+                    DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format((weightLbTemp - weightLb) / 14 + weightLb / 100).toFloat()
                 } else {
-                    DecimalFormat("0.0").format((weightLbTemp - weightLb) / 14 + weightLb / 10).toFloat()
+                    DecimalFormat("0.0", DecimalFormatSymbols(Locale.US)).format((weightLbTemp - weightLb) / 14 + weightLb / 10).toFloat()
                 }
                 val cureStTemp = (ManagerHolder.settingsManager.userInfo.weight * 2.2045856f)
                 // Whole stones only. For example, (180.78 - 12.78) / 14 = 12.
                 val cureSt = ((cureStTemp - cureStTemp % 14) / 14).toInt()
+                mBind.w.text = "$weightSt ${getWeightUnitText()}"
                 if ((weightLb.toString().toFloat() > 9 || weightLb.toString().toFloat() < -9)) {
                     if (weightLb < 11) {
-                        mBind.w.text = "$cureSt.10${getWeightUnitText()}"
+                        mBind.w.text = "$cureSt.10 ${getWeightUnitText()}"
                     }
                     if (weightLb > 13) {
-                        mBind.w.text = "${cureSt + 1}.0"
+                        mBind.w.text = "${cureSt + 1}.0 ${getWeightUnitText()}"
                     }
                 }
-                mBind.w.text = "$weightSt ${getWeightUnitText()}"
                 GeoLogUtils.logDebug("assignmentWeight  $weightLb $cureStTemp ${getWeightUnitText()}")
             }
 
             else -> {
-                val df = DecimalFormat("0.0").format(weightStKg).toFloat()
+                val df = DecimalFormat("0.0", DecimalFormatSymbols(Locale.US)).format(weightStKg).toFloat()
                 mBind.w.text = "$df ${getWeightUnitText()}"
             }
         }
@@ -405,14 +407,8 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
                     alertDialog.window?.setGravity(Gravity.CENTER)
                     SharedPrefsUtils.putValue(true, "is_body_composition_teaching_veepoo")
                 }
-                // This is read fresh and shadows the property, and it only picks the BMI unit
-                // suffix: 1 lbs, 2 st, anything else kg.
-                val weightUnit = SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", 0)
-                val v = when (weightUnit) {
-                    1 -> "lbs/㎡"
-                    2 -> "st/㎡"
-                    else -> "kg/㎡"
-                }
+                // BMI is always computed from kilograms, so every weight unit gets the kg suffix.
+                val v = "kg/㎡"
                 mBind.l.setVisibility(View.VISIBLE)
                 updateHeightDisplay()
                 updateWeightDisplay()
@@ -682,7 +678,7 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
                 if (hrValue > 0 || lastHeartRate > 0) {
                     val commonDialog =
                         getDialog(getString(StringRes.reminder), getString(StringRes.save_manual_measure_value_tip))
-                    commonDialog.setOnClickBottomListener(DeleteItemDialogListener(hrValue, commonDialog))
+                    commonDialog.setOnClickBottomListener(DeleteItemDialogListener(if (hrValue > 0) hrValue else lastHeartRate, commonDialog))
                     commonDialog.show(
                         supportFragmentManager,
                         "END_TYPE",
