@@ -39,8 +39,8 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
      */
     val themeColor: DataColorModel? = ThemeManager.instance.getThemeColor()
     /**
-     * These are the weekday labels in x-axis order. attachView appends to the list without
-     * clearing it, so each extra attach adds another seven entries.
+     * These are the weekday labels in x-axis order. attachView clears the list and fills it
+     * again, so it holds seven entries after each attach.
      */
     val date = ArrayList<String>()
 
@@ -51,6 +51,7 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
 
     fun attachView(mRootView: WeeklyNewspaperContract.View){
         mView = mRootView
+        date.clear()
         mModel = WeeklyNewspaperModel()
 
         // "time_format_week" chooses the first day of the week. 0 starts on Saturday, 1 (also the
@@ -83,7 +84,7 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
     }
 
     /**
-     * The date labels are kept here, so attaching again after this call appends a second set.
+     * The date labels are kept here and are rebuilt on the next attach.
      */
     override fun detachView() {
         mView = null
@@ -148,12 +149,12 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         val dataSet = ArrayList<IBarDataSet>()
         dataSet.add(b)
 
-        BarData(dataSet).barWidth = 0.2f
+        data.barWidth = 0.2f
 
         val xAxis = barChart.getXAxis()
         xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
 
-        // The label count follows the number of weekday names, which is 7 after a single attach.
+        // The label count follows the number of weekday names, which is 7.
         xAxis.setLabelCount(date.size)
 
         xAxis.valueFormatter = object : com.github.mikephil.charting.formatter.ValueFormatter() {
@@ -246,7 +247,7 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         val dataSet = ArrayList<IBarDataSet>()
         dataSet.add(b)
 
-        BarData(dataSet).barWidth = 0.2f
+        data.barWidth = 0.2f
 
         val xAxis = barChart.getXAxis()
         xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
@@ -340,7 +341,7 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         val dataSet = ArrayList<IBarDataSet>()
         dataSet.add(b)
 
-        BarData(dataSet).barWidth = 0.2f
+        data.barWidth = 0.2f
 
         val xAxis = barChart.getXAxis()
         xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
