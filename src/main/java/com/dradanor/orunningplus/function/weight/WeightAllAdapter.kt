@@ -103,13 +103,13 @@ class WeightAllAdapter(
             // The format is re-read for each row, so a changed time_format preference applies on
             // the next bind. Values other than 0 to 2 give day-month-year.
             timeFormat = if(SharedPrefsUtils.getInt( "time_format", 3) == 0){
-                "YYYY-MM-dd,HH:mm"
+                "yyyy-MM-dd,HH:mm"
             }else if(SharedPrefsUtils.getInt( "time_format", 3) == 1){
-                "YYYY-dd-MM,HH:mm"
+                "yyyy-dd-MM,HH:mm"
             }else if(SharedPrefsUtils.getInt( "time_format", 3) == 2){
-                "MM-dd-YYYY,HH:mm"
+                "MM-dd-yyyy,HH:mm"
             }else{
-                "dd-MM-YYYY,HH:mm"
+                "dd-MM-yyyy,HH:mm"
             }
             DateFormatUtils.formatDate(timeFormat,this)
         }
