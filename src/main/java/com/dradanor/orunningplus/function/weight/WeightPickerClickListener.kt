@@ -112,11 +112,11 @@ class WeightPickerClickListener(private val activity: WeightAddActivity, private
                 }else {
                     // Converts kg to lb and matches the truncated lb value. Because each kg step
                     // adds about 2.2 lb, some values are never in the list. For example, 70.5 kg
-                    // gives 155, which is absent, so indexOf returns -1.
+                    // gives 155, which is absent, so the nearest lower step (154) is selected.
                     weightValue /= 0.45359236f
-                    option1Index = options1Value.indexOf(weightValue.toInt().toString())
+                    option1Index = options1Value.indexOfLast { it.toInt() <= weightValue.toInt() }
                 }
-                // Fraction, one decimal place; in st the leftover pounds, 0 to 13
+                // Fraction, one decimal place (whole pounds for st); in st the leftover pounds, 0 to 13
                 val decimal: Float = weightValue - weightValue.toInt()
                 val decimalValue = (decimal * (if (activity.unitType == 2) 14 else 10)).toInt()
                 var index_jiaodu = 0
