@@ -77,7 +77,6 @@ import java.util.Locale
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
-import kotlin.math.roundToInt
 import kotlin.math.sin
 import kotlin.math.sqrt
 
@@ -233,7 +232,7 @@ object CommonUtils {
                 val paramArr = queryString.split("&")
                 for (i in 0 until paramArr.size) {
                     if (paramArr[i].isNotEmpty()) {
-                        val kv: List<String> = paramArr[i].split("=")
+                        val kv: List<String> = paramArr[i].split("=", limit = 2)
                         // Empty pairs such as "&&" are skipped. A pair without "=" throws here,
                         // which makes the method return an empty string.
                         urlParams[kv[0]] = kv[1]
@@ -369,7 +368,7 @@ object CommonUtils {
         // 111319.4908 stays 111319.4908 and 12.345678 becomes 12.3457.
         distance *= 10000
         // 保留四位小数
-        return (distance.roundToInt() / 10000.0).toFloat()
+        return (Math.round(distance) / 10000.0).toFloat()
     }
 
     fun isTrustedHost(fbrcUrl: String): Boolean {
@@ -459,14 +458,17 @@ object CommonUtils {
             var len = 0
             // read returns -1 at end of file, which ends the loop. Zero-length reads write
             // nothing.
-            while (fileInputStream.read(buffer, 0, 1024).also { len = it } >= 0) {
-                outputSteam.write(buffer, 0, len)
+            try {
+                while (fileInputStream.read(buffer, 0, 1024).also { len = it } >= 0) {
+                    outputSteam.write(buffer, 0, len)
+                }
+            } finally {
+                fileInputStream.close()
             }
-            fileInputStream.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        val b = outputSteam!!.toByteArray()
+        val b = outputSteam?.toByteArray() ?: ByteArray(0)
         //判断长度是否是128的倍数. 不是则进行扩容。
         val newLength = if (b.size % 128 != 0) b.size - b.size % 128 + 128 else b.size
         val newArray = ByteArray(newLength)
@@ -1527,10 +1529,11 @@ object CommonUtils {
                 fos.write(buffer, 0, read)
             }
         } catch (e: Exception) {
-            // Errors while copying are logged, not thrown, so only close() can raise the declared
+            // Errors while copying are logged. I/O errors are then thrown on as the declared
             // IOException.
             e.printStackTrace()
             Log.e("writeBytesToFile", "writeBytesToFile: $e")
+            if (e is IOException) throw e
         } finally {
             // The output file is closed even when the copy fails.
             fos?.close()
