@@ -393,10 +393,9 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
         val latLng = getCenterLatLng()
         GeoLogUtils.logDebug("输出historyLatlng$lastPoint  latLng$latLng")
         if (lastPoint != null) {
-            // A new point is taken only when both latitude and longitude differ from the previous
-            // one. A centre that shares either coordinate with lastPoint is dropped without adding
-            // a marker.
-            if (lastPoint!!.latitude != getCenterLatLng().latitude && lastPoint!!.longitude != getCenterLatLng().longitude) {
+            // A new point is taken when latitude or longitude differs from the previous one. A
+            // centre equal to lastPoint is dropped without adding a marker.
+            if (lastPoint!!.latitude != getCenterLatLng().latitude || lastPoint!!.longitude != getCenterLatLng().longitude) {
                 pointList!!.add(latLng)
                 pathPoints!!.add(latLng)
 
@@ -827,6 +826,7 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
         if (pointList!!.size >= 2) {
 
             val showPoints = ArrayList<HuaweiLatLng>()
+            clearMarkers()
             for ((index,latlng) in pointList!!.withIndex()){
                 // showLineList must be at least as long as pointList.
                 val showLinepoint = showLineList[index]
