@@ -70,12 +70,10 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                     }
                     val centerLatLng = activity.getCenterLatLng()
                     val recentMarkers = activity.undoStack
-                    // A point is appended only when both latitude and longitude differ exactly
-                    // from lastPoint, so a tap whose centre matches the previous point on either
-                    // axis adds nothing.
+                    // A point is appended when latitude or longitude differs from lastPoint, so
+                    // only a tap whose centre equals the previous point adds nothing.
                     if (activity.lastPoint != null) {
-                        if (activity.lastPoint!!.latitude != activity.getCenterLatLng().latitude) {
-                            if (activity.lastPoint!!.longitude != activity.getCenterLatLng().longitude) {
+                        if (activity.lastPoint!!.latitude != activity.getCenterLatLng().latitude || activity.lastPoint!!.longitude != activity.getCenterLatLng().longitude) {
                                 // pointList, openFlags and closedFlags grow together, so index i
                                 // in each refers to the same point; the lookup at size - 1 below
                                 // relies on this.
@@ -177,7 +175,6 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                                     activity.unitLabel,
                                     siv
                                 )
-                            }
                         }
 
                         // This runs on every tap that has a lastPoint, even when no point was
