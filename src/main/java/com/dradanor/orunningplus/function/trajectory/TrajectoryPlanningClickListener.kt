@@ -99,6 +99,8 @@ class TrajectoryPlanningClickListener(val activity: TrajectoryManualPlanningActi
                 if (activity.pointList!!.isNotEmpty()) {
                     activity.map?.clear()
                     val lastPoint = activity.pointList!!.removeAt(activity.pointList!!.size - 1)
+                    if (activity.polylineFlags.isNotEmpty()) activity.polylineFlags.removeAt(activity.polylineFlags.size - 1)
+                    if (activity.showLineList.isNotEmpty()) activity.showLineList.removeAt(activity.showLineList.size - 1)
                     val mMarker = if (activity.markers!!.size >= 1) {
                         activity.markers!!.removeAt(activity.markers!!.size - 1)
                     } else null
@@ -201,11 +203,6 @@ class TrajectoryPlanningClickListener(val activity: TrajectoryManualPlanningActi
                                 if (!activity.pointList.isNullOrEmpty() && activity.pointList!!.size >= 2) {
                                    var pStart=activity.pointList!![activity.pointList!!.size-1]
                                     var isShowPolyline=activity.polylineFlags[activity.pointList!!.size-1]
-                                    var markerStart = activity.map?.addMarker(MarkerOptions().apply {
-                                        position(pStart)
-                                        icon(BitmapDescriptorFactory2.fromResource(DrawableIds.icon_starting))
-                                    })
-                                    activity.markers!!.add(markerStart!!)
                                     GeoLogUtils.logDebugTagged("TAG","showPolylineshowPolyline=:$isShowPolyline")
                                     if (isShowPolyline) {
                                         val polyline = activity.map?.addPolyline(PolylineOptions().apply {
