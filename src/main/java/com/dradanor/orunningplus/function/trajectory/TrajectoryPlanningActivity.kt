@@ -122,8 +122,7 @@ class TrajectoryPlanningActivity : BaseActivity<ActivityTrajectoryPlanningBindin
             var gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(if (backGroundColorLists?.get(0)==""|| TextUtils.isEmpty(backGroundColorLists?.get(0))) Color.WHITE else Color.parseColor(backGroundColorLists?.get(0)), if (backGroundColorLists?.get(1)==""|| TextUtils.isEmpty(backGroundColorLists?.get(1))) Color.WHITE else Color.parseColor(backGroundColorLists?.get(1))))
             mBind.viewBackground.background = gradientDrawable
         }else{
-            // A null list falls back to the default, but an empty list makes get(0) throw, so the
-            // list must be null or hold a color.
+            // A null list, which an empty stored list also reads as, falls back to white.
             mBind.viewBackground.setBackgroundColor(if (backGroundColorLists?.get(0)==""|| TextUtils.isEmpty(backGroundColorLists?.get(0))) Color.WHITE else Color.parseColor(backGroundColorLists?.get(0)))
         }
     }
