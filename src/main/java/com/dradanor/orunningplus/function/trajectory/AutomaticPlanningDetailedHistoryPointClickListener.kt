@@ -95,6 +95,7 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
                     // still dismissed below because dismiss sits outside the try.
                     val output = FileOutputStream(file)
                     val writer = OutputStreamWriter(output)
+                    writer.use {
                     val serializer = Xml.newSerializer()
                     serializer.setOutput(writer)
                     serializer.startDocument("UTF-8", true)
@@ -137,6 +138,7 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
                     writer.flush()
                     writer.close()
                     output.close()
+                    }
                     activity.shareFile(filePath, "application/vnd.google-earth.kml+xml")
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -178,6 +180,7 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
                     }
                     val output = FileOutputStream(file)
                     val writer = OutputStreamWriter(output)
+                    writer.use {
                     val serializer = Xml.newSerializer()
                     serializer.setOutput(writer)
                     serializer.startDocument("UTF-8", true)
@@ -216,6 +219,7 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
                     writer.flush()
                     writer.close()
                     output.close()
+                    }
                     activity.shareFile(filePath, "application/gpx+xml")
                 } catch (e: IOException) {
                     e.printStackTrace()
