@@ -325,7 +325,7 @@ class JRingManager : WatchCommandInterface {
         val now = Calendar.getInstance()
 
         // A birthday later than now throws to the caller, and nothing is sent to the device.
-        if (now.before(birthDate)) {
+        if (now.time.before(birthDate)) {
             throw IllegalArgumentException(
                 "The birthDay is before Now." +
                         "It's unbelievable!")
