@@ -574,7 +574,7 @@ class CrpWatchManager : WatchCommandInterface {
         val `is` = model.birthday
         val date = java.util.Date(`is` * 1000L)
         val calendar = Calendar.getInstance()
-        if (calendar.before(date)) {
+        if (calendar.time.before(date)) {
             throw IllegalArgumentException("The birthDay is before Now.It's unbelievable!")
         }
         val year = calendar[1]
