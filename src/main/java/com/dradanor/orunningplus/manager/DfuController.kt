@@ -645,7 +645,7 @@ class DfuController : WatchCommandInterface {
 
         val now = Calendar.getInstance()
         // A birthday later than now throws instead of sending a negative age.
-        if (now.before(birthDay)) {
+        if (now.time.before(birthDay)) {
             throw IllegalArgumentException("The birthDay is before Now.It's unbelievable!")
         }
         val yearNow = now.get(Calendar.YEAR)
