@@ -4163,7 +4163,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             bean.birthday * 1000
         )
         val calendar = Calendar.getInstance()
-        if (calendar.before(birthday)) {
+        if (calendar.time.before(birthday)) {
             throw IllegalArgumentException("The birthDay is before Now.It's unbelievable!")
         }
         val yearNow = calendar[Calendar.YEAR]
