@@ -43,6 +43,7 @@ class ThemeTextView @JvmOverloads constructor(
         textClor = ta.getResourceId(StyleableRes.ThemeTextView_textColor, ColorRes.white_date_text_color)
         // This size is read as a plain float and treated as dp rather than sp. The default is 20.
         var textSize = ta.getFloat(StyleableRes.ThemeTextView_textSize, 20f)
+        ta.recycle()
 
         setTextColor(ContextCompat.getColor(context, textClor))
         // At a density of 3.0, 20 dp becomes 60 px. Passing COMPLEX_UNIT_PX stops the value from
