@@ -372,6 +372,7 @@ class ColumnarChatView @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val x = event.x.toInt()
         val y = event.y.toInt()
+        if (!touchEnable) return false
         // Only the area above the 100 px axis band responds to touch.
         val h=height-100
         if (isFloatMode){
@@ -417,8 +418,8 @@ class ColumnarChatView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
         }
 
-        // Returning false on ACTION_DOWN means this view receives no further events from that
-        // gesture.
+        // When touch is disabled the listener does not fire. Returning false on ACTION_DOWN means
+        // this view receives no further events from that gesture.
         return touchEnable
     }
 
@@ -616,8 +617,7 @@ class ColumnarChatView @JvmOverloads constructor(context: Context, attrs: Attrib
         this.middleLineVisibility=visibility
     }
     fun setEnable(enabled:Boolean){
-        // This affects only the return value of onTouchEvent; listener calls on ACTION_DOWN still
-        // happen.
+        // When disabled, touches are ignored and the listener is not called.
         this.touchEnable=enabled
     }
     fun setLeftTextVisibility(visibility: Boolean){
