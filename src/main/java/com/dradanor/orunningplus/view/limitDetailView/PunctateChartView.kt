@@ -375,6 +375,7 @@ class PunctateChartView @JvmOverloads constructor(context: Context, attrs: Attri
 
         val x = e.x.toInt()
         val y = e.y.toInt()
+        if (!touchEnable) return false
         // The bottom 100 px is the axis and label band, so touches there select nothing.
         val height = getHeight() - 100
         var startX = 0
@@ -412,8 +413,8 @@ class PunctateChartView @JvmOverloads constructor(context: Context, attrs: Attri
                 }
             }
         }
-        // Returning false still lets this down event reach the listener, but the view then gets no
-        // further events for that gesture.
+        // When touch is disabled the listener does not fire. Returning false stops the rest of
+        // the gesture reaching this view.
         return touchEnable
     }
 
