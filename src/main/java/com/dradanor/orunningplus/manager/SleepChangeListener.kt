@@ -66,7 +66,8 @@ class SleepChangeListener (private val manager: CrpWatchManager) : CRPSleepChang
             val dateFormat = DateFormats.dateFormat
             var startDate: Date? = null
             var endDate: Date? = null
-            // Every segment is stamped with this same date, so only its time of day places it.
+            // Every segment is stamped with this same date; one starting after the wake-up minute
+            // began before midnight and is moved back one day.
             val dateForSleep = DateUtils.formatDate("yyyy-MM-dd", selectedDay)
             val index = sleepInfo.details.indexOf(it)
             // The last segment's start is found by going back totalTime minutes from its end. For
@@ -96,6 +97,12 @@ class SleepChangeListener (private val manager: CrpWatchManager) : CRPSleepChang
                     "yyyy-MM-dd HH:mm"
                 )
                 if (startDate != null) {
+                    if (it.startTime > sleepInfo.details.last().endTime) {
+                        startDate = Calendar.getInstance().apply {
+                            time = startDate
+                            add(Calendar.DATE, -1)
+                        }.time
+                    }
                     HealthRecordQuery.saveSleepData(
                         startDate,
                         sleepStyle,
@@ -171,6 +178,12 @@ class SleepChangeListener (private val manager: CrpWatchManager) : CRPSleepChang
                     "yyyy-MM-dd HH:mm"
                 )
                 if (startDate != null) {
+                    if (it.startTime > sleepInfo.details.last().endTime) {
+                        startDate = Calendar.getInstance().apply {
+                            time = startDate
+                            add(Calendar.DATE, -1)
+                        }.time
+                    }
                     HealthRecordQuery.saveSleepData(
                         startDate,
                         sleepStyle,
