@@ -64,10 +64,10 @@ class CrpDeviceEventHandler(val manager: CrpDeviceManager) :
             locale.contains("ru", false) -> 8
             locale.contains("pl", false) -> 14
             locale.contains("uk", false) -> 10
-            locale.contains("it", false) || locale.contains("iw", false) -> 11
+            locale.contains("it", false) -> 11
             locale.contains("nl", false) -> 13
             locale.contains("hu", false) -> 19
-            locale.contains("sv", false) || locale.contains("th", false) -> 15
+            locale.contains("sv", false) -> 15
             locale.contains("fi", false) -> 16
             locale.contains("da", false) -> 17
             locale.contains("no", false) -> 18
