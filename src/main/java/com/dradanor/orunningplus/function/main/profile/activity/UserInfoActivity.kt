@@ -467,11 +467,11 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
                 val currentIndex = if (weightUnit == 0) {
                     (curr_weight_kg.toInt()) - 1
                 } else if (weightUnit == 1) {
-                    // From here on curr_weight_kg holds pounds. The index is found by text lookup
-                    // in the lb list: 70 kg gives "154", index 69. A pound value that is not in
-                    // the list gives -1.
+                    // From here on curr_weight_kg holds pounds. The index is that of the last
+                    // entry not above it in the lb list: 70 kg gives "154", index 69, and 70.5 kg
+                    // (155 lb, not in the list) gives the same.
                     curr_weight_kg /= 0.45359236f
-                    options1Items_lb.indexOf(curr_weight_kg.toInt().toString())
+                    options1Items_lb.indexOfLast { it.toInt() <= curr_weight_kg.toInt() }
                 } else {
                     // Converts to stone (kg × 0.15747312). 70 kg gives 11.02, so "11" is looked up
                     // in the 1–39 stone list, giving index 10.
