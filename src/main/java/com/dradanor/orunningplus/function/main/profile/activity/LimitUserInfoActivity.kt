@@ -691,10 +691,10 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
                 } else if (weightUnit == 1) {
                     //单位是磅
                     kg /= 0.45359236f
-                    // Convert kg to lb (1 lb = 0.45359236 kg) and look it up in the pound list. 70
-                    // kg gives 154.32, then "154", then index 69. indexOf returns -1 when no entry
-                    // matches.
-                    option1Index = option1Converted.indexOf(kg.toInt().toString())
+                    // Convert kg to lb (1 lb = 0.45359236 kg) and take the last pound entry not
+                    // above it. 70 kg gives 154.32, then "154", then index 69; 70.5 kg gives 155,
+                    // which is not listed, so 154 is selected too.
+                    option1Index = option1Converted.indexOfLast { it.toInt() <= kg.toInt() }
                 } else {
                     //单位是石
                     kg *= 0.15747312f
