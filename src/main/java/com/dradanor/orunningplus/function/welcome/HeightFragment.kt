@@ -30,7 +30,7 @@ import res.StringRes
 class HeightFragment : BaseFragment<FragmentHeightBinding>() {
 
     /**
-     * The metric wheel starts on this value, so it must stay within 120..220.
+     * The metric wheel starts on this value while it is within 120..220.
      */
     @JvmField var heightValue = "170"
     /**
@@ -212,13 +212,17 @@ class HeightFragment : BaseFragment<FragmentHeightBinding>() {
         // other value selects feet and inches. All three wheels must use the same test or they
         // disagree on the unit.
         if (SharedPrefsUtils.getInt("CURR_UNIT_HEIGHT", 0) == 0) {//公制
-            // The default "170" gives index 170 - 120 = 50, which is "170" in wheelCmList. A
-            // heightValue outside 120..220 gives an index outside the list.
-            mBind.wheelViewHeight.currentItem = heightValue.toInt() - 120
+            // The stored heightValue is selected when listed; otherwise index 50, "170", and
+            // heightValue takes that entry.
+            val cmIndex = wheelCmList.indexOf(heightValue)
+            if (cmIndex < 0) heightValue = wheelCmList[50]
+            mBind.wheelViewHeight.currentItem = if (cmIndex < 0) 50 else cmIndex
             itemList = wheelCmList
         } else {
-            // Index 4 selects "7'" from the feet list.
-            mBind.wheelViewHeight.currentItem = 4
+            // Otherwise index 4 selects "7'" from the feet list.
+            val ftIndex = wheelFtList.indexOf(heightValue)
+            if (ftIndex < 0) heightValue = wheelFtList[4]
+            mBind.wheelViewHeight.currentItem = if (ftIndex < 0) 4 else ftIndex
             itemList = wheelFtList
 
         }
@@ -239,7 +243,6 @@ class HeightFragment : BaseFragment<FragmentHeightBinding>() {
 
         mBind.wheelViewHeightDecimal.setDividerType(MyWheelView.DividerType.FILL)
         mBind.wheelViewHeightDecimal.setTextColorCenter(this.iconColor)
-        mBind.wheelViewHeightDecimal.currentItem = 0
         val wheelDecimalList =
             if (SharedPrefsUtils.getInt("CURR_UNIT_HEIGHT", 0) == 0) {
                 dotList
@@ -247,6 +250,9 @@ class HeightFragment : BaseFragment<FragmentHeightBinding>() {
                 wheelInList
 
             }
+        val decimalIndex = wheelDecimalList.indexOf(decimalSuffix)
+        if (decimalIndex < 0) decimalSuffix = wheelDecimalList[0]
+        mBind.wheelViewHeightDecimal.currentItem = if (decimalIndex < 0) 0 else decimalIndex
         mBind.wheelViewHeightDecimal.adapter = ArrayWheelAdapter(wheelDecimalList.toList())
         mBind.wheelViewHeightDecimal.setOnItemSelectedListener(
             HeightWheelListener(
@@ -284,8 +290,8 @@ class HeightFragment : BaseFragment<FragmentHeightBinding>() {
     }
 
     /**
-     * Wheels are rebuilt on every resume, which picks up a unit set elsewhere. It also puts the
-     * decimal wheel back on its first entry and the imperial wheel back on 7'.
+     * Wheels are rebuilt on every resume, which picks up a unit set elsewhere. They keep the
+     * stored height where it fits the unit, else they and the stored height go back to defaults.
      */
     override fun viewResume() {
         AppLogger.d("viewResume")
