@@ -714,7 +714,7 @@ class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any
         if (p0 != null) {
             val historyDay = p0.historyDay
             val stepsList = p0.stepsList
-            if (stepsList != null) {
+            if (!stepsList.isNullOrEmpty()) {
                 val offset = 1440 / stepsList.size
                 val historyDate = DateUtils.minusDays(historyDay.ordinal, Date())
                 val year: Int = DateUtils.getYear(historyDate)
