@@ -88,8 +88,9 @@ class RingConnectionCallback(private val ringManager: RingBleManager) : CRPFirmw
 
     override fun onVersion(firmwareVersion: String?) {
         GeoLogUtils.logDebug("CPRRingManager syncFirmData  $firmwareVersion ")
-        // A null version throws here. Its "-" separated parts go to the device-info update.
-        val strings = firmwareVersion!!.split("-")
+        if (firmwareVersion == null) return
+        // A null version stops here. Its "-" separated parts go to the device-info update.
+        val strings = firmwareVersion.split("-")
         RealmDatabase.db.writeBlocking(DeviceInfoUpdater3(ManagerHolder.getSettingsManager().getDeviceInfo(), strings, 1))
     }
 
