@@ -695,9 +695,9 @@ class BleWatchManager : WatchCommandInterface {
         val calendar = Calendar.getInstance()
         val year = calendar.get(Calendar.YEAR) - 2000
         // Calendar.MONTH counts from 0, hence the +1.
-        val month = (Calendar.getInstance().get(Calendar.MONTH) + 1)
-        val day = (Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
-        val hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
+        val month = (calendar.get(Calendar.MONTH) + 1)
+        val day = (calendar.get(Calendar.DAY_OF_MONTH))
+        val hour = (calendar.get(Calendar.HOUR_OF_DAY))
         val minute = (calendar.get(Calendar.MINUTE))
         val second = (calendar.get(Calendar.SECOND))
         // the watch expects decimal digits read as hex (BCD)
