@@ -1912,10 +1912,9 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     }
 
     private fun sendGpsWith(latitude: Double, longitude: Double, altitude: Double) {
-        // Coordinates are scaled by 1,000,000 and truncated toward zero, so 31.2304 becomes
-        // 31230400.
-        val latArray = ByteHexUtils.longToBytes((latitude * 1000000).toLong())
-        val lonArray = ByteHexUtils.longToBytes((longitude * 1000000).toLong())
+        // Coordinates are scaled by 1,000,000 and rounded, so 31.2304 becomes 31230400.
+        val latArray = ByteHexUtils.longToBytes(Math.round(latitude * 1000000))
+        val lonArray = ByteHexUtils.longToBytes(Math.round(longitude * 1000000))
         val altitudeArray = ByteHexUtils.intToBytes(altitude.toInt())
 
         // Only elements 0 to 3 of each long array are sent. Altitude takes element 1 of the int
