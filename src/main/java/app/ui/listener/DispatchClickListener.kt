@@ -134,10 +134,10 @@ class DispatchClickListener(
                     }
                 } else {
                     val currentUserInfo = ViewHelper.getCurrentUserInfo()
-                    // The fixed birthday comes from parsing "2000-01-01". If parsing returns null,
-                    // 0 is written as the birthday.
+                    // The fixed birthday comes from parsing "2000-01-01", in seconds as the watch
+                    // managers read it. If parsing returns null, 0 is written as the birthday.
                     val dateValue = DateUtils.parseDate("2000-01-01", "yyyy-MM-dd")
-                    val birthday = dateValue?.time
+                    val birthday = dateValue?.time?.div(1000)
                     try {
                         // writeBlocking runs on the click thread. Any failure is logged and the
                         // flow still saves the user info and navigates. A null currentUserInfo
