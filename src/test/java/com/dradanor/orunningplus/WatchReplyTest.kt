@@ -3,9 +3,12 @@ package com.dradanor.orunningplus
 import android.bluetooth.BluetoothGattCharacteristic
 import android.os.Looper
 import app.ble.BleUuids
+import app.database.RealmDatabase
 import bleutils.ByteHexUtils
+import com.dradanor.db.model.ZdDialInfoModel
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.manager.SettingsManager
+import io.realm.kotlin.ext.query
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,6 +43,31 @@ class WatchReplyTest {
         settle()
 
         assertEquals(level.toInt(), SettingsManager.getInstance().getCurrentDeviceInfo().battery)
+    }
+
+    /** The watch's dial report (22/2, type 0x81) with no dial row stored yet: the app stores the watch's dials (TrajectoryTask kind 3). */
+    @Test
+    fun dialReportIsStoredWhenNoDialRowExists() {
+        val tx = BluetoothGattCharacteristic(BleUuids.TX_CHARACTERISTIC_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+        val gatt = connectWatchLink(tx)
+        settle()
+        bindOPlayerWatch()
+        RealmDatabase.db.writeBlocking { delete(query<ZdDialInfoModel>("TRUEPREDICATE").find()) }
+
+        // Body: main command 22, reply 2, the index, type 0x81, 1 custom and 2 preset dials, dial 5 shown, a checksum,
+        // then the preset ids (7, 8) and the custom id (9), 4 bytes each, high byte first.
+        val body = byteArrayOf(22, 0, 2, 0, 0, 1, 0x81.toByte(), 1, 2, 5, 0, 0, 0, 0, 0, 0, 0, 7, 0, 0, 0, 8, 0, 0, 0, 9)
+        val sum = if (DateFormatUtils.checksumMode == 0) ByteHexUtils.checksum(body) else ByteHexUtils.checksumV2(body)
+        tx.value = byteArrayOf(-70, 0, 0, body.size.toByte(), (sum shr 8).toByte(), sum.toByte(), 0, 0) + body
+        @Suppress("DEPRECATION")
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, tx)
+        settle()
+
+        val stored = RealmDatabase.db.query<ZdDialInfoModel>().first().find()!!
+        assertEquals(5L, stored.dialId)
+        assertEquals(3, stored.dialCount)
+        assertEquals(listOf(9L), stored.dialCustomizeList.toList())
+        assertEquals(listOf(7L, 8L), stored.dialPrefabList.toList())
     }
 
     private fun settle() {
