@@ -73,4 +73,25 @@ class ManualPlanningTest {
         assertEquals(listOf(52.5400, 13.4200), route.labelPoint.toList())
         Robolectric.buildActivity(AutomaticPlanningSaveTrackActivity::class.java, next).setup()
     }
+
+    /** A second point due east of the first (same latitude, other longitude) is added, and the map keeps one marker per point. */
+    @Test
+    fun pointOnTheSameLatitudeIsAdded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        connectWatchLink()
+        shadowOf(Looper.getMainLooper()).idle()
+        val planning = Robolectric.buildActivity(TrajectoryPlanningActivity::class.java).setup().get()
+        planning.mBind.actionSecondary.performClick()
+        val screen = Robolectric.buildActivity(TrajectoryManualPlanningActivity::class.java, shadowOf(planning).nextStartedActivity).setup().get()
+        val camera = CameraMap(LatLng(52.5200, 13.4000)).also { opened = it }
+        screen.map = camera.map
+        screen.mBind.h.performClick()
+        for (lng in listOf(13.4000, 13.4100)) {
+            camera.target = LatLng(52.5200, lng)
+            screen.mBind.v.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        }
+        assertEquals(listOf(LatLng(52.5200, 13.4000), LatLng(52.5200, 13.4100)), screen.pointList)
+        assertEquals(2, screen.markers!!.size)
+    }
 }
