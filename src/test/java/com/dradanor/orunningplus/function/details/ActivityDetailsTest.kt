@@ -1,6 +1,8 @@
 package com.dradanor.orunningplus.function.details
 
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.os.Looper
 import com.dradanor.orunningplus.leaveStoresEmpty
 import androidx.appcompat.app.AppCompatActivity
@@ -8,6 +10,7 @@ import app.ui.factory.ScreenFactory
 import android.widget.TextView
 import app.callbacks.EventBus
 import app.database.RealmDatabase
+import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.details.caloriesDeatails.day.CaloriesDetailDayFragment
 import com.dradanor.orunningplus.function.details.caloriesDeatails.week.CaloriesDetailWeekFragment
@@ -155,5 +158,20 @@ class ActivityDetailsTest {
         SharedPrefsUtils.putValue(0, "time_format_week")
         week.ralraVanDatePicker.setWeekTime(sunday)
         assertEquals(format.format(sunday) + "-" + format.format(Date(sunday.time + 6 * 86_400_000L)), week.ralraVanDatePicker.mBind.tvDate.text.toString())
+    }
+
+    /** The goji build's stress week page labels a week across the year end with each end's month and year. */
+    @Test
+    fun gojiWeekLabelAcrossTheYearEnd() {
+        val goji = "com.dradanor.gojiactive"
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = goji })
+        ContextWrapper::class.java.getDeclaredField("mBase").apply { isAccessible = true }
+            .set(OSportApplication.contextHolder, object : ContextWrapper(app) { override fun getPackageName() = goji })
+        EventBus.getDefault().postSticky(EventMessage("TodayDate", SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2024-12-30 12:00")!!))
+        val stress = Robolectric.buildActivity(DetailsActivity::class.java, Intent(app, DetailsActivity::class.java).putExtra("TodayDataType", 7)).setup().get()
+        stress.mBind.d.setTabIndex(1, true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("December 30 2024-January 5 2025", (stress.fragments[1] as SolleNoWeekFragment).mBind.weekSelectView.mBind.tvDateTime.text.toString())
     }
 }
