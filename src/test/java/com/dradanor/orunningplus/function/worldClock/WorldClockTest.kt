@@ -138,6 +138,22 @@ class WorldClockTest {
         assertEquals(listOf("Europe/Paris"), RealmDatabase.db.query<WorldClockModel>("TRUEPREDICATE").find().map { it.name })
     }
 
+    /** A zone picked on the full list, then found by a search and tapped again, is not kept twice in the picks. */
+    @Test
+    fun zonePickedThenSearchedAndTappedAgainIsNotPickedTwice() {
+        val add = Robolectric.buildActivity(WorldClockAddActivity::class.java).setup().get()
+        settle()
+        val tokyo = add.displayClocks.indexOfFirst { it.zoneId == "Asia/Tokyo" }
+        add.mBind.c.scrollToPosition(tokyo)
+        row(add.mBind.c, 0)
+        add.mBind.c.findViewHolderForAdapterPosition(tokyo)!!.itemView.findViewById<View>(R.id.rl_world_clock_add_bgk).performClick()
+        add.mBind.d.setQuery("Asia/T", false)
+        settle()
+        row(add.mBind.c, add.displayClocks.indexOfFirst { it.zoneId == "Asia/Tokyo" }).findViewById<View>(R.id.rl_world_clock_add_bgk).performClick()
+        // The second tap is on a picked zone, so it unpicks it.
+        assertEquals(0, add.savedClocks.count { it.zoneId == "Asia/Tokyo" })
+    }
+
     /** The add screen with [query] typed in its search; the row of [zoneId] tapped, then done. */
     private fun addCity(query: String, zoneId: String): WorldClockAddActivity {
         val add = Robolectric.buildActivity(WorldClockAddActivity::class.java).setup().get()
