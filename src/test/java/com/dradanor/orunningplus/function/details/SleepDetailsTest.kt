@@ -8,6 +8,10 @@ import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.connectFromConnectScreen
 import com.dradanor.orunningplus.tapWord
+import com.dradanor.orunningplus.idleUntil
+import com.dradanor.orunningplus.function.main.miraRio.linChart.HomeLinChartView
+import com.dradanor.db.model.SleepTypeInfo
+import io.realm.kotlin.ext.query
 import ble.ServiceUuids
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.function.details.oslSleepDetails.day.SleepDetailDayFragment
@@ -146,6 +150,20 @@ class SleepDetailsTest {
         val day = (openFromSleepCard().fragments[0] as SleepDetailDayFragment).mBind
         day.dateSelectView.mBind.ivLastDay.performClick()
         assertEquals(listOf("20:30", "06:30"), listOf(day.levelText, day.napsValueText).map { it.text.toString() })
+    }
+
+    /**
+     * A YC watch connected from the connect screen syncs last night (light from 23:00, then deep after midnight): the
+     * sleep day page's chart draws the deep segment once, not twice.
+     */
+    @Test
+    fun ycNightIsDrawnOnceOnTheDayPage() {
+        SimulatedWatch.advertisedServices.add(ServiceUuids.YC_SERVICE)
+        watch = connectFromConnectScreen(SimulatedWatch.macAddress)
+        idleUntil(5) { RealmDatabase.db.query<SleepTypeInfo>("mUid == \$0", SimulatedWatch.macAddress).find().isNotEmpty() }
+        val chart = (openFromSleepCard().fragments[0] as SleepDetailDayFragment).mBind.specificSleepChart
+        val bars = (chart.getChildAt(0) as HomeLinChartView).mData.dataList!!.map { it.sleepTypeTime }
+        assertEquals(bars.toString(), 1, bars.count { it == SimulatedWatch.deepSleepMinutes })
     }
 
     /** The sleep pages as the home screen's sleep card opens them. */
