@@ -33,12 +33,12 @@ class SyncReminderWorkTest {
      * switch as given, then the app goes to the background (its last screen stops), which queues the reminders; the
      * one due then runs.
      */
-    private fun leaveApp(remindOn: Boolean): NotificationManager {
+    private fun leaveApp(remindOn: Boolean, intervals: List<Int> = listOf(60)): NotificationManager {
         val app = RuntimeEnvironment.getApplication()
         RealmDatabase.db.writeBlocking {
             copyToRealm(AppNotificationModel().apply {
                 mac = "C0:FF:EE:00:00:01"
-                messageList = realmListOf(AppNotificationModel.AppNotificationMessage().apply { timeInterval = 60; message = "Sync your watch" })
+                messageList = intervals.mapTo(realmListOf()) { AppNotificationModel.AppNotificationMessage().apply { timeInterval = it; message = "Sync your watch" } }
             })
         }
         SharedPrefsUtils.putValue(remindOn, "APP_NOTIFICATION_REMIND")
@@ -62,5 +62,12 @@ class SyncReminderWorkTest {
         val title = RuntimeEnvironment.getApplication().getString(R.string.setting_sync_reminder)
         assertTrue(shadowOf(leaveApp(false)).allNotifications.none { shadowOf(it).contentTitle == title })
         assertTrue(WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag(tag).get().isEmpty())
+    }
+
+    /** Each stored reminder is queued when the app is left, not only the first (AppVisibilityTracker's unique KEEP work). */
+    @Test
+    fun everyStoredReminderIsQueued() {
+        leaveApp(true, listOf(60, 120))
+        assertEquals(2, WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag(tag).get().size)
     }
 }
