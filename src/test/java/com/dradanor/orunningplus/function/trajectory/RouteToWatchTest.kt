@@ -47,28 +47,7 @@ class RouteToWatchTest {
     /** A saved route, opened from the planning details list, goes to the watch from its menu: its waypoints arrive as command 0xA1/5, then its file. */
     @Test
     fun savedRouteIsSentToWatch() {
-        GpsAutomaticPlanningBean(
-            name = "Lakeside", type = 1, distance = 2450, siteName = "Home", date = Date(),
-            startLatLng = RealmList(52.52, 13.40), endLatLng = RealmList(52.53, 13.42),
-            latLngDataBean = RealmList(52.52, 13.40, 52.525, 13.41, 52.53, 13.42),
-            labelPoint = RealmList(52.525, 13.41), labelPointName = RealmList("Bridge"), labelPointDistance = RealmList(1200)
-        ).save()
-        connectWatchLink()
-        settle()
-        bindOPlayerWatch { platformCode = "100" } // a watch of platform 100, which takes route files
-
-        val details = Robolectric.buildActivity(TrajectoryPlanningDetailsActivity::class.java).setup().get()
-        val list = details.mBind.h as RecyclerView
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.getChildAt(0).findViewById<View>(R.id.ll_track_automatic).performClick()
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val history = Robolectric.buildActivity(AutomaticPlanningDetailedHistoryPointActivity::class.java, next).setup().get()
-        history.mBind.B.performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.transfer_watch))
-        shadowOf(Looper.getMainLooper()).idle()
-        (history.supportFragmentManager.findFragmentByTag("showTrackPointNameSaveDialog") as CommonDialog).binding!!.positive.performClick()
-        for (i in 0 until 30) settle()
+        sendRouteToWatch(52.52, 13.40, 52.525, 13.41, 52.53, 13.42)
 
         // The track's file name is the route name and the watch's sport code (cycling is 6); one waypoint record.
         val name = ByteHexUtils.stringToBytes("Lakeside_6")
@@ -80,6 +59,17 @@ class RouteToWatchTest {
         val file = java.io.File(RuntimeEnvironment.getApplication().filesDir, "track").listFiles()!!.single().readBytes()
         val sent = linkWrites.drop(linkWrites.indexOfFirst { it.contentEquals(waypoints) } + 1).fold(ByteArray(0)) { all, piece -> all + piece }
         assertTrue(String(sent, Charsets.ISO_8859_1).contains(String(CrcUtils.buildHeader(4, file) + file, Charsets.ISO_8859_1)))
+    }
+
+    /** A waypoint goes to the watch in whole micro-degrees, 22.123457, 113.123457 as 22123457 / 113123457 (ShareUtils.encodeLatLng8's float path sent one less). */
+    @Test
+    fun waypointGoesOutInMicroDegrees() {
+        sendRouteToWatch(22.12, 113.12, 22.123457, 113.123457, 22.13, 113.13)
+        val name = ByteHexUtils.stringToBytes("Lakeside_6")
+        val point = ByteHexUtils.stringToBytes("Bridge")
+        val latLng = java.nio.ByteBuffer.allocate(8).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(22123457).putInt(113123457).array()
+        val record = byteArrayOf(name.size.toByte()) + name + byteArrayOf(1) + latLng + byteArrayOf(point.size.toByte()) + point
+        assertTrue(linkWrites.any { it.contentEquals(ManagerHolder.getHealthManager().buildPacket((-95).toByte(), 5, record)) })
     }
 
     /** A saved route exported as GPX from its menu gives a file whose track points, in one track segment, are the route's stored points. */
@@ -122,6 +112,32 @@ class RouteToWatchTest {
         swipeLeft(row)
         tapAtCentre(row.findViewById(R.id.cv_delete))
         assertEquals(listOf("Old town"), GpsAutomaticPlanningBean().queryAll().map { it.name })
+    }
+
+    /** "Lakeside" (start, waypoint "Bridge", end as lat,lng pairs) saved, then sent from its menu to a watch of platform 100, which takes route files. */
+    private fun sendRouteToWatch(vararg route: Double) {
+        GpsAutomaticPlanningBean(
+            name = "Lakeside", type = 1, distance = 2450, siteName = "Home", date = Date(),
+            startLatLng = RealmList(route[0], route[1]), endLatLng = RealmList(route[4], route[5]),
+            latLngDataBean = RealmList(*route.toTypedArray()),
+            labelPoint = RealmList(route[2], route[3]), labelPointName = RealmList("Bridge"), labelPointDistance = RealmList(1200)
+        ).save()
+        connectWatchLink()
+        settle()
+        bindOPlayerWatch { platformCode = "100" }
+
+        val details = Robolectric.buildActivity(TrajectoryPlanningDetailsActivity::class.java).setup().get()
+        val list = details.mBind.h as RecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).findViewById<View>(R.id.ll_track_automatic).performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val history = Robolectric.buildActivity(AutomaticPlanningDetailedHistoryPointActivity::class.java, next).setup().get()
+        history.mBind.B.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.transfer_watch))
+        shadowOf(Looper.getMainLooper()).idle()
+        (history.supportFragmentManager.findFragmentByTag("showTrackPointNameSaveDialog") as CommonDialog).binding!!.positive.performClick()
+        for (i in 0 until 30) settle()
     }
 
     private fun settle() {
