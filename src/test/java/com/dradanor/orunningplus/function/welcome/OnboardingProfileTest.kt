@@ -14,6 +14,13 @@ import com.dradanor.orunningplus.function.details.weightDetails.day.WeightDetail
 import com.dradanor.orunningplus.function.main.profile.activity.UserInfoActivity
 import com.dradanor.orunningplus.function.welcome.goal.GoalsSleepFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.manager.BleDeviceManager
+import com.dradanor.orunningplus.connectFromConnectScreen
+import com.dradanor.orunningplus.idleUntil
+import app.database.RealmDatabase
+import ble.ServiceUuids
+import com.veepoo.protocol.model.datas.PersonInfoData
+import stubs.SimulatedWatch
 import com.dradanor.orunningplus.view.RulerView
 import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.tapShown
@@ -159,5 +166,29 @@ class OnboardingProfileTest {
         drag(goal.mBind.rulerView, -3.5f * goal.mBind.rulerView.tickSpacing, 0f)
         goal.mBind.llSleep.performClick()
         assertEquals(7300, HealthDataManager.getUserInfo().stepGoal)
+    }
+
+    /** With a Veepoo watch connected, 70 kg picked on the profile screen reaches the watch as weight 70 beside the age 30 of a user born 30 years ago. */
+    @Test
+    fun pickedWeightReachesTheVeepooWatchWithTheAge() {
+        SimulatedWatch.advertisedServices.add(ServiceUuids.VEEPOO_SERVICE)
+        val connect = connectFromConnectScreen(SimulatedWatch.macAddress)
+        try {
+            val born = Calendar.getInstance().apply { add(Calendar.YEAR, -30); add(Calendar.DAY_OF_MONTH, -1) }
+            RealmDatabase.db.writeBlocking { findLatest(HealthDataManager.getUserInfo())!!.birthday = born.timeInMillis / 1000 }
+            val screen = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+            val sent = SimulatedWatch.received.size
+            tapShown(screen.findViewById(R.id.rl_weight))
+            val picker = views(screen.window.decorView)
+            picker.filterIsInstance<MyWheelView>().let { it[0].currentItem = 69; it[1].currentItem = 0 } // 70.0 kg
+            picker.filterIsInstance<TextView>().first { it.isShown && it.text == screen.getString(R.string.ok) }.performClick()
+            idleUntil(5) { SimulatedWatch.received.drop(sent).any { it is PersonInfoData } }
+            val person = SimulatedWatch.received.drop(sent).filterIsInstance<PersonInfoData>().last()
+            assertEquals(listOf(70, 30), listOf(person.weight, person.age))
+        } finally {
+            connect.pause().stop().destroy()
+            BleDeviceManager.instance.disconnect()
+            SimulatedWatch.reset()
+        }
     }
 }
