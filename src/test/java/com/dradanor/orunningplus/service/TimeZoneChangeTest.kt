@@ -5,6 +5,12 @@ import android.os.Looper
 import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.manager.ManagerHolder
+import ble.ServiceUuids
+import com.dradanor.orunningplus.connectFromConnectScreen
+import com.dradanor.orunningplus.leaveStoresEmpty
+import com.dradanor.orunningplus.manager.BleDeviceManager
+import com.veepoo.protocol.model.settings.DeviceTimeSetting
+import stubs.SimulatedWatch
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -77,5 +83,29 @@ class TimeZoneChangeTest {
         ManagerHolder.getSyncManager().disconnect(false)
         changeTimeZone()
         assertNull(gatt.latestWrittenBytes)
+    }
+
+    /** A time-zone change sends a connected Veepoo watch the new zone's time: its minute is the clock's minute (25 at 10:25), not minutes since midnight. */
+    @Test
+    fun timeZoneChangeSendsVeepooWatchTheMinute() {
+        SimulatedWatch.advertisedServices.add(ServiceUuids.VEEPOO_SERVICE)
+        val screen = connectFromConnectScreen(SimulatedWatch.macAddress)
+        val zone = TimeZone.getDefault()
+        // A zone whose hour is not 0 now (in the hour after midnight both counts agree).
+        TimeZone.setDefault(listOf("Europe/Berlin", "Asia/Tokyo").map { TimeZone.getTimeZone(it) }.first { Calendar.getInstance(it).get(Calendar.HOUR_OF_DAY) != 0 })
+        try {
+            val sent = SimulatedWatch.received.size
+            val before = Calendar.getInstance()
+            changeTimeZone()
+            val clock = listOf(before, Calendar.getInstance()).map { it.get(Calendar.HOUR_OF_DAY) to it.get(Calendar.MINUTE) }
+            val time = SimulatedWatch.received.drop(sent).filterIsInstance<DeviceTimeSetting>().single()
+            assertTrue("$time", time.hour to time.minute in clock)
+        } finally {
+            TimeZone.setDefault(zone)
+            screen.pause().stop().destroy()
+            BleDeviceManager.instance.disconnect()
+            SimulatedWatch.reset()
+            leaveStoresEmpty()
+        }
     }
 }
