@@ -25,6 +25,10 @@ import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.manager.TempRecordWriter
+import com.dradanor.orunningplus.manager.VeepooManager
+import com.veepoo.protocol.model.datas.SleepPrecisionData
+import com.veepoo.protocol.model.datas.TimeData
+import sleep.SleepDataListener
 import app.database.RealmDatabase
 import com.dradanor.db.model.HeartRateModel
 import database.BloodOxygenData
@@ -415,6 +419,31 @@ class WatchSyncTest {
         assertEquals(listOf(DateUtils.formatDateTime(at), main.get().getString(StringRes.temp_nomal)),
             listOf(text(ViewIds.tv_last_temp_time), text(ViewIds.tv_temp_zone)))
         main.pause().stop().destroy()
+    }
+
+    /**
+     * A Veepoo watch's day read holding one precise record (a night from 23:00, 120 minutes deep then 300 light), as the
+     * watch's SDK hands it to the app's sleep listener: the night's minute rows and its summary are stored.
+     */
+    @Test
+    fun veepooDayWithOnePreciseRecordStoresThatNight() {
+        val mac = SimulatedWatch.macAddress
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.apply { this.mac = mac; deviceType = "DEVICE_VEEPOO" } }
+        val at = { daysAgo: Int, hour: Int -> java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, -daysAgo) }
+            .let { TimeData(it[java.util.Calendar.YEAR], it[java.util.Calendar.MONTH] + 1, it[java.util.Calendar.DAY_OF_MONTH], hour, 0, 0) } }
+        val night = SleepPrecisionData().apply {
+            sleepDown = at(1, 23); sleepUp = at(0, 6)
+            deepSleepTime = 120; lowSleepTime = 300; allSleepTime = 420; sleepLine = "0".repeat(120) + "1".repeat(300)
+        }
+        SleepDataListener(true, ArrayList(), ArrayList(), VeepooManager.instance).apply {
+            onSleepDataChange(night.date, night)
+            onReadSleepComplete()
+        }
+        idleUntil(5) { RealmDatabase.db.query<SleepTypeInfo>("mUid == \$0", mac).find().isNotEmpty() }
+        val summary = RealmDatabase.db.query<SleepTypeInfo>("mUid == \$0", mac).find().single()
+        assertEquals(120 to 300, summary.deep to summary.light)
+        assertTrue(RealmDatabase.db.query<SleepModel>("mac == \$0", mac).find().isNotEmpty())
     }
 
     /** Starts the app again after its first run: the splash, then the main screen it opens on the today tab. */
