@@ -22,6 +22,7 @@ import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.ralmeMex.RalmeMexFragment
 import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.manager.BleDeviceManager
+import com.dradanor.orunningplus.manager.FunDoDeviceManager
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.manager.TempRecordWriter
@@ -46,6 +47,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.FundoWatchFrames
 import stubs.SimulatedWatch
 import com.dradanor.orunningplus.function.welcome.WelcomeActivity
 import com.dradanor.orunningplus.utils.DateUtils
@@ -400,6 +402,26 @@ class WatchSyncTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals("${SimulatedWatch.bloodOxygen}", (details.get().fragments[0] as BoDetailDayFragment).mBind.tvLatestValue.text.toString())
         details.pause().stop().destroy()
+    }
+
+    /**
+     * A Fundo watch's answer to the app's steps sync (its hourly steps, 0xA3) arriving split over two BLE chunks is
+     * reassembled and parsed as one frame: the hour's count is stored (DeviceConnectListener's split-frame fault).
+     */
+    @Test
+    fun fundoStepsAnswerSplitOverTwoChunksIsStored() {
+        connectFromConnectScreen(ServiceUuids.FUNDO_SERVICE)
+        val mac = SimulatedWatch.macAddress
+        val hours = { RealmDatabase.db.query<StepModel>("mac == \$0 AND isHistory == true", mac).find().map { it.step } }
+        idleUntil(10) { SimulatedWatch.steps in hours() }
+        RealmDatabase.db.writeBlocking { delete(query<StepModel>("mac == \$0 AND isHistory == true", mac)) }
+        // The watch's answer to the app's own steps request, cut in two as a 20-byte BLE notification and the rest.
+        val request = SimulatedWatch.written.last { it[1].toInt() == 0x16 && String(it, 4, it.size - 4).startsWith("3;") }
+        val frame = FundoWatchFrames.answer(request).first { it[10] == 0xA3.toByte() }
+        val listener = (ManagerHolder.getUserManager().deviceBusiness as FunDoDeviceManager).bleListener
+        listOf(frame.copyOfRange(0, 20), frame.copyOfRange(20, frame.size)).forEach { listener.onCommand_d2a(it) }
+        idleUntil(5) { hours().isNotEmpty() }
+        assertEquals(listOf(SimulatedWatch.steps), hours())
     }
 
     /**
