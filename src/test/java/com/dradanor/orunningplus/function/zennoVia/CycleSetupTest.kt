@@ -79,6 +79,23 @@ class CycleSetupTest {
         assertEquals(listOf(1, 2, 3, 4, 5, 6, 27, 28), marked.take(8))
     }
 
+    /** The last-period page opens with its year wheel on the current year; a 31 February picked there is refused (nothing stored, page stays). */
+    @Test
+    fun lastPeriodPageOpensOnThisYearAndRefusesImpossibleDay() {
+        val setup = Robolectric.buildActivity(InitUserZennoViaActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        (setup.fragments[0] as PhysiologicalCycleFragment).mBind.ivMenstrualCyclePrevious.performClick()
+        (setup.fragments[1] as PhysiologyMenstrualDaysFragment).mBind.ivMenstrualCyclePrevious.performClick()
+        (setup.fragments[2] as PhysiologyMenstrualLongFragment).mBind.ivMenstrualCyclePreviousLong.performClick()
+        val last = setup.fragments[3] as PhysiologicalCycleLastFragment
+        val years = last.mBind.wheelYear
+        assertEquals(Calendar.getInstance()[Calendar.YEAR].toString(), years.adapter.getItem(years.currentItem).toString())
+        last.year -= 1; last.month = 2; last.day = 31 // last year: a rolled-over 2 or 3 March is always past
+        last.mBind.ivMenstrualCyclePreviousLast.performClick()
+        assertEquals(listOf<Any>(3, 0L), listOf(setup.mBind.viewPager.currentItem,
+            RealmDatabase.db.query(MenstruationModel::class).find().single().lastMenstruationStart))
+    }
+
     /** The pregnancy and period reminder screens store their fourth option (7 days ahead) and show it on reopening. */
     @Test
     fun reminderChoicesAreStoredAndShownAgain() {
