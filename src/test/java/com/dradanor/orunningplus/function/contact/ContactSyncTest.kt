@@ -15,8 +15,15 @@ import com.dradanor.db.model.ContactModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.linkWrites
+import com.dradanor.orunningplus.manager.BleDeviceManager
+import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.ManagerHolder
+import com.dradanor.orunningplus.manager.VeepooManager
+import com.veepoo.protocol.VPOperateManager
+import com.veepoo.protocol.model.datas.Contact
+import stubs.SimulatedWatch
 import io.realm.kotlin.ext.query
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -124,5 +131,28 @@ class ContactSyncTest {
         val sent = linkWrites.filter { it.size > 10 && it[8] == 4.toByte() && it[10] == 0x63.toByte() }.map { it.toList() }
         val number = ByteHexUtils.textTransformationByteList("5550102").toList()
         assertTrue(sent.any { java.util.Collections.indexOfSubList(it, number) >= 0 })
+    }
+
+    /** A Veepoo watch holding Anna and Ben: the contacts screen reads them from the watch and stores both. */
+    @Test
+    fun veepooWatchContactsAreStoredWhenTheScreenOpens() {
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.apply { mac = SimulatedWatch.macAddress; deviceType = "DEVICE_VEEPOO" } }
+        BleDeviceManager.instance.getManager()
+        VeepooManager.getInstance().connDevice(SimulatedWatch.macAddress, "watch")
+        shadowOf(Looper.getMainLooper()).idle()
+        val watch = VPOperateManager.getInstance() // the simulated watch: its own contact list
+        for ((name, phone) in listOf("Anna" to "5550100", "Ben" to "5550101")) watch.addContact(Contact(0, name, phone, false, false), null, null)
+        try {
+            Robolectric.buildActivity(ContactActivity::class.java).setup()
+            settle()
+            assertEquals(listOf("5550100", "5550101"), RealmDatabase.db.query<ContactModel>().find().map { it.contactPhone })
+        } finally {
+            for (id in 1..2) watch.deleteContact(Contact(id, "", "", false, false), null, null)
+            BleDeviceManager.instance.disconnect()
+            shadowOf(Looper.getMainLooper()).idle()
+            SimulatedWatch.reset()
+            leaveStoresEmpty() // the Veepoo device row
+        }
     }
 }
