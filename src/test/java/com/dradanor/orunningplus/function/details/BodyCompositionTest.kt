@@ -8,7 +8,9 @@ import com.dradanor.db.model.BodyCompositionModel
 import com.dradanor.orunningplus.function.bodyComposition.BodyCompositionHistoryActivity
 import com.dradanor.orunningplus.function.bodyComposition.BodyCompositionHistoryReportActivity
 import com.dradanor.orunningplus.function.details.bodyCompositionDetails.week.BodyCompositionWeekFragment
+import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity
 import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class BodyCompositionTest {
@@ -50,5 +53,26 @@ class BodyCompositionTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val report = Robolectric.buildActivity(BodyCompositionHistoryReportActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
         assertEquals(listOf("22.5", "55.0kg"), listOf(report.mBind.tvBodyCompositionBodyFatTile.text.toString(), report.mBind.tvBodyCompositionBodywaterTilt.text.toString()))
+    }
+
+    /** Under a German locale with the weight in lb, the week page's measure cell opens the body composition screen showing 70 kg as 154.3 lb (170 cm tall). */
+    @Test
+    fun measureScreenShowsWeightInPoundsUnderGermanLocale() {
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            SharedPrefsUtils.putValue(1, "CURR_UNIT_WEIGHT")
+            val profile = HealthDataManager.getUserInfo()
+            RealmDatabase.db.writeBlocking { findLatest(profile)!!.apply { height = 170f; weight = 70f } }
+            val intent = Intent(RuntimeEnvironment.getApplication(), DetailsActivity::class.java).putExtra("TodayDataType", 11)
+            val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+            details.mBind.d.setTabIndex(1, true)
+            shadowOf(Looper.getMainLooper()).idle()
+            (details.fragments[1] as BodyCompositionWeekFragment).mBind.layoutFirstCell.performClick()
+            val screen = Robolectric.buildActivity(BelriDexActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+            assertEquals("154.3 " + screen.getString(res.StringRes.lb), screen.mBind.w.text.toString())
+        } finally {
+            Locale.setDefault(before)
+        }
     }
 }
