@@ -21,7 +21,6 @@ import com.github.mikephil.charting.components.Description
 
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
-import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
 import res.StringRes
 
@@ -146,9 +145,6 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         legend.k = 1
         legend.textColor = Color.WHITE
 
-        val dataSet = ArrayList<IBarDataSet>()
-        dataSet.add(b)
-
         data.barWidth = 0.2f
 
         val xAxis = barChart.getXAxis()
@@ -244,9 +240,6 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
             b.setValueTextColor(if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE)
         }
 
-        val dataSet = ArrayList<IBarDataSet>()
-        dataSet.add(b)
-
         data.barWidth = 0.2f
 
         val xAxis = barChart.getXAxis()
@@ -337,9 +330,6 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         if (themeColor?.globalTextColor != null){
             b.setValueTextColor(if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else Color.WHITE)
         }
-
-        val dataSet = ArrayList<IBarDataSet>()
-        dataSet.add(b)
 
         data.barWidth = 0.2f
 
