@@ -116,7 +116,7 @@ class WeightPickerClickListener(private val activity: WeightAddActivity, private
                     weightValue /= 0.45359236f
                     option1Index = options1Value.indexOfLast { it.toInt() <= weightValue.toInt() }
                 }
-                // Fraction, one decimal place (whole pounds for st); in st the leftover pounds, 0 to 13
+                // Fraction, one decimal place; in st the leftover pounds, 0 to 13
                 val decimal: Float = weightValue - weightValue.toInt()
                 val decimalValue = (decimal * (if (activity.unitType == 2) 14 else 10)).toInt()
                 var index_jiaodu = 0
