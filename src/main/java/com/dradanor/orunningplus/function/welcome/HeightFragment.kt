@@ -219,7 +219,7 @@ class HeightFragment : BaseFragment<FragmentHeightBinding>() {
             mBind.wheelViewHeight.currentItem = if (cmIndex < 0) 50 else cmIndex
             itemList = wheelCmList
         } else {
-            // Otherwise index 4 selects "7'" from the feet list.
+            // Likewise in feet: the stored heightValue when listed, otherwise index 4, "7'".
             val ftIndex = wheelFtList.indexOf(heightValue)
             if (ftIndex < 0) heightValue = wheelFtList[4]
             mBind.wheelViewHeight.currentItem = if (ftIndex < 0) 4 else ftIndex
