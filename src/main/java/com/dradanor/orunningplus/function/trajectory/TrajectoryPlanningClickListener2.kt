@@ -463,7 +463,8 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
             }
 
             // This removes the last point, its flags and its marker and stores the point and marker
-            // in trailPoints so the final branch can restore them. An empty pointList makes the tap do nothing.
+            // in trailPoints so the final branch can restore them. An empty pointList makes the tap
+            // do nothing.
             13->{
                 if (!activity.pointList!!.isEmpty()) {
                     activity.map?.clear()
