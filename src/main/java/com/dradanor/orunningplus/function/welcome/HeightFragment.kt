@@ -34,7 +34,7 @@ class HeightFragment : BaseFragment<FragmentHeightBinding>() {
      */
     @JvmField var heightValue = "170"
     /**
-     * Matches the first decimal entry ".0", the one the decimal wheel starts on.
+     * Matches the first decimal entry ".0", the decimal wheel's default.
      */
     @JvmField var decimalSuffix = ".0"
     val isMetric = DateUtils.getUnitConfig().isMetric()
