@@ -316,7 +316,7 @@ class BleEventCallbacks(val manager: CrpDeviceManager) :
 
     override fun onUpgradeCompleted() {
         GeoLogUtils.logDebug("updateFirmware: onUpgradeCompleted")
-        // The end event reports success here and failure in onError.
+        // The end event reports success here and failure in onError and onUpgradeAborted.
         EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_END", true))
         manager.isUpdating = false
     }
