@@ -296,12 +296,12 @@ class HistoryStepSyncObserver(
             val day = item["day"].toString().toInt()
             val hour = item["hour"].toString().toInt()
             val step = item["step"].toString().toInt()
-            // For example, cumulative readings of 1200 and then 1500 give 300 steps for the second
-            // hour.
             val dayKey = "$year-$month-$day"
             if (dayKey != lastDayKey) {
                 lastSteps = 0
             }
+            // For example, cumulative readings of 1200 and then 1500 give 300 steps for the second
+            // hour.
             val stepDiff = step - lastSteps
             val differenceStep = if (step == 0) {  // 设备累计步数为0
                 0
