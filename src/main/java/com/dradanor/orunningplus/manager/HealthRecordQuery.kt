@@ -1080,9 +1080,8 @@ object HealthRecordQuery {
         list.addAll(results)
 
         // Devices other than DEVICE_VEEPOO, DEVICE_YC and DEVICE_MRD, whose night windows already
-        // cover it, also get the same day's 00:00 to 18:59:59 records,
-        // appended after the night window, so each part is sorted on its own rather than the whole
-        // list.
+        // cover it, also get the same day's 00:00 to 18:59:59 records, appended after the night
+        // window, so each part is sorted on its own rather than the whole list.
         if (deviceId != "DEVICE_VEEPOO" && deviceId != "DEVICE_YC" && deviceId != "DEVICE_MRD") {
             calendar.set(year, month - 1, day, 0, 0)
             val startTime = calendar.time.time / 1000
