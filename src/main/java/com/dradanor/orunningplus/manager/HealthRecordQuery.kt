@@ -2787,8 +2787,7 @@ object HealthRecordQuery {
     fun saveAlarms(list: List<AlarmRecord>) {
         var isLegalDate: Boolean
         val uid = AccountManager.getSettingsManager().getCurrentUser().uid
-        // This clears the AlarmInfo rows of uid before the list is written
-        // again.
+        // This clears the AlarmInfo rows of uid before the list is written again.
         DbManager.db.writeBlocking {
             delete(query<AlarmInfo>("uid == $0", uid).find())
         }
