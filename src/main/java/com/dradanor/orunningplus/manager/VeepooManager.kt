@@ -784,8 +784,8 @@ class VeepooManager private constructor() : WatchCommandInterface {
     }
 
     /**
-     * info must be non-null; the image is scaled to its background bitmap size. decodeFile returns null for a missing or
-     * undecodable file, and the !! turns that into an exception.
+     * info must be non-null; the image is scaled to its background bitmap size. decodeFile returns
+     * null for a missing or undecodable file, and the !! turns that into an exception.
      */
     internal fun sendWatchFaceBg(info: WatchUIType?, path: String?) {//缩放背景图并保存，再作为照片表盘发送
         val wallpaperHeight = info!!.bigBitmapHeight //背景图片的高
