@@ -87,21 +87,21 @@ class SleepChangeListener2(val ringManager: RingManager): CRPSleepChangeListener
         }
         //保存日志记录.
         if (sleepInfo != null) {
-        HealthRecordQuery.saveDailyRecord(
-            sleepInfo.lightTime + sleepInfo.remTime,
-            sleepInfo.deepTime,
-            saveDate2,
-            sleepInfo.awakeTime)
+            HealthRecordQuery.saveDailyRecord(
+                sleepInfo.lightTime + sleepInfo.remTime,
+                sleepInfo.deepTime,
+                saveDate2,
+                sleepInfo.awakeTime)
 
-        // The daily record above stores light plus REM as one value and deep time on its own. This
-        // log labels deepTime as restfulTime.
-        GeoLogUtils.d("mSleepChangeListener: " +
-            "totalTime " + sleepInfo.totalTime
-            + " lightTime " + sleepInfo.lightTime
-            + " restfulTime " + sleepInfo.deepTime
-            + " awakeTime " +
-            sleepInfo.awakeTime + " +" +
-            "" + sleepInfo.remTime)
+            // The daily record above stores light plus REM as one value and deep time on its own.
+            // This log labels deepTime as restfulTime.
+            GeoLogUtils.d("mSleepChangeListener: " +
+                "totalTime " + sleepInfo.totalTime
+                + " lightTime " + sleepInfo.lightTime
+                + " restfulTime " + sleepInfo.deepTime
+                + " awakeTime " +
+                sleepInfo.awakeTime + " +" +
+                "" + sleepInfo.remTime)
         }
 
 
