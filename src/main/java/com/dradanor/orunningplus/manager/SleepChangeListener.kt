@@ -111,8 +111,8 @@ class SleepChangeListener (private val manager: CrpWatchManager) : CRPSleepChang
                 }
             }
         }
-        // The daily record is skipped when sleepInfo is null. The first
-        // argument sums REM and light, so 60 and 200 give 260.
+        // The daily record is skipped when sleepInfo is null. The first argument sums REM and
+        // light, so 60 and 200 give 260.
         if (sleepInfo != null) {
             HealthRecordQuery.saveDailyRecord(sleepInfo.remTime + sleepInfo.lightTime,
                 sleepInfo.restfulTime,
