@@ -528,37 +528,37 @@ class BleService : BaseService() {
                 // first WorkInfo of the unique work is examined.
                 val workInfosFuture = workManager.getWorkInfosForUniqueWork("DownloadWorker")
                 workInfosFuture.addListener({
-                val workInfos: MutableList<WorkInfo>? = workInfosFuture.get()
-                // 如果没有正在运行的任务，才启动新的后台任务
-                if (workInfos == null || workInfos.isEmpty()
-                    || (workInfos[0].state == WorkInfo.State.CANCELLED)
-                    || (workInfos[0].state == WorkInfo.State.FAILED)
-                ) {
-                    // 启动任务
-                    val workRequest: OneTimeWorkRequest =
-                        OneTimeWorkRequest.Builder(DownloadWorker::class.java)
-                            .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
-                            .build()
-                    // KEEP leaves any existing unique work with this name in place.
-                    workManager.enqueueUniqueWork(
-                        "DownloadWorker",
-                        ExistingWorkPolicy.KEEP,
-                        listOf(workRequest)
-                    )
-                    AppLogger.d("TAG", "创建任务，未重复启动")
-                } else {
-                    context.getSystemService(NOTIFICATION_SERVICE)
-                        .let { it as NotificationManager }
-                        .notify(
-                            notificationId,
-                            createNotification(
-                                context,
-                                DrawableIds.start_img_icon,
-                                s
-                            )
+                    val workInfos: MutableList<WorkInfo>? = workInfosFuture.get()
+                    // 如果没有正在运行的任务，才启动新的后台任务
+                    if (workInfos == null || workInfos.isEmpty()
+                        || (workInfos[0].state == WorkInfo.State.CANCELLED)
+                        || (workInfos[0].state == WorkInfo.State.FAILED)
+                    ) {
+                        // 启动任务
+                        val workRequest: OneTimeWorkRequest =
+                            OneTimeWorkRequest.Builder(DownloadWorker::class.java)
+                                .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+                                .build()
+                        // KEEP leaves any existing unique work with this name in place.
+                        workManager.enqueueUniqueWork(
+                            "DownloadWorker",
+                            ExistingWorkPolicy.KEEP,
+                            listOf(workRequest)
                         )
-                    AppLogger.d("TAG", "已有任务运行中，未重复启动")
-                }
+                        AppLogger.d("TAG", "创建任务，未重复启动")
+                    } else {
+                        context.getSystemService(NOTIFICATION_SERVICE)
+                            .let { it as NotificationManager }
+                            .notify(
+                                notificationId,
+                                createNotification(
+                                    context,
+                                    DrawableIds.start_img_icon,
+                                    s
+                                )
+                            )
+                        AppLogger.d("TAG", "已有任务运行中，未重复启动")
+                    }
                 }, ContextCompat.getMainExecutor(this))
             } else {
                 // Below API 31 the service promotes itself directly with the built notification.
