@@ -24,33 +24,34 @@ class RealmMigrator {
             GeoLogUtils.d("RealmDB", "开始数据库迁移！")
             // Run the migration steps in this fixed order, then record that the migration is done
             GlobalScope.launch {
-              try {
-                // The steps run one after another in this listed order inside a single coroutine.
-                // The flag is written only after the last step returns, so an exception from any
-                // step leaves it unset and the migration is tried again on a later call.
-                database.write(RealmMigrationTask(this@RealmMigrator, 18))
-                database.write(RealmMigrationTask(this@RealmMigrator, 1))
-                database.write(RealmMigrationTask(this@RealmMigrator, 16))
-                database.write(RealmMigrationTask(this@RealmMigrator, 6))
-                database.write(RealmMigrationTask(this@RealmMigrator, 3))
-                database.write(RealmMigrationTask(this@RealmMigrator, 17))
-                database.write(RealmMigrationTask(this@RealmMigrator, 2))
-                database.write(RealmMigrationTask(this@RealmMigrator, 14))
-                database.write(RealmMigrationTask(this@RealmMigrator, 4))
-                database.write(RealmMigrationTask(this@RealmMigrator, 10))
-                database.write(RealmMigrationTask(this@RealmMigrator, 11))
-                database.write(RealmMigrationTask(this@RealmMigrator, 7))
-                database.write(RealmMigrationTask(this@RealmMigrator, 12))
-                database.write(RealmMigrationTask(this@RealmMigrator, 0))
-                database.write(RealmMigrationTask(this@RealmMigrator, 13))
-                database.write(RealmMigrationTask(this@RealmMigrator, 5))
-                database.write(RealmMigrationTask(this@RealmMigrator, 8))
-                database.write(RealmMigrationTask(this@RealmMigrator, 15))
-                SharedPrefsUtils.putValue(true, "is_realm_kotlin_sync")
-              } catch (e: Exception) {
-                SharedPrefsUtils.putValue(false, "is_realm_kotlin_sync")
-                GeoLogUtils.e(e)
-              }
+                try {
+                    // The steps run one after another in this listed order inside a single
+                    // coroutine. The flag is written only after the last step returns, so an
+                    // exception from any step leaves it unset and the migration is tried again on a
+                    // later call.
+                    database.write(RealmMigrationTask(this@RealmMigrator, 18))
+                    database.write(RealmMigrationTask(this@RealmMigrator, 1))
+                    database.write(RealmMigrationTask(this@RealmMigrator, 16))
+                    database.write(RealmMigrationTask(this@RealmMigrator, 6))
+                    database.write(RealmMigrationTask(this@RealmMigrator, 3))
+                    database.write(RealmMigrationTask(this@RealmMigrator, 17))
+                    database.write(RealmMigrationTask(this@RealmMigrator, 2))
+                    database.write(RealmMigrationTask(this@RealmMigrator, 14))
+                    database.write(RealmMigrationTask(this@RealmMigrator, 4))
+                    database.write(RealmMigrationTask(this@RealmMigrator, 10))
+                    database.write(RealmMigrationTask(this@RealmMigrator, 11))
+                    database.write(RealmMigrationTask(this@RealmMigrator, 7))
+                    database.write(RealmMigrationTask(this@RealmMigrator, 12))
+                    database.write(RealmMigrationTask(this@RealmMigrator, 0))
+                    database.write(RealmMigrationTask(this@RealmMigrator, 13))
+                    database.write(RealmMigrationTask(this@RealmMigrator, 5))
+                    database.write(RealmMigrationTask(this@RealmMigrator, 8))
+                    database.write(RealmMigrationTask(this@RealmMigrator, 15))
+                    SharedPrefsUtils.putValue(true, "is_realm_kotlin_sync")
+                } catch (e: Exception) {
+                    SharedPrefsUtils.putValue(false, "is_realm_kotlin_sync")
+                    GeoLogUtils.e(e)
+                }
             }
         }catch (e: Exception){
             // Keeps the flag false so that the next call attempts the migration again.
