@@ -88,8 +88,8 @@ class RingConnectionCallback(private val ringManager: RingBleManager) : CRPFirmw
 
     override fun onVersion(firmwareVersion: String?) {
         GeoLogUtils.logDebug("CPRRingManager syncFirmData  $firmwareVersion ")
-        if (firmwareVersion == null) return
         // A null version stops here. Its "-" separated parts go to the device-info update.
+        if (firmwareVersion == null) return
         val strings = firmwareVersion.split("-")
         RealmDatabase.db.writeBlocking(DeviceInfoUpdater3(ManagerHolder.getSettingsManager().getDeviceInfo(), strings, 1))
     }
