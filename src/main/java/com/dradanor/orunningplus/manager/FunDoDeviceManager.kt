@@ -444,8 +444,8 @@ class FunDoDeviceManager : WatchCommandInterface {
         val deviceType = if (isDfuState) SharedPrefsUtils.getString("kct_device_dfu_type", "") else userInfo.platformCode
         val deviceAddress = if (isDfuState) SharedPrefsUtils.getString("kct_device_dfu_address", "") else userInfo.address
         this.firmwarePath = firmwarePath
-        // For "10", "20", "21" and "22", a disconnected device only triggers a reconnect. The upgrade is
-        // not started and must be requested again.
+        // For "10", "20", "21" and "22", a disconnected device only triggers a reconnect. The
+        // upgrade is not started and must be requested again.
         when (deviceType) {
             "0" -> {
                 GeoLogUtils.logDebug("重新启动 nordic平台 升级方法")
