@@ -22,7 +22,8 @@ suspend fun sleepSyncContinuation(healthConnectManager: HealthConnectHelper, fir
         // Model time is in seconds; multiplying by 1000L turns it into Long milliseconds for Date.
         val startLocalTime1 = Date(firstSleep.time * 1000L).toInstant().atZone(zoneId)
         val endLocalTime1 = Date(lastSleep.time * 1000L).toInstant().atZone(zoneId)
-        // Once permission is granted, a null time falls back to the first or last sleep record's time.
+        // Once permission is granted, a null time falls back to the first or last sleep record's
+        // time.
         healthConnectManager.writeSleepData(startLocalTime ?: startLocalTime1, endLocalTime ?: endLocalTime1)
     }
 }
