@@ -7,8 +7,6 @@ import com.dradanor.orunningplus.function.main.startSport.GpsSportActivity
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import java.util.Timer
-import java.util.TimerTask
 import app.map.track.GpsMultiListener
 
 /**
@@ -41,17 +39,7 @@ class GpsSportActionCallback(activity: GpsSportActivity, type: Int) : Function1<
                     activity.isWearing = false
                     activity.pauseSport()
                     // A new Timer per pause runs the task once, 500 ms later, then stops its thread.
-                    val clockTimer = Timer()
-                    val clockTask = ClockFaceTimerTask(GpsMultiListener(8), 2)
-                    clockTimer.schedule(object : TimerTask() {
-                        override fun run() {
-                            try {
-                                clockTask.run()
-                            } finally {
-                                clockTimer.cancel()
-                            }
-                        }
-                    }, 500)
+                    ClockFaceTimerTask(GpsMultiListener(8), 2).runOnceAfter(500)
                 } else {
                     GeoLogUtils.logError("投屏指令不可用 iv_pause")
                     // Without isWearing, the on-screen pause menu replaces the pause and lock

@@ -9,9 +9,6 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 
 import app.map.track.GpsMultiListener;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -70,20 +67,9 @@ public final class HmsActionFunction implements Function1<Void, Unit> {
                 } else {
                     a.isTrackingEnabled = false;
                     a.pauseSport();
-                    final TimerTask timerTask = new ClockFaceTimerTask(new GpsMultiListener(9), 2);
                     // Each pause creates a new Timer with its own background thread. The task runs
                     // once, 500 ms after the pause, and then the Timer is cancelled.
-                    final Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
-                        @Override
-                        public void run() {
-                            try {
-                                timerTask.run();
-                            } finally {
-                                timer.cancel();
-                            }
-                        }
-                    }, 500);
+                    new ClockFaceTimerTask(new GpsMultiListener(9), 2).runOnceAfter(500);
                 }
         }
         return Unit.INSTANCE;

@@ -34,6 +34,7 @@ import throttle.ThrottleTimer;
 
 import java.util.Map;
 import java.util.Set;
+import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -51,6 +52,24 @@ public final class ClockFaceTimerTask extends TimerTask {
     public ClockFaceTimerTask(Object target, int caseId) {
         this.caseId = caseId;
         this.target = target;
+    }
+
+    /**
+     * Runs this task once, delayMs from now, on a new Timer that is cancelled after the run so
+     * its thread ends.
+     */
+    public final void runOnceAfter(long delayMs) {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    ClockFaceTimerTask.this.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, delayMs);
     }
 
     @Override

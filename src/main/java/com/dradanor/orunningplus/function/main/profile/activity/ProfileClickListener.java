@@ -19,9 +19,6 @@ import com.dradanor.orunningplus.utils.LogTags;
 import constants.IntentKeys;
 import res.StringRes;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -100,18 +97,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // ClockFaceTimerTask is scheduled once, 60000 ms (one minute) from now, with
                 // argument 2. This happens before the loading dialog is shown and the export is
                 // started.
-                final Timer exportTimer = new Timer();
-                final ClockFaceTimerTask clockTask = new ClockFaceTimerTask(new UserInfoCallbacks(limitUserInfoActivity), 2);
-                exportTimer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        try {
-                            clockTask.run();
-                        } finally {
-                            exportTimer.cancel();
-                        }
-                    }
-                }, 60000L);
+                new ClockFaceTimerTask(new UserInfoCallbacks(limitUserInfoActivity), 2).runOnceAfter(60000L);
                 int i2 = StringRes.export_health_data;
                 String message = com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, i2, "getString(...)");
                 limitUserInfoActivity.getResourceHolder().show(limitUserInfoActivity, message);

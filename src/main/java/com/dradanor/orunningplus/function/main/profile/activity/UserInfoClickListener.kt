@@ -33,8 +33,6 @@ import constants.IntentKeys
 import app.database.RealmDatabase
 import event.EventMessage
 import app.reminder.ViewHelper
-import java.util.Timer
-import java.util.TimerTask
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -157,17 +155,7 @@ class UserInfoClickListener(
                 5 -> {
                     // Fires ClockFaceTimerTask after 60000 ms (60 s), whether or not the export
                     // has finished by then.
-                    val exportTimer = Timer()
-                    val clockTask = ClockFaceTimerTask(PhotoPickerCallback(activity), 2)
-                    exportTimer.schedule(object : TimerTask() {
-                        override fun run() {
-                            try {
-                                clockTask.run()
-                            } finally {
-                                exportTimer.cancel()
-                            }
-                        }
-                    }, 60000L)
+                    ClockFaceTimerTask(PhotoPickerCallback(activity), 2).runOnceAfter(60000L)
                     scheduler.show(
                         activity,
                         OSportApplication.getContext().getString(R.string.export_health_data)
