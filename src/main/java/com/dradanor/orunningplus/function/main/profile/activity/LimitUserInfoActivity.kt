@@ -141,16 +141,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
         val cm = ManagerHolder.getSettingsManager().userInfo.height
         var showhHight = "${cm}"
         if (heightUnit == 1) {
-            // Feet and leftover inches from centimetres. 175 cm / 30.48 = 5.74, so 5 ft. 175 %
-            // 30.48 leaves 22.6 cm, and 22.6 / 2.54 = 8.9 in, which rounds to 9 and shows as 5'9".
-            val ft = cm / 30.48f
-            val intChi = ft.toInt()
-            val inch = cm % 30.48f / 2.54f
-            if (inch > 9.9 && inch < 10f) {
-                showhHight = "$intChi'10"
-            } else if (inch > 11.5) {
-                showhHight = "${intChi + 1}'0"
-            } else showhHight = "${intChi}'${formatRound(inch).toInt()}\""
+            showhHight = feetInchesText(cm)
         }
 
         mBind.tvHeight.text = showhHight + " " + getHeightUnitLabel()
@@ -178,27 +169,10 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
         var walkStrideStr = "$walkStride"
         var runStrideStr = "$runStride"
         if (heightUnit == 1) {
-            val ft = walkStride / 30.48f
-            val intChi = ft.toInt()
-
             // Same feet/inches split as for height. A 70 cm stride is 2 ft with 9.04 cm left,
             // which is 3.56 in and shows as 2'4".
-            val inch = walkStride % 30.48f / 2.54f
-            if (inch > 9.9 && inch < 10f) {
-                walkStrideStr = "$intChi'10"
-            } else if (inch > 11.5) {
-                walkStrideStr = "${intChi + 1}'0"
-            } else walkStrideStr = "${intChi}'${formatRound(inch).toInt()}\""
-
-            val ftStride = runStride / 30.48f
-            val intChiStride = ftStride.toInt()
-
-            val inchStride = runStride % 30.48f / 2.54f
-            if (inchStride > 9.9 && inchStride < 10f) {
-                runStrideStr = "$intChiStride'10"
-            } else if (inchStride > 11.5) {
-                runStrideStr = "${intChiStride + 1}'0"
-            } else runStrideStr = "${intChiStride}'${formatRound(inchStride).toInt()}\""
+            walkStrideStr = feetInchesText(walkStride)
+            runStrideStr = feetInchesText(runStride)
         }
 
         mBind.tvWalkStride.text = walkStrideStr + " " + getHeightUnitLabel()
@@ -280,6 +254,21 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
     }
 
     // 四舍五入
+    /**
+     * Feet and leftover inches from centimetres. 175 cm / 30.48 = 5.74, so 5 ft. 175 % 30.48
+     * leaves 22.6 cm, and 22.6 / 2.54 = 8.9 in, which rounds to 9 and shows as 5'9". A leftover of
+     * 9.9 to 10 in shows as a plain 10, and one above 11.5 in as 0 in of the next foot.
+     */
+    private fun feetInchesText(cm: Float): String {
+        val intChi = (cm / 30.48f).toInt()
+        val inch = cm % 30.48f / 2.54f
+        return if (inch > 9.9 && inch < 10f) {
+            "$intChi'10"
+        } else if (inch > 11.5) {
+            "${intChi + 1}'0"
+        } else "${intChi}'${formatRound(inch).toInt()}\""
+    }
+
     fun formatRound(height: Float): String {
         val df = DecimalFormat("#0")
         return df.format(height)

@@ -1071,22 +1071,9 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
         // heightUnit is read again from preferences here. onResume calls updateStrideText after
         // this, and that method relies on the refreshed value.
         heightUnit = SharedPrefsUtils.getInt("CURR_UNIT_HEIGHT", 0)
-        val heightFt = (height / 30.48f)
 
         if (heightUnit == 1) {
-            val heightin = ((height % 30.48f) / 2.54f)
-
-            if ((heightin.toDouble() > 9.9) && (heightin < 10.0f)) {
-                // Is 10 inches
-                heightText = heightFt.toInt().toString() + "'10"
-            } else if (heightin.toDouble() > 11.5) {
-                // Is 0 inches
-                heightText = (heightFt.toInt() + 1).toString() + "'0"
-            } else {
-                // Format the number normally
-                heightText =
-                    heightFt.toInt().toString() + "'" + formatWholeNumber(heightin).toInt() + "\""
-            }
+            heightText = feetInchesText(height)
         }
 
         mBind.tvHeight.text = heightText + " " + getHeightUnit()
@@ -1135,35 +1122,8 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
         // Strides follow the height unit. A 70 cm walking stride gives 70 / 30.48 = 2.29, so 2 ft,
         // and (70 % 30.48) / 2.54 = 3.56, which rounds to 4. The text is 2'4".
         if (heightUnit == 1) {
-            // Walk
-            val heightFt = (walkingStride / 30.48f)
-            val heightin = ((walkingStride % 30.48f) / 2.54f)
-
-            if ((heightin.toDouble() > 9.9) && (heightin < 10.0f)) {
-                // Is 10 inches
-                walkingStrideTemp = heightFt.toInt().toString() + "'10"
-            } else if (heightin.toDouble() > 11.5) {
-                // Is 0 inches
-                walkingStrideTemp = (heightFt.toInt() + 1).toString() + "'0"
-            } else {
-                // Format the number normally
-                walkingStrideTemp = heightFt.toInt().toString() + "'" + formatWholeNumber(heightin).toInt() + "\""
-            }
-
-            // Run
-            val runningFt = (runningStride / 30.48f)
-            val runningIn = ((runningStride % 30.48f) / 2.54f)
-
-            if ((runningIn.toDouble() > 9.9) && (runningIn < 10.0f)) {
-                // Is 10 inches
-                runningStrideTemp = runningFt.toInt().toString() + "'10"
-            } else if (runningIn.toDouble() > 11.5) {
-                // Is 0 inches
-                runningStrideTemp = (runningFt.toInt() + 1).toString() + "'0"
-            } else {
-                // Format the number normally
-                runningStrideTemp = runningFt.toInt().toString() + "'" + formatWholeNumber(runningIn).toInt() + "\""
-            }
+            walkingStrideTemp = feetInchesText(walkingStride)
+            runningStrideTemp = feetInchesText(runningStride)
         }
         mBind.tvWalkStride.text = walkingStrideTemp + " " + this@UserInfoActivity.getHeightUnit()
         mBind.tvRunStride.text = runningStrideTemp + " " + getHeightUnit()
@@ -1244,6 +1204,22 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
         return settingsQuery[weightUnit]
     }
 
+
+    /**
+     * Centimetres as feet and whole inches: 175 cm gives 5'9". A leftover of 9.9 to 10 inches is
+     * written as a plain 10, and one above 11.5 inches as 0 inches of the next foot.
+     */
+    private fun feetInchesText(cm: Float): String {
+        val feet = (cm / 30.48f).toInt()
+        val inches = (cm % 30.48f) / 2.54f
+        return if ((inches.toDouble() > 9.9) && (inches < 10.0f)) {
+            "$feet'10"
+        } else if (inches.toDouble() > 11.5) {
+            "${feet + 1}'0"
+        } else {
+            "$feet'" + formatWholeNumber(inches).toInt() + "\""
+        }
+    }
 
     fun formatWholeNumber(value: Float): String {
         // get rid of the decimal places
