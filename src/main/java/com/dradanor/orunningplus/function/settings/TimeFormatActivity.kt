@@ -53,145 +53,43 @@ class TimeFormatActivity : BaseActivity<ActivityTimeFormatBinding>() {
 
     override fun initView() {
         initToolbar(mBind.includeToolbar, getString(StringRes.settings_date_format), true)
-        // Show the check mark of the stored time format and the plain marks of the others
-        if (SharedPrefsUtils.getInt("time_format", 3) == 0) {
-            mBind.image24Checked.visibility = View.VISIBLE
-            mBind.image12Checked.visibility = View.GONE
-            mBind.imageUs12Checked.visibility = View.GONE
-            mBind.imageUs24Checked.visibility = View.GONE
-            mBind.image24Unchecked.visibility = View.GONE
-            mBind.image12Unchecked.visibility = View.VISIBLE
-            mBind.imageUs12Unchecked.visibility = View.VISIBLE
-            mBind.imageUs24Unchecked.visibility = View.VISIBLE
-
-        } else if (SharedPrefsUtils.getInt("time_format", 3) == 1) {
-            mBind.image24Checked.visibility = View.GONE
-            mBind.image12Checked.visibility = View.VISIBLE
-            mBind.imageUs12Checked.visibility = View.GONE
-            mBind.imageUs24Checked.visibility = View.GONE
-            mBind.image24Unchecked.visibility = View.VISIBLE
-            mBind.image12Unchecked.visibility = View.GONE
-            mBind.imageUs12Unchecked.visibility = View.VISIBLE
-            mBind.imageUs24Unchecked.visibility = View.VISIBLE
-        } else if (SharedPrefsUtils.getInt("time_format", 3) == 2) {
-            mBind.image24Checked.visibility = View.GONE
-            mBind.image12Checked.visibility = View.GONE
-            mBind.imageUs12Checked.visibility = View.VISIBLE
-            mBind.imageUs24Checked.visibility = View.GONE
-            mBind.image24Unchecked.visibility = View.VISIBLE
-            mBind.image12Unchecked.visibility = View.VISIBLE
-            mBind.imageUs12Unchecked.visibility = View.GONE
-            mBind.imageUs24Unchecked.visibility = View.VISIBLE
-        } else {
-            // The default is 3, so this branch shows when nothing is stored. It also shows for any
-            // value other than 0, 1 or 2.
-            mBind.image24Checked.visibility = View.GONE
-            mBind.image12Checked.visibility = View.GONE
-            mBind.imageUs12Checked.visibility = View.GONE
-            mBind.imageUs24Checked.visibility = View.VISIBLE
-            mBind.image24Unchecked.visibility = View.VISIBLE
-            mBind.image12Unchecked.visibility = View.VISIBLE
-            mBind.imageUs12Unchecked.visibility = View.VISIBLE
-            mBind.imageUs24Unchecked.visibility = View.GONE
-        }
-        // Same for the stored first day of the week
-        if (SharedPrefsUtils.getInt("time_format_week", 1) == 0) {
-            mBind.ivSunChecked.visibility = View.VISIBLE
-            mBind.ivFriChecked.visibility = View.GONE
-            mBind.ivUsChecked.visibility = View.GONE
-            mBind.ivSun.visibility = View.GONE
-            mBind.ivFri.visibility = View.VISIBLE
-            mBind.ivUs.visibility = View.VISIBLE
-        } else if (SharedPrefsUtils.getInt("time_format_week", 1) == 1) {
-            mBind.ivSunChecked.visibility = View.GONE
-            mBind.ivFriChecked.visibility = View.VISIBLE
-            mBind.ivUsChecked.visibility = View.GONE
-            mBind.ivSun.visibility = View.VISIBLE
-            mBind.ivFri.visibility = View.GONE
-            mBind.ivUs.visibility = View.VISIBLE
-        } else {
-            // The default is 1, so with nothing stored the Fri option is checked. This branch
-            // covers 2 and any unknown value.
-            mBind.ivSunChecked.visibility = View.GONE
-            mBind.ivFriChecked.visibility = View.GONE
-            mBind.ivUsChecked.visibility = View.VISIBLE
-            mBind.ivSun.visibility = View.VISIBLE
-            mBind.ivFri.visibility = View.VISIBLE
-            mBind.ivUs.visibility = View.GONE
-        }
+        // Show the check mark of the stored time format and the plain marks of the others. The
+        // default is 3, so the last option shows when nothing is stored, and also for any value
+        // other than 0, 1 or 2.
+        showTimeFormat(SharedPrefsUtils.getInt("time_format", 3))
+        // Same for the stored first day of the week. The default is 1, so with nothing stored the
+        // Fri option is checked; 2 and any unknown value check the last option.
+        showWeekStart(SharedPrefsUtils.getInt("time_format_week", 1))
         // Each tap saves its index at once, with no confirm step. lay12 saves 0, which at load
         // shows image24Checked. layPoint saves 1, layUnit 2 and layPound 3. Taps switch both the
-        // Checked and Unchecked images.
+        // Checked and Unchecked images, as the load does.
         mBind.lay12.setOnClickListener {
-            mBind.image24Checked.visibility = View.VISIBLE
-            mBind.image12Checked.visibility = View.GONE
-            mBind.imageUs12Checked.visibility = View.GONE
-            mBind.imageUs24Checked.visibility = View.GONE
-            mBind.image24Unchecked.visibility = View.GONE
-            mBind.image12Unchecked.visibility = View.VISIBLE
-            mBind.imageUs12Unchecked.visibility = View.VISIBLE
-            mBind.imageUs24Unchecked.visibility = View.VISIBLE
+            showTimeFormat(0)
             SharedPrefsUtils.putInt("time_format", 0)
         }
         mBind.layPoint.setOnClickListener {
-            mBind.image24Checked.visibility = View.GONE
-            mBind.image12Checked.visibility = View.VISIBLE
-            mBind.imageUs12Checked.visibility = View.GONE
-            mBind.imageUs24Checked.visibility = View.GONE
-            mBind.image24Unchecked.visibility = View.VISIBLE
-            mBind.image12Unchecked.visibility = View.GONE
-            mBind.imageUs12Unchecked.visibility = View.VISIBLE
-            mBind.imageUs24Unchecked.visibility = View.VISIBLE
+            showTimeFormat(1)
             SharedPrefsUtils.putInt("time_format", 1)
         }
         mBind.layUnit.setOnClickListener {
-            mBind.image24Checked.visibility = View.GONE
-            mBind.image12Checked.visibility = View.GONE
-            mBind.imageUs12Checked.visibility = View.VISIBLE
-            mBind.imageUs24Checked.visibility = View.GONE
-            mBind.image24Unchecked.visibility = View.VISIBLE
-            mBind.image12Unchecked.visibility = View.VISIBLE
-            mBind.imageUs12Unchecked.visibility = View.GONE
-            mBind.imageUs24Unchecked.visibility = View.VISIBLE
+            showTimeFormat(2)
             SharedPrefsUtils.putInt("time_format", 2)
         }
         mBind.layPound.setOnClickListener {
-            mBind.image24Checked.visibility = View.GONE
-            mBind.image12Checked.visibility = View.GONE
-            mBind.imageUs12Checked.visibility = View.GONE
-            mBind.imageUs24Checked.visibility = View.VISIBLE
-            mBind.image24Unchecked.visibility = View.VISIBLE
-            mBind.image12Unchecked.visibility = View.VISIBLE
-            mBind.imageUs12Unchecked.visibility = View.VISIBLE
-            mBind.imageUs24Unchecked.visibility = View.GONE
+            showTimeFormat(3)
             SharedPrefsUtils.putInt("time_format", 3)
         }
-        // laySun saves 0, layFri 1 and layUs 2, matching the load branches above.
+        // laySun saves 0, layFri 1 and layUs 2, matching the load above.
         mBind.laySun.setOnClickListener {
-            mBind.ivSunChecked.visibility = View.VISIBLE
-            mBind.ivFriChecked.visibility = View.GONE
-            mBind.ivUsChecked.visibility = View.GONE
-            mBind.ivSun.visibility = View.GONE
-            mBind.ivFri.visibility = View.VISIBLE
-            mBind.ivUs.visibility = View.VISIBLE
+            showWeekStart(0)
             SharedPrefsUtils.putInt("time_format_week", 0)
         }
         mBind.layFri.setOnClickListener {
-            mBind.ivSunChecked.visibility = View.GONE
-            mBind.ivFriChecked.visibility = View.VISIBLE
-            mBind.ivUsChecked.visibility = View.GONE
-            mBind.ivSun.visibility = View.VISIBLE
-            mBind.ivFri.visibility = View.GONE
-            mBind.ivUs.visibility = View.VISIBLE
+            showWeekStart(1)
             SharedPrefsUtils.putInt("time_format_week", 1)
         }
         mBind.layUs.setOnClickListener {
-            mBind.ivSunChecked.visibility = View.GONE
-            mBind.ivFriChecked.visibility = View.GONE
-            mBind.ivUsChecked.visibility = View.VISIBLE
-            mBind.ivSun.visibility = View.VISIBLE
-            mBind.ivFri.visibility = View.VISIBLE
-            mBind.ivUs.visibility = View.GONE
+            showWeekStart(2)
             SharedPrefsUtils.putInt("time_format_week", 2)
         }
 
@@ -304,4 +202,27 @@ class TimeFormatActivity : BaseActivity<ActivityTimeFormatBinding>() {
     override fun onClick(v: View) {
     }
 
+    /**
+     * Shows time format [index] with its check mark and the other three with their plain marks.
+     * Any value other than 0, 1 or 2 shows option 3.
+     */
+    private fun showTimeFormat(index: Int) {
+        val selected = if (index in 0..2) index else 3
+        listOf(mBind.image24Checked, mBind.image12Checked, mBind.imageUs12Checked, mBind.imageUs24Checked)
+            .forEachIndexed { i, view -> view.visibility = if (i == selected) View.VISIBLE else View.GONE }
+        listOf(mBind.image24Unchecked, mBind.image12Unchecked, mBind.imageUs12Unchecked, mBind.imageUs24Unchecked)
+            .forEachIndexed { i, view -> view.visibility = if (i == selected) View.GONE else View.VISIBLE }
+    }
+
+    /**
+     * Shows week start [index] with its check mark and the other two with their plain marks. Any
+     * value other than 0 or 1 shows option 2.
+     */
+    private fun showWeekStart(index: Int) {
+        val selected = if (index in 0..1) index else 2
+        listOf(mBind.ivSunChecked, mBind.ivFriChecked, mBind.ivUsChecked)
+            .forEachIndexed { i, view -> view.visibility = if (i == selected) View.VISIBLE else View.GONE }
+        listOf(mBind.ivSun, mBind.ivFri, mBind.ivUs)
+            .forEachIndexed { i, view -> view.visibility = if (i == selected) View.GONE else View.VISIBLE }
+    }
 }
