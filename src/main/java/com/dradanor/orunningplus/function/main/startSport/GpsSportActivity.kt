@@ -952,7 +952,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
             sensorListener?.stepDetector = detector
         }
 
-        locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        registerGnssCallback()
         // Without fine location, fusedLocationClient and locationCallback stay uninitialised.
         // Every later use must check isInitialized first.
         if (ContextCompat.checkSelfPermission(
@@ -960,7 +960,6 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            locationManager?.registerGnssStatusCallback(gnssCallback)
             fusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this)
             if (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.ACCESS_FINE_LOCATION
@@ -1522,6 +1521,14 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
 
     override fun onRestart() {
         super.onRestart()
+        registerGnssCallback()
+    }
+
+    /**
+     * Sets locationManager and, with fine location granted, registers the GNSS callback that
+     * onStop unregisters. Called from initData and again after each stop.
+     */
+    private fun registerGnssCallback() {
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         if (ContextCompat.checkSelfPermission(
                 OSportApplication.getContext(),

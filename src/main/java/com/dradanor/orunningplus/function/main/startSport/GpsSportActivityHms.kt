@@ -723,7 +723,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
             stepListener?.callback = stepCallback
         }
         // 设置 LocationManager
-        locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
+        registerGnssCallback()
         // The GNSS callback and fusedLocationClient are set up only when fine location is granted.
         // Otherwise fusedLocationClient stays uninitialized, which is why pauseSport and onDestroy
         // check isInitialized.
@@ -733,7 +733,6 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
             ) == PackageManager.PERMISSION_GRANTED
         ) {
 
-            locationManager?.registerGnssStatusCallback(gnssStatusCallback)
             // 设置 Huawei 定位客户端
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
             // 获取权限并启动定位
@@ -788,6 +787,21 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         hasHeartRate = SharedPrefsUtils.getBoolean("device_support_hr", false) && list.isNotEmpty()
     }
 
+    /**
+     * Sets locationManager and, with fine location granted, registers gnssStatusCallback, which
+     * onStop unregisters. Called from initData and from onResume after a stop.
+     */
+    private fun registerGnssCallback() {
+        locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
+        if (ContextCompat.checkSelfPermission(
+                OSportApplication.getAppContext(),
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            locationManager?.registerGnssStatusCallback(gnssStatusCallback)
+        }
+    }
+
     override fun onStop() {
         // locationManager is null after this, so onGpsStatusChanged returns early until it is set
         // again.
@@ -803,14 +817,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         currentDisplayMode = SharedPrefsUtils.getInt("SPORT_CURR_DISPLAY", 1)
 
         if (locationManager == null) {
-            locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
-            if (ContextCompat.checkSelfPermission(
-                    OSportApplication.getAppContext(),
-                    Manifest.permission.ACCESS_FINE_LOCATION
-                ) == PackageManager.PERMISSION_GRANTED
-            ) {
-                locationManager?.registerGnssStatusCallback(gnssStatusCallback)
-            }
+            registerGnssCallback()
         }
 
         if (!BleDeviceManager.getInstance().isConnected()) {
