@@ -136,22 +136,15 @@ class AutomaticPlanningAddPointActivity : BaseActivity<ActivityAutomaticPlanning
         // Google one is absent. With neither, location, distance, image and reminder state all
         // keep their layout defaults.
         if (labelPoint != null || hmsLabelPoint != null){
-            if (labelPoint != null){
-                // The `!!` cannot fire here because this branch runs only for a non-null point.
-                mBind.tvLatitude.text = "${CommonUtils.formatNumber(abs(labelPoint!!.latitude),"0.000000")}${if (labelPoint!!.latitude < 0) "°S" else "°N"},"
-                ChildTaskUtils.setConcatText(
-                    CommonUtils.formatNumber(abs(labelPoint!!.longitude),"0.000000"),
-                    if (labelPoint!!.longitude < 0) "°W" else "°E",
-                    mBind.tvLongitude
-                )
-            }else{
-                mBind.tvLatitude.text = "${CommonUtils.formatNumber(abs(hmsLabelPoint!!.latitude),"0.000000")}${if (hmsLabelPoint!!.latitude < 0) "°S" else "°N"},"
-                ChildTaskUtils.setConcatText(
-                    CommonUtils.formatNumber(abs(hmsLabelPoint!!.longitude),"0.000000"),
-                    if (hmsLabelPoint!!.longitude < 0) "°W" else "°E",
-                    mBind.tvLongitude
-                )
-            }
+            // The `!!` cannot fire here because one of the two points is non-null.
+            val latitude = labelPoint?.latitude ?: hmsLabelPoint!!.latitude
+            val longitude = labelPoint?.longitude ?: hmsLabelPoint!!.longitude
+            mBind.tvLatitude.text = "${CommonUtils.formatNumber(abs(latitude),"0.000000")}${if (latitude < 0) "°S" else "°N"},"
+            ChildTaskUtils.setConcatText(
+                CommonUtils.formatNumber(abs(longitude),"0.000000"),
+                if (longitude < 0) "°W" else "°E",
+                mBind.tvLongitude
+            )
 
             mBind.tvDistance.text = "${distanceToStart.toString()}m"
             // Without a path, currentImagePath stays empty and the add-image hint stays visible.
