@@ -59,17 +59,7 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
                 // The !! throws NullPointerException when planningBean is null. A null
                 // latLngDataBean leaves locations empty, and a document with no points is still
                 // written and shared.
-                var gpsAutomaticPlanningBean = activity.planningBean
-                var latLngDataBean = gpsAutomaticPlanningBean!!.latLngDataBean
-                var locations: ArrayList<Location> = ArrayList()
-                if (latLngDataBean != null) {
-                    for (k in 0 until latLngDataBean.size / 2) {
-                        val location = Location("")
-                        location.latitude = latLngDataBean[2 * k]
-                        location.longitude = latLngDataBean[2 * k + 1]
-                        locations.add(location)
-                    }
-                }
+                val locations = locationsOf(activity.planningBean!!.latLngDataBean)
 
                 try {
                     // 创建 KML 文件
@@ -151,17 +141,7 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
 
             // Same steps as code 2, but the output is GPX and the file ends in .gpx.
             3 -> {
-                var gpsAutomaticPlanningBean = activity.planningBean
-                var latLngDataBean = gpsAutomaticPlanningBean!!.latLngDataBean
-                var locations: ArrayList<Location> = ArrayList()
-                if (latLngDataBean != null) {
-                    for (k in 0 until latLngDataBean.size / 2) {
-                        val location = Location("")
-                        location.latitude = latLngDataBean[2 * k]
-                        location.longitude = latLngDataBean[2 * k + 1]
-                        locations.add(location)
-                    }
-                }
+                val locations = locationsOf(activity.planningBean!!.latLngDataBean)
 
                 try {
                     // 创建 GPX 文件
@@ -429,6 +409,20 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
             }
 
             else -> activity.finish()
+        }
+    }
+
+    /**
+     * The flat lat,lng,lat,lng... list as locations. A trailing odd value is ignored, and a null
+     * list gives no locations.
+     */
+    private fun locationsOf(latLngDataBean: List<Double>?): List<Location> {
+        if (latLngDataBean == null) return emptyList()
+        return (0 until latLngDataBean.size / 2).map { k ->
+            Location("").apply {
+                latitude = latLngDataBean[2 * k]
+                longitude = latLngDataBean[2 * k + 1]
+            }
         }
     }
 }
