@@ -1137,7 +1137,7 @@ class BleWatchManager : WatchCommandInterface {
             Timer().schedule(object : TimerTask() {
                 override fun run() {
                     for (bytes in allBytesArray) {
-                        ByteSendTimerTask(this@BleWatchManager, bytes, 0).run()
+                        sendData(bytes)
                     }
                 }
             }, 600L)
