@@ -65,9 +65,9 @@ class WeightDbWriter : (Any?) -> Any? {
     modelA.date = curTime
     modelA.eventType = "weightUnit"
     // Unit codes map 0 to "kg", 1 to "lb" and anything else to "st". The old value uses the same
-    // mapping on extra's unitType, so extra must be a WeightUnitActivity.
+    // mapping on extra, which must be the old unit code as an Int.
     modelA.newValue = if (amount != 0) (if (amount != 1) "st" else "lb") else "kg"
-    val oldUnitType = (extra as WeightUnitActivity).unitType
+    val oldUnitType = extra as Int
     modelA.oldValue = if (oldUnitType != 0) (if (oldUnitType != 1) "st" else "lb") else "kg"
     SharedUtils.resolveErrorType(realmWriteScope, modelA) as LogModel
    }

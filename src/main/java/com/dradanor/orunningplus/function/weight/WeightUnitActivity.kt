@@ -154,6 +154,7 @@ class WeightUnitActivity : BaseActivity<ActivityWeightUnitBinding>() {
      */
     fun saveUnit(i: Int) {
             val userInfo = UserInfoQueries.findFirst(RealmDatabase.db) as UserInfoModel
-            RealmDatabase.db.writeBlocking(WeightDbWriter(userInfo, i, this, 0))
+            // The log's old value is the unit still stored, as the preference is written after this.
+            RealmDatabase.db.writeBlocking(WeightDbWriter(userInfo, i, SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", 0), 0))
     }
 }

@@ -50,11 +50,7 @@ public final class WeightUnitClickListener implements View.OnClickListener {
                 // CURR_UNIT only ever gets 0 or 1, while CURR_UNIT_WEIGHT keeps 0, 1 or 2. For
                 // example, unit 2 stores weight 2 and general 1.
                 int unitType = weightUnitActivity.getUnitType();
-                // The log's old value is read from unitType, so it holds the stored unit while
-                // saving.
-                weightUnitActivity.setUnitType(SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", 0));
                 weightUnitActivity.saveUnit(unitType);
-                weightUnitActivity.setUnitType(unitType);
                 // Any unit other than 0 and 1 is stored as 2 with the imperial general unit
                 if (unitType == 0) {
                     SharedPrefsUtils.putValue(0, "CURR_UNIT_WEIGHT");
