@@ -36,6 +36,13 @@ class PhysiologyGoalsSettingActivity : BaseActivity<ActivityPhysiologyGoalsSetti
     var toggleAllowed = true
     private var suppressSwitchDialog = false
 
+    /** Sets the switch without its change listener opening the dialog. */
+    private fun setZennoViaCheckedQuietly(checked: Boolean) {
+        suppressSwitchDialog = true
+        mBind.switchZennoVia.isChecked = checked
+        suppressSwitchDialog = false
+    }
+
 
     override fun getLayoutId(): Int = LayoutIds.activity_physiology_goals_setting
 
@@ -204,9 +211,7 @@ class PhysiologyGoalsSettingActivity : BaseActivity<ActivityPhysiologyGoalsSetti
         mBind.switchZennoVia.setOnCheckedChangeListener { buttonView, isChecked ->
             if (suppressSwitchDialog) return@setOnCheckedChangeListener
             if (isChecked) {
-                suppressSwitchDialog = true
-                buttonView.isChecked = false
-                suppressSwitchDialog = false
+                setZennoViaCheckedQuietly(false)
                 CommonDialog.Builder(this)
                     .setTitle(getString(StringRes.dialog_prompt))
                     .setMessage(getString(StringRes.zennovia_switch_set_text))
@@ -237,9 +242,7 @@ class PhysiologyGoalsSettingActivity : BaseActivity<ActivityPhysiologyGoalsSetti
                             if (!toggleAllowed) {
                                 EventBus.getDefault()
                                     .post(EventMessage("event_first_menstrual_cycle_back"))
-                                suppressSwitchDialog = true
-                                buttonView.isChecked = true
-                                suppressSwitchDialog = false
+                                setZennoViaCheckedQuietly(true)
                             } else {
                                 EventBus.getDefault().post(EventMessage("event_first_menstrual_cycle"))
                             }
@@ -257,9 +260,7 @@ class PhysiologyGoalsSettingActivity : BaseActivity<ActivityPhysiologyGoalsSetti
                         @SuppressLint("SuspiciousIndentation")
                         override fun onClick(dialog: Dialog) {
                             dialog.dismiss()
-                            suppressSwitchDialog = true
-                            buttonView.isChecked = true
-                            suppressSwitchDialog = false
+                            setZennoViaCheckedQuietly(true)
                         }
                     })
                     .setRightButtonListener(object : CommonDialog.IButtonRightListener {
@@ -356,9 +357,7 @@ class PhysiologyGoalsSettingActivity : BaseActivity<ActivityPhysiologyGoalsSetti
                 // event is ignored.
                 if (!SharedPrefsUtils.getBoolean("first_womens_health_button_open", false)){
                     toggleAllowed = false
-                    suppressSwitchDialog = true
-                    mBind.switchZennoVia.isChecked = false
-                    suppressSwitchDialog = false
+                    setZennoViaCheckedQuietly(false)
                 }
             }
         }
