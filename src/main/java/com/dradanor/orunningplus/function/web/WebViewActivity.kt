@@ -100,9 +100,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                                 val languageStr = DateUtils.getLanguage()
                                 val agpsDir = IntentKeys.agpsDir
                                 if (!agpsDir.exists()){
-                                    if (!agpsDir.isDirectory){
-                                        agpsDir.mkdirs()
-                                    }
+                                    agpsDir.mkdirs()
                                 }
                                 // For language "de" this becomes "<agpsDir>/PrivacyPolicy/de".
                                 var assetPath = "${agpsDir.absolutePath}${File.separator}PrivacyPolicy${File.separator}"
@@ -159,9 +157,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                                 val languageStr = DateUtils.getLanguage()
                                 val agpsDir = IntentKeys.agpsDir
                                 if (!agpsDir.exists()){
-                                    if (!agpsDir.isDirectory){
-                                        agpsDir.mkdirs()
-                                    }
+                                    agpsDir.mkdirs()
                                 }
                                 var assetPath = "${agpsDir.absolutePath}${File.separator}Vulnerability${File.separator}"
                                 assetPath += languageStr
