@@ -16,22 +16,12 @@ class DateRangeQuery(
      * earlier than endDate (the first commit's checkIfValid + TableQuery.or is or()). startDate and endDate must hold non-null calendars when this runs, or
      * the !! throws.
      */
-    override fun invoke(query: RealmQuery<*>): Unit = when (kind) {
-        0 -> run {
-            query.equalTo("userId", userId)
-            query.beginGroup()
-            query.lessThanOrEqualTo("startDate", startDate.element!!.time)
-            query.or()
-            query.greaterThanOrEqualTo("endDate", endDate.element!!.time)
-            query.endGroup()
-        }
-        else -> run {
-            query.equalTo("userId", userId)
-            query.beginGroup()
-            query.lessThanOrEqualTo("startDate", startDate.element!!.time)
-            query.or()
-            query.greaterThanOrEqualTo("endDate", endDate.element!!.time)
-            query.endGroup()
-        }
+    override fun invoke(query: RealmQuery<*>) {
+        query.equalTo("userId", userId)
+        query.beginGroup()
+        query.lessThanOrEqualTo("startDate", startDate.element!!.time)
+        query.or()
+        query.greaterThanOrEqualTo("endDate", endDate.element!!.time)
+        query.endGroup()
     }
 }
