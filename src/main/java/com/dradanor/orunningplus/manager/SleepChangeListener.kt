@@ -98,10 +98,7 @@ class SleepChangeListener (private val manager: CrpWatchManager) : CRPSleepChang
                 )
                 if (startDate != null) {
                     if (it.startTime > sleepInfo.details.last().endTime) {
-                        startDate = Calendar.getInstance().apply {
-                            time = startDate
-                            add(Calendar.DATE, -1)
-                        }.time
+                        startDate = DateUtils.getPreviousDay(startDate)
                     }
                     HealthRecordQuery.saveSleepData(
                         startDate,
@@ -179,10 +176,7 @@ class SleepChangeListener (private val manager: CrpWatchManager) : CRPSleepChang
                 )
                 if (startDate != null) {
                     if (it.startTime > sleepInfo.details.last().endTime) {
-                        startDate = Calendar.getInstance().apply {
-                            time = startDate
-                            add(Calendar.DATE, -1)
-                        }.time
+                        startDate = DateUtils.getPreviousDay(startDate)
                     }
                     HealthRecordQuery.saveSleepData(
                         startDate,

@@ -70,10 +70,7 @@ class SleepChangeListener2(val ringManager: RingManager): CRPSleepChangeListener
                         //保存
                         if (date1 != null) {
                             if (detailItem.startTime > sleepItems.last().endTime) {
-                                val prev: Calendar = Calendar.getInstance()
-                                prev.time = date1
-                                prev.add(Calendar.DAY_OF_MONTH, -1)
-                                date1 = prev.time
+                                date1 = DateUtils.getPreviousDay(date1)
                             }
                             HealthRecordQuery.saveSleepData(
                                 date1,
