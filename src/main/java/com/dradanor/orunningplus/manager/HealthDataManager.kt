@@ -59,13 +59,13 @@ class HealthDataManager {
         }
         val db = RealmDatabase.db
         // With no cached device this matches the row without an address.
-        var model = db.query<DeviceInfoManageModel>("bleAddress == $0", this.cachedDeviceInfo?.bleAddress ?: "")
+        val address = this.cachedDeviceInfo?.bleAddress ?: ""
+        var model = db.query<DeviceInfoManageModel>("bleAddress == $0", address)
             .find()
             .firstOrNull()
         if (model == null) {
-            val address = this.cachedDeviceInfo?.bleAddress
             model = RealmDatabase.db.writeBlocking {
-                copyToRealm(DeviceInfoManageModel().apply { address?.let { bleAddress = it } })
+                copyToRealm(DeviceInfoManageModel().apply { bleAddress = address })
             }
         }
 
