@@ -48,10 +48,12 @@ class DialInfoWriter(
             holder.element = model
         }
         com.jieli.component.utils.a_2.t(holder.element, "保存表盘信息到本地！！！")
-        // A managed object is already live in this realm and goes to realmContext.O. An unmanaged
-        // one is copied into a fresh instance and passed to resolveErrorType.
-        if (RealmObjectUtils.isManaged(templateModel)) {
+        // A managed object is already live in this realm and goes to realmContext.O; it is live
+        // only inside this write, so the upload gets a detached copy. An unmanaged one is copied
+        // into a fresh instance and passed to resolveErrorType, and is uploaded as it is.
+        val remoteModel = if (RealmObjectUtils.isManaged(templateModel)) {
             realmContext.findLatest(templateModel)
+            realmContext.copyFromRealm(templateModel)
         } else {
             // Only the fields listed here are carried over. A field added to ZdDialInfoModel is
             // dropped on insert unless it is copied here too.
@@ -65,18 +67,13 @@ class DialInfoWriter(
             saved.dialPrefabList = templateModel.dialPrefabList
             saved.dialId = templateModel.dialId
             SharedUtils.resolveErrorType(writeScope, saved)
+            templateModel
         }
         GeoLogUtils.logDebug("保存表盘信息到本地！！！")
         val dialWebService = if (AppSettings.getInstance().isCheck) {
             AccountManager.getInstance().remoteConfig.getValueAsString("otav2_url")
         } else {
             DialManager.getInstance().remoteConfig.getString("otav2_url")
-        }
-        // A stored record is live only inside this write, so the upload gets a detached copy.
-        val remoteModel = if (RealmObjectUtils.isManaged(templateModel)) {
-            realmContext.copyFromRealm(templateModel)
-        } else {
-            templateModel
         }
         // The try only covers starting the coroutine. Exceptions thrown later inside
         // insertDialInfo are not caught here, and the launch is not awaited.
