@@ -384,39 +384,8 @@ object ShareUtils {
      * Same 4-byte little-endian micro-degree layout as encodeLatLng8, in the order lat1, lng1,
      * lat2, lng2, making 16 bytes in all.
      */
-    fun encodeLatLngPair16(lat1: Double, lng1: Double, lat2: Double, lng2: Double): ByteArray {
-        // 将纬度和经度乘以 1,000,000，然后转为整数
-        val latInt1 = Math.round(lat1 * 1000000)
-        val lngInt1 = Math.round(lng1 * 1000000)
-        val latInt2 = Math.round(lat2 * 1000000)
-        val lngInt2 = Math.round(lng2 * 1000000)
-
-        // 创建包含四个整型数据结果的 ByteArray
-        val result = ByteArray(16)
-
-        // 将第一个点的经纬度存储到 result 的前8个字节
-        result[0] = (latInt1).toByte()
-        result[1] = (latInt1 shr 8).toByte()
-        result[2] = (latInt1 shr 16).toByte()
-        result[3] = (latInt1 shr 24).toByte()
-        result[4] = (lngInt1).toByte()
-        result[5] = (lngInt1 shr 8).toByte()
-        result[6] = (lngInt1 shr 16).toByte()
-        result[7] = (lngInt1 shr 24).toByte()
-
-        // 将第二个点的经纬度存储到 result 的后8个字节
-        result[8] = (latInt2).toByte()
-        result[9] = (latInt2 shr 8).toByte()
-        result[10] = (latInt2 shr 16).toByte()
-        result[11] = (latInt2 shr 24).toByte()
-        result[12] = (lngInt2).toByte()
-        result[13] = (lngInt2 shr 8).toByte()
-        result[14] = (lngInt2 shr 16).toByte()
-        result[15] = (lngInt2 shr 24).toByte()
-
-
-        return result
-    }
+    fun encodeLatLngPair16(lat1: Double, lng1: Double, lat2: Double, lng2: Double): ByteArray =
+        encodeLatLng8(lat1, lng1) + encodeLatLng8(lat2, lng2)
 
 
     fun jsonToList(jsonString: String?): List<CityListOutputBean> {
