@@ -929,6 +929,8 @@ open class DateSelectTodayView @JvmOverloads constructor(context: Context, attrs
         listener?.OnChage(currDate)
         val startWeek = DateUtils.getDayOffWeek(sTime)
         val endWeek = DateUtils.getDayOffWeek(eTime)
+        val startTime = DateUtils.getMonth(sTime)
+        val endTime = DateUtils.getMonth(eTime)
         val realTime = DateUtils.getMonth(currDate)
         val currYear = DateUtils.getYear(currDate)
         mBind.tvDateYear.text = OSportApplication.contextHolder.getString(com.dradanor.orunningplus.R.string.week)
@@ -940,16 +942,16 @@ open class DateSelectTodayView @JvmOverloads constructor(context: Context, attrs
         // from March 29 ends with the April entry.
         if (realTime != 12 && realTime != 1) {
             mBind.tvDateTime.text =
-                monthArray[DateUtils.getMonth(sTime) - 1] + " " + startWeek + " " + currYear + "-" + monthArray[DateUtils.getMonth(eTime) - 1] + " " + endWeek + " " + currYear
+                monthArray[startTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[endTime - 1] + " " + endWeek + " " + currYear
             if (SharedPrefsUtils.getInt("time_format_week", 1) == 0) {
                 mBind.tvDateTime.text =
-                    monthArray[DateUtils.getMonth(sTime) - 1] + " " + startWeek + " " + currYear + "-" + monthArray[DateUtils.getMonth(eTime) - 1] + " " + endWeek + " " + currYear
+                    monthArray[startTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[endTime - 1] + " " + endWeek + " " + currYear
             } else if (SharedPrefsUtils.getInt("time_format_week", 1) == 1) {
                 mBind.tvDateTime.text =
-                    monthArray[DateUtils.getMonth(sTime) - 1] + " " + startWeek + " " + currYear + "-" + monthArray[DateUtils.getMonth(eTime) - 1] + " " + endWeek + " " + currYear
+                    monthArray[startTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[endTime - 1] + " " + endWeek + " " + currYear
             } else {
                 mBind.tvDateTime.text =
-                    monthArray[DateUtils.getMonth(sTime) - 1] + " " + startWeek + " " + currYear + "-" + monthArray[DateUtils.getMonth(eTime) - 1] + " " + endWeek + " " + currYear
+                    monthArray[startTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[endTime - 1] + " " + endWeek + " " + currYear
             }
         } else if (realTime == 1) {
             val weekStartDay = Calendar.getInstance()
@@ -965,7 +967,7 @@ open class DateSelectTodayView @JvmOverloads constructor(context: Context, attrs
             GeoLogUtils.logDebug("输出weekStart=" + sTime + "++" + eTime + "++" + startWeek + "+￥" + realTime + "+" + currYear + "\$+" + weekStartDay.time + "++" + weekEndDay.time + "++" + currDate)
             // January handling: when the week starts in December, the range is shown as
             // running from December of the previous year into January of currYear.
-            if (DateUtils.getMonth(sTime) == 12) {
+            if (startTime == 12) {
                 mBind.tvDateTime.text =
                     monthArray[11] + " " + startWeek + " " + (currYear - 1) + "-" + monthArray[0] + " " + endWeek + " " + currYear
                 if (SharedPrefsUtils.getInt("time_format_week", 1) == 0) {
@@ -1006,7 +1008,7 @@ open class DateSelectTodayView @JvmOverloads constructor(context: Context, attrs
             GeoLogUtils.logDebug("输出calendar.time=" + calendar.time + "++" + weekStart.time)
             // December branch: a start day above 25 in a week that ends in January is labelled
             // as ending in monthArray[week2] of currYear + 1, so week2 = 0 names January.
-            if (startWeek > 25 && DateUtils.getMonth(eTime) == 1) {
+            if (startWeek > 25 && endTime == 1) {
                 mBind.tvDateTime.text =
                     monthArray[realTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[week2] + " " + endWeek + " " + (currYear + 1)
                 if (SharedPrefsUtils.getInt("time_format_week", 1) == 0) {
@@ -1021,16 +1023,16 @@ open class DateSelectTodayView @JvmOverloads constructor(context: Context, attrs
                 }
             } else {
                 mBind.tvDateTime.text =
-                    monthArray[DateUtils.getMonth(sTime) - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
+                    monthArray[startTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
                 if (SharedPrefsUtils.getInt("time_format_week", 1) == 0) {
                     mBind.tvDateTime.text =
-                        monthArray[DateUtils.getMonth(sTime) - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
+                        monthArray[startTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
                 } else if (SharedPrefsUtils.getInt("time_format_week", 1) == 1) {
                     mBind.tvDateTime.text =
-                        monthArray[DateUtils.getMonth(sTime) - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
+                        monthArray[startTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
                 } else {
                     mBind.tvDateTime.text =
-                        monthArray[DateUtils.getMonth(sTime) - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
+                        monthArray[startTime - 1] + " " + startWeek + " " + currYear + "-" + monthArray[realTime - 1] + " " + endWeek + " " + currYear
                 }
             }
         }
