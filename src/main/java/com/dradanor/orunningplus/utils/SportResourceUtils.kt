@@ -85,7 +85,6 @@ object SportResourceUtils {
      */
     fun requestSportResource(requestTag: ScreenFactory, getNetUrl: String, isUrl: Boolean, isWrite: Boolean) {
         if (isRequesting) return
-        isRequesting = true
         var isRefresh = isUrl
         // Only calls with both isUrl and isWrite are throttled. A second such call within 1000 ms
         // of the last one is dropped.
@@ -93,11 +92,11 @@ object SportResourceUtils {
             val currentTime = System.currentTimeMillis()
             val timeSinceLastRequest = currentTime - lastRequestTime
             if (timeSinceLastRequest < 1000) { // 小于1000毫秒，即1秒
-                isRequesting = false
                 return
             }
             lastRequestTime = currentTime // 更新上次请求时间
         }
+        isRequesting = true
 
         // The lock covers building and enqueuing the request only. The response is handled later
         // by SportResourceCallback on OkHttp's thread.
