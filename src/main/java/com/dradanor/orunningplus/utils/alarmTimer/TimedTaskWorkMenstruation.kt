@@ -112,12 +112,13 @@ class TimedTaskWorkMenstruation(val context: Context, workerParams: WorkerParame
                 calendar.set(Calendar.MINUTE, munite);
                 // The stored start is the last period's, so the reminder just sent lies at or
                 // before now: it moves on by whole cycles to the next one ahead.
-                while (days > 0 && calendar.timeInMillis <= System.currentTimeMillis()) {
+                val now = System.currentTimeMillis()
+                while (days > 0 && calendar.timeInMillis <= now) {
                     calendar.add(Calendar.DATE, days)
                 }
                 val workRequest =
                     OneTimeWorkRequest.Builder(TimedTaskWorkMenstruation::class.java)
-                        .setInitialDelay(calendar.getTimeInMillis() - System.currentTimeMillis(), TimeUnit.MILLISECONDS) //设置初始化时间
+                        .setInitialDelay(calendar.getTimeInMillis() - now, TimeUnit.MILLISECONDS) //设置初始化时间
                         .addTag("workMenstruationTag")  //设置Tag
                         .build()
                 // The REPLACE policy on a unique name keeps at most one pending menstrual
