@@ -123,18 +123,20 @@ object CalendarReminderHelper {
                 return
             }
             eventId = "" + ContentUris.parseId(eventUri)
-        }
-        val existingReminder = context.contentResolver.query(
-            CalendarContract.Reminders.CONTENT_URI, null,
-            CalendarContract.Reminders.EVENT_ID + "=? AND " + CalendarContract.Reminders.MINUTES +
-                "=? AND " + CalendarContract.Reminders.METHOD + "=?",
-            arrayOf(eventId, "0", CalendarContract.Reminders.METHOD_ALERT.toString()), null
-        )
-        val hasReminder = existingReminder != null && existingReminder.count > 0
-        existingReminder?.close()
-        if (hasReminder) {
-            callback.onSuccess()
-            return
+        } else {
+            // Only a reused event can already hold the reminder; a new one has none.
+            val existingReminder = context.contentResolver.query(
+                CalendarContract.Reminders.CONTENT_URI, null,
+                CalendarContract.Reminders.EVENT_ID + "=? AND " + CalendarContract.Reminders.MINUTES +
+                    "=? AND " + CalendarContract.Reminders.METHOD + "=?",
+                arrayOf(eventId, "0", CalendarContract.Reminders.METHOD_ALERT.toString()), null
+            )
+            val hasReminder = existingReminder != null && existingReminder.count > 0
+            existingReminder?.close()
+            if (hasReminder) {
+                callback.onSuccess()
+                return
+            }
         }
         // 添加闹钟提醒
         var reminderUri = CalendarContract.Reminders.CONTENT_URI
