@@ -80,15 +80,7 @@ class RouteToWatchTest {
             startLatLng = RealmList(52.52, 13.40), endLatLng = RealmList(52.53, 13.42),
             latLngDataBean = RealmList(52.52, 13.40, 52.525, 13.41, 52.53, 13.42)
         ).save()
-        val details = Robolectric.buildActivity(TrajectoryPlanningDetailsActivity::class.java).setup().get()
-        val list = details.mBind.h as RecyclerView
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.getChildAt(0).findViewById<View>(R.id.ll_track_automatic).performClick()
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val history = Robolectric.buildActivity(AutomaticPlanningDetailedHistoryPointActivity::class.java, next).setup().get()
-        history.mBind.B.performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.trajectory_derivation))
+        val history = pickFromRouteMenu(R.id.trajectory_derivation)
         history.popupWindow.contentView.findViewById<View>(R.id.tv_sport_track_export_gpx).performClick()
 
         val gpx = java.io.File(IntentKeys.agpsDir, "trackExport").listFiles()!!.single { it.name.endsWith(".gpx") }
@@ -126,6 +118,14 @@ class RouteToWatchTest {
         settle()
         bindOPlayerWatch { platformCode = "100" }
 
+        val history = pickFromRouteMenu(R.id.transfer_watch)
+        shadowOf(Looper.getMainLooper()).idle()
+        (history.supportFragmentManager.findFragmentByTag("showTrackPointNameSaveDialog") as CommonDialog).binding!!.positive.performClick()
+        for (i in 0 until 30) settle()
+    }
+
+    /** The first saved route, opened from the planning details list: its menu item [item] picked; returns the route's screen. */
+    private fun pickFromRouteMenu(item: Int): AutomaticPlanningDetailedHistoryPointActivity {
         val details = Robolectric.buildActivity(TrajectoryPlanningDetailsActivity::class.java).setup().get()
         val list = details.mBind.h as RecyclerView
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
@@ -134,10 +134,8 @@ class RouteToWatchTest {
         val history = Robolectric.buildActivity(AutomaticPlanningDetailedHistoryPointActivity::class.java, next).setup().get()
         history.mBind.B.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.transfer_watch))
-        shadowOf(Looper.getMainLooper()).idle()
-        (history.supportFragmentManager.findFragmentByTag("showTrackPointNameSaveDialog") as CommonDialog).binding!!.positive.performClick()
-        for (i in 0 until 30) settle()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(item))
+        return history
     }
 
     private fun settle() {
