@@ -46,24 +46,26 @@ class NotifiManagerTest {
         RealmDatabase.db.writeBlocking { query<NotificationModel>("pkg == \$0", "com.whatsapp").first().find()!!.isOpen = true }
     }
 
+    /** The switches of the rows of [apps] (their names' string ids) on [screen]'s list, once it has settled. */
+    private fun switches(screen: NotifiManagerActivity, apps: List<Int>): List<SwitchButton> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = screen.mBind.rvNotification
+        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        return apps.map { app -> rows.first { it.findViewById<TextView>(R.id.tv_name).text == screen.getString(app) }.findViewById(R.id.sb_item) }
+    }
+
     /** Discord and Gmail turned off, the screen left and opened again: it shows both off and offers "all on". */
     @Test
     fun reopenedScreenShowsStoredSwitches() {
         val apps = listOf(R.string.notification_discord, R.string.otification_gmai)
-        fun switches(screen: NotifiManagerActivity): List<SwitchButton> {
-            shadowOf(Looper.getMainLooper()).idle()
-            val list = screen.mBind.rvNotification
-            list.measure(0, 0); list.layout(0, 0, 1080, 20000)
-            val rows = (0 until list.childCount).map { list.getChildAt(it) }
-            return apps.map { app -> rows.first { it.findViewById<TextView>(R.id.tv_name).text == screen.getString(app) }.findViewById(R.id.sb_item) }
-        }
         val first = Robolectric.buildActivity(NotifiManagerActivity::class.java).setup().visible()
-        switches(first.get()).forEach { it.isChecked = false }
+        switches(first.get(), apps).forEach { it.isChecked = false }
         shadowOf(Looper.getMainLooper()).idle()
         first.pause().stop().destroy()
 
         val again = Robolectric.buildActivity(NotifiManagerActivity::class.java).setup().visible().get()
-        assertEquals(listOf(false, false), switches(again).map { it.isChecked })
+        assertEquals(listOf(false, false), switches(again, apps).map { it.isChecked })
         assertEquals(again.getString(R.string.notification_all_on), again.mBind.includeToolbar.tvRight.text.toString())
     }
 
@@ -92,13 +94,7 @@ class NotifiManagerTest {
         RealmDatabase.db.writeBlocking { query<NotificationModel>("pkg == \$0", "com.google.android.youtube").first().find()!!.isOpen = false }
 
         val screen = Robolectric.buildActivity(NotifiManagerActivity::class.java).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = screen.mBind.rvNotification
-        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
-        val shown = listOf(R.string.otification_gmai, R.string.notification_youtube).map { app ->
-            (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_name).text == screen.getString(app) }
-                .findViewById<SwitchButton>(R.id.sb_item).isChecked
-        }
+        val shown = switches(screen, listOf(R.string.otification_gmai, R.string.notification_youtube)).map { it.isChecked }
         assertEquals(listOf(false, true), shown)
         fun stored(pkg: String) = RealmDatabase.db.query<NotificationModel>("pkg == \$0", pkg).find().map { it.isOpen }
         assertEquals(listOf(false), stored("com.google.android.gm"))
