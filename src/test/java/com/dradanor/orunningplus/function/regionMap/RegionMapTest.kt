@@ -65,8 +65,7 @@ class RegionMapTest {
         }
         val screen = Robolectric.buildActivity(RegionMapActivity::class.java).setup().get()
         val list = screen.mBind.rvLocalMap
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        assertEquals(listOf("Berlin", "Potsdam"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_region_map_name).text.toString() })
+        assertEquals(listOf("Berlin", "Potsdam"), names(list))
         tapWord(list, "Potsdam") // the row that shows the map's name
         assertEquals(listOf("Potsdam"), screen.regionMapList?.map { it.mapName })
 
@@ -181,10 +180,6 @@ class RegionMapTest {
         }
         SharedPrefsUtils.putValue(2048, "map_remainder_size") // the watch's room, which the titles show
         val screen = Robolectric.buildActivity(RegionMapActivity::class.java).setup().get()
-        val names = { list: androidx.recyclerview.widget.RecyclerView ->
-            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_region_map_name).text.toString() }
-        }
         val titles = ArrayList<String>() // the lines the tab strip draws
         screen.mBind.tabStrip.draw(object : android.graphics.Canvas() {
             override fun drawText(text: String, x: Float, y: Float, paint: android.graphics.Paint) { titles += text }
@@ -286,6 +281,12 @@ class RegionMapTest {
         camera.moveTo(LatLng(47.26, 11.39)) // 250 px at 0.001° a pixel: 0.25° of longitude along the top edge (47.4° N)
         assertEquals(listOf("18.8km", "18.8km"), listOf(choose.mBind.distanceText.text.toString(), choose.mBind.secondDistanceText.text.toString()))
         assertTrue(choose.mapHelper != null)
+    }
+
+    /** The map names [list] shows, laid out on a phone-sized screen. */
+    private fun names(list: androidx.recyclerview.widget.RecyclerView): List<String> {
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_region_map_name).text.toString() }
     }
 
     /** Confirms the region on the map and gives it [name] in the dialog that asks for one. */
