@@ -75,6 +75,13 @@ fun <T : Activity> connectFromConnectScreen(
     return screen
 }
 
+/** Undoes [connectFromConnectScreen]: closes its [screen], drops the watch and resets the simulated watch. */
+fun disconnectFromConnectScreen(screen: ActivityController<*>) {
+    screen.pause().stop().destroy()
+    BleDeviceManager.instance.disconnect()
+    SimulatedWatch.reset()
+}
+
 /** Each piece the app wrote on the watch link's RX characteristic since the last [connectWatchLink], in order. */
 val linkWrites: MutableList<ByteArray> = java.util.Collections.synchronizedList(ArrayList())
 

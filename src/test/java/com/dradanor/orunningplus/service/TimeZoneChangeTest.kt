@@ -7,8 +7,8 @@ import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.manager.ManagerHolder
 import ble.ServiceUuids
 import com.dradanor.orunningplus.connectFromConnectScreen
+import com.dradanor.orunningplus.disconnectFromConnectScreen
 import com.dradanor.orunningplus.leaveStoresEmpty
-import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.veepoo.protocol.model.settings.DeviceTimeSetting
 import stubs.SimulatedWatch
 import org.junit.After
@@ -102,9 +102,7 @@ class TimeZoneChangeTest {
             assertTrue("$time", time.hour to time.minute in clock)
         } finally {
             TimeZone.setDefault(zone)
-            screen.pause().stop().destroy()
-            BleDeviceManager.instance.disconnect()
-            SimulatedWatch.reset()
+            disconnectFromConnectScreen(screen)
             leaveStoresEmpty()
         }
     }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.connectFromConnectScreen
+import com.dradanor.orunningplus.disconnectFromConnectScreen
 import com.dradanor.orunningplus.tapWord
 import com.dradanor.orunningplus.idleUntil
 import com.dradanor.orunningplus.function.main.miraRio.linChart.HomeLinChartView
@@ -20,7 +21,6 @@ import com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDeta
 import com.dradanor.orunningplus.function.connect.ConnectActivity
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
-import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -49,7 +49,7 @@ class SleepDetailsTest {
     /** A connected watch is let go (its screen closed), so later tests start with none. */
     @After
     fun clearStores() {
-        watch?.let { it.pause().stop().destroy(); BleDeviceManager.instance.disconnect(); SimulatedWatch.reset() }
+        watch?.let { disconnectFromConnectScreen(it) }
         leaveStoresEmpty()
     }
 

@@ -10,8 +10,8 @@ import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.connectFromConnectScreen
+import com.dradanor.orunningplus.disconnectFromConnectScreen
 import com.dradanor.orunningplus.leaveStoresEmpty
-import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.function.about.AboutActivity
 import com.dradanor.orunningplus.function.language.LanguageSetActivity
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.ApplicationSettingsActivity
@@ -92,9 +92,7 @@ class SettingsTabTest {
             val (_, after) = openSettingsTab()
             assertEquals(listOf(View.GONE, View.VISIBLE), listOf(after.mBind.N.visibility, after.mBind.O.visibility))
         } finally {
-            screen.pause().stop().destroy()
-            BleDeviceManager.instance.disconnect()
-            SimulatedWatch.reset()
+            disconnectFromConnectScreen(screen)
             leaveStoresEmpty()
         }
     }

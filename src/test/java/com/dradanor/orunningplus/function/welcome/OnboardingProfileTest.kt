@@ -14,8 +14,8 @@ import com.dradanor.orunningplus.function.details.weightDetails.day.WeightDetail
 import com.dradanor.orunningplus.function.main.profile.activity.UserInfoActivity
 import com.dradanor.orunningplus.function.welcome.goal.GoalsSleepFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
-import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.connectFromConnectScreen
+import com.dradanor.orunningplus.disconnectFromConnectScreen
 import com.dradanor.orunningplus.idleUntil
 import app.database.RealmDatabase
 import ble.ServiceUuids
@@ -186,9 +186,7 @@ class OnboardingProfileTest {
             val person = SimulatedWatch.received.drop(sent).filterIsInstance<PersonInfoData>().last()
             assertEquals(listOf(70, 30), listOf(person.weight, person.age))
         } finally {
-            connect.pause().stop().destroy()
-            BleDeviceManager.instance.disconnect()
-            SimulatedWatch.reset()
+            disconnectFromConnectScreen(connect)
         }
     }
 }
