@@ -49,11 +49,7 @@ class RouteToWatchTest {
     fun savedRouteIsSentToWatch() {
         sendRouteToWatch(52.52, 13.40, 52.525, 13.41, 52.53, 13.42)
 
-        // The track's file name is the route name and the watch's sport code (cycling is 6); one waypoint record.
-        val name = ByteHexUtils.stringToBytes("Lakeside_6")
-        val point = ByteHexUtils.stringToBytes("Bridge")
-        val record = byteArrayOf(name.size.toByte()) + name + byteArrayOf(1) + LocationUtils.encodeLatLng8(52.525, 13.41) + byteArrayOf(point.size.toByte()) + point
-        val waypoints = ManagerHolder.getHealthManager().buildPacket((-95).toByte(), 5, record)
+        val waypoints = waypointPacket(LocationUtils.encodeLatLng8(52.525, 13.41))
         assertTrue(linkWrites.any { it.contentEquals(waypoints) })
         // Then the route's file, whole behind its header (file type 4), in the pieces the link takes.
         val file = java.io.File(RuntimeEnvironment.getApplication().filesDir, "track").listFiles()!!.single().readBytes()
@@ -65,11 +61,8 @@ class RouteToWatchTest {
     @Test
     fun waypointGoesOutInMicroDegrees() {
         sendRouteToWatch(22.12, 113.12, 22.123457, 113.123457, 22.13, 113.13)
-        val name = ByteHexUtils.stringToBytes("Lakeside_6")
-        val point = ByteHexUtils.stringToBytes("Bridge")
         val latLng = java.nio.ByteBuffer.allocate(8).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(22123457).putInt(113123457).array()
-        val record = byteArrayOf(name.size.toByte()) + name + byteArrayOf(1) + latLng + byteArrayOf(point.size.toByte()) + point
-        assertTrue(linkWrites.any { it.contentEquals(ManagerHolder.getHealthManager().buildPacket((-95).toByte(), 5, record)) })
+        assertTrue(linkWrites.any { it.contentEquals(waypointPacket(latLng)) })
     }
 
     /** A saved route exported as GPX from its menu gives a file whose track points, in one track segment, are the route's stored points. */
@@ -122,6 +115,17 @@ class RouteToWatchTest {
         shadowOf(Looper.getMainLooper()).idle()
         (history.supportFragmentManager.findFragmentByTag("showTrackPointNameSaveDialog") as CommonDialog).binding!!.positive.performClick()
         for (i in 0 until 30) settle()
+    }
+
+    /**
+     * The waypoints command (0xA1/5) for "Lakeside" with its one waypoint "Bridge" at [latLng] (as sent): the track's file
+     * name is the route name and the watch's sport code (cycling is 6), then one waypoint record.
+     */
+    private fun waypointPacket(latLng: ByteArray): ByteArray {
+        val name = ByteHexUtils.stringToBytes("Lakeside_6")
+        val point = ByteHexUtils.stringToBytes("Bridge")
+        val record = byteArrayOf(name.size.toByte()) + name + byteArrayOf(1) + latLng + byteArrayOf(point.size.toByte()) + point
+        return ManagerHolder.getHealthManager().buildPacket((-95).toByte(), 5, record)
     }
 
     /** The first saved route, opened from the planning details list: its menu item [item] picked; returns the route's screen. */
