@@ -28,9 +28,11 @@ class f4_2 {
     private fun drain() {
         val connection = b_3 ?: return
         while (true) {
-            val next = synchronized(c) { c.peek() } as? ByteArray ?: return
-            if (!connection.writeRxCharacteristic(next)) return
-            synchronized(c) { c.poll() }
+            synchronized(c) {
+                val next = c.peek() as? ByteArray ?: return
+                if (!connection.writeRxCharacteristic(next)) return
+                c.poll()
+            }
         }
     }
 }
