@@ -103,6 +103,7 @@ import logtext.FlagAppender
 import network.RequestFactory
 import okhttp3.OkHttpClient
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import paishare.LimitPaiShareListener
 import paishare.PaiShareListener
@@ -143,23 +144,29 @@ class a_2(
                 if (!activity.flag) {
                     // The stored sync time is zeroed at the start of every accepted update.
                     SharedPrefsUtils.put(0L, "device_sync_apgs_time")
-                    activity.flag = true
-                    (activity.mBind as ActivityAgpsBinding).btnUpdate.startAnimating()
                     val agpsConfig = if (GoogleConfigHelper.getInstance().isGoogleServiceAvailable) {
                         com.jieli.component.utils.a_2.l("agps_download_data", "getValueAsString(...)")
                     } else {
                         com.jieli.component.utils.a_2.k("agps_download_data")
                     }
                     // An empty config string still reaches JSONObject(""), which throws
-                    // JSONException. getJSONArray below also throws when its key is missing.
-                    val agpsObj: JSONObject = JSONObject(agpsConfig.takeIf { it.isNotEmpty() } ?: "")
-                    // DEVICE_ZH devices read the array under key "6", and every other device type
-                    // reads key "0".
-                    val data: JSONArray = if ((c as String?) == "DEVICE_ZH") {
-                        agpsObj.getJSONArray("6")
-                    } else {
-                        agpsObj.getJSONArray("0")
+                    // JSONException, as does getJSONArray when its key is missing. Either ends the
+                    // tap before the flag and animation are set.
+                    val data: JSONArray = try {
+                        val agpsObj: JSONObject = JSONObject(agpsConfig.takeIf { it.isNotEmpty() } ?: "")
+                        // DEVICE_ZH devices read the array under key "6", and every other device type
+                        // reads key "0".
+                        if ((c as String?) == "DEVICE_ZH") {
+                            agpsObj.getJSONArray("6")
+                        } else {
+                            agpsObj.getJSONArray("0")
+                        }
+                    } catch (e: JSONException) {
+                        AppLogger.log("agps config parse error: " + e.message)
+                        return
                     }
+                    activity.flag = true
+                    (activity.mBind as ActivityAgpsBinding).btnUpdate.startAnimating()
                     AppLogger.log("解析后的json -》 $data")
                     val datas = Gson().fromJson(data.toString(), Array<AgpsData>::class.java)
                     // Entries are kept only when gpsVersion equals the stored agps_type as text.
