@@ -376,7 +376,7 @@ public final class SiFliDfuController extends DfuBaseProtocol {
         if (resumeBodyIdx >= 0) startBodyIdx = resumeBodyIdx + 1;
 
         // 设置前面的包数, 足够对进度进行初始化
-        for (int i = 0, size = startImageId - 1; i < size; i++) {
+        for (int i = 0, size = startImageId; i < size; i++) {
             // Moves the session's image counter past earlier present images so progress for the
             // resumed image is attributed to the right slot.
             byte[] firmware = getImageData(i);
