@@ -23,9 +23,9 @@ class HttpFileDownloader(context: Any?) : ChartListener(context) {
                 ChartListener.saveStream(emitter, input, file, urlConnection.getContentLengthLong())
             }
         } catch (e: Exception) {
-            // Any failure, including a cancel-triggered disconnect, is reported as a download
-            // error.
-            emitter.onError(FileDownloadException(0, null, e, 3))
+            // Any failure is reported as a download error, unless the subscriber has already
+            // disposed (e.g. a cancel-triggered disconnect), in which case it is dropped.
+            emitter.tryOnError(FileDownloadException(0, null, e, 3))
         } finally {
             try {
                 urlConnection?.disconnect()
