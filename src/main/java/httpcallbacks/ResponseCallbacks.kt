@@ -22,10 +22,13 @@ class ResponseCallbacks(val target: Any, val kind: Int) : Callback {
     override fun onResponse(call: Call, response: Response) {
         val activity = target as AiAnalyticsActivity
         val source = response.body?.source() ?: return
-        while (!source.exhausted()) {
-            val line = source.readUtf8Line() ?: break
-            activity.runOnUiThread(BackgroundTask(kind, AiAnalyticsActivity.getFromEnd(line), activity))
+        try {
+            while (!source.exhausted()) {
+                val line = source.readUtf8Line() ?: break
+                activity.runOnUiThread(BackgroundTask(kind, AiAnalyticsActivity.getFromEnd(line), activity))
+            }
+        } finally {
+            response.close()
         }
-        response.close()
     }
 }
