@@ -69,7 +69,10 @@ import io.realm.annotations.RealmModule;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.RealmProxyMediator;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -80,7 +83,23 @@ import java.util.Set;
 @RealmModule
 class DefaultRealmModuleMediator extends RealmProxyMediator {
 
-    public static final Set a;
+    public static final Set a = Collections.unmodifiableSet(new HashSet(Arrays.asList(WorldClockBean.class,
+            MenstruationHistoryBean.class, ZdDialModel.class, ZdDialInfo.class, ZdDialEntity.class,
+            ZdDialElementModel.class, ZdDialCustomEntity.class, WeightBean.class, UserInfo.class, TempBean.class,
+            SyncDateRecordModel.class, StepBean.class, SportSwimBean.class, SportStepBean.class,
+            SportPushUrlBean.class, SportPushOSDBean.class, SportPushImageUrlBean.class, SportPushBean.class,
+            SportKilometerBean.class, SportHrBean.class, SportBean.class, SportAltitudeBean.class, SleepBean.class,
+            RemindTextBean.class, RemindBean.class, PressureBean.class, PrefabDialBean.class, PatriarchBean.class,
+            NotificationBean.class, NewWeatherDataBean.class, MenstruationBean.class, LogBean.class,
+            LocalWeatherBean.class, LocalDialBean.class, ListBannerBean.class, IceBean.class, HeartRateBean.class,
+            GpsBean.class, GpsAutomaticPlanningRecordBean.class, GpsAutomaticPlanningHistorySearchFamilyBean.class,
+            GpsAutomaticPlanningHistorySearchCompanyBean.class, GpsAutomaticPlanningHistorySearchBean.class,
+            GpsAutomaticPlanningBean.class, GoogleDirveSynBean.class, FreshPressureBean.class,
+            FixWatchfaceRequestRecord.class, FirmwareUpdateInfo.class, ECGBean.class, DeviceInfo.class,
+            DataColorBean.class, ContactBean.class, ChildTaskHistoryBean.class, ChildTaskBean.class,
+            ChildRewardBean.class, ChildRedeemHistory.class, BreastHistoryTimeBean.class,
+            BreastDetectionRecordEntity.class, BodyCompositionBean.class, BloodGlucoseBean.class,
+            BannerTextBean.class, BannerImageBean.class, BannerBean.class, BPBean.class, BOBean.class)));
 
     // Copies a managed object into a standalone instance, reusing copies already recorded in the cache.
     @Override
