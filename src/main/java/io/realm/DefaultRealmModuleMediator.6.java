@@ -67,6 +67,7 @@ import com.dradanor.orunningplus.function.worldClock.WorldClockBean;
 
 import io.realm.annotations.RealmModule;
 import io.realm.internal.RealmProxyMediator;
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -82,6 +83,75 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * never copied, so whoever fills it decides which classes this mediator reports.
      */
     public static final Set<Class<? extends RealmModel>> MODEL_CLASSES;
+
+    static {
+        Set<Class<? extends RealmModel>> modelClasses = new HashSet<Class<? extends RealmModel>>();
+        modelClasses.add(WorldClockBean.class);
+        modelClasses.add(MenstruationHistoryBean.class);
+        modelClasses.add(ZdDialModel.class);
+        modelClasses.add(ZdDialInfo.class);
+        modelClasses.add(ZdDialEntity.class);
+        modelClasses.add(ZdDialElementModel.class);
+        modelClasses.add(ZdDialCustomEntity.class);
+        modelClasses.add(WeightBean.class);
+        modelClasses.add(UserInfo.class);
+        modelClasses.add(TempBean.class);
+        modelClasses.add(SyncDateRecordModel.class);
+        modelClasses.add(StepBean.class);
+        modelClasses.add(SportSwimBean.class);
+        modelClasses.add(SportStepBean.class);
+        modelClasses.add(SportPushUrlBean.class);
+        modelClasses.add(SportPushOSDBean.class);
+        modelClasses.add(SportPushImageUrlBean.class);
+        modelClasses.add(SportPushBean.class);
+        modelClasses.add(SportKilometerBean.class);
+        modelClasses.add(SportHrBean.class);
+        modelClasses.add(SportBean.class);
+        modelClasses.add(SportAltitudeBean.class);
+        modelClasses.add(SleepBean.class);
+        modelClasses.add(RemindTextBean.class);
+        modelClasses.add(RemindBean.class);
+        modelClasses.add(PressureBean.class);
+        modelClasses.add(PrefabDialBean.class);
+        modelClasses.add(PatriarchBean.class);
+        modelClasses.add(NotificationBean.class);
+        modelClasses.add(NewWeatherDataBean.class);
+        modelClasses.add(MenstruationBean.class);
+        modelClasses.add(LogBean.class);
+        modelClasses.add(LocalWeatherBean.class);
+        modelClasses.add(LocalDialBean.class);
+        modelClasses.add(ListBannerBean.class);
+        modelClasses.add(IceBean.class);
+        modelClasses.add(HeartRateBean.class);
+        modelClasses.add(GpsBean.class);
+        modelClasses.add(GpsAutomaticPlanningRecordBean.class);
+        modelClasses.add(GpsAutomaticPlanningHistorySearchFamilyBean.class);
+        modelClasses.add(GpsAutomaticPlanningHistorySearchCompanyBean.class);
+        modelClasses.add(GpsAutomaticPlanningHistorySearchBean.class);
+        modelClasses.add(GpsAutomaticPlanningBean.class);
+        modelClasses.add(GoogleDirveSynBean.class);
+        modelClasses.add(FreshPressureBean.class);
+        modelClasses.add(FixWatchfaceRequestRecord.class);
+        modelClasses.add(FirmwareUpdateInfo.class);
+        modelClasses.add(ECGBean.class);
+        modelClasses.add(DeviceInfo.class);
+        modelClasses.add(DataColorBean.class);
+        modelClasses.add(ContactBean.class);
+        modelClasses.add(ChildTaskHistoryBean.class);
+        modelClasses.add(ChildTaskBean.class);
+        modelClasses.add(ChildRewardBean.class);
+        modelClasses.add(ChildRedeemHistory.class);
+        modelClasses.add(BreastHistoryTimeBean.class);
+        modelClasses.add(BreastDetectionRecordEntity.class);
+        modelClasses.add(BodyCompositionBean.class);
+        modelClasses.add(BloodGlucoseBean.class);
+        modelClasses.add(BannerTextBean.class);
+        modelClasses.add(BannerImageBean.class);
+        modelClasses.add(BannerBean.class);
+        modelClasses.add(BPBean.class);
+        modelClasses.add(BOBean.class);
+        MODEL_CLASSES = modelClasses;
+    }
 
     /**
      * Returns the shared set itself on every call, not a fresh copy.
