@@ -88,7 +88,7 @@ class DataChunkSubscriber(
         } else {
             if (pending != null) {
                 session.result.add(pending)
-                session.progress.advance(response.size)
+                session.progress.advance(pending.size)
                 pendingChunk = null
             }
             if (response.size == 8 &&
