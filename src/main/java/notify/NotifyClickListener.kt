@@ -23,7 +23,10 @@ class NotifyClickListener(val activity: NotifiManagerActivity, val kind: Int) : 
                     if (!item.isShowSwitch || item.isEnable == turnOn) continue
                     item.isEnable = turnOn
                     @Suppress("UNCHECKED_CAST")
-                    (item.function as? (Boolean) -> Unit)?.invoke(turnOn)
+                    when (val action = item.function) {
+                        is Function1<*, *> -> (action as (Boolean) -> Unit).invoke(turnOn)
+                        is Function0<*> -> action.invoke()
+                    }
                 }
                 activity.settingsAdapter.notifyDataSetChanged()
                 toolbarRight.text = activity.getString(
