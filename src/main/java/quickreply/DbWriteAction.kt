@@ -132,16 +132,20 @@ class DbWriteAction(
                 val find = a_2.f(realm as MutableRealm, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()) as UserInfoModel?
                 val minutes = resetState as Ref.IntRef
                 val activity = transformFunc as GoalActivity
-                // Updates in place only when a UserInfoModel row exists and activity.userInfo is
-                // managed. Otherwise a new model with the same id is upserted with
-                // UpdatePolicy.ALL, so its other fields take UserInfoModel() defaults. goalTime is
-                // stored as minutes × 60, so 30 minutes becomes 1800.
+                // Updates in place when a UserInfoModel row exists: through activity.userInfo when
+                // it is managed, otherwise through the stored row. With no row, a new model with
+                // the same id is upserted with UpdatePolicy.ALL, so its other fields take
+                // UserInfoModel() defaults. goalTime is stored as minutes × 60, so 30 minutes
+                // becomes 1800.
                 if (find != null && activity.userInfo.isManaged()) {
                     val latest = realm.findLatest(activity.userInfo)
                     if (latest != null) {
                         latest.goalTime = minutes.element * 60
                         result = Unit
                     }
+                } else if (find != null) {
+                    find.goalTime = minutes.element * 60
+                    result = Unit
                 } else {
                     val params = UserInfoModel()
                     params.id = activity.userInfo.id
