@@ -47,7 +47,9 @@ class QuickReplyItemListener : View.OnClickListener {
                 (holder.itemView as LeftDeleteView).closeWithAnimation()
                 // adapterPosition is read at click time, so the row removed is the holder's
                 // current position even after earlier rows moved.
-                resetState.remove(holder.adapterPosition)
+                val position = holder.adapterPosition
+                if (position < 0) return
+                resetState.remove(position)
                 // clickListener gets the model after its row has left the adapter. A null model is
                 // passed through.
                 resetState.clickListener?.invoke(qrmodel)
