@@ -29,8 +29,8 @@ public abstract class EmptySubscription implements io.reactivex.rxjava3.operator
 
     @Override
     public final int c(int mode) {
-        // Returns 2 for every requested mode.
-        return 2;
+        // Returns 2 when that mode is requested, otherwise 0.
+        return mode & 2;
     }
 
     @Override
