@@ -688,7 +688,7 @@ class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any
             /**
              * 获取运动步数和卡路里、里程
              */
-            if (ringBleManager.lastRssi > 0) {
+            if (ringBleManager.lastRssi > 0 || ringBleManager.syncStep > 0) {
                 ringBleManager.batteryLevel = totalCalories1 - ringBleManager.retryCount
                 ringBleManager.stepCount = totalDistance1 - ringBleManager.pendingCount
                 val hashMap: HashMap<String?, Any?> = HashMap<String?, Any?>()
@@ -740,6 +740,7 @@ class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any
                         int["hour"] = minutes / 60 - 1
                         int["step"] = sumHour
                         list.add(int)
+                        sumHour = 0
                     }
 
                 }
@@ -909,7 +910,6 @@ class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any
                 }
             }catch (e:Throwable){
                 if (bis != null){
-                    mod.onFinish()
                     bis.close()
                 }
                 if (fos != null){
