@@ -321,9 +321,11 @@ class MultiCallbackAdapter(
             val targetFragment = target as UserPhotoFragment
             if (decodedPath != null) {
                 targetFragment.photoPath = decodedPath
+            } else {
+                return
             }
 
-            // This flag is set even when decodedPath is null and photoPath keeps its old value.
+            // This flag is set only after a decoded path has been stored in photoPath.
             SharedPrefsUtils.putValue(true, "name_path")
 
             // Glide.with throws for a fragment that is not attached.
