@@ -176,13 +176,14 @@ class QueueHolder : KotlinJvmBinaryClass.AnnotationArgumentVisitor, IBodyCompone
         } catch (e: InterruptedException) {
             e.printStackTrace()
         }
-        // When the queue is empty, null is returned and the lookup permit is not released.
+        // When the queue is empty, null is returned and the lookup permit is still released.
         if (!(queue as LinkedBlockingQueue<Byte>).isEmpty()) {
             val receiveByte = ByteArray(1)
             receiveByte[0] = (queue as LinkedBlockingQueue<Byte>).poll()
             (lookup as Semaphore).release(1)
             return receiveByte
         }
+        (lookup as Semaphore).release(1)
         return null
     }
 
