@@ -5,6 +5,7 @@ import com.dradanor.orunningplus.function.details.ixbeBexDetails.SportLimitDetai
 import com.dradanor.orunningplus.function.main.profile.activity.LimitUserInfoActivity
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.ext.isManaged
 import io.realm.kotlin.ext.query
 import kotlin.jvm.internal.Ref
 
@@ -31,7 +32,8 @@ class RealmWriteTask(val kind: Int, val activity: LimitUserInfoActivity, val val
         // The screen's copy is updated too, so the settings saved after this write carry the goal.
         activity.userInfo.targetDistance = distance
         return if (stored != null) {
-            val live: UserInfoModel = realm.findLatest(activity.userInfo) ?: stored
+            val live: UserInfoModel =
+                (if (activity.userInfo.isManaged()) realm.findLatest(activity.userInfo) else null) ?: stored
             live.targetDistance = distance
             live
         } else {
