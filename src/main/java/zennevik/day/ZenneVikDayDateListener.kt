@@ -226,11 +226,11 @@ class ZenneVikDayDateListener(
         var ratePercent0 =
             0 //zones[0] > val
 
-        // This loop counts every record, including zero or negative readings that the min, max and
-        // average leave out; those land in zone 0 while zones[0] is above them. The zones list
+        // This loop skips zero or negative readings, as the min, max and average do. The zones list
         // needs at least five ascending thresholds, or the indexing fails.
         for (rate in realm) {
             val value = rate.heartRate
+            if (value <= 0) continue
             if (value >= (fragment.zones as List<Number>)[4].toInt()) {
                 ratePercent5++
             } else if ((fragment.zones as List<Number>)[3].toInt() <= value && value < (fragment.zones as List<Number>)[4].toInt()) {
@@ -250,7 +250,7 @@ class ZenneVikDayDateListener(
             ratePercent5 + ratePercent4 + ratePercent3 + ratePercent2 + ratePercent1 + ratePercent0
 
 
-        // With no records at all, the pie shows a single grey slice of 100 and every zone label
+        // With no positive readings, the pie shows a single grey slice of 100 and every zone label
         // shows "-%".
         if (heartRateAll == 0) {
             values1.clear()
