@@ -73,8 +73,10 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -89,7 +91,24 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * Model classes known to this mediator. copyOrUpdate below matches on exact class equality, so
      * a class with no branch ends in getMissingProxyClassException.
      */
-    public static final Set<Class<? extends RealmModel>> MODEL_CLASSES;
+    public static final Set<Class<? extends RealmModel>> MODEL_CLASSES = Collections.unmodifiableSet(
+            new HashSet<Class<? extends RealmModel>>(Arrays.<Class<? extends RealmModel>>asList(WorldClockBean.class,
+            MenstruationHistoryBean.class, ZdDialModel.class, ZdDialInfo.class, ZdDialEntity.class,
+            ZdDialElementModel.class, ZdDialCustomEntity.class, WeightBean.class, UserInfo.class, TempBean.class,
+            SyncDateRecordModel.class, StepBean.class, SportSwimBean.class, SportStepBean.class,
+            SportPushUrlBean.class, SportPushOSDBean.class, SportPushImageUrlBean.class, SportPushBean.class,
+            SportKilometerBean.class, SportHrBean.class, SportBean.class, SportAltitudeBean.class, SleepBean.class,
+            RemindTextBean.class, RemindBean.class, PressureBean.class, PrefabDialBean.class, PatriarchBean.class,
+            NotificationBean.class, NewWeatherDataBean.class, MenstruationBean.class, LogBean.class,
+            LocalWeatherBean.class, LocalDialBean.class, ListBannerBean.class, IceBean.class, HeartRateBean.class,
+            GpsBean.class, GpsAutomaticPlanningRecordBean.class, GpsAutomaticPlanningHistorySearchFamilyBean.class,
+            GpsAutomaticPlanningHistorySearchCompanyBean.class, GpsAutomaticPlanningHistorySearchBean.class,
+            GpsAutomaticPlanningBean.class, GoogleDirveSynBean.class, FreshPressureBean.class,
+            FixWatchfaceRequestRecord.class, FirmwareUpdateInfo.class, ECGBean.class, DeviceInfo.class,
+            DataColorBean.class, ContactBean.class, ChildTaskHistoryBean.class, ChildTaskBean.class,
+            ChildRewardBean.class, ChildRedeemHistory.class, BreastHistoryTimeBean.class,
+            BreastDetectionRecordEntity.class, BodyCompositionBean.class, BloodGlucoseBean.class,
+            BannerTextBean.class, BannerImageBean.class, BannerBean.class, BPBean.class, BOBean.class)));
 
     // Copies an object into the Realm: an object already managed by this Realm or already copied is reused,
     // an object whose primary key exists updates that row when update is set, any other gets a new row.
