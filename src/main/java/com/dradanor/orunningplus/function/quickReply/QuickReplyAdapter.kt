@@ -58,7 +58,9 @@ class QuickReplyAdapter(layoutResId: Int, data: MutableList<QuickReplyModel>?) :
             // The position is read when the click happens, not when the row is bound. This way the
             // right row is removed after earlier removals shift positions. The screen's listener
             // asks first, then removes the row and its stored reply.
-            onItemClickListener?.onItemClick(this, it, helper.adapterPosition)
+            val position = helper.adapterPosition
+            if (position < 0) return@setOnClickListener
+            onItemClickListener?.onItemClick(this, it, position)
         }
 
         (helper.getView<View>(R.id.iv_edit) as ImageView).setOnClickListener {
