@@ -43,7 +43,9 @@ class WorldClockDeleteEditListener private constructor(
                 (itemView as LeftDeleteView).closeWithAnimation()
                 // The row is removed before the listener runs, so the callback sees the updated
                 // list; the model passed may be null.
-                adapter.remove(holder.adapterPosition)
+                val position = holder.adapterPosition
+                if (position < 0) return
+                adapter.remove(position)
                 adapter.itemListener?.invoke(model)
             }
 
