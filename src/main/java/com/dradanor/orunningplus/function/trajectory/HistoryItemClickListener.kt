@@ -52,7 +52,9 @@ class HistoryItemClickListener : View.OnClickListener {
                 (holder.itemView as LeftDeleteView).closeWithAnimation()
                 // The row is removed by its adapter position at click time, before the stored
                 // record is handled.
-                adapter.remove(holder.adapterPosition)
+                val position = holder.adapterPosition
+                if (position < 0) return
+                adapter.remove(position)
                 item?.run {
                     delete(CallbackDispatcher(this, 2) as RealmQuery<GpsAutomaticPlanningBean>.() -> Any?)
                 }
