@@ -108,6 +108,7 @@ class m_2(
                 // holder no longer maps to that index, and a removal that did not happen yet
                 // cannot shift it.
                 val position: Int = owners.adapterPosition
+                if (position < 0) return
                 val listener = payloads as ContactAdapter
                 listener.remove(position)
 
@@ -616,6 +617,7 @@ class m_2(
                 // database write and the callback follow the list change, so the row leaves the
                 // screen even if the write is slow.
                 val adapterPosition = owners.adapterPosition
+                if (adapterPosition < 0) return
                 val targetIndex = payloads as NewWeatherAdapter
                 targetIndex.remove(adapterPosition)
                 val realm = RealmDatabase.db
