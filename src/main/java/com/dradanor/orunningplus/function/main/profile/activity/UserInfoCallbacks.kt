@@ -31,7 +31,7 @@ class UserInfoCallbacks(val activity: LimitUserInfoActivity) : Any(),
     override fun onActivityResult(uri: Uri?) {
         if (uri != null) {
             AppLogger.logDebugTagged("PhotoPicker", "Selected URI: $uri")
-            val rawPath = DateUtils.getFilePathFromUri(OSportApplication.getAppContext(), uri)
+            val rawPath = DateUtils.getFilePathFromUri(OSportApplication.getAppContext(), uri) ?: return
             val majorVersion = RealmDatabase.db
             // writeBlocking commits before it returns, so the two writes here run in order on the
             // calling thread.
