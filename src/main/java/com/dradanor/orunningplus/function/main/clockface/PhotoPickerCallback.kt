@@ -27,7 +27,7 @@ class PhotoPickerCallback(
         // A cancelled pick delivers null and leaves everything unchanged.
         if (uri != null) {
 
-            val path = DateUtils.getPathFromUri(AppContextHolder.getContext(), uri)
+            val path = DateUtils.getPathFromUri(AppContextHolder.getContext(), uri) ?: return
 
             GeoLogUtils.logDebugTagged("PhotoPicker", "Selected URI: $path")
             GeoLogUtils.logDebug("文件选择   $path")
