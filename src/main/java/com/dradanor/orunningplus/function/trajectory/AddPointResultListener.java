@@ -50,7 +50,8 @@ public final class AddPointResultListener implements ActivityResultCallback, Swi
             String pathFromUri = DateUtils.getPathFromUri(AppContextHolder.getAppContext(), uri);
             String tag = LogTags.TAG;
             AppLogger.logDebugTagged("PhotoPicker", "Selected URI: " + pathFromUri);
-            // String.valueOf stores a null path as the text "null", never as a null reference.
+            // A path that cannot be resolved leaves the photo, placeholder and stored path unchanged.
+            if (pathFromUri == null) return;
             activity.setCurrentImagePath(String.valueOf(pathFromUri));
             // The image is loaded from the stored path, then the placeholder is hidden with GONE.
             com.bumptech.glide.Glide.with(activity).load(activity.getCurrentImagePath()).into(((ActivityAutomaticPlanningAddPointsBinding) activity.getMBind()).ivPointImage);
