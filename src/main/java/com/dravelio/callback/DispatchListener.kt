@@ -245,7 +245,7 @@ class DispatchListener(val target: Any, val kind: Int) :
                 val uri = result as Uri?
                 if (uri != null) {
 
-                    val filePath = FileUtils.getPathFromUri(OSportApplication.getContext(), uri)
+                    val filePath = FileUtils.getPathFromUri(OSportApplication.getContext(), uri) ?: return
                     LogUtil.logWithTag("PhotoPicker", "Selected URI: $filePath")
                     val activityFragment = target as SportShareActivity
                     val mBinding = activityFragment.mBind as ActivitySportShareBinding
@@ -257,7 +257,7 @@ class DispatchListener(val target: Any, val kind: Int) :
             18->{
                 val uri = result as Uri?
                 if (uri != null) {
-                    val filePath = FileUtils.getPathFromUri(OSportApplication.getContext(), uri)
+                    val filePath = FileUtils.getPathFromUri(OSportApplication.getContext(), uri) ?: return
                     LogUtil.logWithTag("PhotoPicker", "Selected URI: $filePath")
                     val strPath = filePath.toString()
                     var sourceBitmap = BitmapFactory.decodeFile(strPath)
