@@ -1,6 +1,8 @@
 package com.dradanor.orunningplus.function.welcome
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -11,6 +13,7 @@ import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.views
 import com.dradanor.orunningplus.function.details.DetailsActivity
 import com.dradanor.orunningplus.function.details.weightDetails.day.WeightDetailDayFragment
+import com.dradanor.orunningplus.function.main.profile.activity.LimitUserInfoActivity
 import com.dradanor.orunningplus.function.main.profile.activity.UserInfoActivity
 import com.dradanor.orunningplus.function.welcome.goal.GoalsSleepFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
@@ -27,6 +30,7 @@ import com.dradanor.orunningplus.tapShown
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -188,5 +192,18 @@ class OnboardingProfileTest {
         } finally {
             disconnectFromConnectScreen(connect)
         }
+    }
+
+    /** On the limit brand's profile, a picked photo whose Uri no provider serves leaves the stored avatar path and the shown avatar as they were. */
+    @Test
+    fun unreadablePickedPhotoKeepsTheAvatar() {
+        val screen = Robolectric.buildActivity(LimitUserInfoActivity::class.java).setup().get()
+        val before = HealthDataManager.getUserInfo().iconPath
+        tapShown(screen.mBind.ivAvatar)
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://no.such.provider/photo/1")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before, HealthDataManager.getUserInfo().iconPath)
+        assertNotNull(screen.mBind.ivAvatar.drawable)
     }
 }
