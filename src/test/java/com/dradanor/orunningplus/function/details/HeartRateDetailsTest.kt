@@ -89,6 +89,30 @@ class HeartRateDetailsTest {
         assertEquals(4, more.mBind.rvHeartData.adapter!!.itemCount)
     }
 
+    /**
+     * A day with a 0 among its readings (stored as the watch's half-hour values are, unfiltered): the day page's zone
+     * labels count only the positive ones, 100 in zone 1 and 120 in zone 2 of a 30-year-old, half each, none in zone 0.
+     */
+    @Test
+    fun dayZonesLeaveOutZeroReadings() {
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = "C0:11:22:33:44:03" }
+        val born = Calendar.getInstance().apply { add(Calendar.YEAR, -30); add(Calendar.DAY_OF_MONTH, -1) }
+        val user = HealthDataManager.getUserInfo()
+        RealmDatabase.db.writeBlocking { findLatest(user)!!.birthday = born.timeInMillis / 1000 }
+        val midnight = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }.timeInMillis
+        for ((i, rate) in listOf(100, 0, 120).withIndex()) {
+            HealthDataManager.saveHeartRate(rate, Date(midnight + (i + 1) * 1_800_000L))
+        }
+        val app = RuntimeEnvironment.getApplication()
+        EventBus.getDefault().postSticky(EventMessage("TodayDate", Date()))
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, Intent(app, DetailsActivity::class.java).putExtra("TodayDataType", 1)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val day = (details.fragments[0] as ZenneVikDayFragment).mBind
+        assertEquals(listOf("0%", "50%", "50%", "0%", "0%", "0%"),
+            listOf(day.tvZonePercent0, day.tvZonePercent1, day.tvZonePercent2, day.tvZonePercent3, day.tvZonePercent4, day.tvZonePercent5).map { it.text.toString() })
+    }
+
     /** An emotion of 64 and a breathing rate of 16 stored as the watch sync stores them: emotion's "More data" lists 64. */
     @Test
     fun emotionMoreDataListsEmotions() {
