@@ -1,6 +1,8 @@
 package com.dradanor.orunningplus.function.dial
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import app.device.AccountManager
 import com.dradanor.orunningplus.function.dialBg.DialBgActivity
@@ -11,6 +13,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,5 +76,21 @@ class DialBackgroundTest {
             WallpaperServer.stop()
             AccountManager.getInstance().getConfig().put("otav2_url", setting)
         }
+    }
+
+    /** The album entry opens the photo picker; a picked image that no provider serves (so no file path) leaves the designer's background as it was and the screen open. */
+    @Test
+    fun unreadableAlbumPickLeavesBackground() {
+        val designer = Robolectric.buildActivity(CustomDialActivity::class.java,
+            Intent().putExtra("dial_position", 0)).setup().visible().get()
+        designer.mBind.viewPager.currentItem = 0 // the wallpaper page
+        shadowOf(Looper.getMainLooper()).idle()
+        val before = designer.mBind.showCustomDialView.backgroundBitmap
+        tapShown(designer.wallpaperFragment.mBind.albumLayout)
+        val request = shadowOf(designer).nextStartedActivityForResult.intent
+        shadowOf(designer).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(before, designer.mBind.showCustomDialView.backgroundBitmap)
+        assertFalse(designer.isFinishing)
     }
 }
