@@ -20,6 +20,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,6 +91,25 @@ class AgpsUpdateTest {
         assertTrue(screen.mBind.progressButton.isEnabled) // reset after the end
         val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Date())
         assertTrue(screen.mBind.lastTimeText.text.startsWith(today)) // the last update: now
+    }
+
+    /**
+     * With no AGPS source configured for this watch (agps_download_data left "", as the app ships), a tap on the
+     * update button goes through without a crash: nothing is downloaded and the update arrow does not start.
+     */
+    @Test
+    fun updateWithoutConfiguredAgpsSourceDoesNothing() {
+        val screen = Robolectric.buildActivity(AGPSActivity::class.java).setup().get()
+        var asked: String? = null
+        client.set(DateUtils.getDownloadUtil(), OkHttpClient.Builder().addInterceptor { chain ->
+            asked = chain.request().url.toString()
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK").body(ByteArray(0).toResponseBody()).build()
+        }.build())
+
+        screen.mBind.progressButton.performClick() // the screen's update button
+        settle()
+        assertNull(asked)
+        assertFalse(screen.mBind.btnUpdate.isAnimating)
     }
 
     /** The link writes from its queue (and timers); the main looper then runs what was posted. */
