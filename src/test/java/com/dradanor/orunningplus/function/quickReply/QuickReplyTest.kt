@@ -8,6 +8,7 @@ import com.dradanor.db.model.QuickReplyModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.tapShown
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.view.CommonDialog
 import io.realm.kotlin.ext.query
@@ -72,5 +73,25 @@ class QuickReplyTest {
         dialog.requireView().findViewById<View>(R.id.positive).performClick()
         assertEquals(emptyList<String>(), stored())
         assertEquals(0, again.adapter!!.data.size)
+    }
+
+    /** A second tap on a row's delete while that row is being removed (the list not laid out again yet) is ignored: no crash, the other reply stays. */
+    @Test
+    fun deleteTappedAgainWhileRowIsRemovedIsIgnored() {
+        RealmDatabase.db.writeBlocking { listOf("On my way", "Running late").forEach { copyToRealm(QuickReplyModel().apply { name = it }) } }
+        val screen = Robolectric.buildActivity(QuickReplyActivity::class.java).setup().visible().get()
+        val rv = screen.mBind.e
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 2000)
+        val delete = rv.getChildAt(0).findViewById<View>(R.id.iv_delete)
+        tapShown(delete)
+        settle()
+        val dialogs = screen.supportFragmentManager
+        (dialogs.findFragmentByTag("QuickReplyActivity") as CommonDialog).requireView().findViewById<View>(R.id.positive).performClick()
+        tapShown(delete)
+        settle()
+        // Were a confirmation shown, the user would press OK on it.
+        (dialogs.findFragmentByTag("QuickReplyActivity") as CommonDialog?)?.requireView()?.findViewById<View>(R.id.positive)?.performClick()
+        assertEquals(1, stored().size)
+        assertEquals(1, screen.adapter!!.data.size)
     }
 }
