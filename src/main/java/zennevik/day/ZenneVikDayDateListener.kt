@@ -226,11 +226,9 @@ class ZenneVikDayDateListener(
         var ratePercent0 =
             0 //zones[0] > val
 
-        // This loop skips zero or negative readings, as the min, max and average do. The zones list
+        // This loop counts the positive readings the min, max and average use. The zones list
         // needs at least five ascending thresholds, or the indexing fails.
-        for (rate in realm) {
-            val value = rate.heartRate
-            if (value <= 0) continue
+        for (value in values) {
             if (value >= (fragment.zones as List<Number>)[4].toInt()) {
                 ratePercent5++
             } else if ((fragment.zones as List<Number>)[3].toInt() <= value && value < (fragment.zones as List<Number>)[4].toInt()) {
