@@ -21,12 +21,7 @@ class NotifyClickListener(val activity: NotifiManagerActivity, val kind: Int) : 
                 val turnOn = toolbarRight.text == activity.getString(R.string.notification_all_on)
                 for (item in activity.settingsAdapter.data) {
                     if (!item.isShowSwitch || item.isEnable == turnOn) continue
-                    item.isEnable = turnOn
-                    @Suppress("UNCHECKED_CAST")
-                    when (val action = item.function) {
-                        is Function1<*, *> -> (action as (Boolean) -> Unit).invoke(turnOn)
-                        is Function0<*> -> action.invoke()
-                    }
+                    SwitchChangeListener(item, item, 0).onCheckedChanged(null, turnOn)
                 }
                 activity.settingsAdapter.notifyDataSetChanged()
                 toolbarRight.text = activity.getString(
