@@ -23,6 +23,7 @@ import com.dradanor.orunningplus.databinding.ActivityBelriDexBinding
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.CommonUtils
+import com.dradanor.orunningplus.utils.DecimalFormats
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -30,8 +31,6 @@ import com.dradanor.orunningplus.utils.ThemeSettings
 import com.veepoo.protocol.model.datas.BodyComponent
 import event.EventMessage
 import java.text.DecimalFormat
-import java.text.DecimalFormatSymbols
-import java.util.Locale
 import kotlin.jvm.internal.Ref
 import app.belridex.DeleteItemDialogListener
 import app.belridex.BelriDexClickListener
@@ -87,7 +86,7 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
                 // 2.2045856 pounds per kilogram. For example, 70 kg gives 154.32, shown as
                 // "154.3".
                 val weightLb = weightStKg * 2.2045856f
-                val df = DecimalFormat("0.0", DecimalFormatSymbols(Locale.US)).format(weightLb).toFloat()
+                val df = DecimalFormats.round(weightLb, "0.0")
                 mBind.w.text = "$df ${getWeightUnitText()}"
             }
 
@@ -102,9 +101,9 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
                 // 72 kg (158.73 lb, 4.73 over 11 st) gives 11 + 0.473 = "11.5". The -9 bound
                 // covers a negative weight.
                 val weightSt = if ((weightLb.toString().toFloat() > 9 || weightLb.toString().toFloat() < -9)) {
-                    DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format((weightLbTemp - weightLb) / 14 + weightLb / 100).toFloat()
+                    DecimalFormats.round((weightLbTemp - weightLb) / 14 + weightLb / 100, "0.00")
                 } else {
-                    DecimalFormat("0.0", DecimalFormatSymbols(Locale.US)).format((weightLbTemp - weightLb) / 14 + weightLb / 10).toFloat()
+                    DecimalFormats.round((weightLbTemp - weightLb) / 14 + weightLb / 10, "0.0")
                 }
                 val cureStTemp = (ManagerHolder.settingsManager.userInfo.weight * 2.2045856f)
                 // Whole stones only. For example, (180.78 - 12.78) / 14 = 12.
@@ -122,7 +121,7 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
             }
 
             else -> {
-                val df = DecimalFormat("0.0", DecimalFormatSymbols(Locale.US)).format(weightStKg).toFloat()
+                val df = DecimalFormats.round(weightStKg, "0.0")
                 mBind.w.text = "$df ${getWeightUnitText()}"
             }
         }
