@@ -42,14 +42,10 @@ class DeviceConnectListener(private val deviceManager: WatchConnectionManager) :
     val device: WatchConnectionManager
         get() = deviceManager
 
-    /** The 8-byte header of the frame being reassembled, kept from its first chunk. */
-    private var frameHeader = ByteArray(0)
-
     override fun onCommand_d2a(data: ByteArray) {
         val tag = LogTags.TAG
         BleLogHelper.logTwoStrings("数据返回 onReceiveMessage ", ByteHexUtils.toHexString(data))
         try {
-            if (data.size > 8 && data[0] == (-70).toByte()) frameHeader = data.copyOf(8)
             // A null result means no complete packet is available from this chunk, so nothing is
             // parsed.
             val bArrays = deviceManager.reassemblePacket(data)
@@ -96,7 +92,7 @@ class DeviceConnectListener(private val deviceManager: WatchConnectionManager) :
                 else -> {
                     KCTBluetoothCommand.getInstance().d2a_command_Parse(
                         AppContextHolder.getAppContext(),
-                        if (bArrays === data) data else frameHeader + bArrays,
+                        if (bArrays === data) data else deviceManager.frameHeader + bArrays,
                         deviceManager.regionMapHelper
                     )
                 }

@@ -81,6 +81,9 @@ class FunDoDeviceManager : WatchCommandInterface {
 
     var remainingLength = 0
     var bufferOffset = 0
+    /** The 8-byte header of the message being assembled, kept from its first chunk. */
+    var frameHeader = ByteArray(0)
+        private set
     var upgradeHelper: FirmwareUpgradeHelper? = null
 
     /**
@@ -119,6 +122,7 @@ class FunDoDeviceManager : WatchCommandInterface {
         // A chunk starts a new message only when its first byte is -70 (0xBA) and it is longer
         // than the 8-byte header. A shorter chunk with that first byte goes down the other branch.
         if (currentPacket[0].toInt() == -70 && currentPacket.size > 8) {
+            frameHeader = currentPacket.copyOf(8)
             // Bytes 2 and 3 hold the payload length, big-endian, read back through a hex string.
             // For example, 0x01 0x2C gives "012C", which is 300. The payload starts at byte 8.
             val size = ByteHexUtils.bin2HexStrNoSpace(byteArrayOf(currentPacket.get(2), currentPacket.get(3)))
