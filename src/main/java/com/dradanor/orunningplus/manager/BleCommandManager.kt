@@ -4660,7 +4660,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         when (factory) {
             "0" -> {
                 XLogUtil.d("启动 nordic平台 升级方法")
-                startFirmwareUpdate(path, AccountManager.getSettingsManager().getDeviceInfo().macAddress)
+                startFirmwareUpdate(path, currentDevice.macAddress)
             }
 
             "6" -> {
