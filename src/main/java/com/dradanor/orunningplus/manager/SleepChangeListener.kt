@@ -34,24 +34,9 @@ class SleepChangeListener (private val manager: CrpWatchManager) : CRPSleepChang
         // Segments use only the calendar date of selectedDay. saveDailyRecord receives the full
         // Date, including its time of day.
         var selectedDay  =  when(clickDay){
-            CRPHistoryDay.YESTERDAY -> {
-                Calendar.getInstance().apply {
-                    time = Date()
-                    add(Calendar.DATE, -1)
-                }.time
-            }
-            CRPHistoryDay.THE_DAY_BEFORE_YESTERDAY -> {
-                Calendar.getInstance().apply {
-                    time = Date()
-                    add(Calendar.DATE, -2)
-                }.time
-            }
-            else-> {
-                Calendar.getInstance().apply {
-                    time = Date()
-                    add(Calendar.DATE, -3)
-                }.time
-            }
+            CRPHistoryDay.YESTERDAY -> DateUtils.addDays(Date(), -1)
+            CRPHistoryDay.THE_DAY_BEFORE_YESTERDAY -> DateUtils.addDays(Date(), -2)
+            else-> DateUtils.addDays(Date(), -3)
         }
 
         // A null sleepInfo or details list skips every segment.
