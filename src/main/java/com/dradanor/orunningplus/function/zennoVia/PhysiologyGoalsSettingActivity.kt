@@ -208,7 +208,7 @@ class PhysiologyGoalsSettingActivity : BaseActivity<ActivityPhysiologyGoalsSetti
         }
 
         //点击
-        mBind.switchZennoVia.setOnCheckedChangeListener { buttonView, isChecked ->
+        mBind.switchZennoVia.setOnCheckedChangeListener { _, isChecked ->
             if (suppressSwitchDialog) return@setOnCheckedChangeListener
             if (isChecked) {
                 setZennoViaCheckedQuietly(false)
