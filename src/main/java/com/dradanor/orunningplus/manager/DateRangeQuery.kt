@@ -7,12 +7,11 @@ import kotlin.jvm.internal.Ref
 class DateRangeQuery(
     val userId: Int,
     val startDate: Ref.ObjectRef<Calendar>,
-    val endDate: Ref.ObjectRef<Calendar>,
-    val kind: Int
+    val endDate: Ref.ObjectRef<Calendar>
 ) : (RealmQuery<*>) -> Unit {
 
     /**
-     * Both kinds apply the same filters: the user's tasks that started by startDate, or that end no
+     * Filters the user's tasks that started by startDate, or that end no
      * earlier than endDate (the first commit's checkIfValid + TableQuery.or is or()). startDate and endDate must hold non-null calendars when this runs, or
      * the !! throws.
      */

@@ -61,7 +61,7 @@ internal fun TaskFragment.loadTasks(defaultDate: Date, selectedDate: Calendar): 
     end.element[Calendar.MINUTE] = 59
     //日期范围搜索
     val task =
-        ChildTaskBean().query(DateRangeQuery(childId, start, end, 0))
+        ChildTaskBean().query(DateRangeQuery(childId, start, end))
     var totalCoin = 0
     var totalTaskSize = 0
     var taskName = "task"
