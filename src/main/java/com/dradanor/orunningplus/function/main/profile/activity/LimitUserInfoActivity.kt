@@ -254,21 +254,6 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
     }
 
     // 四舍五入
-    /**
-     * Feet and leftover inches from centimetres. 175 cm / 30.48 = 5.74, so 5 ft. 175 % 30.48
-     * leaves 22.6 cm, and 22.6 / 2.54 = 8.9 in, which rounds to 9 and shows as 5'9". A leftover of
-     * 9.9 to 10 in shows as a plain 10, and one above 11.5 in as 0 in of the next foot.
-     */
-    private fun feetInchesText(cm: Float): String {
-        val intChi = (cm / 30.48f).toInt()
-        val inch = cm % 30.48f / 2.54f
-        return if (inch > 9.9 && inch < 10f) {
-            "$intChi'10"
-        } else if (inch > 11.5) {
-            "${intChi + 1}'0"
-        } else "${intChi}'${formatRound(inch).toInt()}\""
-    }
-
     fun formatRound(height: Float): String {
         val df = DecimalFormat("#0")
         return df.format(height)

@@ -1205,22 +1205,6 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
     }
 
 
-    /**
-     * Centimetres as feet and whole inches: 175 cm gives 5'9". A leftover of 9.9 to 10 inches is
-     * written as a plain 10, and one above 11.5 inches as 0 inches of the next foot.
-     */
-    private fun feetInchesText(cm: Float): String {
-        val feet = (cm / 30.48f).toInt()
-        val inches = (cm % 30.48f) / 2.54f
-        return if ((inches.toDouble() > 9.9) && (inches < 10.0f)) {
-            "$feet'10"
-        } else if (inches.toDouble() > 11.5) {
-            "${feet + 1}'0"
-        } else {
-            "$feet'" + formatWholeNumber(inches).toInt() + "\""
-        }
-    }
-
     fun formatWholeNumber(value: Float): String {
         // get rid of the decimal places
         return DecimalFormat("#0").format(value.toDouble())
