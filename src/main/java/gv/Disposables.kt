@@ -1,4 +1,4 @@
 package gv
 
-/** An RxJava 3 subscription (Disposable2, the same type, is in Disposable2.kt). */
+/** An RxJava 3 subscription. */
 typealias Cancelable = io.reactivex.rxjava3.disposables.Disposable

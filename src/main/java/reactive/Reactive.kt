@@ -9,9 +9,6 @@ typealias ValueConsumer = Consumer<Any>
 
 typealias ItemConsumer = Consumer<Any>
 
-/** A subscription that can be cancelled. */
-typealias Disposable2 = Disposable
-
 typealias SubscriptionHandle = Disposable
 
 object MessageMaybe {

@@ -3,8 +3,6 @@ package rx
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 
-typealias Disposable2 = io.reactivex.rxjava3.disposables.Disposable
-
 /** Callbacks that do nothing, for the parts of a subscription a caller does not need. */
 object RxDefaults {
     @JvmField

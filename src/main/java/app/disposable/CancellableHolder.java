@@ -1,6 +1,6 @@
 package app.disposable;
 
-import app.rxcore.Disposable2;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.rxerrors.ErrorUtils;
 import app.rxfunctions.Cancellable;
 import app.rxplugins.ErrorHooks;
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Holds one Cancellable; null means disposed, including when constructed with null.
  */
-public final class CancellableHolder extends AtomicReference<Object> implements Disposable2 {
+public final class CancellableHolder extends AtomicReference<Object> implements Disposable {
     public CancellableHolder(Object currentCancellable) {
         super(currentCancellable);
     }

@@ -1,6 +1,6 @@
 package app.disposable;
 
-import app.rxcore.Disposable2;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.rxcore.DisposableContainer;
 import app.rxerrors.ErrorUtils;
 import io.reactivex.rxjava3.exceptions.CompositeException;
@@ -14,13 +14,13 @@ import java.util.List;
 /**
  * Thread-safe container. Once disposed, anything added later is disposed immediately.
  */
-public final class CompositeDisposable implements Disposable2, DisposableContainer
+public final class CompositeDisposable implements Disposable, DisposableContainer
 {
     public volatile boolean disposed;
     public LinkedList resources;
 
     @Override
-    public final boolean remove(Disposable2 disposable)
+    public final boolean remove(Disposable disposable)
     {
         // The unlocked check skips locking after disposal. It is repeated under the lock because
         // dispose may run in between.
@@ -39,7 +39,7 @@ public final class CompositeDisposable implements Disposable2, DisposableContain
     }
 
     @Override
-    public final boolean removeAndDispose(Disposable2 disposable)
+    public final boolean removeAndDispose(Disposable disposable)
     {
         if (remove(disposable))
         {
@@ -52,7 +52,7 @@ public final class CompositeDisposable implements Disposable2, DisposableContain
     }
 
     @Override
-    public final boolean add(Disposable2 disposable)
+    public final boolean add(Disposable disposable)
     {
         if (!disposed)
         {
@@ -97,10 +97,10 @@ public final class CompositeDisposable implements Disposable2, DisposableContain
         if (resources == null)
             return;
 
-        for (Disposable2 disposable : (LinkedList<Disposable2>) resources)
+        for (Disposable disposable : (LinkedList<Disposable>) resources)
         {
             try {
-                ((Disposable2) disposable).dispose();
+                ((Disposable) disposable).dispose();
             } catch (Throwable ex) {
                 // Fatal errors propagate at once. Others are collected so the remaining resources
                 // are still disposed.

@@ -1,21 +1,21 @@
 package app.disposable;
 
-import app.rxcore.Disposable2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /**
  * Fixed slots of disposables. Slot 0 holding DISPOSED marks the whole array disposed.
  */
-public final class DisposableArray extends AtomicReferenceArray implements Disposable2 {
+public final class DisposableArray extends AtomicReferenceArray implements Disposable {
     private static final long serialVersionUID = 2746389416410565408L;
 
-    public final boolean replaceResource(int index, Disposable2 resource) {
-        Disposable2 old;
+    public final boolean replaceResource(int index, Disposable resource) {
+        Disposable old;
         // CAS retries until the swap wins or the slot is DISPOSED. The replaced resource is
         // disposed. If the slot is already disposed, the new resource is disposed and false is
         // returned.
-        while ((old = (Disposable2)this.get(index)) != DisposableUtils.DISPOSED) {
+        while ((old = (Disposable)this.get(index)) != DisposableUtils.DISPOSED) {
             if (this.compareAndSet(index, old, resource)) {
                 if (old != null) {
                     old.dispose();
@@ -38,11 +38,11 @@ public final class DisposableArray extends AtomicReferenceArray implements Dispo
         int n = this.length();
         int n2 = 0;
         while (n2 < n) {
-            if ((Disposable2)this.get(n2) != disposed) {
+            if ((Disposable)this.get(n2) != disposed) {
                 // getAndSet lets only one racing caller obtain and dispose each resource.
                 object = this.getAndSet(n2, disposed);
-                if ((Disposable2)object != disposed && object != null) {
-                    ((Disposable2)object).dispose();
+                if ((Disposable)object != disposed && object != null) {
+                    ((Disposable)object).dispose();
                 }
             }
             ++n2;

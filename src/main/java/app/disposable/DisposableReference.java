@@ -1,20 +1,20 @@
 package app.disposable;
 
-import app.rxcore.Disposable2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Holds one disposable; dispose and isDisposed delegate to DisposableUtils.
  */
-public final class DisposableReference extends AtomicReference implements Disposable2
+public final class DisposableReference extends AtomicReference implements Disposable
 {
     private static final long serialVersionUID = -754898800686245608L;
 
     @Override
     public final boolean isDisposed()
     {
-        return DisposableUtils.isDisposed((Disposable2)get());
+        return DisposableUtils.isDisposed((Disposable)get());
     }
 
     @Override

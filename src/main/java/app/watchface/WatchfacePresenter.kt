@@ -33,7 +33,7 @@ import logging.ExceptionLogger
 import logutil.LogHelper
 import schema.MessageHandler
 import schema.MultiTypeCallback
-import disposal.Disposable2
+import io.reactivex.rxjava3.disposables.Disposable
 import mainthread.MainScheduler
 import schedulers.IoScheduler
 import melritec.MelriTecDialService
@@ -47,7 +47,7 @@ class WatchfacePresenter : TodayView {
      */
     var lastRequestTime: Long = 0
     var view: DialFitView? = null
-    var disposable: Disposable2? = null
+    var disposable: Disposable? = null
     /**
      * CRP paging counter: reset to 1 on a fresh load, incremented after each watch face query,
      * including load-more queries.

@@ -40,7 +40,7 @@ import transfer.TransferState
 import functions.ValueConsumer
 import io.PermissionResultCallback
 import logging.Loggers
-import reactive.Disposable2
+import io.reactivex.rxjava3.disposables.Disposable
 import settings.Settings
 import settings.SettingsParser
 import steps.StepChangeListener
@@ -206,7 +206,7 @@ class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
             else -> {
                 // Default branch: resets progress, the counter and the progress stream to 0 before
                 // syncing, so observers start from zero.
-                val disposable = o as Disposable2
+                val disposable = o as Disposable
                 Loggers.handler.setLogTag("Fc#Sync")
                 TaggedHandler.logInfo()
                 val session = this.target as SyncSession

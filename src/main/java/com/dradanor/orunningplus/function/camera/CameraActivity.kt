@@ -49,7 +49,7 @@ import app.util2.PackageUtils
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionChecker2
 import refresher.CameraRefresher
-import rx.Disposable2
+import io.reactivex.rxjava3.disposables.Disposable
 import mainthread.MainScheduler
 import subscriber.OnEvent
 import trace.TraceHelper
@@ -95,7 +95,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SurfaceHolder.Call
     val pictureCallback = PictureCallback(this)
     var imageDialog: AlertDialog? = null
     var closing = false
-    var takePhotoSubscription: Disposable2? = null
+    var takePhotoSubscription: Disposable? = null
     var isPhoneOpen=false
     val pickMediaLauncher =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia(), PickResultCallback(6))

@@ -22,7 +22,7 @@ import com.dradanor.orunningplus.utils.ThemeSettings
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import gv.Disposable2
+import io.reactivex.rxjava3.disposables.Disposable
 
 import app.database.RealmDatabase
 
@@ -49,7 +49,7 @@ class DialBgActivity : BaseActivity<ActivityDialBgBinding>() {
     private lateinit var dialBgAdapter: DialBgAdapter
 
     lateinit var urlList: ArrayList<String>
-    private var disposable: Disposable2? = null
+    private var disposable: Disposable? = null
 
     override fun getLayoutId(): Int {
         return LayoutIds.activity_dial_bg

@@ -43,7 +43,7 @@ import http.WatchfaceApi
 import com.dradanor.orunningplus.function.dialSelect.FixedDialResponseListener as Listener
 import logging.ExceptionLogger
 import mainthread.MainScheduler
-import reactive.Disposable2
+import io.reactivex.rxjava3.disposables.Disposable
 import scheduling.IoScheduler
 import app.dispatch.RealmWriteAction
 import java.io.File
@@ -54,9 +54,9 @@ import kotlin.jvm.internal.Ref
  */
 class DialSelectPresenter(private val mView: DialListView) : DialSelectListener {
 
-    private var dialSubscription: Disposable2? = null
+    private var dialSubscription: Disposable? = null
     var requesting = false
-    private var watchfaceSubscription: Disposable2? = null
+    private var watchfaceSubscription: Disposable? = null
 
     private val packageName: String = PackageUtils.resolvePackageName(OSportApplication.Companion, CommonUtils.NestedUtils)
 

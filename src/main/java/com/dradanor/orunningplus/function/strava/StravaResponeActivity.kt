@@ -20,7 +20,7 @@ import constants.IntentKeys
 import io.reactivex.rxjava3.core.Observer
 import app.debug.BleLogHelper
 import res.StringRes
-import rxdisposable.Disposable2
+import io.reactivex.rxjava3.disposables.Disposable
 import rxio.IoScheduler
 import mainthread.MainScheduler
 
@@ -139,7 +139,7 @@ class StravaResponeActivity : BaseActivity<ActivityStravaResponeBinding>() {
             .subscribeOn(IoScheduler.instance)
             .observeOn(MainScheduler.mainThread())
             .subscribe(object : Observer<StravaTokenRespone> {
-                override fun onSubscribe(d: Disposable2) {}
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(tokenRespone: StravaTokenRespone) {
                     // Stored as "<token_type> <access_token>", e.g. "Bearer abc", ready for use as
                     // an Authorization header value.

@@ -414,7 +414,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 }
             }
             23 -> {
-                (target as gv.Disposable2).dispose()
+                (target as io.reactivex.rxjava3.disposables.Disposable).dispose()
                 Unit
             }
             // This type does nothing and returns Unit.

@@ -1,3 +1,0 @@
-package rxdisposable
-
-typealias Disposable2 = io.reactivex.rxjava3.disposables.Disposable
