@@ -42,7 +42,7 @@ public final class MarkerMoveTask implements Runnable {
     }
 
     @Override public final void run() {
-        // Mode 0 works on Google LatLng points and a Marker2. Any other mode works on HMS LatLng
+        // Mode 0 works on Google LatLng points and a Google Marker. Any other mode works on HMS LatLng
         // points and an HMS Marker. Points and marker must match the mode or the casts throw.
         switch (this.mode) {
             case 0:{

@@ -61,7 +61,7 @@ import mapcore.GoogleMap
 import mapcore.OnCameraIdleListener
 import mapcore.OnMapReadyCallback
 import maps.BitmapDescriptorFactory2
-import mapmarkers.Marker2
+import com.google.android.gms.maps.model.Marker
 import org.greenrobot.eventbus.ThreadMode
 import schema.MessageHandler
 import res.StringRes
@@ -75,16 +75,16 @@ import java.util.Timer
 class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPlanningSearchFirstBinding>(), OnMapReadyCallback, OnCameraIdleListener, CoroutineScope {
     val scopeHolder = MainScope();
     var lastLocation: Location? = null;
-    var mapMarker: Marker2? = null;
+    var mapMarker: Marker? = null;
     var pendingPoint: LatLng? = null;
     var leftImage: ImageView? = null;
     var rightImage: ImageView? = null;
     lateinit var fusedLocationClient: FusedLocationProviderClient;
     var lastUpdateTime = 0L;
     var googleMap: GoogleMap? = null;
-    var myLocationMarker: Marker2? = null;
-    var endMarker: Marker2? = null;
-    var startMarker: Marker2? = null;
+    var myLocationMarker: Marker? = null;
+    var endMarker: Marker? = null;
+    var startMarker: Marker? = null;
     var routePoints: ArrayList<LatLng>? = null;
     var myLatLng: LatLng? = null;
     var startLatLng: LatLng? = null;
@@ -96,7 +96,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
      * search event.
      */
     var myLocationName: String? = ComponentUtils.getStringResource(OSportApplication.contextHolder, StringRes.rp_my_location, "getString(...)");
-    var locationMarker: Marker2? = null;
+    var locationMarker: Marker? = null;
     var endDetailName: String? = null;
     var startDetailName: String? = null;
     var isHomeMatched: Boolean = false;
@@ -296,7 +296,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
         }
 
         routePoints = ArrayList<LatLng>();
-        val mapMarkers = ArrayList<Marker2>();
+        val mapMarkers = ArrayList<Marker>();
 
         if (endLatLng != null && myLatLng != null) {
             getMBind().f.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ import maps.GoogleMap
 import maps.MapEventListener
 import maps.OnCameraIdleListener
 import maps.BitmapDescriptorFactory2
-import overlays.Marker2
+import com.google.android.gms.maps.model.Marker
 import overlays.MapPolylineWrapper
 import com.google.android.gms.location.LocationServices
 import com.dradanor.orunningplus.utils.ShareUtils
@@ -84,14 +84,14 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
     lateinit var locationCallback: LocationUpdateCallback
 
     var map: GoogleMap? = null
-    var startMarker: Marker2? = null
+    var startMarker: Marker? = null
     var pointList: ArrayList<LatLng>? = null
     var currentPolyline: MapPolylineWrapper? = null
-    var markers: ArrayList<Marker2>? = null
+    var markers: ArrayList<Marker>? = null
     var markerPositions: ArrayList<LatLng>? = null
     var lastLocation: Location? = null
-    var tailMarker: Marker2? = null
-    var lastMarker: Marker2? = null
+    var tailMarker: Marker? = null
+    var lastMarker: Marker? = null
     var polylineFlags = ArrayList<Boolean>()
     var showLineList = ArrayList<Boolean>()
     var lastTitle: String = ""
@@ -122,7 +122,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
 
     var selectedMode: Int = 1
 
-    val pendingMarkers = ArrayList<Pair<LatLng, Marker2?>>()
+    val pendingMarkers = ArrayList<Pair<LatLng, Marker?>>()
     val popupWindow = PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
     lateinit var fusedLocationClient: FusedLocationProviderClient
@@ -158,9 +158,9 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
             showLineList.add(true)
             val marker = map?.let {
                 val mOptions = MarkerOptions().apply {
-                    // Marker2的位置坐标
+                    // Marker的位置坐标
                     position(latLng)
-                    // Marker2所用的Icon
+                    // Marker所用的Icon
                     icon(BitmapDescriptorFactory2.fromResource(R.mipmap.icon_starting))
                 }
                 it.addMarker(mOptions)
@@ -183,9 +183,9 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
             showLineList.add(true)
             val marker = map?.let {
                 val mOptions = MarkerOptions().apply {
-                    // Marker2的位置坐标
+                    // Marker的位置坐标
                     position(latLng)
-                    // Marker2所用的Icon
+                    // Marker所用的Icon
                     icon(BitmapDescriptorFactory2.fromResource(R.mipmap.icon_starting))
                 }
                 it.addMarker(mOptions)
@@ -476,7 +476,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
         pointList!!.forEachIndexed { index, point ->
             val showPolyline = polylineFlags[index]
             showLineList[index].toString()
-            val marker: Marker2? = map?.addMarker(
+            val marker: Marker? = map?.addMarker(
                 MarkerOptions().apply {
                     position(point)
                     icon(BitmapDescriptorFactory2.fromResource(R.mipmap.icon_starting))
@@ -605,9 +605,9 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
         if (startMarker == null) {
             startMarker = map?.let {
                 val mOptions = MarkerOptions().apply {
-                    // Marker2的位置坐标
+                    // Marker的位置坐标
                     position(currLatLng)
-                    //  Marker2是否可拖拽,缺省为false
+                    //  Marker是否可拖拽,缺省为false
                     draggable(false)
                     icon(BitmapDescriptorFactory2.fromResource(R.mipmap.icon_starting))
                 }
