@@ -13,7 +13,6 @@ typealias OnCameraIdleListener = com.google.android.gms.maps.GoogleMap.OnCameraI
 typealias MapEventListener = com.google.android.gms.maps.OnMapReadyCallback
 typealias MapReadyCallback = com.google.android.gms.maps.OnMapReadyCallback
 typealias SnapshotCallback = com.google.android.gms.maps.GoogleMap.SnapshotReadyCallback
-typealias CameraUpdateFactory2 = com.google.android.gms.maps.CameraUpdateFactory
 typealias CameraUpdates = com.google.android.gms.maps.CameraUpdateFactory
 
 /**

@@ -1,3 +1,3 @@
 package mapview
 
-typealias CameraUpdateFactory2 = maps.CameraUpdateFactory2
+typealias CameraUpdateFactory2 = com.google.android.gms.maps.CameraUpdateFactory

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.maps.model.LatLng
 import com.dradanor.orunningplus.utils.ActivityCallback
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import maps.CameraUpdateFactory2
+import com.google.android.gms.maps.CameraUpdateFactory
 import tasks.InstallationTask
 import tasks.TaskCompleteListener
 import tasks.TaskFailureListener
@@ -38,7 +38,7 @@ class ManualPlanningLocationCallback(
 
             // 更新地图中心到当前用户位置
             activity.map?.moveCamera(
-                CameraUpdateFactory2.newLatLngZoom(homeLatLng, 15f)
+                CameraUpdateFactory.newLatLngZoom(homeLatLng, 15f)
             )
         }
         moveToHome()
@@ -48,7 +48,7 @@ class ManualPlanningLocationCallback(
         // Uses whatever homeLatLng holds, which is the earlier value when no new fix arrived.
         // After a new fix, this follows the zoom-15 jump and moves to defaultZoom.
         activity.map?.animateCamera(
-            CameraUpdateFactory2.newLatLngZoom(
+            CameraUpdateFactory.newLatLngZoom(
                 activity.homeLatLng,
                 activity.defaultZoom
             )

@@ -39,7 +39,6 @@ import io.realm.RealmList
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Stack
-import maps.CameraUpdateFactory2
 import maps.GoogleMap
 import maps.MapEventListener
 import maps.OnCameraIdleListener
@@ -382,7 +381,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
 
             // Centres on the last known location at defaultZoom (15).
             map?.animateCamera(
-                CameraUpdateFactory2.newLatLngZoom(
+                CameraUpdateFactory.newLatLngZoom(
                     LatLng(
                         lastLocation!!.latitude,
                         lastLocation!!.longitude
