@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.y_2;
 public enum e
 implements io.reactivex.rxjava3.core.l_2, y_2,
         o_2, g0_2, io.reactivex.rxjava3.core.d,
-        r30.d, gv.c_2 {
+        org.reactivestreams.Subscription, gv.c_2 {
     /** The singleton instance. */
     INSTANCE;
 
@@ -49,7 +49,7 @@ implements io.reactivex.rxjava3.core.l_2, y_2,
     }
 
     @Override
-    public final void g(r30.d s) {
+    public final void g(org.reactivestreams.Subscription s) {
         // Any upstream handed to this consumer is stopped at once, as onSubscribe does for
         // disposables.
         s.cancel();

@@ -13,9 +13,9 @@ implements Serializable {
     /**
      * Package-private so m_2 can unwrap it and pass it to the subscriber's g.
      */
-    final r30.d upstream;
+    final org.reactivestreams.Subscription upstream;
 
-    public l_2(r30.d upstream) {
+    public l_2(org.reactivestreams.Subscription upstream) {
         this.upstream = upstream;
     }
 
