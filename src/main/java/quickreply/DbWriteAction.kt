@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import command.CommandBuilder
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.internal.auth.m_2
+import timer.TimeoutTimer
 import com.jieli.component.utils.a_2
 import com.dradanor.db.model.NewWeatherDataModel
 import com.dradanor.db.model.QuickReplyModel
@@ -98,7 +98,7 @@ class DbWriteAction(
 
             4 -> {
                 AppLogger.logDebug("GPS 服务连接成功 可以初始化客户端")
-                val timeoutTimer = m_2(8, false)
+                val timeoutTimer = TimeoutTimer(8, false)
                 val presenter = transformFunc as SportMapPresenter
                 presenter.timeoutTask = timeoutTimer
                 // The timer is kept on the presenter and given 5 * 60 * 1000 = 300000 ms, which is

@@ -12,10 +12,9 @@ import okhttp3.ResponseBody
 /**
  * A one-shot timeout: o(delay, task) runs task once after delay ms on the timer's looper (the main
  * looper unless one is given), replacing any task still pending; p() cancels the pending task.
- * Callers build it as TimeoutTimer(8, false) or, in the minified code, as
- * com.google.android.gms.internal.auth.m_2 (the same class). The int and the flag are the
- * minifier's class-group selector and are kept only so those calls stay as written.
- * The same minified name also stands for the dial-list request handlers, built as m_2(kind, a, b)
+ * Callers build it as TimeoutTimer(8, false). The int and the flag are the minifier's class-group
+ * selector and are kept only so those calls stay as written.
+ * The same class also stands for the dial-list request handlers, built as TimeoutTimer(kind, a, b)
  * and subscribed as consumers: 5 is the dial screen's response (a = DialSelectPresenter,
  * b = cached record), 10 the watch-face screen's failure (a = cached record, b = WatchfacePresenter).
  */

@@ -1,7 +1,7 @@
 package app.watchface
 
 import android.widget.Toast
-import com.google.android.gms.internal.auth.m_2
+import timer.TimeoutTimer
 import com.google.gson.Gson
 import com.dradanor.db.model.WatchfaceRequestRecordModel
 import com.dradanor.orunningplus.AppContextHolder
@@ -243,7 +243,7 @@ class WatchfacePresenter : TodayView {
             .observeOn(MainScheduler.mainThread())
             .subscribe(
                 DispatchCallback(10, this, model),
-                m_2(10, model, this)
+                TimeoutTimer(10, model, this)
             )
     }
 

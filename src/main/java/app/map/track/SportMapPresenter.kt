@@ -53,6 +53,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback
+import timer.TimeoutTimer
 
 class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener, OnMapsSdkInitializedCallback {
     companion object {
@@ -97,7 +98,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
     var startTime = 0L // 开始时间
     var sportId: Int = 0
     lateinit var gnssCallBack: GpsSatelliteStatusCallback
-    var timeoutTask: com.google.android.gms.internal.auth.m_2? = null
+    var timeoutTask: TimeoutTimer? = null
     var locationRequest: LocationRequest? = null
     var lastPoint: LatLng? = null // 上次定位的点
     /**

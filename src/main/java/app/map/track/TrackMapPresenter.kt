@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import androidx.fragment.app.FragmentManager
-import com.google.android.gms.internal.auth.m_2
+import timer.TimeoutTimer
 import com.huawei.agconnect.remoteconfig.AGConnectConfig
 import com.huawei.hms.aaid.HmsInstanceId
 import com.huawei.hms.location.FusedLocationProviderClient
@@ -109,7 +109,7 @@ class TrackMapPresenter : GpsConverter, LocationTarget, GpsStatus.Listener {
     @JvmField
     var sportDistance: Float = 0.0f//运动累计距离
     @JvmField
-    var locationTimer: m_2? = null
+    var locationTimer: TimeoutTimer? = null
     @JvmField
     var locationRequest: LocationRequest? = null
     @JvmField

@@ -43,7 +43,6 @@ import com.jieli.jl_rcsp.task.TransferTask
 import android.graphics.BitmapFactory
 import app.debug.BleConnector
 import app.callbacks.EventDispatcher
-import com.google.android.gms.internal.auth.m_2
 import com.dradanor.db.model.RemindModel
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.utils.CommonUtils
@@ -230,11 +229,11 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     var pendingList: ArrayList<Any> = ArrayList()
     // The reply parser's listener: its dispatch hands each parsed reply to handleDeviceMessage.
     val dataCallback = DisconnectTimerTask(this)
-    val receiveBuffer = com.google.android.gms.internal.auth.m_2(8, false)
+    val receiveBuffer = TimeoutTimer(8, false)
     val recordList = ArrayList<Any>()
     val detailList = ArrayList<Any>()
     val sendQueue = ConcurrentLinkedQueue<Any>()
-    val sendBuffer = com.google.android.gms.internal.auth.m_2(8, false)
+    val sendBuffer = TimeoutTimer(8, false)
     var sendInterval: Int = 150
     val sendTask = SendRunnable(this, 1)
     var canSend: Boolean = true
@@ -564,7 +563,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
      * - Generates dial files from a picture for multi-side watch faces
      * - Encodes remind settings
      */
-    val bleCallbackQueue = m_2()
+    val bleCallbackQueue = TimeoutTimer()
     var cmdFlag: Byte = 0
 
     // The framing state of the watch's answers, kept by the BLE connector's packet handler

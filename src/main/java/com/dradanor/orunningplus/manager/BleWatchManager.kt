@@ -6,7 +6,7 @@ import android.os.Looper
 import ble.PacketBuilder
 import app.callbacks.EventDispatcher
 import callbacks.BleEventCallback
-import com.google.android.gms.internal.auth.m_2
+import timer.TimeoutTimer
 import com.jieli.component.utils.a_2
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.LocalWeatherModel
@@ -73,7 +73,7 @@ class BleWatchManager : WatchCommandInterface {
      * This stays at construction time until a sport-history header packet arrives.
      */
     var lastSportTime: Date? = Date()
-    val scheduler = m_2(8, false)
+    val scheduler = TimeoutTimer(8, false)
     val pendingQueue = ConcurrentLinkedQueue<Any>()
 
     init {

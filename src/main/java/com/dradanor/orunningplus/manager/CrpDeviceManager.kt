@@ -56,6 +56,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
+import timer.TimeoutTimer
 
 // Its listeners and Java callers know this manager as CrpWatchManager; the Kotlin callers as CrpDeviceManager.
 typealias CrpDeviceManager = CrpWatchManager
@@ -63,7 +64,7 @@ typealias CrpDeviceManager = CrpWatchManager
 typealias CRPManager = CrpWatchManager
 
 class CrpWatchManager : WatchCommandInterface {
-    var authListener: com.google.android.gms.internal.auth.m_2? = null
+    var authListener: TimeoutTimer? = null
     @JvmField var bleConnection: CRPBleConnection? = null
     var bleDevice: CRPBleDevice? = null
     var connectionState = 0
@@ -447,7 +448,7 @@ class CrpWatchManager : WatchCommandInterface {
 
     override fun registerListener() {
         GeoLogUtils.logDebugTagged("CRPManager", "registerListener")
-        authListener = com.google.android.gms.internal.auth.m_2(8, false)
+        authListener = TimeoutTimer(8, false)
     }
 
     override fun resetWatch() {

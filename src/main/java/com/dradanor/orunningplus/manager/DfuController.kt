@@ -16,7 +16,7 @@ import ble.ota.BleGattCallback
 import ble.ota.BleOtaInfo
 import ble.ota2.OtaSession
 import ble.ota2.OtaSettings
-import com.google.android.gms.internal.auth.m_2
+import timer.TimeoutTimer
 import com.manridy.sdk_mrd2019.Manridy
 import com.manridy.sdk_mrd2019.bean.send.MrdUserInfo
 import com.manridy.sdk_mrd2019.bean.send.SystemEnum
@@ -161,11 +161,11 @@ class DfuController : WatchCommandInterface {
     /**
      * 数据命令重发机制
      */
-    val commandTimer = m_2(8, false)
+    val commandTimer = TimeoutTimer(8, false)
     val pendingCommands = ArrayList<ByteArray>()
     val commandQueue = ConcurrentLinkedQueue<ByteArray>()
 
-    val responseTimer = m_2(8, false)
+    val responseTimer = TimeoutTimer(8, false)
 
     var enabled = true
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import app.parcel.write.ConverterImplB
 import bleutils.BleDebugLog
 import keepfit.RemoteService
-import com.google.android.gms.internal.auth.m_2
+import timer.TimeoutTimer
 import com.dradanor.db.model.MenstruationModel
 import com.dradanor.db.model.RealmWeatherModel
 import com.dradanor.db.model.RemindModel
@@ -48,7 +48,7 @@ class JRingManager : WatchCommandInterface {
         val instance: JRingManager by lazyInstance
     }
 
-    var mTimeOutTimer: m_2? = null
+    var mTimeOutTimer: TimeoutTimer? = null
     var remoteService: RemoteService? = null
     var isServiceBound = false
     var bluetoothMacAddress: String? = null
@@ -478,7 +478,7 @@ class JRingManager : WatchCommandInterface {
 
         // Each call creates a fresh timer that replaces the reference. The earlier one is not
         // stopped here.
-        mTimeOutTimer = m_2(8, false)
+        mTimeOutTimer = TimeoutTimer(8, false)
     }
 
     override fun unregisterListener() {

@@ -30,6 +30,7 @@ import packages.NotificationPkg
 import text.StringConcat
 import weather.WeatherData2
 import java.util.Date
+import timer.TimeoutTimer
 
 class WatchManager : WatchCommandInterface {
 
@@ -66,7 +67,7 @@ class WatchManager : WatchCommandInterface {
     val sportType: Int
         get() = watchType
 
-    val timer = com.google.android.gms.internal.auth.m_2(8, false)
+    val timer = TimeoutTimer(8, false)
 
 
     override fun onDestroy() {

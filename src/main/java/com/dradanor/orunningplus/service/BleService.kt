@@ -34,7 +34,7 @@ import app.ble.gatt.BleEventReceiver
 import bi.BusEventKeys
 import bi.NotificationEventKeys
 import app.view.animation.MiscUtils
-import com.google.android.gms.internal.auth.m_2
+import timer.TimeoutTimer
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.dradanor.orunningplus.function.googleDrive.DriveBackupManager
 import com.dradanor.db.model.DeviceInfoModel
@@ -452,7 +452,7 @@ class BleService : BaseService() {
         }
     }
 
-    private val scheduler: m_2 = m_2(8, false)
+    private val scheduler: TimeoutTimer = TimeoutTimer(8, false)
     private fun getDeviceInfo(): DeviceInfoModel {
         return HealthDataManager.getInstance().getDeviceInfo()
     }

@@ -68,6 +68,7 @@ import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONObject
+import timer.TimeoutTimer
 
 /**
  * 扫描连接页
@@ -96,7 +97,7 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
     var mShieldCompany = ""
     var mFilterDevice = ""
 
-    val connectionTimer = com.google.android.gms.internal.auth.m_2(8, false)
+    val connectionTimer = TimeoutTimer(8, false)
     val mSearchAnimator = AnimatorSet()
     var isFirstScan = true
     var pendingDeviceAddress = ""

@@ -50,6 +50,7 @@ import task.DialTask
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.util.zip.CRC32
+import timer.TimeoutTimer
 
 class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
 
@@ -90,7 +91,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
     lateinit var numberFragment: NumberFragment
 
     // 推送超时检测
-    val timeoutHandler = com.google.android.gms.internal.auth.m_2(8, false)
+    val timeoutHandler = TimeoutTimer(8, false)
 
     var dialId = -1L
     val dialElementModels: ArrayList<ZdDialElementModel> = ArrayList()

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.auth.m_2
+import timer.TimeoutTimer
 import com.dradanor.db.model.LocalDialModel
 import com.dradanor.db.model.PrefabDialModel
 import com.dradanor.db.model.ZdDialModel
@@ -53,7 +53,7 @@ class DialSelectActivity : BaseActivity<ActivityDialSelectBinding>(), DialListVi
     lateinit var presenter: DialSelectPresenter
 
     var dialList = arrayListOf<DialSelectItem>()
-    private val timeoutTimer = m_2(8, false)
+    private val timeoutTimer = TimeoutTimer(8, false)
 
     private var dialModels: ArrayList<LocalDialModel>? = null
 

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.function.dialSelect
 
-import com.google.android.gms.internal.auth.m_2
+import timer.TimeoutTimer
 import com.google.gson.Gson
 import com.jieli.component.utils.a_2
 import com.dradanor.db.model.FixWatchfaceRequestRecordModel
@@ -110,7 +110,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
             )
         }.subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.mainThread())
-            .subscribe(m_2(5, this, record), MultiTypeCallback(this, 10))
+            .subscribe(TimeoutTimer(5, this, record), MultiTypeCallback(this, 10))
     }
 
     override fun findSelectedDial(list: ArrayList<DialSelectItem>): DialSelectItem? {

@@ -37,7 +37,7 @@ import event.EventMessage
 import res.StringRes as StringIds
 
 import com.dravelio.callback.DispatchListener
-import com.google.android.gms.internal.auth.m_2
+import timer.TimeoutTimer
 
 import io.realm.kotlin.ext.query
 
@@ -441,7 +441,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
         super.onDestroy()
     }
 
-    val updateTimer: m_2 = m_2(8, false)
+    val updateTimer: TimeoutTimer = TimeoutTimer(8, false)
     fun startUpdateTimeout() {
         // Scheduled with a 20000 ms delay.
         updateTimer.o(

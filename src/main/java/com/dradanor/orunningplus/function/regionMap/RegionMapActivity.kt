@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.regionMap
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.google.android.gms.internal.auth.m_2
+import timer.TimeoutTimer
 import com.jieli.component.utils.a_2
 import com.dradanor.db.model.RegionMapModel
 import com.dradanor.orunningplus.AppContextHolder
@@ -33,7 +33,7 @@ class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
     @JvmField var regionMapList: ArrayList<RegionMapInfo>? = null
     val deviceMac: String = a_2.h()
 
-    @JvmField var timeoutTimer: m_2? = null
+    @JvmField var timeoutTimer: TimeoutTimer? = null
     var localMapCount: Int = DEFAULT_VALUE//本地地图数量
     var deviceMapCount: Int = DEFAULT_VALUE//设备地图数量
     @JvmField var progressDialog: ProgressDialog? = null
@@ -75,7 +75,7 @@ class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
 
     override fun initView() {
         registerEventBus(this)
-        timeoutTimer = m_2(8, false).also { it.o(10000L, RegionMapClickListener(this, 3)) }
+        timeoutTimer = TimeoutTimer(8, false).also { it.o(10000L, RegionMapClickListener(this, 3)) }
         /*初始化 ProgressDialog*/
         val builder = LoadingDialogBuilder(this)
         builder.loadingColor = a_2.b(OSportApplication.contextHolder, ColorRes.colorPrimary)

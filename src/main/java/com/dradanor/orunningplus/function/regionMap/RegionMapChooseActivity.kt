@@ -79,13 +79,14 @@ import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.model.Marker
 import progress.LoadingDialog2
 import progress.LoadingDialogBuilder
+import timer.TimeoutTimer
 
 class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
     OnMapReadyCallback, GoogleMap.OnCameraIdleListener {
     var map: GoogleMap? = null
     var mapHelper: Marker? = null
     var currentLocation: Location? = null
-    private var timeoutTimer: com.google.android.gms.internal.auth.m_2? = null
+    private var timeoutTimer: TimeoutTimer? = null
     lateinit var fusedLocationClient: FusedLocationProviderClient
     private var loadingDialog: LoadingDialog2? = null
 
@@ -344,7 +345,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
         // Touches stay blocked until one of these sets touchEnabled back to true: an exit path
         // below, the callback passed with 15000L, or MAP_SEND_END.
         touchEnabled = false
-        val timer = com.google.android.gms.internal.auth.m_2(8, false)
+        val timer = TimeoutTimer(8, false)
         timeoutTimer = timer
         timer.o(15000L) {
             runOnUiThread {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-import com.google.android.gms.internal.auth.m_2
+import timer.TimeoutTimer
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.FileDownloader
@@ -106,7 +106,7 @@ class SportPushActionClickListener(
                             activity.mBind.progressGroup.visibility = View.VISIBLE
                             activity.mBind.switchTv.isSelected = false
                             // 30 s timeout for the push
-                            val timeoutTimer = m_2(8, false)
+                            val timeoutTimer = TimeoutTimer(8, false)
                             // The timer is kept on the activity, and SportPushTimeoutTask runs
                             // after 30000 ms.
                             activity.subscription = timeoutTimer

@@ -29,6 +29,7 @@ import app.reminder.ViewHelper
 import res.StringRes
 import schema.MessageHandler
 import schema.MultiTypeCallback
+import timer.TimeoutTimer
 
 /**
  * 进步运动推送设置
@@ -43,7 +44,7 @@ class SportPushActivity : BaseActivity< ActivitySportPushBinding>() {
      */
     companion object { const val initialPosition: Int = 0 }
 
-    var subscription: com.google.android.gms.internal.auth.m_2? = null
+    var subscription: TimeoutTimer? = null
     private var listDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     var isPushing: Boolean = false
     var sportArray: ArrayList<Int>? = null

@@ -61,6 +61,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
+import timer.TimeoutTimer
 
 class AutomaticPlanningDetailedHistoryPointActivity :
     BaseActivity<ActivityAutomaticPlanningDetailedHistoryBinding>(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener {
@@ -69,7 +70,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
     var centerLatLng: LatLng? = null
     var currentLocation: Location? = null
     var planningBean: GpsAutomaticPlanningBean? = null
-    var sendTimer: com.google.android.gms.internal.auth.m_2? = null
+    var sendTimer: TimeoutTimer? = null
     var activity: AutomaticPlanningDetailedHistoryPointActivity? = null
     lateinit var fusedLocationClient: com.google.android.gms.location.FusedLocationProviderClient
     lateinit var locationCallback: LocationUpdateCallback
@@ -617,7 +618,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
 
             "TRAJECTORY_SEND_START" -> {
                 // The timer is cancelled when TRAJECTORY_SEND_END arrives.
-                sendTimer = com.google.android.gms.internal.auth.m_2(8, false)
+                sendTimer = TimeoutTimer(8, false)
                 sendTimer?.o(20000, LocationResultCallback(this))
             }
 

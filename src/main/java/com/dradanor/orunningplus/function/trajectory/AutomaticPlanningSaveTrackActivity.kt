@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
-import com.google.android.gms.internal.auth.m_2
+import timer.TimeoutTimer
 import com.dradanor.orunningplus.function.connect.ConnectProgress
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.R
@@ -32,7 +32,7 @@ class AutomaticPlanningSaveTrackActivity : BaseActivity<ActivityAutomaticPlannin
     var activity: AutomaticPlanningSaveTrackActivity? = null
     var trackPointName: String? = null
     var planningBean: GpsAutomaticPlanningBean? = null
-    var sendTimer: m_2? = null
+    var sendTimer: TimeoutTimer? = null
     var isSaving = false
 
     var labelPoints: RealmList<Double> = RealmList()
@@ -360,7 +360,7 @@ class AutomaticPlanningSaveTrackActivity : BaseActivity<ActivityAutomaticPlannin
             this.sportType = sportType
         } else if (type == "TRAJECTORY_SEND_START") {
             // The timer is kept in a field so that TRAJECTORY_SEND_END can stop it.
-            sendTimer = m_2(8, false).apply {
+            sendTimer = TimeoutTimer(8, false).apply {
                 o(20000L, DispatchingListener(this@AutomaticPlanningSaveTrackActivity, 7))
             }
         } else if (type == "TRAJECTORY_SEND_PROGRESS") {

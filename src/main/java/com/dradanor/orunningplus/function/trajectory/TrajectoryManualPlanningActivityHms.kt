@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.auth.m_2
+import timer.TimeoutTimer
 import com.dradanor.orunningplus.function.connect.ConnectProgress
 import com.huawei.hms.location.FusedLocationProviderClient
 import com.huawei.hms.location.LocationRequest
@@ -70,7 +70,7 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
     var lastPoint: HuaweiLatLng? = null
     var allPointsPolyline: Polyline? = null
     var pathPoints: ArrayList<HuaweiLatLng>? = null
-    lateinit var authHelper: m_2
+    lateinit var authHelper: TimeoutTimer
     var lastSegmentPolyline: Polyline? = null
     var lastUpdateTime: Long = 0
     var leftIcon: ImageView? = null

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
-import com.google.android.gms.internal.auth.m_2
+import timer.TimeoutTimer
 import com.just.agentweb.R
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.DrawableIds
@@ -258,7 +258,7 @@ class TrajectoryPlanningClickListener(val activity: TrajectoryManualPlanningActi
                                 )
                             }
                             // 超时时间10s
-                            val timeoutTimer = m_2(8, false)
+                            val timeoutTimer = TimeoutTimer(8, false)
                             // The timer is kept in tokenHolder so a later tap's far-distance
                             // branch can reach it. It is armed for 10000 ms with the location
                             // callback.

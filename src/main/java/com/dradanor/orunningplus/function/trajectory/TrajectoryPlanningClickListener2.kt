@@ -44,6 +44,7 @@ import planning.PlanningBeanHolder
 import app.welcome.WindowAlphaResetListener
 import res.StringRes
 import io.realm.RealmList
+import timer.TimeoutTimer
 
 /**
  * A single listener type serves every control on the planning screen, and actionId picks the
@@ -180,7 +181,7 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                         // This runs on every tap that has a lastPoint, even when no point was
                         // added. Each time, a new instance replaces authHelper, so the field holds
                         // only the latest one.
-                        activity.authHelper = com.google.android.gms.internal.auth.m_2(8, false)
+                        activity.authHelper = TimeoutTimer(8, false)
                         activity.authHelper!!.o(10000L, ManualPlanningLocationCallback2(activity))
                         val text =
                             OSportApplication.contextHolder.appContext.resources.getString(StringRes.srl_header_loading)

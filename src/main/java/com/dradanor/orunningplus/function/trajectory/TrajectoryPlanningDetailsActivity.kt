@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.auth.m_2
+import timer.TimeoutTimer
 import com.jieli.component.utils.a_2
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.base.BaseActivity
@@ -29,7 +29,7 @@ import res.StringRes
  */
 class TrajectoryPlanningDetailsActivity : BaseActivity<ActivityTrajectoryPlanningDetailsBinding>() {
     private var trackAdapter: MyTrackHistoryAdapter? = null
-    private var timeoutTask: m_2? = null
+    private var timeoutTask: TimeoutTimer? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -51,7 +51,7 @@ class TrajectoryPlanningDetailsActivity : BaseActivity<ActivityTrajectoryPlannin
             message = "TRAJECTORY_SEND_START"
         })
 
-        timeoutTask = m_2(8, false)
+        timeoutTask = TimeoutTimer(8, false)
 
         if (ManagerHolder.getUserManager().isConnected()) {
             mBind.g.visibility = View.VISIBLE

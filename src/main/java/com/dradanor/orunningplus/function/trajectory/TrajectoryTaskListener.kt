@@ -8,7 +8,7 @@ import bleutils.ByteHexUtils
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.service.LocationForegroundService
 import com.dradanor.orunningplus.utils.AppLogger
-import com.google.android.gms.internal.auth.m_2
+import timer.TimeoutTimer
 import com.huawei.hmf.tasks.OnSuccessListener
 import command.CommandBuilder
 
@@ -26,7 +26,7 @@ class TrajectoryTaskListener(private val kind: Int, private val target: Any?, pr
             29 -> {
                 AppLogger.logDebug("GPS 服务连接成功 可以初始化客户端")
                 val presenter = target as TrackMapPresenter
-                val timer = m_2(8, false)
+                val timer = TimeoutTimer(8, false)
                 presenter.locationTimer = timer
                 timer.o(5 * 60 * 1000L, KeyFactory(presenter, 0))
                 ManagerHolder.getBleManager().sendCommand(

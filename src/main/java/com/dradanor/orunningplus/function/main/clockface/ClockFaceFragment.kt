@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.arialyy.annotations.Download
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadTask
-import com.google.android.gms.internal.auth.m_2
+import timer.TimeoutTimer
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.LayoutIds
@@ -80,7 +80,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
 
     val packageName = CommonUtils.getAppPackageName(OSportApplication.getAppContext())
 
-    val timeoutTimer = m_2(8, false)
+    val timeoutTimer = TimeoutTimer(8, false)
 
     var isInitialized = true
 

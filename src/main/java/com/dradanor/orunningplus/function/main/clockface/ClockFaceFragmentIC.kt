@@ -37,6 +37,7 @@ import app.util2.PackageUtils
 import res.StringRes
 import java.text.SimpleDateFormat
 import java.util.Locale
+import timer.TimeoutTimer
 
 /**
  * Dial selection screen. It fills each DialSelectItem's preview path from locally stored dials and
@@ -48,7 +49,7 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 	var localDials: ArrayList<LocalDialModel>? = null
 	val packageName = PackageUtils.getPackageName(OSportApplication, DateUtils.NestedUtils)
 	val deviceInfo = AccountManager.getInstance().getDeviceInfo()
-	val scheduler = com.google.android.gms.internal.auth.m_2(8, false)
+	val scheduler = TimeoutTimer(8, false)
 
 	/**
 	 * The list is kept so the refresh event can match against it later. Only items with dialType 1

@@ -11,7 +11,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import com.google.android.gms.internal.auth.m_2
+import timer.TimeoutTimer
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.bean.DeviceDialInfo
@@ -38,7 +38,7 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
 
     var clockFaceType: Int = 0
     var mIsSending = false
-    val mSendTimer = m_2(8, false)
+    val mSendTimer = TimeoutTimer(8, false)
 
     // 图片选择器 (Photo Picker)
     @JvmField val imagePickerLauncher = registerForActivityResult(

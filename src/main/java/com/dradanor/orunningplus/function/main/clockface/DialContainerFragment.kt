@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.work.impl.utils.e
 import app.util2.PackageUtils
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.auth.m_2
+import timer.TimeoutTimer
 import com.dravelio.callback.DispatchListener
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.ColorRes
@@ -40,7 +40,7 @@ class DialContainerFragment :BaseFragment<FragmentDialContainerBinding>(){
      * Assigned in initView only after the event bus registration, so a sticky event can reach
      * onGetEvent before this is set.
      */
-    lateinit var timerTools: m_2
+    lateinit var timerTools: TimeoutTimer
     @JvmField
     var isRequest = false
     @JvmField
@@ -114,7 +114,7 @@ class DialContainerFragment :BaseFragment<FragmentDialContainerBinding>(){
         mBind.c.a.visibility = View.GONE
         mBind.c.e.text = getString(StringRes.main_clock_face)
         // Started again on every initView and stopped in onDestroyView.
-        timerTools = m_2(8, false)
+        timerTools = TimeoutTimer(8, false)
         // 30000L is 30 seconds.
         timerTools.o(30000L, DispatchListener(this, 29))
         // On these kids channels the h bar replaces c.c and shows the avatar.

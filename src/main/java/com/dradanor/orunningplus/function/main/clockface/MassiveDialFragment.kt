@@ -57,6 +57,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Timer
 import java.util.concurrent.TimeUnit
+import timer.TimeoutTimer
 
 class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView {
     var progressDialog: CustomProgressDialog? = null
@@ -89,8 +90,8 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
     lateinit var confirmDialog: CommonDialog
     val packageName: String =
         PackageUtils.getPackageName(OSportApplication.Companion, DateUtils)
-    val timeoutTimer: com.google.android.gms.internal.auth.m_2 =
-        com.google.android.gms.internal.auth.m_2(8, false)
+    val timeoutTimer: TimeoutTimer =
+        TimeoutTimer(8, false)
     var firstLoad = true
     val dialList: ArrayList<LocalDialModel> = arrayListOf()
     var crpList: MutableList<CRPWatchFaceStoreInfo.WatchFaceBean> = arrayListOf()
