@@ -271,7 +271,7 @@ class SharedResource(
     }
 
 
-    fun drain(task: o7.n_2?){
+    fun drain(task: com.google.android.gms.tasks.Task<*>?){
         synchronized(this.primary!!) {
             // started marks a drain in progress, so a concurrent call returns without draining.
             if(this.secondary == null || this.started) return

@@ -3,10 +3,7 @@ package o7
 
 import com.google.android.gms.tasks.Task
 
-/** A completed task as the queue hands it on. */
-typealias n_2 = Task<*>
-
 /** A listener waiting for a task to complete. */
 fun interface m_2 {
-    fun a(task: n_2?)
+    fun a(task: Task<*>?)
 }
