@@ -1,9 +1,6 @@
 // Stand-in for Google datatransport internals (the runtime's event record) that schema.QueueHolder (sendEvent) uses; no served package has them under this name.
 package d5
 
-/** A transport context, under the name of its abstract type. */
-typealias r_2 = j_2
-
 /**
  * An event as the runtime records it, filled in field by field: a the transport name, b the code,
  * c the encoded payload, d the event time, e the uptime, f the metadata, g the product id.
