@@ -14,6 +14,3 @@ annotation class Subscribe(
     val sticky: Boolean = false,
     val priority: Int = 0
 )
-
-/** [Subscribe] under the short name the HRV day page marks its subscriber with. */
-typealias j = Subscribe

@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import event.EventMessage
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import app.callbacks.j
+import app.callbacks.Subscribe
 import app.chart.hrv.HrvDateChangeListener
 import app.chart.hrv.OnClickHandler
 import org.greenrobot.eventbus.ThreadMode
@@ -125,7 +125,7 @@ class LannoRiaDayFragment : BaseFragment<FragmentLannoRiaDayBinding>(), OnChartV
         super.onDestroy()
         unRegisterEventBus(this)
     }
-    @j(sticky = true, threadMode = ThreadMode.POSTING)
+    @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     fun onGetEvent(event: EventMessage) {
         when (event.key) {
             "TodayDate" -> {
