@@ -1,6 +1,5 @@
 package app.handler
 
-import actions.RunAction
 import android.content.Context
 import android.graphics.Bitmap
 import android.text.TextUtils
@@ -147,7 +146,7 @@ import java.util.UUID
  * Multi-purpose handler whose behaviour depends on [kind]; [target] holds the
  * state that belongs to that kind.
  */
-class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAction, ValueConsumer,
+class TaggedHandler private constructor(var kind: Int, var target: Any?) : Runnable, ValueConsumer,
     Callback, BaseView, InfoWindowProvider, CRPTrainingChangeListener, MultiModeListener, RouterCallback,
     ImageLoadCallback, ClassDataFinder, CompleteListener {
 
