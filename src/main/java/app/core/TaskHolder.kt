@@ -39,7 +39,7 @@ import app.deserialization.ClassDataFinder
 import app.deserialization.ClassProtoContainer
 import com.google.zxing.common.detector.WhiteRectangleDetector
 import app.digest.Digest
-import app.disposables.DisposableUtils
+import io.reactivex.internal.disposables.DisposableHelper
 import app.drbg.HashDrbg
 import app.enums.EnumOrdinals
 import app.erasure.ErasureAttributes
@@ -936,7 +936,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
         // forwards straight to the wrapped Single subscriber.
         when (this.kind) {
             16 -> {
-                DisposableUtils.set(this.secondary as io.reactivex.internal.operators.maybe.w, d)
+                DisposableHelper.set(this.secondary as io.reactivex.internal.operators.maybe.w, d)
             }
             else -> {
                 (this.primary as SingleObserver<Any>).onSubscribe(d)
