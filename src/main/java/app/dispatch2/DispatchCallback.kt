@@ -82,7 +82,7 @@ import rx3disposables.CancelHandleSlots
 import io.reactivex.CompletableObserver
 import io.reactivex.SingleObserver
 
-import rxdisposables.DisposableSlots
+import io.reactivex.internal.disposables.DisposableHelper
 
 import io.reactivex.exceptions.Exceptions
 
@@ -247,7 +247,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
      */
     override fun onSubscribe(disposable: Disposable) {
         when (kind) {
-            16 -> DisposableSlots.attach(target as io.reactivex.internal.operators.completable.a_2, disposable)
+            16 -> DisposableHelper.setOnce(target as io.reactivex.internal.operators.completable.a_2, disposable)
             else -> {
                 val observer = target as SingleObserver<Any>
                 observer.onSubscribe(disposable)
