@@ -77,8 +77,6 @@ import registry.ListenerRegistry
 
 import kotlin.coroutines.Continuation
 
-import rx3disposables.CancelHandleSlots
-
 import io.reactivex.CompletableObserver
 import io.reactivex.SingleObserver
 
@@ -268,7 +266,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
 
     override fun onSubscribe(c_1: io.reactivex.rxjava3.disposables.Disposable) {
         val a2 = target as io.reactivex.rxjava3.internal.operators.completable.a_2
-        CancelHandleSlots.attach(a2, c_1)
+        io.reactivex.rxjava3.internal.disposables.DisposableHelper.setOnce(a2, c_1)
     }
 
     /**
