@@ -116,7 +116,7 @@ import rxschedulers.DefaultSchedulers
 import io.reactivex.rxjava3.core.FlowableOnSubscribe as FlowableSource
 
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager as LockedMemoStorage
-import storage.MemoFunction
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager as MemoStorage
 
 import com.google.crypto.tink.subtle.EngineFactory
@@ -496,7 +496,7 @@ class SdkHelper : FlowableSource<Any>, SegmentDecrypter, OnChartValueSelectedLis
 
     fun resolveClass(classId: ClassKey, tail: List<*>?): ClassInfo {
         val request = ClassLookupRequest(classId, tail)
-        return (fourth as MemoFunction).invoke(request) as ClassInfo
+        return (fourth as MemoizedFunctionToNotNull<Any?, Any>).invoke(request) as ClassInfo
     }
 
     fun getGroupValues(): List<*> {
