@@ -17,7 +17,6 @@ import io.realm.kotlin.internal.interop.realmcJNI
 import loading.LoaderOwner
 import metadata.MetadataVersion
 import names.ClassIdentifier
-import query.QueryDescriptor
 import schema.SignatureResolver
 import securelog.SecureLog
 import update.ArgumentCollector
@@ -205,7 +204,7 @@ object ParcelWriter {
     }
 
     @JvmStatic
-    fun updateCollection(list: z1_2, item: QueryDescriptor, updatePolicy: ArgumentCollector, cache: MutableMap<Any?, Any?>): Boolean {
+    fun updateCollection(list: z1_2, item: Collection<Any?>, updatePolicy: ArgumentCollector, cache: MutableMap<Any?, Any?>): Boolean {
         list.c().v()
         val result = list.E(item, updatePolicy, cache)
         list.e(list.f() + 1)
@@ -281,7 +280,7 @@ object ParcelWriter {
 
 
     @JvmStatic
-    fun updateAny(list: z1_2, item: QueryDescriptor, updatePolicy: ArgumentCollector, cache: MutableMap<Any?, Any?>): Boolean {
+    fun updateAny(list: z1_2, item: Collection<Any?>, updatePolicy: ArgumentCollector, cache: MutableMap<Any?, Any?>): Boolean {
         var result = false
         for (obj in item) {
             if (list.I(obj, updatePolicy, cache)) result = true
