@@ -19,7 +19,7 @@ import metadata.MetadataVersion
 import names.ClassIdentifier
 import schema.SignatureResolver
 import securelog.SecureLog
-import update.ArgumentCollector
+import io.realm.kotlin.UpdatePolicy
 import java.security.AccessController
 import java.util.Calendar
 
@@ -155,7 +155,7 @@ object ParcelWriter {
     }
 
     @JvmStatic
-    fun updateObject(set: z1_2, element: Any?, updatePolicy: ArgumentCollector, cache: MutableMap<Any?, Any?>): Boolean {
+    fun updateObject(set: z1_2, element: Any?, updatePolicy: UpdatePolicy, cache: MutableMap<Any?, Any?>): Boolean {
         val result = set.I(element, updatePolicy, cache)
         set.e(set.f() + 1)
         return result
@@ -204,7 +204,7 @@ object ParcelWriter {
     }
 
     @JvmStatic
-    fun updateCollection(list: z1_2, item: Collection<Any?>, updatePolicy: ArgumentCollector, cache: MutableMap<Any?, Any?>): Boolean {
+    fun updateCollection(list: z1_2, item: Collection<Any?>, updatePolicy: UpdatePolicy, cache: MutableMap<Any?, Any?>): Boolean {
         list.c().v()
         val result = list.E(item, updatePolicy, cache)
         list.e(list.f() + 1)
@@ -280,7 +280,7 @@ object ParcelWriter {
 
 
     @JvmStatic
-    fun updateAny(list: z1_2, item: Collection<Any?>, updatePolicy: ArgumentCollector, cache: MutableMap<Any?, Any?>): Boolean {
+    fun updateAny(list: z1_2, item: Collection<Any?>, updatePolicy: UpdatePolicy, cache: MutableMap<Any?, Any?>): Boolean {
         var result = false
         for (obj in item) {
             if (list.I(obj, updatePolicy, cache)) result = true
