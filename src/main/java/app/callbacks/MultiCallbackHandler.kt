@@ -76,7 +76,7 @@ import io.UrlProvider
 import keepfit.DialInfoCallback
 import keepfit.SdkPreferences
 import com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener as InfoWindowClickCallback
-import mapviews.MarkerViewFactory
+import com.google.android.gms.maps.GoogleMap.InfoWindowAdapter
 import com.google.android.gms.maps.model.Marker as MapMarker
 import org.json.JSONException
 import org.json.JSONObject
@@ -101,7 +101,7 @@ import java.util.Date
  * throws ClassCastException.
  */
 class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunction, BiAction, StatusHandler,
-    InfoWindowClickCallback, ValueProvider, UrlProvider, MarkerViewFactory, RouterCallback, OnConvertListener,
+    InfoWindowClickCallback, ValueProvider, UrlProvider, InfoWindowAdapter, RouterCallback, OnConvertListener,
     PermissionCallback, OnChartValueSelectedListener, io.reactivex.rxjava3.functions.Consumer<Any> {
 
     @JvmField
@@ -167,6 +167,9 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
             }
         }
     }
+
+    /** The default contents are kept (null). */
+    override fun getInfoContents(marker: MapMarker): View? = null
 
     override fun onInfoWindowClick(marker: MapMarker) {
     }
