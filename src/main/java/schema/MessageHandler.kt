@@ -13,7 +13,7 @@ import com.github.mikephil.charting.data.Entry
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.Marker
-import mapui.InfoWindowProvider
+import com.google.android.gms.maps.GoogleMap
 import com.huawei.hms.framework.network.grs.GrsClient
 import com.huawei.hms.location.entity.activity.ActivityRecognitionResult
 import com.huawei.hms.location.entity.activity.DetectedActivity
@@ -76,7 +76,7 @@ import org.json.JSONObject
 import res.StringRes
 import app.watchface.WatchfacePresenter
 
-class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any>, ARCallback, InfoWindowProvider, p7.c_2<Any?>, io.reactivex.rxjava3.functions.Consumer<Any>, e7.a_2, CRPStepsChangeListener, com.github.mikephil.charting.listener.OnChartValueSelectedListener, v0_2, dr.HttpCallback, gh.n_2, io.reactivex.rxjava3.functions.Predicate<Any> {
+class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any>, ARCallback, GoogleMap.InfoWindowAdapter, GoogleMap.OnInfoWindowClickListener, p7.c_2<Any?>, io.reactivex.rxjava3.functions.Consumer<Any>, e7.a_2, CRPStepsChangeListener, com.github.mikephil.charting.listener.OnChartValueSelectedListener, v0_2, dr.HttpCallback, gh.n_2, io.reactivex.rxjava3.functions.Predicate<Any> {
 
     val kind:Int
     var target:Any?=null
@@ -576,6 +576,9 @@ class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any
         view.findViewById<ThemeTextView>(R.id.snippetTextView).setText(marker.snippet)
         return view
     }
+
+    /** The default contents are kept (null). */
+    override fun getInfoContents(marker: Marker): View? = null
 
     override fun A(): Any {
         var module = target as p7.c_2<*>

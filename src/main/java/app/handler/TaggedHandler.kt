@@ -94,7 +94,7 @@ import jsonenc.JsonEncoderConfig
 import jsonenc.JsonValueWriter
 import lookup.LookupLocation
 import com.google.android.gms.maps.model.Marker as MapMarker
-import mapui.InfoWindowProvider
+import com.google.android.gms.maps.GoogleMap
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import okhttp3.Call
 import okhttp3.Callback
@@ -147,7 +147,7 @@ import java.util.UUID
  * state that belongs to that kind.
  */
 class TaggedHandler private constructor(var kind: Int, var target: Any?) : Runnable, ValueConsumer,
-    Callback, BaseView, InfoWindowProvider, CRPTrainingChangeListener, MultiModeListener, RouterCallback,
+    Callback, BaseView, GoogleMap.InfoWindowAdapter, GoogleMap.OnInfoWindowClickListener, CRPTrainingChangeListener, MultiModeListener, RouterCallback,
     ImageLoadCallback, ClassDataFinder, CompleteListener {
 
     /**
@@ -375,6 +375,9 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : Runna
         (contentView.findViewById<View>(R.id.snippetTextView) as ThemeTextView).text = marker.snippet
         return contentView
     }
+
+    /** The default contents are kept (null). */
+    override fun getInfoContents(marker: MapMarker): View? = null
 
     // Chart selection ----------------------------------------------------------
 
