@@ -65,9 +65,13 @@ import com.dradanor.orunningplus.bean.ZdDialModel;
 import com.dradanor.orunningplus.function.zennoVia.history.MenstruationHistoryBean;
 import com.dradanor.orunningplus.function.worldClock.WorldClockBean;
 
+import app.format.CommonUtils;
 import io.realm.annotations.RealmModule;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.OsObjectSchemaInfo;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -164,6 +168,256 @@ class DefaultRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
      * state lives in the static modelClasses.
      */
     public DefaultRealmModuleMediator() {
+    }
+
+    /*
+     * Mediator for the default module: it resolves the model classes stored in this Realm and supplies
+     * each one's expected schema. The set of classes named in getClazzImpl must match the key set of
+     * getExpectedObjectSchemaInfoMap exactly; both list the same 64 classes in the same order. Adding
+     * a model means adding a branch, a map entry and its generated proxy class.
+     */
+
+    /**
+     * Resolves a model class from its simple name, not its fully qualified name. Both
+     * com.dradanor.orunningplus.bean.WeightBean and a same-named class in another package would map
+     * to the key "WeightBean", so simple names must stay unique across every class in this module.
+     */
+    @Override
+    public final Class<? extends RealmModel> getClazzImpl(String className) {
+        // A null or empty name is rejected before any comparison, so the chain below never sees
+        // either.
+        if (className == null || className.isEmpty()) {
+            // An empty string also raises NullPointerException here, not an
+            // IllegalArgumentException. Callers catching one type must expect this for both cases.
+            throw new NullPointerException("A class extending RealmObject must be provided");
+        }
+        // Matching uses String.equals, so it is exact and case-sensitive: "worldClockBean" or
+        // "WorldClockBean " falls through to the RealmException below. The chain is a linear scan,
+        // so names near the bottom take up to 64 comparisons. The order has no other effect,
+        // because every name is distinct.
+        if (className.equals("WorldClockBean")){
+            return WorldClockBean.class;
+        }else if (className.equals("MenstruationHistoryBean")){
+            return MenstruationHistoryBean.class;
+        }else if (className.equals("ZdDialModel")){
+            return ZdDialModel.class;
+        }else if (className.equals("ZdDialInfo")){
+            return ZdDialInfo.class;
+        }else if (className.equals("ZdDialEntity")){
+            return ZdDialEntity.class;
+        }else if (className.equals("ZdDialElementModel")){
+            return ZdDialElementModel.class;
+        }else if (className.equals("ZdDialCustomEntity")){
+            return ZdDialCustomEntity.class;
+        }else if (className.equals("WeightBean")){
+            return WeightBean.class;
+        }else if (className.equals("UserInfo")){
+            return UserInfo.class;
+        }else if (className.equals("TempBean")){
+            return TempBean.class;
+        }else if (className.equals("SyncDateRecordModel")){
+            return SyncDateRecordModel.class;
+        }else if (className.equals("StepBean")){
+            return StepBean.class;
+        }else if (className.equals("SportSwimBean")){
+            return SportSwimBean.class;
+        }else if (className.equals("SportStepBean")){
+            return SportStepBean.class;
+        }else if (className.equals("SportPushUrlBean")){
+            return SportPushUrlBean.class;
+        }else if (className.equals("SportPushOSDBean")){
+            return SportPushOSDBean.class;
+        }else if (className.equals("SportPushImageUrlBean")){
+            return SportPushImageUrlBean.class;
+        }else if (className.equals("SportPushBean")){
+            return SportPushBean.class;
+        }else if (className.equals("SportKilometerBean")){
+            return SportKilometerBean.class;
+        }else if (className.equals("SportHrBean")){
+            return SportHrBean.class;
+        }else if (className.equals("SportBean")){
+            return SportBean.class;
+        }else if (className.equals("SportAltitudeBean")){
+            return SportAltitudeBean.class;
+        }else if (className.equals("SleepBean")){
+            return SleepBean.class;
+        }else if (className.equals("RemindTextBean")){
+            return RemindTextBean.class;
+        }else if (className.equals("RemindBean")){
+            return RemindBean.class;
+        }else if (className.equals("PressureBean")){
+            return PressureBean.class;
+        }else if (className.equals("PrefabDialBean")){
+            return PrefabDialBean.class;
+        }else if (className.equals("PatriarchBean")){
+            return PatriarchBean.class;
+        }else if (className.equals("NotificationBean")){
+            return NotificationBean.class;
+        }else if (className.equals("NewWeatherDataBean")){
+            return NewWeatherDataBean.class;
+        }else if (className.equals("MenstruationBean")){
+            return MenstruationBean.class;
+        }else if (className.equals("LogBean")){
+            return LogBean.class;
+        }else if (className.equals("LocalWeatherBean")){
+            return LocalWeatherBean.class;
+        }else if (className.equals("LocalDialBean")){
+            return LocalDialBean.class;
+        }else if (className.equals("ListBannerBean")){
+            return ListBannerBean.class;
+        }else if (className.equals("IceBean")){
+            return IceBean.class;
+        }else if (className.equals("HeartRateBean")){
+            return HeartRateBean.class;
+        }else if (className.equals("GpsBean")){
+            return GpsBean.class;
+        }else if (className.equals("GpsAutomaticPlanningRecordBean")){
+            return GpsAutomaticPlanningRecordBean.class;
+        }else if (className.equals("GpsAutomaticPlanningHistorySearchFamilyBean")){
+            return GpsAutomaticPlanningHistorySearchFamilyBean.class;
+        }else if (className.equals("GpsAutomaticPlanningHistorySearchCompanyBean")){
+            return GpsAutomaticPlanningHistorySearchCompanyBean.class;
+        }else if (className.equals("GpsAutomaticPlanningHistorySearchBean")){
+            return GpsAutomaticPlanningHistorySearchBean.class;
+        }else if (className.equals("GpsAutomaticPlanningBean")){
+            return GpsAutomaticPlanningBean.class;
+        }else if (className.equals("GoogleDirveSynBean")){
+            return GoogleDirveSynBean.class;
+        }else if (className.equals("FreshPressureBean")){
+            return FreshPressureBean.class;
+        }else if (className.equals("FixWatchfaceRequestRecord")){
+            return FixWatchfaceRequestRecord.class;
+        }else if (className.equals("FirmwareUpdateInfo")){
+            return FirmwareUpdateInfo.class;
+        }else if (className.equals("ECGBean")){
+            return ECGBean.class;
+        }else if (className.equals("DeviceInfo")){
+            return DeviceInfo.class;
+        }else if (className.equals("DataColorBean")){
+            return DataColorBean.class;
+        }else if (className.equals("ContactBean")){
+            return ContactBean.class;
+        }else if (className.equals("ChildTaskHistoryBean")){
+            return ChildTaskHistoryBean.class;
+        }else if (className.equals("ChildTaskBean")){
+            return ChildTaskBean.class;
+        }else if (className.equals("ChildRewardBean")){
+            return ChildRewardBean.class;
+        }else if (className.equals("ChildRedeemHistory")){
+            return ChildRedeemHistory.class;
+        }else if (className.equals("BreastHistoryTimeBean")){
+            return BreastHistoryTimeBean.class;
+        }else if (className.equals("BreastDetectionRecordEntity")){
+            return BreastDetectionRecordEntity.class;
+        }else if (className.equals("BodyCompositionBean")){
+            return BodyCompositionBean.class;
+        }else if (className.equals("BloodGlucoseBean")){
+            return BloodGlucoseBean.class;
+        }else if (className.equals("BannerTextBean")){
+            return BannerTextBean.class;
+        }else if (className.equals("BannerImageBean")){
+            return BannerImageBean.class;
+        }else if (className.equals("BannerBean")){
+            return BannerBean.class;
+        }else if (className.equals("BPBean")){
+            return BPBean.class;
+        }else if (className.equals("BOBean")){
+            return BOBean.class;
+        }else {
+            // Any non-empty name not listed above ends here, including a model class that exists
+            // but has no branch. The message places the name between two quote strings from
+            // CommonUtils.joinThree.
+            throw new RealmException(CommonUtils.joinThree("'", className, "' is not part of the schema for this Realm."));
+        }
+    }
+
+    /**
+     * Builds the schema the code expects for every model class. The Realm schema on disk can then
+     * be checked against it.
+     */
+    @Override
+    public final HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
+        // Each call builds a new map, so a caller may change the returned map without affecting
+        // later calls. The initial capacity of 64 equals the entry count. With HashMap's default
+        // load factor of 0.75, the resize threshold is 48, so the table grows once, to 128
+        // buckets, at the 49th put.
+        HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo> map = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>(64);
+        // Keys are written fully qualified, while the proxy names spell out the same package with
+        // underscores. For example, com.dradanor.orunningplus.function.worldClock.WorldClockBean
+        // pairs with com_dradanor_orunningplus_function_worldClock_WorldClockBeanRealmProxy. A
+        // renamed or moved model needs both halves of its entry changed together.
+        map.put(com.dradanor.orunningplus.function.worldClock.WorldClockBean.class, com_dradanor_orunningplus_function_worldClock_WorldClockBeanRealmProxy.expectedObjectSchemaInfo);
+        // The second entry from outside the bean package; its proxy name carries the
+        // zennoVia.history path in the same underscore form.
+        map.put(com.dradanor.orunningplus.function.zennoVia.history.MenstruationHistoryBean.class, com_dradanor_orunningplus_function_zennoVia_history_MenstruationHistoryBeanRealmProxy.expectedObjectSchemaInfo);
+        // The remaining entries all come from com.dradanor.orunningplus.bean. For a class Foo
+        // there, the proxy is com_dradanor_orunningplus_bean_FooRealmProxy.
+        map.put(com.dradanor.orunningplus.bean.ZdDialModel.class, com_dradanor_orunningplus_bean_ZdDialModelRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.ZdDialInfo.class, com_dradanor_orunningplus_bean_ZdDialInfoRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.ZdDialEntity.class, com_dradanor_orunningplus_bean_ZdDialEntityRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.ZdDialElementModel.class, com_dradanor_orunningplus_bean_ZdDialElementModelRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.ZdDialCustomEntity.class, com_dradanor_orunningplus_bean_ZdDialCustomEntityRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.WeightBean.class, com_dradanor_orunningplus_bean_WeightBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.UserInfo.class, com_dradanor_orunningplus_bean_UserInfoRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.TempBean.class, com_dradanor_orunningplus_bean_TempBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.SyncDateRecordModel.class, com_dradanor_orunningplus_bean_SyncDateRecordModelRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.StepBean.class, com_dradanor_orunningplus_bean_StepBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.SportSwimBean.class, com_dradanor_orunningplus_bean_SportSwimBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.SportStepBean.class, com_dradanor_orunningplus_bean_SportStepBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.SportPushUrlBean.class, com_dradanor_orunningplus_bean_SportPushUrlBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.SportPushOSDBean.class, com_dradanor_orunningplus_bean_SportPushOSDBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.SportPushImageUrlBean.class, com_dradanor_orunningplus_bean_SportPushImageUrlBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.SportPushBean.class, com_dradanor_orunningplus_bean_SportPushBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.SportKilometerBean.class, com_dradanor_orunningplus_bean_SportKilometerBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.SportHrBean.class, com_dradanor_orunningplus_bean_SportHrBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.SportBean.class, com_dradanor_orunningplus_bean_SportBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.SportAltitudeBean.class, com_dradanor_orunningplus_bean_SportAltitudeBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.SleepBean.class, com_dradanor_orunningplus_bean_SleepBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.RemindTextBean.class, com_dradanor_orunningplus_bean_RemindTextBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.RemindBean.class, com_dradanor_orunningplus_bean_RemindBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.PressureBean.class, com_dradanor_orunningplus_bean_PressureBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.PrefabDialBean.class, com_dradanor_orunningplus_bean_PrefabDialBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.PatriarchBean.class, com_dradanor_orunningplus_bean_PatriarchBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.NotificationBean.class, com_dradanor_orunningplus_bean_NotificationBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.NewWeatherDataBean.class, com_dradanor_orunningplus_bean_NewWeatherDataBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.MenstruationBean.class, com_dradanor_orunningplus_bean_MenstruationBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.LogBean.class, com_dradanor_orunningplus_bean_LogBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.LocalWeatherBean.class, com_dradanor_orunningplus_bean_LocalWeatherBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.LocalDialBean.class, com_dradanor_orunningplus_bean_LocalDialBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.ListBannerBean.class, com_dradanor_orunningplus_bean_ListBannerBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.IceBean.class, com_dradanor_orunningplus_bean_IceBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.HeartRateBean.class, com_dradanor_orunningplus_bean_HeartRateBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.GpsBean.class, com_dradanor_orunningplus_bean_GpsBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.GpsAutomaticPlanningRecordBean.class, com_dradanor_orunningplus_bean_GpsAutomaticPlanningRecordBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.GpsAutomaticPlanningHistorySearchFamilyBean.class, com_dradanor_orunningplus_bean_GpsAutomaticPlanningHistorySearchFamilyBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.GpsAutomaticPlanningHistorySearchCompanyBean.class, com_dradanor_orunningplus_bean_GpsAutomaticPlanningHistorySearchCompanyBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.GpsAutomaticPlanningHistorySearchBean.class, com_dradanor_orunningplus_bean_GpsAutomaticPlanningHistorySearchBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.GpsAutomaticPlanningBean.class, com_dradanor_orunningplus_bean_GpsAutomaticPlanningBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.GoogleDirveSynBean.class, com_dradanor_orunningplus_bean_GoogleDirveSynBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.FreshPressureBean.class, com_dradanor_orunningplus_bean_FreshPressureBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.FixWatchfaceRequestRecord.class, com_dradanor_orunningplus_bean_FixWatchfaceRequestRecordRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.FirmwareUpdateInfo.class, com_dradanor_orunningplus_bean_FirmwareUpdateInfoRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.ECGBean.class, com_dradanor_orunningplus_bean_ECGBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.DeviceInfo.class, com_dradanor_orunningplus_bean_DeviceInfoRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.DataColorBean.class, com_dradanor_orunningplus_bean_DataColorBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.ContactBean.class, com_dradanor_orunningplus_bean_ContactBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.ChildTaskHistoryBean.class, com_dradanor_orunningplus_bean_ChildTaskHistoryBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.ChildTaskBean.class, com_dradanor_orunningplus_bean_ChildTaskBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.ChildRewardBean.class, com_dradanor_orunningplus_bean_ChildRewardBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.ChildRedeemHistory.class, com_dradanor_orunningplus_bean_ChildRedeemHistoryRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.BreastHistoryTimeBean.class, com_dradanor_orunningplus_bean_BreastHistoryTimeBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.BreastDetectionRecordEntity.class, com_dradanor_orunningplus_bean_BreastDetectionRecordEntityRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.BodyCompositionBean.class, com_dradanor_orunningplus_bean_BodyCompositionBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.BloodGlucoseBean.class, com_dradanor_orunningplus_bean_BloodGlucoseBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.BannerTextBean.class, com_dradanor_orunningplus_bean_BannerTextBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.BannerImageBean.class, com_dradanor_orunningplus_bean_BannerImageBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.BannerBean.class, com_dradanor_orunningplus_bean_BannerBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.BPBean.class, com_dradanor_orunningplus_bean_BPBeanRealmProxy.expectedObjectSchemaInfo);
+        map.put(com.dradanor.orunningplus.bean.BOBean.class, com_dradanor_orunningplus_bean_BOBeanRealmProxy.expectedObjectSchemaInfo);
+        // Each key maps to its proxy's expectedObjectSchemaInfo. A class placed twice would keep
+        // only its last value, and a class left out of the map would have no expected schema here
+        // even if getClazzImpl can resolve it.
+        return map;
     }
 
 }
