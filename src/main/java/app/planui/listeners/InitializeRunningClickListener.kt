@@ -2,7 +2,6 @@ package app.planui.listeners
 
 import android.view.View
 
-import com.dradanor.orunningplus.databinding.ActivityInitializeRunningBinding
 import com.dradanor.orunningplus.function.plan.InitializeRunningActivity
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import res.StringRes as Strings
@@ -20,25 +19,25 @@ class InitializeRunningClickListener(
                 // Unselected weekday views become GONE before num is checked. With nothing
                 // selected, all seven are hidden and the toast still shows.
                 if (!activity.flagG) {
-                    (activity.mBind as ActivityInitializeRunningBinding).day6View.setVisibility(8)
+                    activity.mBind.day6View.setVisibility(8)
                 }
                 if (!activity.flagH) {
-                    (activity.mBind as ActivityInitializeRunningBinding).day0View.setVisibility(8)
+                    activity.mBind.day0View.setVisibility(8)
                 }
                 if (!activity.flagB) {
-                    (activity.mBind as ActivityInitializeRunningBinding).day1View.setVisibility(8)
+                    activity.mBind.day1View.setVisibility(8)
                 }
                 if (!activity.flagC) {
-                    (activity.mBind as ActivityInitializeRunningBinding).day2View.setVisibility(8)
+                    activity.mBind.day2View.setVisibility(8)
                 }
                 if (!activity.flagD) {
-                    (activity.mBind as ActivityInitializeRunningBinding).day3View.setVisibility(8)
+                    activity.mBind.day3View.setVisibility(8)
                 }
                 if (!activity.flagE) {
-                    (activity.mBind as ActivityInitializeRunningBinding).day4View.setVisibility(8)
+                    activity.mBind.day4View.setVisibility(8)
                 }
                 if (!activity.flagF) {
-                    (activity.mBind as ActivityInitializeRunningBinding).day5View.setVisibility(8)
+                    activity.mBind.day5View.setVisibility(8)
                 }
                 // num starts at 0 and passes through withBit for days 0 to 6 in order, each with
                 // that day's selected flag.
@@ -53,8 +52,8 @@ class InitializeRunningClickListener(
                 // DelayedInitThread, with the progress layout shown and the confirm button hidden.
                 // A 0 shows the cant_null toast instead.
                 if (num > 0) {
-                    (activity.mBind as ActivityInitializeRunningBinding).progressLayout.setVisibility(0)
-                    (activity.mBind as ActivityInitializeRunningBinding).confirmButton.setVisibility(8)
+                    activity.mBind.progressLayout.setVisibility(0)
+                    activity.mBind.confirmButton.setVisibility(8)
                     SharedPrefsUtils.putInt(num, "select_weeks_date")
                     DelayedInitThread(activity, 1).start()
                 } else {

@@ -1,6 +1,5 @@
 package app.planui.listeners
 
-import com.dradanor.orunningplus.databinding.ActivityInitializeRunningBinding
 import com.dradanor.orunningplus.function.plan.InitializeRunningActivity
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -22,7 +21,7 @@ class InitializeRunningDateListener(
         // The shifted date, not the picked one, is both shown and stored in milliseconds under
         // training_start_time.
         val date2 = calendar.time
-        val tvDateOfBirth = (activity.mBind as ActivityInitializeRunningBinding).startDateText
+        val tvDateOfBirth = activity.mBind.startDateText
         // time_format 0, 1 and 2 pick the first three patterns. Anything else, including the
         // default 3 when unset, gives dd-MM-yyyy.
         if (SharedPrefsUtils.getInt("time_format", 3) == 0) {
@@ -37,11 +36,11 @@ class InitializeRunningDateListener(
         tvDateOfBirth.setText(DateFormatUtils.formatDate(activity.dateFormat, date2))
         SharedPrefsUtils.putLong(date2.getTime(), "training_start_time")
         AppLogger.logDebug("输出" + "getSecond" + date2.getTime())
-        (activity.mBind as ActivityInitializeRunningBinding).startDateLayout.setVisibility(0)
-        (activity.mBind as ActivityInitializeRunningBinding).calendarLayout.setVisibility(8)
-        (activity.mBind as ActivityInitializeRunningBinding).datePromptLayout.setVisibility(8)
-        (activity.mBind as ActivityInitializeRunningBinding).weekdaysLayout.setVisibility(0)
-        (activity.mBind as ActivityInitializeRunningBinding).confirmButton.setVisibility(0)
+        activity.mBind.startDateLayout.setVisibility(0)
+        activity.mBind.calendarLayout.setVisibility(8)
+        activity.mBind.datePromptLayout.setVisibility(8)
+        activity.mBind.weekdaysLayout.setVisibility(0)
+        activity.mBind.confirmButton.setVisibility(0)
     }
 
     /**
