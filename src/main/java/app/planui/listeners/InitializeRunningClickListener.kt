@@ -11,7 +11,6 @@ class InitializeRunningClickListener(
     val action: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val activity = activity
         // action 0 only closes the screen. Every other value runs the confirm flow.
         when (action) {
             0 -> activity.finish()

@@ -11,7 +11,6 @@ class IntroductoryPlanClickListener(
     val action: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val activity = activity
         when (action) {
             // action 0 closes the screen at once. Any other value asks for confirmation through a
             // dialog first.
