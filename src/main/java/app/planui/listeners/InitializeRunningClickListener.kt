@@ -18,25 +18,25 @@ class InitializeRunningClickListener(
                 // Unselected weekday views become GONE before num is checked. With nothing
                 // selected, all seven are hidden and the toast still shows.
                 if (!activity.flagG) {
-                    activity.mBind.day6View.setVisibility(8)
+                    activity.mBind.day6View.setVisibility(View.GONE)
                 }
                 if (!activity.flagH) {
-                    activity.mBind.day0View.setVisibility(8)
+                    activity.mBind.day0View.setVisibility(View.GONE)
                 }
                 if (!activity.flagB) {
-                    activity.mBind.day1View.setVisibility(8)
+                    activity.mBind.day1View.setVisibility(View.GONE)
                 }
                 if (!activity.flagC) {
-                    activity.mBind.day2View.setVisibility(8)
+                    activity.mBind.day2View.setVisibility(View.GONE)
                 }
                 if (!activity.flagD) {
-                    activity.mBind.day3View.setVisibility(8)
+                    activity.mBind.day3View.setVisibility(View.GONE)
                 }
                 if (!activity.flagE) {
-                    activity.mBind.day4View.setVisibility(8)
+                    activity.mBind.day4View.setVisibility(View.GONE)
                 }
                 if (!activity.flagF) {
-                    activity.mBind.day5View.setVisibility(8)
+                    activity.mBind.day5View.setVisibility(View.GONE)
                 }
                 // num starts at 0 and passes through withBit for days 0 to 6 in order, each with
                 // that day's selected flag.
@@ -51,8 +51,8 @@ class InitializeRunningClickListener(
                 // DelayedInitThread, with the progress layout shown and the confirm button hidden.
                 // A 0 shows the cant_null toast instead.
                 if (num > 0) {
-                    activity.mBind.progressLayout.setVisibility(0)
-                    activity.mBind.confirmButton.setVisibility(8)
+                    activity.mBind.progressLayout.setVisibility(View.VISIBLE)
+                    activity.mBind.confirmButton.setVisibility(View.GONE)
                     SharedPrefsUtils.putInt(num, "select_weeks_date")
                     DelayedInitThread(activity, 1).start()
                 } else {

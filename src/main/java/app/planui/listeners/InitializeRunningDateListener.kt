@@ -1,5 +1,7 @@
 package app.planui.listeners
 
+import android.view.View
+
 import com.dradanor.orunningplus.function.plan.InitializeRunningActivity
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -36,11 +38,11 @@ class InitializeRunningDateListener(
         tvDateOfBirth.setText(DateFormatUtils.formatDate(activity.dateFormat, date2))
         SharedPrefsUtils.putLong(date2.getTime(), "training_start_time")
         AppLogger.logDebug("输出" + "getSecond" + date2.getTime())
-        activity.mBind.startDateLayout.setVisibility(0)
-        activity.mBind.calendarLayout.setVisibility(8)
-        activity.mBind.datePromptLayout.setVisibility(8)
-        activity.mBind.weekdaysLayout.setVisibility(0)
-        activity.mBind.confirmButton.setVisibility(0)
+        activity.mBind.startDateLayout.setVisibility(View.VISIBLE)
+        activity.mBind.calendarLayout.setVisibility(View.GONE)
+        activity.mBind.datePromptLayout.setVisibility(View.GONE)
+        activity.mBind.weekdaysLayout.setVisibility(View.VISIBLE)
+        activity.mBind.confirmButton.setVisibility(View.VISIBLE)
     }
 
     /**
