@@ -23,7 +23,7 @@ class InitializeRunningDateListener(
         // The shifted date, not the picked one, is both shown and stored in milliseconds under
         // training_start_time.
         val date2 = calendar.time
-        val tvDateOfBirth = activity.mBind.startDateText
+        val startDateText = activity.mBind.startDateText
         // time_format 0, 1 and 2 pick the first three patterns. Anything else, including the
         // default 3 when unset, gives dd-MM-yyyy.
         if (SharedPrefsUtils.getInt("time_format", 3) == 0) {
@@ -35,7 +35,7 @@ class InitializeRunningDateListener(
         } else {
             activity.dateFormat = "dd-MM-yyyy"
         }
-        tvDateOfBirth.setText(DateFormatUtils.formatDate(activity.dateFormat, date2))
+        startDateText.setText(DateFormatUtils.formatDate(activity.dateFormat, date2))
         SharedPrefsUtils.putLong(date2.getTime(), "training_start_time")
         AppLogger.logDebug("输出" + "getSecond" + date2.getTime())
         activity.mBind.startDateLayout.setVisibility(View.VISIBLE)
