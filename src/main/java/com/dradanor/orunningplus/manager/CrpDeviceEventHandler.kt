@@ -255,7 +255,7 @@ class CrpDeviceEventHandler(val manager: CrpDeviceManager) :
                     val accountKey = com.jieli.component.utils.a_2.h()
                     //久坐提醒
                     manager.bleConnection?.querySedentaryReminder(
-                        androidx.constraintlayout.core.state.a_2(accountKey, 8)
+                        androidx.constraintlayout.core.state.CrpReminderCallback(accountKey, 8)
                     )
                     manager.bleConnection?.querySedentaryReminderPeriod(
                         DialSyncCallback(
@@ -265,10 +265,10 @@ class CrpDeviceEventHandler(val manager: CrpDeviceManager) :
                     manager.bleConnection?.queryDrinkWaterReminderPeriod()
                     //勿扰
                     manager.bleConnection?.queryDoNotDistrubTime(
-                        androidx.constraintlayout.core.state.a_2(accountKey, 9)
+                        androidx.constraintlayout.core.state.CrpReminderCallback(accountKey, 9)
                     )
                     manager.bleConnection?.queryTimingMeasureHeartRate(
-                        androidx.constraintlayout.core.state.a_2(accountKey, 10)
+                        androidx.constraintlayout.core.state.CrpReminderCallback(accountKey, 10)
                     )
                     // All device listeners are registered again on every successful connect that
                     // is not during an update.

@@ -11,11 +11,11 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
 /**
  * The app's answers to the CRP watch's reminder queries after a connect (CrpDeviceEventHandler),
- * under the name the minifier gave it. [kind] 8 is the sedentary reminder, 9 the do-not-disturb
+ * in the package the minifier put it under. [kind] 8 is the sedentary reminder, 9 the do-not-disturb
  * window and 10 the timed heart-rate measuring; each is stored for [accountKey] as the reminder
  * switches are ("<account>_<REMIND_* key>"), the heart-rate interval as "<account>_heart_duration".
  */
-class a_2(private val accountKey: String, private val kind: Int) : CRPDeviceSedentaryReminderCallback,
+class CrpReminderCallback(private val accountKey: String, private val kind: Int) : CRPDeviceSedentaryReminderCallback,
     CRPDevicePeriodTimeCallback, CRPDeviceTimingMeasureHeartRateCallback {
 
     override fun onSedentaryReminder(enable: Boolean) {
