@@ -132,8 +132,8 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                         try {
                                             KCTBluetoothManager.getInstance()
                                                 .favoriteContactsPush(
-                                                    androidx.core.content.a_2(2),
-                                                    androidx.core.content.a_2(3),
+                                                    androidx.core.content.KctContactsPushResultLogger(2),
+                                                    androidx.core.content.KctContactsPushResultLogger(3),
                                                     *favoriteContacts
                                                 )
 
