@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.weight
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.work.c_2
+import androidx.work.WeightAndSleepPickerListener
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.function.regionMap.DispatchingListener
 import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
@@ -136,7 +136,7 @@ class WeightPickerClickListener(private val activity: WeightAddActivity, private
                 val title = activity.getString(StringIds.profile_weight)
                 val pvTime = OptionsPickerBuilder(
                     activity,
-                    c_2(title, options1Items, options2Items, activity, options1Value)
+                    WeightAndSleepPickerListener(title, options1Items, options2Items, activity, options1Value)
                 )
                     .setTitleColor(activity.dateTextColor)//标题文字颜色
                     .setSubmitColor(activity.iconColor)//确定按钮文字颜色

@@ -958,7 +958,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
                 val pvOptions: OptionsPickerView<String> =
                     OptionsPickerBuilder(
                         this,
-                        androidx.work.c_2(option1, option2, this, hourUnit, minuteUnit, 4)
+                        androidx.work.WeightAndSleepPickerListener(option1, option2, this, hourUnit, minuteUnit, 4)
                     )
                         .setTitleColor(dateTextColor)
                         .setSubmitColor(iconColor)

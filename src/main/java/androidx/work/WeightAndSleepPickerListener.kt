@@ -12,13 +12,14 @@ import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.query
 
 /**
- * The app's own picker callbacks that the minifier put under this library name, picked by [kind].
+ * The app's own picker callbacks for the weight and the sleep goal (the minifier put them under
+ * this library's package), picked by [kind].
  * 0: a weight was picked on the add-weight screen (whole units from the first column, the
  * fraction from the second; kg, lb, or st whose fraction column counts pounds), stored on the
  * screen in kg and shown in its unit. 4: a sleep goal was picked on the limit profile screen
  * (hours and minutes), stored as the user's target in minutes and shown.
  */
-class c_2 private constructor(
+class WeightAndSleepPickerListener private constructor(
     private val kind: Int,
     private val first: List<*>,
     private val second: List<*>,
@@ -80,7 +81,7 @@ class c_2 private constructor(
                 (activity.mBind as ActivityLimitUserInfoBinding).tvSleep.text =
                     "" + hours + firstLabel + minutes + secondLabel
             }
-            else -> throw IllegalArgumentException("c_2: no picker callback for kind $kind")
+            else -> throw IllegalArgumentException("WeightAndSleepPickerListener: no picker callback for kind $kind")
         }
     }
 }
