@@ -437,7 +437,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
 
             25 -> {
                 val weather = p1 as NewWeatherDataModel
-                RealmDatabase.db.writeBlocking(androidx.work.impl.utils.e(22))
+                RealmDatabase.db.writeBlocking(androidx.work.impl.utils.SharedFunction(22))
                 GeoLogUtils.logDebug(
                     "今天天气请求成功 -》 $weather"
                 )

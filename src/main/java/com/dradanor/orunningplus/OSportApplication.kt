@@ -17,7 +17,7 @@ import androidx.multidex.MultiDex
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import androidx.work.impl.utils.e
+import androidx.work.impl.utils.SharedFunction
 
 import ble.FundoBleManager
 import ble.FundoBleService
@@ -456,7 +456,7 @@ open class OSportApplication : Application() {
                     )
                 ) {
                     val realm = RealmDatabase.db
-                    realm.writeBlocking(e(5))
+                    realm.writeBlocking(SharedFunction(5))
                     AppUtils.initFolders()
                 } else {
                     // 判断版本是不是已经迁移 如果没迁移 才执行
@@ -469,7 +469,7 @@ open class OSportApplication : Application() {
                         )
                     ) {
                         val realm = RealmDatabase.db
-                        realm.writeBlocking(e(6))
+                        realm.writeBlocking(SharedFunction(6))
                         // Folders are migrated only when a migration is pending on a non-first
                         // launch. Otherwise they are created from scratch.
                         if (SharedPrefsUtils.getBoolean(

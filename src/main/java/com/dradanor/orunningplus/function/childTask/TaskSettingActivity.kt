@@ -131,7 +131,7 @@ class TaskSettingActivity : BaseActivity<ActivityTaskSettingBinding>() {
             getMBind().c.visibility = View.VISIBLE
             getMBind().e.visibility = View.GONE
         }else{
-            val iconDB = PatriarchBean().queryFirst(androidx.work.impl.utils.e(11))
+            val iconDB = PatriarchBean().queryFirst(androidx.work.impl.utils.SharedFunction(11))
 
             getMBind().c.visibility = View.GONE
             getMBind().e.visibility = View.VISIBLE

@@ -47,7 +47,7 @@ class ContactSearchQueryListener(private val activity: BaseActivity<*>, private 
                     // Trims leading and trailing characters up to a space, including control
                     // characters, before geocoding.
                     val str = param!!.toString().trim { it <= ' ' }
-                    MapServiceHelper().geocodeCity(str, RegionMapChooseInitCallback(baseActivity, 0), androidx.work.impl.utils.e(29) as Function1<*, Unit>)
+                    MapServiceHelper().geocodeCity(str, RegionMapChooseInitCallback(baseActivity, 0), androidx.work.impl.utils.SharedFunction(29) as Function1<*, Unit>)
                 }
             return true
             }

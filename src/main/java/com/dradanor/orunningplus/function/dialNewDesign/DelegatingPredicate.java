@@ -19,11 +19,11 @@ public final class DelegatingPredicate implements Predicate {
     public final boolean test(Object obj) {
         switch (this.kind) {
             case 0:
-                return ((Boolean) ((androidx.work.impl.utils.e) this.delegate).invoke(obj)).booleanValue();
+                return ((Boolean) ((androidx.work.impl.utils.SharedFunction) this.delegate).invoke(obj)).booleanValue();
             case 1:
-                return ((Boolean) ((androidx.work.impl.utils.e) this.delegate).invoke(obj)).booleanValue();
+                return ((Boolean) ((androidx.work.impl.utils.SharedFunction) this.delegate).invoke(obj)).booleanValue();
             case 2:
-                return ((Boolean) ((androidx.work.impl.utils.e) this.delegate).invoke(obj)).booleanValue();
+                return ((Boolean) ((androidx.work.impl.utils.SharedFunction) this.delegate).invoke(obj)).booleanValue();
             default:
                 // obj must be a Class here; anything else throws ClassCastException.
                 return ((Class) obj).isInstance(this.delegate);

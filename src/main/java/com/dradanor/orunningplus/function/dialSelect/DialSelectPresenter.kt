@@ -265,7 +265,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
                     AppLogger.logError("固定表盘请求失败，设备未连接！")
                 }
             }
-            requestDialNetOrLocal(androidx.work.impl.utils.e(17) as (Int) -> Unit?, false)
+            requestDialNetOrLocal(androidx.work.impl.utils.SharedFunction(17) as (Int) -> Unit?, false)
         }
         val macKey = a_2.h()
         val zdDialList = RealmDatabase.db.query(ZdDialModel::class, "mac == $0", macKey)

@@ -18,7 +18,7 @@ internal class DriveSyncMapper private constructor(private val switchFunction: I
         when (switchFunction) {
             0 -> {
                 val writeScope = p1 as io.realm.kotlin.MutableRealm
-                val model = androidx.work.impl.utils.e(20).invoke(writeScope) as GoogleDirveSynModel
+                val model = androidx.work.impl.utils.SharedFunction(20).invoke(writeScope) as GoogleDirveSynModel
                 // Stored in whole seconds, e.g. 1234567 ms becomes 1234.
                 model.syncTime = SharedHelpers.nowMillis() / 1000
                 val saved = SharedUtils.resolveErrorType(writeScope, model) as GoogleDirveSynModel

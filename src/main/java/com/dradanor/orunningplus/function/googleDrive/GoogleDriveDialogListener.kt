@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.function.googleDrive
 
-import androidx.work.impl.utils.e
+import androidx.work.impl.utils.SharedFunction
 import com.dradanor.orunningplus.databinding.ActivityGoogleDirveBinding
 import com.dradanor.orunningplus.view.CommonDialog
 import app.database.RealmDatabase
@@ -22,7 +22,7 @@ class GoogleDriveDialogListener(
     activity.buildSignInClient().signOut()
     // With no presenter attached, the database write and the layout swap are both skipped.
     activity.presenter?.let { presenter ->
-      RealmDatabase.db.writeBlocking(e(18))
+      RealmDatabase.db.writeBlocking(SharedFunction(18))
 
       presenter.activity.mBind.layoutSignedIn.visibility = android.view.View.GONE
       presenter.activity.mBind.layoutSignIn.visibility = android.view.View.VISIBLE

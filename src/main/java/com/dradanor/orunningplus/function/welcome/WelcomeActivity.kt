@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.WindowManager
 
-import androidx.work.impl.utils.e
+import androidx.work.impl.utils.SharedFunction
 
 import app.database.RealmDatabase
 import app.device.TelephonyUtils
@@ -128,7 +128,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                     false
                 )
             ) {
-                RealmDatabase.db.writeBlocking(e(3))
+                RealmDatabase.db.writeBlocking(SharedFunction(3))
                 DateUtils.applyThemeStyle()
 
             } else if (!SharedPrefsUtils.getBoolean("IS_FIRST", true) && !SharedPrefsUtils.getBoolean(
@@ -143,7 +143,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                     SharedPrefsUtils.putValue(0, "THEME")
                 }
             } else {
-                RealmDatabase.db.writeBlocking(e(1))
+                RealmDatabase.db.writeBlocking(SharedFunction(1))
                 if (SharedPrefsUtils.getBoolean("is_database_migration", true) && !SharedPrefsUtils.getBoolean(
                         "IS_FIRST",
                         true
@@ -193,7 +193,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                 if (dataColorModelResults.size >= 4 && dataColorModelResults.size <= 30) {
                     SharedPrefsUtils.putValue("2.0.5", "app_version");
                 }
-                RealmDatabase.db.writeBlocking(e(2))
+                RealmDatabase.db.writeBlocking(SharedFunction(2))
                 DateUtils.updateThemeData()
                 val theme = SharedPrefsUtils.getInt(
                     "THEME", DEFAULT_FLAG

@@ -2013,7 +2013,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                     }
 
                     else -> {
-                        val patriarchBean: PatriarchBean? = PatriarchBean().queryFirst(androidx.work.impl.utils.e(12))
+                        val patriarchBean: PatriarchBean? = PatriarchBean().queryFirst(androidx.work.impl.utils.SharedFunction(12))
                         mBind.f.visibility = View.GONE
                         mBind.S.visibility = View.VISIBLE
                         val filePath = patriarchBean?.iconPath

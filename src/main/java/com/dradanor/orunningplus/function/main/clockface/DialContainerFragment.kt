@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.work.impl.utils.e
+import androidx.work.impl.utils.SharedFunction
 import app.util2.PackageUtils
 import com.bumptech.glide.Glide
 import timer.TimeoutTimer
@@ -258,7 +258,7 @@ class DialContainerFragment :BaseFragment<FragmentDialContainerBinding>(){
         }
             else -> {
                 // no preset chosen: show the stored avatar image, falling back to the first preset
-                val queryAll = PatriarchBean().queryFirst(e(23))
+                val queryAll = PatriarchBean().queryFirst(SharedFunction(23))
                 mBind.e.visibility = View.GONE
                 mBind.f.visibility = View.VISIBLE
                 // queryAll can be null. The stored image is used only when iconPath is set and

@@ -515,7 +515,7 @@ class SportFragment : BaseFragment<FragmentSportBinding>(), HealthView, View.OnC
             else -> {
                 // A stored icon is used only when the loaded record has an iconPath and
                 // "name_path" is true. Otherwise the first preset is shown.
-                val patriarch = PatriarchBean().queryFirst(androidx.work.impl.utils.e(28))
+                val patriarch = PatriarchBean().queryFirst(androidx.work.impl.utils.SharedFunction(28))
                 mBind.reciviewName.visibility = View.GONE
                 mBind.namePathView.visibility = View.VISIBLE
                 val iconPath = patriarch?.iconPath

@@ -112,8 +112,8 @@ class UserInfoClickListener(
                         // below shows a toast.
                         if (userInfo.name != "") {
                             val bean = PatriarchBean()
-                            bean.queryFirst(androidx.work.impl.utils.e(25))
-                            bean.delete(androidx.work.impl.utils.e(26))
+                            bean.queryFirst(androidx.work.impl.utils.SharedFunction(25))
+                            bean.delete(androidx.work.impl.utils.SharedFunction(26))
                             LogTags.error("输出===$" + SharedPrefsUtils.getInt("background_color", 1) + "++" + PatriarchBean().queryAll())
                             DataSyncManager.getInstance().sync()
                             startToNewTask(PatriarchMainActivity::class.java)

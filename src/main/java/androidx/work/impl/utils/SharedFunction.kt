@@ -25,7 +25,7 @@ import io.realm.kotlin.MutableRealm
 
 
 /** Shared function object; [a] selects which body [invoke] runs. */
-class e(@JvmField val a: Int) : Function1<Any?, Any?> {
+class SharedFunction(@JvmField val a: Int) : Function1<Any?, Any?> {
 
     /**
      * Each branch casts p0 to the type it needs, so a mismatched argument throws
