@@ -1,7 +1,7 @@
 package app.http
 
 import app.openai.config.OpenAiConfig
-import com.brinevia.openai.client.internal.http.c_2
+import com.brinevia.openai.client.internal.http.HttpTransport
 import com.brinevia.openai.client.internal.m_2
 import compat.addSuppressedMethod
 import descriptors.describe
@@ -29,7 +29,7 @@ internal fun createClient(config: OpenAiConfig): m_2 {
   val client = config.engine?.let {
     HttpClient(it, configuration)
   } ?: HttpClient(configuration)
-  return m_2(c_2(client))
+  return m_2(HttpTransport(client))
 }
 
 /**

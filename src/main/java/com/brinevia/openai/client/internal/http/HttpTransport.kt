@@ -24,7 +24,7 @@ import io.ktor.util.reflect.TypeInfo
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-internal class c_2(val a: HttpClient) : AutoCloseable {
+internal class HttpTransport(val a: HttpClient) : AutoCloseable {
 
     suspend fun c(typeInfo: TypeInfo, block: suspend HttpClient.() -> HttpResponse): Any {
         return try {
