@@ -26,7 +26,7 @@ internal suspend fun HealthConnectSettingActivity.initHealthConnectSwitch(scope:
         mBind.d.visibility = if (isSwitch) View.VISIBLE else View.GONE
         mBind.c.visibility = if (isSwitch) View.VISIBLE else View.GONE
         // 监听开关切换
-        mBind.e.setOnCheckedChangeListener(com.dravelio.c0.f(this, 26))
+        mBind.e.setOnCheckedChangeListener(com.dravelio.c0.ScreenSwitchListener(this, 26))
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -6,13 +6,13 @@ import com.dradanor.orunningplus.function.googleFit.revokeHealthPermissions
 import kotlinx.coroutines.launch
 
 /**
- * The app's small callbacks that the minifier put under this name; [kind] says what [target] is
- * and what runs:
+ * The app's switch callbacks of its screens (the minifier put them under this package); [kind]
+ * says what [target] is and what runs:
  * - 26: the Health Connect switch of HealthConnectSettingActivity: turning it on without
  *   permission opens the permission screen, turning it off with permission revokes them all.
  * (The dial screens make kinds 16, 17, 19 and 20; their owners add those branches.)
  */
-class f(val target: Any, val kind: Int) : CompoundButton.OnCheckedChangeListener {
+class ScreenSwitchListener(val target: Any, val kind: Int) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (kind) {
