@@ -8,7 +8,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.f4_2;
+import com.google.android.gms.internal.measurement.FundoWriteQueue;
 import com.dradanor.oplayerlibrary.bluetooth.BluetoothCleanReceiver;
 
 import app.debug.BleConnector;
@@ -22,7 +22,7 @@ public final class BluetoothManager2 {
     public static BluetoothManager2 instance;
     public ArrayList deviceList;
     public BleConnector bleConnection;
-    public f4_2 dataQueue;
+    public FundoWriteQueue dataQueue;
     public int connectState;
 
     /**

@@ -18,7 +18,7 @@ import app.dfu.bluetooth.MessageHandler
 import app.parcel.TaskRunner
 import app.runnable.IndexedRunnable
 import app.util2.PackageUtils
-import com.google.android.gms.internal.measurement.f4_2
+import com.google.android.gms.internal.measurement.FundoWriteQueue
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.oplayerlibrary.bluetooth.BluetoothCleanReceiver
 import com.dradanor.orunningplus.AppContextHolder
@@ -49,10 +49,10 @@ class BleConnector(@JvmField val context: Context) {
     var bluetoothGatt: BluetoothGatt? = null
     @JvmField var connectionState = 0
     @JvmField var currentDevice: BluetoothDevice? = null
-    var pendingTask: f4_2? = null
+    var pendingTask: FundoWriteQueue? = null
 
     /** The write queue, under the name OSportApplication sets it by. */
-    var commandQueue: f4_2?
+    var commandQueue: FundoWriteQueue?
         get() = pendingTask
         set(value) { pendingTask = value }
     var connectTimeoutTask: TaskRunner? = null

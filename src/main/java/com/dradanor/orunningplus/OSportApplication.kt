@@ -23,7 +23,7 @@ import ble.FundoBleManager
 import ble.FundoBleService
 import bledevice.BleManager
 import bluetooth.FundoBluetoothService
-import com.google.android.gms.internal.measurement.f4_2
+import com.google.android.gms.internal.measurement.FundoWriteQueue
 import com.huawei.hms.api.HuaweiApiAvailability
 import com.kct.bluetooth.KCTBluetoothManager
 import com.manridy.sdk_mrd2019.Manridy
@@ -518,7 +518,7 @@ open class OSportApplication : Application() {
             fundoManager.bleConnection = FundoBluetoothService(this)
             Log.d("[FundoBluetoothManager]", "init Acme Bluetooth ")
             val bluetoothService = fundoManager.bleConnection
-            val commandQueue = f4_2()
+            val commandQueue = FundoWriteQueue()
             commandQueue.b_3 = null
             commandQueue.a = true
             commandQueue.c = LinkedList<Any>()

@@ -4,13 +4,13 @@ import app.debug.BleConnector
 import java.util.LinkedList
 
 /**
- * The minified name under which the app keeps its Fundo write queue (not part of Google Play
+ * The app's Fundo write queue, in the package the minifier put it under (not part of Google Play
  * services): packets given to g() are written in order through the connection b_3; a packet whose write
  * does not start stays at the head until the next g(). OSportApplication sets a and gives the queue the
  * connection; BleCommandManager.clearPendingCommands clears a and empties c, the waiting packets. The queue
  * writes whatever a holds: a flash transfer follows that clear, and its packets must go out.
  */
-class f4_2 {
+class FundoWriteQueue {
     @JvmField
     var a: Boolean = false
 
