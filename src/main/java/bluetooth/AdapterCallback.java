@@ -2,7 +2,7 @@ package bluetooth;
 
 import android.bluetooth.BluetoothDevice;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import com.google.android.gms.internal.measurement.DeviceChecks;
 
 import java.util.Objects;
 import java.util.UUID;
@@ -27,7 +27,7 @@ public final class AdapterCallback implements BondCallback {
     	// Event 11 is emitted for every change, before the state filter.
     	manager.events.emit(new DeviceEvent(11));
     	UUID serviceUuid = ProfileUuids.SERVICE;
-        f5_2.i(device);
+        DeviceChecks.i(device);
         Objects.toString(serviceUuid);
         // State 1 is reported through the event only and never reaches updateDeviceState.
         if (state != 1) {

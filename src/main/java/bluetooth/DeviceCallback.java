@@ -3,7 +3,7 @@ package bluetooth;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import com.google.android.gms.internal.measurement.DeviceChecks;
 
 import java.util.List;
 
@@ -39,12 +39,12 @@ public final class DeviceCallback implements DiscoveryCallback {
         	default:
         		BtConnectionManager btManager = (BtConnectionManager) target;
         		
-                // Devices that fail the f5_2.e check are ignored for every state.
-                if (!f5_2.e(device, null)) {
+                // Devices that fail the DeviceChecks.e check are ignored for every state.
+                if (!DeviceChecks.e(device, null)) {
                     return;
                 }
                 
-            	f5_2.i(device);
+            	DeviceChecks.i(device);
                 if (state == 12) {
                 	// Removing before posting leaves a single pending 41013 message and restarts
                 	// its 30 second delay.
@@ -52,7 +52,7 @@ public final class DeviceCallback implements DiscoveryCallback {
                 	btManager.handler.sendEmptyMessageDelayed(41013, 30000L);
                 	// If either profile UUID matches, 41015 is rescheduled 3 seconds out and 41014
                 	// is not sent.
-                	if (f5_2.f(device, ProfileUuids.PRIMARY) || f5_2.f(device, ProfileUuids.SECONDARY)) {
+                	if (DeviceChecks.f(device, ProfileUuids.PRIMARY) || DeviceChecks.f(device, ProfileUuids.SECONDARY)) {
                     	btManager.handler.removeMessages(41015);
                     	btManager.handler.sendEmptyMessageDelayed(41015, 3000L);
                         return;
@@ -86,7 +86,7 @@ public final class DeviceCallback implements DiscoveryCallback {
 	    	default:
 	    	    BtConnectionManager btManager = (BtConnectionManager) target;
 	    		
-	            if (f5_2.e(device, null)) {
+	            if (DeviceChecks.e(device, null)) {
 	            	btManager.onDeviceStateChanged(device, 0);
 	            }	            
 	            break;
@@ -113,7 +113,7 @@ public final class DeviceCallback implements DiscoveryCallback {
     			BtConnectionManager btManager = (BtConnectionManager) target;
     			for (BluetoothDevice device : (List<BluetoothDevice>) btManager.deviceList)
     			{	
-    				f5_2.i(device);
+    				DeviceChecks.i(device);
     				// Skips null entries and devices no longer in the list.
     				if (device == null || !btManager.deviceList.contains(device)) {
     					continue;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import com.google.android.gms.internal.measurement.DeviceChecks;
 import com.veepoo.protocol.VPOperateManager;
 import com.veepoo.protocol.jl.classic.impl.BluetoothBrEdr;
 
@@ -71,11 +71,11 @@ public final class DeviceManager {
     	// Only handle activity for known devices
         boolean isSubjectDevice;
     	
-        // A device counts only if it passes the f5_2.e check, matches brEdr.b(), is connected
+        // A device counts only if it passes the DeviceChecks.e check, matches brEdr.b(), is connected
         // through connector, or is already pending. Other devices are ignored with no event.
         if (device != null)  {
-            if (f5_2.e(device, null) 
-                    || f5_2.e(device, brEdr.b()) 
+            if (DeviceChecks.e(device, null) 
+                    || DeviceChecks.e(device, brEdr.b()) 
                     || connector.isConnected(device) 
                     || pendingDevices.contains(device)) {
             	isSubjectDevice = true;
@@ -86,12 +86,12 @@ public final class DeviceManager {
         else
         	isSubjectDevice = false;
         
-        f5_2.i(device);
+        DeviceChecks.i(device);
         if (isSubjectDevice) {
 
             // State 1 changes no lists but still emits event 1.
             if (state != 1) {
-                if (f5_2.e(device, null)) {
+                if (DeviceChecks.e(device, null)) {
                 	handler.removeMessages(4112);
                 }
             	if (state == 0) {
@@ -104,7 +104,7 @@ public final class DeviceManager {
                         if ((new ArrayList(pendingDevices)).isEmpty()) {
                         	switchActiveDevice( null);
                         }
-                        else if (f5_2.e(connectedDevice, device)) {
+                        else if (DeviceChecks.e(connectedDevice, device)) {
                         	BluetoothDevice storedDevice = (BluetoothDevice) CommonUtils.getFromEnd(1, pendingDevices);
                         	switchActiveDevice(storedDevice);
                         }
@@ -122,7 +122,7 @@ public final class DeviceManager {
                 }
             	
             }
-            f5_2.i(device);
+            DeviceChecks.i(device);
             // Every known device emits event 1, whatever its state.
             events.emit(new DeviceEvent(1));
         }
@@ -131,8 +131,8 @@ public final class DeviceManager {
     // switchActiveDevice
     
     public final void switchActiveDevice(BluetoothDevice bluetoothDevice) {
-        // Nothing happens when the new device matches the current one under f5_2.e.
-        if (!f5_2.e(connectedDevice, bluetoothDevice)) {
+        // Nothing happens when the new device matches the current one under DeviceChecks.e.
+        if (!DeviceChecks.e(connectedDevice, bluetoothDevice)) {
             BluetoothDevice bluetoothDevice2 = connectedDevice;
         	// connectedDevice changes even when the new device is not connected. The connector and
         	// event 2 follow only when a previous device existed and the new one is connected.
@@ -143,7 +143,7 @@ public final class DeviceManager {
                 }
                 events.emit(new DeviceEvent(2));
             }
-            f5_2.i(connectedDevice);            
+            DeviceChecks.i(connectedDevice);            
         }
     }
 

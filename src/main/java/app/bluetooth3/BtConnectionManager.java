@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import com.google.android.gms.internal.measurement.DeviceChecks;
 import com.veepoo.protocol.jl.classic.impl.BluetoothBrEdr;
 
 import java.util.Collections;
@@ -86,12 +86,12 @@ public final class BtConnectionManager {
     }
 
     /**
-     * Acts only when the f5_2.e check of the device against null passes. For any state other than
+     * Acts only when the DeviceChecks.e check of the device against null passes. For any state other than
      * 1 it restarts the 1 s delay of message 41014, so several quick calls leave a single message
      * that fires 1 s after the last call. State 1 cancels 41015 instead.
      */
     public static void scheduleTimeout(BtConnectionManager btConnectionManager, BluetoothDevice bluetoothDevice, int state) {
-        if (f5_2.e(bluetoothDevice, null)) {
+        if (DeviceChecks.e(bluetoothDevice, null)) {
             Handler handler = btConnectionManager.handler;
             if (state != 1) {
                 // restart the delayed 41014 message
@@ -105,7 +105,7 @@ public final class BtConnectionManager {
 
     public final void onDeviceStateChanged(BluetoothDevice bluetoothDevice, int state) {
         UUID uuid = BluetoothUuids.DEFAULT_UUID;
-        f5_2.i(bluetoothDevice);
+        DeviceChecks.i(bluetoothDevice);
         // Only state 0 gets past this test.
         if (state != 1 && state == 0) {
             List list = this.deviceList;
@@ -114,7 +114,7 @@ public final class BtConnectionManager {
             if (list.isEmpty()) {
                 BluetoothDevice nextDevice = null;
                 setCurrentDevice(nextDevice);
-            } else if (f5_2.e(bluetoothDevice, this.currentDevice)) {
+            } else if (DeviceChecks.e(bluetoothDevice, this.currentDevice)) {
                 setCurrentDevice((BluetoothDevice) CommonUtils.getFromEnd(1, list));
             }
         }
@@ -143,7 +143,7 @@ public final class BtConnectionManager {
      * Listeners are called only when the device changes to a non-null one.
      */
     public final void setCurrentDevice(BluetoothDevice bluetoothDevice) {
-        if (!f5_2.e(this.currentDevice, bluetoothDevice)) {
+        if (!DeviceChecks.e(this.currentDevice, bluetoothDevice)) {
             this.currentDevice = bluetoothDevice;
             if (bluetoothDevice != null) {
                 this.listeners2.onActiveDeviceChanged(bluetoothDevice);

@@ -2,7 +2,7 @@ package app.bluetooth3;
 
 import android.bluetooth.BluetoothDevice;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import com.google.android.gms.internal.measurement.DeviceChecks;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -28,12 +28,12 @@ public final class PairDeviceThread extends Thread {
     }
 
     /**
-     * Wakes the worker only for a null device or one that passes the f5_2.e check against
+     * Wakes the worker only for a null device or one that passes the DeviceChecks.e check against
      * currentDevice. With pending and waiting both set it calls notifyAll, with just one of them
      * it calls notify, and with neither it does nothing.
      */
     public final void signalDevice(BluetoothDevice bluetoothDevice) {
-        if (bluetoothDevice == null || f5_2.e(this.currentDevice, bluetoothDevice)) {
+        if (bluetoothDevice == null || DeviceChecks.e(this.currentDevice, bluetoothDevice)) {
             synchronized (this.queue) {
                 if (this.pending) {
                     if (this.waiting) {

@@ -16,7 +16,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import checks.Checks
 import codec.ByteUtils
 import com.github.mikephil.charting.data.Entry
-import com.google.android.gms.internal.measurement.f5_2
+import com.google.android.gms.internal.measurement.DeviceChecks
 import com.google.gson.Gson
 import com.huawei.hms.support.api.entity.location.updates.RequestLocationUpdatesResponse
 import com.huawei.location.RequestUpdatesExTaskCall
@@ -662,7 +662,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : Runna
 
                 SharedPrefsUtils.put(true, "IS_WRIST")
                 val contactsFeature = initialPacket.contactsFeature
-                if (f5_2.k((contactsFeature.stateFeature as DeviceStateFeature).versionInfo, 271)) {
+                if (DeviceChecks.k((contactsFeature.stateFeature as DeviceStateFeature).versionInfo, 271)) {
                     Single.error<Any>(FcUnSupportFeatureException())
                 } else {
                     val contactsRequest = ContactsRequest()

@@ -13,7 +13,7 @@ import android.util.Log;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.cloudmessaging.zzt;
-import com.google.android.gms.internal.measurement.f5_2;
+import com.google.android.gms.internal.measurement.DeviceChecks;
 import com.hanks.htextview.typer.TyperTextView;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.CameraPreview;
@@ -196,7 +196,7 @@ public final class MessageHandler implements Handler.Callback {
             BluetoothDevice btDevice = (BluetoothDevice) msg.obj;
             if (btDevice != null) {
                 if (!instance.pendingDevices.contains(btDevice)) {
-                    f5_2.i(btDevice);
+                    DeviceChecks.i(btDevice);
                     instance.updateDeviceState(btDevice, 0);
                 }
             }

@@ -2,7 +2,7 @@ package melritec.operation
 
 import android.bluetooth.BluetoothDevice
 import binary.ByteUtils
-import com.google.android.gms.internal.measurement.f5_2
+import com.google.android.gms.internal.measurement.DeviceChecks
 import com.dradanor.orunningplus.manager.DeferredAction
 import com.polidea.rxandroidble3.exceptions.BleDisconnectedException
 import com.topstep.melritec.sdk.exception.FcAuthException
@@ -142,7 +142,7 @@ class ResponseMapper(
             7 -> {
                 val packet = o as FcProtocolPacket
                 val featureApi = target as FeatureApi
-                val single: Single<*> = if (f5_2.k(featureApi.deviceInfo.featureFlags, 290)) {
+                val single: Single<*> = if (DeviceChecks.k(featureApi.deviceInfo.featureFlags, 290)) {
                     Single.error<Any>(FcUnSupportFeatureException())
                 } else {
                     val request = FcProtocolPacket(0x02.toByte(), 0x7d.toByte(), null)

@@ -16,7 +16,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import com.google.android.gms.internal.measurement.DeviceChecks;
 import com.dradanor.orunningplus.manager.TaskDispatcher;
 import com.sifli.watchfacelibrary.SifliWatchfaceService;
 import com.sxr.sdk.ble.keepfit.service.BluetoothLeService;
@@ -410,7 +410,7 @@ public final class BleEventReceiver extends BroadcastReceiver {
                                     pairingManager.onPairFailed(pairingManager.pairingDevice, new BluetoothError(2, "bluetooth adapter is close."));
                                     PairingManager bondManager = (PairingManager) this.target;
                                     BluetoothDevice pendingDevice = bondManager.pairingDevice;
-                                    if (bondManager.handler.hasMessages(1014) && f5_2.e(pendingDevice, bondManager.pairingDevice)) {
+                                    if (bondManager.handler.hasMessages(1014) && DeviceChecks.e(pendingDevice, bondManager.pairingDevice)) {
                                         bondManager.handler.removeMessages(1014);
                                         bondManager.pairingDevice = null;
                                     }
@@ -429,16 +429,16 @@ public final class BleEventReceiver extends BroadcastReceiver {
                         BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                         if (device != null) {
                             int bondState = device.getBondState();
-                            f5_2.i(device);
+                            DeviceChecks.i(device);
                             // 10 and 12 are BOND_NONE and BOND_BONDED, the two end states.
                             // BOND_BONDING (11) finishes nothing but still reaches the listener
                             // below.
                             if (bondState == 10 || bondState == 12) {
                                 PairingManager pairingManager = (PairingManager) this.target;
                                 // The 1014 message and pairingDevice are cleared only if such a
-                                // message is pending and f5_2.e accepts this device against
+                                // message is pending and DeviceChecks.e accepts this device against
                                 // pairingDevice.
-                                if (pairingManager.handler.hasMessages(1014) && f5_2.e(device, pairingManager.pairingDevice)) {
+                                if (pairingManager.handler.hasMessages(1014) && DeviceChecks.e(device, pairingManager.pairingDevice)) {
                                     pairingManager.handler.removeMessages(1014);
                                     pairingManager.pairingDevice = null;
                                 }
@@ -468,8 +468,8 @@ public final class BleEventReceiver extends BroadcastReceiver {
                                 BtConnectionManager btConnectionManager = (BtConnectionManager) this.target;
                                 btConnectionManager.getClass();
                                 // Both branches end in the same check, so message 41014 is sent
-                                // only when f5_2.e(device, null) returns true.
-                                if (!f5_2.e(device, null)) {
+                                // only when DeviceChecks.e(device, null) returns true.
+                                if (!DeviceChecks.e(device, null)) {
                                     return;
                                 }
                             } else {
@@ -483,7 +483,7 @@ public final class BleEventReceiver extends BroadcastReceiver {
                                 }
                                 BtConnectionManager btConnectionManager = (BtConnectionManager) this.target;
                                 btConnectionManager.getClass();
-                                if (!f5_2.e(device, null)) {
+                                if (!DeviceChecks.e(device, null)) {
                                     return;
                                 }
                             }

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import bean.ContactInfo
 import ble.FcConnector
-import com.google.android.gms.internal.measurement.f5_2
+import com.google.android.gms.internal.measurement.DeviceChecks
 import com.kct.bluetooth.KCTBluetoothManager
 import com.kct.bluetooth.bean.FavoriteContact
 import com.dradanor.db.model.ContactModel
@@ -816,7 +816,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                 // When this check on feature 271 is true, no packets are built or
                                 // written. The result comes from FcUnSupportFeatureException
                                 // instead.
-                                if (f5_2.k((session.config as FcConfig).features, 271)) {
+                                if (DeviceChecks.k((session.config as FcConfig).features, 271)) {
                                     completable = io.reactivex.rxjava3.core.Completable.error(
                                         FcUnSupportFeatureException()
                                     )

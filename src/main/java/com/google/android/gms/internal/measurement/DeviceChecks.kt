@@ -5,10 +5,10 @@ import android.util.Log
 import protocol.FeatureSet
 
 /**
- * Helpers that the minifier merged into this package (not Google's measurement code); written
- * from their callers.
+ * The app's checks of a watch's features and of Bluetooth devices, in the package the minifier
+ * merged them into (not Google's measurement code); written from their callers.
  */
-object f5_2 {
+object DeviceChecks {
     /** Whether the watch lacks [feature]: the callers then fail with FcUnSupportFeatureException. */
     @JvmStatic
     fun k(features: FeatureSet, feature: Int): Boolean = !features.isSupported(feature)
