@@ -24,7 +24,7 @@ class RegionMapChooseClickListener(private val activity: RegionMapChooseActivity
                 // 250 dp in pixels using the system density; at density 3.0 this is 750 px.
                 val screenWidth = (250 * Resources.getSystem().displayMetrics.density).toInt()
                 activity.mapHelper?.isVisible = false
-                activity.map?.snapshot(com.google.android.material.sidesheet.b(activity, screenWidth, 4))
+                activity.map?.snapshot(com.google.android.material.sidesheet.PickerAndSnapshotCallback(activity, screenWidth, 4))
                 CommonDialog().setInptut(true).setTitle(activity.getString(StringRes.task_enter_name)).apply {
                     getEditText()?.hint = this@RegionMapChooseClickListener.activity.getString(StringRes.task_enter_name)
                     setOnClickBottomListener(RenameDialogClickListener(this, this@RegionMapChooseClickListener.activity, pendingMapInfo))

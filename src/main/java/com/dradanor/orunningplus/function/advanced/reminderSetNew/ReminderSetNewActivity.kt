@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.material.sidesheet.b
+import com.google.android.material.sidesheet.PickerAndSnapshotCallback
 import app.reminder.RangeClickHandler
 import com.jieli.component.utils.a_2
 import com.just.agentweb.R
@@ -711,7 +711,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
         // initView has run.
         val optionYearPicker = OptionsPickerBuilder(
             this@ReminderSetNewActivity,
-            b(
+            PickerAndSnapshotCallback(
                 this@ReminderSetNewActivity,
                 type,
                 5

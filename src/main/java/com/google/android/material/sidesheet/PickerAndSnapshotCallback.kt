@@ -9,8 +9,8 @@ import com.google.android.gms.maps.GoogleMap
 import java.io.File
 
 /**
- * The app's callbacks that the minifier put under this name; [kind] says what [target] and
- * [type] are:
+ * The app's picker and map snapshot callbacks (the minifier put them under this package); [kind]
+ * says what [target] and [type] are:
  * - 4: the map snapshot of RegionMapChooseActivity ([type] the side of the on-screen region
  *   square in pixels): the centred square is cut out of the snapshot and kept as a PNG, whose path
  *   becomes the screen's previewImagePath (the preview later sent to the watch).
@@ -19,7 +19,7 @@ import java.io.File
  *   rate limit of row 17), a start or end pick saves the picked hour and minute (the wheels'
  *   positions are the values); the editor refreshes the row and sends the reminder on.
  */
-class b(val target: Any, val type: Int, val kind: Int) : OnOptionsSelectListener, GoogleMap.SnapshotReadyCallback {
+class PickerAndSnapshotCallback(val target: Any, val type: Int, val kind: Int) : OnOptionsSelectListener, GoogleMap.SnapshotReadyCallback {
 
     override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         when (kind) {
