@@ -257,7 +257,7 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
 
         mBind!!.refreshLayout.setEnableLoadMore(false)
         mBind!!.refreshLayout.setOnRefreshListener(LimitConnectCallbacks(this, 1))
-        mBind!!.refreshLayout.setOnLoadMoreListener(com.google.gson.internal.c_2(28))
+        mBind!!.refreshLayout.setOnLoadMoreListener(com.google.gson.internal.FinishLoadMoreListener(28))
         // The single quotes make the localized prefix literal text for SimpleDateFormat, so its
         // letters are not read as pattern symbols. Example: "Last update 05-03 14:07".
         val lastUpdateFormatter =
