@@ -19,7 +19,7 @@ import app.dfu.bluetooth.MessageHandler
 import app.database.RealmDatabase
 import app.parcel.TaskRunner
 import app.support3.SharedResource
-import com.huawei.hms.locationSdk.y1_2
+import com.huawei.hms.locationSdk.DialRefreshRunnable
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
 import com.dradanor.orunningplus.manager.AccountManager
@@ -278,7 +278,7 @@ class BleConnection(@JvmField val context: Context) {
 
                             val handler = Handler(Looper.getMainLooper())
                             // Runs 2 seconds (2000 ms) later on the main thread.
-                            handler.postDelayed(y1_2(9), 2 * 1000L)
+                            handler.postDelayed(DialRefreshRunnable(9), 2 * 1000L)
 
                         }
 

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultCallback
 import clickaction.ClickAction
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.huawei.hms.locationSdk.y1_2
+import com.huawei.hms.locationSdk.DialRefreshRunnable
 import com.dravelio.text.TextHandler
 import com.dradanor.db.model.SleepStateModel
 import com.dradanor.db.model.ZdDialInfoModel
@@ -598,7 +598,7 @@ class DispatchListener(val target: Any, val kind: Int) :
                 // The UI update is skipped when the activity is already finishing.
                 if (!activity.isFinishing) {
                     activity.runOnUiThread(
-                        y1_2(
+                        DialRefreshRunnable(
                             3
                         )
                     )

@@ -10,7 +10,7 @@ import android.os.StrictMode
 import androidx.startup.Initializer
 import callbacks.ActivityLifecycleLogger
 import callbacks.ConfigChangeCallbacks
-import com.huawei.hms.locationSdk.y1_2
+import com.huawei.hms.locationSdk.DialRefreshRunnable
 import com.dradanor.orunningplus.utils.AppVisibilityTracker
 import com.dradanor.orunningplus.utils.ForegroundTracker
 import app.dispatch3.ContextHolder
@@ -32,7 +32,7 @@ class OtherInitializer : Initializer<Boolean> {
         val handler1 = MessageHandler(19)
         val tracker = AppVisibilityTracker(handler1)
         val logThread = Handler(Looper.getMainLooper())
-        handler1.target = WriteRequest(this, logThread, 22, y1_2(12))
+        handler1.target = WriteRequest(this, logThread, 22, DialRefreshRunnable(12))
         app.registerActivityLifecycleCallbacks(tracker)
 
         val vmpb = StrictMode.VmPolicy.Builder()

@@ -2298,7 +2298,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     }
                 } else {
                     BleDebugLog.log("DIAL_MAIN_FRAGMENT_REFRESH")
-                    Handler(Looper.getMainLooper()).postDelayed(com.huawei.hms.locationSdk.y1_2(10), 3000L)
+                    Handler(Looper.getMainLooper()).postDelayed(com.huawei.hms.locationSdk.DialRefreshRunnable(10), 3000L)
                 }
                 SharedPrefsUtils.putValue(event.index, "oplayer_device_dial_version")
                 SharedPrefsUtils.putValue(event.support?.firstFlag ?: false, "device_support_dial")

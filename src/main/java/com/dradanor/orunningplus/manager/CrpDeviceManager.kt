@@ -717,7 +717,7 @@ class CrpWatchManager : WatchCommandInterface {
             }
             conn?.queryHistoryTraining()
         }
-        Handler(Looper.getMainLooper()).postDelayed(com.huawei.hms.locationSdk.y1_2(5), 3000L)
+        Handler(Looper.getMainLooper()).postDelayed(com.huawei.hms.locationSdk.DialRefreshRunnable(5), 3000L)
     }
 
     override fun unregisterListener() {

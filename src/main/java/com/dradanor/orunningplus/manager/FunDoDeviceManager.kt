@@ -687,7 +687,7 @@ class FunDoDeviceManager : WatchCommandInterface {
         sendData(todayTemperatureDataPack)
         Handler(
             Looper.getMainLooper()
-        ).postDelayed(com.huawei.hms.locationSdk.y1_2(8), 3000L)
+        ).postDelayed(com.huawei.hms.locationSdk.DialRefreshRunnable(8), 3000L)
     }
 
     override fun unregisterListener() {

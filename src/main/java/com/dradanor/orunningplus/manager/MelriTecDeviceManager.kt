@@ -367,7 +367,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
                 lcdVersion = deviceInfo.lcd
                 SpUtils.put(lcdVersion, "fit_cloud_lcd")
                 // This runs on the main thread 3 seconds after the device info was stored.
-                Handler(Looper.getMainLooper()).postDelayed(com.huawei.hms.locationSdk.y1_2(7), 3000L)
+                Handler(Looper.getMainLooper()).postDelayed(com.huawei.hms.locationSdk.DialRefreshRunnable(7), 3000L)
             }
         } catch (e: Exception) {
             // The device info is optional, the settings sync below still runs

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import com.huawei.hms.locationSdk.y1_2
+import com.huawei.hms.locationSdk.DialRefreshRunnable
 import com.dradanor.db.model.AppNotificationModel
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.appNotification.AppNotificationTaskWork
@@ -44,7 +44,7 @@ class AppVisibilityTracker(val appState: MessageHandler) :
                 val handler =
                     deviceWriteRequest.handler as Handler
                 val timeoutTask =
-                    deviceWriteRequest.task as y1_2
+                    deviceWriteRequest.task as DialRefreshRunnable
                 // Removing before posting leaves at most one pending run, so each foreground entry
                 // restarts the 10 s (10000 ms) delay instead of stacking runs.
                 handler.removeCallbacks(timeoutTask)

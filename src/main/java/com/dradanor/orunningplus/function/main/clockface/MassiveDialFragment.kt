@@ -437,7 +437,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
                 if (deviceVersion != 0) {
                     // The delayed task is only posted when a dial version has been stored, that
                     // is, when it is non-zero.
-                    Handler(Looper.getMainLooper()).postDelayed(com.huawei.hms.locationSdk.y1_2(4), 500)
+                    Handler(Looper.getMainLooper()).postDelayed(com.huawei.hms.locationSdk.DialRefreshRunnable(4), 500)
                 }
                 ((activity as? MainActivity).also { it?.touchEnabled = true })
 
