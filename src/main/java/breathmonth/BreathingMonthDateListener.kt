@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.function.details.breathDetails.month.BreathingR
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import java.util.Date
 
 /**
@@ -16,7 +16,7 @@ class BreathingMonthDateListener(private val fragment: BreathingRateDetailsMonth
         fragment.todayDate = date
         val start = DateUtils.getFirstDayOfMonth(date)
         val end = DateUtils.addDays(DateUtils.getNextMonth(start), -1)
-        val values = HealthRecordQuery.getEmoBreathHistory(a_2.h(), start, end).map { it.breathRate }.filter { it > 0 }
+        val values = HealthRecordQuery.getEmoBreathHistory(ComponentUtilsAliases.h(), start, end).map { it.breathRate }.filter { it > 0 }
         fragment.mBind.tvLowestValue.text = values.minOrNull()?.toString() ?: "--"
         fragment.mBind.tvAverageValue.text = if (values.isEmpty()) "--" else (values.sum() / values.size).toString()
     }

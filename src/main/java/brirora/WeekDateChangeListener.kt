@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.utils.LogUtils
 import com.dradanor.orunningplus.utils.PreferenceUtils
 import com.dradanor.orunningplus.view.dateView.DateSelectView
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.utils.DateFormatUtils
 import helper.DateHelper
 
@@ -37,7 +37,7 @@ class WeekDateChangeListener(
         fragment.rangeStart = 0
         fragment.rangeEnd = 0
 
-        val authKey = a_2.h()
+        val authKey = ComponentUtilsAliases.h()
         var sta: Date
         // An unset preference counts as 1. Each setting picks its own week start.
         when (PreferenceUtils.getInt("time_format_week", 1)) {

@@ -3,7 +3,7 @@ package daylisteners
 import com.dradanor.orunningplus.function.details.pecificDetails.day.SolleNoDayFragment
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import java.util.Date
 
 /**
@@ -14,7 +14,7 @@ import java.util.Date
 class DateSelectListener(private val fragment: SolleNoDayFragment) : DateSelectTodayView.onDateChageListener {
     override fun OnChage(date: Date) {
         fragment.date = date
-        val values = HealthRecordQuery.getPressureModels(a_2.h(), date).map { it.value }.filter { it > 0 }
+        val values = HealthRecordQuery.getPressureModels(ComponentUtilsAliases.h(), date).map { it.value }.filter { it > 0 }
         val texts = if (values.isEmpty()) listOf("-", "-", "-")
             else listOf(values.min(), values.max(), values.sum() / values.size).map { it.toString() }
         fragment.mBind.valueText1.text = texts[0]

@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.function.details.emotionDetails.month.EmotionDe
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import java.util.Calendar
 import java.util.Date
 
@@ -19,7 +19,7 @@ class MonthDateChangeListener(val fragment: EmotionDetailsMonthFragment) : DateS
     override fun OnChage(date: Date) {
         fragment.date = date
         val start = DateUtils.getFirstDayOfMonth(date)
-        val readings = HealthRecordQuery.getEmoBreathHistory(a_2.h(), start, Date(DateUtils.getNextMonth(start).time - 1))
+        val readings = HealthRecordQuery.getEmoBreathHistory(ComponentUtilsAliases.h(), start, Date(DateUtils.getNextMonth(start).time - 1))
             .filter { it.emotion > 0 }
         val values = readings.map { it.emotion }
         fragment.heartRateMin = values.minOrNull() ?: 0

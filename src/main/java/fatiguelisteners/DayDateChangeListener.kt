@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import java.util.Calendar
 import java.util.Date
 
@@ -20,7 +20,7 @@ import java.util.Date
 class DayDateChangeListener(private val fragment: FatigueDetailsDayFragment) : DateSelectTodayView.onDateChageListener {
     override fun OnChage(date: Date) {
         fragment.date = date
-        val readings = HealthRecordQuery.getFatigueByDate(a_2.h(), date, true).filter { it.fatigue > 0 }
+        val readings = HealthRecordQuery.getFatigueByDate(ComponentUtilsAliases.h(), date, true).filter { it.fatigue > 0 }
         fragment.heartRateEntries.clear()
         for (hour in 0 until 24) {
             val values = readings.filter {

@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.function.details.lannoRia.month.LannoRiaMonthFr
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import java.util.Date
 
 /**
@@ -17,7 +17,7 @@ class HrvMonthTimeListener(private val fragment: LannoRiaMonthFragment) : DateSe
         fragment.todayDate = date
         val start = DateUtils.getFirstDayOfMonth(date)
         val end = DateUtils.addDays(DateUtils.getNextMonth(start), -1)
-        val values = HealthDataManager.getHrvHistoryInRange(a_2.h(), start, end).map { it.hrv }.filter { it > 0 }
+        val values = HealthDataManager.getHrvHistoryInRange(ComponentUtilsAliases.h(), start, end).map { it.hrv }.filter { it > 0 }
         fragment.currentYear = values.minOrNull() ?: 0
         fragment.currentMonth = values.maxOrNull() ?: 0
         fragment.currentDay = if (values.isEmpty()) 0 else values.sum() / values.size

@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import java.util.Date
 
 /**
@@ -23,7 +23,7 @@ class DriveClient(private val fragment: SolleNoWeekFragment) : DateSelectTodayVi
             else if (weekFormat == 1) DateUtils.getWeekStartMonday(date) else DateUtils.getWeekStartSaturday(date)
         // The last second of the week's seventh day.
         val end = Date(DateUtils.addDays(start, 7).time - 1000)
-        val values = HealthRecordQuery.getPressureInRange(a_2.h(), start, end).map { it.value }.filter { it > 0 }
+        val values = HealthRecordQuery.getPressureInRange(ComponentUtilsAliases.h(), start, end).map { it.value }.filter { it > 0 }
         val texts = if (values.isEmpty()) listOf("-", "-", "-")
             else listOf(values.min(), values.max(), values.sum() / values.size).map { it.toString() }
         fragment.mBind.tvHeaderValue1.text = texts[0]

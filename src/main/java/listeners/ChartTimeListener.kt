@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import java.util.Calendar
 import java.util.Date
 
@@ -27,7 +27,7 @@ class ChartTimeListener(val fragment: ZenneVikMonthFragment) : DateSelectTodayVi
         val start = DateUtils.getFirstDayOfMonth(date)
         // The last second of the month's last day.
         val end = Date(DateUtils.getNextMonth(start).time - 1000)
-        val readings = HealthRecordQuery.getHeartRateHistoryInRange(a_2.h(), start, end).filter { it.heartRate > 0 }
+        val readings = HealthRecordQuery.getHeartRateHistoryInRange(ComponentUtilsAliases.h(), start, end).filter { it.heartRate > 0 }
         val values = readings.map { it.heartRate }
         val texts = if (values.isEmpty()) listOf("-", "-", "-")
             else listOf(values.average().toInt(), values.max(), values.min()).map { it.toString() }

@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.function.details.pecificDetails.month.SolleNoMo
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import java.util.Date
 
 /**
@@ -19,7 +19,7 @@ class DateSelectListener(private val fragment: SolleNoMonthFragment) : DateSelec
         val start = DateUtils.getFirstDayOfMonth(date)
         // The last second of the month's last day.
         val end = Date(DateUtils.getNextMonth(start).time - 1000)
-        val values = HealthRecordQuery.getPressureInRange(a_2.h(), start, end).map { it.value }.filter { it > 0 }
+        val values = HealthRecordQuery.getPressureInRange(ComponentUtilsAliases.h(), start, end).map { it.value }.filter { it > 0 }
         val texts = if (values.isEmpty()) listOf("-", "-", "-")
             else listOf(values.min(), values.max(), values.sum() / values.size).map { it.toString() }
         fragment.mBind.valueText1.text = texts[0]

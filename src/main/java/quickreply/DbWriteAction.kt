@@ -5,7 +5,7 @@ import android.content.Intent
 import command.CommandBuilder
 import com.chad.library.adapter.base.BaseViewHolder
 import timer.TimeoutTimer
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.NewWeatherDataModel
 import com.dradanor.db.model.QuickReplyModel
 import com.dradanor.db.model.JaldeLorTextModel
@@ -57,7 +57,7 @@ class DbWriteAction(
                 val realm = p1 as MutableRealm
                 // The list is read again in this same transaction, so quickReplyList holds only
                 // the rows left after the name query.
-                a_2.s(realm as MutableRealm, QuickReplyModel::class, "name == $0", arrayOf<Any?>((transformFunc as QuickReplyModel).name))
+                ComponentUtilsAliases.s(realm as MutableRealm, QuickReplyModel::class, "name == $0", arrayOf<Any?>((transformFunc as QuickReplyModel).name))
                 (resetState as QuickReplyActivity).quickReplyList = ArrayList(realm.query(QuickReplyModel::class, "TRUEPREDICATE").find())
                 return Unit
             }
@@ -92,7 +92,7 @@ class DbWriteAction(
                 val realm = p1 as MutableRealm
                 // The query on the old entry's name runs before the save. An edit therefore
                 // removes the row stored under the old name, then writes resetState.
-                a_2.s(realm as MutableRealm, QuickReplyModel::class, "name == $0", arrayOf<Any?>((transformFunc as QuickReplyModel).name))
+                ComponentUtilsAliases.s(realm as MutableRealm, QuickReplyModel::class, "name == $0", arrayOf<Any?>((transformFunc as QuickReplyModel).name))
                 return RealmWriter.save(realm, resetState as QuickReplyModel) as QuickReplyModel
             }
 
@@ -129,7 +129,7 @@ class DbWriteAction(
 
             6 -> {
                 val realm = p1 as MutableRealm
-                val find = a_2.f(realm as MutableRealm, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()) as UserInfoModel?
+                val find = ComponentUtilsAliases.f(realm as MutableRealm, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()) as UserInfoModel?
                 val minutes = resetState as Ref.IntRef
                 val activity = transformFunc as GoalActivity
                 // Updates in place when a UserInfoModel row exists: through activity.userInfo when

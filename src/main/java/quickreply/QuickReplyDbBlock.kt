@@ -1,6 +1,6 @@
 package quickreply
 
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.QuickReplyModel
 import io.realm.kotlin.MutableRealm
 import realmutil.RealmWriter
@@ -17,7 +17,7 @@ class QuickReplyDbBlock(
     override fun invoke(p1: MutableRealm): Any? {
         when (resetState) {
             0 -> {
-                a_2.s(p1 as MutableRealm, QuickReplyModel::class, "name == $0", arrayOf<Any?>(mDatabaseModel?.name))
+                ComponentUtilsAliases.s(p1 as MutableRealm, QuickReplyModel::class, "name == $0", arrayOf<Any?>(mDatabaseModel?.name))
                 return Unit
             }
 

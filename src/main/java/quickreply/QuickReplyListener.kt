@@ -28,11 +28,11 @@ class QuickReplyListener(val activity: QuickReplyActivity) : OnCheckedChangeList
      * uses it later when OK is pressed.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val title = com.jieli.component.utils.a_2.j(OSportApplication.Companion, StringRes.settings_quick_reply, "getString(...)")
+        val title = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, StringRes.settings_quick_reply, "getString(...)")
         val message = com.veepoo.protocol.d.f(StringRes.setting_quick_reply_delete_tip, "getString(...)")
         val commonDialog = activity.getDialog(title, message)
-        val negativeCom = com.jieli.component.utils.a_2.d(StringRes.button_cancel, "getString(...)", commonDialog)
-        val positiveCom = com.jieli.component.utils.a_2.D(StringRes.ok, "getString(...)", negativeCom)
+        val negativeCom = com.jieli.component.utils.ComponentUtilsAliases.d(StringRes.button_cancel, "getString(...)", commonDialog)
+        val positiveCom = com.jieli.component.utils.ComponentUtilsAliases.D(StringRes.ok, "getString(...)", negativeCom)
         positiveCom.setOnClickBottomListener(QuickReplyDeleteListener(positiveCom, adapter, position, activity))
         val supportFragmentManager = activity.supportFragmentManager
         positiveCom.show(supportFragmentManager, "QuickReplyActivity")

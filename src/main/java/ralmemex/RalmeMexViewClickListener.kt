@@ -51,8 +51,8 @@ class RalmeMexViewClickListener(
                     AppContextHolder.getAppContext().resources.getString(StringRes.leave_app_share_tip)
                 )
                 //取消、确定按钮
-                val cancelDialog = com.jieli.component.utils.a_2.d(StringRes.picture_cancel, "getString(...)", dialog)
-                val okDialog = com.jieli.component.utils.a_2.D(StringRes.ok, "getString(...)", cancelDialog)
+                val cancelDialog = com.jieli.component.utils.ComponentUtilsAliases.d(StringRes.picture_cancel, "getString(...)", dialog)
+                val okDialog = com.jieli.component.utils.ComponentUtilsAliases.D(StringRes.ok, "getString(...)", cancelDialog)
                 okDialog.setOnClickBottomListener(RalmeMexDialogListener(okDialog, fragment))
                 okDialog.show(fragment.parentFragmentManager, "interceptorDialog")
             }

@@ -27,7 +27,7 @@ class UniversalSettingsClickListener(val activity: UniversalSettingsActivity, va
                 presenter.selectedIndex = index
                 // DEVICE_OPLAYER shows interval values with no unit suffix; other devices append
                 // the short minute label.
-                val unit = if (presenter.deviceType == "DEVICE_OPLAYER") "" else com.jieli.component.utils.a_2.j(
+                val unit = if (presenter.deviceType == "DEVICE_OPLAYER") "" else com.jieli.component.utils.ComponentUtilsAliases.j(
                     OSportApplication.Companion,
                     StringRes.minuteshort,
                     "getString(...)"
@@ -46,7 +46,7 @@ class UniversalSettingsClickListener(val activity: UniversalSettingsActivity, va
                 val a = presenter.view as UniversalSettingsView?
                 if (a != null) {
                     val s = StringRes.remind_interval
-                    val startTime = com.jieli.component.utils.a_2.j(OSportApplication.Companion, s, "getString(...)")
+                    val startTime = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, s, "getString(...)")
                     val d0 = presenter.defaultValue
                     // Mode 22 preselects alternateValue; every other mode, 3 included, preselects
                     // defaultValue.
@@ -61,7 +61,7 @@ class UniversalSettingsClickListener(val activity: UniversalSettingsActivity, va
                 presenter.repeatMode = i
                 presenter.selectedItem = item
                 presenter.selectedIndex = index
-                val hour = com.jieli.component.utils.a_2.j(OSportApplication.Companion, StringRes.time_unit_h, "getString(...)")
+                val hour = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, StringRes.time_unit_h, "getString(...)")
                 val minute = com.veepoo.protocol.d.f(StringRes.minuteshort, "getString(...)")
                 AppLogger.logDebugTagged("onStartTimeRangeClick", "点击了第 $index 项，当前时间段：$item")
                 val a = presenter.view as UniversalSettingsView?
@@ -80,7 +80,7 @@ class UniversalSettingsClickListener(val activity: UniversalSettingsActivity, va
                 presenter.repeatMode = i
                 presenter.selectedItem = item
                 presenter.selectedIndex = index
-                val hour = com.jieli.component.utils.a_2.j(OSportApplication.Companion, StringRes.time_unit_h, "getString(...)")
+                val hour = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, StringRes.time_unit_h, "getString(...)")
                 val minute = com.veepoo.protocol.d.f(StringRes.minuteshort, "getString(...)")
                 AppLogger.logDebugTagged("onEndTimeRangeClick", "点击了第 $index 项，当前时间段：$item")
                 val a = presenter.view as UniversalSettingsView?

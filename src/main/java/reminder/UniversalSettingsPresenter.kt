@@ -100,7 +100,7 @@ class UniversalSettingsPresenter : BaseReminderItem<UniversalSettingsView>() {
      * or to prefs and return. Every other type is stored, and only 3, 16 and 22 are then sent.
      */
     fun saveRemind(type: Int) {
-        val acc_key = com.jieli.component.utils.a_2.h()
+        val acc_key = com.jieli.component.utils.ComponentUtilsAliases.h()
         val selectedItem = selectedItem
         val deviceType = deviceType
         AppLogger.logDebug("输出crpPeriodTimeInfo￥${deviceType}  model=${selectedItem}")

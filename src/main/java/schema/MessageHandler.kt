@@ -661,7 +661,7 @@ class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any
         val totalSteps = p0!!.steps
         val totalDistance: Float = (p0.distance.toFloat() / 1000)
         val totalCalories = p0.calories
-        val userId: String = com.jieli.component.utils.a_2.h()
+        val userId: String = com.jieli.component.utils.ComponentUtilsAliases.h()
         if (userId.isNotEmpty()) {
             RealmDatabase.db.writeBlocking(
                 StepRecordWriter(userId, todayDate, totalSteps, totalDistance, totalCalories.toFloat())
@@ -749,7 +749,7 @@ class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any
                 }
                 if (!list.isEmpty()) {
                     HealthRecordQuery.saveStepHistory(list)
-                    com.jieli.component.utils.a_2.x("CPRRingManager onHistoryStepslistHistory ", list)
+                    com.jieli.component.utils.ComponentUtilsAliases.x("CPRRingManager onHistoryStepslistHistory ", list)
                 }
                 if (historyDay == CRPHistoryDay.TODAY) {
                     (target as RingBleManager).bleConnection?.queryHistoryStepsDetails(CRPHistoryDay.YESTERDAY)

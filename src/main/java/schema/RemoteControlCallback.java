@@ -10,7 +10,7 @@ import asyncimpl.TaskHandleImpl;
 
 import com.google.android.gms.internal.measurement.a4_2;
 import com.huawei.agconnect.common.api.HaBridge;
-import com.jieli.component.utils.a_2;
+import com.jieli.component.utils.ComponentUtilsAliases;
 import com.dravelio.ble.conn.CRPBleConnection;
 import com.dravelio.ble.conn.callback.CRPRemoteControlStateCallback;
 import com.dravelio.ble.conn.type.CRPRemoteControlType;
@@ -47,7 +47,7 @@ public final class RemoteControlCallback implements SuccessListener, CompleteLis
         String tag = LogTags.TAG;
         StringBuilder builder = new StringBuilder("CPRRingManager sendRemoteControlState ");
         boolean retention = this.retention;
-        a_2.A(builder, retention);
+        ComponentUtilsAliases.A(builder, retention);
         // When retention is true, a successful state send is followed by switching the remote
         // control type to CAMERA. With no connection that step is silently skipped.
         if (retention) {

@@ -184,7 +184,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
             }
 
             21 -> {
-                val message = com.jieli.component.utils.a_2.j(
+                val message = com.jieli.component.utils.ComponentUtilsAliases.j(
                     OSportApplication.context,
                     R.string.input_key_error,
                     "getString(...)"
@@ -231,7 +231,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
             }
 
             24 -> {
-                val message = com.jieli.component.utils.a_2.j(
+                val message = com.jieli.component.utils.ComponentUtilsAliases.j(
                     OSportApplication.context,
                     R.string.srl_header_failed,
                     "getString(...)"

@@ -1,7 +1,7 @@
 package app.belridex
 
 import app.database.RealmDatabase
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity
 import com.dradanor.orunningplus.manager.HealthRecordWriter
 import com.dradanor.orunningplus.utils.DateUtils
@@ -18,7 +18,7 @@ class ResetFloatGAfterSaveListener(val activity: BelriDexActivity, val dialog: C
     override fun onOkClick() {
         activity.apply {
             val glucose = lastBloodGlucose
-            val userId = a_2.h()
+            val userId = ComponentUtilsAliases.h()
             val timeRef = Ref.ObjectRef<Date>()
             val date = Date()
             timeRef.element = date

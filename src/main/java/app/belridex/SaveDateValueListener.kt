@@ -1,7 +1,7 @@
 package app.belridex
 
 import app.database.RealmDatabase
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity
 import com.dradanor.orunningplus.manager.HealthRecordWriter
 import com.dradanor.orunningplus.utils.DateUtils
@@ -17,7 +17,7 @@ class SaveDateValueListener(val activity: BelriDexActivity, val dialog: CommonDi
     override fun onOkClick() {
         activity.apply {
             val temperature = lastTemperature
-            val userId = a_2.h()
+            val userId = ComponentUtilsAliases.h()
             val date = Date()
             // The date and its day key come from one Date instance, so they always agree, even
             // when the click lands at midnight.

@@ -1,7 +1,7 @@
 package app.belridex
 
 import app.database.RealmDatabase
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity
 import com.dradanor.orunningplus.manager.HealthWriteAction
 import com.dradanor.orunningplus.view.CommonDialog
@@ -14,7 +14,7 @@ class SaveDurationListener(val activity: BelriDexActivity, val dialog: CommonDia
     override fun onOkClick() {
         activity.apply {
             val spo2 = lastSpo2
-            val userId = a_2.h()
+            val userId = ComponentUtilsAliases.h()
             // Zero or negative readings are silently skipped, but the dialog still closes.
             if (spo2 > 0) {
                 RealmDatabase.db.writeBlocking(HealthWriteAction(userId, spo2, 3))

@@ -1,7 +1,7 @@
 package app.belridex
 
 import app.database.RealmDatabase
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity
 import com.dradanor.orunningplus.manager.HealthWriteAction
 import com.dradanor.orunningplus.view.CommonDialog
@@ -14,7 +14,7 @@ class SaveFieldFListener(val activity: BelriDexActivity, val dialog: CommonDialo
     override fun onOkClick() {
         activity.apply {
             val stress = lastStressValue
-            val userId = a_2.h()
+            val userId = ComponentUtilsAliases.h()
             // HealthWriteAction takes the value first here. The SpO2 listener passes the user id
             // first instead.
             RealmDatabase.db.writeBlocking(HealthWriteAction(stress, userId, 1))

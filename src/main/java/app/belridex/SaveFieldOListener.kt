@@ -1,7 +1,7 @@
 package app.belridex
 
 import app.database.RealmDatabase
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity
 import com.dradanor.orunningplus.manager.HealthWriteAction
 import com.dradanor.orunningplus.view.CommonDialog
@@ -14,7 +14,7 @@ class SaveFieldOListener(val activity: BelriDexActivity, val dialog: CommonDialo
     override fun onOkClick() {
         activity.apply {
             val hrv = lastHrvValue
-            val userId = a_2.h()
+            val userId = ComponentUtilsAliases.h()
             // The value comes before the user id in this HealthWriteAction form.
             RealmDatabase.db.writeBlocking(HealthWriteAction(hrv, userId, 2))
         }

@@ -1,7 +1,7 @@
 package app.belridex
 
 import app.database.RealmDatabase
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.manager.HealthRecordWriter
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.CommonDialog
@@ -16,7 +16,7 @@ class SaveFloatValueListener(
     val dialog: CommonDialog
 ) : CommonDialog.OnClickBottomListener {
     override fun onOkClick() {
-        val userId = a_2.h()
+        val userId = ComponentUtilsAliases.h()
         val date = Date()
         val day = DateUtils.dateToInt(date)
         // The date and the day key come from the same Date.

@@ -1,7 +1,7 @@
 package app.belridex
 
 import app.database.RealmDatabase
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.manager.HealthWriteAction
 import com.dradanor.orunningplus.view.CommonDialog
 
@@ -12,7 +12,7 @@ class SaveNullableIntListener(val value: Int?, val dialog: CommonDialog) :
     CommonDialog.OnClickBottomListener {
     override fun onOkClick() {
         value?.let {
-            val userId = a_2.h()
+            val userId = ComponentUtilsAliases.h()
             if (it > 0) {
                 RealmDatabase.db.writeBlocking(HealthWriteAction(userId, it, 3))
             }

@@ -28,7 +28,7 @@ import com.google.android.gms.internal.measurement.y7_2
 import com.google.android.gms.internal.measurement.z7_2
 import com.huawei.wisesecurity.kfs.exception.KfsException
 import com.huawei.wisesecurity.ucs.common.exception.UcsKeyStoreException
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.ZdDialModel
 import com.dradanor.orunningplus.function.dialSelect.DialCustomActivity
 import contracts.Creator
@@ -126,7 +126,7 @@ class DeviceHelper(@JvmField val type: Int) : Tester, Creator, AppearAnimation, 
         // Dials stored for the currently connected device's MAC address
         @JvmStatic
         fun loadDialsForDevice(): List<*> {
-            val mac = a_2.h()
+            val mac = ComponentUtilsAliases.h()
             val db = DbHolder.db
             return db.query(ZdDialModel::class, "mac == $0", mac).find().toList()
         }

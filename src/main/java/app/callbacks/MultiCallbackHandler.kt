@@ -522,7 +522,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
                     val connectionState = ((delegate as MelriTecDeviceManager).context as FcConnector).connectionState
                     val time = DndSetting(connectionState.values[78.toByte()] as ByteArray?, 3)
                     val s = AccountManager.currentAccount
-                    val macAddress = com.jieli.component.utils.a_2.h()
+                    val macAddress = com.jieli.component.utils.ComponentUtilsAliases.h()
                     RealmDatabase.db.writeBlocking(RealmWriteAction(macAddress, 5))
                     GeoLogUtils.logDebug("保存勿扰  it.start ${time.startTime}   it.end  ${time.endTime}  ")
                     val flags = time.flags

@@ -101,7 +101,7 @@ class CallbackDispatcher(@JvmField val kind: Int) : Consumer<Any?>, Mapper<Any?,
             25 -> {
                 if(task.isSuccessful) {
                     LogTags.TAG
-                    com.jieli.component.utils.a_2.t(task.getResult(), "Installation ID: ")
+                    com.jieli.component.utils.ComponentUtilsAliases.t(task.getResult(), "Installation ID: ")
                     OSportApplication.commonServerParameter.setFiId(task.getResult() as String?)
                     val result = task.getResult()
                     // Unlike the nullable cast above, this cast needs a non-null String. A null

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.function.web.WebViewActivity
 import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.AppLogger
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import app.debug.BleLogHelper
 import bleutils.BleDebugLog
 import bleutils.ByteHexUtils
@@ -35,9 +35,9 @@ internal class CardActionListener(private val activity: WechatBusinessCardActivi
                 val intent = Intent(activity, WebViewActivity::class.java)
                 // Which call reads the qrhelp_url value depends on isInitialState.
                 val configUrl = if (ConfigManager.getInstance().isFetched) {
-                    a_2.l("qrhelp_url", "getValueAsString(...)")
+                    ComponentUtilsAliases.l("qrhelp_url", "getValueAsString(...)")
                 } else {
-                    a_2.k("qrhelp_url")
+                    ComponentUtilsAliases.k("qrhelp_url")
                 }
                 // An empty value or "X" means there is no help URL, so the web view gets an empty
                 // string.

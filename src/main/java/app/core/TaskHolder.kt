@@ -891,7 +891,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        com.jieli.component.utils.a_2.t(response.body(), "GeocodeResponseCityName -》")
+        com.jieli.component.utils.ComponentUtilsAliases.t(response.body(), "GeocodeResponseCityName -》")
         try {
             val body = response.body()
             val string = body?.string()

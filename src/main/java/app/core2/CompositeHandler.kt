@@ -241,7 +241,7 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
                 val db = RealmDatabase.database
                 // Looks for a cached quote with isUse false in the current quote language. $0 and
                 // $1 bind to the two array entries in order.
-                val cached = com.jieli.component.utils.a_2.g(
+                val cached = com.jieli.component.utils.ComponentUtilsAliases.g(
                     arrayOf<Any?>(false, JaldeLorManager.quoteLang),
                     2,
                     db,

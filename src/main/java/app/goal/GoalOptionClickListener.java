@@ -51,7 +51,7 @@ public final class GoalOptionClickListener implements View.OnClickListener {
                 for (int i = 1; i < 61; i++) {
                     arrayList.add(String.valueOf(i * 0.5d));
                 }
-                String stringResource = com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringRes.manage_distance, "getString(...)");
+                String stringResource = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.manage_distance, "getString(...)");
                 goalActivity.showOptionsPicker(stringResource, arrayList, goalActivity.getTYPE_DISTANCE(),
                         arrayList.indexOf(String.valueOf(goalActivity.userInfo.getDistanceGoal())));
                 return;
@@ -64,7 +64,7 @@ public final class GoalOptionClickListener implements View.OnClickListener {
                 for (int i = 1; i < 101; i++) {
                     arrayList.add(String.valueOf(i * 50));
                 }
-                String stringResource = com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringRes.sport_detail_calories, "getString(...)");
+                String stringResource = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.sport_detail_calories, "getString(...)");
                 goalActivity.showOptionsPicker(stringResource, arrayList, goalActivity.getTYPE_CALORIES(),
                         arrayList.indexOf(String.valueOf((int) goalActivity.userInfo.getCaloriesGoal())));
                 return;
@@ -77,7 +77,7 @@ public final class GoalOptionClickListener implements View.OnClickListener {
                 for (int i = 1; i < 13; i = BleLogHelper.addToListAndSum(i, arrayList, i, 1)) {
                 }
                 // Integer division drops partial hours, so a goal of 450 minutes looks up "7".
-                String stringResource = com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringRes.manage_sleep, "getString(...)");
+                String stringResource = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.manage_sleep, "getString(...)");
                 // the sleep goal is stored in minutes, the picker shows hours
                 goalActivity.showOptionsPicker(stringResource, arrayList, goalActivity.getTYPE_SLEEP(),
                         arrayList.indexOf(String.valueOf(goalActivity.userInfo.getSleepGoal() / 60)));

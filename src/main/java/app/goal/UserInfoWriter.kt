@@ -1,7 +1,7 @@
 package app.goal
 
 import app.util4.ColorModelChecker
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.UserInfoModel
 import com.dradanor.orunningplus.function.goal.GoalActivity
 import io.realm.kotlin.MutableRealm
@@ -31,7 +31,7 @@ class UserInfoWriter(
                 val realm = scope as MutableRealm
                 // "TRUEPREDICATE" matches every stored UserInfoModel, so this only tests whether
                 // any row exists.
-                val queryAsObject = a_2.f(realm, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
+                val queryAsObject = ComponentUtilsAliases.f(realm, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
                 if (queryAsObject == null || !ColorModelChecker.isValid(activity.userInfo)) {
                     // UpdateMode.ALL overwrites a row with the same key, so its other fields take
                     // this new object's values.
@@ -49,7 +49,7 @@ class UserInfoWriter(
             }
             1 -> {
                 val realm = scope as MutableRealm
-                val queryAsObject2 = a_2.f(realm, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
+                val queryAsObject2 = ComponentUtilsAliases.f(realm, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
                 if (queryAsObject2 == null || !ColorModelChecker.isValid(activity.userInfo)) {
                     return realm.copyToRealm(UserInfoModel().apply {
                         userId = activity.userInfo.userId
@@ -64,7 +64,7 @@ class UserInfoWriter(
             }
             else -> {
                 val realm = scope as MutableRealm
-                val queryAsObject3 = a_2.f(realm, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
+                val queryAsObject3 = ComponentUtilsAliases.f(realm, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
                 if (queryAsObject3 == null || !ColorModelChecker.isValid(activity.userInfo)) {
                     return realm.copyToRealm(UserInfoModel().apply {
                         userId = activity.userInfo.userId

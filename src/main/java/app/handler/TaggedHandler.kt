@@ -241,11 +241,11 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : Runna
     }
 
     override fun onHistoryDailyTrainingChange(dataList: List<CRPHistoryDailyTrainingInfo>?) {
-        com.jieli.component.utils.a_2.y("CPRRingManager onHistoryDailyTrainingChange ", dataList)
+        com.jieli.component.utils.ComponentUtilsAliases.y("CPRRingManager onHistoryDailyTrainingChange ", dataList)
     }
 
     override fun onHistoryTrainingChange(dataList: List<CRPHistoryTrainingInfo>?) {
-        com.jieli.component.utils.a_2.y("CPRRingManager onHistoryTrainingChange", dataList)
+        com.jieli.component.utils.ComponentUtilsAliases.y("CPRRingManager onHistoryTrainingChange", dataList)
         // Resets the paging that onTrainingChange continues. Index 0 is queried even when the list
         // is null or empty; with a count of 0 no further index follows.
         val i2 = dataList?.size ?: 0
@@ -256,7 +256,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : Runna
     }
 
     override fun onSupportTrainingList(list: List<CRPSupportTrainingInfo>?) {
-        com.jieli.component.utils.a_2.y("CPRRingManager onSupportTrainingList ", list)
+        com.jieli.component.utils.ComponentUtilsAliases.y("CPRRingManager onSupportTrainingList ", list)
     }
 
     override fun onTrainingChange(readInfo: CRPTrainingInfo?) {
@@ -423,11 +423,11 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : Runna
                         // minutes, so 135 becomes 2 and 15.
                         val asleep = sleepModel.deepMinutes + sleepModel.lightMinutes
                         val totalText = StringBuilders.appendAndBuild(
-                            com.jieli.component.utils.a_2.o(" ", hourUnit, asleep / 60, asleep % 60, " "),
+                            com.jieli.component.utils.ComponentUtilsAliases.o(" ", hourUnit, asleep / 60, asleep % 60, " "),
                             " ", minuteUnit
                         )
                         val deepText = StringBuilders.appendAndBuild(
-                            com.jieli.component.utils.a_2.o(
+                            com.jieli.component.utils.ComponentUtilsAliases.o(
                                 " ", hourUnit,
                                 sleepModel.deepMinutes / 60, sleepModel.deepMinutes % 60, " "
                             ),
@@ -435,11 +435,11 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : Runna
                         )
                         binding.between1.text = totalText
                         binding.between2.text = deepText
-                        binding.between3.text = com.jieli.component.utils.a_2.o(
+                        binding.between3.text = com.jieli.component.utils.ComponentUtilsAliases.o(
                             " ", hourUnit,
                             sleepModel.lightMinutes / 60, sleepModel.lightMinutes % 60, " "
                         ).append(" ").append(minuteUnit).toString()
-                        binding.between4.text = com.jieli.component.utils.a_2.o(
+                        binding.between4.text = com.jieli.component.utils.ComponentUtilsAliases.o(
                             " ", hourUnit,
                             sleepModel.awakeMinutes / 60, sleepModel.awakeMinutes % 60, " "
                         ).append(" ").append(minuteUnit).toString()
@@ -596,7 +596,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : Runna
 
                 val unitArray = stateObserver.configData
                 val remindWater = ConfigBytes(0, unitArray[42.toByte()] as ByteArray?, false)
-                val currentUserId = com.jieli.component.utils.a_2.h()
+                val currentUserId = com.jieli.component.utils.ComponentUtilsAliases.h()
                 LogUtils.debug("保存喝水提醒  it.start ${remindWater.startMinutes()}   it.end  ${remindWater.endMinutes()}  ")
                 // /60 and %60 split a minute-of-day value into hours and minutes: 510 gives 8 and
                 // 30.
@@ -611,7 +611,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : Runna
                 )) as RemindModel
 
                 val healthRemind = ConfigBytes(unitArray[36.toByte()] as ByteArray?, 1)
-                val healthUserId = com.jieli.component.utils.a_2.h()
+                val healthUserId = com.jieli.component.utils.ComponentUtilsAliases.h()
                 RealmDatabase.db.writeBlocking(RealmWriteAction(healthUserId, 6))
                 val healthStart = healthRemind.startMinutes()
                 val healthEnd = healthRemind.endMinutes()
@@ -632,7 +632,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : Runna
                 )) as RemindModel
 
                 val detachRemind = ConfigBytes(unitArray[39.toByte()] as ByteArray?, 2)
-                val detachUserId = com.jieli.component.utils.a_2.h()
+                val detachUserId = com.jieli.component.utils.ComponentUtilsAliases.h()
                 RealmDatabase.db.writeBlocking(RealmWriteAction(detachUserId, 7))
                 val detachStart = detachRemind.startMinutes()
                 val detachEnd = detachRemind.endMinutes()

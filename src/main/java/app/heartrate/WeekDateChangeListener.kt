@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.bean.HeartRateEntry
 import com.dradanor.orunningplus.bean.ListHeartRate
@@ -35,7 +35,7 @@ class WeekDateChangeListener(val fragment: EmotionDetailsWeekFragment) : DateSel
         fragment.weekIndex = 0
         fragment.dayIndex = 0
         fragment.itemIndex = 0
-        val heartUUID = a_2.h()
+        val heartUUID = ComponentUtilsAliases.h()
 
         // The start of the week depends on the configured week format
         var weekStart = when (SharedPrefsUtils.getInt("time_format_week", 1)) {

@@ -2,7 +2,7 @@ package app.jaldelor
 
 import androidx.work.WorkInfo
 import clock.TimeUtils
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.LocalWeatherModel
 import com.dradanor.db.model.NewWeatherDataModel
@@ -37,11 +37,11 @@ class DbTaskFunction(val type: Int) : (Any?) -> Any? {
             // Returns a Boolean, true only for null input, instead of Unit.
             4 -> return o == null
             5 -> {
-                a_2.r(o as RealmQuery<*>, "\$this\$queryFirst", "BACKGROUND_HEAND_ID", 0, "id")
+                ComponentUtilsAliases.r(o as RealmQuery<*>, "\$this\$queryFirst", "BACKGROUND_HEAND_ID", 0, "id")
                 return Unit
             }
             6 -> {
-                a_2.r(o as RealmQuery<*>, "\$this\$queryFirst", "BACKGROUND_HEAND_ID", 0, "id")
+                ComponentUtilsAliases.r(o as RealmQuery<*>, "\$this\$queryFirst", "BACKGROUND_HEAND_ID", 0, "id")
                 return Unit
             }
             7 -> {
@@ -55,7 +55,7 @@ class DbTaskFunction(val type: Int) : (Any?) -> Any? {
                 return Unit
             }
             8 -> {
-                a_2.s(o as MutableRealm, LocalWeatherModel::class, "isfuture == $0", arrayOf<Any?>(false))
+                ComponentUtilsAliases.s(o as MutableRealm, LocalWeatherModel::class, "isfuture == $0", arrayOf<Any?>(false))
                 return Unit
             }
             else -> {

@@ -6,7 +6,7 @@ import app.database.RealmDatabase
 import app.map.track.SportMapPresenter
 import app.device.TelephonyUtils
 import app.map.track.TrackMapPresenter
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.JaldeLorTextModel
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.details.limit.JaldeLorCallbacks
@@ -51,7 +51,7 @@ object JaldeLorManager: ValueConsumer<Throwable> {
     fun fetchQuoteBackground(
         callback: (Any?) -> Unit
     ) {
-        a_2.y("key 测试= ", cachedQuotes)
+        ComponentUtilsAliases.y("key 测试= ", cachedQuotes)
         // A network fetch starts only when nothing is cached and no request is in flight.
         // Otherwise the callback gets cachedQuotes, which is still null while the first request is
         // pending.
@@ -59,9 +59,9 @@ object JaldeLorManager: ValueConsumer<Throwable> {
             requesting = true
             val commonParameter = OSportApplication.commonServerParameter
             val rtqUrl = if (TelephonyUtils.getSharedInstance().isAmerica) {
-                a_2.l("dq_get_quotes_wallpaper_url", "getValueAsString(...)")
+                ComponentUtilsAliases.l("dq_get_quotes_wallpaper_url", "getValueAsString(...)")
             } else {
-                a_2.k("dq_get_quotes_wallpaper_url")
+                ComponentUtilsAliases.k("dq_get_quotes_wallpaper_url")
             }
             // The config value "X" is treated like an empty value, so neither one produces a
             // request.
@@ -94,7 +94,7 @@ object JaldeLorManager: ValueConsumer<Throwable> {
             requesting = false
             callback(null)
         } else {
-            a_2.y("key 测试 key未过期直接返回上一次保存的数据", cachedQuotes)
+            ComponentUtilsAliases.y("key 测试 key未过期直接返回上一次保存的数据", cachedQuotes)
             callback(cachedQuotes)
         }
     }

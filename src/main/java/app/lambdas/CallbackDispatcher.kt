@@ -13,7 +13,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.dradanor.orunningplus.function.googleDrive.DriveBackupManager
 import com.google.firebase.sessions.SessionDataSerializer
 import com.google.firebase.sessions.m0_2
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.BannerModel
 import com.dradanor.db.model.BreastDetectionRecordModel
 import com.dradanor.db.model.BreastHistoryTimeModel
@@ -283,14 +283,14 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
                 equalTo("day", date.date)
             }
 
-            16 -> a_2.s(
+            16 -> ComponentUtilsAliases.s(
                 p1 as MutableRealm,
                 ContactModel::class,
                 "contactPhone == $0",
                 (receiver as ContactModel?)?.contactPhone
             )
 
-            17 -> a_2.s(
+            17 -> ComponentUtilsAliases.s(
                 p1 as MutableRealm,
                 ZdDialModel::class,
                 "dialId == $0",
@@ -302,7 +302,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
             19 -> {
                 val realm = p1 as MutableRealm
                 // TRUEPREDICATE is Realm's match-all predicate.
-                a_2.s(realm, ZdDialEntityModel::class, "TRUEPREDICATE")
+                ComponentUtilsAliases.s(realm, ZdDialEntityModel::class, "TRUEPREDICATE")
                 val mac = (receiver as ZdDialInfoModel).mac
                 val dialCustomizeList = receiver.dialCustomizeList
                 val dialPrefabList = receiver.dialPrefabList
@@ -349,7 +349,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
                 message.obj = when (state) {
                     1 -> {
                         GeoLogUtils.logDebug("setSyncStateListener: 数据同步完成")
-                        a_2.j(
+                        ComponentUtilsAliases.j(
                             OSportApplication.contextHolder,
                             StringRes.drive_syning_success,
                             "getString(...)"
@@ -358,7 +358,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
 
                     2, 3 -> {
                         GeoLogUtils.logDebug("setSyncStateListener: 数据同步失败")
-                        a_2.j(
+                        ComponentUtilsAliases.j(
                             OSportApplication.contextHolder,
                             StringRes.drive_syning_error,
                             "getString(...)"
@@ -367,7 +367,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
 
                     4 -> {
                         GeoLogUtils.logDebug("setSyncStateListener: 删除完成")
-                        a_2.j(
+                        ComponentUtilsAliases.j(
                             OSportApplication.contextHolder,
                             StringRes.drive_delete_success,
                             "getString(...)"

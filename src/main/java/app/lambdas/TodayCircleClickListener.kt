@@ -136,17 +136,17 @@ class TodayCircleClickListener(
                 // The reminder dialog is built in steps: title and message first, then the cancel
                 // step, then the OK step. The listener and show() are applied to the result of the
                 // last step.
-                val title = com.jieli.component.utils.a_2.j(
+                val title = com.jieli.component.utils.ComponentUtilsAliases.j(
                     OSportApplication, StringRes.reminder,
                     "getString(...)"
                 )
                 val message = OSportApplication.getAppContext().resources.getString(StringRes.leave_app_share_tip)
                 val dialog = fragment.getDialog(title, message)
-                val negativeDialog = com.jieli.component.utils.a_2.d(
+                val negativeDialog = com.jieli.component.utils.ComponentUtilsAliases.d(
                     StringRes.picture_cancel,
                     "getString(...)", dialog
                 )
-                val positiveDialog = com.jieli.component.utils.a_2.D(
+                val positiveDialog = com.jieli.component.utils.ComponentUtilsAliases.D(
                     StringRes.ok,
                     "getString(...)", negativeDialog
                 )

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.just.agentweb.R
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.AnimRes
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.LayoutIds
@@ -29,7 +29,7 @@ class LoadingDialog2(context: Context) : Dialog(context, StyleRes.loading_dialog
 
 
     init {
-        val loading: String = a_2.j(OSportApplication.appContextHolder, StringRes.stop, "getString(...)")
+        val loading: String = ComponentUtilsAliases.j(OSportApplication.appContextHolder, StringRes.stop, "getString(...)")
 
 
         // A touch outside never cancels. Back still cancels, through the cancel listener.

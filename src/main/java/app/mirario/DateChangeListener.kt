@@ -38,7 +38,7 @@ class DateChangeListener(private val fragment: MiraRioFragment) : DateSelectView
             "temp",
             (fragment.mBind as FragmentMiraRioBinding).lcSpecificTemp,
             entries,
-            com.jieli.component.utils.a_2.b(
+            com.jieli.component.utils.ComponentUtilsAliases.b(
                 OSportApplication.contextHolder,
                 ColorRes.calories_deep_red
             )

@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.function.weeklyNewspaper.WeeklyNewspaperActivit
 import com.dradanor.orunningplus.function.zennoVia.CalenderPhysiologyActivity
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.AppLogger
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import res.StringRes
 import app.reminder.ViewHelper
 import event.EventMessage
@@ -40,8 +40,8 @@ class MiraRioClickListener(
             }
             1 -> { // 离开应用提示弹窗
                 // The title comes from the reminder string and the body from leave_app_share_tip.
-                val dialog = fragment.getDialog(a_2.j(OSportApplication.contextHolder, StringRes.reminder, "getString(...)"), AppContextHolder.appContext.resources.getString(StringRes.leave_app_share_tip))
-                a_2.D(StringRes.ok, "getString(...)", a_2.d(StringRes.picture_cancel, "getString(...)", dialog)).apply {
+                val dialog = fragment.getDialog(ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.reminder, "getString(...)"), AppContextHolder.appContext.resources.getString(StringRes.leave_app_share_tip))
+                ComponentUtilsAliases.D(StringRes.ok, "getString(...)", ComponentUtilsAliases.d(StringRes.picture_cancel, "getString(...)", dialog)).apply {
                     // DialogClickListener gets this dialog and the fragment before show. The
                     // dialog uses the tag interceptorDialog.
                     setOnClickBottomListener_2(DialogClickListener(this, fragment))

@@ -318,7 +318,7 @@ class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
     fun saveReminder(type: Int) {
         // The database row is keyed by this value, which is read again on every save, and not by
         // deviceMac.
-        val bleMac = com.jieli.component.utils.a_2.h()
+        val bleMac = com.jieli.component.utils.ComponentUtilsAliases.h()
         val logTag: String = LogTags.TAG
         GeoLogUtils.logDebug("输出crpPeriodTimeInfo￥$deviceMac  model=$config")
 

@@ -149,7 +149,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                 val doPost2 = extra as StringBuilder
                 val args = arrayOfNulls<Any>(1)
                 args[0] = NotificationPkg.smsPackage
-                val model = com.jieli.component.utils.a_2.g(
+                val model = com.jieli.component.utils.ComponentUtilsAliases.g(
                     args, 1, RealmDatabase.db,
                     NotificationModel::class, "pkg == $0"
                 ) as NotificationModel?
@@ -275,7 +275,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                 binding.tvCalorie.setText(NumberUtils.format(model.calorie, "0.00"))
 
                 val units = arrayOfNulls<String>(2)
-                units[0] = com.jieli.component.utils.a_2.j(OSportApplication.Companion, StringRes.kmdistanceunit, "getString(...)")
+                units[0] = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, StringRes.kmdistanceunit, "getString(...)")
                 units[1] = com.veepoo.protocol.d.f(StringRes.imdistanceunit, "getString(...)")
 
                 if (SharedPrefsUtils.getInt("CURR_UNIT", 0) == 1) {

@@ -192,7 +192,7 @@ class TodayHomePresenter : Presenter {
         // exists, the device_support_hr preference is stored true, and updateHeartRate and
         // loadEnableState read that key.
         if (deviceSupport == "DEVICE_FUNDO" && !DateUtils.isDeviceSupportHr()
-            && HealthRecordQuery.getHeartRateHistoryForDay(com.jieli.component.utils.a_2.h(), Date()).isNotEmpty()) {
+            && HealthRecordQuery.getHeartRateHistoryForDay(com.jieli.component.utils.ComponentUtilsAliases.h(), Date()).isNotEmpty()) {
             SharedPrefsUtils.putValue(true, "device_support_hr")
         }
         if (deviceSupport == "DEVICE_MRD") {
@@ -848,7 +848,7 @@ class TodayHomePresenter : Presenter {
                     }
                 }
 
-                com.jieli.component.utils.a_2.A(buildFlagString("输出defaultWeightShow￥",
+                com.jieli.component.utils.ComponentUtilsAliases.A(buildFlagString("输出defaultWeightShow￥",
                     "   supportWeight￥", "  ", showWeightCardFlag, supportHrv), showWeight)
                 if (showWeightCardFlag) {
                     if (supportHrv) {
@@ -1021,7 +1021,7 @@ class TodayHomePresenter : Presenter {
                         } else {
                             enableMask = setBit(17, enableMask, false)
                         }
-                        com.jieli.component.utils.a_2.x("HomeModel.MODE_HEART  listAny  ", listAny)
+                        com.jieli.component.utils.ComponentUtilsAliases.x("HomeModel.MODE_HEART  listAny  ", listAny)
                         BleLogHelper.addSegmentToList(80, listAny, todayCards)
                     }
                     enableMask = setBit(0, enableMask, true)
@@ -1600,7 +1600,7 @@ class TodayHomePresenter : Presenter {
             for (todayCard in todayCards) {
                 if (todayCard.type == 80) {
                     val sortHeartHealth = SharedPrefsUtils.getString("home_function_edit_heart_health", "1:15:4:5:10:18").split(":")
-                    com.jieli.component.utils.a_2.y("sortHeartHealth ", sortHeartHealth)
+                    com.jieli.component.utils.ComponentUtilsAliases.y("sortHeartHealth ", sortHeartHealth)
                     val cardLists = todayCard.data as List<TodayData>
                     if (cardLists.size > 1) {
                         val data = ArrayList<Any>()
@@ -1627,7 +1627,7 @@ class TodayHomePresenter : Presenter {
             for (todayCard in todayCards) {
                 if (todayCard.type == 81) {
                     val sortEmotionHearth = SharedPrefsUtils.getString("home_function_edit_emotion_health", "7:16:17").split(":")
-                    com.jieli.component.utils.a_2.y("sortEmotionHearth ", sortEmotionHearth)
+                    com.jieli.component.utils.ComponentUtilsAliases.y("sortEmotionHearth ", sortEmotionHearth)
 
                     val cardLists = todayCard.data as List<TodayData>
                     if (cardLists.size > 1) {

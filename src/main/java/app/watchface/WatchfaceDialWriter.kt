@@ -35,7 +35,7 @@ class WatchfaceDialWriter(
                 // Replace any previous record of this device
                 run {
                     // Deleting by mac before inserting keeps at most one record per device.
-                    com.jieli.component.utils.a_2.s(realm as MutableRealm, WatchfaceRequestRecordModel::class, "mac == $0", *arrayOf<Any?>(mac))
+                    com.jieli.component.utils.ComponentUtilsAliases.s(realm as MutableRealm, WatchfaceRequestRecordModel::class, "mac == $0", *arrayOf<Any?>(mac))
                 }
                 SharedUtils.resolveErrorType(realm, record)
                 return json

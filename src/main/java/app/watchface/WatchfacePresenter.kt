@@ -132,8 +132,8 @@ class WatchfacePresenter : TodayView {
             }
             else -> {
                 val commonParam = OSportApplication.commonServerParameter
-                val accountKey = com.jieli.component.utils.a_2.h()
-                val cached = com.jieli.component.utils.a_2.g(
+                val accountKey = com.jieli.component.utils.ComponentUtilsAliases.h()
+                val cached = com.jieli.component.utils.ComponentUtilsAliases.g(
                     arrayOf<Any?>(accountKey), 1, RealmDatabase.db, WatchfaceRequestRecordModel::class, "mac == $0"
                 ) as com.dradanor.db.model.WatchfaceRequestRecordModel?
                 val hoursStr = DateUtils.getConfigValue("clock_dial_shielding_time")
@@ -171,8 +171,8 @@ class WatchfacePresenter : TodayView {
     fun loadDialsFromDb() {
         if (BleDeviceManager.instance.isConnected()) {
             val commonParam = OSportApplication.commonServerParameter
-            val currKey = com.jieli.component.utils.a_2.h()
-            val record = com.jieli.component.utils.a_2.g(
+            val currKey = com.jieli.component.utils.ComponentUtilsAliases.h()
+            val record = com.jieli.component.utils.ComponentUtilsAliases.g(
                 arrayOf<Any?>(currKey), 1, RealmDatabase.db, WatchfaceRequestRecordModel::class, "mac == $0"
             ) as com.dradanor.db.model.WatchfaceRequestRecordModel?
             requestDialList(commonParam, record)
@@ -207,9 +207,9 @@ class WatchfacePresenter : TodayView {
 
         val baseUrl: String
         if (TelephonyUtils.getSharedInstance().useRemoteConfig) {
-            baseUrl = com.jieli.component.utils.a_2.l("otav2_url", "getValueAsString(...)")
+            baseUrl = com.jieli.component.utils.ComponentUtilsAliases.l("otav2_url", "getValueAsString(...)")
         } else {
-            baseUrl = com.jieli.component.utils.a_2.k("otav2_url")
+            baseUrl = com.jieli.component.utils.ComponentUtilsAliases.k("otav2_url")
         }
 
         AppLogger.logDebug("checkClockDial $baseUrl")
@@ -248,7 +248,7 @@ class WatchfacePresenter : TodayView {
     }
 
     fun parseDialResponse(responseStr: String, sendTimestamp: Long, requestRecord: com.dradanor.db.model.WatchfaceRequestRecordModel?) {
-        val currKey = com.jieli.component.utils.a_2.h()
+        val currKey = com.jieli.component.utils.ComponentUtilsAliases.h()
         try {
             val gson = Gson()
             val baseResponse = gson.fromJson<WatchfaceBaseResponse>(responseStr, WatchfaceBaseResponse::class.java)

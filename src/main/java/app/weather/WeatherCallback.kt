@@ -1,7 +1,7 @@
 package app.weather
 
 import callback.ActivityCallback
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.NewWeatherDataModel
 import com.dradanor.orunningplus.function.weather.WeatherSelectActivity
 import com.dradanor.orunningplus.utils.GeoLogUtils
@@ -21,7 +21,7 @@ class WeatherCallback(private val activity: WeatherSelectActivity, private val k
             0 -> {
                 //天气列表集合中移除指定天气数据项
                 activity.weatherList.remove(newWeatherDataModel)
-                a_2.x(
+                ComponentUtilsAliases.x(
                     "删除指定天气item后，天气列表数据：",
                     activity.weatherList
                 )

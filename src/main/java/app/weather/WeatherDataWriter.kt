@@ -1,7 +1,7 @@
 package app.weather
 
 import app.support4.SharedUtils
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.NewWeatherDataModel
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import io.realm.kotlin.MutableRealm
@@ -23,7 +23,7 @@ class WeatherDataWriter(
                 val args = arrayOf(model.cityId, model.cityName, model.isCurrentSendWeather, model.futureWeatherJson)
                 val d = NewWeatherDataModel::class
                 val str = "cityId == $0 AND cityName == $1 AND isCurrentSendWeather == $2 AND futureWeatherJson == $3"
-                a_2.s(scope as MutableRealm, d, str, *args)
+                ComponentUtilsAliases.s(scope as MutableRealm, d, str, *args)
                 return Unit
             }
             1 -> {

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.HourlyWeatherModel
 import com.dradanor.db.model.LocalWeatherModel
 import com.dradanor.db.model.NewWeatherDataModel
@@ -103,7 +103,7 @@ class WeatherHelper {
             LogUtils.error("请求天气数据，未授权位置信息！")
             return
         }
-        val currentModel = a_2.g(arrayOf<Any?>(true), 1, RealmDatabase.db, NewWeatherDataModel::class,
+        val currentModel = ComponentUtilsAliases.g(arrayOf<Any?>(true), 1, RealmDatabase.db, NewWeatherDataModel::class,
             "isCurrentSendWeather == \$0") as NewWeatherDataModel?
         val lastLocation = OSportApplication.lastLocation
         if (currentModel != null && lastLocation != null) {
@@ -175,9 +175,9 @@ class WeatherHelper {
     /** 获取未来天气数据 */
     fun requestWeatherForecast(isLishi: Boolean?, todayWeather: NewWeatherDataModel, onSuccess: (String) -> Unit, onError: () -> Unit) {
         val weatherConfig: String = if (ServiceChecker.getInstance().isGoogleAvailable) {
-            a_2.l("weather_forecast_api", "getValueAsString(...)")
+            ComponentUtilsAliases.l("weather_forecast_api", "getValueAsString(...)")
         } else {
-            a_2.k("weather_forecast_api")
+            ComponentUtilsAliases.k("weather_forecast_api")
         }
         val jsonText = if (weatherConfig.isEmpty()) "[]" else weatherConfig
         val jsonArray = JsonParser.parseString(jsonText).asJsonArray

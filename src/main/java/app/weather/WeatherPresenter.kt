@@ -3,7 +3,7 @@ package app.weather
 import android.location.Location
 import app.click.settings.BannerDispatchListener
 import app.database.RealmDatabase
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.NewWeatherDataModel
 import com.dradanor.orunningplus.function.connect.WeatherBindTask
 import com.dradanor.orunningplus.function.details.oslSleepDetails.day.DayBlockingTask
@@ -114,7 +114,7 @@ class WeatherPresenter : Presenter {
             }
         }
 
-        a_2.y("历史查询过的当天天气：", allCities)
+        ComponentUtilsAliases.y("历史查询过的当天天气：", allCities)
 
     }
 

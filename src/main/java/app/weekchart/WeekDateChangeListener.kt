@@ -49,7 +49,7 @@ class WeekDateChangeListener(val fragment: ZenneVikWeekFragment) : DateSelectVie
         fragment.minValue=0
         fragment.avgValue=0
 
-        val address = com.jieli.component.utils.a_2.h()
+        val address = com.jieli.component.utils.ComponentUtilsAliases.h()
         // The saved preference picks one of three week-start rules. 1 is used when the preference
         // is unset, and any other value falls to the third rule.
         var assignDate = when (SharedPrefsUtils.getInt("time_format_week",1)){

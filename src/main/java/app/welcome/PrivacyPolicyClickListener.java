@@ -51,9 +51,9 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                     // remoteConfigReady picks which of the two lookups supplies the version
                     // string.
                     if (TelephonyUtils.getSharedInstance().getRemoteConfigReady()) {
-                        str = com.jieli.component.utils.a_2.l("privacypolicy_app_version", "getValueAsString(...)");
+                        str = com.jieli.component.utils.ComponentUtilsAliases.l("privacypolicy_app_version", "getValueAsString(...)");
                     } else {
-                        str = com.jieli.component.utils.a_2.k("privacypolicy_app_version");
+                        str = com.jieli.component.utils.ComponentUtilsAliases.k("privacypolicy_app_version");
                     }
                     // An unconfigured version (no config service: "") is stored as 0; a non-numeric
                     // one makes Float.parseFloat throw, skipping the acceptance and navigation below.
@@ -79,9 +79,9 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                     SharedPrefsUtils.putValue(Float.parseFloat("20240328"), "PP_VERSION");
                 } else {
                     if (TelephonyUtils.getSharedInstance().getRemoteConfigReady()) {
-                        str = com.jieli.component.utils.a_2.l("privacypolicy_app_version", "getValueAsString(...)");
+                        str = com.jieli.component.utils.ComponentUtilsAliases.l("privacypolicy_app_version", "getValueAsString(...)");
                     } else {
-                        str = com.jieli.component.utils.a_2.k("privacypolicy_app_version");
+                        str = com.jieli.component.utils.ComponentUtilsAliases.k("privacypolicy_app_version");
                     }
                     SharedPrefsUtils.putValue(str.isEmpty() ? 0f : Float.parseFloat(str), "PP_VERSION");
                 }
@@ -104,9 +104,9 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                         SharedPrefsUtils.putValue(Float.parseFloat("20240328"), "PP_VERSION");
                     } else {
                         if (TelephonyUtils.getSharedInstance().getRemoteConfigReady()) {
-                            str = com.jieli.component.utils.a_2.l("privacypolicy_app_version", "getValueAsString(...)");
+                            str = com.jieli.component.utils.ComponentUtilsAliases.l("privacypolicy_app_version", "getValueAsString(...)");
                         } else {
-                            str = com.jieli.component.utils.a_2.k("privacypolicy_app_version");
+                            str = com.jieli.component.utils.ComponentUtilsAliases.k("privacypolicy_app_version");
                         }
                         SharedPrefsUtils.putValue(str.isEmpty() ? 0f : Float.parseFloat(str), "PP_VERSION");
                     }

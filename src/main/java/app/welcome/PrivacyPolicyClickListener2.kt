@@ -4,7 +4,7 @@ import android.view.View
 import app.misc.SessionStore
 import app.device.TelephonyUtils
 import app.util2.PackageUtils
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.welcome.PermissionActivity
 import com.dradanor.orunningplus.function.welcome.PrivacyPolicyLimitActivity
@@ -34,7 +34,7 @@ class PrivacyPolicyClickListener2(val activity: PrivacyPolicyLimitActivity, val 
                     // number throws NumberFormatException, so the MAC reset and navigation below
                     // do not run.
                     SharedPrefsUtils.putValue(
-                        (if (TelephonyUtils.getSharedInstance().isReady) a_2.l("privacypolicy_app_version", "getValueAsString(...)") else a_2.k("privacypolicy_app_version")).ifEmpty { "0" }.toFloat(), "PP_VERSION"
+                        (if (TelephonyUtils.getSharedInstance().isReady) ComponentUtilsAliases.l("privacypolicy_app_version", "getValueAsString(...)") else ComponentUtilsAliases.k("privacypolicy_app_version")).ifEmpty { "0" }.toFloat(), "PP_VERSION"
                     )
                 }
                 //如果设备mac为默认值,需要重置MAC

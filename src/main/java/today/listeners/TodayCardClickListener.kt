@@ -78,15 +78,15 @@ class TodayCardClickListener(private val fragment: IcMiraRioFragment, private va
             }
             else -> {
                 val dialog = fragment.getDialog(
-                    com.jieli.component.utils.a_2.j(
+                    com.jieli.component.utils.ComponentUtilsAliases.j(
                         OSportApplication.contextHolder,
                         StringRes.reminder,
                         "getString(...)"
                     ),
                     AppContextHolder.getAppContext().resources.getString(StringRes.leave_app_share_tip)
                 )
-                val dialog1 = com.jieli.component.utils.a_2.d(StringRes.picture_cancel, "getString(...)", dialog)
-                val dialog2 = com.jieli.component.utils.a_2.D(StringRes.ok, "getString(...)", dialog1)
+                val dialog1 = com.jieli.component.utils.ComponentUtilsAliases.d(StringRes.picture_cancel, "getString(...)", dialog)
+                val dialog2 = com.jieli.component.utils.ComponentUtilsAliases.D(StringRes.ok, "getString(...)", dialog1)
                 // On OK the listener shares a screenshot, and either button dismisses the dialog.
                 dialog2.setOnClickBottomListener_2(ConfirmDialogListener(dialog2, fragment))
                 // "interceptorDialog" is the tag the fragment manager uses for this dialog.

@@ -1655,7 +1655,7 @@ public final class BleCommandSender {
                     int highIndex = offset + 3;
                     int signalLow = bArr[offset + 2] & 255;
                     offset += 4;
-                    com.jieli.component.utils.a_2.q(signalLow, (bArr[highIndex] & 255) << 8, hashMap24, "signalValue");
+                    com.jieli.component.utils.ComponentUtilsAliases.q(signalLow, (bArr[highIndex] & 255) << 8, hashMap24, "signalValue");
                     arrayList4.add(hashMap24);
                 }
             }

@@ -17,7 +17,7 @@ import app.listeners.BannerClickListener
 import app.click.settings.HomeBannerClickListener
 import quickreply.DbWriteAction
 import app.weather.WeatherPresenter
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 
 /**
  * Each kind expects its own target and argument types (kinds 0, 1 and 6 take a BannerModel, 2 and
@@ -115,7 +115,7 @@ class BannerDispatchListener(val target: Any, val kind: Int) : Function1<Any?, A
                         activity.backgroundList.add(JaldeLorBackgroundBean(0,item,isSelect))
                         index++
                     }
-                    a_2.x("datadata=", activity.backgroundList)
+                    ComponentUtilsAliases.x("datadata=", activity.backgroundList)
                     activity.adapter?.setNewData(activity.backgroundList)
                 }
             }
@@ -181,7 +181,7 @@ class BannerDispatchListener(val target: Any, val kind: Int) : Function1<Any?, A
             else -> { val it = p1 as List<String>
                 // Every kind not handled above lands here, so an unknown kind is treated as a city
                 // weather result.
-                a_2.y("按城市名请求天气成功：", it)
+                ComponentUtilsAliases.y("按城市名请求天气成功：", it)
                 val db = RealmDatabase.db
                 // The write runs synchronously on the calling thread, using action code 9.
                 db.writeBlocking(

@@ -52,9 +52,9 @@ class SettingsActionFunction(val fragment: SettingsFragment, val index: Int) : (
                 // Both branches read "usermanual_url". Which lookup is used depends on whether
                 // ConfigManager has finished fetching.
                 if (ConfigManager.getInstance().isFetched) {
-                    url = com.jieli.component.utils.a_2.l("usermanual_url", "getValueAsString(...)")
+                    url = com.jieli.component.utils.ComponentUtilsAliases.l("usermanual_url", "getValueAsString(...)")
                 } else {
-                    url = com.jieli.component.utils.a_2.k("usermanual_url")
+                    url = com.jieli.component.utils.ComponentUtilsAliases.k("usermanual_url")
                 }
                 if (url.isEmpty()) {
                     url = ""

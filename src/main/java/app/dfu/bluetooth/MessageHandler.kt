@@ -771,7 +771,7 @@ class MessageHandler : Handler {
                                 null
                             }
                         if (lastSync != null) {
-                            val label: String = com.jieli.component.utils.a_2.j(
+                            val label: String = com.jieli.component.utils.ComponentUtilsAliases.j(
                                 OSportApplication.Companion,
                                 R.string.last_synced,
                                 "getString(...)"
@@ -1187,7 +1187,7 @@ class MessageHandler : Handler {
                                         if (!(userTemp < 20.0)) {
                                             val optDouble2: Float = userTemp.toFloat()
                                             if (!(optDouble2 <= 0.0f)) {
-                                                val userId: String = com.jieli.component.utils.a_2.h()
+                                                val userId: String = com.jieli.component.utils.ComponentUtilsAliases.h()
                                                 val dateInt: Int = DateUtils.toDateInt(k2)
                                                 val ref = Ref.BooleanRef()
                                                 RealmDatabase.db.writeBlocking(
@@ -1219,7 +1219,7 @@ class MessageHandler : Handler {
                                             optInt31, optInt32
                                         )
                                         val time: Date = instance.getTime()
-                                        val userId: String = com.jieli.component.utils.a_2.h()
+                                        val userId: String = com.jieli.component.utils.ComponentUtilsAliases.h()
                                         RealmDatabase.db.writeBlocking(PressureRecordWriter(optInt33, 0, userId, time))
                                     }
                                     // Only hrv > 0 is saved above, but drinkInterval and the
@@ -1270,9 +1270,9 @@ class MessageHandler : Handler {
                                     val optBoolean2: Boolean = jSONObject6.getBoolean("OnOff")
                                     val optInt14: Int = jSONObject6.getInt("time")
                                     BleLogHelper.logBoolean("保存体温提醒 ", optBoolean2)
-                                    val userId: String = com.jieli.component.utils.a_2.h()
+                                    val userId: String = com.jieli.component.utils.ComponentUtilsAliases.h()
                                     RealmDatabase.db.writeBlocking(RemindWriteBlock(optInt14, 1, userId, optBoolean2))
-                                    com.jieli.component.utils.a_2.A(
+                                    com.jieli.component.utils.ComponentUtilsAliases.A(
                                         StringBuilder("温度定时测量返回  "),
                                         optBoolean2
                                     )
@@ -1323,7 +1323,7 @@ class MessageHandler : Handler {
                                             // Only boRate above 20 is saved, and no event is
                                             // posted for history records.
                                             if (optInt26 > 20 && optInt26 > 0) {
-                                                val userId: String = com.jieli.component.utils.a_2.h()
+                                                val userId: String = com.jieli.component.utils.ComponentUtilsAliases.h()
                                                 val dateInt: Int = DateUtils.toDateInt(k23)
                                                 val ref = Ref.BooleanRef()
                                                 RealmDatabase.db.writeBlocking(
@@ -1374,7 +1374,7 @@ class MessageHandler : Handler {
                                             EventBus.getDefault().post(
                                                 EventMessage("update_type_spo2_detect", optInt17)
                                             )
-                                            val userId: String = com.jieli.component.utils.a_2.h()
+                                            val userId: String = com.jieli.component.utils.ComponentUtilsAliases.h()
                                             if (optInt17 > 0) {
                                                 RealmDatabase.db.writeBlocking(HealthWriteAction(userId, optInt17, 3))
                                             }
@@ -1422,7 +1422,7 @@ class MessageHandler : Handler {
                                         // Saved with the phone's current time, not a device
                                         // timestamp.
                                         if (optDouble > 0.0f) {
-                                            val userId: String = com.jieli.component.utils.a_2.h()
+                                            val userId: String = com.jieli.component.utils.ComponentUtilsAliases.h()
                                             val date = Date()
                                             val dateInt: Int = DateUtils.toDateInt(date)
                                             RealmDatabase.db.writeBlocking(
@@ -1447,7 +1447,7 @@ class MessageHandler : Handler {
                                         }
                                         if (optInt20 > 0) {
                                             val hrv: Int = dfu.drinkInterval
-                                            val userId: String = com.jieli.component.utils.a_2.h()
+                                            val userId: String = com.jieli.component.utils.ComponentUtilsAliases.h()
                                             RealmDatabase.db.writeBlocking(HealthWriteAction(hrv, userId, 1))
                                         }
                                     } else if (str3 == "SleepHistory") {

@@ -64,12 +64,12 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
         when (mode) {
             1 -> {
                 // The array fills $0 and $1 in order, so this list holds the reminders for the
-                // a_2.h() address whose remind flag is 0.
+                // ComponentUtilsAliases.h() address whose remind flag is 0.
                 val list: MutableList<RemindModel> =
-                    com.veepoo.protocol.d.j(arrayOf<Any?>(com.jieli.component.utils.a_2.h(), 0), 2,
+                    com.veepoo.protocol.d.j(arrayOf<Any?>(com.jieli.component.utils.ComponentUtilsAliases.h(), 0), 2,
                         RealmDatabase.db,
                         RemindModel::class, "bleMac == $0 AND remind == $1") as ArrayList<RemindModel>
-                LogHelper.log("address " + com.jieli.component.utils.a_2.h() + "   queryRemind  " + list.size)
+                LogHelper.log("address " + com.jieli.component.utils.ComponentUtilsAliases.h() + "   queryRemind  " + list.size)
                 if (view != null) {
                     // toMutableList gives a new list, and the fragment gets a second copy, so
                     // later edits to reminderList do not reach this local list.
@@ -103,10 +103,10 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
             // emptyLayout.
             4 -> {
                 val list: MutableList<RemindModel> =
-                    com.veepoo.protocol.d.j(arrayOf<Any?>(com.jieli.component.utils.a_2.h(), 0), 2,
+                    com.veepoo.protocol.d.j(arrayOf<Any?>(com.jieli.component.utils.ComponentUtilsAliases.h(), 0), 2,
                         RealmDatabase.db,
                         RemindModel::class, "bleMac == $0 AND remind == $1") as ArrayList<RemindModel>
-                LogHelper.log("address " + com.jieli.component.utils.a_2.h() + "   queryRemind  " + list.size)
+                LogHelper.log("address " + com.jieli.component.utils.ComponentUtilsAliases.h() + "   queryRemind  " + list.size)
                 if (view != null) {
                     val reminders = list.toMutableList().toMutableList()
                     (view as LimitRemindFragment).remindList = ArrayList(reminders)
@@ -135,10 +135,10 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 // Text reminders are filtered only by address, with no remind flag, so the array
                 // carries one argument.
                 val list: MutableList<RemindTextModel> =
-                    com.veepoo.protocol.d.j(arrayOf<Any?>(com.jieli.component.utils.a_2.h()), 1,
+                    com.veepoo.protocol.d.j(arrayOf<Any?>(com.jieli.component.utils.ComponentUtilsAliases.h()), 1,
                         RealmDatabase.db,
                         RemindTextModel::class, "bleMac == $0") as ArrayList<RemindTextModel>
-                LogHelper.log("address " + com.jieli.component.utils.a_2.h() + "   queryRemind  " + list.size)
+                LogHelper.log("address " + com.jieli.component.utils.ComponentUtilsAliases.h() + "   queryRemind  " + list.size)
                 if (view != null) {
                     (view as TextRemindFragment).reminders = ArrayList(list)
                     if (list.isEmpty()) {
@@ -266,7 +266,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
             }
         }
         if (view != null) {
-            com.jieli.component.utils.a_2.y("showtempdate ", list)
+            com.jieli.component.utils.ComponentUtilsAliases.y("showtempdate ", list)
             (view as TempDetailsActivity).adapter?.setNewData(list)
             // pendingList is reused across loads, so it is cleared before refilling.
             val entries: MutableList<Entry> = (view as TempDetailsActivity).pendingList

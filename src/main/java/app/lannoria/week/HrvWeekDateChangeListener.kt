@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import calendar.CalendarUtils
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.HrvModel
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.bean.HeartRateEntry
@@ -30,7 +30,7 @@ class HrvWeekDateChangeListener(val fragment: LannoRiaWeekFragment) : DateSelect
         fragment.currentYear = 0
         fragment.currentMonth = 0
         fragment.currentDay = 0
-        val userId = a_2.h()
+        val userId = ComponentUtilsAliases.h()
         // 0 starts the week on Sunday, 1 on Monday (the default), and any other value on Saturday.
         val weekFormat = SharedPrefsUtils.getInt("time_format_week", 1)
         var weekStart = if (weekFormat == 0) {

@@ -52,11 +52,11 @@ class ShareSnapshotCallback(
                         // dialog is built.
                         host as SportMapPresenter
                         val dialog = DialogFactory.create(
-                            com.jieli.component.utils.a_2.j(OSportApplication.Companion, StringRes.reminder, "getString(...)"),
+                            com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, StringRes.reminder, "getString(...)"),
                             com.veepoo.protocol.d.f(StringRes.leave_app_share_tip, "getString(...)")
                         )
-                        val dialog1 = com.jieli.component.utils.a_2.d(StringRes.picture_cancel, "getString(...)", dialog)
-                        val dialog2 = com.jieli.component.utils.a_2.D(StringRes.ok, "getString(...)", dialog1)
+                        val dialog1 = com.jieli.component.utils.ComponentUtilsAliases.d(StringRes.picture_cancel, "getString(...)", dialog)
+                        val dialog2 = com.jieli.component.utils.ComponentUtilsAliases.D(StringRes.ok, "getString(...)", dialog1)
                         // The listener gets the merged bitmap, so sharing uses the same image a
                         // save would write.
                         dialog2.setOnClickBottomListener_2(
@@ -89,11 +89,11 @@ class ShareSnapshotCallback(
                         // the dialog is built.
                         host as TrackMapPresenter
                         val dialog = DialogFactory.create(
-                            com.jieli.component.utils.a_2.j(OSportApplication.Companion, StringRes.reminder, "getString(...)"),
+                            com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, StringRes.reminder, "getString(...)"),
                             com.veepoo.protocol.d.f(StringRes.leave_app_share_tip, "getString(...)")
                         )
-                        val dialog1 = com.jieli.component.utils.a_2.d(StringRes.picture_cancel, "getString(...)", dialog)
-                        val dialog2 = com.jieli.component.utils.a_2.D(StringRes.ok, "getString(...)", dialog1)
+                        val dialog1 = com.jieli.component.utils.ComponentUtilsAliases.d(StringRes.picture_cancel, "getString(...)", dialog)
+                        val dialog2 = com.jieli.component.utils.ComponentUtilsAliases.D(StringRes.ok, "getString(...)", dialog1)
                         dialog2.setOnClickBottomListener_2(
                             ReminderDialogSaveListener(
                                 dialog2,

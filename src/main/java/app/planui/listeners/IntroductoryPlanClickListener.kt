@@ -17,13 +17,13 @@ class IntroductoryPlanClickListener(
             0 -> activity.finish()
             else -> {
                 val dialog = activity.getDialog(
-                    com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, Strings.reminder, "getString(...)"),
+                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, Strings.reminder, "getString(...)"),
                     com.veepoo.protocol.d.f(Strings.leave_app_share_tip, "getString(...)")
                 )
                 // Each call takes the previous dialog. The click listener and show() therefore go
                 // on the last one in the chain.
-                val cancelDialog = com.jieli.component.utils.a_2.d(Strings.picture_cancel, "getString(...)", dialog)
-                val confirmDialog = com.jieli.component.utils.a_2.D(Strings.ok, "getString(...)", cancelDialog)
+                val cancelDialog = com.jieli.component.utils.ComponentUtilsAliases.d(Strings.picture_cancel, "getString(...)", dialog)
+                val confirmDialog = com.jieli.component.utils.ComponentUtilsAliases.D(Strings.ok, "getString(...)", cancelDialog)
                 confirmDialog.setOnClickBottomListener_2(PlanDialogClickListener(confirmDialog, activity))
                 // The dialog is added to the activity's fragment manager under the activity's
                 // class name as its tag.

@@ -98,7 +98,7 @@ class PlanReminderClickListener2(
                         .append(isPositionFourSet).append("+")
                         .append(isPositionSixSet).append("+")
                         .append(isPositionOneSet).append("+")
-                    com.jieli.component.utils.a_2.A(day22, isPositionZeroSet)
+                    com.jieli.component.utils.ComponentUtilsAliases.A(day22, isPositionZeroSet)
 
                     // startTime is moved forward before its first use, so days 1 through 28 after
                     // the start day are cleared and the start day itself never is. Each day gets

@@ -3,7 +3,7 @@ package app.planui.listeners
 import android.view.View
 import com.dradanor.orunningplus.function.plan.PlanSettingRemindersActivity
 import com.dradanor.orunningplus.view.pickerView.listener.OnOptionsSelectListener
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 
 /**
  * The plan reminder time picker: the picked hour and minute rows (a row's index is its number)
@@ -21,7 +21,7 @@ class ReminderTimeSelectListener(
         if (options1 !in hours.indices || options2 !in minutes.indices) return
         activity.default_value_hour = options1
         activity.default_value_minute = options2
-        activity.mValue = a_2.o(" ", hourUnit, options1, options2, " ").append(" ").append(minuteUnit).toString()
+        activity.mValue = ComponentUtilsAliases.o(" ", hourUnit, options1, options2, " ").append(" ").append(minuteUnit).toString()
         activity.mBind.i.text = activity.mValue
     }
 }

@@ -162,7 +162,7 @@ public final class CommandParser {
                         byte[] longitudeBytes = Arrays.copyOfRange(data, middle, pointEnd);
                         double latitude = ByteHexUtils.toCoordinate(latitudeBytes);
                         double longitude = ByteHexUtils.toCoordinate(longitudeBytes);
-                        BleDebugLog.debug(com.jieli.component.utils.a_2.n("合成数据长度==：", latitude,
+                        BleDebugLog.debug(com.jieli.component.utils.ComponentUtilsAliases.n("合成数据长度==：", latitude,
                                 "---").append(longitude).toString());
                         if (!(latitude > 90.0) && !(latitude < -90.0) && !(longitude > 180.0) && !(longitude < -180.0)) {
                             GpsPoint gpsBean = new GpsPoint();
@@ -630,7 +630,7 @@ public final class CommandParser {
                             }
                             byte hour = bodyTemp[h];
                             byte minute = bodyTemp[h + 1];
-                            StringBuilder timeBuilder = com.jieli.component.utils.a_2.m(year, "-", "-", month, day);
+                            StringBuilder timeBuilder = com.jieli.component.utils.ComponentUtilsAliases.m(year, "-", "-", month, day);
                             timeBuilder.append(" ");
                             timeBuilder.append(hour);
                             timeBuilder.append(":");
@@ -1778,14 +1778,14 @@ public final class CommandParser {
                             int sleepMode = sleepBytes[i] & 0xff;
                             if (sleepMode == 254) {
                                 HashMap hashMap4 = new HashMap<>();
-                                com.jieli.component.utils.a_2.q((sleepBytes[com.jieli.component.utils.a_2.a(sleepMode,
+                                com.jieli.component.utils.ComponentUtilsAliases.q((sleepBytes[com.jieli.component.utils.ComponentUtilsAliases.a(sleepMode,
                                         hashMap4, "sleepMode", i, 1)] & 0xff) * 256,
                                         sleepBytes[i + 2] & 0xff, hashMap4, "sleepPower");
                                 arrayList.add(hashMap4);
                             } else {
                                 HashMap hashMap5 = new HashMap<>();
                                 hashMap5.put("sleepMinute",
-                                        (int) sleepBytes[com.jieli.component.utils.a_2.a(sleepBytes[com.jieli.component.utils.a_2.a(sleepMode,
+                                        (int) sleepBytes[com.jieli.component.utils.ComponentUtilsAliases.a(sleepBytes[com.jieli.component.utils.ComponentUtilsAliases.a(sleepMode,
                                         hashMap5, "sleepMode", i, 1)], hashMap5, "sleepHour", i, 2)]);
                                 arrayList.add(hashMap5);
                             }
@@ -2018,7 +2018,7 @@ public final class CommandParser {
                                     tempBytes[i5 + 10], tempBytes[i5 + 11]});
                             int longitude = ByteHexUtils.bytesToInt(new byte[]{tempBytes[i5 + 12], tempBytes[i5 + 13],
                                     tempBytes[i5 + 14], tempBytes[i5 + 15]});
-                            StringBuilder sb4 = com.jieli.component.utils.a_2.m(fullYear, "|", "|", b3, b4);
+                            StringBuilder sb4 = com.jieli.component.utils.ComponentUtilsAliases.m(fullYear, "|", "|", b3, b4);
                             com.veepoo.protocol.d.m(b5, b6, "|", "|", sb4);
                             com.veepoo.protocol.d.m(b7, b8, "|", "|", sb4);
                             arrayList7.add(sb4.append("|-1|").append(latitude / 1E06).append("|").append(longitude / 1E06).toString());
@@ -2069,7 +2069,7 @@ public final class CommandParser {
                         HashMap res = new HashMap<>();
                         res.put("date", date);
                         res.put("bpmMin",
-                                allRecoreds[com.jieli.component.utils.a_2.a(allRecoreds[a + 6]
+                                allRecoreds[com.jieli.component.utils.ComponentUtilsAliases.a(allRecoreds[a + 6]
                                 & 0xff, res, "bpmMax", a, 7)] & 0xff);
                         arrayList.add(res);
                     }
@@ -2123,7 +2123,7 @@ public final class CommandParser {
                         HashMap hashMap6 = new HashMap<>();
                         hashMap6.put("date", date2);
                         hashMap6.put("value2",
-                                data5[com.jieli.component.utils.a_2.a(data5[a
+                                data5[com.jieli.component.utils.ComponentUtilsAliases.a(data5[a
                                 + 6] & 0xff, hashMap6, "value1", a, 7)]
                                 & 0xff);
                         arrayList4.add(hashMap6);
@@ -2529,7 +2529,7 @@ public final class CommandParser {
         int intMaximumOxygenUptakeBySportEnd = Byte.toUnsignedInt(byteArray[++this.readPosition]);
         int intMaximumOxygenUptakeLevelBySportEnd = Byte.toUnsignedInt(byteArray[++this.readPosition]);
         sportDataMap.put("version", (int) version);
-        com.jieli.component.utils.a_2.q(year, 2000, sportDataMap, "year");
+        com.jieli.component.utils.ComponentUtilsAliases.q(year, 2000, sportDataMap, "year");
         sportDataMap.put("month", (int) month);
         sportDataMap.put("day", (int) day);
         sportDataMap.put("hour", (int) hour);

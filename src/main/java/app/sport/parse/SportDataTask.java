@@ -1,6 +1,6 @@
 package app.sport.parse;
 
-import com.jieli.component.utils.a_2;
+import com.jieli.component.utils.ComponentUtilsAliases;
 import com.dradanor.orunningplus.manager.DisconnectTimerTask;
 import com.veepoo.protocol.d;
 
@@ -413,7 +413,7 @@ public final class SportDataTask implements Runnable {
                         durationPause = ByteHexUtils.twoBytesToInt(durationPauseByte);
 
                         parser.sportDataMap.put("version", (int) version);
-                        a_2.q(year, 2000, parser.sportDataMap, "year");
+                        ComponentUtilsAliases.q(year, 2000, parser.sportDataMap, "year");
                         parser.sportDataMap.put("month", (int) month);
                         parser.sportDataMap.put("day", (int) day);
                         parser.sportDataMap.put("hour", (int) hour);
@@ -527,7 +527,7 @@ public final class SportDataTask implements Runnable {
                             sb.append(calendar.get(Calendar.MINUTE)).append("|");
                             sb.append(calendar.get(Calendar.SECOND));
                             d.m(altitude, minGpsTime, "|", "|", sb);
-                            a_2.z(sb, "|", longitude, "|");
+                            ComponentUtilsAliases.z(sb, "|", longitude, "|");
 
                             gpsList.add(sb.append(latitude).toString());
                         }

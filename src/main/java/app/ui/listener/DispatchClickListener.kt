@@ -11,7 +11,7 @@ import app.database.RealmDatabase
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.ContactModel
 import com.dradanor.db.model.RemindModel
 import com.dradanor.orunningplus.AppContextHolder
@@ -102,13 +102,13 @@ class DispatchClickListener(
                     target.showToast(StringRes.tip_describe)
                 } else {
                     val dialog = target.getDialog(
-                        a_2.j(OSportApplication.Companion, StringRes.reminder, "getString(...)"),
+                        ComponentUtilsAliases.j(OSportApplication.Companion, StringRes.reminder, "getString(...)"),
                         AppContextHolder.getContext().resources.getString(StringRes.leave_app_share_tip)
                     )
                     // Each call takes the dialog returned by the previous one. The listener and
                     // show go on the last result.
-                    val cancelDialog = a_2.d(StringRes.picture_cancel, "getString(...)", dialog)
-                    val confirmDialog = a_2.D(StringRes.ok, "getString(...)", cancelDialog)
+                    val cancelDialog = ComponentUtilsAliases.d(StringRes.picture_cancel, "getString(...)", dialog)
+                    val confirmDialog = ComponentUtilsAliases.D(StringRes.ok, "getString(...)", cancelDialog)
                     confirmDialog.setOnClickBottomListener(SuggestionMailListener(confirmDialog, target))
                     confirmDialog.show(target.supportFragmentManager, "GiveSuggestionActivity")
                 }
@@ -226,11 +226,11 @@ class DispatchClickListener(
                 if (!target.needsRefresh) {
                     target.needsRefresh = true
                     val dialog = target.getDialog(
-                        a_2.j(OSportApplication.Companion, StringRes.reminder, "getString(...)"),
+                        ComponentUtilsAliases.j(OSportApplication.Companion, StringRes.reminder, "getString(...)"),
                         AppContextHolder.getContext().resources.getString(StringRes.leave_app_share_tip)
                     )
-                    val cancelDialog = a_2.d(StringRes.picture_cancel, "getString(...)", dialog)
-                    val confirmDialog = a_2.D(StringRes.ok, "getString(...)", cancelDialog)
+                    val cancelDialog = ComponentUtilsAliases.d(StringRes.picture_cancel, "getString(...)", dialog)
+                    val confirmDialog = ComponentUtilsAliases.D(StringRes.ok, "getString(...)", cancelDialog)
                     confirmDialog.setOnClickBottomListener(LimitDialogListener(confirmDialog, target))
                     confirmDialog.show(
                         target.supportFragmentManager,
@@ -282,20 +282,20 @@ class DispatchClickListener(
                 // confirmation, shown under different fragment tags.
                 if (target.isConnected) {
                     val dialog = target.getDialog(
-                        a_2.j(OSportApplication.Companion, StringRes.disconnect_strava_alert_title, "getString(...)"),
+                        ComponentUtilsAliases.j(OSportApplication.Companion, StringRes.disconnect_strava_alert_title, "getString(...)"),
                         AppContextHolder.getContext().resources.getString(StringRes.disconnect_strava_alert_message)
                     )
-                    val cancelDialog = a_2.d(StringRes.picture_cancel, "getString(...)", dialog)
-                    val confirmDialog = a_2.D(StringRes.ok, "getString(...)", cancelDialog)
+                    val cancelDialog = ComponentUtilsAliases.d(StringRes.picture_cancel, "getString(...)", dialog)
+                    val confirmDialog = ComponentUtilsAliases.D(StringRes.ok, "getString(...)", cancelDialog)
                     confirmDialog.setOnClickBottomListener(StravaDisconnectListener(confirmDialog, target))
                     confirmDialog.show(target.supportFragmentManager, "disconnectDialog")
                 } else {
                     val dialog = target.getDialog(
-                        a_2.j(OSportApplication.Companion, StringRes.reminder, "getString(...)"),
+                        ComponentUtilsAliases.j(OSportApplication.Companion, StringRes.reminder, "getString(...)"),
                         AppContextHolder.getContext().resources.getString(StringRes.leave_app_share_tip)
                     )
-                    val cancelDialog = a_2.d(StringRes.picture_cancel, "getString(...)", dialog)
-                    val confirmDialog = a_2.D(StringRes.ok, "getString(...)", cancelDialog)
+                    val cancelDialog = ComponentUtilsAliases.d(StringRes.picture_cancel, "getString(...)", dialog)
+                    val confirmDialog = ComponentUtilsAliases.D(StringRes.ok, "getString(...)", cancelDialog)
                     confirmDialog.setOnClickBottomListener(StravaAuthDialogListener(confirmDialog, target))
                     confirmDialog.show(target.supportFragmentManager, "connectDialog")
                 }
@@ -359,9 +359,9 @@ class DispatchClickListener(
                 // Both branches read the host under the same key, "otav2_url", from one of two
                 // sources chosen by isGoogleAvailable.
                 val host = if (AppSettings.getInstance().isGoogleAvailable) {
-                    a_2.l("otav2_url", "getValueAsString(...)")
+                    ComponentUtilsAliases.l("otav2_url", "getValueAsString(...)")
                 } else {
-                    a_2.k("otav2_url")
+                    ComponentUtilsAliases.k("otav2_url")
                 }
                 // The request and its results are handled by KeyTestConsumer and
                 // KeyTestErrorConsumer. If testKey returns null, the safe calls skip the whole
@@ -402,7 +402,7 @@ class DispatchClickListener(
                 target as ReminderSetActivity
                 // Remind types 9 and 10 skip storage and device sync. The activity still finishes.
                 if (target.remindType != 10 && target.remindType != 9) {
-                    val mac = a_2.h()
+                    val mac = ComponentUtilsAliases.h()
                     AppLogger.logDebug("输出crpPeriodTimeInfo￥${target.deviceType}  model=${target.remindModel}")
                     // Records are keyed by device mac and remind type. Only the first match is
                     // used.

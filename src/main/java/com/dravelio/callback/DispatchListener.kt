@@ -120,7 +120,7 @@ class DispatchListener(val target: Any, val kind: Int) :
                 val dial = list[position] as ZdDialModel
                 if (view.id == R.id.tv_dial_bg_custom_item_edit) {
                     activityFragment.onEditDial()
-                    var dialInfo = com.jieli.component.utils.a_2.g(
+                    var dialInfo = com.jieli.component.utils.ComponentUtilsAliases.g(
                         arrayOf<Any?>(),
                         0,
                         DbHolder.db,
@@ -312,7 +312,7 @@ class DispatchListener(val target: Any, val kind: Int) :
                     }
                     // If no dial info record comes back, a default one is created. This guarantees
                     // that `width` and `height` exist before the `!!` below.
-                    var dialInfo = com.jieli.component.utils.a_2.g(
+                    var dialInfo = com.jieli.component.utils.ComponentUtilsAliases.g(
                         arrayOf<Any?>(),
                         0,
                         DbHolder.db,
@@ -451,7 +451,7 @@ class DispatchListener(val target: Any, val kind: Int) :
             }
             7->{
                 val activity = target as AwardNameEditActivity
-                com.jieli.component.utils.a_2.t(
+                com.jieli.component.utils.ComponentUtilsAliases.t(
                     activity.nameList[a1],
                     "点击位置："
                 )
@@ -480,7 +480,7 @@ class DispatchListener(val target: Any, val kind: Int) :
             }
             9->{
                 val activity = target as TaskNameEditActivity
-                com.jieli.component.utils.a_2.t(
+                com.jieli.component.utils.ComponentUtilsAliases.t(
                     activity.taskNames[a1],
                     "点击位置："
                 )

@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 /**
  * The minified name under which the app calls a second set of its own one-line helpers (queries,
  * string and colour look-ups, log lines). Not part of the Veepoo SDK; the JieLi-named set is
- * com.jieli.component.utils.a_2.
+ * com.jieli.component.utils.ComponentUtilsAliases.
  */
 object d {
     private fun string(resId: Int): String = AppContextHolder.getAppContext().resources.getString(resId)

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.base
 
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.RemindModel
 import com.dradanor.db.model.RemindTextModel
 import io.realm.kotlin.MutableRealm
@@ -31,7 +31,7 @@ class RemindSyncBlock(val reminders: List<*>, val kind: Int) :
                     )
                     // $0 to $5 bind to args by position, so args must stay in the same order as
                     // the query fields.
-                    val matches = a_2.p(
+                    val matches = ComponentUtilsAliases.p(
                         scope as MutableRealm,
                         RemindModel::class,
                         "bleMac == $0 AND type == $1 AND startHour == $2 AND startMinute == $3 AND repeat == $4 AND remind == $5",
@@ -86,7 +86,7 @@ class RemindSyncBlock(val reminders: List<*>, val kind: Int) :
                         model.remind
                     )
                     // Same positional binding as the RemindModel query above.
-                    val matches = a_2.p(
+                    val matches = ComponentUtilsAliases.p(
                         scope as MutableRealm,
                         RemindTextModel::class,
                         "bleMac == $0 AND type == $1 AND startHour == $2 AND startMinute == $3 AND repeat == $4 AND remind == $5",

@@ -168,7 +168,7 @@ import android.text.TextUtils
 import bleconn.appendBytesAndLog
 import app.callbacks.EventBus as USEventBus
 import com.google.gson.Gson
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.SyncDateRecordModel
 import com.dradanor.orunningplus.bean.AgpsData
 import com.dradanor.orunningplus.bean.NotificationDate
@@ -1117,7 +1117,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
 
     fun sendRemindAlarms() {
-        val mac = com.jieli.component.utils.a_2.h()
+        val mac = com.jieli.component.utils.ComponentUtilsAliases.h()
         val db = RealmDatabase.db
         val remindList = ArrayList<AlarmRecord>()
         val reminds = com.veepoo.protocol.d.j(
@@ -1147,7 +1147,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         }
     }
     fun sendRemindTexts() {
-        val mac = com.jieli.component.utils.a_2.h()
+        val mac = com.jieli.component.utils.ComponentUtilsAliases.h()
         val db = RealmDatabase.db
         val remindList = ArrayList<AlarmRecordExtended>()
         val reminds = com.veepoo.protocol.d.j(
@@ -2177,7 +2177,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
     fun pairDevice(address: String, deviceMac: String, isNewBind: Boolean) {
         pairRequested = true
-        val currentAccountKey = com.jieli.component.utils.a_2.h()
+        val currentAccountKey = com.jieli.component.utils.ComponentUtilsAliases.h()
         if (!isNewBind) {
             var string = SharedPrefsUtils.getString("DEVICE_RANDOM_MAC", "")
             val length = string.length
@@ -2272,7 +2272,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             132 -> Thread(TrajectoryRunnable(10, event, this)).start()
             129 -> {
                 val locationInfo = event.currentDial ?: return
-                val currentAccountKey = com.jieli.component.utils.a_2.h()
+                val currentAccountKey = com.jieli.component.utils.ComponentUtilsAliases.h()
                 val endPoints = RealmList<Long>()
                 val latLngPoints = RealmList<Long>()
                 for (point in locationInfo.customDialIds) {
@@ -2457,7 +2457,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                         isNotBind = true
                     }
                     if (!inSmartDeviceActivity && !equalsBand && !isNotBind) {
-                        val currentMac: String = com.jieli.component.utils.a_2.h()
+                        val currentMac: String = com.jieli.component.utils.ComponentUtilsAliases.h()
                         app.callbacks.EventBus.getDefault().post(EventMessage("CONNECTION_FAILED_RESET", true))
                         SettingsManager.getInstance().clearDatabase()
                         bindDeviceAddress(currentMac)
@@ -2477,7 +2477,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 if (unbind) {
                     bleCallbackQueue.p() // the unbind's timeout (disConnectBle)
                     SharedPrefsUtils.putValue(false, "oplayer_device_pair")
-                    val currentMac: String = com.jieli.component.utils.a_2.h()
+                    val currentMac: String = com.jieli.component.utils.ComponentUtilsAliases.h()
                     SettingsManager.getInstance().clearDatabase()
                     bindDeviceAddress(currentMac)
                     resetDeviceState()
@@ -2595,7 +2595,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val temp = anys as Double
                 LogUtils.d("curr temp return  $temp")
                 val value = temp.toFloat()
-                val accountKey: String = com.jieli.component.utils.a_2.h()
+                val accountKey: String = com.jieli.component.utils.ComponentUtilsAliases.h()
                 val currDate = Date()
                 val dayIndex: Int = DateUtils.getDayIndex(currDate)
 
@@ -2732,7 +2732,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val time = map["Time"] as Int
 
                 val isOpen1 = isOpen == PAGE_TURN_ENABLED
-                val accountKey: String = com.jieli.component.utils.a_2.h()
+                val accountKey: String = com.jieli.component.utils.ComponentUtilsAliases.h()
 
                 DbHelper.db.writeBlocking(GestureDbTask(time, 0, accountKey, isOpen1))
 
@@ -3185,7 +3185,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val lastAuthTime: Long = current.lastAuthTime
                 val interval: Int = (1 shl current.authCycle) * 3600
                 if (status < 1 && System.currentTimeMillis() / 1000 - lastAuthTime > interval) {
-                    val accountKey: String = com.jieli.component.utils.a_2.h()
+                    val accountKey: String = com.jieli.component.utils.ComponentUtilsAliases.h()
                     DbHelper.db.writeBlocking(DriveDbTask(accountKey, 8))
                     fetchAuthInfo()
                 }
@@ -3302,7 +3302,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             }
             app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_CHECK_VERSION_AUTO"))
             if (currentDevice.deviceType == "DEVICE_OPLAYER") {
-                val bleMac: String = com.jieli.component.utils.a_2.h()
+                val bleMac: String = com.jieli.component.utils.ComponentUtilsAliases.h()
                 val remindersList = DbHelper.db.query(
                     RemindModel::class,
                     "bleMac == \$0 AND remind == \$1 AND type == \$2",
@@ -3447,7 +3447,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             LogUtils.d("  实时血氧返回     $anys")
             val spo2Value: Int = anys as Int
             app.callbacks.EventBus.getDefault().post(EventMessage("update_type_spo2_detect", spo2Value))
-            val accountKey: String = com.jieli.component.utils.a_2.h()
+            val accountKey: String = com.jieli.component.utils.ComponentUtilsAliases.h()
             if (spo2Value > 0) {
                 DbHelper.db.writeBlocking(HealthWriteAction(accountKey, spo2Value, 3))
             }
@@ -3500,7 +3500,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
             val pressure: Int = anys as Int
             app.callbacks.EventBus.getDefault().post(EventMessage("update_type_stress_stop_detect", pressure))
-            val macAddress: String = com.jieli.component.utils.a_2.h()
+            val macAddress: String = com.jieli.component.utils.ComponentUtilsAliases.h()
 
             DbHelper.db.writeBlocking(HealthWriteAction(pressure, macAddress, 1))
         } else if (subType.toInt() == -67) {
@@ -3515,7 +3515,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             }
         } else if (subType.toInt() == -48) {
             val sleepRecord: SleepRecord = anys as SleepRecord
-            val currentAccountKey: String = com.jieli.component.utils.a_2.h()
+            val currentAccountKey: String = com.jieli.component.utils.ComponentUtilsAliases.h()
             val year: Int = sleepRecord.getYear()
             val month: Int = sleepRecord.getMonth()
             val day: Int = sleepRecord.getDay()
@@ -3554,7 +3554,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     val timestamp = item["date"] as Date
                     val value1 = item["value1"] as Int
                     val value2 = item["value2"] as Int
-                    val macAddress: String = com.jieli.component.utils.a_2.h()
+                    val macAddress: String = com.jieli.component.utils.ComponentUtilsAliases.h()
 
                     if (value1 <= 0 && value2 <= 0) {
                         continue
@@ -3680,7 +3680,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
             if (hrvValue > 0) {
                 app.callbacks.EventBus.getDefault().post(EventMessage("update_type_hrv_stop_detect", hrvValue))
-                val accountKey: String = com.jieli.component.utils.a_2.h()
+                val accountKey: String = com.jieli.component.utils.ComponentUtilsAliases.h()
                 DbHelper.db.writeBlocking(HealthWriteAction(hrvValue, accountKey, 2))
             }
         } else if (subType.toInt() == -66) {
@@ -4515,8 +4515,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         // seconds.
         lastCounter = DateUtils.currentTimeSeconds()
 
-        val mac = a_2.h()
-        val syncMoedel = a_2.g(
+        val mac = ComponentUtilsAliases.h()
+        val syncMoedel = ComponentUtilsAliases.g(
             arrayOf<Any?>(mac), 1, RealmDatabase.db, SyncDateRecordModel::class, "mac == $0"
         ) as SyncDateRecordModel?
 

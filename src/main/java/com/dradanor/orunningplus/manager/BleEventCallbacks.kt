@@ -18,7 +18,7 @@ import com.crrepa.ble.conn.listener.CRPHeartRateChangeListener
 import com.crrepa.ble.conn.listener.CRPPhotoWatchFaceChangeListener
 import com.crrepa.ble.conn.type.CRPHistoryDynamicRateType
 import com.crrepa.ble.conn.type.CRPPhotoWatchFaceDisplayMode
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.HeartRateModel
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
@@ -87,7 +87,7 @@ class BleEventCallbacks(val manager: CrpDeviceManager) :
     }
 
     override fun onMovementMeasureResult(list: MutableList<CRPMovementHeartRateInfo>) {
-        val accountKey = a_2.h()
+        val accountKey = ComponentUtilsAliases.h()
         // Reset so the first record of this batch is never matched against a start time from an
         // earlier sync.
         manager.lastSyncTime = 0L

@@ -7,7 +7,7 @@ import ble.PacketBuilder
 import app.callbacks.EventDispatcher
 import callbacks.BleEventCallback
 import timer.TimeoutTimer
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.LocalWeatherModel
 import com.dradanor.db.model.MenstruationModel
@@ -366,7 +366,7 @@ class BleWatchManager : WatchCommandInterface {
                 val startMinute = ChildTaskUtils.hexDigitsToInt(data[4], "toHexString(...)")
                 val endMinute = ChildTaskUtils.hexDigitsToInt(data[5], "toHexString(...)")
                 val interval = ChildTaskUtils.hexDigitsToInt(data[6], "toHexString(...)")
-                val mac = a_2.h()
+                val mac = ComponentUtilsAliases.h()
                 val startMinute1 = ChildTaskUtils.hexDigitsToInt(data[4], "toHexString(...)")
                 GeoLogUtils.logDebug("解析心率检测时间区间" + startMinute + "+" + endMinute + "+" + data[4] + "+" + data[5] + "+" + startMinute1)
                 val repeat = Ref.ObjectRef<String>()
@@ -475,7 +475,7 @@ class BleWatchManager : WatchCommandInterface {
                 val startMinute = ChildTaskUtils.hexDigitsToInt(data[4], "toHexString(...)")
                 val endMinute = ChildTaskUtils.hexDigitsToInt(data[5], "toHexString(...)")
                 val interval = ChildTaskUtils.hexDigitsToInt(data[6], "toHexString(...)")
-                val mac = a_2.h()
+                val mac = ComponentUtilsAliases.h()
                 RealmDatabase.db.writeBlocking(RemindWriter2(mac, isOn, startHour, endHour, startMinute, endMinute, interval, 1))
             }
             76 -> {
@@ -621,7 +621,7 @@ class BleWatchManager : WatchCommandInterface {
     fun sendAlarm() {
         val realm = RealmDatabase.db
         // Only the first RemindModel for this device whose remind flag is false is sent.
-        val remind2 = realm.query(RemindModel::class, "bleMac == \$0 AND remind == \$1", a_2.h(), false).find()
+        val remind2 = realm.query(RemindModel::class, "bleMac == \$0 AND remind == \$1", ComponentUtilsAliases.h(), false).find()
         if (remind2.isNotEmpty()) {
             val remind = remind2.first()
             remind.startHour
@@ -671,7 +671,7 @@ class BleWatchManager : WatchCommandInterface {
     override fun disConnectBle() {
         GeoLogUtils.logDebug("disConnectBle")
         SharedPrefsUtils.putValue(false, "oplayer_device_pair")
-        GeoLogUtils.logDebug("解除绑定 unbindBytesZD " + a_2.h())
+        GeoLogUtils.logDebug("解除绑定 unbindBytesZD " + ComponentUtilsAliases.h())
         val connection = ManagerHolder.getLogManager().connection
         val value = connection.gatt
         if (value != null) {

@@ -48,7 +48,7 @@ class ContactOptListener(
     override fun onContactReadSuccess(contactList: MutableList<Contact>) {
         when (mode) {
             0 -> {
-                com.jieli.component.utils.a_2.y("读取联系成功==", contactList)
+                com.jieli.component.utils.ComponentUtilsAliases.y("读取联系成功==", contactList)
                 RealmDatabase.db.writeBlocking(DbWriteAction(17, contactList, manager))
                 val message = EventMessage()
                 message.key = "veepoo_contact_call"

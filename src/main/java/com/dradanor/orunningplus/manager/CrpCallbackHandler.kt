@@ -17,7 +17,7 @@ import com.crrepa.ble.conn.listener.CRPFindPhoneListener
 import com.crrepa.ble.conn.listener.CRPStressListener
 import com.crrepa.ble.conn.listener.CRPWeatherChangeListener
 import com.crrepa.ble.conn.listener.CRPWorldClockListener
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.kct.bluetooth.callback.ClockDialPushCallback
 import com.kct.bluetooth.conn.ClockDialPushController
 import com.dravelio.ble.conn.bean.CRPActivityReminderInfo
@@ -90,7 +90,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
     }
 
     override fun onError(e: Throwable) {
-        a_2.w("queryPower onError  ", e)
+        ComponentUtilsAliases.w("queryPower onError  ", e)
     }
 
     override fun onSuccess(o: Any) {
@@ -176,17 +176,17 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         when (mode) {
             0 -> {
                 val e = o as Throwable
-                a_2.w(" 和唐月经发送成功失败  \n  ", e)
+                ComponentUtilsAliases.w(" 和唐月经发送成功失败  \n  ", e)
             }
 
             1 -> {
                 val e = o as Throwable
-                a_2.w(" 久坐提醒发送失败  \n  ", e)
+                ComponentUtilsAliases.w(" 久坐提醒发送失败  \n  ", e)
             }
 
             2 -> {
                 val e = o as Throwable
-                a_2.w("运动目标发送失败  ", e)
+                ComponentUtilsAliases.w("运动目标发送失败  ", e)
             }
 
             3 -> {
@@ -196,17 +196,17 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
 
             4 -> {
                 val e = o as Throwable
-                a_2.w(" 心率自动检测发送失败  \n  ", e)
+                ComponentUtilsAliases.w(" 心率自动检测发送失败  \n  ", e)
             }
 
             5 -> {
                 val e = o as Throwable
-                a_2.w(" notification send error  ", e)
+                ComponentUtilsAliases.w(" notification send error  ", e)
             }
 
             6 -> {
                 val e = o as Throwable
-                a_2.w("闹钟添加出错   ", e)
+                ComponentUtilsAliases.w("闹钟添加出错   ", e)
             }
 
             7 -> {
@@ -217,7 +217,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
 
             8 -> {
                 val e = o as Throwable
-                a_2.w("同步语言代码出错  ", e)
+                ComponentUtilsAliases.w("同步语言代码出错  ", e)
             }
 
             9 -> {
@@ -258,7 +258,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                 // stores silently. Other modes post a detect-end event on success and
                 // END_TYPE_SETUP_FAILURE otherwise.
                 if (p0 in 1..254){
-                    val accountKey = a_2.h()
+                    val accountKey = ComponentUtilsAliases.h()
                     if (p0 > 0) {
                         RealmDatabase.db.writeBlocking(HealthWriteAction(accountKey, p0, 3))
                     }
@@ -267,7 +267,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
             else -> {
                 BleLogHelper.logIntString(p0, "CPRRingManager onBloodOxygen ")
                 if (p0 in 1..254){
-                    val accountKey = a_2.h()
+                    val accountKey = ComponentUtilsAliases.h()
                     if (p0 > 0) {
                         RealmDatabase.db.writeBlocking(HealthWriteAction(accountKey, p0, 3))
                     }
@@ -398,7 +398,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                 // Zero and negative samples are treated as no measurement and skipped.
                 if (element.toInt() > 0) {
                     val stress = element.toInt()
-                    val accountKey = a_2.h()
+                    val accountKey = ComponentUtilsAliases.h()
                     RealmDatabase.db.writeBlocking(PressureRecordWriter(stress, 1, accountKey, dateTime))
                 }
             }
@@ -436,7 +436,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
     override fun onHistoryStressChange(p0: MutableList<Any?>?) {
         when (mode) {
             18 -> {
-                a_2.y("historyStressList: ", p0)
+                ComponentUtilsAliases.y("historyStressList: ", p0)
                 // Mode 18 casts items to the crrepa history type, and other modes cast to the
                 // dravelio type. An item of the other library's type throws ClassCastException.
                 p0?.forEach { item ->
@@ -457,12 +457,12 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                     // millisecond in place, so stored times carry it.
                     calendar.set(year, month - 1, day, hour, min,second)
                     val time = calendar.time
-                    val accountKey = a_2.h()
+                    val accountKey = ComponentUtilsAliases.h()
                     RealmDatabase.db.writeBlocking(PressureRecordWriter(stress, 0, accountKey, time))
                 }
             }
             else -> {
-                a_2.y("CPRRingManager onHistoryStressChange ", p0)
+                ComponentUtilsAliases.y("CPRRingManager onHistoryStressChange ", p0)
                 p0?.forEach { item ->
                     val info = item as com.dravelio.ble.conn.bean.CRPHistoryStressInfo
                     val year = DateUtils.getYear(info.date)
@@ -478,7 +478,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                     val calendar = Calendar.getInstance()
                     calendar.set(year, month - 1, day, hour, min,second)
                     val time = calendar.time
-                    val accountKey = a_2.h()
+                    val accountKey = ComponentUtilsAliases.h()
                     RealmDatabase.db.writeBlocking(PressureRecordWriter(stress, 0, accountKey, time))
                 }
             }
@@ -490,7 +490,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         // Same 1 to 254 window as blood oxygen. Out-of-range values are not stored and post
         // END_TYPE_SETUP_FAILURE.
         if (p0 in 1..254){
-            val accountKey = a_2.h()
+            val accountKey = ComponentUtilsAliases.h()
             RealmDatabase.db.writeBlocking(HealthWriteAction(p0, accountKey, 2))
             app.callbacks.EventBus.getDefault().post(EventMessage("update_type_hrv_detect_end", p0))
         } else {
@@ -515,7 +515,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                     this["endMin"] = 59
                 }
                 ChildTaskUtils.logWithSuffix(StringBuilder("保存自定检测 ").append(result), " 12")
-                val accountKey = a_2.h()
+                val accountKey = ComponentUtilsAliases.h()
                 RealmDatabase.db.writeBlocking(WeightDbWriter(accountKey, 12, result, 1))
             }
             else -> {
@@ -546,7 +546,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                     // Unlike the 30-minute lists, index 0 lands exactly at midnight: with 48
                     // samples, index 1 is 00:30 and index 47 is 23:30.
                     val dateTime = Date(startTime * 1000 + 60000 * index * spaceTime)
-                    val accountKey = a_2.h()
+                    val accountKey = ComponentUtilsAliases.h()
                     val dateNumber = DateUtils.getDateNumber(dateTime)
                     RealmDatabase.db.writeBlocking(HealthRecordWriteAction(bpm, accountKey, dateNumber, dateTime, 3))
                 }
@@ -582,7 +582,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                         val dateTime = Date(startTime * 1000 + 60000 * index * space)
                         val bloodOxygen = element.toInt()
                         if (bloodOxygen>0){
-                            val accountKey = a_2.h()
+                            val accountKey = ComponentUtilsAliases.h()
                             val dateNumber = DateUtils.getDateNumber(dateTime)
                             val resultRef = kotlin.jvm.internal.Ref.BooleanRef()
                             RealmDatabase.db.writeBlocking(WriteRecordAction(accountKey, bloodOxygen, dateTime, resultRef, dateNumber))
@@ -609,7 +609,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                 if (element.toInt() > 0) {
                     val bloodOxygen = element.toInt()
                     if (bloodOxygen>0){
-                        val accountKey = a_2.h()
+                        val accountKey = ComponentUtilsAliases.h()
                         val dateNumber = DateUtils.getDateNumber(dateTime)
                         val resultRef = kotlin.jvm.internal.Ref.BooleanRef()
                         RealmDatabase.db.writeBlocking(WriteRecordAction(accountKey, bloodOxygen, dateTime, resultRef, dateNumber))
@@ -624,7 +624,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
     }
 
     override fun onHistoryHrv(p0: MutableList<Any?>?) {
-        a_2.y("CPRRingManager onHistoryHrv ", p0)
+        ComponentUtilsAliases.y("CPRRingManager onHistoryHrv ", p0)
     }
 
     override fun onHistoryBloodOxygen(p0: MutableList<Any?>?) {
@@ -643,7 +643,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                     val bloodOxygen = historyBloodOxygenInfo.bo
                     val date = historyBloodOxygenInfo.date
                     if (bloodOxygen>0){
-                        val accountKey = a_2.h()
+                        val accountKey = ComponentUtilsAliases.h()
                         val dateNumber = DateUtils.getDateNumber(date)
                         val resultRef = kotlin.jvm.internal.Ref.BooleanRef()
                         RealmDatabase.db.writeBlocking(WriteRecordAction(accountKey, bloodOxygen, date, resultRef, dateNumber))
@@ -663,7 +663,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         // Same 1 to 254 window, but nothing is posted either way, so listeners are not told about
         // this reading.
         if (p0 in 1..254){
-            val accountKey = a_2.h()
+            val accountKey = ComponentUtilsAliases.h()
             if (p0 > 0) {
                 RealmDatabase.db.writeBlocking(HealthWriteAction(accountKey, p0, 3))
             }

@@ -252,7 +252,7 @@ class CrpDeviceEventHandler(val manager: CrpDeviceManager) :
                     manager.bleConnection?.queryAllAlarm(alarmListener)
                     // One value from h() is shared by the three reminder queries below, whose
                     // callbacks differ only by the tags 8, 9 and 10.
-                    val accountKey = com.jieli.component.utils.a_2.h()
+                    val accountKey = com.jieli.component.utils.ComponentUtilsAliases.h()
                     //久坐提醒
                     manager.bleConnection?.querySedentaryReminder(
                         androidx.constraintlayout.core.state.CrpReminderCallback(accountKey, 8)

@@ -511,7 +511,7 @@ class CrpWatchManager : WatchCommandInterface {
 
     override fun saveReminds(list: List<*>) {
         DeviceManagerHelper.saveReminds(list)
-        val accountKey = com.jieli.component.utils.a_2.h()
+        val accountKey = com.jieli.component.utils.ComponentUtilsAliases.h()
         val models = RealmDatabase.db.query(
             RemindModel::class,
             "bleMac == $0 AND remind == $1",

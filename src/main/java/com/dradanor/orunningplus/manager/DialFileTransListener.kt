@@ -4,7 +4,7 @@ import com.dradanor.db.model.ZdDialInfoModel
 import android.graphics.Bitmap
 import app.callbacks.EventBus
 import com.crrepa.ble.conn.listener.CRPFileTransListener
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
@@ -68,7 +68,7 @@ class DialFileTransListener(
                 // Success is posted before the dial record is written and the previews are saved,
                 // so listeners get DIAL_SEND_END true before those steps run.
                 EventBus.getDefault().post(EventMessage("DIAL_SEND_END", true))
-                val accountKey = a_2.h()
+                val accountKey = ComponentUtilsAliases.h()
                 // DialInfoWriter puts the dial record it wrote into this holder.
                 val dialIdRef = Ref.ObjectRef<ZdDialInfoModel?>()
                 RealmDatabase.db.writeBlocking<Any?>(DialInfoWriter(accountKey, dialIdRef, 0))
@@ -81,7 +81,7 @@ class DialFileTransListener(
             else -> {
                 GeoLogUtils.logDebug("onTransCompleted")
                 EventBus.getDefault().post(EventMessage("DIAL_SEND_END", true))
-                val currentAccountKey = a_2.h()
+                val currentAccountKey = ComponentUtilsAliases.h()
                 val dialId = Ref.ObjectRef<ZdDialInfoModel?>()
                 RealmDatabase.db.writeBlocking<Any?>(
                     DialInfoWriter(

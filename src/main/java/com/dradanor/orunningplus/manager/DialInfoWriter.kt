@@ -47,7 +47,7 @@ class DialInfoWriter(
             model.dialId = 2L
             holder.element = model
         }
-        com.jieli.component.utils.a_2.t(holder.element, "保存表盘信息到本地！！！")
+        com.jieli.component.utils.ComponentUtilsAliases.t(holder.element, "保存表盘信息到本地！！！")
         // A managed object is already live in this realm and goes to realmContext.O; it is live
         // only inside this write, so the upload gets a detached copy. An unmanaged one is copied
         // into a fresh instance and passed to resolveErrorType, and is uploaded as it is.

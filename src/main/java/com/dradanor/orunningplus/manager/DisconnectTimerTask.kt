@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.manager
 
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.utils.ActivityCallback
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.logD
@@ -25,7 +25,7 @@ class DisconnectTimerTask(
         "解绑调试： 解绑指令超时自动断开连接".logD()
 
         SharedPrefsUtils.putValue(false, "oplayer_device_pair")
-        val account = a_2.h()
+        val account = ComponentUtilsAliases.h()
         // 确保实例已初始化，返回值不使用
         CommandProvider.getInstance()
         HealthDataManager.clearDatabase()

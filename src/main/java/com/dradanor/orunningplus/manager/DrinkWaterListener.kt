@@ -4,7 +4,7 @@ import com.crrepa.ble.conn.bean.CRPDrinkWaterPeriodInfo
 import com.crrepa.ble.conn.bean.CRPNewDrinkWaterPeriodInfo
 import com.crrepa.ble.conn.bean.CRPWaterIntakeInfo
 import com.crrepa.ble.conn.listener.CRPDeviceDrinkWaterListener
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import app.database.RealmDatabase
 
@@ -15,7 +15,7 @@ class DrinkWaterListener : CRPDeviceDrinkWaterListener {
     override fun onDrinkWaterPeriod(period: CRPDrinkWaterPeriodInfo?) {
         // A null period is dropped without saving anything.
         if (period != null) {
-            val mac = a_2.h()
+            val mac = ComponentUtilsAliases.h()
             val startHour = period.startHour
             val startMinute = period.startMinute
             val count = period.count

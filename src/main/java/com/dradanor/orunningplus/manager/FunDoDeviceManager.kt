@@ -209,7 +209,7 @@ class FunDoDeviceManager : WatchCommandInterface {
             SharedPrefsUtils.putValue(1, "FUNDO_TYPE")
             val broadcastData = scanResult.scanRecord.bytes
             GeoLogUtils.logDebug("广播数据  ${ByteHexUtils.bin2HexStr(broadcastData)}")
-            com.jieli.component.utils.a_2.A(StringBuilder("连接设备  ").append(deviceType).append(" "), needPairing)
+            com.jieli.component.utils.ComponentUtilsAliases.A(StringBuilder("连接设备  ").append(deviceType).append(" "), needPairing)
             // listenerRegistered stops bindBle and connDevice from registering bleListener twice.
             if (!listenerRegistered) {
                 listenerRegistered = true
@@ -314,7 +314,7 @@ class FunDoDeviceManager : WatchCommandInterface {
             GeoLogUtils.logError("缺少蓝牙权限BLUETOOTH_CONNECT！！！！")
             return
         }
-        val deviceInfo = com.jieli.component.utils.a_2.h()
+        val deviceInfo = com.jieli.component.utils.ComponentUtilsAliases.h()
         // Runs one second after the unbind command is handed over. It is never scheduled on
         // Android 12 and later without BLUETOOTH_CONNECT.
         Handler(Looper.getMainLooper()).postDelayed(
@@ -328,7 +328,7 @@ class FunDoDeviceManager : WatchCommandInterface {
      * all in one packet. If none are stored, nothing is sent.
      */
     fun sendAlarmClocks() {
-        val deviceInfo = com.jieli.component.utils.a_2.h()
+        val deviceInfo = com.jieli.component.utils.ComponentUtilsAliases.h()
         val reminders = com.veepoo.protocol.d.j(
             arrayOf<Any?>(deviceInfo, false), 2, RealmDatabase.db,
             RemindModel::class, "bleMac == \$0 AND remind == \$1") as List<RemindModel>
@@ -651,8 +651,8 @@ class FunDoDeviceManager : WatchCommandInterface {
         sendData(synRealDataPack)
         val currentSportDataPack = BLEBluetoothManager.BLE_COMMAND_a2d_synData_pack(4, queryDateStr)
         sendData(currentSportDataPack)
-        val deviceInfo = com.jieli.component.utils.a_2.h()
-        val lastSportDate = com.jieli.component.utils.a_2.g(
+        val deviceInfo = com.jieli.component.utils.ComponentUtilsAliases.h()
+        val lastSportDate = com.jieli.component.utils.ComponentUtilsAliases.g(
             arrayOf<Any?>(deviceInfo), 1, RealmDatabase.db,
             SyncDateRecordModel::class, "mac == \$0") as SyncDateRecordModel?
         val calendar = Calendar.getInstance()
@@ -872,7 +872,7 @@ class FunDoDeviceManager : WatchCommandInterface {
                 val calorie = sportData["calorie"] as Float
 
                 // 组装日期时间字符串
-                val dateString = DateUtils.normalizeDate("$year-$month-$day") + " " + (if (startHour < 10) CommonUtils.concatInt(startHour, "0") else com.jieli.component.utils.a_2.i(startHour)) + ":" + (if (startMin < 10) CommonUtils.concatInt(startMin, "0") else com.jieli.component.utils.a_2.i(startMin))
+                val dateString = DateUtils.normalizeDate("$year-$month-$day") + " " + (if (startHour < 10) CommonUtils.concatInt(startHour, "0") else com.jieli.component.utils.ComponentUtilsAliases.i(startHour)) + ":" + (if (startMin < 10) CommonUtils.concatInt(startMin, "0") else com.jieli.component.utils.ComponentUtilsAliases.i(startMin))
 
                 // 计算间隔时间（秒）
                 val duration = (endHour * 3600 + endMin * 60 + endSec) - (startHour * 3600 + startMin * 60 + startSec)

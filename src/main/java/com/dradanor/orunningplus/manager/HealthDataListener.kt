@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.manager
 
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.function.trajectory.DispatchRunnable
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
@@ -38,7 +38,7 @@ class HealthDataListener(
             if (bean.bloodGlucose > 0) {
                 val bloodGlucose = bean.bloodGlucose
                 val time = calendar.getTime()
-                val userKey = a_2.h()
+                val userKey = ComponentUtilsAliases.h()
                 val dateIndex = DateUtils.getDateIndex(time)
                 RealmProvider.db.writeBlocking(HealthRecordWriter(userKey, bloodGlucose, time, dateIndex, 1))
             }
@@ -70,7 +70,7 @@ class HealthDataListener(
         }
         for (halfHourBpData in originHalfHourDataList.halfHourBps) {
 
-            val userKey = a_2.h()
+            val userKey = ComponentUtilsAliases.h()
             val format = SimpleDateFormat("'TimeData ['yyyy-MM-dd HH:mm:ss']'")
             val mDate = format.parse("" + halfHourBpData.time)
             val hbp = halfHourBpData.highValue
@@ -88,7 +88,7 @@ class HealthDataListener(
     }
 
     override fun onOriginSpo2OriginListDataChange(originSpo2hDataList: List<*>) {
-        val userKey = a_2.h()
+        val userKey = ComponentUtilsAliases.h()
         // The list is handed to TaskExecutor instead of being stored in the callback; the user key
         // is read before dispatch.
         TaskExecutor.execute("syncSpo2Data", DispatchRunnable(15, originSpo2hDataList, userKey))

@@ -137,7 +137,7 @@ class HealthDataManager {
 
     /** The current watch's address, under which the user's records are stored. */
     val userId: String
-        get() = com.jieli.component.utils.a_2.h()
+        get() = com.jieli.component.utils.ComponentUtilsAliases.h()
 
     /** The current device's row. */
     fun getCurrentDevice(): DeviceInfoModel = getDeviceInfo()
@@ -254,7 +254,7 @@ class HealthDataManager {
 
         /** The account key (address) of the current watch. */
         @JvmStatic
-        fun getCurrentAccountKey(): String = com.jieli.component.utils.a_2.h()
+        fun getCurrentAccountKey(): String = com.jieli.component.utils.ComponentUtilsAliases.h()
 
         val currentAccountKey: String
             @JvmName("currentAccountKeyValue") get() = getCurrentAccountKey()
@@ -310,7 +310,7 @@ class HealthDataManager {
         @JvmStatic
         fun saveHeartRate(heartRate: Int, date: java.util.Date) {
             RealmDatabase.db.writeBlocking(
-                HealthRecordWriteAction(heartRate, com.jieli.component.utils.a_2.h(), date.toDateNumber(), date, 5)
+                HealthRecordWriteAction(heartRate, com.jieli.component.utils.ComponentUtilsAliases.h(), date.toDateNumber(), date, 5)
             )
         }
 

@@ -783,7 +783,7 @@ class HealthDataSyncHandler : ApplyFunction<Connector, Any> {
                     syncDataRaw,
                     HealthItemParser(3)
                 ) as List<TemperatureItem>?
-                com.jieli.component.utils.a_2.y(" \u4f53\u6e29\u8fd4\u56de  ", dayList)
+                com.jieli.component.utils.ComponentUtilsAliases.y(" \u4f53\u6e29\u8fd4\u56de  ", dayList)
                 if (dayList != null) {
                     for (b in dayList) {
                         val value = b.value
@@ -792,7 +792,7 @@ class HealthDataSyncHandler : ApplyFunction<Connector, Any> {
                         if (value <= 0.0f) {
                             continue
                         }
-                        val dateString = com.jieli.component.utils.a_2.h()
+                        val dateString = com.jieli.component.utils.ComponentUtilsAliases.h()
                         val timeNumber = AppUtils.getTimeIndex(date)
                         val lock = kotlin.jvm.internal.Ref.BooleanRef()
                         DatabaseHolder.db.writeBlocking(
@@ -876,7 +876,7 @@ class HealthDataSyncHandler : ApplyFunction<Connector, Any> {
                         val bo = b5.value
                         // Only readings above zero are stored.
                         if (bo > 0) {
-                            val dateString = com.jieli.component.utils.a_2.h()
+                            val dateString = com.jieli.component.utils.ComponentUtilsAliases.h()
                             if (bo > 0) {
                                 DatabaseHolder.db.writeBlocking(
                                     HealthWriteAction(
@@ -889,7 +889,7 @@ class HealthDataSyncHandler : ApplyFunction<Connector, Any> {
                         }
                     }
                 }
-                com.jieli.component.utils.a_2.y("\u8840\u6c27", bo2bs)
+                com.jieli.component.utils.ComponentUtilsAliases.y("\u8840\u6c27", bo2bs)
             }
             133 -> {
                 require(type == 133)
@@ -902,7 +902,7 @@ class HealthDataSyncHandler : ApplyFunction<Connector, Any> {
                     syncDataRaw,
                     bloodPressureStrategy
                 ) as List<BloodPressureItem>?
-                com.jieli.component.utils.a_2.y("\u8840\u58d3", bpList)
+                com.jieli.component.utils.ComponentUtilsAliases.y("\u8840\u58d3", bpList)
                 if (bpList != null) {
                     for (b4 in bpList) {
                         HealthDataManager.saveBloodPressure(b4.sbp, b4.dbp)

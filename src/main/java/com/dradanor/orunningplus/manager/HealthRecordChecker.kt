@@ -5,7 +5,7 @@ import bean.KilometerData
 import bean.StepData
 import bean.SwimData
 import bean.TriathlonRecord
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.GpsModel
 import com.dradanor.db.model.HeartRateModel
 import com.dradanor.db.model.SportBloodPressureModel
@@ -91,7 +91,7 @@ object HealthRecordChecker {
         var sportRecord = db.query(
             SportModel::class,
             "mac == \$0 AND time == \$1",
-            a_2.h(),
+            ComponentUtilsAliases.h(),
             date.time / 1000
         ).first().find()
         // CRP 设备按前后一分钟的范围查找
@@ -107,7 +107,7 @@ object HealthRecordChecker {
                 db.query(
                     SportModel::class,
                     "mac == \$0 AND time >= \$1 AND time <= \$2",
-                    a_2.h(),
+                    ComponentUtilsAliases.h(),
                     date1.time / 1000,
                     date2.time / 1000
                 ).first().find()
@@ -119,7 +119,7 @@ object HealthRecordChecker {
 
         //当前没有保存该类型的数据记录
         if (sportRecord == null) {
-            val macId = a_2.h()
+            val macId = ComponentUtilsAliases.h()
             val maxIndex = db.query(SportModel::class)
                 .max("id", Int::class)
                 .find()

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.manager
 
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import bean.TriathlonRecord
 import com.dradanor.db.model.HeartRateModel
 import com.dradanor.db.model.HrvModel
@@ -211,7 +211,7 @@ object HealthRecordQuery {
                     "mac == \$0 AND time >= \$1 AND time <= \$2 AND isHistory == true",
                     macAddress,
                     startDate.time / 1000,
-                    a_2.e(1000, endDate)
+                    ComponentUtilsAliases.e(1000, endDate)
                 ),
                 SortOrder.ASCENDING
             )
@@ -223,7 +223,7 @@ object HealthRecordQuery {
                     "mac == \$0 AND time >= \$1 AND time <= \$2",
                     macAddress,
                     startDate.time / 1000,
-                    a_2.e(1000, endDate)
+                    ComponentUtilsAliases.e(1000, endDate)
                 ),
                 SortOrder.ASCENDING
             )
@@ -284,7 +284,7 @@ object HealthRecordQuery {
     // ==================== 睡眠相关方法 ====================
 
     fun saveSleepRange(date: Date, type: Int, endDate: Date) {
-        val currentKey = a_2.h()
+        val currentKey = ComponentUtilsAliases.h()
         // With an empty key nothing is written, and for saveSleepData nothing is logged either.
         if (currentKey.isNotEmpty()) {
             val findUser = Ref.IntRef()
@@ -307,7 +307,7 @@ object HealthRecordQuery {
     }
 
     fun saveSleepData(date: Date, type: Int, step: Int) {
-        val currentKey = a_2.h()
+        val currentKey = ComponentUtilsAliases.h()
         GeoLogUtils.logDebug("开始保存睡眠: $date $type $step")
         if (currentKey.isNotEmpty()) {
             val findUser = Ref.IntRef()
@@ -345,7 +345,7 @@ object HealthRecordQuery {
         val endHour = config["endHour"] as Int
         val endMinute = config["endMin"] as Int
 
-        val currentKey = a_2.h()
+        val currentKey = ComponentUtilsAliases.h()
         // Unlike the sleep methods, this write runs even when currentKey is empty.
         RealmDatabase.db.writeBlocking(
             RemindSaveAction(
@@ -360,7 +360,7 @@ object HealthRecordQuery {
     }
 
     fun saveAlarmList(data: List<HashMap<String, Any>>) {
-        val currentKey = a_2.h()
+        val currentKey = ComponentUtilsAliases.h()
         // This write runs once, before any alarm from the list is written.
         RealmDatabase.db.writeBlocking(RealmWriteBlockTask(10))
 
@@ -493,7 +493,7 @@ object HealthRecordQuery {
                     "mac == \$0 AND time >= \$1 AND time <= \$2 AND isHistory == true",
                     macAddress,
                     startDate.time / 1000,
-                    a_2.e(1000, endDate)
+                    ComponentUtilsAliases.e(1000, endDate)
                 ),
                 SortOrder.ASCENDING
             )
@@ -505,7 +505,7 @@ object HealthRecordQuery {
                     "mac == \$0 AND time >= \$1 AND time <= \$2",
                     macAddress,
                     startDate.time / 1000,
-                    a_2.e(1000, endDate)
+                    ComponentUtilsAliases.e(1000, endDate)
                 ),
                 SortOrder.ASCENDING
             )
@@ -522,7 +522,7 @@ object HealthRecordQuery {
                     "mac == \$0 AND time >= \$1 AND time <= \$2 AND isHistory == true",
                     macAddress,
                     startDate.time / 1000,
-                    a_2.e(1000, endDate)
+                    ComponentUtilsAliases.e(1000, endDate)
                 ),
                 SortOrder.ASCENDING
             )
@@ -534,7 +534,7 @@ object HealthRecordQuery {
                     "mac == \$0 AND time >= \$1 AND time <= \$2",
                     macAddress,
                     startDate.time / 1000,
-                    a_2.e(1000, endDate)
+                    ComponentUtilsAliases.e(1000, endDate)
                 ),
                 SortOrder.ASCENDING
             )
@@ -562,7 +562,7 @@ object HealthRecordQuery {
         // "gabcdef".
         val repend = rep.substring(0, 6)
         val repeat = repstart + repend
-        val mac = a_2.h()
+        val mac = ComponentUtilsAliases.h()
         RealmDatabase.db.writeBlocking(
             RemindWriter3(
                 mac,
@@ -622,7 +622,7 @@ object HealthRecordQuery {
                 RealmDatabase.db.query(
                     PAIModel::class,
                     "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true",
-                    macAddress, starTime.time / 1000, a_2.e(1000, endTime)
+                    macAddress, starTime.time / 1000, ComponentUtilsAliases.e(1000, endTime)
                 ),
                 SortOrder.ASCENDING
             )
@@ -636,7 +636,7 @@ object HealthRecordQuery {
                     query,
                     macAddress,
                     starTime.time / 1000,
-                    a_2.e(1000, endTime)
+                    ComponentUtilsAliases.e(1000, endTime)
                 ),
                 SortOrder.ASCENDING
             )
@@ -645,7 +645,7 @@ object HealthRecordQuery {
     @JvmStatic
     fun saveHeartRateCheck( result: HashMap<String, Any?>) {
         GeoLogUtils.logDebug("保存心率自定检测 $result")
-        val mac = a_2.h()
+        val mac = ComponentUtilsAliases.h()
         // The map goes to DbWriteAction unchanged; no keys are read or checked here.
         RealmDatabase.db.writeBlocking( DbWriteAction(5, mac, result))
     }
@@ -673,7 +673,7 @@ object HealthRecordQuery {
         // and "abcdefg" becomes "gabcdef".
         val repend = rep.substring(0, 6)
         val repeat = repstart + repend
-        val mac = a_2.h()
+        val mac = ComponentUtilsAliases.h()
         RealmDatabase.db.writeBlocking(
             RemindRecordWriter(
                 start,
@@ -692,7 +692,7 @@ object HealthRecordQuery {
             RealmDatabase.db.query(
                 PressureModel::class,
                 "mac == $0 AND time >= $1 AND time <= $2",
-                macAddress, starTime.time / 1000, a_2.e(1000, endTime)
+                macAddress, starTime.time / 1000, ComponentUtilsAliases.e(1000, endTime)
             ),
             SortOrder.ASCENDING
         )
@@ -708,7 +708,7 @@ object HealthRecordQuery {
         val endHour = tempRemind["endHour"].toString().toInt()
         val endMin = tempRemind["endMin"].toString().toInt()
         val interval = tempRemind["interval"].toString().toInt()
-        val mac = a_2.h()
+        val mac = ComponentUtilsAliases.h()
         RealmDatabase.db.writeBlocking(
             RemindWriter2(
                 mac, enable,
@@ -721,7 +721,7 @@ object HealthRecordQuery {
     @JvmStatic
     fun getSportModels() : ArrayList<SportModel> {
         // Records stored with an empty mac are returned along with the current account's records.
-        val ac = a_2.h()
+        val ac = ComponentUtilsAliases.h()
         val ls = com.veepoo.protocol.d.j(
             arrayOf<Any>(ac, ""),
             2,
@@ -736,7 +736,7 @@ object HealthRecordQuery {
 
     @JvmStatic
     fun getSportModelsByDate(date: Date): ArrayList<SportModel> {
-        val ac = a_2.h()
+        val ac = ComponentUtilsAliases.h()
         val ls = RealmDatabase.db.query(
             SportModel::class,
             "(mac == $0 OR mac == $1) AND time >= $2 AND time <= $3",
@@ -754,7 +754,7 @@ object HealthRecordQuery {
      */
     @JvmStatic
     fun getSportModelsForDayModelTwo(date: Date): ArrayList<SportModel> {
-        val ac = a_2.h()
+        val ac = ComponentUtilsAliases.h()
         // Unlike getSportModelsByDate, records with an empty mac are not included.
         val ls = RealmDatabase.db.query(
             SportModel::class,
@@ -792,7 +792,7 @@ object HealthRecordQuery {
 
     @JvmStatic
     fun getSportModelsBetween( start: Date, to: Date): ArrayList<SportModel> {
-        val ac = a_2.h()
+        val ac = ComponentUtilsAliases.h()
         val ls = com.veepoo.protocol.d.j(
             arrayOf<Any>(
                 ac,
@@ -815,7 +815,7 @@ object HealthRecordQuery {
 
     @JvmStatic
     fun getMonthlySportModels( year: Int, month: Int): ArrayList<SportModel> {
-        val account = a_2.h()
+        val account = ComponentUtilsAliases.h()
         val calendar = Calendar.getInstance().also {
             // Month is 1-based here and Calendar months are 0-based, so month 3 becomes
             // Calendar.MARCH; seconds and milliseconds keep their current values, and only the
@@ -837,7 +837,7 @@ object HealthRecordQuery {
 
     @JvmStatic
     fun getStepModel(start: Date, end: Date): StepModel {
-        val account = a_2.h()
+        val account = ComponentUtilsAliases.h()
         val calendarA = Calendar.getInstance()
         calendarA.time = start
         val calendarB = Calendar.getInstance()
@@ -864,7 +864,7 @@ object HealthRecordQuery {
 
 
     fun getStepsOfDay(date: Date, isHistory: Boolean): List<StepModel> {
-        val mac = a_2.h()
+        val mac = ComponentUtilsAliases.h()
         val query = RealmDatabase.db.query(
             StepModel::class,
             "mac == $0 AND isHistory == $1 AND time >= $2 AND time <= $3",
@@ -877,7 +877,7 @@ object HealthRecordQuery {
     }
 
     fun getStepsOfMonth(year: Int, month: Int): List<StepModel> {
-        val mac = a_2.h()
+        val mac = ComponentUtilsAliases.h()
         val calendar = Calendar.getInstance()
         // month is 1-based (1 = January), while Calendar months are 0-based, so 3 becomes Calendar
         // month 2.
@@ -899,7 +899,7 @@ object HealthRecordQuery {
     }
 
     fun getLiveStepsOfDay(date: Date): List<StepModel> {
-        val mac = a_2.h()
+        val mac = ComponentUtilsAliases.h()
         // isHistory is the second value here, matching its $1 position in the query string.
         return d.j(
             arrayOf<Any?>(
@@ -923,7 +923,7 @@ object HealthRecordQuery {
     fun getStepsOfWeekRange(date: Date): List<StepModel> {
         // A "time_format_week" value of 0 starts the week on Sunday, 1 (the default) on Monday,
         // and any other value on Saturday.
-        val mac = a_2.h()
+        val mac = ComponentUtilsAliases.h()
 
         // 获取开始日期
         val startDate = if (SharedPrefsUtils.getInt(
@@ -962,7 +962,7 @@ object HealthRecordQuery {
 
     fun getSleepRecords(date: Date, section: Boolean): ArrayList<SleepModel> {
         val deviceId = d.e()
-        val mac = a_2.h()
+        val mac = ComponentUtilsAliases.h()
         val year = DateUtils.getYear(date)
         val month = DateUtils.getMonth(date)
         val day = DateUtils.getDayOfMonth(date)
@@ -1237,7 +1237,7 @@ object HealthRecordQuery {
                     "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == $3",
                     mac,
                     start.time / 1000,
-                    a_2.e(1000L, end),
+                    ComponentUtilsAliases.e(1000L, end),
                     true
                 ),
                 SortOrder.DESCENDING
@@ -1249,7 +1249,7 @@ object HealthRecordQuery {
                     "mac == $0 AND time >= $1 AND time <= $2",
                     mac,
                     start.time / 1000,
-                    a_2.e(1000L, end),
+                    ComponentUtilsAliases.e(1000L, end),
                 ),
                 SortOrder.DESCENDING
             )
@@ -1299,7 +1299,7 @@ object HealthRecordQuery {
      */
     fun queryBloodGlucoseByDay(date: Date): List<BloodGlucoseModel> {
         synchronized(lock) {
-            val macAddress = a_2.h()
+            val macAddress = ComponentUtilsAliases.h()
 
             // 按周起始设置取本周第一天
             val weekStart = when (SharedPrefsUtils.getInt("time_format_week", 1)) {
@@ -1337,7 +1337,7 @@ object HealthRecordQuery {
      */
     fun queryBloodGlucoseDescByDay(date: Date): MutableList<BloodGlucoseModel> {
         synchronized(lock) {
-            val macAddress = a_2.h()
+            val macAddress = ComponentUtilsAliases.h()
             return db.query(
                 BloodGlucoseModel::class,
                 "mac == $0 AND time >= $1 AND time <= $2",
@@ -1489,10 +1489,10 @@ object HealthRecordQuery {
     fun <T : io.realm.kotlin.types.TypedRealmObject> queryByDay(table: kotlin.reflect.KClass<T>, day: Date, isHistory: Boolean): List<T> =
         if (isHistory && settingsManager.getDeviceInfo().deviceType == "DEVICE_OPLAYER") {
             findSorted(db.query(table, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == $3",
-                a_2.h(), day.getDbStartTime(), day.getDbEndTime(), true), Sort.ASCENDING)
+                ComponentUtilsAliases.h(), day.getDbStartTime(), day.getDbEndTime(), true), Sort.ASCENDING)
         } else {
             findSorted(db.query(table, "mac == $0 AND time >= $1 AND time <= $2",
-                a_2.h(), day.getDbStartTime(), day.getDbEndTime()), Sort.ASCENDING)
+                ComponentUtilsAliases.h(), day.getDbStartTime(), day.getDbEndTime()), Sort.ASCENDING)
         }
 
     fun queryOxygenByDay(macAddress: String, date: Date, isOPlayer: Boolean): List<BOModel> {
@@ -1569,7 +1569,7 @@ object HealthRecordQuery {
 
     fun querySleepByDateRange(date: Date): List<SleepModel> {
         synchronized(lock) {
-            val macAddress = a_2.h()
+            val macAddress = ComponentUtilsAliases.h()
             val startTime = date.getStartTime()
             val endTime = date.getEndTime()
             // Only rows with subsection false are returned. The count 4 matches the four array
@@ -1604,7 +1604,7 @@ object HealthRecordQuery {
 
     fun queryBloodGlucoseByDateRange(date: Date): List<BloodGlucoseModel> {
         synchronized(lock) {
-            val macAddress = a_2.h()
+            val macAddress = ComponentUtilsAliases.h()
             return d.j(
                 arrayOf(
                     macAddress,
@@ -1774,7 +1774,7 @@ object HealthRecordQuery {
     fun querySleepByDate(selectTime: Date): MutableList<SleepModel> {
         val settingsManager = AppConstants2.instance
         val type = com.veepoo.protocol.d.e()
-        val mac = a_2.h()
+        val mac = ComponentUtilsAliases.h()
         val startDate = when {
             // A setting of 0 selects weekStartFormatZero. A setting of 1, or no stored value
             // because the default is 1, selects weekStartFormatOne. Any other value falls back to
@@ -1866,7 +1866,7 @@ object HealthRecordQuery {
         if (DeviceManager.isCurrentUserId("DEVICE_OPLAYER")) {
             val cAndN = listOf(
                 mac, start.time / 1000,
-                a_2.e(1000L, end), true
+                ComponentUtilsAliases.e(1000L, end), true
             )
             return AppHelpers.findSorted(
                 RealmDatabase.db.query(
@@ -1880,7 +1880,7 @@ object HealthRecordQuery {
         } else {
             val cAndN = listOf(
                 mac, start.time / 1000,
-                a_2.e(1000L, end)
+                ComponentUtilsAliases.e(1000L, end)
             )
             return AppHelpers.findSorted(
                 RealmDatabase.db.query(
@@ -2014,8 +2014,8 @@ object HealthRecordQuery {
      */
     fun queryBodyCompositionByDate(date: Date): MutableList<BodyCompositionModel> {
         val settingsManager = AppConstants2.instance
-        val curUserID = a_2.h()
-        // Rows are matched on mac using the value from a_2.h(), with the same inclusive day bounds
+        val curUserID = ComponentUtilsAliases.h()
+        // Rows are matched on mac using the value from ComponentUtilsAliases.h(), with the same inclusive day bounds
         // (in seconds, as the rows' time) as the weight queries.
         val cAndN = listOf(
             curUserID, DateRangeUtils.getDayStart(date),
@@ -2056,7 +2056,7 @@ object HealthRecordQuery {
         averageStrokeRate: Int?, maximumOxygenUptake: Int?, maximumOxygenUptakeLevel: Int?,
         triathlon: TriathlonRecord?
     ) {
-        val mac = a_2.h()
+        val mac = ComponentUtilsAliases.h()
         val time = date.time / 1000
         val alreadyStored = RealmDatabase.db.query(SportModel::class, "mac == \$0 AND time == \$1", mac, time)
             .first().find() != null
@@ -2170,7 +2170,7 @@ object HealthRecordQuery {
      */
     fun saveIntervalRecord(value: Int) {
         val settingsManager = AppConstants2.instance
-        val mac = a_2.h()
+        val mac = ComponentUtilsAliases.h()
         // Zero and negative values are dropped without logging. Only positive values are written,
         // with action 3.
         if (value > 0) {
@@ -2219,7 +2219,7 @@ object HealthRecordQuery {
      */
     fun saveBloodPressure(hightBp: Int, lowBp: Int) {
         val settingsManager = AppConstants2.instance
-        val curUserID = a_2.h()
+        val curUserID = ComponentUtilsAliases.h()
         val bpList = AppHelpers.findSorted(
             RealmDatabase.db.query(BPModel::class, "mac == $0", curUserID),
             SortOrder.DESCENDING
@@ -2302,7 +2302,7 @@ object HealthRecordQuery {
      */
     fun saveEmoBreath(emo: Int, breath: Int) {
         val settingsManager = AppConstants2.instance
-        val curUserID = a_2.h()
+        val curUserID = ComponentUtilsAliases.h()
         val breathList = AppHelpers.findSorted(
             RealmDatabase.db.query(EmoBreathModel::class, "mac == $0", curUserID),
             SortOrder.DESCENDING
@@ -2341,7 +2341,7 @@ object HealthRecordQuery {
      */
     fun queryDialById(zdDialId: Long): ZdDialModel? {
         // Returns null when no dial has this dialId, which is why the cast is nullable.
-        val zdial = a_2.g(
+        val zdial = ComponentUtilsAliases.g(
             arrayOf<Any?>(zdDialId), 1, RealmDatabase.db,
             ZdDialModel::class, "dialId == $0"
         ) as ZdDialModel?
@@ -2382,7 +2382,7 @@ object HealthRecordQuery {
      * 写入当前心率
      */
     fun saveCurrentHeartRate(heartBleData: Int) {
-        val uid = a_2.h()
+        val uid = ComponentUtilsAliases.h()
         val date = Date()
         val year = DateFormatUtils.getYear(date)
         // Calendar.set takes a zero-based month, so the value is shifted down by one.
@@ -2401,7 +2401,7 @@ object HealthRecordQuery {
         // 1,700,000,000. The leftover milliseconds from Calendar.getInstance() are dropped by the
         // division.
         val list =
-            AppHelpers.findSorted(RealmDatabase.db.query(HeartRateModel::class, "mac == $0 AND isHistory == false AND time >= $1 AND time <= $2", uid, beforeDate.time / 1000, a_2.e(1000L, afterDate)), SortOrder.DESCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(HeartRateModel::class, "mac == $0 AND isHistory == false AND time >= $1 AND time <= $2", uid, beforeDate.time / 1000, ComponentUtilsAliases.e(1000L, afterDate)), SortOrder.DESCENDING)
 
         // Non-positive readings are ignored entirely: no duplicate check, write or event.
         if (heartBleData > 0) {
@@ -2457,14 +2457,14 @@ object HealthRecordQuery {
      */
     fun getEmoBreathHistory(macAddress: String, starTime: Date, endTime: Date): List<EmoBreathModel> {
         return if (ViewHelper.isCurrentUserId("DEVICE_OPLAYER")) {
-            AppHelpers.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, starTime.time / 1000, a_2.e(1000L, endTime)), SortOrder.ASCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, starTime.time / 1000, ComponentUtilsAliases.e(1000L, endTime)), SortOrder.ASCENDING)
         } else {
-            AppHelpers.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, starTime.time / 1000, a_2.e(1000L, endTime)), SortOrder.ASCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, starTime.time / 1000, ComponentUtilsAliases.e(1000L, endTime)), SortOrder.ASCENDING)
         }
     }
 
     fun saveSteps(date: Date, step: Int, dis: Float, cal: Float) {
-        val uid = a_2.h()
+        val uid = ComponentUtilsAliases.h()
         // Steps are dropped when no uid is available.
         if (uid.isNotEmpty()) {
             RealmDatabase.db.writeBlocking(StepRecordWriter(uid, date, step, dis, cal))
@@ -2474,7 +2474,7 @@ object HealthRecordQuery {
     }
 
     fun getEcgByDate(date: Date): List<ECGModel> {
-        val mac = a_2.h()
+        val mac = ComponentUtilsAliases.h()
         return AppHelpers.findSorted(RealmDatabase.db.query(ECGModel::class, "macAddress == $0 AND time >= $1 AND time <= $2", mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date)), SortOrder.ASCENDING)
     }
 
@@ -2484,7 +2484,7 @@ object HealthRecordQuery {
     fun saveHistoryBloodPressure(date: Date, sbp: Int, dbp: Int) {
         val rateTime = DateUtils.getGmtZone(date)
 
-        val mac = a_2.h()
+        val mac = ComponentUtilsAliases.h()
         // Any history blood pressure record on the same day blocks this one, whatever its values.
         // saveBloodPressure only blocks an exact sbp/dbp match.
         val sameDataList = d.j(arrayOf<Any>(mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date)), 3, RealmDatabase.db, BPModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true")
@@ -2551,9 +2551,9 @@ object HealthRecordQuery {
 
     fun getFatigueHistoryBetween(macAddress: String, starTime: Date, endTime: Date): List<FatigueModel> {
         return if (ViewHelper.isCurrentUserId("DEVICE_OPLAYER")) {
-            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, starTime.time / 1000, a_2.e(1000L, endTime)), SortOrder.ASCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, starTime.time / 1000, ComponentUtilsAliases.e(1000L, endTime)), SortOrder.ASCENDING)
         } else {
-            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, starTime.time / 1000, a_2.e(1000L, endTime)), SortOrder.ASCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, starTime.time / 1000, ComponentUtilsAliases.e(1000L, endTime)), SortOrder.ASCENDING)
         }
     }
 
@@ -2562,7 +2562,7 @@ object HealthRecordQuery {
         if (pressure <= 0) {
             return false
         }
-        val mac = a_2.h()
+        val mac = ComponentUtilsAliases.h()
 
         val gTime = DateUtils.getGTime(date)
         val location = DateUtils.getLocation(date)
@@ -2668,7 +2668,7 @@ object HealthRecordQuery {
         deepMinute: Int
     ) {
         var index: Int
-        val accountKey = a_2.h()
+        val accountKey = ComponentUtilsAliases.h()
         // With an empty account key nothing is written, no event is posted and Health Connect is
         // not touched.
         if (accountKey.isNotEmpty()) {

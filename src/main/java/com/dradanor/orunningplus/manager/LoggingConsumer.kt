@@ -92,22 +92,22 @@ class LoggingConsumer(val kind: Int) : Consumer<Any> {
             13 -> { value as Disposable }
             14 -> { val throwable = value as Throwable; GeoLogUtils.logError("保存分段睡眠异常：$throwable") }
             15 -> { val throwable = value as Throwable; GeoLogUtils.logDebug("天气推送错误"); throwable.printStackTrace() }
-            16 -> { val throwable = value as Throwable; com.jieli.component.utils.a_2.w(" observerConnectionState error  ", throwable) }
+            16 -> { val throwable = value as Throwable; com.jieli.component.utils.ComponentUtilsAliases.w(" observerConnectionState error  ", throwable) }
             17 -> { val throwable = value as Throwable; GeoLogUtils.logDebug(" 断开手表错误"); throwable.printStackTrace() }
-            18 -> { val throwable = value as Throwable; com.jieli.component.utils.a_2.w(" 翻腕亮屏发送失败  ", throwable) }
+            18 -> { val throwable = value as Throwable; com.jieli.component.utils.ComponentUtilsAliases.w(" 翻腕亮屏发送失败  ", throwable) }
             // A disconnect logs one tagged line with no stack trace. Every other error is logged
             // and its stack trace printed.
             19 -> { val throwable = value as Throwable; if (throwable is BleDisconnectedException) GeoLogUtils.logWithTag("BLE", "Disconnected with status") else { GeoLogUtils.logError("findWristband： $throwable"); throwable.printStackTrace() } }
-            20 -> { val throwable = value as Throwable; com.jieli.component.utils.a_2.w("  throwable  ", throwable) }
+            20 -> { val throwable = value as Throwable; com.jieli.component.utils.ComponentUtilsAliases.w("  throwable  ", throwable) }
             21 -> { val throwable = value as Throwable; GeoLogUtils.logDebug("相机开启失败"); throwable.printStackTrace() }
             22 -> { val throwable = value as Throwable; GeoLogUtils.logError("wristbandManager error: $throwable"); throwable.printStackTrace() }
-            23 -> { val throwable = value as Throwable; com.jieli.component.utils.a_2.w(" notification send error  ", throwable) }
+            23 -> { val throwable = value as Throwable; com.jieli.component.utils.ComponentUtilsAliases.w(" notification send error  ", throwable) }
             24 -> { value as Disposable; GeoLogUtils.logDebug(" 查询闹钟 ") }
             25 -> { val throwable = value as Throwable; GeoLogUtils.logDebug(" 查询闹钟出错   "); throwable.printStackTrace() }
             26 -> { val throwable = value as Throwable; GeoLogUtils.logError("订阅设备信息时发生错误: ${throwable.message}"); throwable.printStackTrace() }
-            27 -> { val throwable = value as Throwable; com.jieli.component.utils.a_2.w(" 重置手环错误  ", throwable) }
-            28 -> { val throwable = value as Throwable; com.jieli.component.utils.a_2.w(" 勿扰发送失败  \n  ", throwable) }
-            else -> { val throwable = value as Throwable; com.jieli.component.utils.a_2.w(" 喝水提醒发送失败   ", throwable) }
+            27 -> { val throwable = value as Throwable; com.jieli.component.utils.ComponentUtilsAliases.w(" 重置手环错误  ", throwable) }
+            28 -> { val throwable = value as Throwable; com.jieli.component.utils.ComponentUtilsAliases.w(" 勿扰发送失败  \n  ", throwable) }
+            else -> { val throwable = value as Throwable; com.jieli.component.utils.ComponentUtilsAliases.w(" 喝水提醒发送失败   ", throwable) }
         }
     }
 }

@@ -404,7 +404,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
      */
     fun sendAlarmList() {
         val alists = ArrayList<Any?>()
-        val updateTime = com.jieli.component.utils.a_2.h()
+        val updateTime = com.jieli.component.utils.ComponentUtilsAliases.h()
         RealmHolder.db.writeBlocking(DbWriteAction(6, updateTime, alists))
         val client = context
         val operationStack = alists.map { alarm ->

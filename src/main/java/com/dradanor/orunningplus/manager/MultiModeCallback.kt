@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.manager
 import bluetooth.MultiModeListener
 import app.callbacks.EventBus
 import com.dradanor.orunningplus.utils.DecimalFormats
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.function.firmware.DeviceInfoRealmWriter
 import com.dradanor.orunningplus.utils.DateUtils
@@ -206,7 +206,7 @@ class MultiModeCallback constructor(@JvmField val mode: Int) :
     override fun onTemptureDataListDataChange(temptureDataList: MutableList<*>) {
         GeoLogUtils.logDebug("onTemptureDataListDataChange:" + temptureDataList.size)
         // The device id is read once and shared by all temperature records in this batch.
-        val deviceId = a_2.h()
+        val deviceId = ComponentUtilsAliases.h()
         temptureDataList.forEach{
             // Every element must be a TemptureData; any other type throws ClassCastException here.
             val tempure=it as TemptureData
@@ -234,7 +234,7 @@ class MultiModeCallback constructor(@JvmField val mode: Int) :
     override fun readBodyComponentDataFinish(bodyComponentList: MutableList<*>?) {
         when (mode) {
             6->{
-                a_2.y("【读取身体成分数据成功】bodyComponentList+", bodyComponentList)
+                ComponentUtilsAliases.y("【读取身体成分数据成功】bodyComponentList+", bodyComponentList)
                 bodyComponentList?.let {
                     val sd = SimpleDateFormat("'TimeData ['yyyy-MM-dd HH:mm:ss']'")
                     // This is an unchecked cast; a wrong element type only fails when that element
@@ -267,7 +267,7 @@ class MultiModeCallback constructor(@JvmField val mode: Int) :
                         val proteinProportion=it.proteinProportion //蛋白质百分比
                         val proteinMass=it.proteinMass //蛋白质质量
                         val basalMetabolicRate=it.basalMetabolicRate //基本代谢率
-                        val deviceId = a_2.h()
+                        val deviceId = ComponentUtilsAliases.h()
 
 
                         RealmDatabase.db.writeBlocking(BodyCompositionWriteBlock(deviceId, date, bmi,  DateUtils.toDayIndex(date),
@@ -279,7 +279,7 @@ class MultiModeCallback constructor(@JvmField val mode: Int) :
                 }
             }
             else->{
-                a_2.y("【读取身体成分数据成功】bodyComponentList+", bodyComponentList)
+                ComponentUtilsAliases.y("【读取身体成分数据成功】bodyComponentList+", bodyComponentList)
                 bodyComponentList?.takeIf { it.isNotEmpty() }?.let {
                     // Only the first element's bmi is posted. A null or empty list posts nothing.
                     EventBus.getDefault().post(EventMessage("update_type_body_composition", (it[0] as BodyComponent).bmi))
@@ -291,7 +291,7 @@ class MultiModeCallback constructor(@JvmField val mode: Int) :
     }
 
     override fun readDataFinish(resultList: MutableList<*>) {
-        a_2.y("读取ECG 数据完成：", resultList)
+        ComponentUtilsAliases.y("读取ECG 数据完成：", resultList)
 
         // ECG results are only logged here and are never stored or posted.
         for (i in resultList.indices) {
@@ -300,7 +300,7 @@ class MultiModeCallback constructor(@JvmField val mode: Int) :
     }
 
     override fun readDiagnosisDataFinish(resultList: MutableList<*>) {
-        a_2.y("读取ECG 数据完成：", resultList)
+        ComponentUtilsAliases.y("读取ECG 数据完成：", resultList)
         for (i in resultList.indices) {
             GeoLogUtils.logDebug("ECG $i" + resultList[i])
         }

@@ -66,7 +66,7 @@ class ProcessTask(val prefsStore: WatchManager, val mode: Int) :
         // The pair flag is cleared before anything below can throw, so it stays cleared even if
         // unbonding fails.
         SharedPrefsUtils.putValue(false, "oplayer_device_pair")
-        val address = com.jieli.component.utils.a_2.h()
+        val address = com.jieli.component.utils.ComponentUtilsAliases.h()
         AccountManager.getDeviceInfoManager().reset()
         GeoLogUtils.d("address $address")
         if (address.isNotEmpty()) {

@@ -38,7 +38,7 @@ class RealTimeDataListener(val heartRate: Ref.IntRef,val bloodPressure:Ref.Objec
                         val distance = distance.toFloat()/1000
                         val calorie = calorie.toFloat()
                         val mac = AppConstants2.mac
-                        val username = com.jieli.component.utils.a_2.h()
+                        val username = com.jieli.component.utils.ComponentUtilsAliases.h()
                         // With an empty username nothing is saved and no UPDATE_TYPE_STEP event is
                         // posted.
                         if(username.isNotEmpty()) {

@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.manager
 import app.database.RealmDatabase
 import bean.AlarmRecordExtended
 import com.dradanor.db.model.RemindTextModel
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 
 /** Keeps the text reminders (text alarms) of the current watch in step with what it reports. */
 object RemindManager {
@@ -15,7 +15,7 @@ object RemindManager {
      */
     @JvmStatic
     fun saveTextReminds(reminds: List<*>) {
-        val mac = a_2.h()
+        val mac = ComponentUtilsAliases.h()
         if (mac.isEmpty()) return
         RealmDatabase.db.writeBlocking {
             delete(query(RemindTextModel::class, "bleMac == $0", mac).find())

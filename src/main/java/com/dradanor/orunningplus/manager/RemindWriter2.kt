@@ -46,7 +46,7 @@ class RemindWriter2(
                 return RealmCopyHelper.copyToRealm(realmWriteScope, remindModel)
             }
             else -> {
-                val idsAndTypes = arrayOf<Any>(com.jieli.component.utils.a_2.h(), 0)
+                val idsAndTypes = arrayOf<Any>(com.jieli.component.utils.ComponentUtilsAliases.h(), 0)
                 val realm = realmWriteScope as io.realm.kotlin.MutableRealm
                 val query = realm.query(RemindModel::class, "bleMac == $0 AND type == $1", *idsAndTypes)
                 val delResult = query.find()

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.RemindModel
 import app.support4.SharedUtils
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.query
 import kotlin.jvm.internal.Ref
@@ -83,7 +83,7 @@ class RemindWriter3(
             else -> {
                 p1.delete(p1.query<RemindModel>(
                     "bleMac == $0 AND type == $1",
-                    a_2.h(),
+                    ComponentUtilsAliases.h(),
                     1
                 ).find())
                 // Returned without copyToRealm, so this object is unmanaged. Status is 100 here

@@ -130,7 +130,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                 session.mTimeOutTimer?.p()
                 session.mTimeOutTimer?.o(5000L, SessionDelayedTask(session, 0))
 
-                val bleMac = com.jieli.component.utils.a_2.h()
+                val bleMac = com.jieli.component.utils.ComponentUtilsAliases.h()
                 val remindModel = RealmDatabase.db.query(
                             RemindModel::class,
                             "bleMac == \$0 AND remind == \$1 AND type == \$2",
@@ -417,7 +417,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                 // The reported distance is divided by 1000, for example 2500 becomes 2.5.
                 val distanceKm = distance.toFloat() / 1000.toFloat()
                 val calories = cal.toFloat()
-                val bleMac = com.jieli.component.utils.a_2.h()
+                val bleMac = com.jieli.component.utils.ComponentUtilsAliases.h()
                 // Records are written and the step event is posted only when a BLE MAC is known.
                 if (bleMac.length > 0) {
                     RealmDatabase.db.writeBlocking(StepRecordWriter(bleMac, date, steps, distanceKm, calories))
@@ -580,7 +580,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                 if (packedValue in 1..300) {
                     val value = packedValue.toFloat()
                     if (value > 0.0f) {
-                        val bleMac = com.jieli.component.utils.a_2.h()
+                        val bleMac = com.jieli.component.utils.ComponentUtilsAliases.h()
                         val dayIndex = DateUtils.getDayIndex(date)
                         val ref = kotlin.jvm.internal.Ref.BooleanRef()
                         RealmDatabase.db.writeBlocking(TempRecordWriter(bleMac, date, value, ref, dayIndex))
@@ -620,7 +620,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                 val strideLength = CommonUtils.estimateStrideLength(totalSteps)
                 val calories = CommonUtils.calculateCalorie(totalSteps)
 
-                val bleMac = com.jieli.component.utils.a_2.h()
+                val bleMac = com.jieli.component.utils.ComponentUtilsAliases.h()
                 if (bleMac.length > 0) {
                     RealmDatabase.db.writeBlocking(StepRecordWriter(bleMac, date, totalSteps, strideLength, calories))
                     EventDispatcher.getDefault().post(EventMessage("UPDATE_TYPE_STEP", date))
@@ -710,7 +710,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
         // timestamp.
         if (bodyTemp in 1..299) {
             val temp = bodyTemp.toFloat()
-            val bleMac = com.jieli.component.utils.a_2.h()
+            val bleMac = com.jieli.component.utils.ComponentUtilsAliases.h()
             val date = Date()
             val dateFormat = DateFormats.dateTime
             RealmDatabase.db.writeBlocking(
@@ -810,7 +810,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
         if (n4 in 1..100) {
             val date = Date()
             if (n4 > 0) {
-                val bleMac = com.jieli.component.utils.a_2.h()
+                val bleMac = com.jieli.component.utils.ComponentUtilsAliases.h()
                 val dayIndex = DateUtils.getDayIndex(date)
                 val ref = kotlin.jvm.internal.Ref.BooleanRef()
                 RealmDatabase.db.writeBlocking(Spo2Transaction(bleMac, n4, date, ref, dayIndex))
@@ -820,7 +820,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
         // Same 1 through 100 bounds, stored with the current time.
         if (n5 in 1..100) {
             val date = Date()
-            val bleMac = com.jieli.component.utils.a_2.h()
+            val bleMac = com.jieli.component.utils.ComponentUtilsAliases.h()
             val dayIndex = DateUtils.getDayIndex(date)
             RealmDatabase.db.writeBlocking(
                 HealthRecordWriteAction(

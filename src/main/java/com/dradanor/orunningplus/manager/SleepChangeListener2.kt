@@ -114,7 +114,7 @@ class SleepChangeListener2(val ringManager: RingManager): CRPSleepChangeListener
     }
 
     override fun onHistorySleepListChange(list: MutableList<CRPHistoryDay>?) {
-        com.jieli.component.utils.a_2.y("CPRRingManager onHistorySleepListChange ", list)
+        com.jieli.component.utils.ComponentUtilsAliases.y("CPRRingManager onHistorySleepListChange ", list)
     }
 
     override fun onSleepChronotype(sleepChronotypeInfo: CRPSleepChronotypeInfo?) {

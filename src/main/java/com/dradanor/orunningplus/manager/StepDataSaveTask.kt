@@ -15,7 +15,7 @@ internal class StepDataSaveTask(
 ) : Runnable {
     override fun run() {
         val now = Date()
-        val account = com.jieli.component.utils.a_2.h()
+        val account = com.jieli.component.utils.ComponentUtilsAliases.h()
         // Nothing is stored or posted when no account is set; the record and the event share one
         // timestamp.
         if (account.length > 0) {

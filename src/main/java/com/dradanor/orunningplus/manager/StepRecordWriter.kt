@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager
 
 import app.database.addErrorType
 import app.dispatch3.DateRangeUtils
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.StepModel
 import io.realm.kotlin.MutableRealm
 import java.util.Date
@@ -26,7 +26,7 @@ class StepRecordWriter(
             DateRangeUtils.startOf(date),
             DateRangeUtils.endOf(date)
         )
-        val results = a_2.p(realm as MutableRealm, StepModel::class, "mac == \$0 AND isHistory == \$1 AND time >= \$2 AND time <= \$3", *args).filterIsInstance<StepModel>()
+        val results = ComponentUtilsAliases.p(realm as MutableRealm, StepModel::class, "mac == \$0 AND isHistory == \$1 AND time >= \$2 AND time <= \$3", *args).filterIsInstance<StepModel>()
         // Insert a new record, or update the one already stored in the range
         return if (results.isEmpty()) {
             val newModel = StepModel().apply {

@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.manager
 
 import app.database.RealmDatabase
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import event.EventMessage
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -14,7 +14,7 @@ class StepUpdateTask(
     override fun run() {
         // The record and the event use the same Date, so listeners can match the two.
         val date = Date()
-        val currentBleMac = a_2.h()
+        val currentBleMac = ComponentUtilsAliases.h()
         // With no current device address, nothing is written and no event is posted.
         if(currentBleMac.isNotEmpty()){
             val stepRecord = StepRecordWriter(currentBleMac, date, sleepValue, stepValueRef.element, count.toFloat())

@@ -11,7 +11,7 @@ class SyncManager private constructor() {
     /** Stamps the current watch's sync record with the current time (the sync starts now). */
     @Suppress("UNUSED_PARAMETER")
     fun setSyncDate(date: Date) {
-        val mac = com.jieli.component.utils.a_2.h()
+        val mac = com.jieli.component.utils.ComponentUtilsAliases.h()
         val record = RealmDatabase.db.query<SyncDateRecordModel>("mac == $0", mac).first().find()
         RealmDatabase.db.writeBlocking(SyncDateRecordWriter(record, mac, 0))
     }

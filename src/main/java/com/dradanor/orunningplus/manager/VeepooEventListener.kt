@@ -49,7 +49,7 @@ class VeepooEventListener(
     override fun onContactReadSuccess(contacts: List<Contact>) {
         // The manager gets its own ArrayList copy, not the list the SDK passed in.
         manager.setVeepooContactList(ArrayList(contacts))
-        com.jieli.component.utils.a_2.y("删除联系成功读取联系成功==", contacts)
+        com.jieli.component.utils.ComponentUtilsAliases.y("删除联系成功读取联系成功==", contacts)
     }
 
     override fun onEcgADCChange(

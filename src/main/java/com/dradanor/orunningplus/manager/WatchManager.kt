@@ -117,7 +117,7 @@ class WatchManager : WatchCommandInterface {
 
     override fun disConnectBle() {
         GeoLogUtils.logDebug("")
-        BleLogHelper.logTwoStrings("", com.jieli.component.utils.a_2.h())
+        BleLogHelper.logTwoStrings("", com.jieli.component.utils.ComponentUtilsAliases.h())
         ble.BleManager.getInstance().updateTarget("", null, false)
         ble.BleManager.close(OSportApplication.getContext())
         BleHelper.clearQueue()
@@ -134,7 +134,7 @@ class WatchManager : WatchCommandInterface {
 
         val nameTag = ""
         val sequenceReader = StringBuilder(nameTag).append(support).append(" ")
-        com.jieli.component.utils.a_2.A(sequenceReader, temp)
+        com.jieli.component.utils.ComponentUtilsAliases.A(sequenceReader, temp)
 
 
         // 设备支持心率、定时测心率、戒指
@@ -206,7 +206,7 @@ class WatchManager : WatchCommandInterface {
 
 
     fun syncRemindSettings() {
-        val allReminds = RealmDatabase.realm.query(RemindModel::class, "bleMac == $0 AND type == $1", com.jieli.component.utils.a_2.h(), false).find()
+        val allReminds = RealmDatabase.realm.query(RemindModel::class, "bleMac == $0 AND type == $1", com.jieli.component.utils.ComponentUtilsAliases.h(), false).find()
         if (allReminds.isEmpty()) return
 
         val model = allReminds.first()
@@ -242,7 +242,7 @@ class WatchManager : WatchCommandInterface {
             val bytes = byteArrayOf(1, number.toByte(), minute.toByte(), hour.toByte(), u.toByte(), v.toByte())
             BleCommandSender.getInstance().sendCommand(257, DialSyncCallback(21), bytes)
 
-            com.jieli.component.utils.a_2.x("", list)
+            com.jieli.component.utils.ComponentUtilsAliases.x("", list)
         }
 
 

@@ -16,6 +16,6 @@ public final class WristWakeSendTask implements CommandCallback {
     @Override
     public final void run() {
         String tag = LogTags.TAG;
-        com.jieli.component.utils.a_2.A(new StringBuilder("翻腕亮屏发送成功 "), this.enabled);
+        com.jieli.component.utils.ComponentUtilsAliases.A(new StringBuilder("翻腕亮屏发送成功 "), this.enabled);
     }
 }

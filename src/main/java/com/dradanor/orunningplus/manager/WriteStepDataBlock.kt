@@ -7,7 +7,7 @@ import app.support4.SharedUtils
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.request.DataUpdateRequest
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.StepModel
 import com.dradanor.orunningplus.AppContextHolder
@@ -42,7 +42,7 @@ class WriteStepDataBlock(
         val time = date.time / 1000
         // Lookup key is mac, second-resolution time and isHistory true; the update branch below
         // depends on matching all three.
-        val list: List<StepModel> = a_2.p(
+        val list: List<StepModel> = ComponentUtilsAliases.p(
             scope, StepModel::class,
             "mac == $0 AND time == $1 AND isHistory = $2", *arrayOf(deviceMac, time, true)
         ).filterIsInstance<StepModel>()

@@ -11,7 +11,7 @@ class DialErrorConsumer(private val continuation: Continuation<Any>) :
     override fun accept(it: Any) {
         val error = it as Throwable
         continuation.resumeWithException(error)
-        com.jieli.component.utils.a_2.w("requestCustomDialInfo: 请求表盘失败 ", error)
+        com.jieli.component.utils.ComponentUtilsAliases.w("requestCustomDialInfo: 请求表盘失败 ", error)
     }
 
     override fun onFailure(e: Exception) {

@@ -15,7 +15,7 @@ class PdfCheckCallback(private val continuation: Continuation<Any>) : io.reactiv
     override fun accept(it: Any) {
         val inError = it as Throwable
         continuation.resumeWithException(inError)
-        com.jieli.component.utils.a_2.w("requestCustomDialInfo: 请求表盘失败 ", inError)
+        com.jieli.component.utils.ComponentUtilsAliases.w("requestCustomDialInfo: 请求表盘失败 ", inError)
     }
 
     override fun onFailure(call: Call, e: IOException) {

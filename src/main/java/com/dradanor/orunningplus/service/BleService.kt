@@ -240,9 +240,9 @@ class BleService : BaseService() {
         AppLogger.log("请求参数   testKey          $testKey")
         // The base URL comes from one of two remote config sources, chosen by useFirebase.
         val baseUrl: String = if (AppSettings.getInstance().useFirebase) {
-            com.jieli.component.utils.a_2.l("otav2_url", "getValueAsString(...)")
+            com.jieli.component.utils.ComponentUtilsAliases.l("otav2_url", "getValueAsString(...)")
         } else {
-            com.jieli.component.utils.a_2.k("otav2_url")
+            com.jieli.component.utils.ComponentUtilsAliases.k("otav2_url")
         }
         // startsWith("http") also matches "https". Any other value sends no request and posts no
         // event.
@@ -481,21 +481,21 @@ class BleService : BaseService() {
             // space.
             when (connectStatus) {
                 "CONNECTION_FAILED_RECONNECT", "CONNECTION_FAILED" -> notifyMsg =
-                    com.jieli.component.utils.a_2.j(
+                    com.jieli.component.utils.ComponentUtilsAliases.j(
                         OSportApplication,
                         StringRes.device_state_not_conn,
                         "getString(...)"
                     )
 
                 "CONNECTIONNTING" -> notifyMsg =
-                    com.jieli.component.utils.a_2.j(
+                    com.jieli.component.utils.ComponentUtilsAliases.j(
                         OSportApplication,
                         StringRes.device_state_connecting,
                         "getString(...)"
                     )
 
                 "CONNECTION_SUCCESS" -> notifyMsg =
-                    com.jieli.component.utils.a_2.j(
+                    com.jieli.component.utils.ComponentUtilsAliases.j(
                         OSportApplication,
                         StringRes.device_state_success,
                         "getString(...)"
@@ -578,7 +578,7 @@ class BleService : BaseService() {
     fun createNotification(context: Context?, icon: Int, contextText: String): Notification {
         val app_name: Int = StringResources.app_name
         val applicationName: String =
-            com.jieli.component.utils.a_2.j(OSportApplication, app_name, "getString(...)")
+            com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication, app_name, "getString(...)")
         // A fixed channel id, so every call refers to the same low-importance channel.
         val channel = NotificationChannel(
             "com.dradanor.orunningplus",
@@ -679,7 +679,7 @@ class BleService : BaseService() {
                 val db = RealmDatabase.db
                 // The last check time is kept per watch in Realm, keyed by bleAddress; prefs are
                 // used only when no row exists.
-                val firmwareUpdateTime = com.jieli.component.utils.a_2.g(
+                val firmwareUpdateTime = com.jieli.component.utils.ComponentUtilsAliases.g(
                     arrayOf<Any?>(getDeviceInfo().bleAddress),
                     1,
                     db,
@@ -756,7 +756,7 @@ class BleService : BaseService() {
                 lastAutoCheckTime = DateUtils.currentTimeSeconds()
                 AppLogger.log("广播：FIRMWARE_CHECK_VERSION_AUTO System.currentTimeMillis() - lastTime > 3000")
                 val db = RealmDatabase.db
-                val firmwareUpdateTime = com.jieli.component.utils.a_2.g(
+                val firmwareUpdateTime = com.jieli.component.utils.ComponentUtilsAliases.g(
                     arrayOf<Any?>(getDeviceInfo().bleAddress),
                     1,
                     db,
@@ -783,9 +783,9 @@ class BleService : BaseService() {
                         intVersion = 0
                     } else {
                         val strVersion: String = if (AppSettings.getInstance().useFirebase) {
-                            com.jieli.component.utils.a_2.l("firmware_snooze", "getValueAsString(...)")
+                            com.jieli.component.utils.ComponentUtilsAliases.l("firmware_snooze", "getValueAsString(...)")
                         } else {
-                            com.jieli.component.utils.a_2.k("firmware_snooze")
+                            com.jieli.component.utils.ComponentUtilsAliases.k("firmware_snooze")
                         }
                         // When a new version is already known, the snooze interval applies,
                         // default 4 hours. Otherwise the shielding interval applies, default 12
@@ -976,9 +976,9 @@ class BleService : BaseService() {
                 val deviceType = getDeviceInfo().platformCode
                 AppLogger.d("getFunDoSupportContacts: 请求分动是否支持联系人")
                 val voicecall_device: String = if (AppSettings.getInstance().useFirebase) {
-                    com.jieli.component.utils.a_2.l("voicecall_device", "getValueAsString(...)")
+                    com.jieli.component.utils.ComponentUtilsAliases.l("voicecall_device", "getValueAsString(...)")
                 } else {
-                    com.jieli.component.utils.a_2.k("voicecall_device")
+                    com.jieli.component.utils.ComponentUtilsAliases.k("voicecall_device")
                 }
                 AppLogger.log("getVoicecallDeviceList fbrc_voicecall = $voicecall_device")
                 val list = voicecall_device

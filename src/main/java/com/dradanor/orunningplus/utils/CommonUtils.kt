@@ -161,29 +161,29 @@ object CommonUtils {
 
     fun getSleepColor(type: Int): Int {
         return when (type) {
-            0 -> com.jieli.component.utils.a_2.b(
+            0 -> com.jieli.component.utils.ComponentUtilsAliases.b(
                 OSportApplication.contextHolder,
                 ColorRes.yellow_sleep_color
             )
 
-            1 -> com.jieli.component.utils.a_2.b(
+            1 -> com.jieli.component.utils.ComponentUtilsAliases.b(
                 OSportApplication.contextHolder,
                 ColorRes.blue_sleep_color
             )
-            2 -> com.jieli.component.utils.a_2.b(
+            2 -> com.jieli.component.utils.ComponentUtilsAliases.b(
                 OSportApplication.contextHolder,
                 ColorRes.deepblue_sleep_color
             )
 
             // Type 3 and every unknown type get the same grey. Only unknown types are logged.
-            3 -> com.jieli.component.utils.a_2.b(
+            3 -> com.jieli.component.utils.ComponentUtilsAliases.b(
                 OSportApplication.contextHolder,
                 ColorRes.gray_date_text_color
             )
 
             else -> {
                 GeoLogUtils.logDebug("默认")
-                com.jieli.component.utils.a_2.b(
+                com.jieli.component.utils.ComponentUtilsAliases.b(
                     OSportApplication.contextHolder,
                     ColorRes.gray_date_text_color
                 )

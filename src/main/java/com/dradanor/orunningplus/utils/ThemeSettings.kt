@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.utils
 
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.manager.ManagerFactory
 import app.device.TelephonyUtils
 import android.content.Context
@@ -286,10 +286,10 @@ class ThemeSettings {
     fun isGpsCalorieEnabled(): Boolean {
         if (calorieStatusStale) {
             val calorieStatus =
-                if (TelephonyUtils.getSharedInstance().calorieEnabled) a_2.l(
+                if (TelephonyUtils.getSharedInstance().calorieEnabled) ComponentUtilsAliases.l(
                     "gps_calorie_status", "getValueAsString(...)"
                 ) else {
-                    a_2.k("gps_calorie_status")
+                    ComponentUtilsAliases.k("gps_calorie_status")
                 }
             gpsCalorieEnabled =
                 calorieStatus.isEmpty() || calorieStatus == "X" || (calorieStatus.toInt() == 1)

@@ -428,56 +428,56 @@ class ColumnarChatView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Thresholds depend on model; for example, in model 0 the value 59 is below 60 and takes
         // scale_nomal. Unknown models use selectRightColor.
         mChartPaint.color = when (model) {
-            0 -> if (data < 30) com.jieli.component.utils.a_2.b(
+            0 -> if (data < 30) com.jieli.component.utils.ComponentUtilsAliases.b(
                 OSportApplication.contextHolder,
                 ColorRes.colorLimitStep
-            ) else if (data < 60) com.jieli.component.utils.a_2.b(
+            ) else if (data < 60) com.jieli.component.utils.ComponentUtilsAliases.b(
                 OSportApplication.contextHolder,
                 ColorRes.scale_nomal
-            ) else if (data < 80) com.jieli.component.utils.a_2.b(
+            ) else if (data < 80) com.jieli.component.utils.ComponentUtilsAliases.b(
                 OSportApplication.contextHolder,
                 ColorRes.chartViewPurple
             ) else
-                com.jieli.component.utils.a_2.b(OSportApplication.contextHolder, ColorRes.colorBred)
-            1 -> if (data < 34) com.jieli.component.utils.a_2.b(
+                com.jieli.component.utils.ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.colorBred)
+            1 -> if (data < 34) com.jieli.component.utils.ComponentUtilsAliases.b(
                 OSportApplication.contextHolder,
                 ColorRes.colorBred
-            ) else if (data < 67) com.jieli.component.utils.a_2.b(
+            ) else if (data < 67) com.jieli.component.utils.ComponentUtilsAliases.b(
                 OSportApplication.contextHolder,
                 ColorRes.scale_nomal
             ) else
-                com.jieli.component.utils.a_2.b(OSportApplication.contextHolder, ColorRes.colorLimitStep)
-            2 -> if (data < 25) com.jieli.component.utils.a_2.b(
+                com.jieli.component.utils.ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.colorLimitStep)
+            2 -> if (data < 25) com.jieli.component.utils.ComponentUtilsAliases.b(
                 OSportApplication.contextHolder,
                 ColorRes.colorBred
-            ) else if (data < 50) com.jieli.component.utils.a_2.b(
+            ) else if (data < 50) com.jieli.component.utils.ComponentUtilsAliases.b(
                 OSportApplication.contextHolder,
                 ColorRes.chartViewPurple
-            ) else if (data < 80) com.jieli.component.utils.a_2.b(
+            ) else if (data < 80) com.jieli.component.utils.ComponentUtilsAliases.b(
                 OSportApplication.contextHolder,
                 ColorRes.scale_nomal
             ) else
-                com.jieli.component.utils.a_2.b(OSportApplication.contextHolder, ColorRes.colorLimitStep)
-            3 -> if (data < 30) com.jieli.component.utils.a_2.b(
+                com.jieli.component.utils.ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.colorLimitStep)
+            3 -> if (data < 30) com.jieli.component.utils.ComponentUtilsAliases.b(
                 OSportApplication.contextHolder,
                 ColorRes.scale_relax
-            ) else if (data < 60) com.jieli.component.utils.a_2.b(
+            ) else if (data < 60) com.jieli.component.utils.ComponentUtilsAliases.b(
                 OSportApplication.contextHolder,
                 ColorRes.scale_nomal
-            ) else if (data < 80) com.jieli.component.utils.a_2.b(
+            ) else if (data < 80) com.jieli.component.utils.ComponentUtilsAliases.b(
                 OSportApplication.contextHolder,
                 ColorRes.scale_medium
             ) else
-                com.jieli.component.utils.a_2.b(OSportApplication.contextHolder, ColorRes.scale_high)
+                com.jieli.component.utils.ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.scale_high)
 
-            4 -> if (data < 70) com.jieli.component.utils.a_2.b(
+            4 -> if (data < 70) com.jieli.component.utils.ComponentUtilsAliases.b(
                 OSportApplication.contextHolder,
                 ColorRes.colorBred
-            ) else if (data < 90) com.jieli.component.utils.a_2.b(
+            ) else if (data < 90) com.jieli.component.utils.ComponentUtilsAliases.b(
                 OSportApplication.contextHolder,
                 ColorRes.scale_medium
             ) else
-                com.jieli.component.utils.a_2.b(OSportApplication.contextHolder, ColorRes.colorLimitStep)
+                com.jieli.component.utils.ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.colorLimitStep)
 
             else -> selectRightColor
         }

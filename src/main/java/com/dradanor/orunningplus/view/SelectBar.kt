@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.ColorDrawableIds
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.LayoutIds
@@ -40,9 +40,9 @@ class SelectBar : RelativeLayout {
      * Layout constructor. It inflates the child views, and a null context fails at the !! check.
      */
     constructor(context: Context?, attributeSet: AttributeSet) : super(context!!, attributeSet) {
-        colorGreen = a_2.b(OSportApplication.contextHolder, ColorRes.icon_green_color)
-        colorprimary = a_2.b(OSportApplication.contextHolder, ColorRes.colorPrimary)
-        colorblack = a_2.b(OSportApplication.contextHolder, ColorRes.white_date_text_color)
+        colorGreen = ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.icon_green_color)
+        colorprimary = ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.colorPrimary)
+        colorblack = ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.white_date_text_color)
         View.inflate(context, LayoutIds.view_select_bar, this).apply {
             this@SelectBar.left = findViewById(ViewIds.tv_left)
             center = findViewById(ViewIds.tv_center)
@@ -128,9 +128,9 @@ class SelectBar : RelativeLayout {
      * null and every ?. call on them does nothing.
      */
     constructor(context: Context?) : super(context!!) {
-        colorGreen = a_2.b(OSportApplication.contextHolder, ColorRes.icon_green_color)
-        colorprimary = a_2.b(OSportApplication.contextHolder, ColorRes.colorPrimary)
-        colorblack = a_2.b(OSportApplication.contextHolder, ColorRes.white_date_text_color)
+        colorGreen = ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.icon_green_color)
+        colorprimary = ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.colorPrimary)
+        colorblack = ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.white_date_text_color)
     }
 
     /**

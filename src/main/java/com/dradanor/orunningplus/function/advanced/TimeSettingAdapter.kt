@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.just.agentweb.R
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.ViewIds
@@ -78,7 +78,7 @@ class TimeSettingAdapter(val items: ArrayList<TimeRangeItem>) :
             // Only type 22 fills disturbDescText here, with two strings and a newline; its
             // visibility still comes from showDisturbDesc.
             if (item.type == 22) {
-                d.u(a_2.j(OSportApplication.appContext, StringRes.setting_gesture_desc, "getString(...)"), "\n", d.f(StringRes.setting_gesture_attention, "getString(...)"), holder.disturbDescText)
+                d.u(ComponentUtilsAliases.j(OSportApplication.appContext, StringRes.setting_gesture_desc, "getString(...)"), "\n", d.f(StringRes.setting_gesture_attention, "getString(...)"), holder.disturbDescText)
             }
 
             if (item.showVibration == true) {
@@ -114,7 +114,7 @@ class TimeSettingAdapter(val items: ArrayList<TimeRangeItem>) :
             // Other types get a unit suffix, e.g. intervalValue 30 shows "30 " plus the short
             // minutes string; type 17 shows the bare value and sets typeText1 from max_heartrate.
             if (item.type != 17){
-                holder.intervalText.text = item.intervalValue.toString() + " " + a_2.j(OSportApplication.appContext, StringRes.minuteshort, "getString(...)")
+                holder.intervalText.text = item.intervalValue.toString() + " " + ComponentUtilsAliases.j(OSportApplication.appContext, StringRes.minuteshort, "getString(...)")
             }else{
                 holder.intervalText.text = item.intervalValue.toString()
                 d.q(OSportApplication.appContext, StringRes.max_heartrate, "getString(...)", holder.typeText1)

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.ai
 
 import android.content.Intent
 import android.view.View
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.databinding.ActivityOpenaiKeyBinding
 import com.dradanor.orunningplus.function.web.WebViewActivity
 import com.dradanor.orunningplus.utils.CommonUtils
@@ -38,8 +38,8 @@ class OpenAIKeyClickListener(private val activity: OpenAIKeyActivity, private va
                 // Both branches read the same entry name; which lookup runs depends on the
                 // remote-config flag.
                 var url = if(TelephonyUtils.getSharedInstance().remoteConfigEnabled){
-                    a_2.l("ai_chatgpt_faq_url", "getValueAsString(...)")
-                }else a_2.k("ai_chatgpt_faq_url")
+                    ComponentUtilsAliases.l("ai_chatgpt_faq_url", "getValueAsString(...)")
+                }else ComponentUtilsAliases.k("ai_chatgpt_faq_url")
                 // "X" marks an unset value
                 if(url.isNotEmpty() && url != "X"){
                     // Only a usable address is converted; an empty or unset one becomes an empty

@@ -44,8 +44,8 @@ class AppNotificationActivity : BaseActivity<ActivityAppNotificationBinding>() {
      * Unit labels are resolved from the application context when the activity object is
      * constructed.
      */
-    val hourUnit = com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringRes.time_unit_h, "getString(...)")
-    val minuteUnit = com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringRes.minuteshort, "getString(...)")
+    val hourUnit = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.time_unit_h, "getString(...)")
+    val minuteUnit = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.minuteshort, "getString(...)")
     var reminderTime = "17:00"
     val workTag = "WORK_TAG_APP_NOTIFICATION"
 
@@ -152,12 +152,12 @@ class AppNotificationActivity : BaseActivity<ActivityAppNotificationBinding>() {
         // One loop fills both lists. Minutes cover 0 to 59, and hours stop at 23 because of the
         // continue below.
         for (i in 0 until 60) {
-            minutes.add(if (i > 9) com.jieli.component.utils.a_2.i(i) else TextHelper.concatInt(i, "0"))
+            minutes.add(if (i > 9) com.jieli.component.utils.ComponentUtilsAliases.i(i) else TextHelper.concatInt(i, "0"))
 
             // The continue skips only the hour add, so minutes still run up to 59.
             if (i >= 24) continue
 
-            hours.add(if (i > 9) com.jieli.component.utils.a_2.i(i) else TextHelper.concatInt(i, "0"))
+            hours.add(if (i > 9) com.jieli.component.utils.ComponentUtilsAliases.i(i) else TextHelper.concatInt(i, "0"))
         }
 
         mBind.tvReminderTime.setOnClickListener(

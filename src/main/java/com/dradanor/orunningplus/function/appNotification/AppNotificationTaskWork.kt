@@ -61,11 +61,11 @@ class AppNotificationTaskWork(val context: Context, workerParams: WorkerParamete
     }
 
     fun sendNotification(message: String) {
-        val title = com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringRes.setting_sync_reminder, "getString(...)")
+        val title = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.setting_sync_reminder, "getString(...)")
         val TAG = LogTags.appTag
         AppLogger.logDebug("AppNotificationTaskWork -> sendNotification!!! ")
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val name = com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringResources.app_name, "getString(...)")
+        val name = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, StringResources.app_name, "getString(...)")
         val importance = NotificationManager.IMPORTANCE_HIGH
         val CHANNEL_ID = "com.dradanor.orunningplussync_reminder"
         val mChannel = NotificationChannel(CHANNEL_ID, name, importance)

@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.just.agentweb.R
 import com.dradanor.db.model.BodyCompositionModel
 import com.dradanor.orunningplus.OSportApplication
@@ -27,7 +27,7 @@ import app.database.RealmDatabase
 import res.StringRes
 
 /**
- * Shows the stored body-composition records whose mac matches the key from a_2.h(), newest data
+ * Shows the stored body-composition records whose mac matches the key from ComponentUtilsAliases.h(), newest data
  * read once when the view is built.
  */
 class BodyCompositionHistoryActivity : BaseActivity<ActivityBodyCompositionHistoryBinding>(){
@@ -75,7 +75,7 @@ class BodyCompositionHistoryActivity : BaseActivity<ActivityBodyCompositionHisto
         mBind!!.includeToolbar.ivRight.setOnClickListener(ActivityClickListener(this, 4))
 
         val history = AppConstants2.lock
-        val bodycompositionKey = a_2.h()
+        val bodycompositionKey = ComponentUtilsAliases.h()
         // "\$0" keeps Kotlin from treating $0 as a string template, so Realm receives its
         // positional placeholder bound to bodycompositionKey.
         val bodyCompositions : List<BodyCompositionModel> = RealmDatabase.db.query(

@@ -11,7 +11,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.BreastDetectionRecordModel
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.DrawableIds
@@ -35,14 +35,14 @@ class BreastTimedTaskWork(val context: Context, workerParams: WorkerParameters) 
     /** 发送通知 */
     fun sendNotification(intervalDay: Int) {
         //通知标题
-        val title = a_2.j(
+        val title = ComponentUtilsAliases.j(
             OSportApplication.contextHolder,
             StringRes.breast_notification_title,
             "getString(...)"
         )
         //通知内容
         val body = String.format(
-            a_2.j(
+            ComponentUtilsAliases.j(
                 OSportApplication.contextHolder,
                 StringRes.breast_notification_body,
                 "getString(...)"
@@ -54,7 +54,7 @@ class BreastTimedTaskWork(val context: Context, workerParams: WorkerParameters) 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE)
                 as NotificationManager
         //显示在系统中的通知渠道名称 取app的名称
-        val appName = a_2.j(OSportApplication.contextHolder, StringResources.app_name, "getString(...)")
+        val appName = ComponentUtilsAliases.j(OSportApplication.contextHolder, StringResources.app_name, "getString(...)")
         val channel = NotificationChannel(
             "com.dradanor.orunningplusbreast_detection",
             appName, NotificationManager.IMPORTANCE_HIGH

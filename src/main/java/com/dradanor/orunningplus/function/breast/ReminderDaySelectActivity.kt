@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
 import com.just.agentweb.R
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseActivity
@@ -30,7 +30,7 @@ class ReminderDaySelectActivity : BaseActivity<ActivityReminderDaySelectBinding>
         //设置标题栏
         initToolbar(
             mBind.includeToolbar,
-            a_2.j(OSportApplication.contextHolder, StringRes.reminders_remind, "getString(...)"),
+            ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.reminders_remind, "getString(...)"),
             true
         )
         if (getThemeColor()?.globalTextColor != null) {

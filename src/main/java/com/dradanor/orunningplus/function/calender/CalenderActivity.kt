@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.just.agentweb.R
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
@@ -43,7 +43,7 @@ class CalenderActivity : BaseActivity<ActivityCalenderBinding>()  {
     }
 
     override fun initView() {
-        initToolbar(mBind.a, a_2.j(OSportApplication.contextHolder, StringRes.profile_date_pick, "getString(...)"), true)
+        initToolbar(mBind.a, ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.profile_date_pick, "getString(...)"), true)
         val selectDate = intent.getStringExtra("SELECT_DATE")
         mBind.c.setOnCalendarChangeListener(CalendarChangeListener())
         mBind.c.setOneCalendarClickListener(CalendarClickListener(this))

@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.childTask
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.jieli.jl_rcsp.tool.callback.h
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.OSportApplication
@@ -45,7 +45,7 @@ class TaskSettingClickListener(
           activity.childTaskBean.save()
           activity.finish()
         } else {
-          val title = a_2.j(OSportApplication.contextHolder, StringRes.reminder, "getString(...)")
+          val title = ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.reminder, "getString(...)")
           val content =
             AppContextHolder.getAppContext().resources.getString(StringRes.task_name_alert_tip)
           val dialog =  activity.getDialog(
@@ -67,7 +67,7 @@ class TaskSettingClickListener(
         )
       }
       3 -> {
-        val SlideUnitFrequency = a_2.j(OSportApplication.contextHolder, StringRes.task_edit_coins, "getString(...)")
+        val SlideUnitFrequency = ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.task_edit_coins, "getString(...)")
         val pvOptions = OptionsPickerBuilder(
           activity,
           h(
@@ -92,7 +92,7 @@ class TaskSettingClickListener(
         pvOptions.show()
       }
       4 -> {
-        val SlideUnitFrequencys = a_2.j(OSportApplication.contextHolder, StringRes.plan_reminder_time, "getString(...)")
+        val SlideUnitFrequencys = ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.plan_reminder_time, "getString(...)")
         val pvOptions = OptionsPickerBuilder(
           activity, EventDispatcher(
             activity.hourTexts,

@@ -65,7 +65,7 @@ class WriteBlockingAction(
                 // TRUEPREDICATE matches every UserInfoModel, so this only checks whether any row
                 // exists, not a row for this activity's account.
                 val userInfoModel =
-                    com.jieli.component.utils.a_2.f(
+                    com.jieli.component.utils.ComponentUtilsAliases.f(
                         mutableRealm,
                         UserInfoModel::class,
                         "TRUEPREDICATE",
@@ -95,7 +95,7 @@ class WriteBlockingAction(
                 val mutableRealm = realm as MutableRealm
 
                 val userInfoModel =
-                    com.jieli.component.utils.a_2.f(
+                    com.jieli.component.utils.ComponentUtilsAliases.f(
                         mutableRealm,
                         UserInfoModel::class,
                         "TRUEPREDICATE",
@@ -128,7 +128,7 @@ class WriteBlockingAction(
             4 -> {
 
                 val realm = receiver as io.realm.kotlin.MutableRealm
-                val macAddress = com.jieli.component.utils.a_2.h()
+                val macAddress = com.jieli.component.utils.ComponentUtilsAliases.h()
                 // Time is kept in whole seconds: 12_345_678 ms is stored as 12_345. The query and
                 // the new row must both use this same value, or duplicates get through.
                 val date = target as Date
@@ -249,7 +249,7 @@ class WriteBlockingAction(
                 val forecastDay = target as WeatherForecastEntiy.CityBean.ForecastBean.ForecastDayBean
 
                 // Matches future entries for the forecast's date, where intValue is the city id.
-                com.jieli.component.utils.a_2.s(
+                com.jieli.component.utils.ComponentUtilsAliases.s(
                     realm as MutableRealm,
                     LocalWeatherModel::class,
                     "isfuture == $0 AND date == $1 AND cityId == $2",

@@ -348,7 +348,7 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
             } else {
                 mList = data.getParcelableArrayListExtra("list")
             }
-            com.jieli.component.utils.a_2.x(
+            com.jieli.component.utils.ComponentUtilsAliases.x(
                 "parcelableArrayListExtra=",
                 mList
             )

@@ -79,11 +79,11 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                     activity.startActivityForResult(Intent(activity, ContactSelectActivity::class.java), activity.requestContactList)
                 } else {
-                    val title = com.jieli.component.utils.a_2.j(OSportApplication, StringRes.reminder, "getString(...)")
+                    val title = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication, StringRes.reminder, "getString(...)")
                     val content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_readcontacts)
                     val dialog = activity.getDialog(title, content)
-                    val cancelDialog = com.jieli.component.utils.a_2.d(StringRes.picture_cancel, "getString(...)", dialog)
-                    val okDialog = com.jieli.component.utils.a_2.D(StringRes.ok, "getString(...)", cancelDialog)
+                    val cancelDialog = com.jieli.component.utils.ComponentUtilsAliases.d(StringRes.picture_cancel, "getString(...)", dialog)
+                    val okDialog = com.jieli.component.utils.ComponentUtilsAliases.D(StringRes.ok, "getString(...)", cancelDialog)
                     okDialog.setOnClickBottomListener(
                         ContactPermissionDialogListener(
                             okDialog,

@@ -133,7 +133,7 @@ class ContactSearchQueryListener(private val activity: BaseActivity<*>, private 
             }
         }
 
-        val sngStr: String = com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringRes.weather_ing, "getString(...)")
+        val sngStr: String = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.weather_ing, "getString(...)")
         val iconAlert = DrawableIds.today_settings
         val alert_msg = sngStr
         val weatherSelectActivity = activity as WeatherSelectActivity

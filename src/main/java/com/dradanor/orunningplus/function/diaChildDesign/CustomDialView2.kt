@@ -61,7 +61,7 @@ class CustomDialView2 : ViewGroup {
         val heightPixels: Int = dm.heightPixels
         BleLogHelper.logIntPair(widthPixels, heightPixels, "手机实际分辨率 widthPixels: ", "  heightPixels: ")
 
-        var dialInfo: ZdDialInfoModel? = com.jieli.component.utils.a_2.g(arrayOf<Any?>(), 0,
+        var dialInfo: ZdDialInfoModel? = com.jieli.component.utils.ComponentUtilsAliases.g(arrayOf<Any?>(), 0,
             RealmDatabase.db, ZdDialInfoModel::class, "TRUEPREDICATE") as ZdDialInfoModel?
         if (dialInfo == null) {
             dialInfo = DialInfoFactory.createDefault(RealmDatabase.db) as ZdDialInfoModel
@@ -89,7 +89,7 @@ class CustomDialView2 : ViewGroup {
         val heightPixels: Int = dm.heightPixels
         BleLogHelper.logIntPair(widthPixels, heightPixels, "手机实际分辨率 widthPixels: ", "  heightPixels: ")
 
-        var dialInfo: ZdDialInfoModel? = com.jieli.component.utils.a_2.g(arrayOf<Any?>(), 0,
+        var dialInfo: ZdDialInfoModel? = com.jieli.component.utils.ComponentUtilsAliases.g(arrayOf<Any?>(), 0,
             RealmDatabase.db, ZdDialInfoModel::class, "TRUEPREDICATE") as ZdDialInfoModel?
         if (dialInfo == null) {
             dialInfo = DialInfoFactory.createDefault(RealmDatabase.db) as ZdDialInfoModel
@@ -115,7 +115,7 @@ class CustomDialView2 : ViewGroup {
         val heightPixels: Int = dm.heightPixels
         BleLogHelper.logIntPair(widthPixels, heightPixels, "手机实际分辨率 widthPixels: ", "  heightPixels: ")
 
-        var dialInfo: ZdDialInfoModel? = com.jieli.component.utils.a_2.g(arrayOf<Any?>(), 0,
+        var dialInfo: ZdDialInfoModel? = com.jieli.component.utils.ComponentUtilsAliases.g(arrayOf<Any?>(), 0,
             RealmDatabase.db, ZdDialInfoModel::class, "TRUEPREDICATE") as ZdDialInfoModel?
         if (dialInfo == null) {
             dialInfo = DialInfoFactory.createDefault(RealmDatabase.db) as ZdDialInfoModel

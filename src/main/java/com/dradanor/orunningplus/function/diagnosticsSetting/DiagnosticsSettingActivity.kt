@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import constants.PermissionConstants
 
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.base.BaseActivity
@@ -92,7 +92,7 @@ class DiagnosticsSettingActivity : BaseActivity<ActivityDiagnosticsSettingBindin
             DateUtils.notificationEnabled = true
         }
         val personModelList = DateUtils.getPermissionList()
-        a_2.x("permissionDetection==",personModelList)
+        ComponentUtilsAliases.x("permissionDetection==",personModelList)
         // FOREGROUND_SERVICE exists only from API 28.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             permissions.add("android.permission.FOREGROUND_SERVICE");

@@ -8,7 +8,7 @@ import android.view.View.VISIBLE
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dial.DialElementType
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.LayoutIds
@@ -72,21 +72,21 @@ class DirectionFragment : BaseFragment<FragmentDialDesignElementDirectionBinding
 
             val pointerColor = DrawableIds.dial_design_color_no
             val backColor = DrawableIds.dial_design_color_select
-            item0 = DialDesignItem(true, 0, 0, backColor, pointerColor, 0, a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_no))
+            item0 = DialDesignItem(true, 0, 0, backColor, pointerColor, 0, ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.dial_design_no))
 
-            item1 = DialDesignItem(false, 1, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_black, 0, a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_black))
+            item1 = DialDesignItem(false, 1, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_black, 0, ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.dial_design_black))
 
-            item2 = DialDesignItem(false, 2, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_red, 0, a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_red))
+            item2 = DialDesignItem(false, 2, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_red, 0, ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.dial_design_red))
 
-            item3 = DialDesignItem(false, 3, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_blue, 0, a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_blue))
+            item3 = DialDesignItem(false, 3, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_blue, 0, ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.dial_design_blue))
 
-            item4 = DialDesignItem(false, 4, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_gree, 0, a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_gree))
+            item4 = DialDesignItem(false, 4, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_gree, 0, ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.dial_design_gree))
 
-            item5 = DialDesignItem(false, 5, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_magenta, 0, a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_magenta))
+            item5 = DialDesignItem(false, 5, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_magenta, 0, ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.dial_design_magenta))
 
-            item6 = DialDesignItem(false, 6, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_yellow, 0, a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_yellow))
+            item6 = DialDesignItem(false, 6, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_yellow, 0, ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.dial_design_yellow))
 
-            item7 = DialDesignItem(false, 7, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_navyblue, 0, a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_navyblue))
+            item7 = DialDesignItem(false, 7, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_navyblue, 0, ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.dial_design_navyblue))
             return arrayListOf(
                 item0, item1, item2, item3, item4, item5, item6, item7
             )

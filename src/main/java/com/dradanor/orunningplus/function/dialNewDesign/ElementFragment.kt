@@ -155,7 +155,7 @@ class ElementFragment(val customDialActivity: CustomDialActivity) :
                 "queryZdDialModel：${dial}"
             )
             val elementList = HealthRecordQuery.queryDialElementsByDialId(dialId)
-            com.jieli.component.utils.a_2.y("zdDialElementModel：", elementList)
+            com.jieli.component.utils.ComponentUtilsAliases.y("zdDialElementModel：", elementList)
 
             // Wallpaper, dial and pointer are marked from the dial's stored paths rather than from
             // its element rows.

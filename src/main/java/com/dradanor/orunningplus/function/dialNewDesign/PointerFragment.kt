@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.just.agentweb.R
 import com.dradanor.db.model.ZdDialInfoModel
 import com.dradanor.orunningplus.AppContextHolder
@@ -120,7 +120,7 @@ class PointerFragment(val customDialActivity: CustomDialActivity) :
         mBind!!.b.a.setOnClickListener { customDialActivity.onBackPressed() }
         // The dial size read below comes from this model. When this lookup yields null, a default
         // model is created through ZdDialInfoStore.createDefault.
-        var zdDialInfoModel: ZdDialInfoModel? = a_2.g(
+        var zdDialInfoModel: ZdDialInfoModel? = ComponentUtilsAliases.g(
             arrayOf<Any?>(),
             0,
             RealmDatabase.db,
@@ -131,7 +131,7 @@ class PointerFragment(val customDialActivity: CustomDialActivity) :
             zdDialInfoModel = ZdDialInfoStore.createDefault(RealmDatabase.db) as ZdDialInfoModel?
         }
         // Colour row entries carry their position as the second argument (0 to 7), and only entry
-        // 0 starts selected. Entry 0 takes its colour from a_2.b. The other seven resolve their
+        // 0 starts selected. Entry 0 takes its colour from ComponentUtilsAliases.b. The other seven resolve their
         // ColorRes value against the application context.
         val dialColors: MutableList<ScaleItemDial> = arrayListOf(
             ScaleItemDial(
@@ -141,7 +141,7 @@ class PointerFragment(val customDialActivity: CustomDialActivity) :
                 DrawableIds.dial_design_color_select,
                 DrawableIds.dial_design_color_no,
                 0,
-                a_2.b(
+                ComponentUtilsAliases.b(
                     OSportApplication.Companion,
                     ColorRes.dial_design_no
                 )

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.ZdDialInfoModel
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.ColorRes
@@ -127,7 +127,7 @@ class ScaleFragment(val customDialActivity: CustomDialActivity) :
             0,
             0, DrawableIds.dial_design_color_select,
             DrawableIds.dial_design_color_no,
-            0, a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_no))
+            0, ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.dial_design_no))
 
         val f = DialDesignItem(
             false,
@@ -197,7 +197,7 @@ class ScaleFragment(val customDialActivity: CustomDialActivity) :
         var scaleListData: ArrayList<DialDesignItem>
         // When no dial record is returned, a default one is created and used, so dial is non-null
         // from here on.
-        var dial = a_2.g(
+        var dial = ComponentUtilsAliases.g(
             arrayOf<Any?>(), 0, RealmDatabase.db, ZdDialInfoModel::class, "TRUEPREDICATE"
         ) as ZdDialInfoModel?
         if (dial == null) {

@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.WatchfaceRequestRecordModel
 import com.dradanor.db.model.ZdDialModel
 import com.dradanor.orunningplus.LayoutIds
@@ -63,8 +63,8 @@ class DialCustomActivity : BaseActivity<ActivityDialCustomBinding>(),
         mBind.e.setOnClickListener(DialOptionClickListener(this, 0))
 
         // 按当前设备 mac 查询表盘请求记录
-        val mac = a_2.h()
-        val model = a_2.g(arrayOf<Any?>(mac), 1, RealmDatabase.db,
+        val mac = ComponentUtilsAliases.h()
+        val model = ComponentUtilsAliases.g(arrayOf<Any?>(mac), 1, RealmDatabase.db,
             WatchfaceRequestRecordModel::class, "mac == \$0") as WatchfaceRequestRecordModel?
         if (model == null) {
             // With no request record for this device's mac, option 1 is hidden; its listener is
@@ -76,12 +76,12 @@ class DialCustomActivity : BaseActivity<ActivityDialCustomBinding>(),
         // These two package names never show the AI option, whatever the stored status.
         if (pkName != "com.dradanor.gojiactive" && pkName != "com.dradanor.crivitwatch") {
             // The AI option shows when the status is empty, "X" or 1, and hides for any other
-            // value; such a value must parse as an integer. Logged-in users read it through a_2.l,
-            // others through a_2.k.
+            // value; such a value must parse as an integer. Logged-in users read it through ComponentUtilsAliases.l,
+            // others through ComponentUtilsAliases.k.
             val aiStatus = if (TelephonyUtils.getSharedInstance().isLogin) {
-                a_2.l("ai_watchface_status", "getValueAsString(...)")
+                ComponentUtilsAliases.l("ai_watchface_status", "getValueAsString(...)")
             } else {
-                a_2.k("ai_watchface_status")
+                ComponentUtilsAliases.k("ai_watchface_status")
             }
             //默认开启
             if (aiStatus.length > 0 && aiStatus != "X" && aiStatus.toInt() != 1) {
@@ -96,7 +96,7 @@ class DialCustomActivity : BaseActivity<ActivityDialCustomBinding>(),
 
         itemDialList = DeviceHelper.loadDialsForDevice() as List<ZdDialModel>
 
-        a_2.y("数据表盘数组： ", itemDialList)
+        ComponentUtilsAliases.y("数据表盘数组： ", itemDialList)
         adapter = DialBgCustomAdapter(LayoutIds.item_dial_bg_custom, itemDialList)
         for (dial in itemDialList) {
             AppLogger.d("initRecycleView $dial")

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.dialSelect
 
 import timer.TimeoutTimer
 import com.google.gson.Gson
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.FixWatchfaceRequestRecordModel
 import com.dradanor.db.model.LocalDialModel
 import com.dradanor.db.model.PrefabDialModel
@@ -82,9 +82,9 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
             Constant.lastCheckTime = nowSeconds
         }
         val url = if (TelephonyUtils.getSharedInstance().isEnabled) {
-            a_2.l("otav2_url", "getValueAsString(...)")
+            ComponentUtilsAliases.l("otav2_url", "getValueAsString(...)")
         } else {
-            a_2.k("otav2_url")
+            ComponentUtilsAliases.k("otav2_url")
         }
         AppLogger.logDebug("checkClockDial $url")
         BleLogHelper.logTwoStrings("checkClockDialrecord ", record?.digest)
@@ -121,17 +121,17 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
             ZdDialEntityModel::class,
             "TRUEPREDICATE"
         ) as List<ZdDialEntityModel>
-        a_2.y("dialEntityList==", queryResult)
+        ComponentUtilsAliases.y("dialEntityList==", queryResult)
         if (queryResult.isNotEmpty()) {
             for (i in queryResult.indices) {
                 // Entities and items are compared by index, so list must be at least as long as
                 // queryResult. Only the first item whose id differs is updated and returned.
                 if (queryResult[i].dialId != list[i].dialId) {
                     list[i].dialId = queryResult[i].dialId
-                    val macKey = a_2.h()
+                    val macKey = ComponentUtilsAliases.h()
                     val zdDialList = RealmDatabase.db.query(ZdDialModel::class, "mac == $0", macKey)
                         .find().filterNotNull().toList()
-                    a_2.y("queryZdDialModel==", zdDialList)
+                    ComponentUtilsAliases.y("queryZdDialModel==", zdDialList)
                     for (model in zdDialList) {
                         if (list[i].dialId == model.dialId) {
                             list[i].dialPreviewPath = model.previewPath
@@ -151,9 +151,9 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
 
     fun requestFixedDial() {
         if (ManagerHolder.getUserManager().isConnected()) {
-            val macKey = a_2.h()
+            val macKey = ComponentUtilsAliases.h()
             fetchFixedDial(
-                a_2.g(
+                ComponentUtilsAliases.g(
                     arrayOf<Any?>(macKey),
                     1,
                     RealmDatabase.db,
@@ -185,7 +185,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
         }
         // If no ZdDialInfoModel is stored, the value comes from SharedHelpers.executeQuery
         // instead.
-        val zdDialInfoModel = (a_2.g(arrayOf<Any?>(), 0, RealmDatabase.db, ZdDialInfoModel::class, "TRUEPREDICATE")
+        val zdDialInfoModel = (ComponentUtilsAliases.g(arrayOf<Any?>(), 0, RealmDatabase.db, ZdDialInfoModel::class, "TRUEPREDICATE")
             ?: SharedHelpers.executeQuery(RealmDatabase.db)) as ZdDialInfoModel
         AppLogger.logDebug("手环表盘总个数：${zdDialInfoModel.dialCount}")
         AppLogger.logDebug("手环表盘固定表盘个数：${zdDialInfoModel.dialPrefabCount}")
@@ -197,7 +197,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
             ZdDialEntityModel::class,
             "TRUEPREDICATE"
         ) as List<ZdDialEntityModel>
-        a_2.y("自定义表盘信息：", zdDialEntityList)
+        ComponentUtilsAliases.y("自定义表盘信息：", zdDialEntityList)
         val prefabDialList = d.j(
             arrayOf<Any?>(),
             0,
@@ -223,7 +223,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
                 7,
                 addIconRes
             ))
-            a_2.x("getItemDialList=", localDialItems)
+            ComponentUtilsAliases.x("getItemDialList=", localDialItems)
             return localDialItems
         }
         // Refresh the fixed dials at most once every 10 seconds
@@ -267,7 +267,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
             }
             requestDialNetOrLocal(androidx.work.impl.utils.SharedFunction(17) as (Int) -> Unit?, false)
         }
-        val macKey = a_2.h()
+        val macKey = ComponentUtilsAliases.h()
         val zdDialList = RealmDatabase.db.query(ZdDialModel::class, "mac == $0", macKey)
             .find().filterNotNull().toList()
         AppLogger.logDebug("自定表盘列表：$zdDialList")
@@ -345,7 +345,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
     }
 
     fun parseDialResponse(response: String, timestamp: Long, record: WatchfaceRequestRecordModel?) {
-        val macKey = a_2.h()
+        val macKey = ComponentUtilsAliases.h()
         try {
             val gson = Gson()
             val baseResponse = gson.fromJson(response, WatchfaceBaseResponse::class.java)
@@ -441,14 +441,14 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
         val digest = Ref.ObjectRef<String>()
         digest.element = ""
         RealmDatabase.db.writeBlocking(RealmWriteAction(17, digest, record))
-        a_2.t(digest.element, "checkClockDialrecord ")
+        ComponentUtilsAliases.t(digest.element, "checkClockDialrecord ")
         val commonServerParameter = OSportApplication.commonServerParameter
         AppLogger.logDebug("=>>>请求固定表盘!!!")
-        val macKey = a_2.h()
+        val macKey = ComponentUtilsAliases.h()
         val url = if (TelephonyUtils.getSharedInstance().isEnabled) {
-            a_2.l("otav2_url", "getValueAsString(...)")
+            ComponentUtilsAliases.l("otav2_url", "getValueAsString(...)")
         } else {
-            a_2.k("otav2_url")
+            ComponentUtilsAliases.k("otav2_url")
         }
         val retrofit = RetrofitManager.instance.createRetrofit(url)
         val watchfaceService = retrofit.create(WatchfaceApi::class.java)
@@ -483,7 +483,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
             val dialId = idHex?.toLong(16)
             RealmDatabase.db.writeBlocking(RealmWriteAction(16, dialId, dataBean)) as PrefabDialModel?
         }
-        a_2.x("转换本地数据  ", prefabDialList)
+        ComponentUtilsAliases.x("转换本地数据  ", prefabDialList)
         RealmDatabase.db.writeBlocking(ContactDataTransaction(1, prefabDialList))
         mView.showSelectedDials(prefabDialList)
     }

@@ -18,7 +18,7 @@ import com.crrepa.ble.conn.callback.CRPDeviceSedentaryReminderPeriodCallback
 import com.crrepa.ble.conn.listener.CRPStepsCategoryChangeListener
 import com.crrepa.ble.conn.type.CRPCategoryHistoryDay
 import com.google.gson.Gson
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dravelio.ble.conn.bean.CRPActionDetailsInfo
 import com.dravelio.ble.conn.callback.CRPOtaStateCallback
 import com.dravelio.ble.conn.listener.CRPActionDetailsListener
@@ -151,16 +151,16 @@ internal class DialSyncCallback(val mode: Int) : OnItemClickListener,
                     baseInfo?.let {
                         it.data?.forEach { oxyItem ->
                             val date = DateUtils.timestampToDate(oxyItem.startTime.toString())
-                            val macAddress = a_2.h()
+                            val macAddress = ComponentUtilsAliases.h()
                             val ooValue = oxyItem.oOValue
                             val dayIndex = DateUtils.dayIndex(date)
-                            // One write action per record, built from ooValue, the a_2.h() value,
+                            // One write action per record, built from ooValue, the ComponentUtilsAliases.h() value,
                             // the day index of the record's start date, and the constant 1.
                             RealmDatabase.db.writeBlocking(HealthRecordWriteAction(ooValue, macAddress, dayIndex, date, 1))
                         }
                     }
 
-                    a_2.y("同步历史组合数据成功$ ", baseInfo?.data)
+                    ComponentUtilsAliases.y("同步历史组合数据成功$ ", baseInfo?.data)
                 }?: GeoLogUtils.logDebug("同步历史组合数据失败")
             }
             18 -> {
@@ -186,7 +186,7 @@ internal class DialSyncCallback(val mode: Int) : OnItemClickListener,
                         }
                     }
 
-                    a_2.y("同步历史运动成功 ", baseInfo?.data)
+                    ComponentUtilsAliases.y("同步历史运动成功 ", baseInfo?.data)
                 }?: GeoLogUtils.logDebug("同步历史运动失败")
             }
             19 -> {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import app.callbacks2.MultiCallback
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.just.agentweb.R
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.ColorRes
@@ -26,8 +26,8 @@ import res.StringRes
 class DisplaySetActivity : BaseActivity<ActivityDisplaySetBinding>() {
     private val nightMode = ThemeSettings.getInstance().nightMode
 
-    private val displayOptions = listOf(a_2.j(OSportApplication.contextHolder,StringRes.row, "getString(...)"), a_2.j(OSportApplication.contextHolder,StringRes.display_cic, "getString(...)"),
-        a_2.j(OSportApplication.contextHolder,StringRes.display_card, "getString(...)"),a_2.j(OSportApplication.contextHolder,StringRes.display_card, "getString(...)"))
+    private val displayOptions = listOf(ComponentUtilsAliases.j(OSportApplication.contextHolder,StringRes.row, "getString(...)"), ComponentUtilsAliases.j(OSportApplication.contextHolder,StringRes.display_cic, "getString(...)"),
+        ComponentUtilsAliases.j(OSportApplication.contextHolder,StringRes.display_card, "getString(...)"),ComponentUtilsAliases.j(OSportApplication.contextHolder,StringRes.display_card, "getString(...)"))
 
     val popDownWindow = PopupWindow(
         ViewGroup.LayoutParams.MATCH_PARENT,

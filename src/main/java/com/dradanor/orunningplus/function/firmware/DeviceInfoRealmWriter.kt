@@ -57,7 +57,7 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
                 3 -> {
                     // "$0" stays literal because a Kotlin string template cannot start with a
                     // digit. It is the placeholder bound to mac from the vararg array.
-                    com.jieli.component.utils.a_2.s(
+                    com.jieli.component.utils.ComponentUtilsAliases.s(
                         p1 as MutableRealm,
                         FirmwareUpdateInfoModel::class,
                         "mac == $0",

@@ -13,7 +13,7 @@ import camera.PreviewHolder
 import com.google.android.gms.internal.measurement.z3_2
 import com.huawei.riemann.location.gwivdr.utils.InputFreqCheckThread
 import com.huawei.riemann.location.gwivdr.utils.KeepAliveManager
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.journeyapps.barcodescanner.CameraPreview
 import com.kct.command.BLEBluetoothManager
 import com.dradanor.orunningplus.OSportApplication
@@ -81,7 +81,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 val act = target as FirmwareUpdateActivity
                 Toast.makeText(
                     act,
-                    a_2.j(OSportApplication.Companion, StringRes.network_error, "getString(...)"),
+                    ComponentUtilsAliases.j(OSportApplication.Companion, StringRes.network_error, "getString(...)"),
                     Toast.LENGTH_LONG
                 ).show()
             }
@@ -99,12 +99,12 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
             4 -> (target as BleDeviceManager).isConnecting = false
             5 -> {
                 GeoLogUtils.debug("发送绑定指令............")
-                val mac = a_2.h()
+                val mac = ComponentUtilsAliases.h()
                 val devicemanager = target as FunDoDeviceManager
 
                 // Nothing is sent while the device is disconnected.
                 if (devicemanager.isConnected) {
-                    // An empty result from a_2.h() sends the bind command with "FF:FF:FF:FF:FF:FF"
+                    // An empty result from ComponentUtilsAliases.h() sends the bind command with "FF:FF:FF:FF:FF:FF"
                     // in its place.
                     if (mac != "") {
                         val bindtByte: ByteArray =
@@ -214,7 +214,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
             19 -> {
                 val act = target as WechatBusinessCardActivity
                 act.showToast(
-                    a_2.j(OSportApplication.Companion, StringRes.businesscard_update_complete, "getString(...)")
+                    ComponentUtilsAliases.j(OSportApplication.Companion, StringRes.businesscard_update_complete, "getString(...)")
                 )
             }
 

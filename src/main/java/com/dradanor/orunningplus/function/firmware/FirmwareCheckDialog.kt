@@ -53,10 +53,10 @@ class FirmwareCheckDialog (context: Context) :
     var onClickBtnListener: OnClickBtnListener? = null
 
     private val positiveText =
-        com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringRes.ok, "getString(...)")
+        com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.ok, "getString(...)")
 
     private val negativeText =
-        com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringRes.button_cancel, "getString(...)")
+        com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.button_cancel, "getString(...)")
 
     private fun bindViews() {
 

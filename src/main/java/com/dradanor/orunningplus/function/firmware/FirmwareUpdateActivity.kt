@@ -410,9 +410,9 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
         mLastReportTime = currentTimeMillis
         val commonServerParameter = OSportApplication.commonServerParameter
         val otaUrl = if (AppChannel.getInstance().useAlternativeConfig) {
-            com.jieli.component.utils.a_2.l("otav2_url", "getValueAsString(...)")
+            com.jieli.component.utils.ComponentUtilsAliases.l("otav2_url", "getValueAsString(...)")
         } else {
-            com.jieli.component.utils.a_2.k("otav2_url")
+            com.jieli.component.utils.ComponentUtilsAliases.k("otav2_url")
         }
         if (otaUrl.isNotEmpty() && (otaUrl.startsWith("https") || otaUrl.startsWith("http"))) {
             val call = RetrofitManager.instance.createRetrofit(otaUrl).create(FirmwareApi::class.java)
@@ -598,7 +598,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
                 // The notice appears only when Bluetooth was switched off. Its positive button
                 // closes the screen.
                 if(!isBTEnabled()){
-                    val reminder = com.jieli.component.utils.a_2.j(OSportApplication.Companion, StringIds.reminder, "getString(...)")
+                    val reminder = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, StringIds.reminder, "getString(...)")
                     val bluetoothTip = ContextHolder.getContext().resources.getString(StringIds.bluetooth_tip)
                     val dialogClose = getDialog(reminder, bluetoothTip)
                         .setSingle(true)

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.googleDrive
 
 import android.os.Looper
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.databinding.ActivityGoogleDirveBinding
 import com.dradanor.orunningplus.utils.DateUtils
@@ -26,9 +26,9 @@ class GoogleDriveSyncPresenter(
   val prefs = StringConverter(5)
   val syncManager = DriveBackupManager.lazyInstance
   val frequencyOptions = listOf(
-    a_2.j(OSportApplication.contextHolder, StringRes.drice_every_3_days, "getString(...)"),
-    a_2.j(OSportApplication.contextHolder, StringRes.drice_every_7_days, "getString(...)"),
-    a_2.j(OSportApplication.contextHolder, StringRes.drice_every_30_days, "getString(...)")
+    ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.drice_every_3_days, "getString(...)"),
+    ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.drice_every_7_days, "getString(...)"),
+    ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.drice_every_30_days, "getString(...)")
   )
 
   val handler = MessageHandler(this, Looper.getMainLooper(), 4)
@@ -46,7 +46,7 @@ class GoogleDriveSyncPresenter(
 
     // 格式化日期
     val formattedDate = lastSyncDate?.let {
-      "${a_2.j(OSportApplication.contextHolder, StringRes.last_synced, "getString(...)")} ${
+      "${ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.last_synced, "getString(...)")} ${
         DateUtils.formatDate("MM/dd/yyyy 'at' HH:mm", it)
       }"
     } ?: ""

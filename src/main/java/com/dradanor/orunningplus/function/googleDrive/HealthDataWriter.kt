@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.function.googleDrive
 
 import com.google.gson.JsonArray
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.HeartRateModel
 import com.dradanor.db.model.SleepModel
 import com.dradanor.db.model.StepModel
@@ -27,7 +27,7 @@ class HealthDataWriter(
         when (kind) {
             0 -> {
                 val writeScope = obj as MutableRealm
-                for (heartRateModel: HeartRateModel in a_2.p(
+                for (heartRateModel: HeartRateModel in ComponentUtilsAliases.p(
                     writeScope as MutableRealm,
                     HeartRateModel::class,
                     "TRUEPREDICATE",
@@ -87,7 +87,7 @@ class HealthDataWriter(
 
             else -> {
                 val writeScope = obj as MutableRealm
-                for (sleepModel: SleepModel in a_2.p(
+                for (sleepModel: SleepModel in ComponentUtilsAliases.p(
                     writeScope as MutableRealm,
                     SleepModel::class,
                     "TRUEPREDICATE",

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.function.googleDrive
 
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.db.model.GoogleDirveSynModel
 import com.dradanor.db.model.SportModel
@@ -31,7 +31,7 @@ class IdQueryAction(id: Int, index: Int) : Function1<Any?, Any?> {
             1 -> {
                 val scope: MutableRealm = p1 as MutableRealm
                 val `object` = arrayOf<Any?>(id)
-                val results = a_2.p(
+                val results = ComponentUtilsAliases.p(
                     scope,
                     SportModel::class,
                     "id == $0",

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.function.googleDrive
 
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.db.model.DeviceInfoManageModel
 import com.dradanor.db.model.GoogleDirveSynModel
@@ -75,7 +75,7 @@ class RealmWriteAction(arg: String, index: Int) : Function1<Any?, Any?> {
                 val scope4 = p1 as MutableRealm
                 // Arguments bind in order: arg to $0 (bleMac), false to $1 (remind).
                 val textObject = arrayOf<Any?>(arg, false)
-                a_2.s(
+                ComponentUtilsAliases.s(
                     scope4,
                     RemindTextModel::class,
                     "bleMac == $0 AND remind == $1",
@@ -89,7 +89,7 @@ class RealmWriteAction(arg: String, index: Int) : Function1<Any?, Any?> {
                 // Same query as the next two branches; only the type bound to $1 differs (3 here,
                 // 1 and 0 below).
                 val intObject = arrayOf<Any?>(arg, 3)
-                a_2.s(
+                ComponentUtilsAliases.s(
                     scope3,
                     RemindModel::class,
                     "bleMac == $0 AND type == $1",
@@ -102,7 +102,7 @@ class RealmWriteAction(arg: String, index: Int) : Function1<Any?, Any?> {
             6 -> {
                 val scope2 = p1 as MutableRealm
                 val intObject2 = arrayOf<Any?>(arg, 1)
-                a_2.s(
+                ComponentUtilsAliases.s(
                     scope2,
                     RemindModel::class,
                     "bleMac == $0 AND type == $1",
@@ -114,7 +114,7 @@ class RealmWriteAction(arg: String, index: Int) : Function1<Any?, Any?> {
             7 -> {
                 val other = p1 as MutableRealm
                 val intObject3 = arrayOf<Any?>(arg, 0)
-                a_2.s(
+                ComponentUtilsAliases.s(
                     other,
                     RemindModel::class,
                     "bleMac == $0 AND type == $1",

@@ -6,7 +6,7 @@ import android.view.View
 import com.github.mikephil.charting.highlight.Highlight
 import chartlistener.BaseView
 import com.github.mikephil.charting.data.Entry
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.PAIModel
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseActivity
@@ -158,7 +158,7 @@ class PAIVitalityIndexActivity : BaseActivity<ActivityPaiVitalityIndexBinding>()
         // Reset first so that a window with no positive record shows 0 instead of the previously
         // loaded value.
         currentPai = 0
-        val accountKey = a_2.h()
+        val accountKey = ComponentUtilsAliases.h()
         // The window ends on the selected day and starts six days earlier. For example, a selected
         // date of the 10th gives columns for the 4th through the 10th.
         var weekStart = DateUtils.daysBefore(6, selectedDate)

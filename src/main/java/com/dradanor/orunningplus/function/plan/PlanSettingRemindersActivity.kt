@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.just.agentweb.R
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.LayoutIds
@@ -48,7 +48,7 @@ class PlanSettingRemindersActivity :
     var default_value_hour: Int =  SharedPrefsUtils.getInt("reminder_time_plan_hour", 8);
     var default_value_minute: Int =  SharedPrefsUtils.getInt("reminder_time_plan_minute", 0);
 
-    var planText: String = a_2.j(OSportApplication.contextHolder, StringRes.plan_beginner_content, "getString(...)");
+    var planText: String = ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.plan_beginner_content, "getString(...)");
 
     override fun getLayoutId(): Int {
         return LayoutIds.activity_plan_reminders
@@ -70,14 +70,14 @@ class PlanSettingRemindersActivity :
         planText =  when (select_plan) {
             // 初级
             DEFAULT_VALUE ->{
-                a_2.j(OSportApplication.contextHolder, StringRes.plan_beginner_content1, "getString(...)")
+                ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.plan_beginner_content1, "getString(...)")
             } ;
             1 -> {
-                a_2.j(OSportApplication.contextHolder, StringRes.plan_beginner_content2, "getString(...)")
+                ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.plan_beginner_content2, "getString(...)")
             };
             // 高级
             else -> {
-                a_2.j(OSportApplication.contextHolder, StringRes.plan_competitive_content1, "getString(...)")
+                ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.plan_competitive_content1, "getString(...)")
             };
         }
 
@@ -151,16 +151,16 @@ class PlanSettingRemindersActivity :
         // One pass builds 60 minute labels (0 to 59) and, for i below 24, the 24 hour labels. Each
         // label's index equals its number.
         for (i in 0..59) {
-            list1.add(if (i > 9) a_2.i(i) else CommonUtils.concatInt(i, "0"))
+            list1.add(if (i > 9) ComponentUtilsAliases.i(i) else CommonUtils.concatInt(i, "0"))
             if (i < 24) {
-                list.add(if (i > 9) a_2.i(i) else CommonUtils.concatInt(i, "0"))
+                list.add(if (i > 9) ComponentUtilsAliases.i(i) else CommonUtils.concatInt(i, "0"))
             }
         }
         val maxTip: String = getString(StringRes.time_unit_h)
         val minTip: String = getString(StringRes.minuteshort)
         // Shows the saved time with hour and minute units, built from 8 and 0 when nothing was
         // saved.
-        mValue = a_2.o(" ", maxTip, default_value_hour, default_value_minute, " ").append(" ").append(minTip).toString()
+        mValue = ComponentUtilsAliases.o(" ", maxTip, default_value_hour, default_value_minute, " ").append(" ").append(minTip).toString()
         mBind.i.text = mValue
         // Hour and minute go in as refs holding the values read at this point, so the listener
         // keeps that time.

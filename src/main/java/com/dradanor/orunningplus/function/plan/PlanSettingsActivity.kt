@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.just.agentweb.R
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
@@ -34,7 +34,7 @@ class PlanSettingsActivity : BaseActivity<ActivityPlanSettingBinding>() {
         }
     }
 
-    private var planText: String = a_2.j(OSportApplication.contextHolder, StringRes.plan_beginner_content, "getString(...)");
+    private var planText: String = ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.plan_beginner_content, "getString(...)");
     override fun getLayoutId(): Int {
         return LayoutIds.activity_plan_setting
     }
@@ -51,14 +51,14 @@ class PlanSettingsActivity : BaseActivity<ActivityPlanSettingBinding>() {
         planText =  when (select_plan) {
             // 初级
             DEFAULT_VALUE ->{
-                a_2.j(OSportApplication.contextHolder, StringRes.plan_beginner_content1, "getString(...)")
+                ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.plan_beginner_content1, "getString(...)")
             } ;
             1 -> {
-                a_2.j(OSportApplication.contextHolder, StringRes.plan_beginner_content2, "getString(...)")
+                ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.plan_beginner_content2, "getString(...)")
             };
             // 高级
             else -> {
-                a_2.j(OSportApplication.contextHolder, StringRes.plan_competitive_content1, "getString(...)")
+                ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.plan_competitive_content1, "getString(...)")
             };
         }
 

@@ -89,7 +89,7 @@ class DispatchingListener(private val target: Any?, private val kind: Int) : Bas
                 val date = map["date"] as Date
                 val bloodOxygen = map["bo"] as Int
                 if (bloodOxygen > 0) {
-                    RealmDatabase.db.writeBlocking(com.dradanor.orunningplus.manager.WriteRecordAction(com.jieli.component.utils.a_2.h(), bloodOxygen, date,
+                    RealmDatabase.db.writeBlocking(com.dradanor.orunningplus.manager.WriteRecordAction(com.jieli.component.utils.ComponentUtilsAliases.h(), bloodOxygen, date,
                         kotlin.jvm.internal.Ref.BooleanRef(), DateUtils.getDateNumber(date)))
                 }
             }

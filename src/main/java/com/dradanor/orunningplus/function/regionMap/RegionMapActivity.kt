@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import timer.TimeoutTimer
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.RegionMapModel
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.ColorRes
@@ -31,7 +31,7 @@ import res.StringRes
  */
 class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
     @JvmField var regionMapList: ArrayList<RegionMapInfo>? = null
-    val deviceMac: String = a_2.h()
+    val deviceMac: String = ComponentUtilsAliases.h()
 
     @JvmField var timeoutTimer: TimeoutTimer? = null
     var localMapCount: Int = DEFAULT_VALUE//本地地图数量
@@ -78,7 +78,7 @@ class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
         timeoutTimer = TimeoutTimer(8, false).also { it.o(10000L, RegionMapClickListener(this, 3)) }
         /*初始化 ProgressDialog*/
         val builder = LoadingDialogBuilder(this)
-        builder.loadingColor = a_2.b(OSportApplication.contextHolder, ColorRes.colorPrimary)
+        builder.loadingColor = ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.colorPrimary)
         progressDialog = ProgressDialog(this, builder)
         initToolbar(mBind.includeToolbar, getString(StringRes.setting_offline_map), true)
         mBind.includeToolbar.tvRight.text =
@@ -141,7 +141,7 @@ class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
                 runOnUiThread {
                     loadRegionMaps(showingLocal)
                 }
-                a_2.t(event.value, "地图推送结束 ")
+                ComponentUtilsAliases.t(event.value, "地图推送结束 ")
             }
         }
     }
@@ -181,7 +181,7 @@ class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
         //按当前 mac 及是否本地地图查询
         val models = RealmDatabase.db.query(
             RegionMapModel::class, "mac == $0 AND isLocalMap == $1",
-            a_2.h(),
+            ComponentUtilsAliases.h(),
             isLocal
         ).find()
 

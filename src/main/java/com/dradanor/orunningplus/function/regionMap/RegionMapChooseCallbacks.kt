@@ -116,7 +116,7 @@ class RegionMapChooseCallbacks(private val activity: RegionMapChooseActivity, pr
                     activity.isSyncing = true
                 }
             } else {
-                activity.mBind.distanceText.text = formatNumber + com.jieli.component.utils.a_2.j(OSportApplication.appContext, StringRes.kmdistanceunit, "getString(...)")
+                activity.mBind.distanceText.text = formatNumber + com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.appContext, StringRes.kmdistanceunit, "getString(...)")
                 activity.mBind.secondDistanceText.text = formatNumber + com.veepoo.protocol.d.f(StringRes.kmdistanceunit, "getString(...)")
             }
             return

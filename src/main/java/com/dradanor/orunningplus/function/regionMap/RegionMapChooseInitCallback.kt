@@ -23,7 +23,7 @@ class RegionMapChooseInitCallback(private val activity: RegionMapChooseActivity,
             0 -> {
                 // A null result list shows nothing. A null element throws.
                 val result = any as List<GeocodeResponse?>?
-                com.jieli.component.utils.a_2.y("输出permissionsListonSuccess===", result)
+                com.jieli.component.utils.ComponentUtilsAliases.y("输出permissionsListonSuccess===", result)
                 val mapList = java.util.ArrayList<HashMap<String, String?>>()
                 if (result != null) {
                     for (i in result.indices) {

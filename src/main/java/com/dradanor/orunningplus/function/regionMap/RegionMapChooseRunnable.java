@@ -23,7 +23,7 @@ public final class RegionMapChooseRunnable implements Runnable {
             case 0:
                 int defaultvalue = RegionMapChooseActivity.DEFAULT_VALUE;
                 RegionMapChooseActivity regionMapChooseActivity = this.activity;
-                regionMapChooseActivity.showToast(com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringRes.offline_map_device_space_lack, "getString(...)"));
+                regionMapChooseActivity.showToast(com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.offline_map_device_space_lack, "getString(...)"));
                 regionMapChooseActivity.dismissLoading();
                 // touchEnabled becomes true only after the loading dialog is dismissed.
                 regionMapChooseActivity.setTouchEnabled(true);
@@ -36,7 +36,7 @@ public final class RegionMapChooseRunnable implements Runnable {
                 return;
             case 2:
                 int defaultvalue3 = RegionMapChooseActivity.DEFAULT_VALUE;
-                this.activity.showToast(com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringRes.sports_push_success, "getString(...)"));
+                this.activity.showToast(com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.sports_push_success, "getString(...)"));
                 return;
             default:
                 int defaultvalue4 = RegionMapChooseActivity.DEFAULT_VALUE;

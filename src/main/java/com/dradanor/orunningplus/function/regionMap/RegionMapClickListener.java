@@ -89,7 +89,7 @@ public final class RegionMapClickListener implements ActivityCallback, com.chad.
                             arrayList.add(((RegionMapInfo) it2.next()).getMapName());
                         }
                     }
-                    com.jieli.component.utils.a_2.x("当前选中项: ", arrayList);
+                    com.jieli.component.utils.ComponentUtilsAliases.x("当前选中项: ", arrayList);
                 }
                 return;
             }
@@ -142,7 +142,7 @@ public final class RegionMapClickListener implements ActivityCallback, com.chad.
                             arrayList.add(((RegionMapInfo) it4.next()).getMapName());
                         }
                     }
-                    com.jieli.component.utils.a_2.x("当前选中项: ", arrayList);
+                    com.jieli.component.utils.ComponentUtilsAliases.x("当前选中项: ", arrayList);
                     String tag4 = LogTags.TAG;
                     AppLogger.debug("tv_region_map_local_push ");
                 }

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.OSportApplication
 
@@ -24,7 +24,7 @@ class VerticalTextView @JvmOverloads constructor(
             invalidate()
         }
 
-    var textColor: Int = a_2.b(OSportApplication.contextHolder, ColorRes.icon_green_color)
+    var textColor: Int = ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.icon_green_color)
         set(value) {
             field = value
             textPaint.color = value

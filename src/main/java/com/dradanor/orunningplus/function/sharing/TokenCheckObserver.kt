@@ -39,10 +39,10 @@ class TokenCheckObserver(private val activity: StravaActivity, private val mode:
      */
     override fun onError(e: Throwable) {
         if (mode == 0) {
-            com.jieli.component.utils.a_2.w("Token检查出错  e  ", e)
+            com.jieli.component.utils.ComponentUtilsAliases.w("Token检查出错  e  ", e)
             activity.applyConnectionState(false)
         } else {
-            com.jieli.component.utils.a_2.w("quit Token检查出错  e  ", e)
+            com.jieli.component.utils.ComponentUtilsAliases.w("quit Token检查出错  e  ", e)
             activity.applyConnectionState(false)
         }
     }

@@ -92,7 +92,7 @@ class SportPushActionClickListener(
                                     localPath.element =
                                         agpsDir.toString() + "/" + System.currentTimeMillis()
                                 }
-                                com.jieli.component.utils.a_2.t(localPath.element, "下载完成localPath=")
+                                com.jieli.component.utils.ComponentUtilsAliases.t(localPath.element, "下载完成localPath=")
                                 FileDownloader.getDownloader().download(
                                     url,
                                     localPath.element,

@@ -154,7 +154,7 @@ class SportPushActivity : BaseActivity< ActivitySportPushBinding>() {
 
             //一次性查询并转换为List
             val resultList = RealmDatabase.db.query(SportPushModel::class, "isZdSport == $0", true).find()
-            com.jieli.component.utils.a_2.y("输出positionposition=",resultList)
+            com.jieli.component.utils.ComponentUtilsAliases.y("输出positionposition=",resultList)
             // The adapter below is built on this list, so sportModels and the grid share the same
             // items.
             sportModels = ArrayList(resultList)

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import bluetooth5.Bluetooth5Helper
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.just.agentweb.R
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.SportPushModel
@@ -334,7 +334,7 @@ class SportPushSeatActivity : BaseActivity<ActivitySportPushSeatBinding>() {
                 AppLogger.logDebug("运动排序：添加 $bean")
                 dataList.add(bean)
             }
-            a_2.x("运动排序：", dataList)
+            ComponentUtilsAliases.x("运动排序：", dataList)
             adapter?.setNewData(dataList)
             AppLogger.logDebug("SportPushSeatActivity 返回SPORT_PUSH_INFO：$info")
             if (progressDialog != null) {
@@ -345,7 +345,7 @@ class SportPushSeatActivity : BaseActivity<ActivitySportPushSeatBinding>() {
             if (data as Boolean) {
                 // 删除成功后
                 adapter?.setNewData(dataList)
-                a_2.x("运动排序：", dataList)
+                ComponentUtilsAliases.x("运动排序：", dataList)
             } else {
                 AppLogger.logError("运动删除失败！！！")
             }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.ViewIds
@@ -126,7 +126,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                 when (id) {
                     "1" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_walk,
                                 "getString(...)"
@@ -135,7 +135,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "2" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_run,
                                 "getString(...)"
@@ -144,7 +144,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "3" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_runindoor,
                                 "getString(...)"
@@ -153,7 +153,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "4" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_hiking,
                                 "getString(...)"
@@ -162,7 +162,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "5" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_cross_run,
                                 "getString(...)"
@@ -172,7 +172,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "8" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_skipping,
                                 "getString(...)"
@@ -181,7 +181,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "9" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_badminton,
                                 "getString(...)"
@@ -190,7 +190,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "10" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_basketball,
                                 "getString(...)"
@@ -199,7 +199,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "11" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_cycing,
                                 "getString(...)"
@@ -208,7 +208,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "12" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_skating,
                                 "getString(...)"
@@ -217,7 +217,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "13" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_gym,
                                 "getString(...)"
@@ -226,7 +226,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "14" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_yoga,
                                 "getString(...)"
@@ -235,7 +235,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "15" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_tennis,
                                 "getString(...)"
@@ -244,7 +244,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "16" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_tabletennis,
                                 "getString(...)"
@@ -253,7 +253,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "17" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_football,
                                 "getString(...)"
@@ -261,7 +261,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "18" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_swim,
                                 "getString(...)"
@@ -269,7 +269,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "24" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_rower,
                                 "getString(...)"
@@ -277,7 +277,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "25" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_elliptical,
                                 "getString(...)"
@@ -285,7 +285,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "26" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_stairClimber,
                                 "getString(...)"
@@ -293,7 +293,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "27" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_workout,
                                 "getString(...)"
@@ -301,7 +301,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "28" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_golf,
                                 "getString(...)"
@@ -309,7 +309,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "29" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_spinning,
                                 "getString(...)"
@@ -317,7 +317,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "30" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_pilates,
                                 "getString(...)"
@@ -325,7 +325,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "31" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_aerobic_exercises,
                                 "getString(...)"
@@ -333,7 +333,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "32" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_boxing,
                                 "getString(...)"
@@ -341,7 +341,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "33" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_cricket,
                                 "getString(...)"
@@ -349,7 +349,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "50" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_volleyball,
                                 "getString(...)"
@@ -357,7 +357,7 @@ class SportPushSeatAdapter(layoutResId: Int, data: MutableList<SportSeatBean>?) 
                     }
                     "51" -> {
                         sportPushTv.text =
-                            a_2.j(
+                            ComponentUtilsAliases.j(
                                 OSportApplication.contextHolder,
                                 StringRes.sport_type_baseball,
                                 "getString(...)"

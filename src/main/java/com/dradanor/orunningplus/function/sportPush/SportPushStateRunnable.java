@@ -28,7 +28,7 @@ public final class SportPushStateRunnable implements Runnable {
             case 0:
                 int i = SportPushActivity.initialPosition;
                 int network_error = res.StringRes.network_error;
-                String stringResource = com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, network_error, "getString(...)");
+                String stringResource = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, network_error, "getString(...)");
                 sportPushActivity.showToast(stringResource);
                 return;
             case 1:
@@ -43,7 +43,7 @@ public final class SportPushStateRunnable implements Runnable {
             // controls are reset, so the push button can be used again.
             default:
                 int network_error2 = res.StringRes.network_error;
-                String stringResource2 = com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, network_error2, "getString(...)");
+                String stringResource2 = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, network_error2, "getString(...)");
                 sportPushActivity.showToast(stringResource2);
                 ((ActivitySportPushBinding) sportPushActivity.getMBind()).progressBar.setVisibility(View.GONE);
                 ((ActivitySportPushBinding) sportPushActivity.getMBind()).progressText.setVisibility(View.GONE);

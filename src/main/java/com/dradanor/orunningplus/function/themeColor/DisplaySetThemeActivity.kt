@@ -48,7 +48,7 @@ class DisplaySetThemeActivity : BaseActivity<ActivityDisplaySetThemeBinding>() {
         fun applyTheme(activity: DisplaySetThemeActivity, position: Int, realm: io.realm.kotlin.MutableRealm) {
             // The list is rebuilt from every stored model, whatever its digest.
             val list = realm.query(DataColorModel::class, "TRUEPREDICATE").find().distinct().toList()
-            com.jieli.component.utils.a_2.y("输出allThemeColor=", list)
+            com.jieli.component.utils.ComponentUtilsAliases.y("输出allThemeColor=", list)
 
             for (j in 0 until activity.data3.distinct().size) {
                 // Entries are added only when at least two models are stored. Otherwise
@@ -82,9 +82,9 @@ class DisplaySetThemeActivity : BaseActivity<ActivityDisplaySetThemeBinding>() {
     private fun requestThemeColor(digest: String) {
         val commonServerParameter = OSportApplication.commonServerParameter
         val urlString = if (TelephonyUtils.getSharedInstance().isAbroad) {
-            com.jieli.component.utils.a_2.l("otav2_url", "getValueAsString(...)")
+            com.jieli.component.utils.ComponentUtilsAliases.l("otav2_url", "getValueAsString(...)")
         } else {
-            com.jieli.component.utils.a_2.k("otav2_url")
+            com.jieli.component.utils.ComponentUtilsAliases.k("otav2_url")
         }
         // Only http or https URLs are requested. Otherwise the cache fallback below is the only
         // source.
@@ -159,7 +159,7 @@ class DisplaySetThemeActivity : BaseActivity<ActivityDisplaySetThemeBinding>() {
                             tempColorBean = ThemeRequestDefaults.defaultRecord.colorBean
                         }
 
-                        com.jieli.component.utils.a_2.y("key 测试colorBean", tempColorBean?.data)
+                        com.jieli.component.utils.ComponentUtilsAliases.y("key 测试colorBean", tempColorBean?.data)
 
                         val realmList = tempColorBean?.data
                         if (realmList != null) {
@@ -431,7 +431,7 @@ class DisplaySetThemeActivity : BaseActivity<ActivityDisplaySetThemeBinding>() {
             builder.append(" \n=")
             builder.append(hasEmptyImage)
             builder.append("  compareTime")
-            com.jieli.component.utils.a_2.A(builder, isExpired)
+            com.jieli.component.utils.ComponentUtilsAliases.A(builder, isExpired)
             // Use the cached themes only while they are complete and not out of date
             if (mDataColorRecordModel.isNotEmpty() && emptyImageModels.isEmpty() && !isExpired) {
                 for (i in mDataColorRecordModel) {

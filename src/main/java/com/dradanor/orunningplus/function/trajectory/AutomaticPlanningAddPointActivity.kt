@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.maps.model.LatLng
 import com.huawei.agconnect.appmessaging.display.m_2
 import com.huawei.hms.maps.model.LatLng as HmsLatLng
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
@@ -179,12 +179,12 @@ class AutomaticPlanningAddPointActivity : BaseActivity<ActivityAutomaticPlanning
         val strArr1 = ArrayList<String>()
         val strArr2 = ArrayList<String>()
         // One pass fills both pickers. strArr2 gets 60 entries (0–59) and strArr1 gets the first
-        // 24 (0–23). Values up to 9 go through StringConcat.concatInt, larger ones through a_2.i.
+        // 24 (0–23). Values up to 9 go through StringConcat.concatInt, larger ones through ComponentUtilsAliases.i.
         for (i in 0 until 60) {
-            var sb = if (i <= 9) StringConcat.concatInt(i, "0") else a_2.i(i)
+            var sb = if (i <= 9) StringConcat.concatInt(i, "0") else ComponentUtilsAliases.i(i)
             strArr2.add(sb)
             if (i < 24) {
-                sb = if (i <= 9) StringConcat.concatInt(i, "0") else a_2.i(i)
+                sb = if (i <= 9) StringConcat.concatInt(i, "0") else ComponentUtilsAliases.i(i)
                 strArr1.add(sb)
             }
         }

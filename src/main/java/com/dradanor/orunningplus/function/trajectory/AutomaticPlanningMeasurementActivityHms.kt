@@ -27,7 +27,7 @@ import com.huawei.hms.maps.model.Marker
 import com.huawei.hms.maps.model.MarkerOptions
 import com.huawei.hms.maps.model.Polyline
 import com.huawei.hms.maps.model.PolylineOptions
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
@@ -99,7 +99,7 @@ class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomatic
         io.realm.RealmList<Double>()
         io.realm.RealmList<Double>()
         // Default unit string. initView replaces it according to CURR_UNIT.
-        distanceUnit = a_2.j(OSportApplication.contextHolder, StringRes.kmdistanceunit, "getString(...)")
+        distanceUnit = ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.kmdistanceunit, "getString(...)")
     }
     override fun getLayoutId(): Int = LayoutIds.activity_automatic_planning_measurement
     override fun initView() {
@@ -146,9 +146,9 @@ class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomatic
         }
         // 0 selects kilometres, and any other stored value selects imperial units.
         if(SharedPrefsUtils.getInt("CURR_UNIT", 0) == 0){
-            distanceUnit=a_2.j(OSportApplication.contextHolder, StringRes.kmdistanceunit, "getString(...)")
+            distanceUnit=ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.kmdistanceunit, "getString(...)")
         }else{
-            distanceUnit=a_2.j(OSportApplication.contextHolder, StringRes.imdistanceunit, "getString(...)")
+            distanceUnit=ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.imdistanceunit, "getString(...)")
         }
         // map stays null until the async callback delivers it, so nothing that calls
         // getCameraCenter may run before then.
@@ -390,7 +390,7 @@ class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomatic
                 list.add(polylineList[index])
             }
         }
-        LogTags.tag.let { a_2.x("polylinePointList", polylinePointList) }
+        LogTags.tag.let { ComponentUtilsAliases.x("polylinePointList", polylinePointList) }
         // polylinePointList only decides whether the full line is drawn. The points themselves
         // come from pointList.
         if(!polylinePointList.isNullOrEmpty()){

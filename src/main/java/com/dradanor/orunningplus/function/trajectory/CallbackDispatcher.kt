@@ -97,7 +97,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             }
             3 -> {
                 val realm = obj as io.realm.kotlin.MutableRealm
-                com.jieli.component.utils.a_2.s(
+                com.jieli.component.utils.ComponentUtilsAliases.s(
                     realm as io.realm.kotlin.MutableRealm,
                     WeightModel::class,
                     "time == \$0",
@@ -237,7 +237,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             15 -> {
                 val realm = obj as io.realm.kotlin.MutableRealm
                 val mutableRealm = realm as io.realm.kotlin.MutableRealm
-                val userInfoModel = com.jieli.component.utils.a_2.f(
+                val userInfoModel = com.jieli.component.utils.ComponentUtilsAliases.f(
                     mutableRealm,
                     UserInfoModel::class,
                     "TRUEPREDICATE"

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.bean.SelectExitPointBean
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ShareUtils
@@ -67,7 +67,7 @@ class ExitPointItemClickListener(val activity: AutomaticPlanningSaveTrackPointAc
                         localSelectList?.add(beanTemp)
                     }
 
-                    a_2.x("输出selectExitPointBeanList2=",localSelectList)
+                    ComponentUtilsAliases.x("输出selectExitPointBeanList2=",localSelectList)
                     //更新adapter
                     activity.adapter?.notifyDataSetChanged()
 
@@ -142,7 +142,7 @@ class ExitPointItemClickListener(val activity: AutomaticPlanningSaveTrackPointAc
                         localSelectList?.add(beanTemp)
                     }
 
-                    a_2.x("输出selectExitPointBeanList2=",localSelectList)
+                    ComponentUtilsAliases.x("输出selectExitPointBeanList2=",localSelectList)
                     //更新adapter
                     activity.adapter?.notifyDataSetChanged()
                 } else {

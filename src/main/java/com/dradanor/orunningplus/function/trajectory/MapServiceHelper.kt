@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.function.trajectory
 
 import com.google.android.gms.maps.model.LatLng
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.details.oslSleepDetails.day.DayBlockingTask
 import com.dradanor.orunningplus.utils.GeoLogUtils
@@ -113,9 +113,9 @@ class MapServiceHelper {
             Ref.ObjectRef<Any?>().also { it.element = LatLng(endLat, endLng) }, onSuccess as (Any?) -> Unit
         )
         val remote = if (TelephonyUtils.sharedInstance.remoteEnabled) {
-            a_2.l("rp_ors_keys_array", "getValueAsString(...)")
+            ComponentUtilsAliases.l("rp_ors_keys_array", "getValueAsString(...)")
         } else {
-            a_2.k("rp_ors_keys_array")
+            ComponentUtilsAliases.k("rp_ors_keys_array")
         }
         val apiKey = ArrayList<String>()
         try {
@@ -204,9 +204,9 @@ class MapServiceHelper {
      */
     fun resolveApiKey(onSuccess: (String) -> Any?) {
         val remote = if (TelephonyUtils.sharedInstance.remoteEnabled) {
-            a_2.l("rp_geocodemaps_keys_array", "getValueAsString(...)")
+            ComponentUtilsAliases.l("rp_geocodemaps_keys_array", "getValueAsString(...)")
         } else {
-            a_2.k("rp_geocodemaps_keys_array")
+            ComponentUtilsAliases.k("rp_geocodemaps_keys_array")
         }
 
         val apiKey = ArrayList<String>()
@@ -262,9 +262,9 @@ class MapServiceHelper {
             val seconds = System.currentTimeMillis() / 1000
             GeoLogUtils.logDebug("requestNetWeatherApiKey time -> $seconds")
             var api = if (TelephonyUtils.sharedInstance.remoteEnabled) {
-                a_2.l("rp_geocodemaps_keys_url", "getValueAsString(...)")
+                ComponentUtilsAliases.l("rp_geocodemaps_keys_url", "getValueAsString(...)")
             } else {
-                a_2.k("rp_geocodemaps_keys_url")
+                ComponentUtilsAliases.k("rp_geocodemaps_keys_url")
             }
             // An empty value or "X" both mean no key URL. The method then returns without ever
             // calling onSuccess, so the pending request ends silently.
@@ -284,9 +284,9 @@ class MapServiceHelper {
             val seconds = System.currentTimeMillis() / 1000
             GeoLogUtils.logDebug("requestNetWeatherApiKey time -> $seconds")
             var api = if (TelephonyUtils.sharedInstance.remoteEnabled) {
-                a_2.l("rp_ors_keys_url", "getValueAsString(...)")
+                ComponentUtilsAliases.l("rp_ors_keys_url", "getValueAsString(...)")
             } else {
-                a_2.k("rp_ors_keys_url")
+                ComponentUtilsAliases.k("rp_ors_keys_url")
             }
             api = if (api.isNotEmpty()) if (api == "X") "" else api else ""
             // With no key URL, callback is never invoked and the route request is dropped.

@@ -53,7 +53,7 @@ class PlanningSaveTrackDialogListener(
     }
 
     override fun onOkClick() {//保存轨迹
-        com.jieli.component.utils.a_2.x(
+        com.jieli.component.utils.ComponentUtilsAliases.x(
             "输出markerPositions=",
             CommonUtils.realmListToLatLngList(activity.planningBean?.latLngDataBean!!)
         )

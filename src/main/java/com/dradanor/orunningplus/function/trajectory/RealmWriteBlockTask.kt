@@ -73,7 +73,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
             }
             6 -> {
                 val it = p1 as RealmQuery<*>
-                com.jieli.component.utils.a_2.r(it, "\$this\$queryFirst", "child_id", 0, "id")
+                com.jieli.component.utils.ComponentUtilsAliases.r(it, "\$this\$queryFirst", "child_id", 0, "id")
             }
             7 -> {
                 val it = p1 as RealmWriteScope
@@ -98,25 +98,25 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
             9 -> {
                 val it = p1 as RealmWriteScope
                 // Unlike the user branch with a fallback, this returns null when no row matches.
-                return com.jieli.component.utils.a_2.f(
+                return com.jieli.component.utils.ComponentUtilsAliases.f(
                     it as MutableRealm, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as UserInfoModel?
             }
             10 -> {
                 val it = p1 as RealmWriteScope
-                com.jieli.component.utils.a_2.s(
+                com.jieli.component.utils.ComponentUtilsAliases.s(
                     it as MutableRealm, RemindModel::class, "remind == $0", arrayOf<Any?>(false)
                 )
             }
             11 -> {
                 val it = p1 as RealmWriteScope
-                com.jieli.component.utils.a_2.s(
+                com.jieli.component.utils.ComponentUtilsAliases.s(
                     it as MutableRealm, SportPushModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 )
             }
             12 -> {
                 val it = p1 as RealmWriteScope
-                com.jieli.component.utils.a_2.s(
+                com.jieli.component.utils.ComponentUtilsAliases.s(
                     it as MutableRealm, RemindModel::class, "remind == $0", arrayOf<Any?>(false)
                 )
             }
@@ -133,7 +133,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
             }
             14 -> {
                 val it = p1 as RealmWriteScope
-                com.jieli.component.utils.a_2.s(
+                com.jieli.component.utils.ComponentUtilsAliases.s(
                     it as MutableRealm, DeviceInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 )
             }
@@ -182,7 +182,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 val it = p1 as RealmWriteScope
                 // A null result is skipped. The save is also skipped when currManager is null,
                 // because of the safe call.
-                val info = com.jieli.component.utils.a_2.f(
+                val info = com.jieli.component.utils.ComponentUtilsAliases.f(
                     it as MutableRealm, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as UserInfoModel?
                 if (info != null) {

@@ -21,7 +21,7 @@ class RouteSearchCallback(val activity: AutomaticPlanningRoutePunctuationSearchA
                 // Nullable cast: a null result skips the whole let block, leaving the previous
                 // adapter and visibility untouched.
                 val list = geoResult as List<GeocodeResponse>?
-                com.jieli.component.utils.a_2.y("输出permissionsListonSuccess===", list)
+                com.jieli.component.utils.ComponentUtilsAliases.y("输出permissionsListonSuccess===", list)
                 val data: ArrayList<HashMap<String, String?>> = ArrayList()
                 list?.let {
                     for (i in 0 until list.size) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.bean.SelectExitPointBean
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.parseLatLng
@@ -54,7 +54,7 @@ class SelectExitPointItemClickListener(private val activity: AutomaticPlanningSa
               activity.exitPointBeans?.add(selectExitPointBean2)
             }
           }
-          a_2.x(
+          ComponentUtilsAliases.x(
             "输出selectExitPointBeanList2=",
             activity.exitPointBeans
           )
@@ -112,7 +112,7 @@ class SelectExitPointItemClickListener(private val activity: AutomaticPlanningSa
                 .let { activity.exitPointBeans?.add(it) }
             }
           }
-          a_2.x(
+          ComponentUtilsAliases.x(
             "输出selectExitPointBeanList2=",
             activity.exitPointBeans
           )

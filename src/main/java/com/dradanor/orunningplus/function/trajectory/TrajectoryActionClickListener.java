@@ -43,10 +43,10 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
                 // key rp_map_faq_url.
                 if (TelephonyUtils.getSharedInstance().useHms) {
                     Object hmsConfig = app.device.AccountManager.Companion;
-                    configValue = com.jieli.component.utils.a_2.l("rp_map_faq_url", "getValueAsString(...)");
+                    configValue = com.jieli.component.utils.ComponentUtilsAliases.l("rp_map_faq_url", "getValueAsString(...)");
                 } else {
                     Object remoteConfig = app.device.DialManager.Companion;
-                    configValue = com.jieli.component.utils.a_2.k("rp_map_faq_url");
+                    configValue = com.jieli.component.utils.ComponentUtilsAliases.k("rp_map_faq_url");
                 }
                 // An empty value or the literal "X" becomes an empty URL. Parameters are added
                 // only when isTrustedHost accepts the URL. Any other URL is passed through as

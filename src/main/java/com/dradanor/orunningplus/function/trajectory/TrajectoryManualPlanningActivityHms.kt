@@ -35,7 +35,7 @@ import com.huawei.hms.maps.model.Marker
 import com.huawei.hms.maps.model.MarkerOptions
 import com.huawei.hms.maps.model.Polyline
 import com.huawei.hms.maps.model.PolylineOptions
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.LayoutIds
@@ -106,7 +106,7 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
     var text = ""
 
     val defaultZoom = 15f
-    var unitLabel = a_2.j(
+    var unitLabel = ComponentUtilsAliases.j(
         OSportApplication.contextHolder,
         StringRes.kmdistanceunit,
         "getString(...)"
@@ -233,12 +233,12 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
         // texts reuse it.
         unitLabel=
             if (SharedPrefsUtils.getInt("CURR_UNIT", 0)==0)
-            a_2.j(
+            ComponentUtilsAliases.j(
                 OSportApplication.contextHolder,
                 StringRes.kmdistanceunit,
                 "getString(...)"
             )
-        else    a_2.j(
+        else    ComponentUtilsAliases.j(
                 OSportApplication.contextHolder,
                 StringRes.imdistanceunit,
                 "getString(...)"

@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import timer.TimeoutTimer
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.bean.GpsAutomaticPlanningBean
@@ -210,7 +210,7 @@ class TrajectoryPlanningDetailsActivity : BaseActivity<ActivityTrajectoryPlannin
     fun loadTrackList() {
         // Sorted by gpsIndex (the watch's track number) descending.
         var trackList = GpsAutomaticPlanningBean().queryAll().sortedByDescending { it.gpsIndex }.toMutableList()
-        a_2.x("planningBeanplanningBean\uffe5", trackList)
+        ComponentUtilsAliases.x("planningBeanplanningBean\uffe5", trackList)
         if (trackList.isNotEmpty()) {
             mBind.h.visibility = View.VISIBLE
             mBind.f.visibility = View.GONE

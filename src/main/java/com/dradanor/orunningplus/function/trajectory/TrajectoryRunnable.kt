@@ -17,7 +17,7 @@ class TrajectoryRunnable(
 ) : Runnable {
     override fun run() {
         val size = event.dialSize ?: return
-        val mac = com.jieli.component.utils.a_2.h()
+        val mac = com.jieli.component.utils.ComponentUtilsAliases.h()
         RealmDatabase.db.writeBlocking {
             val model = query(ZdDialInfoModel::class, "mac == $0", mac).first().find()
                 ?: copyToRealm(ZdDialInfoModel().apply { this.mac = mac })

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.just.agentweb.R
 import com.dradanor.db.model.NewWeatherDataModel
 import com.dradanor.orunningplus.LayoutIds
@@ -170,7 +170,7 @@ class WeatherSelectActivity() : BaseActivity<ActivityWeatherSelectBinding>(), We
         if (event.action == "update_weather") {
             AppLogger.logDebug("Eventbus update weather")
             val data: NewWeatherDataModel = event.data as NewWeatherDataModel
-            a_2.x("当前发送的天气数据：",weatherList)
+            ComponentUtilsAliases.x("当前发送的天气数据：",weatherList)
             // Two separate write transactions. After the first commits, the table stays empty
             // until the second commits, leaving only the sent item stored.
             RealmDatabase.db.writeBlocking {

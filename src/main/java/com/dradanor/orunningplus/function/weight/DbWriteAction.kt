@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.weight
 import androidx.datastore.preferences.core.MutablePreferences
 import callback.Completion
 import com.chad.library.adapter.base.BaseViewHolder
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.ContactModel
 import com.dradanor.db.model.DeviceInfoManageModel
 import com.dradanor.db.model.DeviceInfoModel
@@ -133,7 +133,7 @@ class DbWriteAction(
             val bleMac = source as String
             // This call runs before the interval check, so it runs even when no new reminder is
             // inserted.
-            a_2.s(
+            ComponentUtilsAliases.s(
                 p1 as MutableRealm,
                 RemindModel::class,
                 "bleMac == $0 AND type == $1",
@@ -171,7 +171,7 @@ class DbWriteAction(
         }
 
         6 -> {
-            val listRemind = a_2.p(
+            val listRemind = ComponentUtilsAliases.p(
                 p1 as MutableRealm,
                 RemindModel::class,
                 "bleMac == $0 AND remind == $1",
@@ -250,7 +250,7 @@ class DbWriteAction(
         }
 
         10 -> {
-            a_2.s(p1 as MutableRealm, ContactModel::class, "TRUEPREDICATE", arrayOf<Any?>())
+            ComponentUtilsAliases.s(p1 as MutableRealm, ContactModel::class, "TRUEPREDICATE", arrayOf<Any?>())
 
             (source as ArrayList<*>).forEach {
                 val toDeviceModel = ContactModel()
@@ -335,7 +335,7 @@ class DbWriteAction(
         }
 
         17 -> {
-            a_2.s(p1 as MutableRealm, ContactModel::class, "TRUEPREDICATE", arrayOf<Any?>())
+            ComponentUtilsAliases.s(p1 as MutableRealm, ContactModel::class, "TRUEPREDICATE", arrayOf<Any?>())
 
             (source as List<*>).forEach {
                 val contactModel = ContactModel()
@@ -463,7 +463,7 @@ class DbWriteAction(
         25 -> {
             val realm = p1 as MutableRealm
             val userInfoModel =
-                a_2.f(realm, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()) as UserInfoModel?
+                ComponentUtilsAliases.f(realm, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()) as UserInfoModel?
             val headPortrait = payload as String
             val activity = source as PatriarchHeadPortraitActivity
 
@@ -493,7 +493,7 @@ class DbWriteAction(
 
         27 -> {
             val realm = p1 as MutableRealm
-            a_2.s(
+            ComponentUtilsAliases.s(
                 realm,
                 WorldClockModel::class,
                 "isOpen == $0 AND id == $1",

@@ -229,13 +229,13 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
         // Minutes run from 0 to 59 and hours from 0 to 23. Single-digit values are built with
         // Concat.of.
         for (i in 0 until 60) {
-            lists1.add(if(i>9)com.jieli.component.utils.a_2.i(i) else Concat.of(i, "0"))
-            if (i <  24) lists.add(if(i>9)com.jieli.component.utils.a_2.i(i) else Concat.of(i, "0"))
+            lists1.add(if(i>9)com.jieli.component.utils.ComponentUtilsAliases.i(i) else Concat.of(i, "0"))
+            if (i <  24) lists.add(if(i>9)com.jieli.component.utils.ComponentUtilsAliases.i(i) else Concat.of(i, "0"))
         }
 
     mBind.tvDate.setOnClickListener(WeightPickerClickListener(this, 0))
     mBind.tvWeight.setOnClickListener(WeightPickerClickListener(this, 1))
-        val currentAccountKey = com.jieli.component.utils.a_2.h()
+        val currentAccountKey = com.jieli.component.utils.ComponentUtilsAliases.h()
         mBind.includeToolbar.tvRight.text =
             AppContextHolder.getContext().resources.getString(StringRes.reminders_save)
         mBind.includeToolbar.tvRight.setOnClickListener(

@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.function.weight
 
 import app.util4.ColorModelChecker
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.ContactModel
 import com.dradanor.db.model.LogModel
 import com.dradanor.db.model.NewWeatherDataModel
@@ -73,7 +73,7 @@ class WeightDbWriter : (Any?) -> Any? {
    }
 
    1 -> {
-    a_2.s(
+    ComponentUtilsAliases.s(
      realmWriteScope as MutableRealm,
      RemindModel::class,
      "bleMac == \$0 AND type == \$1",

@@ -144,7 +144,7 @@ class PhysiologyGoalsSettingActivity : BaseActivity<ActivityPhysiologyGoalsSetti
         mBind.tvCycleAndMenstrual
             .text = StringUtils2.replace(
                 StringUtils2.replace(
-                    com.jieli.component.utils.a_2.j(
+                    com.jieli.component.utils.ComponentUtilsAliases.j(
                         OSportApplication.contextHolder,
                         StringRes.zennoVia_setting_cycleAndMenstrual,
                         "getString(...)"

@@ -42,7 +42,7 @@ class TimedTaskWorkJaldeLor(val context: Context, workerParams: WorkerParameters
         val language = ShareUtils.getQuoteLang()
         // Tries the quote already stamped for today in this language first, so repeated runs on
         // one day show the same quote.
-        var bean = com.jieli.component.utils.a_2.g(
+        var bean = com.jieli.component.utils.ComponentUtilsAliases.g(
             arrayOf<Any?>(
                 true,
                 language,
@@ -54,7 +54,7 @@ class TimedTaskWorkJaldeLor(val context: Context, workerParams: WorkerParameters
         if (bean == null) {
             // Otherwise takes an unused quote in this language, then stamps it for today and marks
             // it used.
-            val oldBean : JaldeLorTextModel? = com.jieli.component.utils.a_2.g(
+            val oldBean : JaldeLorTextModel? = com.jieli.component.utils.ComponentUtilsAliases.g(
                 arrayOf<Any?>(
                     false,
                     language

@@ -145,9 +145,9 @@ class a_2(
                     // The stored sync time is zeroed at the start of every accepted update.
                     SharedPrefsUtils.put(0L, "device_sync_apgs_time")
                     val agpsConfig = if (GoogleConfigHelper.getInstance().isGoogleServiceAvailable) {
-                        com.jieli.component.utils.a_2.l("agps_download_data", "getValueAsString(...)")
+                        com.jieli.component.utils.ComponentUtilsAliases.l("agps_download_data", "getValueAsString(...)")
                     } else {
-                        com.jieli.component.utils.a_2.k("agps_download_data")
+                        com.jieli.component.utils.ComponentUtilsAliases.k("agps_download_data")
                     }
                     // An empty config string still reaches JSONObject(""), which throws
                     // JSONException, as does getJSONArray when its key is missing. Either ends the
@@ -204,7 +204,7 @@ class a_2(
                 context.startActivity(intent)
             }
             3 -> {
-                val title = com.jieli.component.utils.a_2.j(
+                val title = com.jieli.component.utils.ComponentUtilsAliases.j(
                     OSportApplication.Companion,
                     Strings.plan_reminder_time,
                     "getString(...)"
@@ -261,7 +261,7 @@ class a_2(
                 val event = MessageEvent()
                 event.type = "TASK_CHECKBOX"
                 EventBus.getDefault().post(event)
-                com.jieli.component.utils.a_2.t(ref.element, "ChildTaskHistoryBean 1-》 ")
+                com.jieli.component.utils.ComponentUtilsAliases.t(ref.element, "ChildTaskHistoryBean 1-》 ")
                 val element = ref.element
                 if (element != null) {
                     element.save()
@@ -290,7 +290,7 @@ class a_2(
                 // dialog, and later taps do nothing while the flag stays set.
                 if (!booleanRef.element) {
                     booleanRef.element = true
-                    val reminder = com.jieli.component.utils.a_2.j(
+                    val reminder = com.jieli.component.utils.ComponentUtilsAliases.j(
                         OSportApplication.Companion,
                         Strings.reminder,
                         "getString(...)"
@@ -298,8 +298,8 @@ class a_2(
                     val tip = com.veepoo.protocol.d.f(Strings.leave_app_share_tip, "getString(...)")
                     val activity = c as DetailsActivity
                     val dialog = activity.getDialog(reminder, tip)
-                    val cancelDialog = com.jieli.component.utils.a_2.d(Strings.picture_cancel, "getString(...)", dialog)
-                    val shareDialog = com.jieli.component.utils.a_2.D(Strings.ok, "getString(...)", cancelDialog)
+                    val cancelDialog = com.jieli.component.utils.ComponentUtilsAliases.d(Strings.picture_cancel, "getString(...)", dialog)
+                    val shareDialog = com.jieli.component.utils.ComponentUtilsAliases.D(Strings.ok, "getString(...)", cancelDialog)
                     shareDialog.setOnClickBottomListener(DetailsShareListener(shareDialog, activity))
                     shareDialog.show(activity.supportFragmentManager, "DetailsActivity")
                 }
@@ -454,7 +454,7 @@ class a_2(
                 // share branch.
                 if (!booleanRef.element) {
                     booleanRef.element = true
-                    val reminder = com.jieli.component.utils.a_2.j(
+                    val reminder = com.jieli.component.utils.ComponentUtilsAliases.j(
                         OSportApplication.Companion,
                         Strings.reminder,
                         "getString(...)"
@@ -462,8 +462,8 @@ class a_2(
                     val tip = com.veepoo.protocol.d.f(Strings.leave_app_share_tip, "getString(...)")
                     val activity = c as AiAnalyticsActivity
                     val dialog = activity.getDialog(reminder, tip)
-                    val cancelDialog = com.jieli.component.utils.a_2.d(Strings.picture_cancel, "getString(...)", dialog)
-                    val shareDialog = com.jieli.component.utils.a_2.D(Strings.ok, "getString(...)", cancelDialog)
+                    val cancelDialog = com.jieli.component.utils.ComponentUtilsAliases.d(Strings.picture_cancel, "getString(...)", dialog)
+                    val shareDialog = com.jieli.component.utils.ComponentUtilsAliases.D(Strings.ok, "getString(...)", cancelDialog)
                     shareDialog.setOnClickBottomListener(AiAnalyticsShareListener(shareDialog, activity))
                     shareDialog.show(activity.supportFragmentManager, "AiAnalyticsActivity")
                 }
@@ -499,7 +499,7 @@ class a_2(
                 // share branch.
                 if (!booleanRef.element) {
                     booleanRef.element = true
-                    val reminder = com.jieli.component.utils.a_2.j(
+                    val reminder = com.jieli.component.utils.ComponentUtilsAliases.j(
                         OSportApplication.Companion,
                         Strings.reminder,
                         "getString(...)"
@@ -507,8 +507,8 @@ class a_2(
                     val tip = com.veepoo.protocol.d.f(Strings.leave_app_share_tip, "getString(...)")
                     val activity = c as LimitPAIVitalityIndexActivity
                     val dialog = activity.getDialog(reminder, tip)
-                    val cancelDialog = com.jieli.component.utils.a_2.d(Strings.picture_cancel, "getString(...)", dialog)
-                    val shareDialog = com.jieli.component.utils.a_2.D(Strings.ok, "getString(...)", cancelDialog)
+                    val cancelDialog = com.jieli.component.utils.ComponentUtilsAliases.d(Strings.picture_cancel, "getString(...)", dialog)
+                    val shareDialog = com.jieli.component.utils.ComponentUtilsAliases.D(Strings.ok, "getString(...)", cancelDialog)
                     shareDialog.setOnClickBottomListener(LimitPaiShareListener(shareDialog, activity))
                     shareDialog.show(activity.supportFragmentManager, "LimitPAIVitalityIndexActivity")
                 }
@@ -521,7 +521,7 @@ class a_2(
                 // share branch.
                 if (!booleanRef.element) {
                     booleanRef.element = true
-                    val reminder = com.jieli.component.utils.a_2.j(
+                    val reminder = com.jieli.component.utils.ComponentUtilsAliases.j(
                         OSportApplication.Companion,
                         Strings.reminder,
                         "getString(...)"
@@ -529,8 +529,8 @@ class a_2(
                     val tip = com.veepoo.protocol.d.f(Strings.leave_app_share_tip, "getString(...)")
                     val activity = c as PAIVitalityIndexActivity
                     val dialog = activity.getDialog(reminder, tip)
-                    val cancelDialog = com.jieli.component.utils.a_2.d(Strings.picture_cancel, "getString(...)", dialog)
-                    val shareDialog = com.jieli.component.utils.a_2.D(Strings.ok, "getString(...)", cancelDialog)
+                    val cancelDialog = com.jieli.component.utils.ComponentUtilsAliases.d(Strings.picture_cancel, "getString(...)", dialog)
+                    val shareDialog = com.jieli.component.utils.ComponentUtilsAliases.D(Strings.ok, "getString(...)", cancelDialog)
                     shareDialog.setOnClickBottomListener(PaiShareListener(shareDialog, activity))
                     shareDialog.show(activity.supportFragmentManager, "PAIVitalityIndexActivity")
                 }
@@ -596,7 +596,7 @@ class a_2(
                     FlagAppender.appendFlags(builder, isTue, "++", isWed, "+")
                     FlagAppender.appendFlags(builder, isFri, "+", isThu, "+")
                     FlagAppender.appendFlags(builder, isSat, "+", isMon, "+")
-                    com.jieli.component.utils.a_2.A(builder, isSun)
+                    com.jieli.component.utils.ComponentUtilsAliases.A(builder, isSun)
                     // The plan's old running-day events are removed first: on each of the 28 days
                     // after the training start, at the configured hour and minute, the event under
                     // each of the four plan texts.
@@ -701,7 +701,7 @@ class a_2(
                                 // its start time.
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -711,7 +711,7 @@ class a_2(
                             if (isSat2 && day22 == 8) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -721,7 +721,7 @@ class a_2(
                             if (isMon2 && day22 == 3) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -731,7 +731,7 @@ class a_2(
                             if (isTue2 && day22 == 4) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -741,7 +741,7 @@ class a_2(
                             if (isWed2 && day22 == 5) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -751,7 +751,7 @@ class a_2(
                             if (isThu2 && day22 == 6) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -761,7 +761,7 @@ class a_2(
                             if (isFri2 && day22 == 7) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -773,7 +773,7 @@ class a_2(
                             if (isSun2 && day22 == 1) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -783,7 +783,7 @@ class a_2(
                             if (isSat2 && day22 == 7) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -793,7 +793,7 @@ class a_2(
                             if (isMon2 && day22 == 2) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -803,7 +803,7 @@ class a_2(
                             if (isTue2 && day22 == 3) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -813,7 +813,7 @@ class a_2(
                             if (isWed2 && day22 == 4) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -823,7 +823,7 @@ class a_2(
                             if (isThu2 && day22 == 5) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -833,7 +833,7 @@ class a_2(
                             if (isFri2 && day22 == 6) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -845,7 +845,7 @@ class a_2(
                             if (isSun2 && day22 == 0) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -855,7 +855,7 @@ class a_2(
                             if (isSat2 && day22 == 6) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -865,7 +865,7 @@ class a_2(
                             if (isMon2 && day22 == 1) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -875,7 +875,7 @@ class a_2(
                             if (isTue2 && day22 == 2) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -885,7 +885,7 @@ class a_2(
                             if (isWed2 && day22 == 3) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -895,7 +895,7 @@ class a_2(
                             if (isThu2 && day22 == 4) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -905,7 +905,7 @@ class a_2(
                             if (isFri2 && day22 == 5) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
-                                    com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
+                                    com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
                                     activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
@@ -954,15 +954,15 @@ class a_2(
 
                     val canvas = Canvas(bitmap)
                     (activity.mBind as ActivityPlanShareBinding).shareLayout.draw(canvas)
-                    val reminder = com.jieli.component.utils.a_2.j(
+                    val reminder = com.jieli.component.utils.ComponentUtilsAliases.j(
                         OSportApplication.Companion,
                         Strings.reminder,
                         "getString(...)"
                     )
                     val tip = AppContextHolder.getContext().resources.getString(Strings.leave_app_share_tip)
                     val dialog = activity.getDialog(reminder, tip)
-                    val cancelDialog = com.jieli.component.utils.a_2.d(Strings.picture_cancel, "getString(...)", dialog)
-                    val shareDialog = com.jieli.component.utils.a_2.D(Strings.ok, "getString(...)", cancelDialog)
+                    val cancelDialog = com.jieli.component.utils.ComponentUtilsAliases.d(Strings.picture_cancel, "getString(...)", dialog)
+                    val shareDialog = com.jieli.component.utils.ComponentUtilsAliases.D(Strings.ok, "getString(...)", cancelDialog)
                     shareDialog.setOnClickBottomListener(PlanShareListener(shareDialog, bitmap, activity))
                     shareDialog.show(activity.supportFragmentManager, "PlanShareActivity")
                     // Unlike the other share branches, the reset is posted only when a tap is
@@ -1000,7 +1000,7 @@ class a_2(
                     RealmDatabase.db.writeBlocking(
                         AddQuickReplyTransaction(quickReplyModel, 1)
                     )
-                } else if (com.jieli.component.utils.a_2.g(
+                } else if (com.jieli.component.utils.ComponentUtilsAliases.g(
                         arrayOf<Any?>(quickReply.name),
                         1,
                         RealmDatabase.db,

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.sidesheet.PickerAndSnapshotCallback
 import app.reminder.RangeClickHandler
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.just.agentweb.R
 import com.dradanor.db.model.RemindModel
 import com.dradanor.orunningplus.AppContextHolder
@@ -234,18 +234,18 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
         }
 
         for (i in 0 until 60) {
-            presenter.thirdList.add(if (i > 9) a_2.i(i) else StringConcat.concatInt(i,"0"))
+            presenter.thirdList.add(if (i > 9) ComponentUtilsAliases.i(i) else StringConcat.concatInt(i,"0"))
             // The same loop fills both lists, and only the first 24 values also go into
             // secondList.
             if (i < 24) {
-                presenter.secondList.add(if (i > 9) a_2.i(i) else StringConcat.concatInt(i,"0"))
+                presenter.secondList.add(if (i > 9) ComponentUtilsAliases.i(i) else StringConcat.concatInt(i,"0"))
             }
         }
 
         // Clearing first keeps rows from being duplicated if initData runs again.
         presenter.timesList.clear()
         //查找本地数据库
-        val room_mac = a_2.h()
+        val room_mac = ComponentUtilsAliases.h()
         // The two arguments bind to $0 and $1 in the query string. Only records for this MAC that
         // have remind set to true come back.
         val results: List<RemindModel> = d.j(
@@ -294,7 +294,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                 presenter.timesList.add(
                     TimeRangeItem(
                         1,
-                        a_2.j(OSportApplication.context, StringRes.settings_hr, "getString(...)"),
+                        ComponentUtilsAliases.j(OSportApplication.context, StringRes.settings_hr, "getString(...)"),
                         presenter.remindOnType1,
                         d.f(StringRes.remind_interval, "getString(...)"),
                         presenter.intervalType1,
@@ -331,7 +331,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                 presenter.timesList.add(
                     TimeRangeItem(
                         6,
-                        a_2.j(OSportApplication.context, StringRes.settings_temp, "getString(...)"),
+                        ComponentUtilsAliases.j(OSportApplication.context, StringRes.settings_temp, "getString(...)"),
                         presenter.remindOnType6,
                         d.f(StringRes.remind_interval, "getString(...)"),
                         presenter.intervalType6,
@@ -367,7 +367,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                 presenter.timesList.add(
                     TimeRangeItem(
                         13,
-                        a_2.j(OSportApplication.context, StringRes.settings_bloodpressure, "getString(...)"),
+                        ComponentUtilsAliases.j(OSportApplication.context, StringRes.settings_bloodpressure, "getString(...)"),
                         presenter.remindOnType13,
                         d.f(StringRes.remind_interval, "getString(...)"),
                         presenter.intervalType13,
@@ -405,7 +405,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                 presenter.timesList.add(
                     TimeRangeItem(
                         12,
-                        a_2.j(OSportApplication.context, StringRes.settings_bloodoxygen, "getString(...)"),
+                        ComponentUtilsAliases.j(OSportApplication.context, StringRes.settings_bloodoxygen, "getString(...)"),
                         presenter.remindOnType12,
                         d.f(StringRes.remind_interval, "getString(...)"),
                         presenter.intervalType12,
@@ -443,7 +443,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
 
                     TimeRangeItem(
                         11,
-                        a_2.j(OSportApplication.context, StringRes.settings_bloodglucose, "getString(...)"),
+                        ComponentUtilsAliases.j(OSportApplication.context, StringRes.settings_bloodglucose, "getString(...)"),
                         presenter.remindOnType11,
                         d.f(StringRes.remind_interval, "getString(...)"),
                         presenter.intervalType11,
@@ -484,7 +484,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
 
                     TimeRangeItem(
                         15,
-                        a_2.j(OSportApplication.context, StringRes.home_stress, "getString(...)"),
+                        ComponentUtilsAliases.j(OSportApplication.context, StringRes.home_stress, "getString(...)"),
                         presenter.remindOnType15,
                         d.f(StringRes.remind_interval, "getString(...)"),
                         presenter.intervalType15,
@@ -505,7 +505,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
 
                     TimeRangeItem(
                         17,
-                        a_2.j(OSportApplication.context, StringRes.setting_heartrate_warning, "getString(...)"),
+                        ComponentUtilsAliases.j(OSportApplication.context, StringRes.setting_heartrate_warning, "getString(...)"),
                         presenter.remindOnType17,
                         d.f(StringRes.max_heartrate, "getString(...)"),
                         presenter.intervalType17,
@@ -564,7 +564,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
 
                     TimeRangeItem(
                         0,
-                        a_2.j(OSportApplication.context, StringRes.settings_sedentary, "getString(...)"),
+                        ComponentUtilsAliases.j(OSportApplication.context, StringRes.settings_sedentary, "getString(...)"),
                         presenter.remindOnType0,
                         d.f(StringRes.remind_interval, "getString(...)"),
                         presenter.intervalType0,
@@ -610,7 +610,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
 
                     TimeRangeItem(
                         2,
-                        a_2.j(OSportApplication.context, StringRes.settings_drinking, "getString(...)"),
+                        ComponentUtilsAliases.j(OSportApplication.context, StringRes.settings_drinking, "getString(...)"),
                         presenter.remindOnType2,
                         d.f(StringRes.remind_interval, "getString(...)"),
                         presenter.intervalType2,

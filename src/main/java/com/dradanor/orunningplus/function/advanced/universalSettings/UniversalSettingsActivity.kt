@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.just.agentweb.R
 import com.dradanor.db.model.RemindModel
 import com.dradanor.orunningplus.ColorRes
@@ -89,13 +89,13 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
         // below 10 get a leading zero, so 5 becomes "05".
         for (i in 0..59) {
             if (i > 9) {
-                presenter.startTimeMinutes.add(a_2.i(i))
+                presenter.startTimeMinutes.add(ComponentUtilsAliases.i(i))
             } else {
                 presenter.startTimeMinutes.add("0$i")
             }
             if (i < 24) {
                 if (i > 9) {
-                    presenter.startTimeHours.add(a_2.i(i))
+                    presenter.startTimeHours.add(ComponentUtilsAliases.i(i))
                 } else {
                     presenter.startTimeHours.add("0$i")
                 }
@@ -103,7 +103,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
         }
 
         // 查询当前设备已开启的提醒
-        val bleMac = a_2.h()
+        val bleMac = ComponentUtilsAliases.h()
         // The two arguments fill $0 and $1 in the filter, and the count argument (2) matches the
         // array length. Only reminders for this device's address with remind set to true come
         // back.
@@ -372,7 +372,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                     LogUtils.debug("跳过UPDATE_TYPE_GESTURE_TURN_PAGE事件处理，因为是手动切换开关")
                 } else {
                     if (presenter.gestureTurnPageOpen) {
-                        val bleMac = a_2.h()
+                        val bleMac = ComponentUtilsAliases.h()
                         // This query adds a type filter, so it has three placeholders and a count
                         // of 3. Only the enabled type-22 reminder comes back.
                         val remindList = d.j(
@@ -431,7 +431,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                     LogUtils.debug("跳过UPDATE_TYPE_REMIND事件处理，因为是手动切换开关")
                 } else {
                     if (presenter.supportsNoDisturb) {
-                        val bleMac = a_2.h()
+                        val bleMac = ComponentUtilsAliases.h()
                         // Same three-argument pattern, restricted to type 3.
                         val remindList = d.j(
                             arrayOf<Any?>(bleMac, true, 3), 3, RealmDatabase.db, RemindModel::class,

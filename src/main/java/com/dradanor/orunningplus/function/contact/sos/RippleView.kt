@@ -11,7 +11,7 @@ import android.os.Handler
 import android.util.AttributeSet
 import android.view.View
 import app.parcel.ServiceTask
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.OSportApplication
@@ -33,8 +33,8 @@ class RippleView : View {
     @JvmField var animating: Int = 0
     @JvmField val startDelay = 500L
     @JvmField val duration = 3000L
-    private val startColor = a_2.b(OSportApplication.contextHolder, ColorRes.red_heart_color)
-    private val endColor = a_2.b(OSportApplication.contextHolder,ColorRes.calories_deep_red)
+    private val startColor = ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.red_heart_color)
+    private val endColor = ComponentUtilsAliases.b(OSportApplication.contextHolder,ColorRes.calories_deep_red)
 
 
     constructor(context: Context, attrs: AttributeSet) : this(context, attrs, ZERO)

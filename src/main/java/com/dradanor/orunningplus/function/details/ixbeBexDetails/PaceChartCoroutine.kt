@@ -83,7 +83,7 @@ internal suspend fun paceChartCoroutine(
 
     if (activity.paceEntries.isNotEmpty()) {
         val format = ("输出paceEntries=")
-        com.jieli.component.utils.a_2.x(format, activity.paceEntries)
+        com.jieli.component.utils.ComponentUtilsAliases.x(format, activity.paceEntries)
         val entries = activity.paceEntries
         if (entries != null && !entries.isEmpty()) {
             activity.mBind.layoutPaceChart.llPaceChart.setVisibility(View.VISIBLE)

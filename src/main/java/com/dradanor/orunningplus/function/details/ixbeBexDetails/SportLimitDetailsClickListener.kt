@@ -66,13 +66,13 @@ class SportLimitDetailsClickListener(private val activity: SportLimitDetailsActi
                     // While the share layout is visible, a dialog asks before leaving the app.
                     // Otherwise the scroll view is shared as a screenshot at once.
                     if ((b3.getMBind() as ActivitySportLimitDetailsBinding).shareLayout.visibility != View.GONE) {
-                        val title = com.jieli.component.utils.a_2.j(OSportApplication.appContext, StringRes.reminder,
+                        val title = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.appContext, StringRes.reminder,
                                 "getString(...)")
                         val message = AppContextHolder.getContext().resources.getString(StringRes.leave_app_share_tip)
                         val dialog = b3.getDialog(title, message)
-                        val cancelDialog = com.jieli.component.utils.a_2.d(StringRes.picture_cancel,
+                        val cancelDialog = com.jieli.component.utils.ComponentUtilsAliases.d(StringRes.picture_cancel,
                                 "getString(...)", dialog)
-                        val okDialog = com.jieli.component.utils.a_2.D(StringRes.ok, "getString(...)", cancelDialog)
+                        val okDialog = com.jieli.component.utils.ComponentUtilsAliases.D(StringRes.ok, "getString(...)", cancelDialog)
                         okDialog.setOnClickBottomListener(IxbeBexDialogListener(okDialog, b3))
                         okDialog.show(b3.supportFragmentManager, "SportLimitDetailsActivity")
                     } else {

@@ -56,10 +56,10 @@ class TokenRefreshObserver (val target: Any, val branch: Int) : Observer<Any> {
     override fun onError(t: Throwable) {
         when (branch) {
             0,1 -> {
-                com.jieli.component.utils.a_2.w("Token检查出错  e  ",t)
+                com.jieli.component.utils.ComponentUtilsAliases.w("Token检查出错  e  ",t)
             }
             2 ->{
-                com.jieli.component.utils.a_2.w("Token检查出错  e  ",t)
+                com.jieli.component.utils.ComponentUtilsAliases.w("Token检查出错  e  ",t)
                 (target as AutomaticDataSharingActivity).updateAuthorized(false)
             }
             else -> (target as ScheduledOperation).disposable.onError(t)

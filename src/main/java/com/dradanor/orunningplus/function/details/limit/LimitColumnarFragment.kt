@@ -7,7 +7,7 @@ import callbacks.RealmQueryCallback
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.just.agentweb.R
 import com.dradanor.db.model.BloodGlucoseModel
 import com.dradanor.db.model.TempModel
@@ -44,7 +44,7 @@ class LimitColumnarFragment :                                          // 有限
     OnChartValueSelectedListener {  // 图表选点回调接口
 
     // --- 数据相关 ---
-    val componentTag: String = a_2.h()                                 // 组件工具返回的标识字符串
+    val componentTag: String = ComponentUtilsAliases.h()                                 // 组件工具返回的标识字符串
     var todayDate: Date = Date()                               // 当前显示日期
     var dataType = 7                            // [核心] 数据类型（由 initView 根据传入参数设定）
     var chartModel = 3                                         // 图表模型样式
@@ -407,7 +407,7 @@ class LimitColumnarFragment :                                          // 有限
                     }
                 }
 
-                a_2.t(glucoseList.element, "heartList Week: ")
+                ComponentUtilsAliases.t(glucoseList.element, "heartList Week: ")
 
                 // 记录周起始日期（用于 UI 文本更新）
                 GeoLogUtils.logDebug("输出weekStart=" + weekStartDate.element + "  calendar.time" + weekEnd)
@@ -624,7 +624,7 @@ class LimitColumnarFragment :                                          // 有限
                 }
 
 
-                a_2.t(tempList.element, "heartList Week: ")
+                ComponentUtilsAliases.t(tempList.element, "heartList Week: ")
 
                 // 记录周起始日期（用于 UI 文本更新）
                 GeoLogUtils.logDebug("输出weekStart=" + weekStartDate.element + "  calendar.time" + weekEnd)

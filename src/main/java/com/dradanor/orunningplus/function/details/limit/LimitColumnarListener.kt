@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import java.util.Calendar
 import java.util.Date
 
@@ -53,7 +53,7 @@ class LimitColumnarListener(private val fragment: LimitColumnarFragment) : DateS
             else -> DateUtils.addDays(start, 1)
         }
         val end = Date(next.time - 1000)
-        val mac = a_2.h()
+        val mac = ComponentUtilsAliases.h()
         val readings = when (fragment.dataType) {
             7 -> HealthRecordQuery.getPressureInRange(mac, start, end).map { it.time to it.value }
             16 -> HealthRecordQuery.getEmoBreathHistory(mac, start, end).map { it.time to it.emotion }

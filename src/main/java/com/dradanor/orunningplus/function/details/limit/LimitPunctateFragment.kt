@@ -52,7 +52,7 @@ class LimitPunctateFragment : BaseFragment<FragmentLimitPunctateBinding>(), com.
      * Read once when the fragment is created, so every load below queries the same device even if
      * the active device changes later.
      */
-    val deviceId = com.jieli.component.utils.a_2.h()
+    val deviceId = com.jieli.component.utils.ComponentUtilsAliases.h()
 
     /*----心率数据-----*/
     val heartRateEntries = arrayListOf(HeartRateEntry())

@@ -306,7 +306,7 @@ class LimitWaveFragment() : BaseFragment<FragmentLimitWaveBinding>(), com.github
     var latestValue = "-"
     var maxValue = "-"
     var minValue = "-"
-    val sessionKey = com.jieli.component.utils.a_2.h()
+    val sessionKey = com.jieli.component.utils.ComponentUtilsAliases.h()
 
     override fun viewResume() {
     }

@@ -85,7 +85,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
      * Resolved once at construction from the application context holder, not from the activity.
      */
     val minuteUnit: String =
-        com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringRes.minuteshort, "getString(...)")
+        com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.minuteshort, "getString(...)")
     /**
      * These feature and theme flags are read once when the activity is created and are not
      * refreshed later.
@@ -232,7 +232,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
             SportStepModel::class,
             "index == $0 AND startTime >= $1 AND startTime < $2 "
         )
-        com.jieli.component.utils.a_2.y("显示运动报表：步数数据-》", stepList)
+        com.jieli.component.utils.ComponentUtilsAliases.y("显示运动报表：步数数据-》", stepList)
         // When step records exist, the GPS-derived pace curve is dropped and rebuilt from step
         // records. Step data wins over GPS for the pace or speed chart.
         if (stepList.isNotEmpty()) {
@@ -293,7 +293,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
             ),
             SortOrder.ASCENDING
         )
-        com.jieli.component.utils.a_2.y("查询到的海拔数据：", altitudeModelList)
+        com.jieli.component.utils.ComponentUtilsAliases.y("查询到的海拔数据：", altitudeModelList)
         if (altitudeModelList.isNotEmpty()) {
             panAltitudeXMinY.clear()
             getMBind().llAltitudeInfo.root.visibility = View.VISIBLE
@@ -326,7 +326,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
             getMBind().tvAltitudeMin.text = minT.toString()
 
             if (panAltitudeXMinY.isNotEmpty()) {
-                val userColor = com.jieli.component.utils.a_2.b(
+                val userColor = com.jieli.component.utils.ComponentUtilsAliases.b(
                     OSportApplication.contextHolder,
                     AppR.color.colorSportAltitude
                 )
@@ -400,7 +400,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
             SportStepModel::class,
             "index == $0 AND startTime >= $1 AND startTime < $2 "
         )
-        com.jieli.component.utils.a_2.y("查询到的步数数据：", stepList)
+        com.jieli.component.utils.ComponentUtilsAliases.y("查询到的步数数据：", stepList)
         if (stepList.isNotEmpty()) {
             currStepEntryList.clear()
             getMBind().llStepChartInfo.root.visibility = View.VISIBLE
@@ -426,7 +426,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 getString(StringRes.sport_chart_pace_fast) + " " + (maxStepRate * minute).toInt()
 
             if (currStepEntryList.isNotEmpty()) {
-                val userColor = com.jieli.component.utils.a_2.b(
+                val userColor = com.jieli.component.utils.ComponentUtilsAliases.b(
                     OSportApplication.contextHolder,
                     AppR.color.colorSportWalk
                 )
@@ -525,7 +525,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
             SportStepModel::class,
             "index == $0 AND startTime >= $1 AND startTime < $2 "
         )
-        com.jieli.component.utils.a_2.y("查询到的步数数据：", stepList)
+        com.jieli.component.utils.ComponentUtilsAliases.y("查询到的步数数据：", stepList)
         if (stepList.isNotEmpty()) {
             currStepRateEntryList.clear()
             getMBind().llScrollStepRateInfo.root.visibility = View.VISIBLE
@@ -560,7 +560,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 getString(StringRes.sport_chart_pace_fast) + " " + (maxStepRate * hundred).toInt()
 
             if (currStepRateEntryList.isNotEmpty()) {
-                val userColor = com.jieli.component.utils.a_2.b(
+                val userColor = com.jieli.component.utils.ComponentUtilsAliases.b(
                     OSportApplication.contextHolder,
                     AppR.color.colorLgreen
                 )
@@ -1238,7 +1238,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                     getMBind().hrInfo.tvAerobicUnit.text = " $minuteUnit"
                     getMBind().hrInfo.tvFatBurnUnit.text = " $minuteUnit"
                     getMBind().hrInfo.tvWarmUpUnit.text = " $minuteUnit"
-                    val chartColor = com.jieli.component.utils.a_2.b(
+                    val chartColor = com.jieli.component.utils.ComponentUtilsAliases.b(
                         OSportApplication.contextHolder,
                         AppR.color.pick_heart_color
                     )
@@ -1316,7 +1316,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                     ),
                     SortOrder.ASCENDING
                 )
-                com.jieli.component.utils.a_2.y("查询到的运动圈数数据：", oneLapList)
+                com.jieli.component.utils.ComponentUtilsAliases.y("查询到的运动圈数数据：", oneLapList)
                 if (oneLapList.isNotEmpty()) {
                     getMBind().llLap.llLap.visibility = View.VISIBLE
                     getMBind().kpiItem.llPace.visibility = View.GONE

@@ -79,7 +79,7 @@ class TriathlonPaceUpdater(
         )
 
         if (activity.paceEntries.isNotEmpty()) {
-            com.jieli.component.utils.a_2.x("输出paceEntries=", activity.paceEntries)
+            com.jieli.component.utils.ComponentUtilsAliases.x("输出paceEntries=", activity.paceEntries)
             val paceEntries = activity.paceEntries // 原始数据
             val entries = paceEntries
             if (!entries.isNullOrEmpty()) {
@@ -377,7 +377,7 @@ class TriathlonPaceUpdater(
                 com.dradanor.orunningplus.utils.DateUtils.calculateAvgSpeed(sport.duration, sport.distance)
 
             LogUtils.d(
-                com.jieli.component.utils.a_2.n("setPaceText avgPace: ", avgPace, ", avgSpeed: ")
+                com.jieli.component.utils.ComponentUtilsAliases.n("setPaceText avgPace: ", avgPace, ", avgSpeed: ")
                     .append(avgSpeed).append(" min: ").append(minPace).append(" max: ").append(maxPace).toString()
             )
             if (sport.model == 4 || sport.model == 6) {

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.dradanor.orunningplus.utils.DecimalFormats
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.db.model.TempModel
 import com.dradanor.orunningplus.OSportApplication
@@ -33,7 +33,7 @@ class TempAdapter(layoutResId: Int, data: ArrayList<TempModel>) :
                   setText(ViewIds.tv_bp_time, DateUtils.formatDate("HH:mm", Date(item.time * 1000)))
             }
             var tempValue = item.tempValue
-            var unit = a_2.j(OSportApplication.appContext, StringRes.temp_unit, "getString(...)")
+            var unit = ComponentUtilsAliases.j(OSportApplication.appContext, StringRes.temp_unit, "getString(...)")
             // Only the value 1 switches to Fahrenheit. The default 0, or any other value, keeps
             // the stored reading and the temp_unit label.
             if (SharedPrefsUtils.getInt("CURR_UNIT_TEMP", 0) == 1) {

@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.view.HapticFeedbackConstants
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.databinding.FragmentClockFaceBinding
@@ -206,7 +206,7 @@ class ClockFaceCallbacks(
         GeoLogUtils.logDebug("获取基本信息=$uiDataServer")
 
         if (fragment!!.deviceNumber == null) {
-            fragment.deviceNumber = a_2.i(
+            fragment.deviceNumber = ComponentUtilsAliases.i(
                 SharedPrefsUtils.getInt("device_number", 0)
             )
             fragment.deviceTestVersion = SharedPrefsUtils.getString("device_testversion", "")

@@ -82,7 +82,7 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 	 * adapter untouched.
 	 */
 	override fun showSelectedDials(selectedDialIds: ArrayList<PrefabDialModel>?) {
-		com.jieli.component.utils.a_2.x("showDialData: ", selectedDialIds)
+		com.jieli.component.utils.ComponentUtilsAliases.x("showDialData: ", selectedDialIds)
 		selectedDialIds?.let {
 			dialList.forEach { dialInfo ->
 				for (i in 0 until selectedDialIds.size) {
@@ -135,7 +135,7 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 			SimpleDateFormat(
 				CommonUtils.joinThree(
 					"'",
-					com.jieli.component.utils.a_2.j(
+					com.jieli.component.utils.ComponentUtilsAliases.j(
 						OSportApplication,
 						StringRes.refresh_last_update,
 						"getString(...)"
@@ -244,9 +244,9 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 	 */
 	fun openDial(dialPosition: Int, dialId: Long) {
 		val customWatchfaceStatus = if (ConfigManager.getInstance().useRemoteConfig) {
-			com.jieli.component.utils.a_2.l("custom_watchface_status", "getValueAsString(...)")
+			com.jieli.component.utils.ComponentUtilsAliases.l("custom_watchface_status", "getValueAsString(...)")
 		} else {
-			com.jieli.component.utils.a_2.k("custom_watchface_status")
+			com.jieli.component.utils.ComponentUtilsAliases.k("custom_watchface_status")
 		}
 		GeoLogUtils.logDebug("getCustomWatchfaceStatus: = $customWatchfaceStatus")
 		// Only "1" enables custom editing. limitsmart goes to CustomDialActivity. A CRP pairing
@@ -315,7 +315,7 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 	override fun onResume() {
 		super.onResume()
 		GeoLogUtils.logDebug("ClockFaceFragment -> onResume")
-		val mac = com.jieli.component.utils.a_2.h()
+		val mac = com.jieli.component.utils.ComponentUtilsAliases.h()
 		val localDials = RealmDatabase.db.query(ZdDialModel::class, "mac == $0", mac).find().toList()
 		dialList.forEachIndexed { position, it ->
 			for (dialInfo in localDials) {
@@ -378,7 +378,7 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 							}
 						}
 					}
-					com.jieli.component.utils.a_2.x("更新列表数据：", dialList)
+					com.jieli.component.utils.ComponentUtilsAliases.x("更新列表数据：", dialList)
 				}
 			}
 		}

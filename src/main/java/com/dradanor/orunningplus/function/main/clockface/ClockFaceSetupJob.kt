@@ -17,7 +17,7 @@ internal suspend fun ClockFaceSetupJob(page: ClockFaceFragment, localDialModels:
     // holds the CustomProgressDialog.
     page.progressDialog = LoadingDialog2(
         page.requireContext(), LoadingDialogBuilder(page.requireContext()).apply {
-            loadingColor = com.jieli.component.utils.a_2.b(OSportApplication, ColorRes.colorPrimary)
+            loadingColor = com.jieli.component.utils.ComponentUtilsAliases.b(OSportApplication, ColorRes.colorPrimary)
         }
     )
     page.loadingDialog = CustomProgressDialog(page.requireContext())

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.function.main.clockface
 
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.ZdDialElementModel
 import com.dradanor.db.model.ZdDialModel
@@ -22,7 +22,7 @@ class DialWriteBlock(
         return when (kind) {
             0 -> {
                 // Remove the dial's old elements for this device before storing the dial
-                a_2.s(
+                ComponentUtilsAliases.s(
                     writeScope as MutableRealm,
                     ZdDialElementModel::class,
                     "dialId == $0 AND mac == $1",
@@ -32,7 +32,7 @@ class DialWriteBlock(
                 RealmHelper.copyToRealm(writeScope, dialModel) as ZdDialModel
             }
             else -> {
-                a_2.s(
+                ComponentUtilsAliases.s(
                     writeScope as MutableRealm,
                     ZdDialElementModel::class,
                     "dialId == $0 AND mac == $1",

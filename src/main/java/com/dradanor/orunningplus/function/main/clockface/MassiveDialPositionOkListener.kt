@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.main.clockface
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.LocalDialModel
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.bean.DialBean
@@ -41,7 +41,7 @@ class MassiveDialPositionOkListener(
         if (adapter.data.isNotEmpty() && adapter.data.size > fragment.selectedPosition) {
             val dialInfo = adapter.data[fragment.selectedPosition]
             val logTag = LogTags.tag
-            a_2.t(dialInfo, "推送表盘  ")
+            ComponentUtilsAliases.t(dialInfo, "推送表盘  ")
             // Only DialBean.DataBean and LocalDialModel carry a file path. Any other item type
             // passes null.
             fragment.downloadDialFile(if (dialInfo is DialBean.DataBean) dialInfo.filePath else if (dialInfo is LocalDialModel) dialInfo.filePath else null)

@@ -89,7 +89,7 @@ public final class MassiveDialRunnable implements Runnable {
                     app.callbacks.EventBus.getDefault().post(new EventMessage("DIAL_VEEPOO_LIST", list));
 
                 }
-                com.jieli.component.utils.a_2.y("获取基本信息==", list);
+                com.jieli.component.utils.ComponentUtilsAliases.y("获取基本信息==", list);
 
                 break;
             }

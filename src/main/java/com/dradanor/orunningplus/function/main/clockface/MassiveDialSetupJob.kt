@@ -19,7 +19,7 @@ import progress.LoadingDialogBuilder
 internal suspend fun MassiveDialSetupJob(massive: MassiveDialFragment, localDialModels: List<LocalDialModel>){
     massive.loadingDialog = LoadingDialog2(
         massive.requireContext(), LoadingDialogBuilder(massive.requireContext()).apply {
-            loadingColor = com.jieli.component.utils.a_2.b(OSportApplication, ColorRes.colorPrimary)
+            loadingColor = com.jieli.component.utils.ComponentUtilsAliases.b(OSportApplication, ColorRes.colorPrimary)
         }
     )
     massive.progressDialog = CustomProgressDialog(massive.requireContext())

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.DrawableIds
@@ -207,7 +207,7 @@ class PatriarchAdapter(layoutResId: Int, data: ArrayList<PatriarchBean>) : BaseQ
         // The connection icon, step and sleep block runs only when the current device has an
         // address.
         val macAddress = ManagerHolder.settingsManager.getDevice().macAddress
-        val currentAccountKey = a_2.h()
+        val currentAccountKey = ComponentUtilsAliases.h()
         AppLogger.d("输出macAddressmacAddress=$macAddress++${ManagerHolder.userManager.isLogin()}")
         baseViewHolder.setImageResource(ViewIds.iv_patriarch_ble, DrawableIds.bt_disconnect)
         baseViewHolder.getView<ProgressCircle>(ViewIds.pc_step).setPercent(0f)

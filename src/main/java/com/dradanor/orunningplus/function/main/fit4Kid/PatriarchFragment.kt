@@ -22,7 +22,7 @@ import app.patriarch.action.FragmentClickListener
 import app.reminder.ViewHelper
 import logging.LogHelper
 import app.util2.PackageUtils
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.vicpin.krealmextensions.queryAll
 import com.vicpin.krealmextensions.save
 import event.EventMessage
@@ -171,7 +171,7 @@ class PatriarchFragment : BaseFragment<FragmentPatriarchBinding>() {
                     "CONNECTION_FAILED"  -> setConnectState(false)
                     "CONNECTION_FAILED_RECONNECT" -> setConnectState(false)
                 }
-                a_2.t(event.data,"输出BLUETOOTH_MESSAGE")
+                ComponentUtilsAliases.t(event.data,"输出BLUETOOTH_MESSAGE")
             }
 
         }else if (event.type.equals("UPDATE_TYPE_BATTERY")){

@@ -702,9 +702,9 @@ class LimitSettingsFragment : BaseFragment<FragmentLimitSettingsBinding>(), Sett
      */
     var userManualUrl: String = run {
         val initialUrlValue = if (FlavorConfig.getInstance().isHuaweiChannel) {
-            com.jieli.component.utils.a_2.l("usermanual_url", "getValueAsString(...)")
+            com.jieli.component.utils.ComponentUtilsAliases.l("usermanual_url", "getValueAsString(...)")
         } else {
-            com.jieli.component.utils.a_2.k("usermanual_url")
+            com.jieli.component.utils.ComponentUtilsAliases.k("usermanual_url")
         }
         if (initialUrlValue.length == 0) "" else initialUrlValue
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.just.agentweb.R
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
@@ -293,14 +293,14 @@ class ManagerLimitActivity : BaseActivity<ActivityManagerSpecificBinding > () {
             disabledItems.add(add)
         }
         enabledAdapter = ManagerLimitAdapter(LayoutIds.item_manager_specific, enabledItems)
-        a_2.x("输出results==", enabledItems)
+        ComponentUtilsAliases.x("输出results==", enabledItems)
         enabledAdapter?.openLoadAnimation(1)
         mBind.rvEnableMotion.setLayoutManager(GridLayoutManager(this, 1))
         mBind.rvEnableMotion.setAdapter(enabledAdapter)
         // The enabled list passes 0 and the disabled list passes 1 to the same listener type.
         enabledAdapter?.setOnItemClickListener(LimitItemClickListener(this, 0))
         disabledAdapter = ManagerLimitAdapter(LayoutIds.item_manager_specific, disabledItems)
-        a_2.x("输出results===", disabledItems)
+        ComponentUtilsAliases.x("输出results===", disabledItems)
         disabledAdapter?.openLoadAnimation(1)
         mBind.rvOptionMotion.setLayoutManager(GridLayoutManager(this, 1))
         mBind.rvOptionMotion.setAdapter(disabledAdapter)

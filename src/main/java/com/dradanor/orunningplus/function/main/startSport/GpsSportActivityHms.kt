@@ -1244,7 +1244,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
             }
 
             val time = CommonUtils.getDateInt(startDate)
-            val userId: String = com.jieli.component.utils.a_2.h()
+            val userId: String = com.jieli.component.utils.ComponentUtilsAliases.h()
             // Skips saving when a record with the same mac, sportTime, step, calories and distance
             // already exists on the same day. This path returns without finish().
             if (RealmDatabase.db.query(

@@ -80,7 +80,7 @@ class GoalsDistanceFragment : BaseFragment<FragmentDistanceBinding>() {
 
         // 获取单位的集合
         val unitsDatas = listOf(
-            com.jieli.component.utils.a_2.j(
+            com.jieli.component.utils.ComponentUtilsAliases.j(
                 OSportApplication,
                 StringRes.kmdistanceunit,
                 "getString(...)"

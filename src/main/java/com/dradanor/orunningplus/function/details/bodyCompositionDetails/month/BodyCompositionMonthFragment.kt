@@ -251,7 +251,7 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
         // Despite its name, this is the selected Date; the query covers the whole month that
         // contains it.
         val calendar = selectedDate
-        val mac = com.jieli.component.utils.a_2.h()
+        val mac = com.jieli.component.utils.ComponentUtilsAliases.h()
         // Only history records for this device's mac within the month bounds are fetched.
         @Suppress("UNCHECKED_CAST")
         val healthData = com.veepoo.protocol.d.j(

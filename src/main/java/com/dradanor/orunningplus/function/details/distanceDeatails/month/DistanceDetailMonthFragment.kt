@@ -228,12 +228,12 @@ class DistanceDetailMonthFragment : BaseFragment<FragmentDistanceDeatailMonthBin
         mBind.k.text = CommonUtils.formatNumber(totalDistance, "0.00")
         var unit_su = totalDistance
         val unitArr = arrayOf(
-            com.jieli.component.utils.a_2.j(
+            com.jieli.component.utils.ComponentUtilsAliases.j(
                 OSportApplication.instance,
                 StringRes.kmdistanceunit,
                 "getString(...)"
             ),
-            com.jieli.component.utils.a_2.j(
+            com.jieli.component.utils.ComponentUtilsAliases.j(
                 OSportApplication.instance,
                 StringRes.imdistanceunit,
                 "getString(...)"

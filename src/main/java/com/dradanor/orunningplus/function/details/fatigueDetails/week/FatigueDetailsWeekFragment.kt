@@ -18,7 +18,7 @@ import com.github.mikephil.charting.highlight.Highlight
 
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.PieEntry
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.LayoutIds
@@ -155,7 +155,7 @@ class FatigueDetailsWeekFragment : BaseFragment<FragmentFatigueDetailsWeekBindin
         minHeartRate = 0
         avgHeartRate = 0
 
-        val phone = a_2.h()
+        val phone = ComponentUtilsAliases.h()
         var date: Date
         // When the preference is unset, option 1 is used. The option decides which date the week
         // starts on.

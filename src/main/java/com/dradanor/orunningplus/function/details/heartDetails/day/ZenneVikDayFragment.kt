@@ -19,7 +19,7 @@ import java.util.Date
 class ZenneVikDayFragment : BaseFragment<FragmentHeartDetailsDayBinding>() {
 
     /** The connected watch's address, whose records are shown. */
-    val mac: String = com.jieli.component.utils.a_2.h()
+    val mac: String = com.jieli.component.utils.ComponentUtilsAliases.h()
     var date = Date()
     var maxHeartRate = 0
     var minHeartRate = 0

@@ -202,7 +202,7 @@ class SleepDayDateChangeListener(
             // Each label splits a minute count into hours and remainder: 135 light minutes become
             // 2 and 15.
             fragment.wakeTime = StringConcat.appendTwoStrings(
-                com.jieli.component.utils.a_2.o(
+                com.jieli.component.utils.ComponentUtilsAliases.o(
                     " ",
                     hour,
                     (sleepData.lightMinutes / 60),
@@ -211,7 +211,7 @@ class SleepDayDateChangeListener(
                 ), " ", minute
             )
             fragment.sleepTime = StringConcat.appendTwoStrings(
-                com.jieli.component.utils.a_2.o(
+                com.jieli.component.utils.ComponentUtilsAliases.o(
                     " ",
                     hour,
                     (sleepData.deepMinutes / 60),
@@ -220,7 +220,7 @@ class SleepDayDateChangeListener(
                 ), " ", minute
             )
             fragment.napStart = StringConcat.appendTwoStrings(
-                com.jieli.component.utils.a_2.o(
+                com.jieli.component.utils.ComponentUtilsAliases.o(
                     " ",
                     hour,
                     (sleepData.awakeMinutes / 60),

@@ -292,12 +292,12 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
                     // Example: 1200 light minutes over 4 days gives 300, shown as 5 h 0 min.
                     val avgLightSleep = totalLightSleep / daysWithData
                     layoutSleepSummary.tvLightSleepDuration.setText(
-                        com.jieli.component.utils.a_2.o(" ", fragment.timeUnitHour, avgLightSleep / 60, avgLightSleep % 60, " ")
+                        com.jieli.component.utils.ComponentUtilsAliases.o(" ", fragment.timeUnitHour, avgLightSleep / 60, avgLightSleep % 60, " ")
                             .append(" ").append(fragment.minuteShort).toString()
                     )
                     val avgRemSleep = totalSleep / daysWithData
                     layoutSleepSummary.tvRemSleepDuration.setText(
-                        com.jieli.component.utils.a_2.o(" ", fragment.timeUnitHour, avgRemSleep / 60, avgRemSleep % 60, " ")
+                        com.jieli.component.utils.ComponentUtilsAliases.o(" ", fragment.timeUnitHour, avgRemSleep / 60, avgRemSleep % 60, " ")
                             .append(" ").append(fragment.minuteShort).toString()
                     )
 
@@ -311,7 +311,7 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
                     } else {
                         val avgDeepSleep = totalDeepSleep / daysWithData
                         layoutSleepSummary.tvDeepSleepDuration.setText(
-                            com.jieli.component.utils.a_2.o(" ", fragment.timeUnitHour, avgDeepSleep / 60, avgDeepSleep % 60, " ")
+                            com.jieli.component.utils.ComponentUtilsAliases.o(" ", fragment.timeUnitHour, avgDeepSleep / 60, avgDeepSleep % 60, " ")
                                 .append(" ").append(fragment.minuteShort).toString()
                         )
                     }

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
@@ -56,8 +56,8 @@ class SleepDetailWeekFragment :
     }
     var dataList = ArrayList<Any>()
     val userId: String = AccountManager.getUserManager().getSavedDevice().mac
-    val hourUnit = a_2.j(OSportApplication, StringRes.time_unit_h, "getString(...)")
-    val minuteUnit = a_2.j(OSportApplication, StringRes.minuteshort, "getString(...)")
+    val hourUnit = ComponentUtilsAliases.j(OSportApplication, StringRes.time_unit_h, "getString(...)")
+    val minuteUnit = ComponentUtilsAliases.j(OSportApplication, StringRes.minuteshort, "getString(...)")
     /**
      * 8 hours equals 480 minutes.
      */

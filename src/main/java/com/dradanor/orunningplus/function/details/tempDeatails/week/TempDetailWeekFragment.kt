@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.utils.DateFormatUtils
 import res.StringRes
 
 import com.github.mikephil.charting.data.Entry
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseFragment
@@ -117,7 +117,7 @@ class TempDetailWeekFragment :
         }
         // Overrides the Celsius unit text set when the property was initialised.
         if (SharedPrefsUtils.getInt("CURR_UNIT_TEMP", 0) == 1) {
-            unitText = a_2.j(OSportApplication.contextHolder, StringRes.temp_fahrenheit_unit, "getString(...)")
+            unitText = ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.temp_fahrenheit_unit, "getString(...)")
         }
         mBind.b.setListener(TempWeekDateListener(this))
 
@@ -181,7 +181,7 @@ class TempDetailWeekFragment :
     }
 
     var currentWeekDate: Date = Date()
-    var unitText: String = a_2.j(OSportApplication.contextHolder, StringRes.temp_unit, "getString(...)")
+    var unitText: String = ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.temp_unit, "getString(...)")
     val listType = 1
 
     fun loadWeekData(date: Date) {
@@ -201,7 +201,7 @@ class TempDetailWeekFragment :
             }
 
         val currentList = HealthDataManager.queryHistoryTempsByDay(selectedDate)
-        a_2.y("heartList Week: ", currentList)
+        ComponentUtilsAliases.y("heartList Week: ", currentList)
         // Capture the week start before startDate is advanced day by day below.
         currentWeekDate = startDate
         entries.clear()

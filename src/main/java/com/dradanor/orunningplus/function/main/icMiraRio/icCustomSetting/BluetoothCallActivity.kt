@@ -33,7 +33,7 @@ class BluetoothCallActivity : BaseActivity<ActivitySettingsBtCallBinding>() {
     }
 
     override fun initView() {
-        initToolbar(mBind.a, com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringRes.setting_bluetooth_call, "getString(...)"), true)
+        initToolbar(mBind.a, com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.setting_bluetooth_call, "getString(...)"), true)
 
         if (themeColor?.globalTextColor != null) {
             if (!ThemeSettings.getThemeOptions().isEnabled() || themeColor?.themeName != "white") {

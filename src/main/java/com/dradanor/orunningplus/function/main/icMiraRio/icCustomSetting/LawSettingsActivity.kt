@@ -92,7 +92,7 @@ class LawSettingsActivity : BaseActivity<ActivitySettingsLawBinding>() {
         // The link is read under "vulnerability_url" from remote config when that is enabled,
         // otherwise from the local lookup.
         val mLinkUrl =
-            if (RemoteConfigState.getInstance().remoteEnabled) com.jieli.component.utils.a_2.l("vulnerability_url", "getValueAsString(...)") else com.jieli.component.utils.a_2.k("vulnerability_url")
+            if (RemoteConfigState.getInstance().remoteEnabled) com.jieli.component.utils.ComponentUtilsAliases.l("vulnerability_url", "getValueAsString(...)") else com.jieli.component.utils.ComponentUtilsAliases.k("vulnerability_url")
         // An empty or non-HTTP link hides the vulnerability entry. Its click listener below is
         // still attached.
         if (!AppUtils.isHttpUrl(if (mLinkUrl.length != 0) mLinkUrl else ""))

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
@@ -54,7 +54,7 @@ class VibrationActivity : BaseActivity<ActivitySettingsVibrationBinding>() {
     override fun initView() {
         initToolbar(
             mBind.includeToolbar,
-            a_2.j(OSportApplication.contextHolder, StringRes.vibration, "getString(...)"),
+            ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.vibration, "getString(...)"),
             true
         )
 

@@ -8,7 +8,7 @@ import bi.PermissionConstants
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.db.model.GpsModel
 import com.dradanor.db.model.SportModel
@@ -725,7 +725,7 @@ class IxbeBexAdapter(layoutResId: Int, data: List<SportModel>) :
                             mapMessageToAbstractType.toString()
                         )
                     ) {
-                        a_2.t(
+                        ComponentUtilsAliases.t(
                             sportTypeNames!![mapMessageToAbstractType.toString()],
                             "运动类型名："
                         )

@@ -27,7 +27,7 @@ class SportRecordPresenter : Presenter {
                     " type " +
                     " $type"
         )
-        val address1 = com.jieli.component.utils.a_2.h()
+        val address1 = com.jieli.component.utils.ComponentUtilsAliases.h()
         // GlobalScope is not tied to this presenter, so the query keeps running after detachView.
         sportsJob = GlobalScope.launch(Dispatchers.IO) {
             SportQueryCoroutine(type, this@SportRecordPresenter, address1, date).run(this)
@@ -41,7 +41,7 @@ class SportRecordPresenter : Presenter {
 
     fun loadSportsForDate(type: Int, date: Date) {
         AppLogger.logDebug("查询运动 date $date  type  0")
-        val address1 = com.jieli.component.utils.a_2.h()
+        val address1 = com.jieli.component.utils.ComponentUtilsAliases.h()
         GlobalScope.launch(Dispatchers.IO) {
             with(LoadSportSummary(0, this@SportRecordPresenter, address1, date)) { load() }
         }
@@ -49,7 +49,7 @@ class SportRecordPresenter : Presenter {
 
 
     fun loadUniqueSports() {
-        val address1 = com.jieli.component.utils.a_2.h()
+        val address1 = com.jieli.component.utils.ComponentUtilsAliases.h()
         // Returns records stored under the current address as well as records whose mac is empty.
         val sports = ChildTaskUtils.queryList(
             arrayOf(address1, ""),

@@ -99,7 +99,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // started.
                 new ClockFaceTimerTask(new UserInfoCallbacks(limitUserInfoActivity), 2).runOnceAfter(60000L);
                 int i2 = StringRes.export_health_data;
-                String message = com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, i2, "getString(...)");
+                String message = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, i2, "getString(...)");
                 limitUserInfoActivity.getResourceHolder().show(limitUserInfoActivity, message);
                 BuildersKt.launch(limitUserInfoActivity, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportDataLauncher(limitUserInfoActivity, null));
                 return;

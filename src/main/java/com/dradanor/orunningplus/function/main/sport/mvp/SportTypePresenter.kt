@@ -36,7 +36,7 @@ class SportTypePresenter : Presenter {
      */
     fun queryRecordsByDate(type: Int, date: Date) {
         GeoLogUtils.logDebug( "查询运动 date $date  type  $type")
-        val accountKey = com.jieli.component.utils.a_2.h()
+        val accountKey = com.jieli.component.utils.ComponentUtilsAliases.h()
         // A logged-out user gets no callback at all, so the view keeps whatever it showed before.
         if (!AccountManager.getUserManager().isLoggedIn()) {
             return
@@ -64,7 +64,7 @@ class SportTypePresenter : Presenter {
      * the fragment's current sportType.
      */
     fun buildSportTypeItems() {
-        val accountKey = com.jieli.component.utils.a_2.h()
+        val accountKey = com.jieli.component.utils.ComponentUtilsAliases.h()
         // models of the current device and those stored without a device
         val realms = ChildTaskUtils.queryList(
             arrayOf(accountKey, ""), 2, RealmDatabase.db, SportModel::class,

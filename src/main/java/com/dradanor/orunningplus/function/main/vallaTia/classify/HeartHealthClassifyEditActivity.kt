@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
-import com.jieli.component.utils.a_2
+import com.jieli.component.utils.ComponentUtilsAliases
 import com.just.agentweb.R
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
@@ -229,7 +229,7 @@ class HeartHealthClassifyEditActivity : BaseActivity<ActivityManagerSpecificBind
         shownAdapter = HeartHealthClassifyEditAdapter(
             LayoutIds.item_manager_specific, shownItems
         )
-        a_2.x("输出results==", shownItems)
+        ComponentUtilsAliases.x("输出results==", shownItems)
         shownAdapter?.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         mBind.rvEnableMotion.layoutManager = GridLayoutManager(this, 1)
         mBind.rvEnableMotion.adapter = shownAdapter
@@ -260,7 +260,7 @@ class HeartHealthClassifyEditActivity : BaseActivity<ActivityManagerSpecificBind
             }
         //不带的排序
         hiddenAdapter = HeartHealthClassifyEditAdapter(LayoutIds.item_manager_specific, hiddenItems)
-        a_2.x("输出results===", hiddenItems)
+        ComponentUtilsAliases.x("输出results===", hiddenItems)
         hiddenAdapter?.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         mBind.rvOptionMotion.layoutManager = GridLayoutManager(this, 1)
         mBind.rvOptionMotion.adapter = hiddenAdapter

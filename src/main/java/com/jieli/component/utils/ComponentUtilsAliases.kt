@@ -8,10 +8,10 @@ import java.util.Date
 import kotlin.reflect.KClass
 
 /**
- * The minified name under which most of the app calls its general helpers: each member here is the
+ * The short names under which most of the app calls its general helpers: each member here is the
  * ComponentUtils function of the same job (not part of the JieLi SDK).
  */
-object a_2 {
+object ComponentUtilsAliases {
     /** The current device's address. */
     @JvmStatic fun h(): String = ComponentUtils.currentValue()
 
