@@ -1292,7 +1292,7 @@ class MessageHandler : Handler {
                                     if (optString5.length != 0) {
                                         val parse4: Date = DateUtils.parseDate(optString5)
                                         Thread(
-                                            com.jieli.jl_bt_ota.impl.c_2(parse4, optInt23, any4, optInt21)
+                                            com.jieli.jl_bt_ota.impl.HistoryStepsSaveTask(parse4, optInt23, any4, optInt21)
                                         ).start()
                                     }
                                 } else {

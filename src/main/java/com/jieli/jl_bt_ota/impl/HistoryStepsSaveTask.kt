@@ -5,10 +5,10 @@ import java.util.Date
 import kotlin.jvm.internal.Ref
 
 /**
- * The minified name of the app's own task (not part of the JieLi SDK) that stores one day of the
- * step history the Manridy watch sent: its steps, distance in km and calories.
+ * The app's own task (not part of the JieLi SDK; the minifier put it under this package) that stores
+ * one day of the step history the Manridy watch sent: its steps, distance in km and calories.
  */
-class c_2(
+class HistoryStepsSaveTask(
     private val date: Date,
     private val steps: Int,
     private val distanceKm: Ref.FloatRef,
