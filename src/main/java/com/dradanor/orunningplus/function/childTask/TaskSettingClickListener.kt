@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import com.jieli.component.utils.ComponentUtilsAliases
-import com.jieli.jl_rcsp.tool.callback.h
+import com.jieli.jl_rcsp.tool.callback.SelectionAndCameraListener
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.bean.ChildTaskBean
@@ -70,7 +70,7 @@ class TaskSettingClickListener(
         val SlideUnitFrequency = ComponentUtilsAliases.j(OSportApplication.contextHolder, StringRes.task_edit_coins, "getString(...)")
         val pvOptions = OptionsPickerBuilder(
           activity,
-          h(
+          SelectionAndCameraListener(
             16,
             SlideUnitFrequency, activity
           )

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.jieli.jl_rcsp.tool.callback.h
+import com.jieli.jl_rcsp.tool.callback.SelectionAndCameraListener
 import com.dradanor.db.model.ContactModel
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.ColorRes
@@ -108,7 +108,7 @@ class ContactSelectActivity : BaseActivity<ActivityContactNewBinding>() {
         adapter.groups = list
         adapter.selectedContacts = selectedContacts
         adapter.setOnHeaderClickListener(SideIndexProvider(25))
-        adapter.setOnChildClickListener(h(17, list, this))
+        adapter.setOnChildClickListener(SelectionAndCameraListener(17, list, this))
         mBind!!.recyclerView.adapter = adapter
     }
 

@@ -180,7 +180,7 @@ class DirectionFragment : BaseFragment<FragmentDialDesignElementDirectionBinding
         dialAdapter = DialScaleAdapter(LayoutIds.item_dial_design_scale, dialItemList)
         // A horizontal, non-reversed list, so item 0 is leftmost.
         mBind.s.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        dialAdapter.setOnItemClickListener(com.jieli.jl_rcsp.tool.callback.h(18, dialItemList, this))
+        dialAdapter.setOnItemClickListener(com.jieli.jl_rcsp.tool.callback.SelectionAndCameraListener(18, dialItemList, this))
         mBind.s.adapter = dialAdapter
 
         // Each view gets its own listener built from this fragment and a fixed id from 0 to 6; no

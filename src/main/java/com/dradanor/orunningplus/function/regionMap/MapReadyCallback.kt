@@ -37,7 +37,7 @@ class MapReadyCallback(private val activity: BaseActivity<*>, private val kind: 
                 activity.map = googleMap
                 googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.homeLatLng, 15.0f))
                 googleMap.cameraPosition.target
-                googleMap.setOnCameraIdleListener(com.jieli.jl_rcsp.tool.callback.h(22, googleMap, activity))
+                googleMap.setOnCameraIdleListener(com.jieli.jl_rcsp.tool.callback.SelectionAndCameraListener(22, googleMap, activity))
             }
             2 -> {
                 activity as AutomaticPlanningDetailedHistoryPointActivity
@@ -60,7 +60,7 @@ class MapReadyCallback(private val activity: BaseActivity<*>, private val kind: 
                     activity.map?.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.centerLatLng, 15.0f))
                 }
                 googleMap.cameraPosition.target
-                googleMap.setOnCameraIdleListener(com.jieli.jl_rcsp.tool.callback.h(24, googleMap, activity))
+                googleMap.setOnCameraIdleListener(com.jieli.jl_rcsp.tool.callback.SelectionAndCameraListener(24, googleMap, activity))
                 activity.runOnUiThread(AutomaticPlanningMeasurementScaleRunnable(activity, 2))
             }
             4 -> {
@@ -74,14 +74,14 @@ class MapReadyCallback(private val activity: BaseActivity<*>, private val kind: 
                     activity.endLatLng = activity.defaultLatLng
                 }
                 googleMap.cameraPosition.target
-                googleMap.setOnCameraIdleListener(com.jieli.jl_rcsp.tool.callback.h(26, googleMap, activity))
+                googleMap.setOnCameraIdleListener(com.jieli.jl_rcsp.tool.callback.SelectionAndCameraListener(26, googleMap, activity))
             }
             else -> {
                 activity as TrajectoryManualPlanningActivity
                 activity.map = googleMap
                 GeoLogUtils.logDebug("输出onMapReady")
                 googleMap.cameraPosition.target
-                googleMap.setOnCameraIdleListener(com.jieli.jl_rcsp.tool.callback.h(28, googleMap, activity))
+                googleMap.setOnCameraIdleListener(com.jieli.jl_rcsp.tool.callback.SelectionAndCameraListener(28, googleMap, activity))
             }
         }
     }

@@ -6,7 +6,7 @@ import background.IoScheduler
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.jieli.jl_rcsp.tool.callback.h
+import com.jieli.jl_rcsp.tool.callback.SelectionAndCameraListener
 import com.kct.bluetooth.bean.CustomClockDialItem
 import com.dradanor.orunningplus.ViewIds
 import io.reactivex.rxjava3.core.Observable
@@ -24,7 +24,7 @@ class KCTDialAdapter protected constructor() : BaseQuickAdapter<CustomClockDialI
         if(item != null) {
             // The preview bitmap is produced on the IO scheduler and handed to Glide on the main
             // thread. A rebind disposes the job the view held before, so a late bitmap is dropped.
-            val job = Observable.create(h(21, this, item))
+            val job = Observable.create(SelectionAndCameraListener(21, this, item))
                 .subscribeOn(IoScheduler.io)
                 .observeOn(MainScheduler.mainThread())
                 .subscribe { result: Bitmap? ->

@@ -18,13 +18,13 @@ import com.dradanor.orunningplus.view.pickerView.listener.OnOptionsSelectListene
 import grouping.ContactGroup
 
 /**
- * The app's own listener group that the minifier put under this library name, picked by [kind].
+ * The app's own listener group, in the library package the minifier put it under, picked by [kind].
  * 17: a contact row of the contact picker ([first] its letter groups, [second] the screen) was
  * tapped: the contact is added to the picks, or taken out if already picked, and the rows are
  * redrawn so the checkmark follows. 16: a coin number was picked on the task settings screen
  * ([first] the picker's title, [second] the screen): it becomes the task's coins and is shown.
  */
-class h(private val kind: Int, private val first: Any?, private val second: Any?) :
+class SelectionAndCameraListener(private val kind: Int, private val first: Any?, private val second: Any?) :
     GroupedRecyclerViewAdapter.OnChildClickListener, OnOptionsSelectListener,
     BaseQuickAdapter.OnItemClickListener, GoogleMap.OnCameraIdleListener {
 
@@ -43,7 +43,7 @@ class h(private val kind: Int, private val first: Any?, private val second: Any?
                 adapter.notifyDataSetChanged()
                 fragment.callback5?.invoke(items[position].tintColor)
             }
-            else -> throw IllegalArgumentException("h: no item click listener for kind $kind")
+            else -> throw IllegalArgumentException("SelectionAndCameraListener: no item click listener for kind $kind")
         }
     }
 
@@ -58,7 +58,7 @@ class h(private val kind: Int, private val first: Any?, private val second: Any?
             24 -> (second as AutomaticPlanningMeasurementActivity).updateTrack()
             26 -> (second as AutomaticPlanningSearchFirstActivity).onCameraIdle()
             28 -> (second as TrajectoryManualPlanningActivity).updateCurrentLine()
-            else -> throw IllegalArgumentException("h: no camera idle listener for kind $kind")
+            else -> throw IllegalArgumentException("SelectionAndCameraListener: no camera idle listener for kind $kind")
         }
     }
 
@@ -71,7 +71,7 @@ class h(private val kind: Int, private val first: Any?, private val second: Any?
                 activity.childTaskBean.coinNumber = coins
                 activity.mBind.m.text = coins.toString()
             }
-            else -> throw IllegalArgumentException("h: no options listener for kind $kind")
+            else -> throw IllegalArgumentException("SelectionAndCameraListener: no options listener for kind $kind")
         }
     }
 
@@ -90,7 +90,7 @@ class h(private val kind: Int, private val first: Any?, private val second: Any?
                 if (!activity.selectedContacts.remove(contact)) activity.selectedContacts.add(contact)
                 adapter.notifyDataSetChanged()
             }
-            else -> throw IllegalArgumentException("h: no child click listener for kind $kind")
+            else -> throw IllegalArgumentException("SelectionAndCameraListener: no child click listener for kind $kind")
         }
     }
 }
