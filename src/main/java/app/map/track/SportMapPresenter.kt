@@ -735,7 +735,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
         // Read the key/value entries of the defaults XML
         remoteConfig.setDefaultsAsync(R.xml.remote_config_default)
         remoteConfig.fetchAndActivate().addOnCompleteListener { }
-        remoteConfig.addOnConfigUpdateListener(qb.j_2(remoteConfig, 1))
+        remoteConfig.addOnConfigUpdateListener(qb.RemoteConfigUpdateListener(remoteConfig, 1))
         debugLog("Installation ID11: ")
         initServices()
         // A failure to set this property is ignored.

@@ -7,11 +7,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 
 /**
- * The app's own listener that the minifier named j_2 in this package, picked by [kind]. 1: a
+ * The app's own listener, in the package the minifier put it under, picked by [kind]. 1: a
  * real-time update of the remote configuration ([target]) arrived, so the new values are
  * activated; an error of the update stream is only logged.
  */
-class j_2(private val target: Any?, private val kind: Int) : ConfigUpdateListener {
+class RemoteConfigUpdateListener(private val target: Any?, private val kind: Int) : ConfigUpdateListener {
 
     override fun onUpdate(configUpdate: ConfigUpdate) {
         when (kind) {
@@ -19,7 +19,7 @@ class j_2(private val target: Any?, private val kind: Int) : ConfigUpdateListene
                 debugLog("Updated keys: ${configUpdate.updatedKeys}")
                 (target as FirebaseRemoteConfig).activate()
             }
-            else -> throw IllegalArgumentException("j_2: no update listener for kind $kind")
+            else -> throw IllegalArgumentException("RemoteConfigUpdateListener: no update listener for kind $kind")
         }
     }
 
