@@ -29,7 +29,7 @@ class QuickReplyListener(val activity: QuickReplyActivity) : OnCheckedChangeList
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val title = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, StringRes.settings_quick_reply, "getString(...)")
-        val message = com.veepoo.protocol.d.f(StringRes.setting_quick_reply_delete_tip, "getString(...)")
+        val message = com.veepoo.protocol.OneLineHelpers.f(StringRes.setting_quick_reply_delete_tip, "getString(...)")
         val commonDialog = activity.getDialog(title, message)
         val negativeCom = com.jieli.component.utils.ComponentUtilsAliases.d(StringRes.button_cancel, "getString(...)", commonDialog)
         val positiveCom = com.jieli.component.utils.ComponentUtilsAliases.D(StringRes.ok, "getString(...)", negativeCom)

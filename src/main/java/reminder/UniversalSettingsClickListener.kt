@@ -62,11 +62,11 @@ class UniversalSettingsClickListener(val activity: UniversalSettingsActivity, va
                 presenter.selectedItem = item
                 presenter.selectedIndex = index
                 val hour = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, StringRes.time_unit_h, "getString(...)")
-                val minute = com.veepoo.protocol.d.f(StringRes.minuteshort, "getString(...)")
+                val minute = com.veepoo.protocol.OneLineHelpers.f(StringRes.minuteshort, "getString(...)")
                 AppLogger.logDebugTagged("onStartTimeRangeClick", "点击了第 $index 项，当前时间段：$item")
                 val a = presenter.view as UniversalSettingsView?
                 if (a != null) {
-                    val b = com.veepoo.protocol.d.f(StringRes.remind_star, "getString(...)")
+                    val b = com.veepoo.protocol.OneLineHelpers.f(StringRes.remind_star, "getString(...)")
                     val u = presenter.startTimeHours
                     val v = presenter.startTimeMinutes
                     val w = presenter.startHour
@@ -81,11 +81,11 @@ class UniversalSettingsClickListener(val activity: UniversalSettingsActivity, va
                 presenter.selectedItem = item
                 presenter.selectedIndex = index
                 val hour = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, StringRes.time_unit_h, "getString(...)")
-                val minute = com.veepoo.protocol.d.f(StringRes.minuteshort, "getString(...)")
+                val minute = com.veepoo.protocol.OneLineHelpers.f(StringRes.minuteshort, "getString(...)")
                 AppLogger.logDebugTagged("onEndTimeRangeClick", "点击了第 $index 项，当前时间段：$item")
                 val a = presenter.view as UniversalSettingsView?
                 if (a != null) {
-                    val b = com.veepoo.protocol.d.f(StringRes.remind_end, "getString(...)")
+                    val b = com.veepoo.protocol.OneLineHelpers.f(StringRes.remind_end, "getString(...)")
                     // The end picker reuses the start-time hour and minute lists; only the
                     // preselected values differ.
                     val u = presenter.startTimeHours

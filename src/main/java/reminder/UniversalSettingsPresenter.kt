@@ -47,7 +47,7 @@ class UniversalSettingsPresenter : BaseReminderItem<UniversalSettingsView>() {
      * choose which fields a picked value updates.
      */
     var repeatMode = 3
-    val deviceType: String = com.veepoo.protocol.d.e()
+    val deviceType: String = com.veepoo.protocol.OneLineHelpers.e()
     var connected = true
     var ready = true
     val bluetoothCallEnabled = SharedPrefsUtils.getBoolean("device_set_bluetooth_call", false)

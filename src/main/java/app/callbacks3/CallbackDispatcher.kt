@@ -75,7 +75,7 @@ class CallbackDispatcher(@JvmField val kind: Int) : Consumer<Any?>, Mapper<Any?,
             7 -> {
                 DiagnosticsActivity.Companion
                 LogTags.TAG
-                com.veepoo.protocol.d.t("checkApp addOnFailureListener ", e)
+                com.veepoo.protocol.OneLineHelpers.t("checkApp addOnFailureListener ", e)
             }
             else -> {
                 LogTags.TAG

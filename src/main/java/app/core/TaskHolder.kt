@@ -911,7 +911,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
         } catch (e: Exception) {
             (this.secondary as Function0<kotlin.Unit>).invoke()
             e.printStackTrace()
-            com.veepoo.protocol.d.t("onResponse: 解析异常  ", e)
+            com.veepoo.protocol.OneLineHelpers.t("onResponse: 解析异常  ", e)
         }
     }
 

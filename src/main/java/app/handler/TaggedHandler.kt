@@ -448,10 +448,10 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : Runna
                     binding.left.text = "-%"
                     binding.mid.text = "-%"
                     binding.right.text = "-%"
-                    com.veepoo.protocol.d.v("- ", hourUnit, " - ", minuteUnit, binding.between1)
-                    com.veepoo.protocol.d.v("- ", hourUnit, " - ", minuteUnit, binding.between2)
-                    com.veepoo.protocol.d.v("- ", hourUnit, " - ", minuteUnit, binding.between3)
-                    com.veepoo.protocol.d.v("- ", hourUnit, " - ", minuteUnit, binding.between4)
+                    com.veepoo.protocol.OneLineHelpers.v("- ", hourUnit, " - ", minuteUnit, binding.between1)
+                    com.veepoo.protocol.OneLineHelpers.v("- ", hourUnit, " - ", minuteUnit, binding.between2)
+                    com.veepoo.protocol.OneLineHelpers.v("- ", hourUnit, " - ", minuteUnit, binding.between3)
+                    com.veepoo.protocol.OneLineHelpers.v("- ", hourUnit, " - ", minuteUnit, binding.between4)
                 }
             }
             else -> {

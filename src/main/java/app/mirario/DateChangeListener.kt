@@ -25,9 +25,9 @@ class DateChangeListener(private val fragment: MiraRioFragment) : DateSelectView
             (fragment.mBind as FragmentMiraRioBinding).tvSpecificTempValue.setText("0")
             // Unit label follows the stored temperature unit (1 = Fahrenheit).
             if (SharedPrefsUtils.getInt("CURR_UNIT_TEMP", 0) == 1) {
-                com.veepoo.protocol.d.q(OSportApplication.contextHolder, StringRes.temp_fahrenheit_unit, "getString(...)", (fragment.mBind as FragmentMiraRioBinding).tvSpecificTempUnit)
+                com.veepoo.protocol.OneLineHelpers.q(OSportApplication.contextHolder, StringRes.temp_fahrenheit_unit, "getString(...)", (fragment.mBind as FragmentMiraRioBinding).tvSpecificTempUnit)
             } else {
-                com.veepoo.protocol.d.q(OSportApplication.contextHolder, StringRes.temp_unit, "getString(...)", (fragment.mBind as FragmentMiraRioBinding).tvSpecificTempUnit)
+                com.veepoo.protocol.OneLineHelpers.q(OSportApplication.contextHolder, StringRes.temp_unit, "getString(...)", (fragment.mBind as FragmentMiraRioBinding).tvSpecificTempUnit)
             }
             (fragment.mBind as FragmentMiraRioBinding).lcSpecificTemp.clear()
         }

@@ -31,7 +31,7 @@ class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
      * against fixed names such as "DEVICE_CRP". A device switched after construction is not seen
      * until a new editor is made.
      */
-    val deviceMac: String = com.veepoo.protocol.d.e()
+    val deviceMac: String = com.veepoo.protocol.OneLineHelpers.e()
     var isEnabled: Boolean = true
     /**
      * Read once at construction, so later changes to the preference are not reflected here.

@@ -188,15 +188,15 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                 // above uses temp_nomal.
                 if (model.bloodOxygen < 70) {
                     binding.tvBoState?.let {
-                        com.veepoo.protocol.d.q(OSportApplication.Companion, StringRes.temp_low, "getString(...)", it)
+                        com.veepoo.protocol.OneLineHelpers.q(OSportApplication.Companion, StringRes.temp_low, "getString(...)", it)
                     }
                 } else if (model.bloodOxygen < 90 && model.bloodOxygen >= 70) {
                     binding.tvBoState?.let {
-                        com.veepoo.protocol.d.q(OSportApplication.Companion, StringRes.user_par_state1, "getString(...)", it)
+                        com.veepoo.protocol.OneLineHelpers.q(OSportApplication.Companion, StringRes.user_par_state1, "getString(...)", it)
                     }
                 } else {
                     binding.tvBoState?.let {
-                        com.veepoo.protocol.d.q(OSportApplication.Companion, StringRes.temp_nomal, "getString(...)", it)
+                        com.veepoo.protocol.OneLineHelpers.q(OSportApplication.Companion, StringRes.temp_nomal, "getString(...)", it)
                     }
                 }
 
@@ -224,27 +224,27 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
 
                 if (heartValue < limit50) {
                     binding.tvHeartZone?.let {
-                        com.veepoo.protocol.d.q(OSportApplication.Companion, StringRes.heart_rate_nozone, "getString(...)", it)
+                        com.veepoo.protocol.OneLineHelpers.q(OSportApplication.Companion, StringRes.heart_rate_nozone, "getString(...)", it)
                     }
                 } else if (model.heartRate >= limit50 && model.heartRate < limit60) {
                     binding.tvHeartZone?.let {
-                        com.veepoo.protocol.d.q(OSportApplication.Companion, StringRes.heart_rate_warmup, "getString(...)", it)
+                        com.veepoo.protocol.OneLineHelpers.q(OSportApplication.Companion, StringRes.heart_rate_warmup, "getString(...)", it)
                     }
                 } else if (model.heartRate >= limit60 && model.heartRate < limit70) {
                     binding.tvHeartZone?.let {
-                        com.veepoo.protocol.d.q(OSportApplication.Companion, StringRes.heart_rate_easy, "getString(...)", it)
+                        com.veepoo.protocol.OneLineHelpers.q(OSportApplication.Companion, StringRes.heart_rate_easy, "getString(...)", it)
                     }
                 } else if (model.heartRate >= limit70 && model.heartRate < limit80) {
                     binding.tvHeartZone?.let {
-                        com.veepoo.protocol.d.q(OSportApplication.Companion, StringRes.heart_rate_aerobic, "getString(...)", it)
+                        com.veepoo.protocol.OneLineHelpers.q(OSportApplication.Companion, StringRes.heart_rate_aerobic, "getString(...)", it)
                     }
                 } else if (model.heartRate >= limit80 && model.heartRate < limit90) {
                     binding.tvHeartZone?.let {
-                        com.veepoo.protocol.d.q(OSportApplication.Companion, StringRes.heart_rate_threshold, "getString(...)", it)
+                        com.veepoo.protocol.OneLineHelpers.q(OSportApplication.Companion, StringRes.heart_rate_threshold, "getString(...)", it)
                     }
                 } else {
                     binding.tvHeartZone?.let {
-                        com.veepoo.protocol.d.q(OSportApplication.Companion, StringRes.hr_max, "getString(...)", it)
+                        com.veepoo.protocol.OneLineHelpers.q(OSportApplication.Companion, StringRes.hr_max, "getString(...)", it)
                     }
                 }
 
@@ -276,7 +276,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
 
                 val units = arrayOfNulls<String>(2)
                 units[0] = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, StringRes.kmdistanceunit, "getString(...)")
-                units[1] = com.veepoo.protocol.d.f(StringRes.imdistanceunit, "getString(...)")
+                units[1] = com.veepoo.protocol.OneLineHelpers.f(StringRes.imdistanceunit, "getString(...)")
 
                 if (SharedPrefsUtils.getInt("CURR_UNIT", 0) == 1) {
                     binding.tvDistanceUnit.setText(units[1])
@@ -528,7 +528,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                     acty.camera!!.startPreview()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    com.veepoo.protocol.d.t("图片处理错误  ", e)
+                    com.veepoo.protocol.OneLineHelpers.t("图片处理错误  ", e)
                 }
 
                 // This is set outside the try, so a failed decode or save still allows the next

@@ -69,7 +69,7 @@ class WatchfacePresenter : TodayView {
             AppLogger.logError("请求海量表盘失败，设备未连接！")
             return
         }
-        when (com.veepoo.protocol.d.e()) {
+        when (com.veepoo.protocol.OneLineHelpers.e()) {
             "DEVICE_FUNDO" -> {
                 val isFunDo = BleDeviceManager.instance.currManager is FunDoDeviceManager
                 return

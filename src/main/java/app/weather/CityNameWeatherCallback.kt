@@ -44,7 +44,7 @@ class CityNameWeatherCallback(
         } catch (e: Exception) {
             onNoResult()
             e.printStackTrace()
-            com.veepoo.protocol.d.t("onResponse: 解析异常  ", e)
+            com.veepoo.protocol.OneLineHelpers.t("onResponse: 解析异常  ", e)
         }
     }
 

@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.function.weather.WeatherSelectActivity
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import com.veepoo.protocol.d
+import com.veepoo.protocol.OneLineHelpers
 import kotlin.jvm.internal.Ref
 import mvp.Presenter
 import vallatia.StartupTask
@@ -67,7 +67,7 @@ class WeatherPresenter : Presenter {
     }
 
     fun refreshWeather(): Unit {
-        val allCities = d.j(arrayOf<Any?>(), 0, RealmDatabase.db, NewWeatherDataModel::class, "TRUEPREDICATE") as List<NewWeatherDataModel>
+        val allCities = OneLineHelpers.j(arrayOf<Any?>(), 0, RealmDatabase.db, NewWeatherDataModel::class, "TRUEPREDICATE") as List<NewWeatherDataModel>
 
         val cachedCities: ArrayList<NewWeatherDataModel> = ArrayList(prioritizeCities(allCities))
         if (cachedCities.isEmpty()) return

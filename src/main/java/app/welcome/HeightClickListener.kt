@@ -48,7 +48,7 @@ class HeightClickListener(fragment: HeightFragment, index: Int) : View.OnClickLi
                         // If parsing fails, defaultHeight keeps its earlier value and is still
                         // saved below. By then heightValue and decimalSuffix may already be
                         // stripped.
-                        com.veepoo.protocol.d.t("身高转换异常  ", e)
+                        com.veepoo.protocol.OneLineHelpers.t("身高转换异常  ", e)
                     }
 
 

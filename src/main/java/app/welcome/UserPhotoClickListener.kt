@@ -46,7 +46,7 @@ class UserPhotoClickListener(val fragment: UserPhotoFragment, val type: Int) : V
                             UserNameWriteAction(3, fragment, userName)
                         )
                     } catch (e: Exception) {
-                        com.veepoo.protocol.d.t("e", e)
+                        com.veepoo.protocol.OneLineHelpers.t("e", e)
                     }
                     HealthDataManager.instance.saveUserInfo(user, true)
                     if (userName != null) {

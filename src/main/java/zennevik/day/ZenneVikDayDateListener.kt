@@ -439,7 +439,7 @@ class ZenneVikDayDateListener(
         } else if (restingHeartRate < (levelList as List<Number>)[0].toInt()) {
             // 慢（小于第一档下限）
             tvAlter?.let {
-                com.veepoo.protocol.d.q(
+                com.veepoo.protocol.OneLineHelpers.q(
                     OSportApplication.Companion,
                     StringRes.resting_heartrate_level_slow,
                     "getString(...)",
@@ -458,7 +458,7 @@ class ZenneVikDayDateListener(
         } else if (restingHeartRate < (levelList as List<Number>)[1].toInt()) {
             // 优秀（在第一档区间内）
             tvAlter?.let {
-                com.veepoo.protocol.d.q(
+                com.veepoo.protocol.OneLineHelpers.q(
                     OSportApplication.Companion,
                     StringRes.resting_heartrate_level_excellent,
                     "getString(...)",
@@ -476,7 +476,7 @@ class ZenneVikDayDateListener(
         } else if (restingHeartRate < (levelList as List<Number>)[2].toInt()) {
             // 良好（在第二档区间内）
             tvAlter?.let {
-                com.veepoo.protocol.d.q(
+                com.veepoo.protocol.OneLineHelpers.q(
                     OSportApplication.Companion,
                     StringRes.resting_heartrate_level_good,
                     "getString(...)",
@@ -494,7 +494,7 @@ class ZenneVikDayDateListener(
         } else if (restingHeartRate < (levelList as List<Number>)[3].toInt()) {
             // 稍快（在第三档区间内）
             tvAlter?.let {
-                com.veepoo.protocol.d.q(
+                com.veepoo.protocol.OneLineHelpers.q(
                     OSportApplication.Companion,
                     StringRes.resting_heartrate_level_faster,
                     "getString(...)",
@@ -512,7 +512,7 @@ class ZenneVikDayDateListener(
         } else {
             // 过快
             tvAlter?.let {
-                com.veepoo.protocol.d.q(
+                com.veepoo.protocol.OneLineHelpers.q(
                     OSportApplication.Companion,
                     StringRes.resting_heartrate_level_toofast,
                     "getString(...)",

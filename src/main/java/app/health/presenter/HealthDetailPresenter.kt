@@ -66,7 +66,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 // The array fills $0 and $1 in order, so this list holds the reminders for the
                 // ComponentUtilsAliases.h() address whose remind flag is 0.
                 val list: MutableList<RemindModel> =
-                    com.veepoo.protocol.d.j(arrayOf<Any?>(com.jieli.component.utils.ComponentUtilsAliases.h(), 0), 2,
+                    com.veepoo.protocol.OneLineHelpers.j(arrayOf<Any?>(com.jieli.component.utils.ComponentUtilsAliases.h(), 0), 2,
                         RealmDatabase.db,
                         RemindModel::class, "bleMac == $0 AND remind == $1") as ArrayList<RemindModel>
                 LogHelper.log("address " + com.jieli.component.utils.ComponentUtilsAliases.h() + "   queryRemind  " + list.size)
@@ -103,7 +103,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
             // emptyLayout.
             4 -> {
                 val list: MutableList<RemindModel> =
-                    com.veepoo.protocol.d.j(arrayOf<Any?>(com.jieli.component.utils.ComponentUtilsAliases.h(), 0), 2,
+                    com.veepoo.protocol.OneLineHelpers.j(arrayOf<Any?>(com.jieli.component.utils.ComponentUtilsAliases.h(), 0), 2,
                         RealmDatabase.db,
                         RemindModel::class, "bleMac == $0 AND remind == $1") as ArrayList<RemindModel>
                 LogHelper.log("address " + com.jieli.component.utils.ComponentUtilsAliases.h() + "   queryRemind  " + list.size)
@@ -135,7 +135,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 // Text reminders are filtered only by address, with no remind flag, so the array
                 // carries one argument.
                 val list: MutableList<RemindTextModel> =
-                    com.veepoo.protocol.d.j(arrayOf<Any?>(com.jieli.component.utils.ComponentUtilsAliases.h()), 1,
+                    com.veepoo.protocol.OneLineHelpers.j(arrayOf<Any?>(com.jieli.component.utils.ComponentUtilsAliases.h()), 1,
                         RealmDatabase.db,
                         RemindTextModel::class, "bleMac == $0") as ArrayList<RemindTextModel>
                 LogHelper.log("address " + com.jieli.component.utils.ComponentUtilsAliases.h() + "   queryRemind  " + list.size)

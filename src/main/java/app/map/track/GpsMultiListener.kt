@@ -68,7 +68,7 @@ class GpsMultiListener(
             }
             else -> {
                 val logTag = AppConstants.TAG
-                com.veepoo.protocol.d.t("getAAID failed, catch exception: ", e1)
+                com.veepoo.protocol.OneLineHelpers.t("getAAID failed, catch exception: ", e1)
             }
         }
     }

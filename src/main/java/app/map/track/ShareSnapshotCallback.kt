@@ -53,7 +53,7 @@ class ShareSnapshotCallback(
                         host as SportMapPresenter
                         val dialog = DialogFactory.create(
                             com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, StringRes.reminder, "getString(...)"),
-                            com.veepoo.protocol.d.f(StringRes.leave_app_share_tip, "getString(...)")
+                            com.veepoo.protocol.OneLineHelpers.f(StringRes.leave_app_share_tip, "getString(...)")
                         )
                         val dialog1 = com.jieli.component.utils.ComponentUtilsAliases.d(StringRes.picture_cancel, "getString(...)", dialog)
                         val dialog2 = com.jieli.component.utils.ComponentUtilsAliases.D(StringRes.ok, "getString(...)", dialog1)
@@ -90,7 +90,7 @@ class ShareSnapshotCallback(
                         host as TrackMapPresenter
                         val dialog = DialogFactory.create(
                             com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, StringRes.reminder, "getString(...)"),
-                            com.veepoo.protocol.d.f(StringRes.leave_app_share_tip, "getString(...)")
+                            com.veepoo.protocol.OneLineHelpers.f(StringRes.leave_app_share_tip, "getString(...)")
                         )
                         val dialog1 = com.jieli.component.utils.ComponentUtilsAliases.d(StringRes.picture_cancel, "getString(...)", dialog)
                         val dialog2 = com.jieli.component.utils.ComponentUtilsAliases.D(StringRes.ok, "getString(...)", dialog1)

@@ -248,7 +248,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
             this.sportId = id
             debugLog("queryGpsById==$id")
             val db = DatabaseHolder.db
-            val list = com.veepoo.protocol.d.j(
+            val list = com.veepoo.protocol.OneLineHelpers.j(
                 arrayOf<Any?>(id),
                 1,
                 db,

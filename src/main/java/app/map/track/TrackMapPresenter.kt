@@ -689,7 +689,7 @@ class TrackMapPresenter : GpsConverter, LocationTarget, GpsStatus.Listener {
             paramGPS[0] = gpsId
             @Suppress("UNCHECKED_CAST")
             val gpsLists =
-                com.veepoo.protocol.d.j(
+                com.veepoo.protocol.OneLineHelpers.j(
                     paramGPS,
                     1,
                     RealmDatabase.db,

@@ -18,7 +18,7 @@ class IntroductoryPlanClickListener(
             else -> {
                 val dialog = activity.getDialog(
                     com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, Strings.reminder, "getString(...)"),
-                    com.veepoo.protocol.d.f(Strings.leave_app_share_tip, "getString(...)")
+                    com.veepoo.protocol.OneLineHelpers.f(Strings.leave_app_share_tip, "getString(...)")
                 )
                 // Each call takes the previous dialog. The click listener and show() therefore go
                 // on the last one in the chain.

@@ -2019,8 +2019,8 @@ public final class CommandParser {
                             int longitude = ByteHexUtils.bytesToInt(new byte[]{tempBytes[i5 + 12], tempBytes[i5 + 13],
                                     tempBytes[i5 + 14], tempBytes[i5 + 15]});
                             StringBuilder sb4 = com.jieli.component.utils.ComponentUtilsAliases.m(fullYear, "|", "|", b3, b4);
-                            com.veepoo.protocol.d.m(b5, b6, "|", "|", sb4);
-                            com.veepoo.protocol.d.m(b7, b8, "|", "|", sb4);
+                            com.veepoo.protocol.OneLineHelpers.m(b5, b6, "|", "|", sb4);
+                            com.veepoo.protocol.OneLineHelpers.m(b7, b8, "|", "|", sb4);
                             arrayList7.add(sb4.append("|-1|").append(latitude / 1E06).append("|").append(longitude / 1E06).toString());
                         }
                         hashMap9.put("gpsList", arrayList7);

@@ -2,7 +2,7 @@ package app.sport.parse;
 
 import com.jieli.component.utils.ComponentUtilsAliases;
 import com.dradanor.orunningplus.manager.DisconnectTimerTask;
-import com.veepoo.protocol.d;
+import com.veepoo.protocol.OneLineHelpers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -526,7 +526,7 @@ public final class SportDataTask implements Runnable {
                             sb.append(calendar.get(Calendar.HOUR_OF_DAY)).append("|");
                             sb.append(calendar.get(Calendar.MINUTE)).append("|");
                             sb.append(calendar.get(Calendar.SECOND));
-                            d.m(altitude, minGpsTime, "|", "|", sb);
+                            OneLineHelpers.m(altitude, minGpsTime, "|", "|", sb);
                             ComponentUtilsAliases.z(sb, "|", longitude, "|");
 
                             gpsList.add(sb.append(latitude).toString());

@@ -146,7 +146,7 @@ class DispatchClickListener(
                             currentUserInfo?.birthday = birthday ?: 0L
                         }
                     } catch (e: Exception) {
-                        com.veepoo.protocol.d.t("e", e)
+                        com.veepoo.protocol.OneLineHelpers.t("e", e)
                     }
                     ManagerHolder.getSettingsManager().saveUserInfo(currentUserInfo, true)
                     when (packageHelper.getAppPackageName(AppContextHolder.getContext())) {

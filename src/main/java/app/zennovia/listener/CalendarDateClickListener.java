@@ -19,10 +19,10 @@ public final class CalendarDateClickListener implements CalendarMenstruationView
         // Loads the title strings; the results are not used.
         int homePhysiologicalNavtitle = StringRes.home_physiological_navtitle;
         AppContextHolder contextHolder = OSportApplication.contextHolder;
-        com.veepoo.protocol.d.p(contextHolder, homePhysiologicalNavtitle, "getString(...)");
-        com.veepoo.protocol.d.p(contextHolder, StringRes.zennoVia_setting_firstTrimesterTitle, "getString(...)");
-        com.veepoo.protocol.d.p(contextHolder, StringRes.zennoVia_setting_secondTrimesterTitle, "getString(...)");
-        com.veepoo.protocol.d.p(contextHolder, StringRes.zennoVia_setting_thirdTrimesterTitle, "getString(...)");
+        com.veepoo.protocol.OneLineHelpers.p(contextHolder, homePhysiologicalNavtitle, "getString(...)");
+        com.veepoo.protocol.OneLineHelpers.p(contextHolder, StringRes.zennoVia_setting_firstTrimesterTitle, "getString(...)");
+        com.veepoo.protocol.OneLineHelpers.p(contextHolder, StringRes.zennoVia_setting_secondTrimesterTitle, "getString(...)");
+        com.veepoo.protocol.OneLineHelpers.p(contextHolder, StringRes.zennoVia_setting_thirdTrimesterTitle, "getString(...)");
     }
 
     @Override // com.dradanor.orunningplus.view.calendarMenstruationView.CalendarMenstruationView.OneCalendarClickListener

@@ -12,23 +12,23 @@ import kotlin.reflect.KClass
 /**
  * The app's own helpers for the profile and sport screens that the minifier put under the Veepoo
  * package (the same set the screens also import as display.DeviceInfoProvider and
- * deviceinfo.DeviceInfoProvider). Not part of the Veepoo SDK; queries and logging go through [d].
+ * deviceinfo.DeviceInfoProvider). Not part of the Veepoo SDK; queries and logging go through [OneLineHelpers].
  */
 object DeviceInfoProvider {
     @JvmStatic
-    fun logError(message: String, throwable: Throwable?) = d.t(message, throwable)
+    fun logError(message: String, throwable: Throwable?) = OneLineHelpers.t(message, throwable)
 
     /** Every object the query matches, with the first [size] of [args] bound to $0, $1 ... */
     @JvmStatic
     fun queryAll(args: Array<out Any?>, size: Int, realm: TypedRealm, clazz: KClass<*>, query: String): ArrayList<Any?> =
-        ArrayList<Any?>(d.j(args, size, realm, clazz, query))
+        ArrayList<Any?>(OneLineHelpers.j(args, size, realm, clazz, query))
 
     @JvmStatic
     fun getCurrentUserInfo(): UserInfoModel = app.reminder.getCurrentUserInfo()
 
     /** True when the current device is of the given type ("DEVICE_VEEPOO" ...). */
     @JvmStatic
-    fun isCurrentDevice(type: String): Boolean = d.e() == type
+    fun isCurrentDevice(type: String): Boolean = OneLineHelpers.e() == type
 
     /**
      * A weight in stones and pounds as one number: whole stones, then the pounds as the decimals

@@ -1120,7 +1120,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         val mac = com.jieli.component.utils.ComponentUtilsAliases.h()
         val db = RealmDatabase.db
         val remindList = ArrayList<AlarmRecord>()
-        val reminds = com.veepoo.protocol.d.j(
+        val reminds = com.veepoo.protocol.OneLineHelpers.j(
             arrayOf<Any?>(mac, 0),
             2,
             db,
@@ -1150,7 +1150,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         val mac = com.jieli.component.utils.ComponentUtilsAliases.h()
         val db = RealmDatabase.db
         val remindList = ArrayList<AlarmRecordExtended>()
-        val reminds = com.veepoo.protocol.d.j(
+        val reminds = com.veepoo.protocol.OneLineHelpers.j(
             arrayOf<Any?>(mac),
             1,
             db,

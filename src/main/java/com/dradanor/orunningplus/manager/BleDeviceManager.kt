@@ -745,7 +745,7 @@ class BleDeviceManager {
      * when no manager exists. Action 1 saves; deleteReminder uses 0 to remove.
      */
     fun saveDisturbRemind(reminds: RemindModel) {
-        com.veepoo.protocol.d.s("保存喝水提醒 ", reminds)
+        com.veepoo.protocol.OneLineHelpers.s("保存喝水提醒 ", reminds)
         RealmDatabase.db.writeBlocking(RemindRealmAction(reminds, 1))
         GeoLogUtils.logDebug("保存 $reminds")
         currManager?.saveDisturbRemidns(reminds)
@@ -755,21 +755,21 @@ class BleDeviceManager {
      *保存喝水提醒
      */
     fun saveDrinkRemind(reminds: RemindModel) {
-        com.veepoo.protocol.d.s("保存喝水提醒 ", reminds)
+        com.veepoo.protocol.OneLineHelpers.s("保存喝水提醒 ", reminds)
         RealmDatabase.db.writeBlocking(RemindRealmAction(reminds, 1))
 
         currManager?.saveDrinkRemidns(reminds)
     }
 
     fun saveHeartRateRemind(remind: RemindModel) {
-        com.veepoo.protocol.d.s("保存喝水提醒 ", remind)
+        com.veepoo.protocol.OneLineHelpers.s("保存喝水提醒 ", remind)
         RealmDatabase.db.writeBlocking(RemindRealmAction(remind, 1))
 
         currManager?.saveHRRemidns(remind)
     }
 
     fun saveSedentaryRemind(reminds: RemindModel) {
-        com.veepoo.protocol.d.s("保存喝水提醒 ", reminds)
+        com.veepoo.protocol.OneLineHelpers.s("保存喝水提醒 ", reminds)
         RealmDatabase.db.writeBlocking(RemindRealmAction(reminds, 1))
         GeoLogUtils.logDebug("保存 $reminds")
         currManager?.saveSedentaryRemidns(reminds)
@@ -791,7 +791,7 @@ class BleDeviceManager {
     ).find().isNotEmpty()
 
     fun saveTempRemind(reminds: RemindModel) {
-        com.veepoo.protocol.d.s("保存喝水提醒 ", reminds)
+        com.veepoo.protocol.OneLineHelpers.s("保存喝水提醒 ", reminds)
         RealmDatabase.db.writeBlocking(RemindRealmAction(reminds, 1))
         GeoLogUtils.logDebug("保存 $reminds")
         currManager?.saveTempRemidns(reminds)
@@ -1865,7 +1865,7 @@ class BleDeviceManager {
                         healthCallback
                     )
                 } catch (e: Exception) {
-                    com.veepoo.protocol.d.t("Exception:", e)
+                    com.veepoo.protocol.OneLineHelpers.t("Exception:", e)
                 }
             }
         }

@@ -305,7 +305,7 @@ class BleWatchManager : WatchCommandInterface {
                     val temp = SleepSegmentModel(year, month, day, startHour, startMinute,
                         endHour, endMinute, b1, sleepState)
                     startTime.add(temp)
-                    GeoLogUtils.logDebug("输出解析历史睡眠$year+$month+$day+$startHour+$startMinute+$endHour+$endMinute+${com.veepoo.protocol.d.x(b1.toByte())}++$startTime++$temp")
+                    GeoLogUtils.logDebug("输出解析历史睡眠$year+$month+$day+$startHour+$startMinute+$endHour+$endMinute+${com.veepoo.protocol.OneLineHelpers.x(b1.toByte())}++$startTime++$temp")
                 }
                 var deepTime = 0
                 var wakeUpTime = 0

@@ -50,6 +50,6 @@ internal suspend fun MelriTecDeviceManager.unpackFirmware(dfuFilePath: String, s
         AccountManager.getUserManager().updateConnectState("CONNECTION_FAILED_RECONNECT")
         EventBus.getDefault()
             .post(EventMessage("FIRMWARE_UPDATE_END", false))
-        com.veepoo.protocol.d.t("文件解压出错  ", ex)
+        com.veepoo.protocol.OneLineHelpers.t("文件解压出错  ", ex)
     }
 }

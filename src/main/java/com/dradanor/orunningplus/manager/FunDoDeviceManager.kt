@@ -329,7 +329,7 @@ class FunDoDeviceManager : WatchCommandInterface {
      */
     fun sendAlarmClocks() {
         val deviceInfo = com.jieli.component.utils.ComponentUtilsAliases.h()
-        val reminders = com.veepoo.protocol.d.j(
+        val reminders = com.veepoo.protocol.OneLineHelpers.j(
             arrayOf<Any?>(deviceInfo, false), 2, RealmDatabase.db,
             RemindModel::class, "bleMac == \$0 AND remind == \$1") as List<RemindModel>
 

@@ -85,7 +85,7 @@ object HealthRecordChecker {
         triathlonRecord: TriathlonRecord?
     ) {
         GeoLogUtils.logDebug("gpsList个数：" + gpsBeans?.size)
-        val deviceCode = com.veepoo.protocol.d.e()
+        val deviceCode = com.veepoo.protocol.OneLineHelpers.e()
         // Times are stored as epoch seconds. Any existing row for the same mac and time counts as
         // a duplicate, and then nothing below is written.
         var sportRecord = db.query(

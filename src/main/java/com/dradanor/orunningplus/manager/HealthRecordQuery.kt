@@ -34,7 +34,7 @@ import com.dradanor.db.model.TempModel
 import com.dradanor.orunningplus.bean.CityEntity
 import com.dradanor.orunningplus.bean.CityListOutputBean
 import com.dradanor.orunningplus.utils.ShareUtils
-import com.veepoo.protocol.d
+import com.veepoo.protocol.OneLineHelpers
 import app.dispatch3.ContextHolder
 import helpers.AppHelpers
 import com.dradanor.orunningplus.utils.LocaleUtils
@@ -722,7 +722,7 @@ object HealthRecordQuery {
     fun getSportModels() : ArrayList<SportModel> {
         // Records stored with an empty mac are returned along with the current account's records.
         val ac = ComponentUtilsAliases.h()
-        val ls = com.veepoo.protocol.d.j(
+        val ls = com.veepoo.protocol.OneLineHelpers.j(
             arrayOf<Any>(ac, ""),
             2,
             RealmDatabase.db,
@@ -770,7 +770,7 @@ object HealthRecordQuery {
     @JvmStatic
     fun getSportModelsInRange( from: Date, end: Date): ArrayList<SportModel> {
         // There is no mac filter here, so model 2 records of every account are returned.
-        val ls = com.veepoo.protocol.d.j(
+        val ls = com.veepoo.protocol.OneLineHelpers.j(
             arrayOf<Any>(
                 Calendar.getInstance().let {
                     it.time = from
@@ -793,7 +793,7 @@ object HealthRecordQuery {
     @JvmStatic
     fun getSportModelsBetween( start: Date, to: Date): ArrayList<SportModel> {
         val ac = ComponentUtilsAliases.h()
-        val ls = com.veepoo.protocol.d.j(
+        val ls = com.veepoo.protocol.OneLineHelpers.j(
             arrayOf<Any>(
                 ac,
                 Calendar.getInstance().let {
@@ -825,7 +825,7 @@ object HealthRecordQuery {
         // The result of j is cast unchecked; elements that are not SportModel fail when distinctBy
         // reads time.
         @Suppress("UNCHECKED_CAST")
-        val ls = com.veepoo.protocol.d.j(
+        val ls = com.veepoo.protocol.OneLineHelpers.j(
             arrayOf<Any>(account, DateRangeUtils.startOfMonth(calendar.time), DateRangeUtils.endOfMonth(calendar.time)),
             3,
             RealmDatabase.db,
@@ -884,7 +884,7 @@ object HealthRecordQuery {
         calendar.set(year, month - 1, 1, 0, 0)
         // The array order must follow the $0..$3 placeholders, and 4 equals its length; only live
         // records (isHistory false) are taken.
-        return d.j(
+        return OneLineHelpers.j(
             arrayOf<Any?>(
                 mac,
                 DateRangeUtils.rangeStart(calendar.time),
@@ -901,7 +901,7 @@ object HealthRecordQuery {
     fun getLiveStepsOfDay(date: Date): List<StepModel> {
         val mac = ComponentUtilsAliases.h()
         // isHistory is the second value here, matching its $1 position in the query string.
-        return d.j(
+        return OneLineHelpers.j(
             arrayOf<Any?>(
                 mac,
                 false,
@@ -946,7 +946,7 @@ object HealthRecordQuery {
         GeoLogUtils.logDebug("开始日期：$startDate")
         ChildTaskUtils.logWithDate("结束日期：", endCalendar.time)
 
-        return d.j(
+        return OneLineHelpers.j(
             arrayOf<Any?>(
                 mac,
                 startDate.time / 1000,
@@ -961,7 +961,7 @@ object HealthRecordQuery {
     }
 
     fun getSleepRecords(date: Date, section: Boolean): ArrayList<SleepModel> {
-        val deviceId = d.e()
+        val deviceId = OneLineHelpers.e()
         val mac = ComponentUtilsAliases.h()
         val year = DateUtils.getYear(date)
         val month = DateUtils.getMonth(date)
@@ -1317,7 +1317,7 @@ object HealthRecordQuery {
 
             // The count 3 matches the three array values and the $0..$2 placeholders; keep all
             // three in step when adding a condition.
-            return d.j(
+            return OneLineHelpers.j(
                 arrayOf(
                     macAddress,
                     weekStart.time / 1000,
@@ -1369,7 +1369,7 @@ object HealthRecordQuery {
             // types get every row in the range.
             return when (deviceInfo.deviceType) {
                 "DEVICE_OPLAYER" -> {
-                    d.j(
+                    OneLineHelpers.j(
                         arrayOf(
                             deviceInfo.mac,
                             weekStart.time / 1000,
@@ -1383,7 +1383,7 @@ object HealthRecordQuery {
                 }
 
                 else -> {
-                    d.j(
+                    OneLineHelpers.j(
                         arrayOf(
                             deviceInfo.mac,
                             weekStart.time / 1000,
@@ -1420,7 +1420,7 @@ object HealthRecordQuery {
                 "DEVICE_OPLAYER" -> {
                     // The history flag sits in the array as $1, so the time bounds shift to $2 and
                     // $3 and the count becomes 4.
-                    d.j(
+                    OneLineHelpers.j(
                         arrayOf(
                             deviceInfo.mac,
                             true,
@@ -1435,7 +1435,7 @@ object HealthRecordQuery {
                 }
 
                 else -> {
-                    d.j(
+                    OneLineHelpers.j(
                         arrayOf(
                             deviceInfo.mac,
                             date.getStartTime(),
@@ -1534,7 +1534,7 @@ object HealthRecordQuery {
 
             return when (deviceInfo.deviceType) {
                 "DEVICE_OPLAYER" -> {
-                    d.j(
+                    OneLineHelpers.j(
                         arrayOf(
                             deviceInfo.mac,
                             true,
@@ -1549,7 +1549,7 @@ object HealthRecordQuery {
                 }
 
                 else -> {
-                    d.j(
+                    OneLineHelpers.j(
                         arrayOf(
                             deviceInfo.mac,
                             weekStart.time / 1000,
@@ -1574,7 +1574,7 @@ object HealthRecordQuery {
             val endTime = date.getEndTime()
             // Only rows with subsection false are returned. The count 4 matches the four array
             // values.
-            return d.j(
+            return OneLineHelpers.j(
                 arrayOf(macAddress, startTime, endTime, false),
                 4,
                 db,
@@ -1593,7 +1593,7 @@ object HealthRecordQuery {
         startDate: Date,
         endDate: Date
     ): List<SleepModel> {
-        return d.j(
+        return OneLineHelpers.j(
             arrayOf(macAddress, startDate.time / 1000, endDate.time / 1000, false),
             4,
             db,
@@ -1605,7 +1605,7 @@ object HealthRecordQuery {
     fun queryBloodGlucoseByDateRange(date: Date): List<BloodGlucoseModel> {
         synchronized(lock) {
             val macAddress = ComponentUtilsAliases.h()
-            return d.j(
+            return OneLineHelpers.j(
                 arrayOf(
                     macAddress,
                     date.getStartTime(),
@@ -1773,7 +1773,7 @@ object HealthRecordQuery {
      */
     fun querySleepByDate(selectTime: Date): MutableList<SleepModel> {
         val settingsManager = AppConstants2.instance
-        val type = com.veepoo.protocol.d.e()
+        val type = com.veepoo.protocol.OneLineHelpers.e()
         val mac = ComponentUtilsAliases.h()
         val startDate = when {
             // A setting of 0 selects weekStartFormatZero. A setting of 1, or no stored value
@@ -1801,14 +1801,14 @@ object HealthRecordQuery {
             // The 4 passed beside the array equals its number of values and the placeholders
             // $0..$3; the other branch passes 3 for its three values. Keep them in step when
             // editing the filter.
-            com.veepoo.protocol.d.j(
+            com.veepoo.protocol.OneLineHelpers.j(
                 cAndN.toTypedArray(), 4, RealmDatabase.db,
                 SleepModel::class,
                 "time > $0 AND time <= $1 AND mac == $2 AND subsection == $3"
             )
         } else {
             val cAndN = listOf(startDate.time / 1000, endDate.time / 1000, mac)
-            com.veepoo.protocol.d.j(
+            com.veepoo.protocol.OneLineHelpers.j(
                 cAndN.toTypedArray(), 3, RealmDatabase.db,
                 SleepModel::class,
                 "time > $0 AND time <= $1 AND mac == $2"
@@ -1832,7 +1832,7 @@ object HealthRecordQuery {
                 curDevice.mac, DateRangeUtils.getMonthStart(date),
                 DateRangeUtils.getMonthEnd(date)
             )
-            return com.veepoo.protocol.d.j(
+            return com.veepoo.protocol.OneLineHelpers.j(
                 cAndN.toTypedArray(), 3, RealmDatabase.db,
                 BOModel::class,
                 "mac == $0 AND time >= $1 AND time <= $2" +
@@ -1843,7 +1843,7 @@ object HealthRecordQuery {
                 curDevice.mac, DateRangeUtils.getMonthStart(date),
                 DateRangeUtils.getMonthEnd(date)
             )
-            return com.veepoo.protocol.d.j(
+            return com.veepoo.protocol.OneLineHelpers.j(
                 cAndN.toTypedArray(), 3, RealmDatabase.db,
                 BOModel::class,
                 "mac == $0 AND time >= $1 AND time <= $2"
@@ -1950,7 +1950,7 @@ object HealthRecordQuery {
         // Only OPLAYER devices restrict the range to history rows.
         return if (curDevice.deviceType == "DEVICE_OPLAYER") {
             val cAndN = listOf(curDevice.mac, startDate.time / 1000, endDate.time / 1000)
-            com.veepoo.protocol.d.j(
+            com.veepoo.protocol.OneLineHelpers.j(
                 cAndN.toTypedArray(), 3, RealmDatabase.db,
                 BOModel::class,
                 "mac == $0 AND time >= $1 AND time <= $2" +
@@ -1958,7 +1958,7 @@ object HealthRecordQuery {
             )
         } else {
             val cAndN = listOf(curDevice.mac, startDate.time / 1000, endDate.time / 1000)
-            com.veepoo.protocol.d.j(
+            com.veepoo.protocol.OneLineHelpers.j(
                 cAndN.toTypedArray(), 3, RealmDatabase.db,
                 BOModel::class,
                 "mac == $0 AND time >= $1 AND time <= $2"
@@ -2146,7 +2146,7 @@ object HealthRecordQuery {
                 curDevice.mac, DateRangeUtils.getMonthStart(date),
                 DateRangeUtils.getMonthEnd(date)
             )
-            return com.veepoo.protocol.d.j(
+            return com.veepoo.protocol.OneLineHelpers.j(
                 cAndN.toTypedArray(), 3, RealmDatabase.db,
                 BPModel::class,
                 "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true"
@@ -2156,7 +2156,7 @@ object HealthRecordQuery {
                 curDevice.mac, DateRangeUtils.getMonthStart(date),
                 DateRangeUtils.getMonthEnd(date)
             )
-            return com.veepoo.protocol.d.j(
+            return com.veepoo.protocol.OneLineHelpers.j(
                 cAndN.toTypedArray(), 3, RealmDatabase.db,
                 BPModel::class,
                 "mac == $0 AND time >= $1 AND time <= $2"
@@ -2357,7 +2357,7 @@ object HealthRecordQuery {
         val cAndN = listOf(dialId)
         // Returns every element whose dialId matches. The 1 passed beside the array matches its
         // single value.
-        val dialElements = com.veepoo.protocol.d.j(
+        val dialElements = com.veepoo.protocol.OneLineHelpers.j(
             cAndN.toTypedArray(), 1, RealmDatabase.db,
             ZdDialElementModel::class,
             "dialId == $0"
@@ -2487,7 +2487,7 @@ object HealthRecordQuery {
         val mac = ComponentUtilsAliases.h()
         // Any history blood pressure record on the same day blocks this one, whatever its values.
         // saveBloodPressure only blocks an exact sbp/dbp match.
-        val sameDataList = d.j(arrayOf<Any>(mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date)), 3, RealmDatabase.db, BPModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true")
+        val sameDataList = OneLineHelpers.j(arrayOf<Any>(mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date)), 3, RealmDatabase.db, BPModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true")
         if (sameDataList.isEmpty()) {
             RealmDatabase.db.writeBlocking(BreathBpRecordWriter(mac, date, sbp, dbp, rateTime, 3))
             GeoLogUtils.logDebug(" 历史血压保存  ")
@@ -2517,7 +2517,7 @@ object HealthRecordQuery {
 
         // Only a same-day history record with identical sbp and dbp counts as a duplicate, so
         // differing readings on one day are all kept.
-        val sameDataList = d.j(arrayOf<Any>(macAddress, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date), heartBleData, lowBleData), 5, RealmDatabase.db, BPModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true AND sbp == $3  AND dbp == $4 ")
+        val sameDataList = OneLineHelpers.j(arrayOf<Any>(macAddress, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date), heartBleData, lowBleData), 5, RealmDatabase.db, BPModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true AND sbp == $3  AND dbp == $4 ")
         val flag = Ref.BooleanRef()
         if (sameDataList.isEmpty()) {
             RealmDatabase.db.writeBlocking(BloodPressureSaveAction(flag, macAddress, date, heartBleData, lowBleData, rateTime))
@@ -2540,7 +2540,7 @@ object HealthRecordQuery {
 
     fun saveEmoBreath(emo: Int, breathRate: Int, macAddress: String, date: Date) {
         val gmtZone = DateUtils.getGmtZone(date)
-        val sameDataList = d.j(arrayOf<Any>(macAddress, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date), emo, breathRate), 5, RealmDatabase.db, EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true AND emo == $3  AND breathRate == $4 ")
+        val sameDataList = OneLineHelpers.j(arrayOf<Any>(macAddress, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date), emo, breathRate), 5, RealmDatabase.db, EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true AND emo == $3  AND breathRate == $4 ")
         if (sameDataList.isEmpty()) {
             RealmDatabase.db.writeBlocking(BreathBpRecordWriter(macAddress, date, emo, breathRate, gmtZone, 2))
             GeoLogUtils.logDebug(" 历史情绪呼吸保存  ")
@@ -2629,7 +2629,7 @@ object HealthRecordQuery {
 
     fun getGpsByIndex(index: Int): List<GpsModel> {
         GeoLogUtils.logDebug("queryGpsById==${index}")
-        return d.j(arrayOf<Any>(index), 1, RealmDatabase.db, GpsModel::class, "gpsIndex == $0")
+        return OneLineHelpers.j(arrayOf<Any>(index), 1, RealmDatabase.db, GpsModel::class, "gpsIndex == $0")
     }
 
 

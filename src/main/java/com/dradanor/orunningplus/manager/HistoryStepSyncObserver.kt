@@ -370,7 +370,7 @@ class HistoryStepSyncObserver(
         if (lastDate != null && calSteps > 0) {
             // The totals cover the whole batch even if it spans several days, and they are saved
             // under the day of the last accepted record.
-            if (DateUtils.getDay(lastDate) != com.veepoo.protocol.d.a()) {  // 历史步数合并为历史当前步数
+            if (DateUtils.getDay(lastDate) != com.veepoo.protocol.OneLineHelpers.a()) {  // 历史步数合并为历史当前步数
                 GeoLogUtils.logDebug("历史步数合并为历史当前步数 totalStep $calSteps  lastDate $lastDate")
                 val accountKey = HealthDataManager.getCurrentAccountKey()
                 // Without an account key, neither the total is saved nor the refresh event is

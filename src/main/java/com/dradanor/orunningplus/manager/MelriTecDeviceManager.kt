@@ -1369,7 +1369,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
             AccountManager.getUserManager().updateConnectState("CONNECTION_FAILED_RECONNECT")
 
             app.callbacks.EventBus.getDefault().post(MessageEvent("FIRMWARE_UPDATE_END", false))
-            com.veepoo.protocol.d.t("文件解压出错  ", e)
+            com.veepoo.protocol.OneLineHelpers.t("文件解压出错  ", e)
         }
     }
 
@@ -1411,7 +1411,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
         } catch (e: java.lang.Exception) {
             // Cancellation is expected and not reported
             if (e !is CancellationException) {
-                com.veepoo.protocol.d.t("e:E", e)
+                com.veepoo.protocol.OneLineHelpers.t("e:E", e)
             }
         }
     }

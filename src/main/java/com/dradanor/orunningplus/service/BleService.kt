@@ -590,7 +590,7 @@ class BleService : BaseService() {
         try {
             notificationManager.createNotificationChannel(channel)
         } catch (e: Exception) {
-            com.veepoo.protocol.d.t("e:", e)
+            com.veepoo.protocol.OneLineHelpers.t("e:", e)
         }
         val notificationIntent: Intent = Intent(
             getApplicationContext(),

@@ -319,7 +319,7 @@ class NotificationReceiverService : NotificationListenerService(),
             manager.createNotificationChannel(channel)
             builder.setChannelId("1000")
         } catch (e: Exception) {
-            com.veepoo.protocol.d.t("e:", e)
+            com.veepoo.protocol.OneLineHelpers.t("e:", e)
         }
 
         val notification = builder.build()

@@ -445,7 +445,7 @@ object ShareUtils {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            com.veepoo.protocol.d.t("保存出错  ", e)
+            com.veepoo.protocol.OneLineHelpers.t("保存出错  ", e)
             file.delete()
         }
         // When writing fails the partial file is deleted, so the returned file does not exist.

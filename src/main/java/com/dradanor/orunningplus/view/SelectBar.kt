@@ -85,9 +85,9 @@ class SelectBar : RelativeLayout {
     }
 
     fun setText(leftText: Int, centerText: Int, reightText: Int) {
-        this.left?.let { com.veepoo.protocol.d.q(OSportApplication.contextHolder, leftText, "getString(...)", it) }
-        this.center?.let { com.veepoo.protocol.d.q(OSportApplication.contextHolder, centerText, "getString(...)", it) }
-        this.reight?.let { com.veepoo.protocol.d.q(OSportApplication.contextHolder, reightText, "getString(...)", it) }
+        this.left?.let { com.veepoo.protocol.OneLineHelpers.q(OSportApplication.contextHolder, leftText, "getString(...)", it) }
+        this.center?.let { com.veepoo.protocol.OneLineHelpers.q(OSportApplication.contextHolder, centerText, "getString(...)", it) }
+        this.reight?.let { com.veepoo.protocol.OneLineHelpers.q(OSportApplication.contextHolder, reightText, "getString(...)", it) }
     }
 
     /**

@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import com.suke.widget.SwitchButton
-import com.veepoo.protocol.d
+import com.veepoo.protocol.OneLineHelpers
 import reminder.UniversalSettingsClickListener
 import res.StringRes
 import timesetting.TimeRangeItem
@@ -78,7 +78,7 @@ class TimeSettingAdapter(val items: ArrayList<TimeRangeItem>) :
             // Only type 22 fills disturbDescText here, with two strings and a newline; its
             // visibility still comes from showDisturbDesc.
             if (item.type == 22) {
-                d.u(ComponentUtilsAliases.j(OSportApplication.appContext, StringRes.setting_gesture_desc, "getString(...)"), "\n", d.f(StringRes.setting_gesture_attention, "getString(...)"), holder.disturbDescText)
+                OneLineHelpers.u(ComponentUtilsAliases.j(OSportApplication.appContext, StringRes.setting_gesture_desc, "getString(...)"), "\n", OneLineHelpers.f(StringRes.setting_gesture_attention, "getString(...)"), holder.disturbDescText)
             }
 
             if (item.showVibration == true) {
@@ -117,7 +117,7 @@ class TimeSettingAdapter(val items: ArrayList<TimeRangeItem>) :
                 holder.intervalText.text = item.intervalValue.toString() + " " + ComponentUtilsAliases.j(OSportApplication.appContext, StringRes.minuteshort, "getString(...)")
             }else{
                 holder.intervalText.text = item.intervalValue.toString()
-                d.q(OSportApplication.appContext, StringRes.max_heartrate, "getString(...)", holder.typeText1)
+                OneLineHelpers.q(OSportApplication.appContext, StringRes.max_heartrate, "getString(...)", holder.typeText1)
             }
             holder.startTimeText.text = item.startTime
             holder.endTimeText.text = item.endTime

@@ -17,7 +17,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.parseColorOrDefault
-import com.veepoo.protocol.d
+import com.veepoo.protocol.OneLineHelpers
 import event.EventMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -51,7 +51,7 @@ class AGPSActivity : BaseActivity<ActivityAgpsBinding>(),CoroutineScope by MainS
     override fun initView() {
         registerEventBus(this)
         initToolbar(mBind.includeToolbar, getString(StringRes.setting_agps), true)
-        val deviceAddress: String = d.e()
+        val deviceAddress: String = OneLineHelpers.e()
         // Stored in milliseconds, while formatSeconds takes seconds: 5000 becomes 5. Zero or no
         // value shows "--".
         val lastTime: Long = SharedPrefsUtils.getLong("device_sync_apgs_time", 0)
@@ -117,7 +117,7 @@ fun onGetEvent(event: EventMessage) {
             mBind.progressButton.setCompleted(true)
             // After a successful push the shown time is now, in seconds, as formatSeconds expects.
             mBind.lastTimeText.text=DateUtils.formatSeconds(System.currentTimeMillis() / 1000)
-            d.q(OSportApplication.appContext,StringRes.settings_agps_state_latest,"getString(...)",mBind.stateText)
+            OneLineHelpers.q(OSportApplication.appContext,StringRes.settings_agps_state_latest,"getString(...)",mBind.stateText)
         }else{
             Toast.makeText(this, this!!.getString(StringRes.drive_syning_error), Toast.LENGTH_LONG).show()
         }
@@ -128,7 +128,7 @@ fun onGetEvent(event: EventMessage) {
     }else if(event.msg.equals("AGPS_NEED_UPGRADE")){
         // Only a positive count changes the state text; zero or less leaves it as it was.
         if(event.data as Int>0){
-            d.q(OSportApplication.appContext,StringRes.settings_agps_state_updates_needed,"getString(...)",mBind.stateText)
+            OneLineHelpers.q(OSportApplication.appContext,StringRes.settings_agps_state_updates_needed,"getString(...)",mBind.stateText)
         }
     }
 }

@@ -168,9 +168,9 @@ class AppNotificationActivity : BaseActivity<ActivityAppNotificationBinding>() {
         val packageName = PackageUtils.getPackageName(OSportApplication.contextHolder, StatusBarUtils.NestedUtils)
         if (packageName == "com.dradanor.fitness4kids" || packageName == "com.abyxfit.abyxfitkiddo"){
             if (SharedPrefsUtils.getBoolean("IS_NIGHT", false)){
-                com.veepoo.protocol.d.o(OSportApplication.contextHolder, R.color.black, mBind.includeToolbar.toolbarLayout)
+                com.veepoo.protocol.OneLineHelpers.o(OSportApplication.contextHolder, R.color.black, mBind.includeToolbar.toolbarLayout)
             }else{
-                com.veepoo.protocol.d.o(OSportApplication.contextHolder, ColorRes.colorStatusBar, mBind.includeToolbar.toolbarLayout)
+                com.veepoo.protocol.OneLineHelpers.o(OSportApplication.contextHolder, ColorRes.colorStatusBar, mBind.includeToolbar.toolbarLayout)
             }
             mBind.includeToolbar.tvTitle.setTextColor(
                 if (TextUtils.isEmpty("#ffffff")) R.color.white else Color.parseColor(

@@ -121,7 +121,7 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
                 mBind.includeToolbar.tvTitle.setTextColor(
                     ContextCompat.getColor(OSportApplication.getContext(), ColorRes.colorPrimary)
                 )
-                com.veepoo.protocol.d.n(ColorRes.colorPrimary, mBind.includeToolbar.tvRight)
+                com.veepoo.protocol.OneLineHelpers.n(ColorRes.colorPrimary, mBind.includeToolbar.tvRight)
             } else {
                 mBind.includeToolbar.tvRight.setTextColor(
                     if (themeColor?.navTextColor != "" && !TextUtils.isEmpty(

@@ -25,7 +25,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.RetrofitManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import com.veepoo.protocol.d
+import com.veepoo.protocol.OneLineHelpers
 
 import app.util2.PackageUtils
 import schema.MultiTypeCallback
@@ -114,7 +114,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
     }
 
     override fun findSelectedDial(list: ArrayList<DialSelectItem>): DialSelectItem? {
-        val queryResult = d.j(
+        val queryResult = OneLineHelpers.j(
             arrayOf<Any?>(),
             0,
             RealmDatabase.db,
@@ -190,7 +190,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
         AppLogger.logDebug("手环表盘总个数：${zdDialInfoModel.dialCount}")
         AppLogger.logDebug("手环表盘固定表盘个数：${zdDialInfoModel.dialPrefabCount}")
         BleLogHelper.logValue(zdDialInfoModel.dialCustomizeCount, "手环表盘自定义表盘个数：")
-        val zdDialEntityList = d.j(
+        val zdDialEntityList = OneLineHelpers.j(
             arrayOf<Any?>(),
             0,
             RealmDatabase.db,
@@ -198,7 +198,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
             "TRUEPREDICATE"
         ) as List<ZdDialEntityModel>
         ComponentUtilsAliases.y("自定义表盘信息：", zdDialEntityList)
-        val prefabDialList = d.j(
+        val prefabDialList = OneLineHelpers.j(
             arrayOf<Any?>(),
             0,
             RealmDatabase.db,

@@ -165,9 +165,9 @@ class DisplayPopHomeActivity : BaseActivity<ActivityPopDisplayBinding>() {
         // win over every theme color set above.
         if (appPackage == "com.example.appone" || appPackage == "com.example.apptwo") {
             if (SharedPrefsUtils.getBoolean("IS_NIGHT", false)) {
-                com.veepoo.protocol.d.o(OSportApplication.contextHolder, R.color.black,mBind.a.c)
+                com.veepoo.protocol.OneLineHelpers.o(OSportApplication.contextHolder, R.color.black,mBind.a.c)
             }else{
-                com.veepoo.protocol.d.o(OSportApplication.contextHolder, ColorRes.colorStatusBar,mBind.a.c)
+                com.veepoo.protocol.OneLineHelpers.o(OSportApplication.contextHolder, ColorRes.colorStatusBar,mBind.a.c)
             }
             mBind.a.e.setTextColor(
                 if (TextUtils.isEmpty("#ffffff")) R.color.white else Color.parseColor("#ffffff")

@@ -146,9 +146,9 @@ class DisplaySetActivity : BaseActivity<ActivityDisplaySetBinding>() {
         // win over every theme color set above.
         if (appPackage == "com.example.appone" || appPackage == "com.example.apptwo") {
             if (SharedPrefsUtils.getBoolean("IS_NIGHT", false)) {
-                com.veepoo.protocol.d.o(OSportApplication.contextHolder, R.color.black,mBind.b.c)
+                com.veepoo.protocol.OneLineHelpers.o(OSportApplication.contextHolder, R.color.black,mBind.b.c)
             }else{
-                com.veepoo.protocol.d.o(OSportApplication.contextHolder, ColorRes.colorStatusBar,mBind.b.c)
+                com.veepoo.protocol.OneLineHelpers.o(OSportApplication.contextHolder, ColorRes.colorStatusBar,mBind.b.c)
             }
             mBind.b.e.setTextColor(
                 if (TextUtils.isEmpty("#ffffff")) R.color.white else Color.parseColor("#ffffff")

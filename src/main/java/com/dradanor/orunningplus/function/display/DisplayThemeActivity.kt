@@ -135,9 +135,9 @@ class DisplayThemeActivity : BaseActivity<ActivityDisplayThemeBinding>() {
             companyName.equals("com.example.childapp")) {
 
             if(SharedPrefsUtils.getBoolean("IS_NIGHT", false)){
-                com.veepoo.protocol.d.o(OSportApplication.contextHolder, R.color.black, mBind.a.c)
+                com.veepoo.protocol.OneLineHelpers.o(OSportApplication.contextHolder, R.color.black, mBind.a.c)
             }else{
-                com.veepoo.protocol.d.o(OSportApplication.contextHolder, ColorRes.colorStatusBar, mBind.a.c)
+                com.veepoo.protocol.OneLineHelpers.o(OSportApplication.contextHolder, ColorRes.colorStatusBar, mBind.a.c)
             }
 
             mBind.a.e.setTextColor(

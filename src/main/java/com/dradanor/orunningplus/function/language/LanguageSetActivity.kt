@@ -146,9 +146,9 @@ class LanguageSetActivity : BaseActivity<ActivityLanguageSetBinding>(){
                 // The night and day choice matches the status bar colour set in initInfo, so bar
                 // and toolbar stay alike.
                 if (SharedPrefsUtils.getBoolean("IS_NIGHT",false)){
-                    com.veepoo.protocol.d.o(OSportApplication.contextHolder, R.color.black, mBind.includeToolbar.toolbarLayout)
+                    com.veepoo.protocol.OneLineHelpers.o(OSportApplication.contextHolder, R.color.black, mBind.includeToolbar.toolbarLayout)
                 }else{
-                    com.veepoo.protocol.d.o(OSportApplication.contextHolder, ColorRes.colorStatusBar, mBind.includeToolbar.toolbarLayout)
+                    com.veepoo.protocol.OneLineHelpers.o(OSportApplication.contextHolder, ColorRes.colorStatusBar, mBind.includeToolbar.toolbarLayout)
                 }
 
                 mBind.includeToolbar.tvTitle.setTextColor(

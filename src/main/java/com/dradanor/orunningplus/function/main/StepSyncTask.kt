@@ -23,7 +23,7 @@ suspend fun syncSteps() {
     logDebug("hasPermission -> $hasPermission")
     if (DateUtils.isHealthConnectEnabled() && hasPermission) {
         val date = Date()
-        val deviceType = com.veepoo.protocol.d.e()
+        val deviceType = com.veepoo.protocol.OneLineHelpers.e()
         // Only DEVICE_OPLAYER and DEVICE_FUNDO pass true to getStepsOfDay; every other type passes
         // false.
         when (deviceType) {

@@ -69,7 +69,7 @@ class NotifiManagerActivity : BaseActivity<ActivityNotifiManagerBinding>() {
         // so later pref or device changes are not seen until the activity is recreated.
         switchInt = SharedPrefsUtils.getLong("NOTIFICATION_SWITCH_LONG", 0L)
         supportNotificationSwitch = SharedPrefsUtils.getBoolean("notification_switch_support", false)
-        deviceType = com.veepoo.protocol.d.e()
+        deviceType = com.veepoo.protocol.OneLineHelpers.e()
     }
 
     override fun getLayoutId(): Int = R.layout.activity_notifi_manager

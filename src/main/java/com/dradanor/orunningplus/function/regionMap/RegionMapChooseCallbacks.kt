@@ -117,7 +117,7 @@ class RegionMapChooseCallbacks(private val activity: RegionMapChooseActivity, pr
                 }
             } else {
                 activity.mBind.distanceText.text = formatNumber + com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.appContext, StringRes.kmdistanceunit, "getString(...)")
-                activity.mBind.secondDistanceText.text = formatNumber + com.veepoo.protocol.d.f(StringRes.kmdistanceunit, "getString(...)")
+                activity.mBind.secondDistanceText.text = formatNumber + com.veepoo.protocol.OneLineHelpers.f(StringRes.kmdistanceunit, "getString(...)")
             }
             return
         }

@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
-import com.veepoo.protocol.d
+import com.veepoo.protocol.OneLineHelpers
 import res.StringRes
 
 class HealthActivity : BaseActivity<ActivityHealthBinding>() {
@@ -39,7 +39,7 @@ class HealthActivity : BaseActivity<ActivityHealthBinding>() {
         var healthDataManager = HealthDataManager
         // Only "DEVICE_POINTER" hides mBind.b. The other listed values and any unlisted value
         // leave every entry visible.
-        when (d.e()) {
+        when (OneLineHelpers.e()) {
             "DEVICE_OPLAYER", "DEVICE_ZH" -> {
 
             }

@@ -185,10 +185,10 @@ class TimeFormatActivity : BaseActivity<ActivityTimeFormatBinding>() {
             if(SharedPrefsUtils.getBoolean("IS_NIGHT", false)){
                 // Night mode passes black, otherwise colorStatusBar, together with the toolbar
                 // view.
-                com.veepoo.protocol.d.o(OSportApplication.contextHolder, R.color.black, mBind.includeToolbar.toolbarLayout)
+                com.veepoo.protocol.OneLineHelpers.o(OSportApplication.contextHolder, R.color.black, mBind.includeToolbar.toolbarLayout)
             }
             else {
-                com.veepoo.protocol.d.o(OSportApplication.contextHolder, ColorRes.colorStatusBar, mBind.includeToolbar.toolbarLayout)
+                com.veepoo.protocol.OneLineHelpers.o(OSportApplication.contextHolder, ColorRes.colorStatusBar, mBind.includeToolbar.toolbarLayout)
             }
             // TextUtils.isEmpty("#ffffff") is always false, so the title and back icon are always
             // set to parsed #ffffff.

@@ -243,9 +243,9 @@ class AutomaticDataSharingActivity : BaseActivity<ActivityAutomaticDataSharingBi
         // toolbar text.
         if (channelString == "com.dradanor.fitness4kids" || channelString == "com.abyxfit.abyxfitkiddo" ) {
             if (SharedPrefsUtils.getBoolean("IS_NIGHT",false)){
-                com.veepoo.protocol.d.o(OSportApplication.getContextHolder(), R.color.black, mBind.includeToolbar.toolbarLayout)
+                com.veepoo.protocol.OneLineHelpers.o(OSportApplication.getContextHolder(), R.color.black, mBind.includeToolbar.toolbarLayout)
             }else {
-                com.veepoo.protocol.d.o(OSportApplication.getContextHolder(), ColorRes.colorStatusBar, mBind.includeToolbar.toolbarLayout)
+                com.veepoo.protocol.OneLineHelpers.o(OSportApplication.getContextHolder(), ColorRes.colorStatusBar, mBind.includeToolbar.toolbarLayout)
             }
             mBind.includeToolbar.tvTitle.setTextColor(if (TextUtils.isEmpty("#ffffff")) R.color.white else Color.parseColor("#ffffff"))
         }

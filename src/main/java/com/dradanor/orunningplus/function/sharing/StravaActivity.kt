@@ -148,9 +148,9 @@ class StravaActivity : BaseActivity<ActivityStravaBinding>() {
         val packageName = DateUtils.NestedUtils.getAppPackageName(OSportApplication.getContextHolder().appContext)
         if (packageName.equals("com.example.juniorapp") || packageName.equals("com.example.childband")) {
             if (SharedPrefsUtils.getBoolean("IS_NIGHT", false)) {
-                com.veepoo.protocol.d.o(OSportApplication.getContextHolder(), R.color.black, mBind.includeToolbar.toolbarLayout)
+                com.veepoo.protocol.OneLineHelpers.o(OSportApplication.getContextHolder(), R.color.black, mBind.includeToolbar.toolbarLayout)
             } else {
-                com.veepoo.protocol.d.o(OSportApplication.getContextHolder(), ColorRes.colorStatusBar, mBind.includeToolbar.toolbarLayout)
+                com.veepoo.protocol.OneLineHelpers.o(OSportApplication.getContextHolder(), ColorRes.colorStatusBar, mBind.includeToolbar.toolbarLayout)
             }
             mBind.includeToolbar.tvTitle.setTextColor(if(TextUtils.isEmpty("#ffffff")) R.color.white else Color.parseColor("#ffffff"))
         }

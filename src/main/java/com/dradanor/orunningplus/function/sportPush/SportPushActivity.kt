@@ -54,7 +54,7 @@ class SportPushActivity : BaseActivity< ActivitySportPushBinding>() {
      * Chooses the data source below: the server list for "DEVICE_MELRITEC", otherwise the local
      * Realm list.
      */
-    val deviceType=com.veepoo.protocol.d.e()
+    val deviceType=com.veepoo.protocol.OneLineHelpers.e()
 
     /**
      * 运动数据总数

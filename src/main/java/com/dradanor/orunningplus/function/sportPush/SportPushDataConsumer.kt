@@ -38,7 +38,7 @@ class SportPushDataConsumer(private val activity: SportPushActivity) : ValueCons
         activity.mBind.loading.cancelTimer()
         activity.mBind.nestedScrollView.visibility = View.GONE
         // Only models with isZdSport false are shown.
-        val sportPushModels = com.veepoo.protocol.d.j(
+        val sportPushModels = com.veepoo.protocol.OneLineHelpers.j(
             arrayOf<Any>(false),
             1,
             RealmDatabase.db,

@@ -39,7 +39,7 @@ class SportPushDataConsumerAlt(private val activity: SportPushActivity) : ValueC
         activity.mBind.loading.cancelTimer()
         activity.mBind.nestedScrollView.visibility = View.GONE
         // Lists only models whose isZdSport is false.
-        val sportPushModels = com.veepoo.protocol.d.j(
+        val sportPushModels = com.veepoo.protocol.OneLineHelpers.j(
             arrayOf<Any>(false),
             1,
             RealmDatabase.db,

@@ -37,7 +37,7 @@ class SportPushItemClickListener2(
         }
         // Re-queried so the grid shows the openSwitch values just written. Only models with
         // isZdSport false are listed.
-        val list = com.veepoo.protocol.d.j(
+        val list = com.veepoo.protocol.OneLineHelpers.j(
             arrayOf<Any>(false),
             1,
             RealmDatabase.db,

@@ -143,7 +143,7 @@ class BirthdayFragment : com.dradanor.orunningplus.base.BaseFragment<FragmentBir
 
                 mBind.e.d.setTextColor(ContextCompat.getColor(OSportApplication.contextHolder.getAppContext(), R.color.white))
                 mBind.e.c.setTextColor(ContextCompat.getColor(OSportApplication.contextHolder.getAppContext(), R.color.white))
-                com.veepoo.protocol.d.n(R.color.white, mBind.e.b)
+                com.veepoo.protocol.OneLineHelpers.n(R.color.white, mBind.e.b)
             }
 
             // This runs after the theme block, so a global text colour overrides the white text

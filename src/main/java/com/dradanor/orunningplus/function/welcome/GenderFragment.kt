@@ -68,7 +68,7 @@ class GenderFragment : com.dradanor.orunningplus.base.BaseFragment<FragmentGende
 
                 mBind.g.d.setTextColor(ContextCompat.getColor(OSportApplication.contextHolder.getAppContext(), R.color.white))
                 mBind.g.c.setTextColor(ContextCompat.getColor(OSportApplication.contextHolder.getAppContext(), R.color.white))
-                com.veepoo.protocol.d.n(R.color.white, mBind.g.b)
+                com.veepoo.protocol.OneLineHelpers.n(R.color.white, mBind.g.b)
             }
 
             // This runs after the theme block, so a global text colour overrides the white text

@@ -73,7 +73,7 @@ class UserPhotoFragment : BaseFragment<FragmentUserphotoBinding>() {
                 mBind.tvTitle.setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), ColorRes.white_bg_color))
                 mBind.stepView.progress3.setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), ColorRes.white_bg_color))
                 mBind.stepView.progress2.setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), ColorRes.white_bg_color))
-                com.veepoo.protocol.d.n(ColorRes.white_bg_color, mBind.stepView.progress4)
+                com.veepoo.protocol.OneLineHelpers.n(ColorRes.white_bg_color, mBind.stepView.progress4)
 
             }
             if (getglobalTextColor1() != "") {

@@ -77,7 +77,7 @@ class WalkStrideFragment : BaseFragment<FragmentStrideBinding>() {
                 mBind.strideTitle.setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), ColorRes.white_bg_color))
                 mBind.inStep.progress3.setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.white))
                 mBind.inStep.progress2.setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.white))
-                com.veepoo.protocol.d.n(R.color.white, mBind.inStep.progress4)
+                com.veepoo.protocol.OneLineHelpers.n(R.color.white, mBind.inStep.progress4)
             }
             // Runs after the theme block, so a global text color wins over the white set there.
             if (getglobalTextColor1() != "") {

@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
-import com.veepoo.protocol.d
+import com.veepoo.protocol.OneLineHelpers
 import app.listener.ActivityClickListener
 import app.database.RealmDatabase
 import event.EventMessage
@@ -30,7 +30,7 @@ import java.util.TimeZone
 class WorldClockActivity : BaseActivity<ActivityWorldClockBinding>() {
     var worldClocks = mutableListOf<WorldClockModel>()
     var worldClockAdapter: WorldClockAdapter? = null
-    val deviceAddress = d.e()
+    val deviceAddress = OneLineHelpers.e()
     override fun getLayoutId(): Int {
         return LayoutIds.activity_world_clock
     }

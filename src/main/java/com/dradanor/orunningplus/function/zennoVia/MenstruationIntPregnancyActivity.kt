@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivityMenstruationIntPregnancyBinding
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.ShareUtils
-import com.veepoo.protocol.d
+import com.veepoo.protocol.OneLineHelpers
 import res.StringRes
 
 /**
@@ -122,9 +122,9 @@ class MenstruationIntPregnancyActivity :
             ShareUtils.getAppString(StringRes.zennoVia_setting_secondTrimesterTitle) + ":" + ShareUtils.getAppString(
                 StringRes.zennoVia_setting_secondTrimesterContent
             )
-        // Uses the same title, colon and content pieces as the lines above, handed to d.u together
+        // Uses the same title, colon and content pieces as the lines above, handed to OneLineHelpers.u together
         // with the target view.
-        d.u(
+        OneLineHelpers.u(
             ShareUtils.getAppString(StringRes.zennoVia_setting_thirdTrimesterTitle), ":", ShareUtils.getAppString(
                 StringRes.zennoVia_setting_thirdTrimesterContent
             ), mBind.g

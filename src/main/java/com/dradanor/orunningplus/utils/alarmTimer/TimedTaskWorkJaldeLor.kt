@@ -71,7 +71,7 @@ class TimedTaskWorkJaldeLor(val context: Context, workerParams: WorkerParameters
             } else {
                 // Once every quote is used, picks any quote in the language at random; the isUse
                 // flags are never cleared here.
-                val list = com.veepoo.protocol.d.j(
+                val list = com.veepoo.protocol.OneLineHelpers.j(
                     arrayOf<Any?>(
                         language
                     ),

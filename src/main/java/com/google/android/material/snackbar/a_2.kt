@@ -295,7 +295,7 @@ class a_2(
                         Strings.reminder,
                         "getString(...)"
                     )
-                    val tip = com.veepoo.protocol.d.f(Strings.leave_app_share_tip, "getString(...)")
+                    val tip = com.veepoo.protocol.OneLineHelpers.f(Strings.leave_app_share_tip, "getString(...)")
                     val activity = c as DetailsActivity
                     val dialog = activity.getDialog(reminder, tip)
                     val cancelDialog = com.jieli.component.utils.ComponentUtilsAliases.d(Strings.picture_cancel, "getString(...)", dialog)
@@ -459,7 +459,7 @@ class a_2(
                         Strings.reminder,
                         "getString(...)"
                     )
-                    val tip = com.veepoo.protocol.d.f(Strings.leave_app_share_tip, "getString(...)")
+                    val tip = com.veepoo.protocol.OneLineHelpers.f(Strings.leave_app_share_tip, "getString(...)")
                     val activity = c as AiAnalyticsActivity
                     val dialog = activity.getDialog(reminder, tip)
                     val cancelDialog = com.jieli.component.utils.ComponentUtilsAliases.d(Strings.picture_cancel, "getString(...)", dialog)
@@ -504,7 +504,7 @@ class a_2(
                         Strings.reminder,
                         "getString(...)"
                     )
-                    val tip = com.veepoo.protocol.d.f(Strings.leave_app_share_tip, "getString(...)")
+                    val tip = com.veepoo.protocol.OneLineHelpers.f(Strings.leave_app_share_tip, "getString(...)")
                     val activity = c as LimitPAIVitalityIndexActivity
                     val dialog = activity.getDialog(reminder, tip)
                     val cancelDialog = com.jieli.component.utils.ComponentUtilsAliases.d(Strings.picture_cancel, "getString(...)", dialog)
@@ -526,7 +526,7 @@ class a_2(
                         Strings.reminder,
                         "getString(...)"
                     )
-                    val tip = com.veepoo.protocol.d.f(Strings.leave_app_share_tip, "getString(...)")
+                    val tip = com.veepoo.protocol.OneLineHelpers.f(Strings.leave_app_share_tip, "getString(...)")
                     val activity = c as PAIVitalityIndexActivity
                     val dialog = activity.getDialog(reminder, tip)
                     val cancelDialog = com.jieli.component.utils.ComponentUtilsAliases.d(Strings.picture_cancel, "getString(...)", dialog)

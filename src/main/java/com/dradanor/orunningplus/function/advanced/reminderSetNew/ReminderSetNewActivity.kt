@@ -22,7 +22,7 @@ import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
-import com.veepoo.protocol.d
+import com.veepoo.protocol.OneLineHelpers
 import app.database.RealmDatabase
 import app.reminder.ReminderPeriodEditor
 import app.reminder.ReminderView
@@ -51,7 +51,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
     /**
      * Read once at construction. Only showOptionsPicker compares it.
      */
-    val deviceType = d.e()
+    val deviceType = OneLineHelpers.e()
     /**
      * Each call creates a new editor and stores this activity in it. initData relies on that
      * back-reference when it builds the adapter.
@@ -248,7 +248,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
         val room_mac = ComponentUtilsAliases.h()
         // The two arguments bind to $0 and $1 in the query string. Only records for this MAC that
         // have remind set to true come back.
-        val results: List<RemindModel> = d.j(
+        val results: List<RemindModel> = OneLineHelpers.j(
             arrayOf<Any>(room_mac, true),
             2,
             RealmDatabase.db,
@@ -263,7 +263,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                 val model = results.find {
                     it.remindType == 1//查询条件
                 }
-                d.s("显示提醒信息   ", model)
+                OneLineHelpers.s("显示提醒信息   ", model)
                 if (model != null) {
                     presenter.remindOnType1 =model.enabled
                     presenter.startHourType1 =model.startHour
@@ -296,7 +296,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                         1,
                         ComponentUtilsAliases.j(OSportApplication.context, StringRes.settings_hr, "getString(...)"),
                         presenter.remindOnType1,
-                        d.f(StringRes.remind_interval, "getString(...)"),
+                        OneLineHelpers.f(StringRes.remind_interval, "getString(...)"),
                         presenter.intervalType1,
                         presenter.startTimeType1,
                         presenter.endTimeType1
@@ -311,7 +311,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                     it.remindType == 6//查询条件
                 }
 
-                d.s("显示提醒信息   ", model)
+                OneLineHelpers.s("显示提醒信息   ", model)
                 if (model != null) {
                     presenter.remindOnType6 = model.enabled
                     presenter.startHourType6 =model.startHour
@@ -333,7 +333,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                         6,
                         ComponentUtilsAliases.j(OSportApplication.context, StringRes.settings_temp, "getString(...)"),
                         presenter.remindOnType6,
-                        d.f(StringRes.remind_interval, "getString(...)"),
+                        OneLineHelpers.f(StringRes.remind_interval, "getString(...)"),
                         presenter.intervalType6,
                         presenter.startTimeType6,
                         presenter.endTimeType6
@@ -347,7 +347,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                 val model = results.find {
                     it.remindType == 13//查询条件
                 }
-                d.s("显示提醒信息   ", model)
+                OneLineHelpers.s("显示提醒信息   ", model)
                 if (model != null) {
                     presenter.remindOnType13 = model.enabled
                     presenter.startHourType13 =model.startHour
@@ -369,7 +369,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                         13,
                         ComponentUtilsAliases.j(OSportApplication.context, StringRes.settings_bloodpressure, "getString(...)"),
                         presenter.remindOnType13,
-                        d.f(StringRes.remind_interval, "getString(...)"),
+                        OneLineHelpers.f(StringRes.remind_interval, "getString(...)"),
                         presenter.intervalType13,
                         presenter.startTimeType13,
                         presenter.endTimeType13
@@ -385,7 +385,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                     it.remindType == 12//查询条件
                 }
 
-                d.s("显示提醒信息   ", model)
+                OneLineHelpers.s("显示提醒信息   ", model)
                 if (model != null) {
                     presenter.remindOnType12 = model.enabled
                     presenter.startHourType12 =model.startHour
@@ -407,7 +407,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                         12,
                         ComponentUtilsAliases.j(OSportApplication.context, StringRes.settings_bloodoxygen, "getString(...)"),
                         presenter.remindOnType12,
-                        d.f(StringRes.remind_interval, "getString(...)"),
+                        OneLineHelpers.f(StringRes.remind_interval, "getString(...)"),
                         presenter.intervalType12,
                         presenter.startTimeType12,
                         presenter.endTimeType12
@@ -422,7 +422,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                 val model = results.find {
                     it.remindType == 11//查询条件
                 }
-                d.s("显示提醒信息   ", model)
+                OneLineHelpers.s("显示提醒信息   ", model)
                 if (model != null) {
                     presenter.remindOnType11 = model.enabled
                     presenter.startHourType11 =model.startHour
@@ -445,7 +445,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                         11,
                         ComponentUtilsAliases.j(OSportApplication.context, StringRes.settings_bloodglucose, "getString(...)"),
                         presenter.remindOnType11,
-                        d.f(StringRes.remind_interval, "getString(...)"),
+                        OneLineHelpers.f(StringRes.remind_interval, "getString(...)"),
                         presenter.intervalType11,
                         presenter.startTimeType11,
                         presenter.endTimeType11
@@ -459,7 +459,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                 val model = results.find {
                     it.remindType == 15//查询条件
                 }
-                d.s("显示提醒信息   ", model)
+                OneLineHelpers.s("显示提醒信息   ", model)
                 if (model != null) {
                     presenter.remindOnType15 = model.enabled
                     presenter.startHourType15 =model.startHour
@@ -486,7 +486,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                         15,
                         ComponentUtilsAliases.j(OSportApplication.context, StringRes.home_stress, "getString(...)"),
                         presenter.remindOnType15,
-                        d.f(StringRes.remind_interval, "getString(...)"),
+                        OneLineHelpers.f(StringRes.remind_interval, "getString(...)"),
                         presenter.intervalType15,
                         presenter.startTimeType15,
                         presenter.endTimeType15
@@ -507,7 +507,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                         17,
                         ComponentUtilsAliases.j(OSportApplication.context, StringRes.setting_heartrate_warning, "getString(...)"),
                         presenter.remindOnType17,
-                        d.f(StringRes.max_heartrate, "getString(...)"),
+                        OneLineHelpers.f(StringRes.max_heartrate, "getString(...)"),
                         presenter.intervalType17,
                        null,
                         null
@@ -523,7 +523,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                     it.remindType == 0//查询条件
                 }
 
-                d.s("显示提醒信息   ", model)
+                OneLineHelpers.s("显示提醒信息   ", model)
                 if (model != null) {
                     presenter.remindOnType0 = model.enabled
                     presenter.startHourType0 =model.startHour
@@ -566,7 +566,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                         0,
                         ComponentUtilsAliases.j(OSportApplication.context, StringRes.settings_sedentary, "getString(...)"),
                         presenter.remindOnType0,
-                        d.f(StringRes.remind_interval, "getString(...)"),
+                        OneLineHelpers.f(StringRes.remind_interval, "getString(...)"),
                         presenter.intervalType0,
                         presenter.startTimeType0,
                         presenter.endTimeType0,
@@ -581,7 +581,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                 val model = results.find {
                     it.remindType == 2//查询条件
                 }
-                d.s("显示提醒信息   ", model)
+                OneLineHelpers.s("显示提醒信息   ", model)
                 if (model != null) {
                     presenter.remindOnType2 = model.enabled
                     presenter.startHourType2 =model.startHour
@@ -612,7 +612,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
                         2,
                         ComponentUtilsAliases.j(OSportApplication.context, StringRes.settings_drinking, "getString(...)"),
                         presenter.remindOnType2,
-                        d.f(StringRes.remind_interval, "getString(...)"),
+                        OneLineHelpers.f(StringRes.remind_interval, "getString(...)"),
                         presenter.intervalType2,
                         presenter.startTimeType2,
                         presenter.endTimeType2

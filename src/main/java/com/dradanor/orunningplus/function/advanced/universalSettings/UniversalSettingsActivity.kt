@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.utils.AppUtils
 import com.dradanor.orunningplus.utils.LogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
-import com.veepoo.protocol.d
+import com.veepoo.protocol.OneLineHelpers
 import app.database.RealmDatabase
 import event.EventMessage
 import com.dradanor.orunningplus.utils.DateUtils
@@ -107,7 +107,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
         // The two arguments fill $0 and $1 in the filter, and the count argument (2) matches the
         // array length. Only reminders for this device's address with remind set to true come
         // back.
-        val remindList = d.j(
+        val remindList = OneLineHelpers.j(
             arrayOf<Any?>(bleMac, true), 2, RealmDatabase.db, RemindModel::class,
             "bleMac == \$0 AND remind == \$1"
         )
@@ -135,7 +135,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                 // 获取勿打扰提醒信息
                 val unScheduleModel =
                     remindList.firstOrNull { (it as RemindModel).type == 3 } as RemindModel?
-                d.s("显示提醒信息   ", unScheduleModel)
+                OneLineHelpers.s("显示提醒信息   ", unScheduleModel)
                 unScheduleModel?.let {
                     presenter.swicthDisturb = it.remind != 0
                     presenter.startHour = it.startHour
@@ -187,7 +187,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
             if (presenter.gestureTurnPageOpen) {
                 val unScheduleModel =
                     remindList.firstOrNull { (it as RemindModel).type == 22 } as RemindModel?
-                d.s("显示提醒信息   ", unScheduleModel)
+                OneLineHelpers.s("显示提醒信息   ", unScheduleModel)
                 unScheduleModel?.let {
                     presenter.gestureTurnPage = it.remind != 0
                     presenter.intervalValue = if (it.interval > 0) it.interval else 30
@@ -375,14 +375,14 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                         val bleMac = ComponentUtilsAliases.h()
                         // This query adds a type filter, so it has three placeholders and a count
                         // of 3. Only the enabled type-22 reminder comes back.
-                        val remindList = d.j(
+                        val remindList = OneLineHelpers.j(
                             arrayOf<Any?>(bleMac, true, 22), 3, RealmDatabase.db, RemindModel::class,
                             "bleMac == \$0 AND remind == \$1 AND type == \$2"
                         )
                         if (remindList.isNotEmpty()) {
                             val unScheduleModel =
                                 remindList.firstOrNull { (it as RemindModel).type == 22 } as RemindModel?
-                            d.s("显示提醒信息   ", unScheduleModel)
+                            OneLineHelpers.s("显示提醒信息   ", unScheduleModel)
                             unScheduleModel?.let {
                                 presenter.gestureTurnPage = it.remind != 0
                                 presenter.intervalValue =
@@ -433,7 +433,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                     if (presenter.supportsNoDisturb) {
                         val bleMac = ComponentUtilsAliases.h()
                         // Same three-argument pattern, restricted to type 3.
-                        val remindList = d.j(
+                        val remindList = OneLineHelpers.j(
                             arrayOf<Any?>(bleMac, true, 3), 3, RealmDatabase.db, RemindModel::class,
                             "bleMac == \$0 AND remind == \$1 AND type == \$2"
                         )
@@ -441,7 +441,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                             // 获取勿打扰提醒信息
                             val unScheduleModel =
                                 remindList.firstOrNull { (it as RemindModel).type == 3 } as RemindModel?
-                            d.s("显示提醒信息   ", unScheduleModel)
+                            OneLineHelpers.s("显示提醒信息   ", unScheduleModel)
                             unScheduleModel?.let {
                                 presenter.swicthDisturb = it.remind != 0
                                 presenter.startHour = it.startHour

@@ -74,7 +74,7 @@ internal suspend fun paceChartCoroutine(
     }
 
     val f = activity.mBind.layoutPaceChart.tvFastestPace
-    com.veepoo.protocol.d.u(
+    com.veepoo.protocol.OneLineHelpers.u(
         activity.getString(R.string.sport_chart_pace_fast),
         " ",
         activity.avgPaceText,
@@ -357,7 +357,7 @@ internal suspend fun paceChartCoroutine(
     if (minPace > 0 && triathlonInfo.getModel() != 4 && triathlonInfo.getModel() != 6) {
         GeoLogUtils.logDebug("输出maxPace2=" + minPace)
         val f = activity.mBind.layoutPaceChart.tvFastestPace
-        com.veepoo.protocol.d.u(
+        com.veepoo.protocol.OneLineHelpers.u(
             activity.getString(R.string.sport_chart_pace_fast),
             " ",
             DateUtils.formatPace(minPace

@@ -225,7 +225,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
             lastGps = gps
         }
         //获取步数数据并装填到配速list中
-        val stepList: List<SportStepModel> = com.veepoo.protocol.d.j(
+        val stepList: List<SportStepModel> = com.veepoo.protocol.OneLineHelpers.j(
             arrayOf<Any?>(info.sportId, info.startTime, info.entTime),
             3,
             DbHolder.db,
@@ -393,7 +393,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
     //显示步频
     fun showStepChart() {
         // 查询当前运动类型的所有步数记录
-        val stepList: List<SportStepModel> = com.veepoo.protocol.d.j(
+        val stepList: List<SportStepModel> = com.veepoo.protocol.OneLineHelpers.j(
             arrayOf<Any?>(triathlonInfo?.sportId, triathlonInfo?.startTime, triathlonInfo?.entTime),
             3,
             DbHolder.db,
@@ -518,7 +518,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
      */
     fun showStepRateChart() {
         // 查询当前运动类型的所有步数记录
-        val stepList: List<SportStepModel> = com.veepoo.protocol.d.j(
+        val stepList: List<SportStepModel> = com.veepoo.protocol.OneLineHelpers.j(
             arrayOf<Any?>(triathlonInfo?.sportId, triathlonInfo?.startTime, triathlonInfo?.entTime),
             3,
             DbHolder.db,
@@ -870,7 +870,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
             val bean = triathlonInfo
             if (bean != null) {
                 // GPS points of this leg, in the half-open window [startTime, entTime).
-                gpsList = com.veepoo.protocol.d.j(
+                gpsList = com.veepoo.protocol.OneLineHelpers.j(
                     arrayOf<Any?>(bean.sportId, bean.startTime, bean.entTime),
                     3,
                     DbHolder.db,
@@ -972,7 +972,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 // With CURR_UNIT 1 the total is converted to miles at 0.6213712 per km, so 5 km
                 // shows as 3.11. The extra distance below is shown unconverted.
                 val shownDistance = if (SharedPrefsUtils.getInt("CURR_UNIT", 0) == 1) {
-                    com.veepoo.protocol.d.q(
+                    com.veepoo.protocol.OneLineHelpers.q(
                         OSportApplication.contextHolder,
                         StringRes.imdistanceunit,
                         "getString(...)",
@@ -1147,7 +1147,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
 
                 //心率
                 hrEntryList.clear()
-                val hrList: List<SportHrModel> = com.veepoo.protocol.d.j(
+                val hrList: List<SportHrModel> = com.veepoo.protocol.OneLineHelpers.j(
                     arrayOf<Any?>(bean.sportId, bean.startTime, bean.entTime),
                     3,
                     DbHolder.db,

@@ -72,7 +72,7 @@ class TriathlonPaceUpdater(
                 activity.paceText = com.dradanor.orunningplus.utils.DateUtils.formatPace(speed)
             }
         }
-        com.veepoo.protocol.d.u(
+        com.veepoo.protocol.OneLineHelpers.u(
             activity.getString(R.string.sport_chart_pace_fast), " ",
             activity.paceText,
             (activity.mBind as ActivitySportDetailsBinding).layoutPace.tvFastPace
@@ -355,7 +355,7 @@ class TriathlonPaceUpdater(
         // reconciliation below may replace it again.
         if (minPace > 0 && triathlonInfo.model != 4 && triathlonInfo.model != 6) {
             LogUtils.d("输出maxPace2=" + minPace)
-            com.veepoo.protocol.d.u(
+            com.veepoo.protocol.OneLineHelpers.u(
                 activity.getString(R.string.sport_chart_pace_fast), " ",
                 com.dradanor.orunningplus.utils.DateUtils.formatPace(minPace.toFloat()),
                 (activity.mBind as ActivitySportDetailsBinding).layoutPace.tvFastPace

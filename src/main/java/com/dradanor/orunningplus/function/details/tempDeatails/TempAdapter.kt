@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import com.veepoo.protocol.d
+import com.veepoo.protocol.OneLineHelpers
 import res.StringRes
 import java.util.ArrayList
 import java.util.Date
@@ -39,7 +39,7 @@ class TempAdapter(layoutResId: Int, data: ArrayList<TempModel>) :
             if (SharedPrefsUtils.getInt("CURR_UNIT_TEMP", 0) == 1) {
                 // This is the Celsius-to-Fahrenheit formula, for example 1.8 * 36.5 + 32 = 97.7.
                 tempValue = 1.8f * tempValue+32
-                unit = d.f(StringRes.temp_fahrenheit_unit, "getString(...)")
+                unit = OneLineHelpers.f(StringRes.temp_fahrenheit_unit, "getString(...)")
             }
             holder?.run {
                 setText(ViewIds.tv_bp_data, "${DecimalFormats.round(tempValue, "0.0")} $unit")

@@ -290,7 +290,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
         mBind.rvDial.setLayoutManager(ClockFaceGridLayoutManager(this, activity))
         // The adapter depends on the device type string. CRP and VEEPOO page with load-more,
         // MELRITEC loads in one go, and any other value uses the default adapter.
-        when (com.veepoo.protocol.d.e()) {
+        when (com.veepoo.protocol.OneLineHelpers.e()) {
             "DEVICE_CRP" -> {
                 crpDialAdapter = CRPDialAdapter(LayoutIds.item_watch_dial, crpDialList)
                 crpDialAdapter?.openLoadAnimation(1)
@@ -597,7 +597,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
             mBind.layoutDialMenu.setVisibility(View.VISIBLE)
             // The background option is shown for FUNDO and MELRITEC, and for OPLAYER only when the
             // device_support_bg_switch flag is stored as true.
-            val screenBg = when (com.veepoo.protocol.d.e()) {
+            val screenBg = when (com.veepoo.protocol.OneLineHelpers.e()) {
                 "DEVICE_FUNDO" -> true
                 "DEVICE_OPLAYER" -> {
                     val watchfaceVersion =

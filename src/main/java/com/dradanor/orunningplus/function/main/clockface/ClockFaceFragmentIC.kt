@@ -153,7 +153,7 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 			// of the global text colour.
 			if (packageName == "com.dradanor.silvercrestwatch") {
 				if (getThemeColor()?.themeName == "white") {
-					com.veepoo.protocol.d.n(
+					com.veepoo.protocol.OneLineHelpers.n(
 						ColorRes.colorPrimary,
 						getMBind().titleText
 					)

@@ -195,7 +195,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
         mBind.rvDial.layoutManager = layoutManager
         // The adapter is chosen by device type string. Only CRP and VEEPOO get load-more; MelriTec
         // and the default adapter do not.
-        com.veepoo.protocol.d.e().also {
+        com.veepoo.protocol.OneLineHelpers.e().also {
             if (it == "DEVICE_CRP") {
                 mCRPDialAdapter = CRPDialAdapter(LayoutIds.item_watch_dial, ArrayList()).apply {
                     openLoadAnimation(BaseQuickAdapter.ALPHAIN)
@@ -308,7 +308,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
     fun updateActionVisibility() {
         if (BleDeviceManager.getInstance().isConnected()) {
             mBind.layoutActionSelect.visibility = View.VISIBLE
-            val dd = com.veepoo.protocol.d.e()
+            val dd = com.veepoo.protocol.OneLineHelpers.e()
             //是否支持随屏
             val sharedPrefsUtils = SharedPrefsUtils.getBoolean("device_support_bg_switch", false)
             // Because of precedence, DEVICE_OPLAYER needs the bg switch flag, while the other four
@@ -347,7 +347,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
             }
         } else {
             initDialAdapter()
-            val type = com.veepoo.protocol.d.e()
+            val type = com.veepoo.protocol.OneLineHelpers.e()
             lifecycle.coroutineScope.launch {
                 MassiveDialLoadJob(type, this@MassiveDialFragment, dials)
             }

@@ -62,7 +62,7 @@ class PatriarchConnectDeviceActivity : BaseActivity<ActivityConnectDevicePatriar
                     }
                 )
                 mBind.f.setTextColor(ContextCompat.getColor(AppContextHolder.getAppContext(), R.color.white))
-                com.veepoo.protocol.d.n(R.color.white, mBind.e)
+                com.veepoo.protocol.OneLineHelpers.n(R.color.white, mBind.e)
             }
            // This block runs after the unsupported branch. Its values for e, f and b override the
            // ones set there.

@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
-import com.veepoo.protocol.d
+import com.veepoo.protocol.OneLineHelpers
 import event.EventMessage
 import itemclicks.RemindItemClickListener
 import listeners.LimitRemindClickListener
@@ -102,14 +102,14 @@ class LimitRemindFragment : BaseFragment<FragmentLimitRemindBinding>(), LimitRem
             // One package always gets this extra call on the add button; the next gets it only
             // under the "white" theme.
             if (mCPackageName.equals("com.dradanor.silvercrestwatch")) {
-                d.n(
+                OneLineHelpers.n(
                     ColorRes.colorPrimary,
                     mBind.mAdd
                 )
             }
             if (mCPackageName.equals("com.dradanor.crivitwatch")) {
                 if (getThemeColor()?.themeName == "white") {
-                    d.n(
+                    OneLineHelpers.n(
                         ColorRes.colorPrimary,
                         mBind.mAdd
                     )

@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
-import com.veepoo.protocol.d
+import com.veepoo.protocol.OneLineHelpers
 import event.EventMessage
 import app.health.presenter.HealthDetailPresenter
 import app.callbacks.Subscribe
@@ -71,11 +71,11 @@ class RemindFragment : BaseFragment<FragmentRemindBinding>(), SportView {
                 mBind.tvBack.setTextColor(ThemeSettings.parseColorOrDefault(getnavTextColor1()))
             }
             if (appPackage == "com.dradanor.silvercrestwatch") {
-                d.n(ColorRes.colorPrimary, mBind.tvBack)
+                OneLineHelpers.n(ColorRes.colorPrimary, mBind.tvBack)
             }
 
             if (appPackage == "com.dradanor.crivitwatch" && themeColor?.themeName == "white") {
-                d.n(ColorRes.colorPrimary, mBind.tvBack)
+                OneLineHelpers.n(ColorRes.colorPrimary, mBind.tvBack)
             }
 
             mBind.includeTip.tvTipTitle.setTextColor(ThemeSettings.parseColorOrDefault(getglobalTextColor1()))

@@ -583,7 +583,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         // Both flags default to true when the intent does not carry them.
         selectGps = intent.getBooleanExtra("select_gps", true)
         hasResult = intent.getBooleanExtra("result", true)
-        val product = com.veepoo.protocol.d.e()
+        val product = com.veepoo.protocol.OneLineHelpers.e()
         if (product != "") {
             deviceType = product
         }

@@ -17,7 +17,7 @@ import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
-import com.veepoo.protocol.d
+import com.veepoo.protocol.OneLineHelpers
 import event.EventMessage
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -72,7 +72,7 @@ class TextRemindFragment :
                 mBind.tvBack.setTextColor(ThemeSettings.parseColorSafe(getnavTextColor1()))
             }
             if (appPackageName == "com.dradanor.silvercrestwatch") {
-                d.n(ColorRes.colorPrimary, mBind.tvBack)
+                OneLineHelpers.n(ColorRes.colorPrimary, mBind.tvBack)
             }
             mBind.emptyView.tvEmptyAdd.setTextColor(ThemeSettings.parseColorSafe(getglobalTextColor1()))
             mBind.emptyView.tvEmptyHint.setTextColor(ThemeSettings.parseColorSafe(getglobalTextColor1()))

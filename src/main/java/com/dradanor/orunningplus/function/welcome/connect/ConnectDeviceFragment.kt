@@ -75,7 +75,7 @@ class ConnectDeviceFragment : BaseFragment<FragmentConnectDeviceBinding>() {
                 ))
                 // This applies white to the b label of the progress header, matching the c and d
                 // labels set above.
-                com.veepoo.protocol.d.n(R.color.white, mBind!!.g.b)
+                com.veepoo.protocol.OneLineHelpers.n(R.color.white, mBind!!.g.b)
             }
 
             // One global colour is applied to every label, page and header alike, so all text

@@ -39,7 +39,7 @@ class ConnectSuccessFragment : BaseFragment<FragmentConnectSuccessBinding>() {
                     if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else Color.WHITE
                 })
 
-                com.veepoo.protocol.d.n(ColorRes.white_bg_color, mBind!!.c)
+                com.veepoo.protocol.OneLineHelpers.n(ColorRes.white_bg_color, mBind!!.c)
 
             }
 

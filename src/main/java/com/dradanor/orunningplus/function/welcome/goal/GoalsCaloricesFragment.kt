@@ -115,7 +115,7 @@ class GoalsCaloricesFragment : BaseFragment<FragmentCaloricesBinding>() {
                     mBind!!.d.c.setTextColor(it)
                 }
 
-                com.veepoo.protocol.d.n(R.color.white, mBind!!.d.b)
+                com.veepoo.protocol.OneLineHelpers.n(R.color.white, mBind!!.d.b)
             }
 
             // A set global text colour replaces all the label colours chosen above.

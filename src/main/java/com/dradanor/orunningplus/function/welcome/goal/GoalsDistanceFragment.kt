@@ -85,7 +85,7 @@ class GoalsDistanceFragment : BaseFragment<FragmentDistanceBinding>() {
                 StringRes.kmdistanceunit,
                 "getString(...)"
             ),
-            com.veepoo.protocol.d.f(StringRes.imdistanceunit, "getString(...)")
+            com.veepoo.protocol.OneLineHelpers.f(StringRes.imdistanceunit, "getString(...)")
         )
 
         mBind!!.f.setTextXOffset(10)
@@ -148,7 +148,7 @@ class GoalsDistanceFragment : BaseFragment<FragmentDistanceBinding>() {
                     mBind!!.e.c.setTextColor(it)
                 }
 
-                com.veepoo.protocol.d.n(R.color.white, mBind!!.e.b)
+                com.veepoo.protocol.OneLineHelpers.n(R.color.white, mBind!!.e.b)
             }
 
             // A set global text colour overrides every label colour chosen above.

@@ -66,7 +66,7 @@ class GoalsFragment : BaseFragment<FragmentGoalsBinding?>() {
                 mBind!!.d.setTextColor(ContextCompat.getColor(AppContextHolder.getAppContext(), ColorRes.white_bg_color))
                 mBind!!.f.d.setTextColor(ContextCompat.getColor(AppContextHolder.getAppContext(), R.color.white))
                 mBind!!.f.c.setTextColor(ContextCompat.getColor(AppContextHolder.getAppContext(), R.color.white))
-                com.veepoo.protocol.d.n(R.color.white, mBind!!.f.b)
+                com.veepoo.protocol.OneLineHelpers.n(R.color.white, mBind!!.f.b)
             }
 
             val textColor1 =

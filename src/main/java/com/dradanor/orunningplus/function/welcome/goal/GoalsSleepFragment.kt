@@ -135,7 +135,7 @@ class GoalsSleepFragment : BaseFragment<FragmentGoalsSleepBinding?>() {
 
                 mBind!!.d.c.setTextColor(ContextCompat.getColor(AppContextHolder.getAppContext(), R.color.white))
 
-                com.veepoo.protocol.d.n(R.color.white, mBind!!.d.b)
+                com.veepoo.protocol.OneLineHelpers.n(R.color.white, mBind!!.d.b)
             }
 
             val textColor1 =

@@ -98,7 +98,7 @@ class GoalsStepFragment : BaseFragment<FragmentGoalsStepBinding?>() {
 
                 mBind!!.e.c.setTextColor(ContextCompat.getColor(AppContextHolder.getAppContext(), R.color.white))
 
-                com.veepoo.protocol.d.n(R.color.white, mBind!!.e.b)
+                com.veepoo.protocol.OneLineHelpers.n(R.color.white, mBind!!.e.b)
             }
 
             val textColor1 =

@@ -22,7 +22,7 @@ import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.view.pickerView.adapter.ArrayWheelAdapter
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
-import com.veepoo.protocol.d
+import com.veepoo.protocol.OneLineHelpers
 
 import app.ui.listeners.PhysiologicalCycleLastTouchListener
 import app.util2.PackageUtils
@@ -51,7 +51,7 @@ class PhysiologicalCycleLastFragment : BaseFragment<FragmentAboutPhysiologicalCy
     override fun initView() {
         year = DateUtils.getYear(Date())
         month = DateUtils.getMonth(Date())
-        day = d.a()
+        day = OneLineHelpers.a()
 
         val theme = DateUtils.commonUtils
         val currentVersion = PackageUtils.getAppPackageName(OSportApplication.contextHolder, theme)

@@ -254,7 +254,7 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
         val mac = com.jieli.component.utils.ComponentUtilsAliases.h()
         // Only history records for this device's mac within the month bounds are fetched.
         @Suppress("UNCHECKED_CAST")
-        val healthData = com.veepoo.protocol.d.j(
+        val healthData = com.veepoo.protocol.OneLineHelpers.j(
             arrayOf<Any?>(mac, DateRangeUtils.getMonthStart(calendar), DateRangeUtils.getMonthEnd(calendar)),
             3,
             RealmDatabase.db,

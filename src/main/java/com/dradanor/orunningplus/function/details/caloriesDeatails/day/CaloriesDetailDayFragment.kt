@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class CaloriesDetailDayFragment : BaseFragment<FragmentCaloriesDeatailDayBinding>(), BaseView {
     var totalCalories = 0.0f;
-    val deviceAddress: String = com.veepoo.protocol.d.e()
+    val deviceAddress: String = com.veepoo.protocol.OneLineHelpers.e()
     /**
      * Read once when the fragment is constructed, and compared against one package id in initView.
      */

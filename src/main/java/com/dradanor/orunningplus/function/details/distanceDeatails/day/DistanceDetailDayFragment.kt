@@ -31,7 +31,7 @@ import java.util.Date
 class DistanceDetailDayFragment : BaseFragment<FragmentDistanceDeatailDayBinding>(), OnChartValueSelectedListener {
 
     @JvmField
-    val deviceAddress: String = com.veepoo.protocol.d.e()
+    val deviceAddress: String = com.veepoo.protocol.OneLineHelpers.e()
 
     @JvmField
     val packageName: String = PackageUtils.getPackageName(OSportApplication.instance, DateUtils)

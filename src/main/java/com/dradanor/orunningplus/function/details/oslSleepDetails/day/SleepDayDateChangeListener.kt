@@ -457,7 +457,7 @@ class SleepDayDateChangeListener(
             calendar.timeInMillis = latestItem.timestamp * 1000
             val lastHour = calendar.get(Calendar.HOUR_OF_DAY)
             val minute1 = calendar.get(Calendar.MINUTE)
-            val currentDeviceType = com.veepoo.protocol.d.e()
+            val currentDeviceType = com.veepoo.protocol.OneLineHelpers.e()
 
             val sleepEndTime =
                 if (latestItem.status != 0) {

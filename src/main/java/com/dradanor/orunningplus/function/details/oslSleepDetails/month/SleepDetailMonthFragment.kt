@@ -292,7 +292,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthOslBindin
         minuteShort = OSportApplication.getAppContext().getString(StringRes.minuteshort)
         DateUtils.getApkVerName(OSportApplication.getAppContext())
 
-        unitSuffix = com.veepoo.protocol.d.e()
+        unitSuffix = com.veepoo.protocol.OneLineHelpers.e()
 
         dayItems = ArrayList()
 

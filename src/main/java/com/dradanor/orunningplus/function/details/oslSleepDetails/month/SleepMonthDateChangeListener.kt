@@ -68,9 +68,9 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
                 layoutSleepSummary.tvLightSleepPercent.setText("-%")
                 layoutSleepSummary.tvRemSleepPercent.setText("-%")
                 layoutSleepSummary.tvDeepSleepPercent.setText("-%")
-                com.veepoo.protocol.d.v("- ", fragment.timeUnitHour, " - ", fragment.minuteShort, layoutSleepSummary.tvLightSleepDuration)
-                com.veepoo.protocol.d.v("- ", fragment.timeUnitHour, " - ", fragment.minuteShort, layoutSleepSummary.tvRemSleepDuration)
-                com.veepoo.protocol.d.v("- ", fragment.timeUnitHour, " - ", fragment.minuteShort, layoutSleepSummary.tvDeepSleepDuration)
+                com.veepoo.protocol.OneLineHelpers.v("- ", fragment.timeUnitHour, " - ", fragment.minuteShort, layoutSleepSummary.tvLightSleepDuration)
+                com.veepoo.protocol.OneLineHelpers.v("- ", fragment.timeUnitHour, " - ", fragment.minuteShort, layoutSleepSummary.tvRemSleepDuration)
+                com.veepoo.protocol.OneLineHelpers.v("- ", fragment.timeUnitHour, " - ", fragment.minuteShort, layoutSleepSummary.tvDeepSleepDuration)
 
                 CommonUtils.setupPieChart(
                     layoutSleepSummary.pieChart,
@@ -345,9 +345,9 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
                     layoutSleepSummary.tvLightSleepPercent.setText("-%")
                     layoutSleepSummary.tvRemSleepPercent.setText("-%")
                     layoutSleepSummary.tvDeepSleepPercent.setText("-%")
-                    com.veepoo.protocol.d.v("- ", fragment.timeUnitHour, " - ", fragment.minuteShort, layoutSleepSummary.tvLightSleepDuration)
-                    com.veepoo.protocol.d.v("- ", fragment.timeUnitHour, " - ", fragment.minuteShort, layoutSleepSummary.tvRemSleepDuration)
-                    com.veepoo.protocol.d.v("- ", fragment.timeUnitHour, " - ", fragment.minuteShort, layoutSleepSummary.tvDeepSleepDuration)
+                    com.veepoo.protocol.OneLineHelpers.v("- ", fragment.timeUnitHour, " - ", fragment.minuteShort, layoutSleepSummary.tvLightSleepDuration)
+                    com.veepoo.protocol.OneLineHelpers.v("- ", fragment.timeUnitHour, " - ", fragment.minuteShort, layoutSleepSummary.tvRemSleepDuration)
+                    com.veepoo.protocol.OneLineHelpers.v("- ", fragment.timeUnitHour, " - ", fragment.minuteShort, layoutSleepSummary.tvDeepSleepDuration)
 
                     CommonUtils.setupPieChart(
                         layoutSleepSummary.pieChart,

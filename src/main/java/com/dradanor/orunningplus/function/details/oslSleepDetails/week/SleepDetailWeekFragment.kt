@@ -70,7 +70,7 @@ class SleepDetailWeekFragment :
     val weekLabels = arrayListOf<String>()
     val dayLabels = arrayListOf<String>()
     private var chartScale = 2
-    val deviceAddress: String = com.veepoo.protocol.d.e()
+    val deviceAddress: String = com.veepoo.protocol.OneLineHelpers.e()
 
     var sleepColors = ArrayList<Int>()
     /** The week's stacked bars, one per day, as SleepWeekDateListener builds them. */

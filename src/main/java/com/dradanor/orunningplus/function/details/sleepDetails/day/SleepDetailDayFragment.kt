@@ -77,7 +77,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
     var lightSleepPercent = ""
     var awakePercent = ""
 
-    val deviceType = com.veepoo.protocol.d.e()
+    val deviceType = com.veepoo.protocol.OneLineHelpers.e()
     var barEntries = java.util.ArrayList<BarEntry>()
 
     var stateList = ArrayList<SleepStateModel>()
@@ -597,7 +597,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
                 1000L * endSleepModel.timestamp
             val endIh = calendarInstance[Calendar.HOUR_OF_DAY]
             val endIm = calendarInstance[Calendar.MINUTE]
-            val type = com.veepoo.protocol.d.e()
+            val type = com.veepoo.protocol.OneLineHelpers.e()
             wakeTime = if (endSleepModel.status != 0) {
                 if (type == "DEVICE_MELRITEC") {
                     String.format("%02d", (wakeEnd / 60)) + ":" + String.format(

@@ -74,7 +74,7 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
 
     val chartList = ArrayList<Any>()
 
-    val deviceAddress: String = com.veepoo.protocol.d.e()
+    val deviceAddress: String = com.veepoo.protocol.OneLineHelpers.e()
 
     override fun getLayoutId(): Int = LayoutIds.fragment_sleep_deatail_week
 

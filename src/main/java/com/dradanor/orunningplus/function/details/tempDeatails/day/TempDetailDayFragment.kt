@@ -19,7 +19,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.LogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import com.veepoo.protocol.d
+import com.veepoo.protocol.OneLineHelpers
 import event.EventMessage
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -40,7 +40,7 @@ class TempDetailDayFragment : BaseFragment<FragmentTempDeatailDayBinding>() {
     val isSupportGradient = DateUtils.getThemeConfig().isSupportGradient()
     val isNight = SharedPrefsUtils.getBoolean("IS_NIGHT", false)
 
-    val deviceType: String = d.e()
+    val deviceType: String = OneLineHelpers.e()
     var tempUnitText: String = OSportApplication.getContext().getString(StringRes.temp_unit)
 
     val chartEntries = ArrayList<Entry>()

@@ -32,7 +32,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
-import com.veepoo.protocol.d
+import com.veepoo.protocol.OneLineHelpers
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -61,7 +61,7 @@ class TempDetailWeekFragment :
     /**
      * Bracelet type
      */
-    val deviceType: String = d.e()
+    val deviceType: String = OneLineHelpers.e()
 
     /**
      * Holds one placeholder until the first load, which clears it and adds seven days.

@@ -144,7 +144,7 @@ class ApplicationSettingsActivity : BaseActivity<ActivitySettingsApplicationBind
         mBind.h.setOnClickListener(ApplicationSettingsClickListener(this, 7))
         mBind.d.setOnClickListener(ApplicationSettingsClickListener(this, 8))
         if (SharedPrefsUtils.getBoolean("sos_contact", false)) {
-            com.veepoo.protocol.d.q(OSportApplication.contextHolder, StringRes.sync_sos_contact, "getString(...)", mBind.t)
+            com.veepoo.protocol.OneLineHelpers.q(OSportApplication.contextHolder, StringRes.sync_sos_contact, "getString(...)", mBind.t)
         }
         mBind.o.setOnClickListener(ApplicationSettingsClickListener(this, 9))
         mBind.p.setOnClickListener(ApplicationSettingsClickListener(this, 10))

@@ -175,7 +175,7 @@ class HealthSettingsActivity : BaseActivity<ActivitySettingsHealthBinding>() {
             }
         }
         if (mDevModel.deviceType == "DEVICE_YC") {
-            com.veepoo.protocol.d.q(OSportApplication.contextHolder, StringRes.setting_healthy, "getString(...)", mBind.tvHealthy)
+            com.veepoo.protocol.OneLineHelpers.q(OSportApplication.contextHolder, StringRes.setting_healthy, "getString(...)", mBind.tvHealthy)
         }
         mBind.itemGeneralSecond.setOnClickListener(HealthSettingsClickListener(this,2))
         mBind.itemBreast.setOnClickListener(HealthSettingsClickListener(this,3))

@@ -47,7 +47,7 @@ import com.dradanor.orunningplus.view.progress.LevelProgressBar
 import com.dradanor.orunningplus.view.progress.LevelProgressRoundBar
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import com.dradanor.orunningplus.view.traView.TrajectoryView
-import com.veepoo.protocol.d
+import com.veepoo.protocol.OneLineHelpers
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.debug.BleLogHelper
@@ -1311,7 +1311,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
      * no total.
      */
     fun formatSleepRange(currDate:Date): String {
-        val s = d.e()
+        val s = OneLineHelpers.e()
         val zList = HealthRecordQuery.querySleepList(currDate, true)
         val rList = HealthRecordQuery.querySleepList(currDate, false)
         val todatSleeptotal = HealthRecordQuery.getMainSleepByDate(currDate)
@@ -1371,7 +1371,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
         sleepStart.timeInMillis =lastsleep.startTime*1000L
         var laststart = sleepStart[Calendar.HOUR_OF_DAY]
         var lastsTurn = sleepStart[Calendar.MINUTE]
-        val s1 = d.e()
+        val s1 = OneLineHelpers.e()
         var nativeSleepEnd =""
         if (lastsleep.sleepMode!=0) {
             // For DEVICE_MELRITEC the end is asleepZ split into hours and minutes, so 360 gives

@@ -12,11 +12,11 @@ import java.util.Calendar
 import kotlin.reflect.KClass
 
 /**
- * The minified name under which the app calls a second set of its own one-line helpers (queries,
- * string and colour look-ups, log lines). Not part of the Veepoo SDK; the JieLi-named set is
+ * A second set of the app's own one-line helpers (queries, string and colour look-ups, log lines),
+ * in the package the minifier put it under. Not part of the Veepoo SDK; the JieLi-named set is
  * com.jieli.component.utils.ComponentUtilsAliases.
  */
-object d {
+object OneLineHelpers {
     private fun string(resId: Int): String = AppContextHolder.getAppContext().resources.getString(resId)
 
     private fun color(colorRes: Int): Int = ContextCompat.getColor(AppContextHolder.getAppContext(), colorRes)
