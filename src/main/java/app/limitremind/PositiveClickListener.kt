@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.dradanor.orunningplus.function.ecg.CalibrationActivity
-import com.google.android.material.snackbar.a_2
+import com.google.android.material.snackbar.SharedClickListener
 import res.StringRes
 
 /**
  * OK of the ECG screen's "accurate calibration" dialog ([kind] 2): the systolic and diastolic
  * values typed in become the screen's calibration and are saved as the grade dialog saves its
- * choice (a_2). An empty or non-numeric field is refused with a toast and the dialog stays.
+ * choice (SharedClickListener). An empty or non-numeric field is refused with a toast and the dialog stays.
  */
 class PositiveClickListener(
     val dialog: AlertDialog,
@@ -28,6 +28,6 @@ class PositiveClickListener(
         }
         activity.systolic = systolic
         activity.diastolic = diastolic
-        a_2(29, dialog, activity).onClick(v)
+        SharedClickListener(29, dialog, activity).onClick(v)
     }
 }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.limitremind.PositiveClickListener
-import com.google.android.material.snackbar.a_2
+import com.google.android.material.snackbar.SharedClickListener
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.function.ecg.CalibrationActivity
@@ -82,7 +82,7 @@ class CalibrationDialogListener(val activity: CalibrationActivity, val type: Int
                 (view.findViewById<View>(ViewIds.rg_grade) as RadioGroup).setOnCheckedChangeListener( CalibrationGradeListener(activity))
                 view.findViewById<View>(ViewIds.negtive).setOnClickListener(DialogDismissListener(dialog, 1))
                 view.findViewById<View>(ViewIds.positive).setOnClickListener(
-                    a_2(
+                    SharedClickListener(
                         29, dialog, activity
                     )
                 )

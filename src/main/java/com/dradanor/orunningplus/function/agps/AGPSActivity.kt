@@ -60,7 +60,7 @@ class AGPSActivity : BaseActivity<ActivityAgpsBinding>(),CoroutineScope by MainS
         mBind.progressButton.setOnClickListener{
             GeoLogUtils.logDebug("agps state $deviceAddress")
             // The update itself: the screen's AGPS click handler (kind 1), with this device type.
-            com.google.android.material.snackbar.a_2(1, this, deviceAddress).onClick(it)
+            com.google.android.material.snackbar.SharedClickListener(1, this, deviceAddress).onClick(it)
             flag = true
             mBind.progressButton.reset()
             mBind.progressButton.setProgress(1)

@@ -47,7 +47,7 @@ class OpenAIDialActivity : BaseActivity<ActivityOpenaiDialBinding>(), CoroutineS
 
     /** Opens a history picture in the picture screen. */
     fun transform(file: java.io.File) {
-        com.google.android.material.snackbar.a_2(2, this, file).onClick(mBind.root)
+        com.google.android.material.snackbar.SharedClickListener(2, this, file).onClick(mBind.root)
     }
     val animatorSet = AnimatorSet()
 

@@ -1653,7 +1653,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
             mBind.btnGenerateReport.visibility = View.GONE
         }
         LogUtils.d("lastTime===" + baseUrl + " " + lastReportTime + "  " + AppUtils.getTimestamp(Date()) + "  " + analyticsModel)
-        mBind.btnGenerateReport.setOnClickListener(com.google.android.material.snackbar.a_2(16, this, requestUrl))
+        mBind.btnGenerateReport.setOnClickListener(com.google.android.material.snackbar.SharedClickListener(16, this, requestUrl))
         mBind.tvDate.text = AppUtils.formatDisplayDate(currentDate)
         mBind.tvTrendTitle.text = OSportApplication.getContext().getString(R.string.ai_lastday_trend)
             .replace("%s", dayCount.toString())
@@ -1661,7 +1661,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
             .replace("%s", dayCount.toString())
         mBind.includeToolbar.ivRight.visibility = View.VISIBLE
         val popupHolder = Ref.BooleanRef()
-        mBind.includeToolbar.ivRight.setOnClickListener(com.google.android.material.snackbar.a_2(15, popupHolder, this))
+        mBind.includeToolbar.ivRight.setOnClickListener(com.google.android.material.snackbar.SharedClickListener(15, popupHolder, this))
     }
 
     override fun onClick(v: View) {

@@ -166,7 +166,7 @@ class DetailsActivity: BaseActivity<ActivityDetailsBinding>() {
                 return@setOnClickListener
             }
             flag=true
-            com.google.android.material.snackbar.a_2(6, kotlin.jvm.internal.Ref.BooleanRef(), this).onClick(it)
+            com.google.android.material.snackbar.SharedClickListener(6, kotlin.jvm.internal.Ref.BooleanRef(), this).onClick(it)
             Handler(Looper.getMainLooper()).postDelayed({
                 flag=false
             }, 2000)

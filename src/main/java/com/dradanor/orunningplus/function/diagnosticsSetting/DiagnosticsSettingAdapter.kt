@@ -28,7 +28,7 @@ import res.StringRes
 class DiagnosticsSettingAdapter(resourceId:Int,data:ArrayList<String>) : BaseQuickAdapter<String, BaseViewHolder>(resourceId,data){
     var onItemClickListener: ((String) -> Unit)? = null
 
-    /** The row handler in snackbar.a_2's form (kind 25, the screen in b_3); the screen sets onItemClickListener instead. */
+    /** The row handler in snackbar.SharedClickListener's form (kind 25, the screen in b_3); the screen sets onItemClickListener instead. */
     var onItemClick: io.reactivex.internal.operators.completable.f? = null
 
     /**

@@ -1056,7 +1056,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
             .setNegtiveText(OSportApplication.instance.resources.getString(R.string.picture_cancel))
             .setPositiveText(OSportApplication.instance.resources.getString(R.string.ok))
         pushDialog.setOnClickBottomListener(PushDialogClickListener(pushDialog, this))
-        mBind.btnSave.setOnClickListener(com.google.android.material.snackbar.a_2(8, pushDialog, this))
+        mBind.btnSave.setOnClickListener(com.google.android.material.snackbar.SharedClickListener(8, pushDialog, this))
 
         // progress dialog
         val loadingBuilder = LoadingDialogBuilder(this)

@@ -55,7 +55,7 @@ class HelpActivity : BaseActivity<ActivityHelpBinding>() {
         // This is the first stored notification record matching the mac filter, or null when none
         // matches. In that case the FAQ entry gets null faqLinks.
         val realmDatabase = RealmDatabase.db.query(AppNotificationModel::class, "mac != $0", "").find().firstOrNull()
-        mBind.faqEntry.setOnClickListener(com.google.android.material.snackbar.a_2(9, realmDatabase?.faqLinks, this))
+        mBind.faqEntry.setOnClickListener(com.google.android.material.snackbar.SharedClickListener(9, realmDatabase?.faqLinks, this))
         mBind.contactEntry.setOnClickListener(HelpClickListener(this, 1))
         // The fix-promise line is made visible only when the config flag is exactly "1". Otherwise
         // it keeps its layout visibility.

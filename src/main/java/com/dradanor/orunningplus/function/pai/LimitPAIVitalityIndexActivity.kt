@@ -7,7 +7,7 @@ import android.view.View
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import com.google.android.material.snackbar.a_2
+import com.google.android.material.snackbar.SharedClickListener
 import com.dradanor.db.model.PAIModel
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.LayoutIds
@@ -145,7 +145,7 @@ public class LimitPAIVitalityIndexActivity :
 
         mBind.b.b.setVisibility(View.VISIBLE)
         val clickState = Ref.BooleanRef()
-        mBind.b.b.setOnClickListener(a_2(17, clickState, this))
+        mBind.b.b.setOnClickListener(SharedClickListener(17, clickState, this))
     }
 
 

@@ -146,7 +146,7 @@ class PAIVitalityIndexActivity : BaseActivity<ActivityPaiVitalityIndexBinding>()
         }
         mBind.includeToolbar.ivRight.let { view ->
             view.visibility = View.VISIBLE
-            view.setOnClickListener(com.google.android.material.snackbar.a_2(18, Ref.BooleanRef(), this))
+            view.setOnClickListener(com.google.android.material.snackbar.SharedClickListener(18, Ref.BooleanRef(), this))
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.listener.ActivityClickListener
 import app.planui.listeners.ChangeDaysToggleListener
-import com.google.android.material.snackbar.a_2
+import com.google.android.material.snackbar.SharedClickListener
 import com.just.agentweb.R
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.DrawableIds
@@ -173,7 +173,7 @@ class PlanSettingChangeDaysActivity : BaseActivity<ActivityPlanChangeDaysBinding
         selectedIndex.element = -1
         // The handler gets the IntRef itself, so an index it stores survives between clicks on
         // mBind.b.
-        mBind.b.setOnClickListener(a_2(19, selectedIndex, this@PlanSettingChangeDaysActivity))
+        mBind.b.setOnClickListener(SharedClickListener(19, selectedIndex, this@PlanSettingChangeDaysActivity))
 
     }
 

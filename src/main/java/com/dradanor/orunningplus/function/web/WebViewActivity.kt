@@ -76,7 +76,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
             // no click listeners.
             if (isShow) {
                 mBind.d.visibility = View.VISIBLE
-                mBind.f.setOnClickListener(com.google.android.material.snackbar.a_2(10, this, title))
+                mBind.f.setOnClickListener(com.google.android.material.snackbar.SharedClickListener(10, this, title))
                 // 1: 关闭页面
                 mBind.e.setOnClickListener(WebViewClickListener(this, 1))
             }

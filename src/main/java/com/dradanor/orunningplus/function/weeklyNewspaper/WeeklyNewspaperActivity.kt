@@ -47,7 +47,7 @@ class WeeklyNewspaperActivity : BaseActivity<ActivityWeeklyNewspaperBinding>(), 
     override fun initView() {
         initToolbar(mBind.includeToolbar, getString(R.string.weekly_newspaper), true)
         mBind.includeToolbar.ivRight.visibility = View.VISIBLE
-        mBind.includeToolbar.ivRight.setOnClickListener(com.google.android.material.snackbar.a_2(11, this, shareFlag))
+        mBind.includeToolbar.ivRight.setOnClickListener(com.google.android.material.snackbar.SharedClickListener(11, this, shareFlag))
     }
 
     override fun initData() {

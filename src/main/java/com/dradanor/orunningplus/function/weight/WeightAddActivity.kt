@@ -239,7 +239,7 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
         mBind.includeToolbar.tvRight.text =
             AppContextHolder.getContext().resources.getString(StringRes.reminders_save)
         mBind.includeToolbar.tvRight.setOnClickListener(
-            com.google.android.material.snackbar.a_2(12, this, currentAccountKey)
+            com.google.android.material.snackbar.SharedClickListener(12, this, currentAccountKey)
         )
         // The first element of this descending query is the record whose time and weight seed the
         // form.

@@ -95,7 +95,7 @@ class WeightAllAdapter(
             removeView?.visibility = View.GONE
 
         }
-        removeView?.setOnClickListener(com.google.android.material.snackbar.a_2(13, this, item))
+        removeView?.setOnClickListener(com.google.android.material.snackbar.SharedClickListener(13, this, item))
 
         // item.time is stored in seconds.
         val data = Date(item.time * 1000)

@@ -1535,7 +1535,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
             mBind.Q.visibility = View.VISIBLE
             val url = AppUtils.getUrl("sportsevaluation")
             mBind.i.visibility = if (url == "") View.GONE else View.VISIBLE
-            mBind.i.setOnClickListener(com.google.android.material.snackbar.a_2(7, this, url))
+            mBind.i.setOnClickListener(com.google.android.material.snackbar.SharedClickListener(7, this, url))
         }
     }
 

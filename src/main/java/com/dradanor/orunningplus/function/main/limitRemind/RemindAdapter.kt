@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.material.snackbar.a_2
+import com.google.android.material.snackbar.SharedClickListener
 import com.just.agentweb.R
 import com.dradanor.db.model.RemindModel
 import com.dradanor.orunningplus.DrawableIds
@@ -116,7 +116,7 @@ class RemindAdapter(layoutId: Int, data: ArrayList<RemindModel>) :
                 imgDel?.visibility = View.GONE
             }
             imgDel?.setOnClickListener(
-                a_2(20, this, remindModel)
+                SharedClickListener(20, this, remindModel)
             )
 
             //事件

@@ -79,7 +79,7 @@ class RemindAdapter(layoutResId: Int, data: ArrayList<RemindModel>) : BaseQuickA
         }
 
         delete?.setOnClickListener {
-            com.google.android.material.snackbar.a_2(27, this, item).onClick(it)
+            com.google.android.material.snackbar.SharedClickListener(27, this, item).onClick(it)
         }
 
         // Zero-padded 24-hour style time, e.g. hour 7 and minute 5 give "07:05".

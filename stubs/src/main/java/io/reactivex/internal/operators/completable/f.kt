@@ -1,4 +1,4 @@
-// Stand-in for the reminder lists' delete handlers (LimitRemindFragment kind 12, RemindFragment kind 27, DiagnosticsSettingAdapter kind 25: snackbar.a_2 finds the screen in b_3), a scan task that MessageHandler (the OnlyCell kind) hands to its dispatcher, and the native network-location provider that CompositeHandler (its network-provider kind) calls, under this minified RxJava 2 name.
+// Stand-in for the reminder lists' delete handlers (LimitRemindFragment kind 12, RemindFragment kind 27, DiagnosticsSettingAdapter kind 25: snackbar.SharedClickListener finds the screen in b_3), a scan task that MessageHandler (the OnlyCell kind) hands to its dispatcher, and the native network-location provider that CompositeHandler (its network-provider kind) calls, under this minified RxJava 2 name.
 package io.reactivex.internal.operators.completable
 
 import android.location.LocationListener

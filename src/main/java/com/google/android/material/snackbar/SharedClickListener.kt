@@ -121,7 +121,7 @@ import time.TimeUtils
 /**
  * Shared click listener; [a] selects which handler runs, [b_3] and [c] are the captured values it works on.
  */
-class a_2(
+class SharedClickListener(
     @JvmField val a: Int,
     @JvmField val b_3: Any?,
     @JvmField val c: Any?
