@@ -161,7 +161,7 @@ class AppNotificationActivity : BaseActivity<ActivityAppNotificationBinding>() {
         }
 
         mBind.tvReminderTime.setOnClickListener(
-            com.huawei.agconnect.appmessaging.display.m_2(this, hours, 1, minutes)
+            com.huawei.agconnect.appmessaging.display.ScreenActionClickListener(this, hours, 1, minutes)
         )
         // For these two packages, the toolbar colour follows IS_NIGHT and the title is forced
         // white, replacing the theme colours set above.

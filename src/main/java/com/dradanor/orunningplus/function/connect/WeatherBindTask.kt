@@ -210,7 +210,7 @@ class WeatherBindTask : (Any?) -> Any? {
         }
         val adapter = firstRef as NewWeatherAdapter
         holder.getView<CardView>(R.id.delete_cd).setOnClickListener(
-            com.huawei.agconnect.appmessaging.display.m_2(holder, adapter, 13, weather)
+            com.huawei.agconnect.appmessaging.display.ScreenActionClickListener(holder, adapter, 13, weather)
         )
         holder.setText(R.id.ttv_city, weather.cityName.toString())
         var weatherText = ResourceUtils.getString(R.string.weather_sunny)
@@ -619,7 +619,7 @@ class WeatherBindTask : (Any?) -> Any? {
                 baseViewHolder.getView<RelativeLayout>(R.id.rl_sync_contacts)
                     ?.setOnTouchListener(LeftDeleteTouchListener(item, 1))
                 baseViewHolder.getView<RelativeLayout>(R.id.cv_delete_sync_contacts).setOnClickListener(
-                    com.huawei.agconnect.appmessaging.display.m_2(baseViewHolder, item, 2, contactModel)
+                    com.huawei.agconnect.appmessaging.display.ScreenActionClickListener(baseViewHolder, item, 2, contactModel)
                 )
                 Unit
             }

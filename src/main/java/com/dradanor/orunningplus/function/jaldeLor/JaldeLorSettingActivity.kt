@@ -145,7 +145,7 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
             }
         }
 
-        mBind.tvNotificationTime.setOnClickListener(com.huawei.agconnect.appmessaging.display.m_2(this,hour,11,minute))
+        mBind.tvNotificationTime.setOnClickListener(com.huawei.agconnect.appmessaging.display.ScreenActionClickListener(this,hour,11,minute))
 
         // Fills the language list from the stored quotes
         val addLanguages = BannerDispatchListener(this, 3)

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.model.LatLng
-import com.huawei.agconnect.appmessaging.display.m_2
+import com.huawei.agconnect.appmessaging.display.ScreenActionClickListener
 import com.huawei.hms.maps.model.LatLng as HmsLatLng
 import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.orunningplus.ColorRes
@@ -191,7 +191,7 @@ class AutomaticPlanningAddPointActivity : BaseActivity<ActivityAutomaticPlanning
 
         // 获取时间选择器的控件
         mBind.tvReminderTime.setOnClickListener(
-            m_2(
+            ScreenActionClickListener(
                 this,
                 strArr1,
                 4,

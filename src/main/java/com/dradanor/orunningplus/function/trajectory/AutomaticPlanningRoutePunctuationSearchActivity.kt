@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.maps.model.LatLng
-import com.huawei.agconnect.appmessaging.display.m_2
+import com.huawei.agconnect.appmessaging.display.ScreenActionClickListener
 import com.just.agentweb.R
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
@@ -190,7 +190,7 @@ class AutomaticPlanningRoutePunctuationSearchActivity : BaseActivity<ActivityRou
         val searchAllHistoryListBean = Ref.ObjectRef<List<GpsAutomaticPlanningRecordBean>>()
         searchAllHistoryListBean.element = GpsAutomaticPlanningRecordBean().querySorted("date",Sort.ASCENDING)
         val historyFlag = Ref.BooleanRef()
-        mBind.tvHistoryRecord.setOnClickListener(m_2(searchAllHistoryListBean, historyFlag, 6, this))
+        mBind.tvHistoryRecord.setOnClickListener(ScreenActionClickListener(searchAllHistoryListBean, historyFlag, 6, this))
 
         mBind.headerBackground.setOnClickListener(RoutePunctuationSearchClickListener(this, 3))
 
@@ -213,7 +213,7 @@ class AutomaticPlanningRoutePunctuationSearchActivity : BaseActivity<ActivityRou
         startLatLngRef.element = startLatLng
         val endLatLngRef = Ref.ObjectRef<LatLng?>()
         endLatLngRef.element = endLatLng
-        mBind.btnPlanRoute.setOnClickListener(m_2(this, startLatLngRef, 5, endLatLngRef))
+        mBind.btnPlanRoute.setOnClickListener(ScreenActionClickListener(this, startLatLngRef, 5, endLatLngRef))
         GeoLogUtils.logDebug("endValueTagendValueTag" + searchType + " ￥" + startLocationName)
         mBind.svEnd.requestFocus()
         // Searching starts on the end point, matching the focus given to svEnd above.

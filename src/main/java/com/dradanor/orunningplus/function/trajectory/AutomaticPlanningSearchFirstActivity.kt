@@ -22,7 +22,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.dradanor.orunningplus.function.connect.ConnectProgress as LoadingDialog
-import com.huawei.agconnect.appmessaging.display.m_2
+import com.huawei.agconnect.appmessaging.display.ScreenActionClickListener
 import com.jieli.component.utils.ComponentUtils
 import com.dradanor.orunningplus.ColorDrawableIds
 import com.dradanor.orunningplus.DrawableIds
@@ -332,7 +332,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
         start.element = selectedStart;
         val end = Ref.ObjectRef<LatLng?>();
         end.element = selectedEnd;
-        getMBind().u.setOnClickListener(m_2(this, start, 9, end));
+        getMBind().u.setOnClickListener(ScreenActionClickListener(this, start, 9, end));
 
         getMBind().J.setOnClickListener(AutomaticPlanningSearchFirstClickListener(this, 9));
         getMBind().H.setOnClickListener(AutomaticPlanningSearchFirstClickListener(this, 10));

@@ -1,4 +1,4 @@
-// Stand-in for AGConnect App Messaging display internals that com.huawei.agconnect.appmessaging.display.m_2 (kind 0, an in-app message's button) calls, and that SwitchRunnable (action 14) and MultiCallbackAdapter (its countdown) call; no served package has them, and App Messaging is a cloud service that is unavailable here.
+// Stand-in for AGConnect App Messaging display internals that com.huawei.agconnect.appmessaging.display.ScreenActionClickListener (kind 0, an in-app message's button) calls, and that SwitchRunnable (action 14) and MultiCallbackAdapter (its countdown) call; no served package has them, and App Messaging is a cloud service that is unavailable here.
 package com.huawei.agconnect.appmessaging.display
 
 import android.app.Activity

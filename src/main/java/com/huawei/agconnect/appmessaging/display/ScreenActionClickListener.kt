@@ -42,7 +42,7 @@ import app.weather.WeatherDataWriter
 import java.util.ArrayList
 
 // Shared click listener; [a] selects which screen action runs.
-class m_2(
+class ScreenActionClickListener(
     @JvmField val b: Any?,
     @JvmField val c: Any?,
     @JvmField val a: Int,
