@@ -109,7 +109,7 @@ object KeyUtil {
         }
         val objRef = obj.io_realm_kotlin_objectReference!!
         return g.b(
-            (objRef.c.f().b_3 as c5.s_2).d as io.realm.kotlin.internal.f, obj, 0, maxDepth, cache
+            (objRef.c.f().b_3 as c5.s_2).d as io.realm.kotlin.internal.SharedCallbacks, obj, 0, maxDepth, cache
         )
     }
 
@@ -1031,10 +1031,10 @@ object KeyUtil {
         // The class name is resolved through the mediator, and the class key is looked up from it
         // in the current schema.
         val owner = (realm as b4.g).b_3 as c5.s_2
-        val className: String = (owner.d as io.realm.kotlin.internal.f).d(clazz).c()
+        val className: String = (owner.d as io.realm.kotlin.internal.SharedCallbacks).d(clazz).c()
         val realmReference = realm.c()
         val classKey: Long = realm.c().b().c(className).b
-        val mediator = owner.d as io.realm.kotlin.internal.f
+        val mediator = owner.d as io.realm.kotlin.internal.SharedCallbacks
         val allocator = ic.c_2(4, 0.toByte())
         val queryArgs = s00.a_2.d(allocator, args)
         val queryPointer: LongPointerWrapper<Any?>

@@ -1,4 +1,4 @@
-// Stand-in for RxJava 1's ScheduledAction that io.realm.kotlin.internal.f (call) creates; RxJava 1 is not served.
+// Stand-in for RxJava 1's ScheduledAction that io.realm.kotlin.internal.SharedCallbacks (call) creates; RxJava 1 is not served.
 package actions
 
 import rxcallbacks.Action

@@ -1,4 +1,4 @@
-// Stand-in for the kotlin-reflect annotation-array collector that io.realm.kotlin.internal.f (visitArray) returns; kotlin-reflect has no public class for it.
+// Stand-in for the kotlin-reflect annotation-array collector that io.realm.kotlin.internal.SharedCallbacks (visitArray) returns; kotlin-reflect has no public class for it.
 package collectors
 
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass

@@ -1,4 +1,4 @@
-// Stand-in for the location SDK's config store that io.realm.kotlin.internal.f (p) reads; no served package has it under this name.
+// Stand-in for the location SDK's config store that io.realm.kotlin.internal.SharedCallbacks (p) reads; no served package has it under this name.
 package configstore
 
 /** Holds string settings by key; a key never set reads "". */

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's analytics connector that io.realm.kotlin.internal.f (onAnalyticsEvent) calls; no served package has it under this name.
+// Stand-in for Firebase's analytics connector that io.realm.kotlin.internal.SharedCallbacks (onAnalyticsEvent) calls; no served package has it under this name.
 package connector
 
 import android.os.Bundle

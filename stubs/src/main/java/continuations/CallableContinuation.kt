@@ -1,4 +1,4 @@
-// Stand-in for the Crashlytics continuation that io.realm.kotlin.internal.f (l) chains onto its worker; no served package has it under this name.
+// Stand-in for the Crashlytics continuation that io.realm.kotlin.internal.SharedCallbacks (l) chains onto its worker; no served package has it under this name.
 package continuations
 
 import com.google.android.gms.tasks.Continuation

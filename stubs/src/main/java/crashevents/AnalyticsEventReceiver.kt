@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' analytics event receiver that io.realm.kotlin.internal.f implements; no served package has it under this name.
+// Stand-in for Crashlytics' analytics event receiver that io.realm.kotlin.internal.SharedCallbacks implements; no served package has it under this name.
 package crashevents
 
 import android.os.Bundle

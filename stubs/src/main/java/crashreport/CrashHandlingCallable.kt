@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics crash-handling internals that io.realm.kotlin.internal.f (l) calls; no served package has them under this name.
+// Stand-in for Crashlytics crash-handling internals that io.realm.kotlin.internal.SharedCallbacks (l) calls; no served package has them under this name.
 package crashreport
 
 import com.google.android.gms.tasks.Task

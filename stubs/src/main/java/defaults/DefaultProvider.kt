@@ -1,4 +1,4 @@
-// Stand-in for the default-value provider that io.realm.kotlin.internal.f (kind 26) holds; no served package has it under this name.
+// Stand-in for the default-value provider that io.realm.kotlin.internal.SharedCallbacks (kind 26) holds; no served package has it under this name.
 package defaults
 
 class DefaultProvider private constructor() {

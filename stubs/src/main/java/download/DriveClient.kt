@@ -1,4 +1,4 @@
-// Stand-in for the Topstep (Fc) DFU progress item that io.realm.kotlin.internal.f (kind 1) emits; the vendor SDK is not served.
+// Stand-in for the Topstep (Fc) DFU progress item that io.realm.kotlin.internal.SharedCallbacks (kind 1) emits; the vendor SDK is not served.
 package download
 
 /** One DFU progress step: percent done, and whether the upgrade finished. */

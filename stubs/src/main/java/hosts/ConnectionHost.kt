@@ -1,4 +1,4 @@
-// Stand-in for the connection-host SDK internals that io.realm.kotlin.internal.f (f() and b()) calls; no served package has them under this name.
+// Stand-in for the connection-host SDK internals that io.realm.kotlin.internal.SharedCallbacks (f() and b()) calls; no served package has them under this name.
 package hosts
 
 import java.util.concurrent.ConcurrentHashMap

@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics report-sending internals that io.realm.kotlin.internal.f (l) and app.tasks.BackgroundTask (kind 15) call; no served package has them under this name.
+// Stand-in for Crashlytics report-sending internals that io.realm.kotlin.internal.SharedCallbacks (l) and app.tasks.BackgroundTask (kind 15) call; no served package has them under this name.
 package installation
 
 import com.google.android.gms.tasks.Task

@@ -1,4 +1,4 @@
-// Stand-in for Firebase/Play measurement internals that io.realm.kotlin.internal.f (kinds 4 and the deferred-URI checks s/t/r) calls; no served package has them under this name.
+// Stand-in for Firebase/Play measurement internals that io.realm.kotlin.internal.SharedCallbacks (kinds 4 and the deferred-URI checks s/t/r) calls; no served package has them under this name.
 package measurement
 
 import android.os.Bundle

@@ -1,4 +1,4 @@
-// Stand-in for protobuf rope internals (kotlin-reflect's copy has RopeByteString package-private) that io.realm.kotlin.internal.f (g) balances.
+// Stand-in for protobuf rope internals (kotlin-reflect's copy has RopeByteString package-private) that io.realm.kotlin.internal.SharedCallbacks (g) balances.
 package ropes
 
 /** A run of bytes of known size; [g] tells whether it may be kept as one piece. */

@@ -1,4 +1,4 @@
-// Stand-in for RxJava 1 callback interfaces (rx.functions) that io.realm.kotlin.internal.f uses; RxJava 1 is not served.
+// Stand-in for RxJava 1 callback interfaces (rx.functions) that io.realm.kotlin.internal.SharedCallbacks uses; RxJava 1 is not served.
 package rxcallbacks
 
 interface Action {

@@ -1,4 +1,4 @@
-// Stand-in for the zxing-android-embedded decoder state that io.realm.kotlin.internal.f (i) reads; its fields are private in the served library.
+// Stand-in for the zxing-android-embedded decoder state that io.realm.kotlin.internal.SharedCallbacks (i) reads; its fields are private in the served library.
 package scanner
 
 import android.os.Handler

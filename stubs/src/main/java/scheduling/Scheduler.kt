@@ -1,4 +1,4 @@
-// Stand-in for an RxJava 1 scheduler (rx.Scheduler) that io.realm.kotlin.internal.f (call) uses; RxJava 1 is not served.
+// Stand-in for an RxJava 1 scheduler (rx.Scheduler) that io.realm.kotlin.internal.SharedCallbacks (call) uses; RxJava 1 is not served.
 package scheduling
 
 abstract class Scheduler {

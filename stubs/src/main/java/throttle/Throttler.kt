@@ -1,4 +1,4 @@
-// Stand-in for the throttle helper that io.realm.kotlin.internal.f holds for most kinds; no served package has it under this name.
+// Stand-in for the throttle helper that io.realm.kotlin.internal.SharedCallbacks holds for most kinds; no served package has it under this name.
 package throttle
 
 /** Lets a call through at most once per [intervalMs]. */

@@ -96,7 +96,7 @@ class DistanceDayDateListener(private val fragment: DistanceDetailDayFragment) :
         updatedBinding.bcDistanceDetail.apply {
             setOnChartValueSelectedListener(fragment)
             setScaleEnabled(false)
-            setOnChartValueSelectedListener(io.realm.kotlin.internal.f(fragment, 7))
+            setOnChartValueSelectedListener(io.realm.kotlin.internal.SharedCallbacks(fragment, 7))
             setDrawBarShadow(false)
             setScaleXEnabled(false)
             setDrawValueAboveBar(true)

@@ -1,4 +1,4 @@
-// Stand-in for Realm Kotlin's internal per-class companion (schema entry) that io.realm.kotlin.internal.f (d, e) and app.crypto.KeyUtil read; Realm Kotlin's natives are not usable here.
+// Stand-in for Realm Kotlin's internal per-class companion (schema entry) that io.realm.kotlin.internal.SharedCallbacks (d, e) and app.crypto.KeyUtil read; Realm Kotlin's natives are not usable here.
 package io.realm.kotlin.internal
 
 interface g1_2 {

@@ -156,7 +156,7 @@ class LimitRemindFragment : BaseFragment<FragmentLimitRemindBinding>(), LimitRem
         remindAdapter = RemindAdapter(LayoutIds.item_limit_reminder, remindList)
         remindAdapter.openLoadAnimation(1)
         mBind.reminderRecyclerview.layoutManager = LinearLayoutManager(mActivity)
-        remindAdapter.onSwitchClick = io.realm.kotlin.internal.f(this@LimitRemindFragment, 13)
+        remindAdapter.onSwitchClick = io.realm.kotlin.internal.SharedCallbacks(this@LimitRemindFragment, 13)
         remindAdapter.onDeleteClick = io.reactivex.internal.operators.completable.f(this@LimitRemindFragment, 12)
         mBind.reminderRecyclerview.adapter = remindAdapter
         remindAdapter.setOnItemClickListener(RemindItemClickListener(this, 22))

@@ -25,7 +25,7 @@ import java.util.ArrayList
 class RemindAdapter(layoutId: Int, data: ArrayList<RemindModel>) :
     BaseQuickAdapter<RemindModel, BaseViewHolder>(layoutId, data) {
 
-    var onSwitchClick: io.realm.kotlin.internal.f? = null
+    var onSwitchClick: io.realm.kotlin.internal.SharedCallbacks? = null
     var onDeleteClick: io.reactivex.internal.operators.completable.f? = null
     var isEditMode = false
 

@@ -209,7 +209,7 @@ class DayBlockingTask : (Any?) -> Any? {
         } else {
             // unmanaged objects are copied into the realm first
             realmObject = y1_2.a(
-                operator.c as io.realm.kotlin.internal.f,
+                operator.c as io.realm.kotlin.internal.SharedCallbacks,
                 realmReference.k(),
                 realmObject,
                 secondary as UpdatePolicy,

@@ -1,4 +1,4 @@
-// Stand-in for Play services measurement internals that io.realm.kotlin.internal.f (l) calls; no served package has them under this name.
+// Stand-in for Play services measurement internals that io.realm.kotlin.internal.SharedCallbacks (l) calls; no served package has them under this name.
 package com.google.android.gms.internal.measurement
 
 object y3_2 {

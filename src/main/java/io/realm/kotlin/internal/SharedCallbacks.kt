@@ -88,7 +88,7 @@ import throttle.Throttler
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as ArgumentVisitor
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor as ArrayArgumentVisitor
 
-class f : Consumer<Any>, AnalyticsListener, OnChartValueSelectedListener, AnalyticsEventReceiver, Predicate<Any>,
+class SharedCallbacks : Consumer<Any>, AnalyticsListener, OnChartValueSelectedListener, AnalyticsEventReceiver, Predicate<Any>,
     BiConsumer<Any, Any>, Callback, ArgumentVisitor, Func<Any, Any> {
     // Selects which of the merged behaviours this instance performs.
     @JvmField
@@ -119,7 +119,7 @@ class f : Consumer<Any>, AnalyticsListener, OnChartValueSelectedListener, Analyt
         when (i1) {
             8 -> b_3 = Stack<Any?>()
             // Code 18 wraps a nested instance whose own payload is an InstallationTask.
-            18 -> b_3 = io.realm.kotlin.internal.f(19)
+            18 -> b_3 = io.realm.kotlin.internal.SharedCallbacks(19)
             19 -> b_3 = com.google.android.gms.tasks.TaskCompletionSource<Any?>().task
             26 -> b_3 = DefaultProvider.INSTANCE
             else -> b_3 = Throttler(500L)
