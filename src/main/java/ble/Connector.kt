@@ -240,7 +240,7 @@ class Connector(
                     } else {
                         null
                     }
-                fcMessageSubject.subscribe(rx.internal.util.f(media, 14))
+                fcMessageSubject.subscribe(rx.internal.util.SharedModeCallbacks(media, 14))
                 this.mediaFeature = media
             }
             if (config.telephonyEnabled) {

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
  */
 class ConnectorUtilFactory(val connector: Connector) : Lambda<Any>(0), Function0<Any> {
 	override fun invoke(): Any {
-		return rx.internal.util.f(connector)
+		return rx.internal.util.SharedModeCallbacks(connector)
 	}
 }

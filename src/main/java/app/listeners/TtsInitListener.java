@@ -45,7 +45,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 activity.timerTask = io.reactivex.rxjava3.core.Flowable
                         .intervalRange(0, 4, 0, 1, TimeUnit.SECONDS)
                         .observeOn(MainScheduler.get())
-                        .doOnNext(new rx.internal.util.f(activity, 8))
+                        .doOnNext(new rx.internal.util.SharedModeCallbacks(activity, 8))
                         //完成
                         .doOnComplete(new DispatchRunnable(activity, 6))
                         .subscribe();

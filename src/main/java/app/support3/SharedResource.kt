@@ -109,7 +109,7 @@ class SharedResource(
     ) : this( 7, name, address, autoConnect)
 
     constructor(context: Context) : this( 0, null, HashSet<Any>(), false) {
-        val f1 = rx.internal.util.f(context, 3)
+        val f1 = rx.internal.util.SharedModeCallbacks(context, 3)
         primary = s_2(
             a2.h(f1),
             DirectionClickListener(this)

@@ -1,4 +1,4 @@
-// Stand-in for the item test interface that rx.internal.util.f implements (test); no served package has it under this name.
+// Stand-in for the item test interface that rx.internal.util.SharedModeCallbacks implements (test); no served package has it under this name.
 package core
 
 interface ItemSource {

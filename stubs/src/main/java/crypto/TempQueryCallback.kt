@@ -1,4 +1,4 @@
-// Stand-in for Tink's engine policy (com.google.crypto.tink.subtle.EngineFactory.Policy is package-private) that rx.internal.util.f implements.
+// Stand-in for Tink's engine policy (com.google.crypto.tink.subtle.EngineFactory.Policy is package-private) that rx.internal.util.SharedModeCallbacks implements.
 package crypto
 
 interface TempQueryCallback {

@@ -1,4 +1,4 @@
-// Stand-in for RxJava 1 function internals that DialFileWriter and rx.internal.util.f implement; no served package has them under this name.
+// Stand-in for RxJava 1 function internals that DialFileWriter and rx.internal.util.SharedModeCallbacks implement; no served package has them under this name.
 package functions
 
 /** Maps one value to another. */

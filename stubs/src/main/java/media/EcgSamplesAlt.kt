@@ -1,4 +1,4 @@
-// Stand-in for the Topstep (Fc) watch SDK's media feature state that rx.internal.util.f (music control messages) reads; the vendor SDK is not served.
+// Stand-in for the Topstep (Fc) watch SDK's media feature state that rx.internal.util.SharedModeCallbacks (music control messages) reads; the vendor SDK is not served.
 package media
 
 /** The media feature: its key controller and its media session holder, both unset until the feature starts. */

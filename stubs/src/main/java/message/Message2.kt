@@ -1,4 +1,4 @@
-// Stand-in for the Topstep (Fc) watch SDK's incoming message that rx.internal.util.f and battery.* read; the vendor SDK is not served.
+// Stand-in for the Topstep (Fc) watch SDK's incoming message that rx.internal.util.SharedModeCallbacks and battery.* read; the vendor SDK is not served.
 package message
 
 /** One message from the watch: its function [type] and the decoded [data]. */

@@ -1,4 +1,4 @@
-// Stand-in for the Topstep (Fc) watch SDK's media key controller that rx.internal.util.f (music control messages) calls; the vendor SDK is not served.
+// Stand-in for the Topstep (Fc) watch SDK's media key controller that rx.internal.util.SharedModeCallbacks (music control messages) calls; the vendor SDK is not served.
 package music
 
 import android.media.AudioManager

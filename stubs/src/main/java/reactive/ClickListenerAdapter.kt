@@ -1,4 +1,4 @@
-// Stand-in for a listener interface rx.internal.util.f declares; its callers call no member of it, and no served package has it under this name.
+// Stand-in for a listener interface rx.internal.util.SharedModeCallbacks declares; its callers call no member of it, and no served package has it under this name.
 package reactive
 
 interface ClickListenerAdapter

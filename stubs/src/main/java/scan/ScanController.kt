@@ -1,4 +1,4 @@
-// Stand-in for the HMS location SDK's wifi/cell scan controller that rx.internal.util.f (reportWifiScanFailure) reads; the vendor SDK is not served.
+// Stand-in for the HMS location SDK's wifi/cell scan controller that rx.internal.util.SharedModeCallbacks (reportWifiScanFailure) reads; the vendor SDK is not served.
 package scan
 
 import android.os.Handler

@@ -1,4 +1,4 @@
-// Stand-in for the Topstep (Fc) watch SDK's media session holder that rx.internal.util.f (music control messages) reads; the vendor SDK is not served.
+// Stand-in for the Topstep (Fc) watch SDK's media session holder that rx.internal.util.SharedModeCallbacks (music control messages) reads; the vendor SDK is not served.
 package session
 
 /** Holds the media controller in use and the last metadata and playback state handed to it. */

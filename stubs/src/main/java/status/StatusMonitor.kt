@@ -1,4 +1,4 @@
-// Stand-in for the Topstep (Fc) watch SDK's device status internals that rx.internal.util.f (test) uses; the vendor SDK is not served.
+// Stand-in for the Topstep (Fc) watch SDK's device status internals that rx.internal.util.SharedModeCallbacks (test) uses; the vendor SDK is not served.
 package status
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject

@@ -1,4 +1,4 @@
-// Stand-in for the Topstep (Fc) watch SDK's message subscription internals that rx.internal.util.f (mode 10) uses; the vendor SDK is not served.
+// Stand-in for the Topstep (Fc) watch SDK's message subscription internals that rx.internal.util.SharedModeCallbacks (mode 10) uses; the vendor SDK is not served.
 package sync
 
 import io.reactivex.rxjava3.core.Observable

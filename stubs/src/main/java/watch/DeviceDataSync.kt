@@ -1,4 +1,4 @@
-// Stand-in for the Veepoo SDK's server-date sync internals that rx.internal.util.f (response) uses; the vendor SDK is not served.
+// Stand-in for the Veepoo SDK's server-date sync internals that rx.internal.util.SharedModeCallbacks (response) uses; the vendor SDK is not served.
 package watch
 
 import java.io.ByteArrayOutputStream

@@ -101,7 +101,7 @@ public final class EcgDataReader extends com.veepoo.protocol.a_2 {
                     // The disease result is built from the eight result values only when
                     // withDisease is set.
                     if (withDisease) {
-                        result.setDiseaseResult(new rx.internal.util.f(18).a(resultIntArr));
+                        result.setDiseaseResult(new rx.internal.util.SharedModeCallbacks(18).a(resultIntArr));
                     }
 
                     int heartValue = dataIntArr[8];

@@ -244,7 +244,7 @@ public final class EcgDetectCommand extends a_2 {
                 if (withDiseaseRisk) {
                     // Disease results are derived from the eight values only when risk was
                     // requested at start.
-                    ecgDetectResult.setDiseaseResult(new rx.internal.util.f(18).a(retInt));
+                    ecgDetectResult.setDiseaseResult(new rx.internal.util.SharedModeCallbacks(18).a(retInt));
                 }
 
                 ecgDetectResult.setAveHeart(BBT[13]);

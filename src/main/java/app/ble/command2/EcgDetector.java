@@ -401,7 +401,7 @@ public final class EcgDetector extends com.veepoo.protocol.a_2 {
                 disease8[7] = PacketData[12];
                 ecgResult.setResult8(disease8);
                 if (withDisease){
-                    ecgResult.setDiseaseResult(new rx.internal.util.f(18).a(disease8));
+                    ecgResult.setDiseaseResult(new rx.internal.util.SharedModeCallbacks(18).a(disease8));
                 }
                 int aveHeart = PacketData[13];
                 int aveResRate = PacketData[14];

@@ -455,7 +455,7 @@ class MessageHandler : Handler {
                         ) {
                             str12 = "first scan, cached wifi is valid"
                         } else {
-                            val wifiTask = cellScanRequest12.wifiTask as rx.internal.util.f
+                            val wifiTask = cellScanRequest12.wifiTask as rx.internal.util.SharedModeCallbacks
                             (cellScanRequest12.cellChain as app.scanner.WifiChain).h(wifiTask)
                             str12 = "requestScan wifi"
                         }

@@ -1,4 +1,4 @@
-// Stand-in for the Topstep (Fc) watch SDK's BLE connector internals that rx.internal.util.f (mode 5), app.core2.CompositeHandler (kinds 10, 12) and app.support3.SharedResource read; the vendor SDK is not served.
+// Stand-in for the Topstep (Fc) watch SDK's BLE connector internals that rx.internal.util.SharedModeCallbacks (mode 5), app.core2.CompositeHandler (kinds 10, 12) and app.support3.SharedResource read; the vendor SDK is not served.
 package app.ble.connector
 
 import com.polidea.rxandroidble3.RxBleDevice

@@ -1,4 +1,4 @@
-// Stand-in for RxJava 1's event-loop scheduler internals (rx.internal.schedulers) that rx.internal.util.f (call) uses; RxJava 1 is not served.
+// Stand-in for RxJava 1's event-loop scheduler internals (rx.internal.schedulers) that rx.internal.util.SharedModeCallbacks (call) uses; RxJava 1 is not served.
 package rx.internal.schedulers
 
 import rxcallbacks.Action

@@ -719,7 +719,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
             stepListener = StepDetector()
             sensorManager?.registerListener(stepListener, stepSensor, SensorManager.SENSOR_DELAY_UI)
             val stepCallback = StepCallback()
-            stepCallback.listener = rx.internal.util.f(this, 9)
+            stepCallback.listener = rx.internal.util.SharedModeCallbacks(this, 9)
             stepListener?.callback = stepCallback
         }
         // 设置 LocationManager

@@ -18,7 +18,7 @@ public class UserDateInfo implements java.io.Serializable {
     public int getDay() { return day; }
     public void setDay(int v) { this.day = v; }
 
-    // The server's function-date answer (rx.internal.util.f response): device number, dates and feature types.
+    // The server's function-date answer (rx.internal.util.SharedModeCallbacks response): device number, dates and feature types.
     private String deviceNubmer;
     private String updateDate;
     private String expireDate;

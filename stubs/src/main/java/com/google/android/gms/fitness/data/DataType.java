@@ -20,7 +20,7 @@ public final class DataType {
 
     private final String name;
 
-    /** The OAuth scope that writes this type (rx.internal.util.f addScope); Google Fit is not available here, so none. */
+    /** The OAuth scope that writes this type (rx.internal.util.SharedModeCallbacks addScope); Google Fit is not available here, so none. */
     public final String d;
 
     private DataType(String name) {

@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit
  * Each mode expects a different target type; a mismatched pair fails with ClassCastException at
  * the first cast of target
  */
-class f(@JvmField val target: Any?, @JvmField val mode: Int) : Func<Any?, Any?>, ValueProvider, ItemConsumer, ClickListenerAdapter, ProgressListener, IUpdateSdkResponse, TempQueryCallback, ItemSource {
+class SharedModeCallbacks(@JvmField val target: Any?, @JvmField val mode: Int) : Func<Any?, Any?>, ValueProvider, ItemConsumer, ClickListenerAdapter, ProgressListener, IUpdateSdkResponse, TempQueryCallback, ItemSource {
 
     constructor(connector: FcConnector) : this(
         target = connector,
