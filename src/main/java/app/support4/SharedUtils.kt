@@ -16,7 +16,7 @@ import hashtree.OtsAddress
 import hashtree.OtsAddressBuilder
 import hashtree.TreeParams
 import initializer.LazyInitializer
-import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner as DirectionClickListener
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner
 import io.realm.kotlin.MutableRealm as RealmWriteScope
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.query
@@ -156,7 +156,7 @@ fun awaitTaskResultWithTimeout(
  */
 fun QueueHolder.withLazyAnnotations(
     source: AnnotationSource,
-    listener: DirectionClickListener? = null,
+    listener: JavaTypeParameterListOwner? = null,
 ) = QueueHolder(
     this.buffer,
     this.table.let { m -> listener?.let { RealmObjectContext(this, source, it, 0) } ?: m },
