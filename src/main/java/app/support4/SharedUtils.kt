@@ -34,7 +34,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import schema.CommandQueue
 import schema.MultiTypeCallback
 import schema.QueueHolder
-import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as AnnotationSource
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import taskimpl.TaskImpl
 import tasks.TaskResult
 import tasks.executor.TaskExecutors
@@ -155,7 +155,7 @@ fun awaitTaskResultWithTimeout(
  * no lock, so first access from several threads is not guarded.
  */
 fun QueueHolder.withLazyAnnotations(
-    source: AnnotationSource,
+    source: DeclarationDescriptor,
     listener: JavaTypeParameterListOwner? = null,
 ) = QueueHolder(
     this.buffer,
