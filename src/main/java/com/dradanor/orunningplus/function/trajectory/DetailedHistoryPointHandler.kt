@@ -4,12 +4,12 @@ import android.os.Looper
 import com.dradanor.orunningplus.bean.GpsAutomaticPlanningBean
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.LogTags
-import com.google.android.gms.location.LocationSettingsResponse as ConnectionResult2
+import com.google.android.gms.location.LocationSettingsResponse
 import io.realm.RealmQuery
 
 /**
  * One handler for two callbacks, chosen by kind: 0 receives a RealmQuery of
- * GpsAutomaticPlanningBean, any other value receives a ConnectionResult2.
+ * GpsAutomaticPlanningBean, any other value receives a LocationSettingsResponse.
  */
 class DetailedHistoryPointHandler(
     val activity: AutomaticPlanningDetailedHistoryPointActivity,
@@ -29,7 +29,7 @@ class DetailedHistoryPointHandler(
                 Unit
             }
             else -> {
-                p1 as ConnectionResult2
+                p1 as LocationSettingsResponse
                 AutomaticPlanningDetailedHistoryPointActivity.DEFAULT_TYPE
                 LogTags.TAG
                 GeoLogUtils.logDebug("服务连接成功 可以初始化客户端")

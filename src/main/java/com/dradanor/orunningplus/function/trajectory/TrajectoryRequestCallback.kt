@@ -4,7 +4,7 @@ import android.os.Looper
 import com.dradanor.orunningplus.bean.Feature
 import com.dradanor.orunningplus.bean.ReverseGeocodeResponse
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import com.google.android.gms.location.LocationSettingsResponse as ConnectionResult2
+import com.google.android.gms.location.LocationSettingsResponse
 
 /**
  * index chooses the event: 0 means the location service connected, 1 means a route feature
@@ -15,7 +15,7 @@ class TrajectoryRequestCallback(val activity: TrajectoryManualPlanningActivity, 
     override fun invoke(positionOrLocation: Any?) {
         when (index) {
             0 -> {
-                val location = positionOrLocation as ConnectionResult2
+                val location = positionOrLocation as LocationSettingsResponse
                 // Location updates are delivered on the main looper, so locationCallback may touch
                 // views directly.
                 GeoLogUtils.logDebug("服务连接成功 可以初始化客户端")
