@@ -69,7 +69,7 @@ import hmac.MacParameters
 import io.reactivex.rxjava3.core.Scheduler
 import io.realm.DynamicRealmObject
 import io.realm.RealmObject
-import io.realm.RealmConfiguration as j0_2
+import io.realm.RealmConfiguration
 import io.realm.o0_2
 
 import java.io.File
@@ -188,7 +188,7 @@ class SdkHelper : FlowableSource<Any>, SegmentDecrypter, OnChartValueSelectedLis
         this.fourth = fourth
     }
 
-    constructor(factory: ObservableFactory, realm: Any, config: j0_2, model: o0_2, kind: Int) {
+    constructor(factory: ObservableFactory, realm: Any, config: RealmConfiguration, model: o0_2, kind: Int) {
         this.kind = kind
         fourth = factory
         first = realm
@@ -244,7 +244,7 @@ class SdkHelper : FlowableSource<Any>, SegmentDecrypter, OnChartValueSelectedLis
         when (kind) {
             4 -> {
                 if (!(first as io.realm.Realm).isClosed()) {
-                    val realm = io.realm.Realm.getInstance(second as j0_2)
+                    val realm = io.realm.Realm.getInstance(second as RealmConfiguration)
                     val factory = fourth as ObservableFactory
                     val counter = factory.objectRefs.get() as RefCounter
                     val model = third as o0_2
@@ -258,7 +258,7 @@ class SdkHelper : FlowableSource<Any>, SegmentDecrypter, OnChartValueSelectedLis
             }
             else -> {
                 if (!(first as io.realm.DynamicRealm).isClosed()) {
-                    val realm = io.realm.DynamicRealm.getInstance(second as j0_2)
+                    val realm = io.realm.DynamicRealm.getInstance(second as RealmConfiguration)
                     val factory = fourth as ObservableFactory
                     val counter = factory.objectRefs.get() as RefCounter
                     val model = third as DynamicRealmObject
