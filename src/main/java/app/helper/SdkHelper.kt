@@ -115,7 +115,7 @@ import rxschedulers.DefaultSchedulers
 
 import io.reactivex.rxjava3.core.FlowableOnSubscribe as FlowableSource
 
-import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager as LockedMemoStorage
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager as MemoStorage
 
@@ -201,7 +201,7 @@ class SdkHelper : FlowableSource<Any>, SegmentDecrypter, OnChartValueSelectedLis
         first = storageManager
         second = module
         val lookup = LookupFactory(this, 0)
-        val storage = storageManager as LockedMemoStorage
+        val storage = storageManager as LockBasedStorageManager
         third = storage.createMemoizedFunction(lookup)
         fourth = storage.createMemoizedFunction(LookupFactory(this, 1))
     }
