@@ -117,7 +117,7 @@ import io.reactivex.rxjava3.core.FlowableOnSubscribe as FlowableSource
 
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull
-import kotlin.reflect.jvm.internal.impl.storage.StorageManager as MemoStorage
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 import com.google.crypto.tink.subtle.EngineFactory
 import streaming.GcmHkdfStreaming
@@ -196,7 +196,7 @@ class SdkHelper : FlowableSource<Any>, SegmentDecrypter, OnChartValueSelectedLis
         third = model
     }
 
-    constructor(storageManager: MemoStorage, module: ModuleInfo) {
+    constructor(storageManager: StorageManager, module: ModuleInfo) {
         kind = 8
         first = storageManager
         second = module
