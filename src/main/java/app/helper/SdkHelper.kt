@@ -46,7 +46,7 @@ import connector.WatchConnector
 
 import consumer.StateConsumer
 
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import descriptors.ClassLookupRequest
 import descriptors.LookupFactory
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleInfo
@@ -494,9 +494,9 @@ class SdkHelper : FlowableSource<Any>, SegmentDecrypter, OnChartValueSelectedLis
         )
     }
 
-    fun resolveClass(classId: ClassKey, tail: List<*>?): ClassInfo {
+    fun resolveClass(classId: ClassKey, tail: List<*>?): ClassDescriptor {
         val request = ClassLookupRequest(classId, tail)
-        return (fourth as MemoizedFunctionToNotNull<Any?, Any>).invoke(request) as ClassInfo
+        return (fourth as MemoizedFunctionToNotNull<Any?, Any>).invoke(request) as ClassDescriptor
     }
 
     fun getGroupValues(): List<*> {
