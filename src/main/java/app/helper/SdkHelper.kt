@@ -49,7 +49,7 @@ import consumer.StateConsumer
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import descriptors.ClassLookupRequest
 import descriptors.LookupFactory
-import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 
 import device.DeviceDataSource
 
@@ -196,7 +196,7 @@ class SdkHelper : FlowableSource<Any>, SegmentDecrypter, OnChartValueSelectedLis
         third = model
     }
 
-    constructor(storageManager: StorageManager, module: ModuleInfo) {
+    constructor(storageManager: StorageManager, module: ModuleDescriptor) {
         kind = 8
         first = storageManager
         second = module
