@@ -98,7 +98,7 @@ import memory.TrimMemoryCallbacks
 
 import model.DataObject
 
-import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassKey
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 import parse.ParsedSettings
 
@@ -494,7 +494,7 @@ class SdkHelper : FlowableSource<Any>, SegmentDecrypter, OnChartValueSelectedLis
         )
     }
 
-    fun resolveClass(classId: ClassKey, tail: List<*>?): ClassDescriptor {
+    fun resolveClass(classId: ClassId, tail: List<*>?): ClassDescriptor {
         val request = ClassLookupRequest(classId, tail)
         return (fourth as MemoizedFunctionToNotNull<Any?, Any>).invoke(request) as ClassDescriptor
     }
