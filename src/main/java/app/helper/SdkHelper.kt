@@ -113,7 +113,7 @@ import regex.MatchGroups
 
 import rxschedulers.DefaultSchedulers
 
-import io.reactivex.rxjava3.core.FlowableOnSubscribe as FlowableSource
+import io.reactivex.rxjava3.core.FlowableOnSubscribe
 
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull
@@ -131,7 +131,7 @@ import viewparams.ParamsFactory
 
 import wrapper.ObjectWrapper
 
-class SdkHelper : FlowableSource<Any>, SegmentDecrypter, OnChartValueSelectedListener {
+class SdkHelper : FlowableOnSubscribe<Any>, SegmentDecrypter, OnChartValueSelectedListener {
 
     // Selects which of the roles below this instance serves.
     @JvmField
