@@ -26,21 +26,21 @@ import app.ble.connector.BaseBleConnector
 import crypto.InstanceFactory
 import crypto.ProviderLookup
 import app.database.RealmDatabase
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import declarations.DeclarationVisitor
-import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionDeclaration
-import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor as ConstructorDeclaration
-import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleDeclaration
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor as PackageFragmentDeclaration
-import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor as PackageViewDeclaration
-import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as PropertyDeclaration
-import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor as PropertyGetterDeclaration
-import kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor as PropertySetterDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor
 import descriptors.ScriptDeclaration
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor as TypeAliasDeclaration
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as TypeParameterDeclaration
-import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as ValueParameterDeclaration
-import kotlin.reflect.jvm.internal.impl.descriptors.VariableDescriptor as VariableDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.VariableDescriptor
 import device.DeviceManager
 import app.disposable.DisposableUtils
 import errors.ReflectionError
@@ -415,7 +415,7 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
     }
 
     override fun visitProperty(
-        propertyDescriptor: PropertyDeclaration,
+        propertyDescriptor: PropertyDescriptor,
         data: Any?
     ): Any? {
         val desc = propertyDescriptor
@@ -439,14 +439,14 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
         }
     }
 
-    override fun visitPackageFragment(p0: PackageFragmentDeclaration?, p1: Any?): Any? = null
-    override fun visitTypeParameter(p0: TypeParameterDeclaration?, p1: Any?): Any? = null
+    override fun visitPackageFragment(p0: PackageFragmentDescriptor?, p1: Any?): Any? = null
+    override fun visitTypeParameter(p0: TypeParameterDescriptor?, p1: Any?): Any? = null
 
     /**
      * Getters, setters and constructors are all wrapped as FunctionRef through visitFunction; the
      * other declaration kinds yield null.
      */
-    override fun visitPropertyGetter(propertyDescriptor: PropertyGetterDeclaration, data: Any?): Any? {
+    override fun visitPropertyGetter(propertyDescriptor: PropertyGetterDescriptor, data: Any?): Any? {
         return visitFunction(propertyDescriptor, data)
     }
 
@@ -458,16 +458,16 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
         (target as io.reactivex.FlowableEmitter<String?>).onNext(events)
     }
 
-    override fun visitModule(p0: ModuleDeclaration?, p1: Any?): Any? = null
-    override fun visitVariable(p0: VariableDeclaration?, p1: Any?): Any? = null
+    override fun visitModule(p0: ModuleDescriptor?, p1: Any?): Any? = null
+    override fun visitVariable(p0: VariableDescriptor?, p1: Any?): Any? = null
 
     override fun getNeighbors(p0: Any?): Iterable<Any?> {
-        val node = p0 as ClassDeclaration
+        val node = p0 as ClassDescriptor
         val transitions = node.typeConstructor.supertypes
         return transitions.mapNotNull { transition ->
             val handler = (transition as TypeNode).constructor.declarationDescriptor ?: return@mapNotNull null
             val entry = handler.original
-            val classEntry = entry as? ClassDeclaration
+            val classEntry = entry as? ClassDescriptor
             classEntry?.let {
                 val interceptor = target as ClassMapper
                 interceptor.mapClass(it) ?: it
@@ -475,13 +475,13 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
         }.toMutableList()
     }
 
-    override fun visitFunction(propertyDescriptor: FunctionDeclaration, data: Any?): Any? {
+    override fun visitFunction(propertyDescriptor: FunctionDescriptor, data: Any?): Any? {
         return FunctionRef(target as PermissionCheckContinuation, propertyDescriptor)
     }
 
-    override fun visitTypeAlias(p0: TypeAliasDeclaration?, p1: Any?): Any? = null
-    override fun visitPropertySetter(p0: PropertySetterDeclaration, p1: Any?): Any? = visitFunction(p0, p1)
-    override fun visitPackageView(p0: PackageViewDeclaration?, p1: Any?): Any? = null
+    override fun visitTypeAlias(p0: TypeAliasDescriptor?, p1: Any?): Any? = null
+    override fun visitPropertySetter(p0: PropertySetterDescriptor, p1: Any?): Any? = visitFunction(p0, p1)
+    override fun visitPackageView(p0: PackageViewDescriptor?, p1: Any?): Any? = null
     override fun visitScript(p0: ScriptDeclaration?, p1: Any?): Any? = null
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
@@ -491,10 +491,10 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
     }
 
     override fun visitConstructor(
-        p0: ConstructorDeclaration,
+        p0: ConstructorDescriptor,
         p1: Any?
     ): Any? = visitFunction(p0, p1)
-    override fun visitValueParameter(p0: ValueParameterDeclaration?, p1: Any?): Any? = null
+    override fun visitValueParameter(p0: ValueParameterDescriptor?, p1: Any?): Any? = null
 
     fun requestLocation(upload: LocationRequestWrapper) {
         val req = upload.request
