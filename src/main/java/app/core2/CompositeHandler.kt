@@ -52,7 +52,7 @@ import fcservice.FcSyncService
 import filestore.CacheFileStore
 import fileutil.StreamUtils
 import functions.ItemConsumer
-import kotlin.reflect.jvm.internal.impl.utils.DFS.Neighbors as NeighborProvider
+import kotlin.reflect.jvm.internal.impl.utils.DFS.Neighbors
 import java.io.File
 import java.io.FileInputStream
 import java.lang.reflect.InvocationTargetException
@@ -93,7 +93,7 @@ import values.StringSource
  * that role acts on, so target must match the kind or the casts throw ClassCastException.
  */
 class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsumer<Any>, RequestProducer,
-    CellScanCallback, EventCallback, NeighborProvider<Any?>, InstanceFactory<Any?> {
+    CellScanCallback, EventCallback, Neighbors<Any?>, InstanceFactory<Any?> {
     @JvmField
     val kind: Int
 
