@@ -84,7 +84,7 @@ import app.jaldelor.JaldeLorManager
 import app.jaldelor.JaldeLorTransaction
 import transfer.ClickHandlerHolder
 import typeregistry.TypeMapping
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeNode
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import app.bluetooth4.FcCommand
 import values.StringSource
 
@@ -465,7 +465,7 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
         val node = p0 as ClassDescriptor
         val transitions = node.typeConstructor.supertypes
         return transitions.mapNotNull { transition ->
-            val handler = (transition as TypeNode).constructor.declarationDescriptor ?: return@mapNotNull null
+            val handler = (transition as KotlinType).constructor.declarationDescriptor ?: return@mapNotNull null
             val entry = handler.original
             val classEntry = entry as? ClassDescriptor
             classEntry?.let {
