@@ -33,7 +33,7 @@ import schema.MultiTypeCallback
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinarySourceElement as JvmClassSource
 import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmPackagePartSource
 
-import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass as KotlinClassMetadata
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
 import kotlin.reflect.jvm.internal.impl.name.ClassId
@@ -122,7 +122,7 @@ object SupportUtils {
         isNative: Boolean,
         kotlinClassFinder: MultiTypeCallback,
         jvmMetadataVersion: BinaryVersion,
-    ): KotlinClassMetadata? {
+    ): KotlinJvmBinaryClass? {
         val source = deserializedContainer.source as SourceElement?
         if (isProperty) {
             if (isConst == null) {
