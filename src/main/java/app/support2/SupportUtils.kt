@@ -30,7 +30,7 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.ValueParameter as Valu
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable
 import schema.MultiTypeCallback
 
-import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinarySourceElement as JvmClassSource
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinarySourceElement
 import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmPackagePartSource
 
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
@@ -167,7 +167,7 @@ object SupportUtils {
                 val outerKind = outerContainer.kind
                 // Interface and annotation outers count only when isNative is true.
                 if (outerKind == ClassKind.CLASS || outerKind == ClassKind.ENUM_CLASS || (isNative && (outerKind == ClassKind.INTERFACE || outerKind == ClassKind.ANNOTATION_CLASS))) {
-                    val outerClass = ((outerContainer.source as SourceElement?) as? JvmClassSource)
+                    val outerClass = ((outerContainer.source as SourceElement?) as? KotlinJvmBinarySourceElement)
                     return outerClass?.binaryClass
                 }
             }
