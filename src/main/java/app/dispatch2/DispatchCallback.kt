@@ -57,7 +57,7 @@ import listeners.ChangeListener
 
 import loadengine.SourceDataGenerator
 
-import com.dradanor.orunningplus.utils.AppLogger as LogFormat
+import com.dradanor.orunningplus.utils.AppLogger
 
 import modelload.LoadRequest
 
@@ -381,7 +381,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
         val i = i2
         when (kind) {
             5 -> {
-                LogFormat.logValue(i2, "MelriTec 下载表盘 进度 = ")
+                AppLogger.logValue(i2, "MelriTec 下载表盘 进度 = ")
             }
             else -> {
                 Logger.debug("文件下载进度 $i  ")
@@ -577,7 +577,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
                         childFile = pathFolders.firstOrNull() as File?
                     }
                     if (childFile != null) {
-                        LogFormat.logText("推送运动bin文件路径：", childFile.path)
+                        AppLogger.logText("推送运动bin文件路径：", childFile.path)
                         ManagerHub.deviceManager()
                         val fileBytes = FileUtils.readBytes(childFile.path)
                         if (fileBytes != null) {

@@ -65,7 +65,7 @@ import app.handler.TaggedHandler
 import app.core2.ClickEvent
 import app.core2.ClickHandler
 import event.EventMessage
-import com.dradanor.orunningplus.utils.AppLogger as LogHelper
+import com.dradanor.orunningplus.utils.AppLogger
 import app.network.EcgSamples
 import res.StringRes
 import app.sensor.SensorData
@@ -155,7 +155,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                 ) as NotificationModel?
                 if (model != null) {
                     val isOpen = model.isOpen
-                    LogHelper.logFlag("短信开关：", isOpen)
+                    AppLogger.logFlag("短信开关：", isOpen)
                     if (isOpen) {
                         val eventMessage = EventMessage(
                             NotificationPkg.smsEventType,
@@ -417,7 +417,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                     bundle.putString("INTENT_EXTRA_KEY_QR_SCAN", resultContents)
                     resultIntent.putExtras(bundle)
                     _this.setResult(Activity.RESULT_OK, resultIntent)
-                    LogHelper.logText("输出result.getText()", resultContents)
+                    AppLogger.logText("输出result.getText()", resultContents)
                     _this.cardTitle = resultContents
 
                     val binding = _this.mBind as ActivityWechatBusinessCardBinding
@@ -792,7 +792,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                 val realDistance = parentA.element["sportsRealDistance"] as Int
                 val heartRate = parentA.element["heartRate"] as Int
                 val calorie = parentA.element["sportsRealCalories"] as Int
-                LogHelper.logCount(
+                AppLogger.logCount(
                     calorie,
                     TextBuilder.appendValues("输出sportStepsportStep=", " distance", sportStep, realDistance, " calorie")
                 )

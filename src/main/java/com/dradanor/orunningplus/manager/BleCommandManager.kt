@@ -72,7 +72,7 @@ import com.dradanor.orunningplus.utils.LocationUtils
 import com.dradanor.orunningplus.utils.LogUtils
 import com.dradanor.orunningplus.utils.RealmUtils
 import app.database.RealmDatabase
-import com.dradanor.orunningplus.utils.AppLogger as DebugLogger
+import com.dradanor.orunningplus.utils.AppLogger
 import app.callbacks.EventBus as AppEventBus
 import io.realm.RealmList
 import java.text.SimpleDateFormat
@@ -1268,7 +1268,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     outputBytes = combined
                 }
 
-                DebugLogger.logTwoStrings("输出bytes====:", ByteHexUtils.bytesToHex(timeZoneBytes))
+                AppLogger.logTwoStrings("输出bytes====:", ByteHexUtils.bytesToHex(timeZoneBytes))
             }
 
 

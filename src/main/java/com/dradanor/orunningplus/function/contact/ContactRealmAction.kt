@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.contact
 
 import command.CommandBuilder
 import android.view.View
-import com.dradanor.orunningplus.utils.AppLogger as BleLog
+import com.dradanor.orunningplus.utils.AppLogger
 import ble.BleUtils
 import com.dradanor.db.model.ContactModel
 import com.dradanor.orunningplus.databinding.ActivityContactBinding
@@ -47,14 +47,14 @@ class ContactRealmAction(private val activity: ContactActivity, val kind: Int) :
                                 // A null name still sends sub-command 5 to 0xA3, but with an empty
                                 // payload.
                                 val command = if (contactName != null) {
-                                    BleLog.d("contactsName = $contactName")
-                                    BleLog.d("contactsNumber = $contactPhone")
+                                    AppLogger.d("contactsName = $contactName")
+                                    AppLogger.d("contactsNumber = $contactPhone")
                                     val nameBytes = BleUtils.toBytes(contactName)
                                     val numberBytes = BleUtils.toBytes(contactPhone)
-                                    BleLog.d("name = ${contactName.length}")
-                                    BleLog.d("number = ${contactPhone.length}")
-                                    BleLog.d("name = ${BleUtils.bytesToHex(nameBytes)}")
-                                    BleLog.d("number = ${BleUtils.bytesToHex(numberBytes)}")
+                                    AppLogger.d("name = ${contactName.length}")
+                                    AppLogger.d("number = ${contactPhone.length}")
+                                    AppLogger.d("name = ${BleUtils.bytesToHex(nameBytes)}")
+                                    AppLogger.d("number = ${BleUtils.bytesToHex(numberBytes)}")
                                     // payload: number length, number, name length, name
                                     val payload = ByteArray(nameBytes.size + 2 + numberBytes.size)
                                     // Each length fits in one byte only. A body of 300 bytes

@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.function.main.clockface
 
 import com.dradanor.db.model.LocalDialModel
-import com.dradanor.orunningplus.utils.AppLogger as DebugLog
+import com.dradanor.orunningplus.utils.AppLogger
 
 /**
  * Rebuilds the grouping from scratch. downloadList keeps each non-null category once, in the order
@@ -24,6 +24,6 @@ internal fun ClockFaceGroupJob(fragment: ClockFaceFragment, list : List<LocalDia
         }
     }
     for (categoryString in fragment.downloadList ) {
-        DebugLog.logTwoStrings("分类类型String：", categoryString)
+        AppLogger.logTwoStrings("分类类型String：", categoryString)
     }
 }
