@@ -3,7 +3,7 @@ package bpday
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import app.util2.PackageUtils as ViewHelper
+import app.util2.PackageUtils
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.bean.BpEntry
 import com.dradanor.orunningplus.function.details.bpDeatails.day.CybeMexDayFragment
@@ -40,7 +40,7 @@ class BarClickListener(
             fragment.getMBind().tvBpTime.text = "$position:00 ~ $position:59"
 
             val inflaterView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.layout_shouru_zhichu_2, null) as LinearLayout
-            val params = ViewHelper.createLayoutParams(inflaterView, 0, 0, -2, -2)
+            val params = PackageUtils.createLayoutParams(inflaterView, 0, 0, -2, -2)
             // The popup's left margin equals the clicked position.
             params.leftMargin = position
             val childView = inflaterView

@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.function.details.emotionDetails.week.EmotionDet
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.ColumnarChatView
 import app.debug.BleLogHelper
-import app.util2.PackageUtils as UiHelper
+import app.util2.PackageUtils
 import com.dradanor.orunningplus.utils.DateFormatUtils
 
 import kotlin.jvm.internal.Ref
@@ -29,7 +29,7 @@ class HeartRateColumnListener(
     override fun getNumber(leftPos: Int, leftMargin: Int, pixelStart: Int) {
         // The previous marker is removed first, so a tap on an empty day still clears it.
         columnContainer.removeView(workoutView.element)
-        BleLogHelper.logMessage(pixelStart, UiHelper.buildMixedLog("myChartView ---setListener heartRateEntryList:", fragment.heartRateEntries[leftPos], " ", leftMargin, " "))
+        BleLogHelper.logMessage(pixelStart, PackageUtils.buildMixedLog("myChartView ---setListener heartRateEntryList:", fragment.heartRateEntries[leftPos], " ", leftMargin, " "))
         // A day with no positive reading is stored as 0..0. It shows "--" and gets no marker.
         if (fragment.heartRateEntries[leftPos].maxValue < 1) {
            fragment.mBind.tvValueRange.setText("--")
@@ -58,7 +58,7 @@ class HeartRateColumnListener(
         val layout =
                 LayoutInflater.from(fragment.activity).inflate(LayoutIds.layout_shouru_zhichu_2, null) as LinearLayout
         workoutView.element = layout
-        val layoutParams = UiHelper.createLayoutParams(layout, 0, 0, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val layoutParams = PackageUtils.createLayoutParams(layout, 0, 0, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The left margin puts the marker above the tapped column.
         layoutParams.leftMargin = leftMargin
         workoutView.element?.layoutParams = layoutParams

@@ -19,7 +19,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
-import app.util2.PackageUtils as PackageNameUtils
+import app.util2.PackageUtils
 import event.EventMessage
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -58,7 +58,7 @@ class SystemSetActivity : BaseActivity<ActivitySystemSetBinding>() {
             mBind.L.text = getString(StringRes.display_imperial)
         }
         val commonUtils: CommonUtils = DateUtils.commonUtils
-        var p = PackageNameUtils.getAppPackageName(OSportApplication.contextHolder, commonUtils)
+        var p = PackageUtils.getAppPackageName(OSportApplication.contextHolder, commonUtils)
         if (p == "com.dradanor.silvercrestwatch" || p == "com.dradanor.gojiactive") {
             mBind.s.visibility = View.GONE
         }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.GridLayoutManager
 
-import app.util2.PackageUtils as PackageHelper
+import app.util2.PackageUtils
 
 import com.bumptech.glide.Glide
 import com.huawei.hms.maps.HuaweiMap
@@ -345,7 +345,7 @@ class SportShareActivity : BaseActivity<ActivitySportShareBinding>(), MapReadyCa
 
 
                 //判断当前包名的类型,对应展示相应的头像和昵称
-                val appProcessName = PackageHelper.getPackageName(OSportApplication.Companion, CommonUtils)
+                val appProcessName = PackageUtils.getPackageName(OSportApplication.Companion, CommonUtils)
                 if (appProcessName == "com.dradanor.fitness4kids" || appProcessName == "com.abyxfit.abyxfitkiddo"){
 
                     // The default "12" maps to null. Stored values "0".."11" select
