@@ -39,7 +39,7 @@ import java.util.Date
 
 import app.database.RealmDatabase
 import app.util2.PackageUtils
-import app.reminder.ViewHelper as ChartHelper
+import app.reminder.ViewHelper
 import events.BleConnectChange
 import mvp.LocationTarget
 import mvp.Presenter
@@ -283,7 +283,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                     entries.add(entry)
                 }
             }
-            val yAxis = ChartHelper.configureLeftAxis((view as TempDetailsActivity)
+            val yAxis = ViewHelper.configureLeftAxis((view as TempDetailsActivity)
                 .mBind.lineChart, "getAxisLeft(...)", 10, false)
             yAxis.setDrawAxisLine(false)
             yAxis.enableGridDashedLine(5.0f, 5.0f, 0f)

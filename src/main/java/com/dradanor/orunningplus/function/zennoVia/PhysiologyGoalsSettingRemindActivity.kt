@@ -27,7 +27,7 @@ import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.utils.DateFormatUtils
 import event.EventMessage
-import app.reminder.ViewHelper as AppUtils
+import app.reminder.ViewHelper
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -425,7 +425,7 @@ class PhysiologyGoalsSettingRemindActivity :
         }
         // The row is shown only when the feature is enabled and the watch preference is set. Both
         // default to hidden.
-        if (AppUtils.isFeatureEnabled()&&SharedPrefsUtils.getBoolean("women_cycle_watch",false)){
+        if (ViewHelper.isFeatureEnabled()&&SharedPrefsUtils.getBoolean("women_cycle_watch",false)){
             mBind.e.visibility=View.VISIBLE
         }else{
             mBind.e.visibility=View.GONE
