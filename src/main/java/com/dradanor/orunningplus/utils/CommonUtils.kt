@@ -48,7 +48,7 @@ import app.device.TelephonyUtils
 import app.map.track.TrackMapPresenter
 import app.reminder.ViewHelper
 import res.StringRes
-import app.helpers.SharedHelpers as ThemeColorUtils
+import app.helpers.SharedHelpers
 
 import io.realm.RealmList
 
@@ -716,17 +716,17 @@ object CommonUtils {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.user_par_state3)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.scale_high, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.scale_high, it) }
         } else if (number > 4.4) {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.temp_nomal)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLgreen, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLgreen, it) }
         } else {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.user_par_state1)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLblue, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLblue, it) }
         }
         // The bar is 0.66 per unit, truncated. For example, 10 gives 6.
         levelProgressRoundBar?.setCurrX((number * 0.66f).toInt())
@@ -749,37 +749,37 @@ object CommonUtils {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.blood_oxygen_Level_hypoxia)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBred, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBred, it) }
             bar = 5
         } else if (number < 60) {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.blood_oxygen_Level_hypoxia)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBred, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBred, it) }
             bar = 22
         } else if (number < 70) {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.blood_oxygen_Level_hypoxia)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBred, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBred, it) }
             bar = 38
         } else if (number < 80) {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.temp_low)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLyellow, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLyellow, it) }
             bar = 55
         } else if (number < 90) {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.temp_low)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLyellow, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLyellow, it) }
             bar = 72
         } else {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.temp_nomal)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.distance_deep_green, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.distance_deep_green, it) }
             bar = 88
         }
         levelProgressRoundBar?.setCurrX(bar)
@@ -804,7 +804,7 @@ object CommonUtils {
                 levelText1?.setText(
                     OSportApplication.contextHolder.getString(StringRes.temp_nomal)
                 )
-                levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLblue, it) }
+                levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLblue, it) }
                 bar = 40
             } else if (systolic > 140 && diastolic > 89) {
                 if (systolic > 159 && diastolic > 99) {
@@ -812,13 +812,13 @@ object CommonUtils {
                         levelText1?.setText(
                             OSportApplication.contextHolder.getString(StringRes.user_par_state4)
                         )
-                        levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBred, it) }
+                        levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBred, it) }
                         bar = 97
                     } else {
                         levelText1?.setText(
                             OSportApplication.contextHolder.getString(StringRes.user_par_state4)
                         )
-                        levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBred, it) }
+                        levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBred, it) }
                         bar = 88
                     }
                 } else {
@@ -826,7 +826,7 @@ object CommonUtils {
                         OSportApplication.contextHolder.getString(StringRes.user_par_state3)
                     )
                     levelText2?.let {
-                        ThemeColorUtils.setThemeColor(
+                        SharedHelpers.setThemeColor(
                             OSportApplication.contextHolder, ColorRes.colorSportRunInDoor, it
                         )
                     }
@@ -836,14 +836,14 @@ object CommonUtils {
                 levelText1?.setText(
                     OSportApplication.contextHolder.getString(StringRes.user_par_state3)
                 )
-                levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLgreen, it) }
+                levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLgreen, it) }
                 bar = 56
             }
         } else {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.user_par_state1)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorViolet, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorViolet, it) }
             bar = 25
         }
 
@@ -890,7 +890,7 @@ object CommonUtils {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.single_measurement_level_slow)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBred, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBred, it) }
             leveltext3?.setText(
                 OSportApplication.contextHolder.getString(StringRes.respiratory_rate_level_slow_desc)
             )
@@ -898,7 +898,7 @@ object CommonUtils {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.single_measurement_level_normal)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLimitStep, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLimitStep, it) }
             leveltext3?.setText(
                 OSportApplication.contextHolder.getString(StringRes.respiratory_rate_level_normal_desc)
             )
@@ -926,7 +926,7 @@ object CommonUtils {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.emotion_excited)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLimitStep, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLimitStep, it) }
             leveltext3?.setText(
                 OSportApplication.contextHolder.getString(StringRes.emotion_excited_suggest_desc)
             )
@@ -934,7 +934,7 @@ object CommonUtils {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.emotion_low)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBred, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBred, it) }
             leveltext3?.setText(
                 OSportApplication.contextHolder.getString(StringRes.emotion_low_suggest_desc)
             )
@@ -942,7 +942,7 @@ object CommonUtils {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.emotion_calm)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLblue, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLblue, it) }
             leveltext3?.setText(
                 OSportApplication.contextHolder.getString(StringRes.emotion_calm_suggest_desc)
             )
@@ -964,7 +964,7 @@ object CommonUtils {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.fatigue_heavy)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBred, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBred, it) }
             leveltext3?.setText(
                 OSportApplication.contextHolder.getString(StringRes.fatigue_heavy_suggest)
             )
@@ -972,7 +972,7 @@ object CommonUtils {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.fatigue_medium)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.chartViewPurple, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.chartViewPurple, it) }
             leveltext3?.setText(
                 OSportApplication.contextHolder.getString(StringRes.fatigue_medium_suggest)
             )
@@ -980,7 +980,7 @@ object CommonUtils {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.fatigue_light)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLblue, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLblue, it) }
             leveltext3?.setText(
                 OSportApplication.contextHolder.getString(StringRes.fatigue_light_suggest)
             )
@@ -988,7 +988,7 @@ object CommonUtils {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.fatigue_normal)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLimitStep, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLimitStep, it) }
             leveltext3?.setText(
                 OSportApplication.contextHolder.getString(StringRes.fatigue_normal_suggest)
             )
@@ -1150,37 +1150,37 @@ object CommonUtils {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.heart_rate_nozone)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLgray, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLgray, it) }
             bar = 5
         } else if (nnumber < 0.6 * nMaxhr) {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.heart_rate_warmup)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBgray, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBgray, it) }
             bar = 22
         } else if (nnumber < 0.7 * nMaxhr) {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.heart_rate_easy)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLblue, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLblue, it) }
             bar = 38
         } else if (nnumber < 0.8 * nMaxhr) {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.heart_rate_aerobic)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLgreen, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLgreen, it) }
             bar = 55
         } else if (nnumber < 0.9 * nMaxhr) {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.heart_rate_threshold)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorSportRunInDoor, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorSportRunInDoor, it) }
             bar = 72
         } else {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.heart_rate_maximum)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBred, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBred, it) }
             bar = 88
         }
 
@@ -1230,7 +1230,7 @@ object CommonUtils {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.single_measurement_level_slow)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBred, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorBred, it) }
             leveltext3?.setText(
                 OSportApplication.contextHolder.getString(StringRes.hrv_level_slow_desc)
             )
@@ -1238,7 +1238,7 @@ object CommonUtils {
             levelText1?.setText(
                 OSportApplication.contextHolder.getString(StringRes.single_measurement_level_normal)
             )
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLimitStep, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLimitStep, it) }
             leveltext3?.setText(
                 OSportApplication.contextHolder.getString(StringRes.hrv_level_normal_desc)
             )
@@ -1274,16 +1274,16 @@ object CommonUtils {
         } else {
             if (number > 79) {
                 levelText1?.setText(OSportApplication.contextHolder.getString(StringRes.pai_great))
-                levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLimitStep, it) }
+                levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLimitStep, it) }
             } else if (number > 49) {
                 levelText1?.setText(OSportApplication.contextHolder.getString(StringRes.pai_better))
-                levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLblue, it) }
+                levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLblue, it) }
             } else if (number > 24) {
                 levelText1?.setText(OSportApplication.contextHolder.getString(StringRes.pai_normal))
-                levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.chartViewPurple, it) }
+                levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.chartViewPurple, it) }
             } else {
                 levelText1?.setText(OSportApplication.contextHolder.getString(StringRes.pai_not_good))
-                levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.scale_high, it) }
+                levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.scale_high, it) }
             }
         }
         levelProgressRoundBar?.setCurrX(number)
@@ -1311,16 +1311,16 @@ object CommonUtils {
         // Same borders as fatigue: 29, 59 and 79.
         if (number > 79) {
             levelText1?.setText(OSportApplication.contextHolder.getString(StringRes.stress_high))
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.scale_high, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.scale_high, it) }
         } else if (number > 59) {
             levelText1?.setText(OSportApplication.contextHolder.getString(StringRes.stress_medium))
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.scale_medium, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.scale_medium, it) }
         } else if (number > 29) {
             levelText1?.setText(OSportApplication.contextHolder.getString(StringRes.stress_normal))
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.scale_nomal, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.scale_nomal, it) }
         } else {
             levelText1?.setText(OSportApplication.contextHolder.getString(StringRes.stress_relax))
-            levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.scale_relax, it) }
+            levelText2?.let { SharedHelpers.setThemeColor(OSportApplication.contextHolder, ColorRes.scale_relax, it) }
         }
         levelProgressRoundBar?.setCurrX(number)
     }
@@ -1422,7 +1422,7 @@ object CommonUtils {
         }
         levelText1?.setText(typeTxt)
         // Unlike the other level methods, this one sets the text colour directly, not through
-        // ThemeColorUtils.
+        // SharedHelpers.
         levelText2?.setTextColor(ShareUtils.getResColor(colorRes))
         levelProgressRoundBar?.setCurrX(bar)
         leveltext3?.setText(

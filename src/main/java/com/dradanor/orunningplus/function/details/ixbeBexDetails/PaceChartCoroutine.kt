@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.reminder.ViewHelper
 import constants.PermissionConstants
 import formatters.AxisValueFormatter
-import app.helpers.SharedHelpers as MapUtils
+import app.helpers.SharedHelpers
 import com.dradanor.db.model.GpsModel
 import com.dradanor.db.model.SportModel
 import com.dradanor.db.model.SportStepModel
@@ -211,7 +211,7 @@ internal suspend fun paceChartCoroutine(
                     minPace = pace.toInt()
                 }
                 val map = HashMap<String, Any>()
-                MapUtils.putTwoKeys(pace.toInt(), map, "pace",
+                SharedHelpers.putTwoKeys(pace.toInt(), map, "pace",
                     stepTime, "time")
                 map["maxPace"] = maxPace
                 paceLines.add(map)
@@ -260,7 +260,7 @@ internal suspend fun paceChartCoroutine(
                     minPace = pace.toInt()
                 }
                 val map = HashMap<String, Any>()
-                MapUtils.putTwoKeys(pace.toInt(), map, "pace", totalSumTime, "time")
+                SharedHelpers.putTwoKeys(pace.toInt(), map, "pace", totalSumTime, "time")
                 map["maxPace"] = maxPace
                 paceLines.add(map)
                 totalDistance = 0f
