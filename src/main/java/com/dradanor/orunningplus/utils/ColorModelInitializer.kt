@@ -4,7 +4,7 @@ import com.dradanor.db.model.DataColorModel
 import com.dradanor.db.model.JaldeLorTextModel
 import io.realm.kotlin.MutableRealm as RealmWriteScope
 import kotlin.jvm.internal.Ref
-import app.support4.SharedUtils as RealmHelper
+import app.support4.SharedUtils
 
 // mode 0: writes the default color model; any other mode stores the received quote in the holder
 class ColorModelInitializer(private val holder: Ref.ObjectRef<Any?>, private val mode: Int) : Function1<Any?, Any?> {
@@ -37,7 +37,7 @@ class ColorModelInitializer(private val holder: Ref.ObjectRef<Any?>, private val
                     tabbarUnselectColor ="#ffffff"
                 }
                 // The result of copyToRealm is returned from invoke.
-                RealmHelper.copyToRealm(mutableRealm, model)
+                SharedUtils.copyToRealm(mutableRealm, model)
             }
             else -> {
                 // Null is accepted, so holder.element may end up null.
