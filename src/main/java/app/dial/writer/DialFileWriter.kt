@@ -17,7 +17,7 @@ import com.dradanor.orunningplus.utils.CalendarCallback
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.LogTags
 import com.topstep.melritec.sdk.v2.utils.dial.DialWriter.WriterException
-import app.bluetooth3.BtConnectionManager as Handle
+import app.bluetooth3.BtConnectionManager
 import crypto.EngineFactory
 import dialfile.DialElementEntry
 import dialfile.DialHeader
@@ -53,7 +53,7 @@ class DialFileWriter(@JvmField val variant: Int) : Mapper, CalendarCallback, Cam
         characteristic.value
     }
 
-    constructor(handle: Handle) : this(12)
+    constructor(handle: BtConnectionManager) : this(12)
 
     companion object {
         @JvmField
