@@ -10,7 +10,7 @@ import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import androidx.fragment.app.FragmentActivity
 import androidx.palette.graphics.Palette
-import logging.Logger as AppLogHolder
+import logging.Logger
 import bytes.ByteReader
 import camera.CameraReadyCallback
 import com.dradanor.orunningplus.utils.CalendarCallback
@@ -78,7 +78,7 @@ class DialFileWriter(@JvmField val variant: Int) : Mapper, CalendarCallback, Cam
                     data[4] == 'T'.code.toByte() && data[5] == 'E'.code.toByte() && data[6] == 'P'.code.toByte() &&
                     EndianReader.readLittleEndian(data, 12, 4, false) == file.length() // 12-16 is file length.
                     )
-            val logger = AppLogHolder.handler
+            val logger = Logger.handler
             logger.tag("Fc#GUIWriter")
             TaggedHandler.logInfo(isDialBin)
 
@@ -176,7 +176,7 @@ class DialFileWriter(@JvmField val variant: Int) : Mapper, CalendarCallback, Cam
                 words[3] = ByteReader.readUInt16(26, entryBytes)
                 words[4] = ByteReader.readUInt16(28, entryBytes)
                 words[5] = ByteReader.readUInt16(30, entryBytes)
-                val entryLogger = AppLogHolder.handler
+                val entryLogger = Logger.handler
                 entryLogger.tag("Fc#GUIWriter")
                 dialElementEntry.toString()
                 TaggedHandler.logInfo()
@@ -272,7 +272,7 @@ class DialFileWriter(@JvmField val variant: Int) : Mapper, CalendarCallback, Cam
                         // A failed allocation or draw ends the whole write: code 2 for the
                         // background, 4 for the preview. Earlier elements stay written.
                         if (scaledImg == null) {
-                            AppLogHolder.handler.tag("Fc#GUIWriter")
+                            Logger.handler.tag("Fc#GUIWriter")
                             TaggedHandler.logError(type)
                             throw WriterException(if (type == "background") 2 else 4)
                         }
@@ -317,7 +317,7 @@ class DialFileWriter(@JvmField val variant: Int) : Mapper, CalendarCallback, Cam
                         }
                         colorTable = IndexedBitmap(toClosestIndices, table)
 
-                        AppLogHolder.handler.tag("Fc#GUIWriter")
+                        Logger.handler.tag("Fc#GUIWriter")
                         TaggedHandler.logInfo(paletteTableSize)
 
                         // Write color table.
@@ -344,7 +344,7 @@ class DialFileWriter(@JvmField val variant: Int) : Mapper, CalendarCallback, Cam
                             table565Data[z * 2 + 1] = g6_.toByte()
                         }
                         file.write(table565Data, 0, table565Data.size)
-                        AppLogHolder.handler.tag("Fc#GUIWriter")
+                        Logger.handler.tag("Fc#GUIWriter")
                         TaggedHandler.logInfo(paletteTableSize, colorTableBytes[0].toInt() and 0xff, colorTableBytes[1].toInt() and 0xff, colorTableBytes[2].toInt() and 0xff, colorTableBytes[3].toInt() and 0xff)
                     }
 
@@ -531,7 +531,7 @@ class DialFileWriter(@JvmField val variant: Int) : Mapper, CalendarCallback, Cam
             // The checksum must run after every image write, since it covers that data.
             if (isDialBin) {
                 val fileLength: Long = file.length()
-                AppLogHolder.handler.tag("Fc#GUIWriter")
+                Logger.handler.tag("Fc#GUIWriter")
                 TaggedHandler.logTrace(fileLength)
                 // CRC-16 (polynomial 0x8005) over everything after the first 1024 bytes
                 val size = (fileLength - 0x400).toInt()
@@ -548,7 +548,7 @@ class DialFileWriter(@JvmField val variant: Int) : Mapper, CalendarCallback, Cam
                         if (highBit == 0x8000) crcVal = crcVal xor 0x8005
                     }
                 }
-                AppLogHolder.handler.tag("Fc#GUIWriter")
+                Logger.handler.tag("Fc#GUIWriter")
                 TaggedHandler.logTrace(crcVal)
                 data[0] = (crcVal and 0xff).toByte()
                 data[1] = (crcVal shr 8 and 0xff).toByte()
