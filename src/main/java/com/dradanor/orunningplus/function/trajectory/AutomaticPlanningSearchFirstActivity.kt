@@ -21,7 +21,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import com.dradanor.orunningplus.function.connect.ConnectProgress as LoadingDialog
+import com.dradanor.orunningplus.function.connect.ConnectProgress
 import com.huawei.agconnect.appmessaging.display.ScreenActionClickListener
 import com.jieli.component.utils.ComponentUtils
 import com.dradanor.orunningplus.ColorDrawableIds
@@ -122,7 +122,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
     var pointDataList: ArrayList<String?> = ArrayList();
     var pointPaths: ArrayList<String?> = ArrayList();
     var pointOpenFlags: ArrayList<Int> = ArrayList();
-    val loadingDialog: LoadingDialog = LoadingDialog();
+    val loadingDialog: ConnectProgress = ConnectProgress();
     /**
      * -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
      */

@@ -55,7 +55,7 @@ import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.function.regionMap.DispatchingListener
 import timer.TimeoutTimer
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.dradanor.orunningplus.function.connect.ConnectProgress as SyncHelper
+import com.dradanor.orunningplus.function.connect.ConnectProgress
 import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -117,7 +117,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
     val undoStack = Stack<LatLng>()
     var polylineList = ArrayList<MapPolylineWrapper?>()
     var polylineHistory = ArrayList<MapPolylineWrapper?>()
-    val syncHelper = SyncHelper()
+    val syncHelper = ConnectProgress()
 
     var selectedMode: Int = 1
 
