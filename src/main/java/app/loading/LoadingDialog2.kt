@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.AnimRes
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
-import res.StyleIds as StyleRes
+import res.StyleIds
 import com.dradanor.orunningplus.ViewIds
 import app.listeners.CancelListener
 import app.tracker.LoadingTracker
@@ -25,7 +25,7 @@ import res.StringRes
  * Loading dialog that also starts and stops the shared LoadingTracker, so the tracker runs only
  * while the dialog is up.
  */
-class LoadingDialog2(context: Context) : Dialog(context, StyleRes.loading_dialog) {
+class LoadingDialog2(context: Context) : Dialog(context, StyleIds.loading_dialog) {
 
 
     init {

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
-import res.StyleIds as StyleRes
+import res.StyleIds
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.GeoLogUtils
@@ -26,7 +26,7 @@ import event.EventMessage
 import res.StringRes
 
 class FirmwareCheckDialog (context: Context) :
-    Dialog(context, StyleRes.CustomDialog) {
+    Dialog(context, StyleIds.CustomDialog) {
     // Set when the phone or the device battery is too low; the positive button then only closes the dialog
     private var lowBattery = false
     private val colorModel = GeoLogUtils.dispatcherType4.colorModel
