@@ -30,7 +30,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
-import res.StringRes as CommonLanguageLocalDate
+import res.StringRes
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import remoteconfig.AgcRemoteConfig
@@ -111,7 +111,7 @@ class DialSelectActivity : BaseActivity<ActivityDialSelectBinding>(), DialListVi
     override fun initView() {
         initToolbar(
             getMBind().includeToolbar,
-            OSportApplication.contextHolder.getString(CommonLanguageLocalDate.main_clock_face),
+            OSportApplication.contextHolder.getString(StringRes.main_clock_face),
             true
         )
         val isSwitchDial = deviceInfo.deviceType == "DEVICE_OPLAYER"
@@ -133,7 +133,7 @@ class DialSelectActivity : BaseActivity<ActivityDialSelectBinding>(), DialListVi
             SimpleDateFormat(
                 String.format(
                     "'%s' dd-MM HH:mm",
-                    OSportApplication.contextHolder.getString(CommonLanguageLocalDate.refresh_last_update).replace("'", "''")
+                    OSportApplication.contextHolder.getString(StringRes.refresh_last_update).replace("'", "''")
                 ),
                 Locale.getDefault()
             )

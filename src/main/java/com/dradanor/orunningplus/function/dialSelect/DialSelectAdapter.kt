@@ -15,7 +15,7 @@ import dao.ZdDialInfoDao
 import app.database.RealmDatabase
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.realm.kotlin.ext.query
-import res.StringRes as CommonLanguageLocalDate
+import res.StringRes
 
 /**
  * Binds a DialSelectItem to a row: icon, background preview, and the edit label for dialType 1.
@@ -102,7 +102,7 @@ class DialSelectAdapter(layoutResId: Int, data: ArrayList<DialSelectItem>) :
                 viewHolder.setVisible(ViewIds.iv_dial_design_scale_item_bg, true)
                 viewHolder.setText(
                     ViewIds.tv_dial_select_item_edit,
-                    CommonLanguageLocalDate.reminders_edit
+                    StringRes.reminders_edit
                 )
                 viewHolder.addOnClickListener(ViewIds.tv_dial_select_item_edit)
             }
