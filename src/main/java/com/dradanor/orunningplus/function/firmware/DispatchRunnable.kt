@@ -38,7 +38,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.orunningplus.view.superbanner.SuperBanner
 import com.dradanor.orunningplus.view.superbanner.`SuperBanner$executeDelayedTask$1`
-import event.EventMessage as DataEvent
+import event.EventMessage
 import executors.TaskExecutor
 import bleutils.ByteHexUtils as HexUtils
 import java.util.Collections
@@ -129,7 +129,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 AccountManager.getConnectionManager().connDevice((target as BluetoothDevice).address, (target as BluetoothDevice).name ?: "")
             }
 
-            7 -> EventDispatcher.getInstance().post(DataEvent("ECG_INFO_DATA", target as IntArray))
+            7 -> EventDispatcher.getInstance().post(EventMessage("ECG_INFO_DATA", target as IntArray))
             8 -> (target as BleService).reconnectTimer.start()
             9 -> {
                 val dialog = target as CommonDialog

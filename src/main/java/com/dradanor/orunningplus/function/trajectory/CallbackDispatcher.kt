@@ -42,7 +42,7 @@ import com.dradanor.orunningplus.utils.AppLog
 import com.dradanor.orunningplus.utils.PrefUtils
 
 import listener.PermissionClickListener
-import event.EventMessage as DataEvent
+import event.EventMessage
 import icbanner.IcBannerClickListener
 import logging.LogHelper
 import quickreply.QuickReplyDbTask
@@ -473,7 +473,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 val sportModel = obj as SportModel
                 AppLog.d("運動界面  sportBean  " + sportModel)
                 // The event is posted before the detail screen is started.
-                app.callbacks.EventBus.getDefault().postSticky(DataEvent("SPORT_DATE", sportModel))
+                app.callbacks.EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", sportModel))
                 val fragment = target as IxbeBexFragment
                 val activity = fragment.activity
                 fragment.startTo(Intent(activity, SportLimitDetailsActivity::class.java))
