@@ -36,7 +36,7 @@ import bleutils.ByteHexUtils
 import tools.DateParser
 import app.dispatch3.ContextHolder
 import kotlin.jvm.internal.Ref
-import com.dradanor.orunningplus.utils.LocaleUtils as LanguageUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import app.model.AlarmClockModel
 import model.HeartRateModel
 import app.model.HistorySportModel
@@ -956,7 +956,7 @@ class BleWatchManager : WatchCommandInterface {
             // The language code defaults to 2. zh-CN sends 0, other Chinese locales send 1, and
             // languages not listed keep 2.
             var language = 2
-            val locale = LanguageUtils.getAppLanguage(ContextHolder.context)
+            val locale = LocaleUtils.getAppLanguage(ContextHolder.context)
             val lang = locale.language
             val ocountry = locale.country
             BleDebugLog.log("getSystemLanguage: locale = $locale")
