@@ -50,7 +50,7 @@ import com.dradanor.orunningplus.utils.UiUtils
 import com.dradanor.orunningplus.view.CustomProgressDialog
 
 import app.database.RealmDatabase
-import com.dradanor.orunningplus.utils.DateUtils as DateFields
+import com.dradanor.orunningplus.utils.DateUtils
 import helper.CommonHelper
 
 import java.net.URLEncoder
@@ -259,9 +259,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                         // and day of month agree in the default time zone; Calendar months are
                         // 0-based, hence the +1.
                         receiveCal.timeInMillis = model.time * 1000
-                        if (receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                            receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                            receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                        if (receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                            receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                            receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                         ) {
                             everyDayList.add(model)
                         }
@@ -298,9 +298,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                         val receiveCal = Calendar.getInstance()
                         receiveCal.timeInMillis = model.time * 1000
                         //判断两个日期是否为同一天
-                        receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                            receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                            receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                        receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                            receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                            receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                     }
                     // average() of an empty list is NaN. NaN > 0 is false, so a day without
                     // readings plots as 0.
@@ -323,9 +323,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                     val everyDayList = hrvList.filter { model ->
                         val receiveCal = Calendar.getInstance()
                         receiveCal.timeInMillis = model.time * 1000
-                        receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                            receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                            receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                        receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                            receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                            receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                     }
                     val average = everyDayList.map { it.hrv }.average().toFloat()
                     if (average > 0.0f) {
@@ -346,9 +346,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                     val everyDayList = pressureList.filter { model ->
                         val receiveCal = Calendar.getInstance()
                         receiveCal.timeInMillis = model.time * 1000
-                        receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                            receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                            receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                        receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                            receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                            receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                     }
                     val average = everyDayList.map { it.pressure }.average().toFloat()
                     if (average > 0.0f) {
@@ -370,9 +370,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                     val everyDayList = weightList.filter { model ->
                         val receiveCal = Calendar.getInstance()
                         receiveCal.timeInMillis = model.time * 1000
-                        receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                            receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                            receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                        receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                            receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                            receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                     }
                     // Only the first record of the day with a positive weight is used. Weights are
                     // not averaged like the other metrics.
@@ -436,9 +436,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                     val everyDayList = tempList.filter { model ->
                         val receiveCal = Calendar.getInstance()
                         receiveCal.timeInMillis = model.time * 1000
-                        receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                            receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                            receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                        receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                            receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                            receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                     }
                     val average = everyDayList.map { it.temperature }.average().toFloat()
                     if (average > 0.0f) {
@@ -457,9 +457,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                     val everyDayList = stepList.filter { model ->
                         val receiveCal = Calendar.getInstance()
                         receiveCal.timeInMillis = model.time * 1000
-                        receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                            receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                            receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                        receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                            receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                            receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                     }
                     // Distance is summed over all step rows of the day, not averaged.
                     val total = everyDayList.sumOf { it.distance.toDouble() }.toFloat()
@@ -479,9 +479,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                     val everyDayList = stepList.filter { model ->
                         val receiveCal = Calendar.getInstance()
                         receiveCal.timeInMillis = model.time * 1000
-                        receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                            receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                            receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                        receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                            receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                            receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                     }
                     val total = everyDayList.sumOf { it.calories.toDouble() }.toFloat()
                     if (total > 0.0f) {
@@ -516,9 +516,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                     val everyDayList = bpList.filter { model ->
                         val receiveCal = Calendar.getInstance()
                         receiveCal.timeInMillis = model.time * 1000
-                        receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                            receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                            receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                        receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                            receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                            receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                     }
                     // Only the systolic value is plotted.
                     val average = everyDayList.map { it.sbp }.average().toFloat()
@@ -540,9 +540,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                     val everyDayList = spo2List.filter { model ->
                         val receiveCal = Calendar.getInstance()
                         receiveCal.timeInMillis = model.time * 1000
-                        receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                            receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                            receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                        receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                            receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                            receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                     }
                     val average = everyDayList.map { it.bloodOxygen }.average().toFloat()
                     if (average > 0.0f) {
@@ -565,9 +565,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                     val everyDayList = breathList.filter { model ->
                         val receiveCal = Calendar.getInstance()
                         receiveCal.timeInMillis = model.time * 1000
-                        receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                            receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                            receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                        receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                            receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                            receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                     }
                     val average = everyDayList.map { it.emo }.average().toFloat()
                     if (average > 0.0f) {
@@ -588,9 +588,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                     val everyDayList = fatigueList.filter { model ->
                         val receiveCal = Calendar.getInstance()
                         receiveCal.timeInMillis = model.time * 1000
-                        receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                            receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                            receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                        receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                            receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                            receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                     }
                     val average = everyDayList.map { it.fatigue }.average().toFloat()
                     if (average > 0.0f) {
@@ -611,9 +611,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                     val everyDayList = paiList.filter { model ->
                         val receiveCal = Calendar.getInstance()
                         receiveCal.timeInMillis = 1000 * model.time
-                        receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                            receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                            receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                        receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                            receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                            receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                     }
                     val average = everyDayList.map { it.pai }.average().toFloat()
                     if (average > 0.0f) {
@@ -634,9 +634,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                     val everyDayList = breathList.filter { model ->
                         val receiveCal = Calendar.getInstance()
                         receiveCal.timeInMillis = 1000 * model.time
-                        receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                            receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                            receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                        receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                            receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                            receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                     }
                     val average = everyDayList.map { it.breathRate }.average().toFloat()
                     if (average > 0.0f) {
@@ -867,9 +867,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                 heartRateList.filter { model ->
                     val receiveCal = Calendar.getInstance()
                     receiveCal.timeInMillis = 1000 * model.time
-                    receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                        receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                        receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                    receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                        receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                        receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                 }.map { it.heartRate }.average().toInt()
             }
 
@@ -888,9 +888,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                 spo2List.filter { model ->
                     val receiveCal = Calendar.getInstance()
                     receiveCal.timeInMillis = 1000 * model.time
-                    receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                        receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                        receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                    receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                        receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                        receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                 }.map { it.bloodOxygen }.average().toInt()
             } else {
                 0
@@ -908,9 +908,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                 tempList.filter { model ->
                     val receiveCal = Calendar.getInstance()
                     receiveCal.timeInMillis = 1000 * model.time
-                    receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                        receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                        receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                    receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                        receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                        receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                 }.map { it.temperature }.average().toFloat()
             } else {
                 0.0f
@@ -920,9 +920,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                 pressureList.filter { model ->
                     val receiveCal = Calendar.getInstance()
                     receiveCal.timeInMillis = 1000 * model.time
-                    receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                        receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                        receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                    receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                        receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                        receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                 }.map { it.pressure }.average().toInt()
             } else {
                 0
@@ -932,9 +932,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                 breathList.filter { model ->
                     val receiveCal = Calendar.getInstance()
                     receiveCal.timeInMillis = 1000 * model.time
-                    receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                        receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                        receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                    receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                        receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                        receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                 }.map { it.breathRate }.average().toInt()
             } else {
                 0
@@ -944,9 +944,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                 breathList.filter { model ->
                     val receiveCal = Calendar.getInstance()
                     receiveCal.timeInMillis = 1000 * model.time
-                    receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                        receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                        receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                    receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                        receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                        receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                 }.map { it.emo }.average().toInt()
             } else {
                 0
@@ -956,9 +956,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                 hrvList.filter { model ->
                     val receiveCal = Calendar.getInstance()
                     receiveCal.timeInMillis = 1000 * model.time
-                    receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                        receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                        receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                    receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                        receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                        receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                 }.map { it.hrv }.average().toInt()
             } else {
                 0
@@ -968,9 +968,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                 fatigueList.filter { model ->
                     val receiveCal = Calendar.getInstance()
                     receiveCal.timeInMillis = 1000 * model.time
-                    receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                        receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                        receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                    receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                        receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                        receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                 }.map { it.fatigue }.average().toInt()
             } else {
                 0
@@ -980,9 +980,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                 paiList.filter { model ->
                     val receiveCal = Calendar.getInstance()
                     receiveCal.timeInMillis = 1000 * model.time
-                    receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
-                        receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
-                        receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
+                    receiveCal[Calendar.YEAR] == DateUtils.getYear(date) &&
+                        receiveCal[Calendar.MONTH] + 1 == DateUtils.getMonth(date) &&
+                        receiveCal[Calendar.DAY_OF_MONTH] == DateUtils.getDay(date)
                 }.map { it.pai }.average().toInt()
             } else {
                 0
