@@ -70,7 +70,7 @@ import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.suke.widget.SwitchButton
-import dial.DialElementType as ComplicationType
+import dial.DialElementType
 import constants.WebKeys
 import database.DbHolder
 import dialinfo.DialInfoFactory
@@ -223,7 +223,7 @@ class DispatchListener(val target: Any, val kind: Int) :
                 // Only the battery percentage and weather value complications react to the switch.
                 // For these, the callback runs first, then the state is applied, then the views
                 // are updated.
-                if (currentComplication1 == ComplicationType.ELECTRICITY_PERCENT || currentComplication1 == ComplicationType.WEATHER_VALUE) {
+                if (currentComplication1 == DialElementType.ELECTRICITY_PERCENT || currentComplication1 == DialElementType.WEATHER_VALUE) {
                     fragmentFragment.callback3?.invoke(a1)
                     fragmentFragment.applySwitchState(a1)
                     fragmentFragment.updateSwitchViews(a1)
