@@ -24,7 +24,6 @@ import com.dradanor.orunningplus.function.connect.MySmartDevicesActivity
 import com.dradanor.orunningplus.utils.AppLog
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import app.dfu.bluetooth.MessageHandler as CommandHandler
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.util.ArrayList
@@ -238,7 +237,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     val sendTask = SendRunnable(this, 1)
     var canSend: Boolean = true
     val handler = TimeoutTimer(5, Looper.getMainLooper(), false)
-    val commandHandler = CommandHandler(this, Looper.getMainLooper(), 6)
+    val commandHandler = MessageHandler(this, Looper.getMainLooper(), 6)
     var versionName: String = ""
     var deviceModel: String = ""
     var dialName: String = ""
