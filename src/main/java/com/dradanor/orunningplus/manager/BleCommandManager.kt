@@ -146,7 +146,6 @@ import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import rm.PhoneFinder
-import app.database.RealmDatabase as DbHelper
 import app.device.TelephonyUtils
 import uh.BtStateBean
 import uh.DialEvent
@@ -2501,7 +2500,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 if (battery.element > MAX_BATTERY) {
                     battery.element = MAX_BATTERY
                 }
-                DbHelper.db.writeBlocking(WeightDbTask(9, model, battery))
+                RealmDatabase.db.writeBlocking(WeightDbTask(9, model, battery))
                 app.callbacks.EventBus.getDefault().postSticky(EventMessage("UPDATE_TYPE_BATTERY", battery.element))
             } else if (subType.toInt() == 70) {
                 LogUtils.d("手表打开相机 $cameraOpening")
@@ -2554,7 +2553,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     contactsName.element = map["contactsName"] as String
                     contactsNumber.element = map["contactsNumber"] as String
 
-                    DbHelper.db.writeBlocking(ContactSyncFunction(iceModel, contactsName, contactsNumber, 0))
+                    RealmDatabase.db.writeBlocking(ContactSyncFunction(iceModel, contactsName, contactsNumber, 0))
                 } else {
                     contactsIndexes = 0
                 }
@@ -2598,7 +2597,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val currDate = Date()
                 val dayIndex: Int = DateUtils.getDayIndex(currDate)
 
-                DbHelper.db.writeBlocking(HealthRecordWriter(accountKey, currDate, value, dayIndex, 2))
+                RealmDatabase.db.writeBlocking(HealthRecordWriter(accountKey, currDate, value, dayIndex, 2))
             }
         } else if (type.toInt() == 13) {
             if (subType.toInt() == 74) {
@@ -2733,7 +2732,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val isOpen1 = isOpen == PAGE_TURN_ENABLED
                 val accountKey: String = com.jieli.component.utils.ComponentUtilsAliases.h()
 
-                DbHelper.db.writeBlocking(GestureDbTask(time, 0, accountKey, isOpen1))
+                RealmDatabase.db.writeBlocking(GestureDbTask(time, 0, accountKey, isOpen1))
 
                 app.callbacks.EventBus.getDefault().post(EventMessage("update_type_gesture_turn_page"))
             }
@@ -2787,7 +2786,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                         val worldClock = (functionLong shr 18 and 1L) != 0L
                         SharedPrefsUtils.putValue(worldClock, "world_clock")
                         if (worldClock) {
-                            val clockList = DbHelper.db.writeBlocking(TrajectoryDbTask(8)) as List<*>
+                            val clockList = RealmDatabase.db.writeBlocking(TrajectoryDbTask(8)) as List<*>
                             if (clockList.isNotEmpty()) {
                                 sendWorldClocks(clockList.filterIsInstance<WorldClockModel>())
                             }
@@ -2829,7 +2828,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                         SharedPrefsUtils.putValue(deviceRing, "device_ring")
                         if (deviceRing) {
                             val model: DeviceInfoModel = UserManager.getInstance().getDeviceInfo()
-                            DbHelper.db.writeBlocking(FirmwareDbTask(model, 12))
+                            RealmDatabase.db.writeBlocking(FirmwareDbTask(model, 12))
                         }
                         LogUtils.d("是否支持开启手动测量==$activeMeasurement $deviceRing")
                         SharedPrefsUtils.putValue((functionLong2 shr 11 and 1L) != 0L, "is_new_swimming_algorithm")
@@ -3126,7 +3125,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     val extra = Ref.ObjectRef<String>()
                     extra.element = ""
 
-                    DbHelper.db.writeBlocking(ContactSyncFunction(name, number, extra, 1))
+                    RealmDatabase.db.writeBlocking(ContactSyncFunction(name, number, extra, 1))
                 }
 
                 4 -> {
@@ -3185,7 +3184,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val interval: Int = (1 shl current.authCycle) * 3600
                 if (status < 1 && System.currentTimeMillis() / 1000 - lastAuthTime > interval) {
                     val accountKey: String = com.jieli.component.utils.ComponentUtilsAliases.h()
-                    DbHelper.db.writeBlocking(DriveDbTask(accountKey, 8))
+                    RealmDatabase.db.writeBlocking(DriveDbTask(accountKey, 8))
                     fetchAuthInfo()
                 }
                 LogUtils.d("OplayerManger COMMAND_RETURN_AUTH_STATE $status lastTime $lastAuthTime ${System.currentTimeMillis() / 1000}")
@@ -3201,7 +3200,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val mapItems: List<HashMap<String, Any?>> = mapInfo["mapInfoList"] as List<HashMap<String, Any?>>
                 val macAddress: String = SettingsManager.getInstance().getCurrentDeviceInfo().macAddress
 
-                DbHelper.db.writeBlocking(HealthWriteAction(macAddress, 0, 4))
+                RealmDatabase.db.writeBlocking(HealthWriteAction(macAddress, 0, 4))
 
                 SharedPrefsUtils.putValue(mapSpaceAll, "map_remainder_size")
                 LogUtils.d("手表地图信息响应$mapSpaceAll $weight $height $number")
@@ -3211,7 +3210,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     val mapSize = item["mapSize"] as Int
                     LogUtils.d("手表地图信息响应$nameBytesLength $mapName $mapSize")
 
-                    DbHelper.db.writeBlocking(
+                    RealmDatabase.db.writeBlocking(
                         RegionMapWriteAction(
                             false,
                             macAddress,
@@ -3281,7 +3280,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             val braceletType: Int = result[1] as Int
             val platformCode: Int = result[2] as Int
             val currentDevice: DeviceInfoModel = SettingsManager.getInstance().getCurrentDeviceInfo()
-            DbHelper.db.writeBlocking(
+            RealmDatabase.db.writeBlocking(
                 DeviceInfoAndContactWriter(
                     platformCode,
                     braceletType,
@@ -3302,7 +3301,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_CHECK_VERSION_AUTO"))
             if (currentDevice.deviceType == "DEVICE_OPLAYER") {
                 val bleMac: String = com.jieli.component.utils.ComponentUtilsAliases.h()
-                val remindersList = DbHelper.db.query(
+                val remindersList = RealmDatabase.db.query(
                     RemindModel::class,
                     "bleMac == \$0 AND remind == \$1 AND type == \$2",
                     bleMac,
@@ -3448,7 +3447,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             app.callbacks.EventBus.getDefault().post(EventMessage("update_type_spo2_detect", spo2Value))
             val accountKey: String = com.jieli.component.utils.ComponentUtilsAliases.h()
             if (spo2Value > 0) {
-                DbHelper.db.writeBlocking(HealthWriteAction(accountKey, spo2Value, 3))
+                RealmDatabase.db.writeBlocking(HealthWriteAction(accountKey, spo2Value, 3))
             }
         } else if (subType.toInt() == -79) {
             //实时血压
@@ -3501,7 +3500,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             app.callbacks.EventBus.getDefault().post(EventMessage("update_type_stress_stop_detect", pressure))
             val macAddress: String = com.jieli.component.utils.ComponentUtilsAliases.h()
 
-            DbHelper.db.writeBlocking(HealthWriteAction(pressure, macAddress, 1))
+            RealmDatabase.db.writeBlocking(HealthWriteAction(pressure, macAddress, 1))
         } else if (subType.toInt() == -67) {
             //获取历史压力
             if (anys is List<*>) {
@@ -3541,7 +3540,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             myNapsModel.napType = 1
             myNapsModel.sleepTime = duration
 
-            DbHelper.db.writeBlocking(NapDbTask(time, myNapsModel))
+            RealmDatabase.db.writeBlocking(NapDbTask(time, myNapsModel))
 
             LogUtils.d("modelmodel=$time  $duration")
         } else if (subType.toInt() == -59) {
@@ -3575,7 +3574,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     if (fatigueLevel > 0) {
                         val macAddress: String = SettingsManager.getInstance().getCurrentDeviceInfo().macAddress
                         val dayKey: Int = DateUtils.getDayIndex(timestamp)
-                        DbHelper.db.writeBlocking(
+                        RealmDatabase.db.writeBlocking(
                             HealthRecordWriteAction(
                                 fatigueLevel,
                                 macAddress,
@@ -3602,7 +3601,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     if (heartRate > 0) {
                         val macAddress: String = SettingsManager.getInstance().getCurrentDeviceInfo().macAddress
                         val dayKey: Int = DateUtils.getDayIndex(timestamp)
-                        DbHelper.db.writeBlocking(
+                        RealmDatabase.db.writeBlocking(
                             HealthRecordWriteAction(
                                 heartRate,
                                 macAddress,
@@ -3628,7 +3627,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     if (paiValue > 0) {
                         val macAddress: String = SettingsManager.getInstance().getCurrentDeviceInfo().macAddress
                         val dayKey: Int = DateUtils.getDayIndex(timestamp)
-                        DbHelper.db.writeBlocking(
+                        RealmDatabase.db.writeBlocking(
                             HealthRecordWriteAction(
                                 paiValue,
                                 macAddress,
@@ -3655,7 +3654,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     if (hrvValue > 0) {
                         val macAddress: String = SettingsManager.getInstance().getCurrentDeviceInfo().macAddress
                         val dayKey: Int = DateUtils.getDayIndex(timestamp)
-                        DbHelper.db.writeBlocking(
+                        RealmDatabase.db.writeBlocking(
                             HealthRecordWriteAction(
                                 hrvValue,
                                 macAddress,
@@ -3680,7 +3679,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             if (hrvValue > 0) {
                 app.callbacks.EventBus.getDefault().post(EventMessage("update_type_hrv_stop_detect", hrvValue))
                 val accountKey: String = com.jieli.component.utils.ComponentUtilsAliases.h()
-                DbHelper.db.writeBlocking(HealthWriteAction(hrvValue, accountKey, 2))
+                RealmDatabase.db.writeBlocking(HealthWriteAction(hrvValue, accountKey, 2))
             }
         } else if (subType.toInt() == -66) {
             //实时情绪呼吸
