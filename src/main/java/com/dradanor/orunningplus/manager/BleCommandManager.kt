@@ -122,7 +122,7 @@ import mainthread.MainThreadSchedulers
 import network.AuthApi
 import schedulers.BackgroundSchedulers
 import java.net.URL
-import app.ui.factory.BleReceiveDispatcher as ReceiveHelper
+import app.ui.factory.BleReceiveDispatcher
 import android.content.Intent
 import android.widget.Toast
 import app.misc.CameraConstants
@@ -2414,7 +2414,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
      * Dispatches a message received from the watch by its main type and type.
      */
     override fun handleDeviceMessage(type: Byte, subType: Byte, anys: Any) {
-        ReceiveHelper.instance.dispatchReceive(type, subType)
+        BleReceiveDispatcher.instance.dispatchReceive(type, subType)
         if (type.toInt() == -125) {
             if (subType.toInt() == 1) {
                 LogUtils.d("不支持配对 直接链接")
