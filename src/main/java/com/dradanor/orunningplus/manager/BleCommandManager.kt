@@ -72,7 +72,7 @@ import com.dradanor.orunningplus.utils.LogUtils
 import com.dradanor.orunningplus.utils.RealmUtils
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.utils.AppLogger
-import app.callbacks.EventBus as AppEventBus
+import app.callbacks.EventBus
 import io.realm.RealmList
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -164,7 +164,6 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import android.text.TextUtils
 import bleconn.appendBytesAndLog
-import app.callbacks.EventBus as USEventBus
 import com.google.gson.Gson
 import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.SyncDateRecordModel
@@ -1324,7 +1323,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
 
         val event = EventMessage().apply { type = "TRAJECTORY_SEND_START" }
-        AppEventBus.getDefault().post(event)
+        EventBus.getDefault().post(event)
         LogUtils.logDebug("轨迹文件名推送开始"+filePathName + " "+ System.currentTimeMillis() + " --" + ByteHexUtils.bytesToHex(packet) )
     }
 
@@ -4713,7 +4712,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         XLogUtil.d("包大小：${buffer.size}")
         val fps = ByteArrayInputStream(buffer)
         CrcUtils.getInstance().startUpgrade(fps)
-        USEventBus.getDefault().post(EventMessage().apply {
+        EventBus.getDefault().post(EventMessage().apply {
             type = "update_agps_state"
         })
         CrcUtils.getInstance().callback = MultiModeCallback(0)
