@@ -54,7 +54,7 @@ import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.reminder.ViewHelper
 import mapapi.MapHandle
 import mapapi.MapReadyListener
-import app.device.TelephonyUtils as MapManager
+import app.device.TelephonyUtils
 import res.StringRes
 import io.realm.kotlin.query.Sort as SortOrder
 import java.util.Date
@@ -165,7 +165,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
             val remaining = list.toMutableList()
             for (index in list.indices) {
                 val gps = list[index]
-                MapManager.getInstance().addPoint(gps.latitude, gps.longitude)
+                TelephonyUtils.getInstance().addPoint(gps.latitude, gps.longitude)
                 val currentTime = totalTime + gps.duration
                 var pace = gps.pace
                 // Negative device pace is treated as "no pace" (0), so the derived-pace branch
@@ -741,7 +741,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
             // Loading the map fragment leads to the Google or Huawei onMapReady, which start chart
             // building. Both of those clear gpsPaceEntries first, because buildChartData only
             // appends.
-            MapManager.getInstance().loadMapFragment(supportFragmentManager, ViewIds.rl_map, this)
+            TelephonyUtils.getInstance().loadMapFragment(supportFragmentManager, ViewIds.rl_map, this)
             mBind.b.setScrollView(mBind.R)
         }
 
@@ -764,9 +764,9 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
         }
 
         presenter?.clear()
-        // Clears MapManager's shared singleton state so the next screen starts without this
+        // Clears TelephonyUtils's shared singleton state so the next screen starts without this
         // sport's points.
-        MapManager.getInstance().clear()
+        TelephonyUtils.getInstance().clear()
         cancel()
     }
 
@@ -777,7 +777,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
      */
     override fun onMapReady(map: MapHandle) {
         this.presenter = map
-        MapManager.getInstance().bindMap(map)
+        TelephonyUtils.getInstance().bindMap(map)
 
         gpsPaceEntries.clear()
         if (sportModel != null && !gpsModels.isNullOrEmpty()) {
@@ -794,7 +794,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
      * here. buildChartData switches to Main for map and chart calls.
      */
     override fun onMapReady(p0: HuaweiMap) {
-        MapManager.getInstance().bindMap(p0)
+        TelephonyUtils.getInstance().bindMap(p0)
 
         gpsPaceEntries.clear()
         if (sportModel != null && !gpsModels.isNullOrEmpty()) {

@@ -50,7 +50,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.device.TelephonyUtils as MapController
+import app.device.TelephonyUtils
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
@@ -223,7 +223,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
         LogUtil.d("\u5f53\u524d\u6a21\u5f0f\uff1a " + model.sportType)
         val kmPaceList = ArrayList<HashMap<String, Int>>()
         withContext(Dispatchers.Main) {
-            MapController.getInstance().showStartPoint(list)
+            TelephonyUtils.getInstance().showStartPoint(list)
         }
         var time = 0L
         var totalDistance = 0f
@@ -254,17 +254,17 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
             }
             LogUtil.d("setPaceLine \u8ba1\u7b97\u914d\u901f\uff1a-\u300b $distance $pacePerKm $referencePace")
             // a new line segment starts when the pace level changes, and always at the last point
-            if (!MapController.getInstance().isSamePace(referencePace, pacePerKm) || index == list.size - 1) {
+            if (!TelephonyUtils.getInstance().isSamePace(referencePace, pacePerKm) || index == list.size - 1) {
                 // The last point is added before the colour change so the closing segment ends on
                 // it. It is added again by the unconditional addPoint below.
                 if (index == list.size - 1) {
-                    MapController.getInstance().addPoint(point.lat, point.lon)
+                    TelephonyUtils.getInstance().addPoint(point.lat, point.lon)
                 }
                 withContext(Dispatchers.Main) {
-                    MapController.getInstance().changeLineColor(this@SportDetailsActivity, pacePerKm)
+                    TelephonyUtils.getInstance().changeLineColor(this@SportDetailsActivity, pacePerKm)
                 }
             }
-            MapController.getInstance().addPoint(point.lat, point.lon)
+            TelephonyUtils.getInstance().addPoint(point.lat, point.lon)
             // Falls back to seconds per kilometre when the point carries no pace (or a negative
             // one, clamped to 0 above). With 3 s per point and 0.01 covered, 3 / 0.01 = 300, that
             // is 5'00".
@@ -277,7 +277,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                 kmRemainder -= 1.0F
                 kmCount++
                 withContext(Dispatchers.Main) {
-                    MapController.getInstance().addKmMarker(this@SportDetailsActivity, kmCount, point)
+                    TelephonyUtils.getInstance().addKmMarker(this@SportDetailsActivity, kmCount, point)
                 }
                 // Averages the raw pace field of the points gathered since the last marker, using
                 // integer division. The fallback pace computed above is not included. The point
@@ -389,7 +389,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
      */
     override fun onMapReady(huaweiMap: HuaweiMap) {
         this.huaweiMap = huaweiMap
-        MapController.getInstance().setMap(huaweiMap)
+        TelephonyUtils.getInstance().setMap(huaweiMap)
         // Cleared so a repeated map callback does not append a second copy of the pace entries.
         paceEntries.clear()
         if (sportModel != null) {
@@ -418,7 +418,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
      */
     override fun onMapReady(googleMap: com.google.android.gms.maps.GoogleMap) {
         this.presenter = googleMap
-        MapController.getInstance().setMap(googleMap)
+        TelephonyUtils.getInstance().setMap(googleMap)
         paceEntries.clear()
         if (sportModel != null) {
             if (!gpsList.isNullOrEmpty()) {
@@ -2037,15 +2037,15 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
             if (mBind.F.visibility == View.VISIBLE) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     shouldRefresh = false
-                    MapController.getInstance().loadMap(this@SportDetailsActivity, R.id.rl_map)
+                    TelephonyUtils.getInstance().loadMap(this@SportDetailsActivity, R.id.rl_map)
                 }
             }
         } else if (huaweiMap != null) {
             // On later resumes the map this activity already holds is set on the shared
-            // MapController again. This map is checked before the Google map.
-            MapController.getInstance().setMap(huaweiMap!!)
+            // TelephonyUtils again. This map is checked before the Google map.
+            TelephonyUtils.getInstance().setMap(huaweiMap!!)
         } else if (presenter != null) {
-            MapController.getInstance().setMap(presenter!!)
+            TelephonyUtils.getInstance().setMap(presenter!!)
         }
     }
 
@@ -2075,7 +2075,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
         super.onDestroy()
         val fragmentManager = supportFragmentManager
         val fragment = fragmentManager.findFragmentById(R.id.rl_map)
-        // The map fragment is removed only when it is visible. MapController is cleared either
+        // The map fragment is removed only when it is visible. TelephonyUtils is cleared either
         // way.
         if (fragment != null && fragment.isVisible) {
             val transaction = fragmentManager.beginTransaction()
@@ -2083,7 +2083,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
             transaction.commit()
         }
         presenter?.clear()
-        MapController.getInstance().clear()
+        TelephonyUtils.getInstance().clear()
         // cancel() stops coroutines started on this class's MainScope. Work launched on
         // lifecycleScope is cancelled by the lifecycle itself.
         cancel()

@@ -28,7 +28,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.device.TelephonyUtils as LoadGoogleMapsUtils
+import app.device.TelephonyUtils
 import mapsapi.TrackMap
 import mapsapi.TrackMapReadyCallback
 import app.callbacks.Subscribe
@@ -172,7 +172,7 @@ class SportPlayBackActivity : BaseActivity<ActivitySportPlayBackBinding>(), Trac
     override fun onMapReady(map: HuaweiMap?) {
         map?.let {
             huaweiMap = map
-            LoadGoogleMapsUtils.getInstance().doInitHuaweiMap(map)
+            TelephonyUtils.getInstance().doInitHuaweiMap(map)
             // This and onTrackMapReady start the same replay. Each requires the sticky event to
             // have supplied a non-empty GPS list.
             if (sportModel != null && gpsList?.isNotEmpty() == true) {
@@ -183,7 +183,7 @@ class SportPlayBackActivity : BaseActivity<ActivitySportPlayBackBinding>(), Trac
 
     override fun onTrackMapReady(p0: TrackMap) {
         trackData = p0
-        LoadGoogleMapsUtils.getInstance().googleMapLoad(p0)
+        TelephonyUtils.getInstance().googleMapLoad(p0)
         if (sportModel != null && gpsList?.isNotEmpty() == true) {
             lifecycle.coroutineScope.launch(Dispatchers.Default) { setPaceLine(sportModel!!, gpsList!!) }
         }
@@ -204,7 +204,7 @@ class SportPlayBackActivity : BaseActivity<ActivitySportPlayBackBinding>(), Trac
         // place. Later resumes reuse it.
         if (firstResume){
             firstResume = false
-            LoadGoogleMapsUtils.getInstance().initMapFragment(supportFragmentManager, com.dradanor.orunningplus.R.id.rl_map, this)
+            TelephonyUtils.getInstance().initMapFragment(supportFragmentManager, com.dradanor.orunningplus.R.id.rl_map, this)
         }
     }
 
@@ -245,7 +245,7 @@ class SportPlayBackActivity : BaseActivity<ActivitySportPlayBackBinding>(), Trac
             delayMillis = (18000L / gpsList.size).coerceIn(1L, 100L)
         }
         withContext(Dispatchers.Main) {
-            LoadGoogleMapsUtils.getInstance().moveMarker(gpsList.first().lat, gpsList.first().lon)
+            TelephonyUtils.getInstance().moveMarker(gpsList.first().lat, gpsList.first().lon)
         }
         val size = gpsList.size
         for (index in 0 until size){
@@ -260,7 +260,7 @@ class SportPlayBackActivity : BaseActivity<ActivitySportPlayBackBinding>(), Trac
             if (playing) {
                 delay(delayMillis)
                 withContext(Dispatchers.Main) {
-                    LoadGoogleMapsUtils.getInstance().moveMarker(latLonModel.lat, latLonModel.lon)
+                    TelephonyUtils.getInstance().moveMarker(latLonModel.lat, latLonModel.lon)
                     mBind.tvAltitudeValue.text = "%.2f".format(pace)
                 }
             } else {
@@ -268,10 +268,10 @@ class SportPlayBackActivity : BaseActivity<ActivitySportPlayBackBinding>(), Trac
                 // segment.
                 if (index == 1) paceTotal = pace
                 // 速度区间未变化且不是最后一个点时只移动标记
-                if (!(LoadGoogleMapsUtils.getInstance().isSamePaceLevel(paceTotal, pace) && index != gpsList.size - 1)) {
+                if (!(TelephonyUtils.getInstance().isSamePaceLevel(paceTotal, pace) && index != gpsList.size - 1)) {
                     if (index == gpsList.size - 1) {
                         withContext(Dispatchers.Main) {
-                            LoadGoogleMapsUtils.getInstance().moveMarker(latLonModel.lat, latLonModel.lon)
+                            TelephonyUtils.getInstance().moveMarker(latLonModel.lat, latLonModel.lon)
                         }
                         // If the summed track ends more than 0.01 above the recorded distance, or
                         // below 90% of it, the per-point difference is kept and used on the next
@@ -287,7 +287,7 @@ class SportPlayBackActivity : BaseActivity<ActivitySportPlayBackBinding>(), Trac
                     paceTotal = pace
                 }
                 withContext(Dispatchers.Main) {
-                    LoadGoogleMapsUtils.getInstance().moveMarker(latLonModel.lat, latLonModel.lon)
+                    TelephonyUtils.getInstance().moveMarker(latLonModel.lat, latLonModel.lon)
                 }
             }
             // Time and distance are left unchanged on the final point.

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import permission.PermissionRequester
 
-import app.device.TelephonyUtils as TrackMapManager
+import app.device.TelephonyUtils
 
 class SportShareActivity : BaseActivity<ActivitySportShareBinding>(), MapReadyCallback, CoroutineScope, OnMapReadyCallback {
 
@@ -86,7 +86,7 @@ class SportShareActivity : BaseActivity<ActivitySportShareBinding>(), MapReadyCa
         var paceITem = 0f
 
         withContext(Dispatchers.Main) {
-            TrackMapManager.getInstance().moveCamera(gpsList)
+            TelephonyUtils.getInstance().moveCamera(gpsList)
         }
 
         var paceTime = 0L
@@ -111,30 +111,30 @@ class SportShareActivity : BaseActivity<ActivitySportShareBinding>(), MapReadyCa
             }
             // The color changes when the segment leaves the current pace level. It also always
             // changes at the final point, whatever the level.
-            if (!(TrackMapManager.getInstance().isSamePaceLevel(paceITem, paceTem)
+            if (!(TelephonyUtils.getInstance().isSamePaceLevel(paceITem, paceTem)
                         && index != gpsList.size - 1)
             ) {
                 // At the final point the point is added before the color change and again after
                 // it, so the last segment is drawn in both colors.
                 if (index == gpsList.size - 1) {
-                    withContext(Dispatchers.Main) { TrackMapManager.getInstance().addTrackPoint(gpsModel.longitude, gpsModel.latitude) }
+                    withContext(Dispatchers.Main) { TelephonyUtils.getInstance().addTrackPoint(gpsModel.longitude, gpsModel.latitude) }
                 }
 
                 // Map color and marker calls switch to Main because this function runs on
                 // Dispatchers.Default.
                 withContext(Dispatchers.Main) {
-                    TrackMapManager.getInstance().changePaceColor(paceITem, paceTem)
+                    TelephonyUtils.getInstance().changePaceColor(paceITem, paceTem)
                 }
                 paceITem = paceTem
             }
-            withContext(Dispatchers.Main) { TrackMapManager.getInstance().addTrackPoint(gpsModel.longitude, gpsModel.latitude) }
+            withContext(Dispatchers.Main) { TelephonyUtils.getInstance().addTrackPoint(gpsModel.longitude, gpsModel.latitude) }
 
             //公里
             if (distance > 1f) {
                 distance -= 1f
                 paceIndex++
                 withContext(Dispatchers.Main) {
-                    TrackMapManager.getInstance().addKilometerMarker(this@SportShareActivity, gpsModel, paceIndex)
+                    TelephonyUtils.getInstance().addKilometerMarker(this@SportShareActivity, gpsModel, paceIndex)
                 }
             }
             lastModel = gpsModel
@@ -270,7 +270,7 @@ class SportShareActivity : BaseActivity<ActivitySportShareBinding>(), MapReadyCa
         // the map becomes ready.
         if (isFirstResume) {
             isFirstResume = false
-            TrackMapManager.getInstance().initMapFragment(supportFragmentManager,R.id.rl_map,this)
+            TelephonyUtils.getInstance().initMapFragment(supportFragmentManager,R.id.rl_map,this)
         }
     }
     override fun initInfo() {
@@ -438,7 +438,7 @@ class SportShareActivity : BaseActivity<ActivitySportShareBinding>(), MapReadyCa
 
     override fun onMapReady(map: MapHandle) {
 
-        TrackMapManager.getInstance().setMap(map)
+        TelephonyUtils.getInstance().setMap(map)
 
         // The track is drawn only if the sticky event supplied a sport with GPS points.
         // lifecycle.coroutineScope cancels the drawing when the activity is destroyed.
@@ -454,7 +454,7 @@ class SportShareActivity : BaseActivity<ActivitySportShareBinding>(), MapReadyCa
      */
     override fun onMapReady(map: HuaweiMap) {
 
-        TrackMapManager.getInstance().setMap(map)
+        TelephonyUtils.getInstance().setMap(map)
 
         if (sportModel != null && !gpsList.isNullOrEmpty()) {
             lifecycle.coroutineScope.launch(Dispatchers.Default) {
