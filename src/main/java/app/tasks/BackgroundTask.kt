@@ -57,7 +57,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.LogUtils
 import com.dradanor.orunningplus.utils.NumberUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import constants.IntentKeys as AppDirs
+import constants.IntentKeys
 import app.misc.NotificationPkg
 import app.misc.PermissionConstants
 import app.database.RealmDatabase
@@ -427,7 +427,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                     }
 
                     val separator = File.separator
-                    val businessImg = AppDirs.rootDir.absolutePath + separator + "Business" + separator + "image"
+                    val businessImg = IntentKeys.rootDir.absolutePath + separator + "Business" + separator + "image"
 
                     try {
                         val content = "" + uri

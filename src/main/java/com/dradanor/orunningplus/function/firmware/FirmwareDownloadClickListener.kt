@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.function.firmware
 
-import constants.IntentKeys as AppPaths
+import constants.IntentKeys
 import constants.PermissionConstants
 import com.dradanor.orunningplus.databinding.ActivityFirmwareUpdateBinding
 import com.dradanor.orunningplus.utils.DateUtils
@@ -43,7 +43,7 @@ class FirmwareDownloadClickListener(val activity: FirmwareUpdateActivity,
         try {
           // The timeout starts before the download begins.
           activity.startUpdateTimeout()
-          val pathDir = AppPaths.agpsDir
+          val pathDir = IntentKeys.agpsDir
           if (!pathDir.exists()) {
             pathDir.mkdirs()
           }
