@@ -1,7 +1,7 @@
 package app.reminder
 
 import androidx.databinding.ViewDataBinding
-import com.github.mikephil.charting.components.YAxis as YAxisConfig
+import com.github.mikephil.charting.components.YAxis
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.mikephil.charting.charts.LineChart
 import com.google.firebase.perf.util.Timer
@@ -135,7 +135,7 @@ fun <E,T:ArrayList<E>> T.addAndCreate(properties: PropertyGroup): PropertyGroup 
     return PropertyGroup()
 }
 
-fun LineChart.configureLeftAxis(tag: String, num: Int, flag: Boolean): YAxisConfig {
+fun LineChart.configureLeftAxis(tag: String, num: Int, flag: Boolean): YAxis {
     val yAxisLeft = axisLeft
     // throws with the given message when the axis is missing
     Intrinsics.checkNotNullExpressionValue(yAxisLeft, tag)
@@ -257,17 +257,17 @@ object ViewHelper {
     fun logDateRange(str1: String, start: Date, str2: String, end: Date) = app.reminder.logDateRange(str1, start, str2, end)
 
     @JvmStatic
-    fun configureLeftAxis(chart: LineChart, tag: String, num: Int, flag: Boolean): YAxisConfig =
+    fun configureLeftAxis(chart: LineChart, tag: String, num: Int, flag: Boolean): YAxis =
         chart.configureLeftAxis(tag, num, flag)
 
     @JvmStatic
-    fun axisLeft(chart: LineChart, tag: String, num: Int, flag: Boolean): YAxisConfig = chart.configureLeftAxis(tag, num, flag)
+    fun axisLeft(chart: LineChart, tag: String, num: Int, flag: Boolean): YAxis = chart.configureLeftAxis(tag, num, flag)
 
     @JvmStatic
-    fun getLeftAxis(chart: LineChart, tag: String, num: Int, flag: Boolean): YAxisConfig = chart.configureLeftAxis(tag, num, flag)
+    fun getLeftAxis(chart: LineChart, tag: String, num: Int, flag: Boolean): YAxis = chart.configureLeftAxis(tag, num, flag)
 
     @JvmStatic
-    fun prepareAxisLeft(chart: LineChart, tag: String, num: Int, flag: Boolean): YAxisConfig = chart.configureLeftAxis(tag, num, flag)
+    fun prepareAxisLeft(chart: LineChart, tag: String, num: Int, flag: Boolean): YAxis = chart.configureLeftAxis(tag, num, flag)
 
     /** value / divisor + offset in the given decimal format (the stone-and-pound weights). */
     @JvmStatic
