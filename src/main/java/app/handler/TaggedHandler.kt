@@ -65,7 +65,7 @@ import com.yalantis.ucrop.view.TransformImageView
 import config.ConfigBytes
 import ble.FcConnector
 import consumers.ValueConsumer
-import com.yalantis.ucrop.callback.BitmapLoadCallback as ImageLoadCallback
+import com.yalantis.ucrop.callback.BitmapLoadCallback
 import com.yalantis.ucrop.model.ExifInfo as ImageExif
 import app.database.RealmDatabase
 import debuglog.DebugLog
@@ -148,7 +148,7 @@ import java.util.UUID
  */
 class TaggedHandler private constructor(var kind: Int, var target: Any?) : Runnable, ValueConsumer,
     Callback, BaseView, GoogleMap.InfoWindowAdapter, GoogleMap.OnInfoWindowClickListener, CRPTrainingChangeListener, MultiModeListener, RouterCallback,
-    ImageLoadCallback, ClassDataFinder, CompleteListener {
+    BitmapLoadCallback, ClassDataFinder, CompleteListener {
 
     /**
      * Each callback casts target to the type its kind expects. A handler used for another kind's
