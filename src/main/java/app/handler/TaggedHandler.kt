@@ -66,7 +66,7 @@ import config.ConfigBytes
 import ble.FcConnector
 import consumers.ValueConsumer
 import com.yalantis.ucrop.callback.BitmapLoadCallback
-import com.yalantis.ucrop.model.ExifInfo as ImageExif
+import com.yalantis.ucrop.model.ExifInfo
 import app.database.RealmDatabase
 import debuglog.DebugLog
 import defs.Definition
@@ -516,7 +516,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : Runna
 
     // Image loading ----------------------------------------------------------------
 
-    override fun onBitmapLoaded(bitmap: Bitmap, options: ImageExif, uri: String, str: String?) {
+    override fun onBitmapLoaded(bitmap: Bitmap, options: ExifInfo, uri: String, str: String?) {
         val tv = target as TransformImageView
         // uCrop has no setters for these fields; they are set as its own load callback sets them.
         for ((field, value) in listOf("mImageInputPath" to uri, "mImageOutputPath" to str, "mExifInfo" to options, "mBitmapDecoded" to true)) {
