@@ -75,7 +75,7 @@ import holders.CallbackHolder
 import io.UrlProvider
 import keepfit.DialInfoCallback
 import keepfit.SdkPreferences
-import com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener as InfoWindowClickCallback
+import com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener
 import com.google.android.gms.maps.GoogleMap.InfoWindowAdapter
 import com.google.android.gms.maps.model.Marker as MapMarker
 import org.json.JSONException
@@ -101,7 +101,7 @@ import java.util.Date
  * throws ClassCastException.
  */
 class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunction, BiAction, StatusHandler,
-    InfoWindowClickCallback, ValueProvider, UrlProvider, InfoWindowAdapter, RouterCallback, OnConvertListener,
+    OnInfoWindowClickListener, ValueProvider, UrlProvider, InfoWindowAdapter, RouterCallback, OnConvertListener,
     PermissionCallback, OnChartValueSelectedListener, io.reactivex.rxjava3.functions.Consumer<Any> {
 
     @JvmField
