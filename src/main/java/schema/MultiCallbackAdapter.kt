@@ -59,7 +59,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
 import jsonenc.JsonEncoderConfig
-import jsonenc.JsonValueWriter as JsonEncoderContext
+import jsonenc.JsonValueWriter
 import logging.TransportLogging
 import logs.LogResponse
 import tasks.InstallationTask
@@ -160,7 +160,7 @@ class MultiCallbackAdapter(
                     val bufferedWriter = BufferedWriter(OutputStreamWriter(gzipOutputStream))
                     val encoderConfig = encoder.config as JsonEncoderConfig
 
-                    val encoderContext = JsonEncoderContext(
+                    val encoderContext = JsonValueWriter(
                         bufferedWriter,
                         encoderConfig.objectEncoders,
                         encoderConfig.valueEncoders,
