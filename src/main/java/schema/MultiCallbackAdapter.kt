@@ -65,7 +65,7 @@ import logs.LogResponse
 import tasks.InstallationTask
 import tasks.TaskCompleteListener
 import tasks.TaskContinuation
-import transport.Transformer as ValueTransformer
+import transport.Transformer
 import transport.HttpRequest
 import transport.TransportBackend
 
@@ -102,7 +102,7 @@ class MultiCallbackAdapter(
     CRPJieliDfuPackageLengthCallback,
     AccessibilityViewCommand,
     CanvasOperation,
-    ValueTransformer,
+    Transformer,
     ObjectConstructor<Any?>,
     com.huawei.agconnect.appmessaging.display.i.a_2,
     com.huawei.location.lite.common.util.filedownload.e,
