@@ -3,10 +3,10 @@ package vallatia
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dradanor.db.model.JaldeLorTextModel
 import com.dradanor.orunningplus.ViewIds
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 
-class JaldeLorBinder(val holder:BaseViewHolder,val quoteModel: JaldeLorTextModel?,val type:Int): Function1<RealmWriteScope,Any>{
-    override fun invoke(p1: RealmWriteScope): Any {
+class JaldeLorBinder(val holder:BaseViewHolder,val quoteModel: JaldeLorTextModel?,val type:Int): Function1<MutableRealm,Any>{
+    override fun invoke(p1: MutableRealm): Any {
         // Both branches bind catchphrase and author to the same two views, so type changes
         // nothing; a null model binds null to both.
         when (type){

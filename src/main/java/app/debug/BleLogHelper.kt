@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
 import bleutils.BleDebugLog
 import bleutils.ByteHexUtils
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 import app.today.TodayData
 import com.dradanor.db.model.LogModel
 import com.dradanor.orunningplus.AppContextHolder
@@ -61,7 +61,7 @@ object BleLogHelper {
     }
 
     @JvmStatic
-    fun createLogModel(owner: RealmWriteScope, paramName: String): LogModel = LogModel()
+    fun createLogModel(owner: MutableRealm, paramName: String): LogModel = LogModel()
 
     @JvmStatic
     fun executeRealmQuery(realm: Realm): Any? = realm.writeBlocking(RealmWriteBlockTask(9))

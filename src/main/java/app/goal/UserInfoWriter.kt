@@ -5,7 +5,6 @@ import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.UserInfoModel
 import com.dradanor.orunningplus.function.goal.GoalActivity
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 import realm.UpdateMode
 import java.util.ArrayList
 
@@ -18,14 +17,14 @@ class UserInfoWriter(
     private val list: ArrayList<*>,
     private val position: Int,
     private val kind: Int
-) : Function1<RealmWriteScope, Any?> {
+) : Function1<MutableRealm, Any?> {
 
     /**
      * Each branch stores one goal. If no UserInfoModel is stored yet, or activity.userInfo fails
      * the check, a new model holding only the user id and the goal is written. Otherwise the
      * existing copy gets the new goal.
      */
-    override fun invoke(scope: RealmWriteScope): Any? {
+    override fun invoke(scope: MutableRealm): Any? {
         when(kind) {
             0 -> {
                 val realm = scope as MutableRealm

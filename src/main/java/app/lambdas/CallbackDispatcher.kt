@@ -60,7 +60,6 @@ import app.util4.RealmFactory
 import realmutils.RealmObjectUtils
 import realmwrite.RealmWriter
 import res.StringRes
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -206,7 +205,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
             }
 
             10 -> {
-                val realm = p1 as RealmWriteScope
+                val realm = p1 as MutableRealm
                 NotificationPkg.packageNames.forEach { packageName ->
                     GeoLogUtils.logDebug("initNotifiCation  $packageName")
                     // Once this package name is seen, the shared flag becomes false and stays
@@ -224,7 +223,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
             }
 
             11 -> {
-                val realm = p1 as RealmWriteScope
+                val realm = p1 as MutableRealm
                 val activity = receiver as BreastDetectionActivity
                 // A managed record is updated through the realm. An unmanaged one is inserted as a
                 // new object with the same field values.
@@ -252,7 +251,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
             }
 
             12 -> {
-                val realm = p1 as RealmWriteScope
+                val realm = p1 as MutableRealm
                 val time = Calendar.getInstance()
                 // The reminder offset is added to the date, so 31 January with monthlyReminder 3
                 // stores 3 February.

@@ -2,7 +2,6 @@ package app.quote
 
 import com.dradanor.db.model.JaldeLorTextModel
 import com.dradanor.orunningplus.utils.DateFormats
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 import io.realm.kotlin.MutableRealm
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -12,11 +11,11 @@ class JaldeLorUpdater(
     val model: JaldeLorTextModel,
     val result: Ref.ObjectRef<Any?>,
     val mode: Int
-) : Function1<RealmWriteScope, Unit> {
+) : Function1<MutableRealm, Unit> {
     /**
      * Both mode branches run the same steps, so mode does not change the outcome.
      */
-    override fun invoke(realm: RealmWriteScope) {
+    override fun invoke(realm: MutableRealm) {
         when (mode) {
             0 -> {
                 val writer = realm as MutableRealm

@@ -17,7 +17,7 @@ import hashtree.OtsAddressBuilder
 import hashtree.TreeParams
 import initializer.LazyInitializer
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.query
 import io.realm.kotlin.types.RealmObject
@@ -173,7 +173,7 @@ fun <T : Comparable<T>> T?.compareNullable(other: T?): Int = when {
     else -> this.compareTo(other)
 }
 
-fun RealmWriteScope.resolveErrorType(type: RealmObject) =
+fun MutableRealm.resolveErrorType(type: RealmObject) =
     copyToRealm(type, UpdatePolicy.ERROR)
 
 /** Return a copy of this [QueueHolder] that contains [additionalAnnotations]. */
@@ -372,7 +372,7 @@ fun CommandQueue.computeTreeNode(
 /** The functions of this file under the names the other files call them by. */
 object SharedUtils {
     @JvmStatic
-    fun resolveErrorType(scope: RealmWriteScope, type: RealmObject) = scope.resolveErrorType(type)
+    fun resolveErrorType(scope: MutableRealm, type: RealmObject) = scope.resolveErrorType(type)
 
     @JvmStatic
     fun <T : Comparable<T>> compareNullable(first: T?, second: T?): Int = first.compareNullable(second)
@@ -382,7 +382,7 @@ object SharedUtils {
      * switch (NotificationModel) is one row per app: the stored row of its package takes the flag.
      */
     @JvmStatic
-    fun <T : io.realm.kotlin.types.TypedRealmObject> copyToRealm(scope: RealmWriteScope, obj: T): T {
+    fun <T : io.realm.kotlin.types.TypedRealmObject> copyToRealm(scope: MutableRealm, obj: T): T {
         if (obj is NotificationModel) scope.query<NotificationModel>("pkg == $0", obj.pkg).first().find()
             ?.let { it.isOpen = obj.isOpen; @Suppress("UNCHECKED_CAST") return it as T }
         return scope.copyToRealm(obj, UpdatePolicy.ERROR)
@@ -390,6 +390,6 @@ object SharedUtils {
 
     /** Inserts the object, or updates the stored one with the same primary key. */
     @JvmStatic
-    fun <T : io.realm.kotlin.types.TypedRealmObject> copyOrUpdate(scope: RealmWriteScope, obj: T): T =
+    fun <T : io.realm.kotlin.types.TypedRealmObject> copyOrUpdate(scope: MutableRealm, obj: T): T =
         scope.copyToRealm(obj, UpdatePolicy.ALL)
 }

@@ -5,7 +5,7 @@ import com.dradanor.db.model.AiAnalyticsModel
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 import java.util.Date
 
 /**
@@ -16,13 +16,13 @@ class AiAnalyticsBinder(
     private val holder: BaseViewHolder,
     private val view: ThemeTextView,
     private val kind: Int
-) : Function1<RealmWriteScope, Any?> {
+) : Function1<MutableRealm, Any?> {
 
     /**
      * The scope is not used. getTime() is in seconds and is multiplied by 1000 for Date, so 60
      * becomes 60000 ms.
      */
-    override fun invoke(scope: RealmWriteScope): Any? {
+    override fun invoke(scope: MutableRealm): Any? {
         when(kind) {
             0 -> {
                 if (model.result.length > 0) {

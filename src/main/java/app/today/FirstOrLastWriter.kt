@@ -1,6 +1,6 @@
 package app.today
 
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 import kotlin.jvm.internal.Ref
 
 /**
@@ -10,12 +10,12 @@ class FirstOrLastWriter(
     private val list: List<*>,
     private val ref: Ref.ObjectRef<Any?>,
     private val kind: Int
-) : Function1<RealmWriteScope, Unit> {
+) : Function1<MutableRealm, Unit> {
 
     /**
      * The scope is not used.
      */
-    override fun invoke(scope: RealmWriteScope) {
+    override fun invoke(scope: MutableRealm) {
         when(kind) {
             0 -> {
                 // An empty list leaves ref holding whatever value it had before.

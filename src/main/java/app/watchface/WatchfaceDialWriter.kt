@@ -3,7 +3,6 @@ package app.watchface
 import com.dradanor.db.model.WatchfaceRequestRecordModel
 import com.dradanor.orunningplus.bean.WatchfaceBaseResponse
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 import app.support4.SharedUtils
 
 /**
@@ -17,13 +16,13 @@ class WatchfaceDialWriter(
     val mac: String,
     val json: String,
     val timestamp: Long
-) : (RealmWriteScope) -> Any {
+) : (MutableRealm) -> Any {
     /**
      * Returns the JSON to parse: the new response only when its digest differs from the stored one
      * and its data is an array, otherwise the stored responseJson, or "" when there is no stored
      * model.
      */
-    override fun invoke(realm: RealmWriteScope): Any {
+    override fun invoke(realm: MutableRealm): Any {
         val existingDigest = model?.digest
         if (existingDigest != response.digest) {
             if (isArray) {

@@ -5,7 +5,6 @@ import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.NewWeatherDataModel
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 /**
  * Write blocks on a stored weather entry, selected by [kind].
@@ -13,9 +12,9 @@ import io.realm.kotlin.MutableRealm as RealmWriteScope
 class WeatherDataWriter(
     private val model: NewWeatherDataModel,
     private val kind: Int
-) : Function1<RealmWriteScope, Any?> {
+) : Function1<MutableRealm, Any?> {
 
-    override fun invoke(scope: RealmWriteScope): Any? {
+    override fun invoke(scope: MutableRealm): Any? {
         when(kind) {
             0 -> {
                 // The $n placeholders bind to args in order: cityId is $0, cityName $1,

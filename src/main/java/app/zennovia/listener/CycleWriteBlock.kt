@@ -2,7 +2,6 @@ package app.zennovia.listener
 
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingPregnancyActivity
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 import java.util.Calendar
 
 /**
@@ -12,8 +11,8 @@ import java.util.Calendar
  */
 class CycleWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
                       val calendar: Calendar,
-                      val mode: Int) : (RealmWriteScope) -> Unit? {
-    override fun invoke(scope: RealmWriteScope): Unit? {
+                      val mode: Int) : (MutableRealm) -> Unit? {
+    override fun invoke(scope: MutableRealm): Unit? {
         return when (mode) {
             0
                     -> {

@@ -2,7 +2,6 @@ package app.zennovia.listener
 
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingPregnancyActivity
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 import java.util.Calendar
 import java.util.Date
 
@@ -13,8 +12,8 @@ import java.util.Date
 class DateWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
                      val dateNew: Date,
                      val mode: Int
-) : (RealmWriteScope) -> Unit? {
-    override fun invoke(scope: RealmWriteScope): Unit? {
+) : (MutableRealm) -> Unit? {
+    override fun invoke(scope: MutableRealm): Unit? {
         return when (mode) {
             0 -> {
                 (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {

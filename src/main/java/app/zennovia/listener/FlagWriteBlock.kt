@@ -3,15 +3,14 @@ package app.zennovia.listener
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingPregnancyActivity
 import app.helpers.SharedHelpers
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 /**
  * Modes 0 and 4 set the first-pregnancy flag true, while 1 and any unlisted mode set it false.
  * Modes 2 and 3 leave the flag alone.
  */
 class FlagWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
-                     val mode: Int) : (RealmWriteScope) -> Unit? {
-    override fun invoke(scope: RealmWriteScope) : Unit? {
+                     val mode: Int) : (MutableRealm) -> Unit? {
+    override fun invoke(scope: MutableRealm) : Unit? {
         return when (mode) {
             0 -> {
                 (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {

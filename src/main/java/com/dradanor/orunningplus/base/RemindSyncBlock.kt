@@ -4,19 +4,18 @@ import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.RemindModel
 import com.dradanor.db.model.RemindTextModel
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 import storage.RealmWriteHelper
 
 /**
  * 按 bleMac、type、开始时间、repeat、remind 查找已有提醒：存在则更新，否则插入新记录
  */
 class RemindSyncBlock(val reminders: List<*>, val kind: Int) :
-    (RealmWriteScope) -> Unit {
+    (MutableRealm) -> Unit {
     /**
      * kind 0 expects RemindModel items and any other kind expects RemindTextModel; a mismatched
      * item throws ClassCastException.
      */
-    override fun invoke(scope: RealmWriteScope) {
+    override fun invoke(scope: MutableRealm) {
         when (kind) {
             0 -> {
                 for (item in reminders) {

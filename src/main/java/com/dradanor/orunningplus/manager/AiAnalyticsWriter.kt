@@ -5,7 +5,6 @@ import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import dateext.toTimeKey
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 import realmutil.RealmCopy
 import java.util.Date
 
@@ -13,8 +12,8 @@ import java.util.Date
  * Keeps one row per mac, time key and current language; isRest selects restResult or result as the
  * field to write.
  */
-class AiAnalyticsWriter(val mac: String, val time: Date, val isRest: Boolean, val finalAiRest: String?) : (RealmWriteScope) -> Any? {
-    override fun invoke(scope: RealmWriteScope): Any? {
+class AiAnalyticsWriter(val mac: String, val time: Date, val isRest: Boolean, val finalAiRest: String?) : (MutableRealm) -> Any? {
+    override fun invoke(scope: MutableRealm): Any? {
 
         val transaction = scope as MutableRealm
         // Uses the same three keys that an insert sets, so later writes for the same key and

@@ -2,17 +2,17 @@ package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.BPModel
 import dbutils.resolveErrorType
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 import java.util.Date
 import kotlin.jvm.internal.Ref
 
 // 血压：保存历史数据； 已保存
 class BloodPressureSaveAction(val saved: Ref.BooleanRef, val mac: String, val date: Date, val systolic: Int, val diastolic: Int, val heartRate: Int) :
-    Function1<RealmWriteScope, Unit> {
+    Function1<MutableRealm, Unit> {
     /**
      * The flag is set only after resolveErrorType returns, so a throwing write leaves saved false.
      */
-    override fun invoke(realm: RealmWriteScope) {
+    override fun invoke(realm: MutableRealm) {
 
         val bpModel = BPModel()
         bpModel.mac = mac

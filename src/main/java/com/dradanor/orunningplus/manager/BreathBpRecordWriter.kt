@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.BPModel
 import com.dradanor.db.model.EmoBreathModel
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 import realmutil.resolveErrorType
 import java.util.Date
 
@@ -10,9 +10,9 @@ import java.util.Date
  * Kinds 0 and 2 write EmoBreathModel (current, history), 1 and else write BPModel (current,
  * history).
  */
-class BreathBpRecordWriter(val mac: String, val date: Date, val valueOne: Int, val valueTwo: Int, val valueThree: Int, val kind: Int) : (RealmWriteScope) -> Any? {
+class BreathBpRecordWriter(val mac: String, val date: Date, val valueOne: Int, val valueTwo: Int, val valueThree: Int, val kind: Int) : (MutableRealm) -> Any? {
 
-    override fun invoke(scope: RealmWriteScope) = when (kind) {
+    override fun invoke(scope: MutableRealm) = when (kind) {
         0 -> {
             scope.resolveErrorType(EmoBreathModel().apply {
                 mac = this@BreathBpRecordWriter.mac

@@ -2,16 +2,15 @@ package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.DeviceInfoModel
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 class DeviceInfoUpdater(val deviceInfo: DeviceInfoModel, val value: Int, val kind: Int) :
-    (RealmWriteScope) -> Unit? {
+    (MutableRealm) -> Unit? {
 
     /**
      * Every kind stores the battery level the watch reported. When the row no longer exists
      * nothing is set and the result is null.
      */
-    override fun invoke(scope: RealmWriteScope): Unit? = when (kind) {
+    override fun invoke(scope: MutableRealm): Unit? = when (kind) {
         0 -> {
             (scope as MutableRealm).findLatest(deviceInfo)?.let {
                 it.battery = value

@@ -4,7 +4,6 @@ import com.dradanor.db.model.DeviceInfoManageModel
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 /**
  * Realm 写入：
@@ -15,13 +14,13 @@ import io.realm.kotlin.MutableRealm as RealmWriteScope
 class DeviceStateWriter(
     private val device: BleDeviceManager,
     private val mode: Int
-) : Function1<RealmWriteScope, Any?> {
+) : Function1<MutableRealm, Any?> {
 
     /**
      * Mode 0 throws if no device is connected. Mode 1 skips silently in that case and returns
      * Unit.
      */
-    override fun invoke(realm: RealmWriteScope): Any? = when (mode) {
+    override fun invoke(realm: MutableRealm): Any? = when (mode) {
         0 -> {
             GeoLogUtils.logDebug("device:   ${device.connectedDevice}")
             val connected = device.connectedDevice!!

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.GpsModel
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 import realmutil.RealmCopy
 import java.util.Date
 
@@ -19,8 +19,8 @@ class GpsModelWriter(
     val p: Int?,
     val sp: Int?,
     val finalNowDate: Date?
-) : (RealmWriteScope) -> GpsModel? {
-    override fun invoke(scope: RealmWriteScope): GpsModel? {
+) : (MutableRealm) -> GpsModel? {
+    override fun invoke(scope: MutableRealm): GpsModel? {
         return if (finalNowDate != null) {
             val time = finalNowDate.time
             RealmCopy.copyToRealm(scope, GpsModel().apply {

@@ -8,14 +8,14 @@ import com.dradanor.db.model.PAIModel
 import com.dradanor.db.model.RestingHrModel
 import dbutils.resolveErrorType
 import io.realm.kotlin.ext.query
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 import java.util.Date
 
 // 心率 和 血氧 保存历史数据
 class HealthRecordWriteAction(val value: Int, val mac: String, val source: Int, val time: Date, val type: Int) :
-    Function1<RealmWriteScope, Any> {
+    Function1<MutableRealm, Any> {
 
-    override fun invoke(realm: RealmWriteScope): Any {
+    override fun invoke(realm: MutableRealm): Any {
         // Returns Any because branch 0 yields whatever resolveErrorType returns, while the other
         // branches yield Unit.
         return when (type) {

@@ -8,7 +8,6 @@ import app.dispatch3.DateRangeUtils
 import event.EventMessage
 import io.realm.kotlin.MutableRealm
 import kotlin.jvm.internal.Ref
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 import realmutil.resolveErrorType
 import java.io.Serializable
 import java.util.Date
@@ -17,7 +16,7 @@ import java.util.Date
  * Mode picks the record kind: 0 history temperature, 1 history blood glucose, 2 current
  * temperature, anything else current blood glucose. The source value is stored in week.
  */
-class HealthRecordWriter(val mac: String, val value: Float, val time: Serializable, val source: Int, val mode: Int) : (RealmWriteScope) -> Unit {
+class HealthRecordWriter(val mac: String, val value: Float, val time: Serializable, val source: Int, val mode: Int) : (MutableRealm) -> Unit {
 
     /**
      * Takes time before value. Modes 0 to 2 cast time back to Date.
@@ -31,7 +30,7 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
     ) {
     }
 
-    override fun invoke(scope: RealmWriteScope) {
+    override fun invoke(scope: MutableRealm) {
         when (mode) {
             0 -> {
                 val realm = scope as MutableRealm

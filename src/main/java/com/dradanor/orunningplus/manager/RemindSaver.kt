@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager
 
 import bits.testBit
 import com.dradanor.db.model.RemindModel
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 import config.ConfigBytes
 import app.support4.SharedUtils
 import kotlin.jvm.internal.Ref
@@ -11,12 +11,12 @@ class RemindSaver(
     val content: String, val settings: ConfigBytes,
     val hour: Int, val minute: Int, val startHour: Int,
     val startMinute: Int, val text: Ref.IntRef
-) : Function1<RealmWriteScope, RemindModel?> {
+) : Function1<MutableRealm, RemindModel?> {
     /**
      * The reminder is saved as active, with type and status 0 and an empty remark. The result of
      * resolveErrorType is cast back to RemindModel?.
      */
-    override fun invoke(realm: RealmWriteScope): RemindModel? {
+    override fun invoke(realm: MutableRealm): RemindModel? {
         return SharedUtils.resolveErrorType(realm, RemindModel().apply {
             content = this@RemindSaver.content
             isActive = true

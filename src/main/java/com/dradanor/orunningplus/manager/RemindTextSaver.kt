@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.RemindTextModel
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 import app.support4.SharedUtils
 import kotlin.jvm.internal.Ref
 
@@ -9,12 +9,12 @@ class RemindTextSaver(
     val text: String, val interval: Int,
     val enabled: Boolean, val startHour: Int, val endHour: Int,
     val title: Ref.ObjectRef<String>, val content: Ref.ObjectRef<String>
-) : Function1<RealmWriteScope, Unit> {
+) : Function1<MutableRealm, Unit> {
     /**
      * New rows always start unsynced, with repeat, mode, status and priority set to 0. title and
      * content are read from their refs when invoke runs.
      */
-    override fun invoke(realm: RealmWriteScope) {
+    override fun invoke(realm: MutableRealm) {
         SharedUtils.resolveErrorType(realm, RemindTextModel().apply {
             text = this@RemindTextSaver.text
             isSynced = false

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.RemindModel
 import kotlin.jvm.internal.Ref
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 import app.support4.SharedUtils
 
 /**
@@ -20,13 +20,13 @@ class RemindWriter(
     private val remindContent: String,
     private val contentRef: Ref.ObjectRef<String>,
     private val enabled: Boolean
-) : Function1<RealmWriteScope, Any?> {
+) : Function1<MutableRealm, Any?> {
 
     /**
      * Both branches build the same model. Mode 0 returns the stored RemindModel, and other modes
      * discard it.
      */
-    override fun invoke(realm: RealmWriteScope): Any? = when (mode) {
+    override fun invoke(realm: MutableRealm): Any? = when (mode) {
         0 -> {
             val remind = RemindModel()
             remind.content = remindContent

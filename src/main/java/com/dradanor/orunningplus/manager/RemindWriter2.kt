@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.RemindModel
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 import realmhelper.RealmCopyHelper
 
 /** 提醒写库: 先删除同设备同类型的旧提醒, 再构造新提醒 (模式 0 时写入数据库并返回写入结果) */
@@ -14,13 +14,13 @@ class RemindWriter2(
     val endMinuteD: Int,
     val intervalE: Int,
     val requestCodeF: Int
-) : (RealmWriteScope) -> Any? {
+) : (MutableRealm) -> Any? {
     /**
      * requestCodeF 0 builds a type 6 remind for bleMac, writes it and returns the written copy.
      * Any other value builds a type 0 remind with repeatDays "1111111" and target 100, and returns
      * it without writing it.
      */
-    override fun invoke(realmWriteScope: RealmWriteScope): Any? {
+    override fun invoke(realmWriteScope: MutableRealm): Any? {
         when (requestCodeF) {
             0 -> {
                 val idsAndTypes = arrayOf<Any>(bleMac, 6)

@@ -6,7 +6,7 @@ import com.dradanor.db.model.SportModel
 import com.dradanor.db.model.SportStepModel
 import com.dradanor.db.model.SportSwimModel
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 import sportdata.HeartRateData
 import sportdata.KilometerData
 import sportdata.StepData
@@ -23,13 +23,13 @@ class SportDataSaver (
     val items : ArrayList<*>,
     val model: SportModel,
     val type: Int
-): Function1<RealmWriteScope, Unit> {
+): Function1<MutableRealm, Unit> {
     /**
      * The type argument selects the list's element class: 0 step, 1 heart rate, 2 kilometre
      * marker, and every other value means swim. Each row gets index = model.sportId so it links
      * back to that sport. An empty list writes nothing.
      */
-    override fun invoke(realm: RealmWriteScope) {
+    override fun invoke(realm: MutableRealm) {
         when (type) {
             // This cast is unchecked, so a list holding the wrong class fails only when the first
             // item is read, not at the cast.

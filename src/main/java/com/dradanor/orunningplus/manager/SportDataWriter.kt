@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.SportHrModel
 import com.dradanor.db.model.SportStepModel
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 import app.support4.resolveErrorType
 import kotlin.Unit
 
@@ -18,11 +18,11 @@ import kotlin.Unit
 class SportDataWriter(val index: Int,
                       val dataList: ArrayList<*>,
                       val type: Int
-): Function1<RealmWriteScope, Unit> {
+): Function1<MutableRealm, Unit> {
     /**
      * Every row written gets this writer's index.
      */
-    override fun invoke(realm: RealmWriteScope): Unit {
+    override fun invoke(realm: MutableRealm): Unit {
         when(type) {
             0 -> {
                 // For type 0 the whole list is cast to step models. Any other type treats each

@@ -3,12 +3,11 @@ package com.dradanor.orunningplus.manager
 import com.dradanor.db.model.SportModel
 import io.realm.kotlin.MutableRealm
 import app.support4.SharedUtils
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 internal class SportModelWriteBlock(
     modelFlag: SportModel,
     operationType: Int
-) : Function1<RealmWriteScope, Any?> {
+) : Function1<MutableRealm, Any?> {
     private val model: SportModel = modelFlag
     private val operation: Int = operationType
 
@@ -16,7 +15,7 @@ internal class SportModelWriteBlock(
      * Operation 0 sets timeIndex on every SportModel whose time equals this model's and returns
      * Unit; every other value returns resolveErrorType's result.
      */
-    override fun invoke(scope: RealmWriteScope): Any? {
+    override fun invoke(scope: MutableRealm): Any? {
         when (operation) {
             0 -> {
                 val realmScope = scope as MutableRealm

@@ -2,7 +2,6 @@ package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.SyncDateRecordModel
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 import app.support4.SharedUtils
 import java.util.Date
 
@@ -22,9 +21,9 @@ class SyncDateRecordWriter(
     private val syncRecord: com.dradanor.db.model.SyncDateRecordModel?,
     private val mac: String,
     private val mode: Int
-) : Function1<RealmWriteScope, Any?> {
+) : Function1<MutableRealm, Any?> {
 
-    override fun invoke(realm: RealmWriteScope): Any? = when (mode) {
+    override fun invoke(realm: MutableRealm): Any? = when (mode) {
         0 -> {
             // With no record and an empty mac, nothing is written and the result is null.
             if (syncRecord == null && mac.length > 0) {

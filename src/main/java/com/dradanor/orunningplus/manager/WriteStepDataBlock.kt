@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.manager
 
 import android.util.Log
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 import app.reminder.ViewHelper
 import app.support4.SharedUtils
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -33,9 +33,9 @@ class WriteStepDataBlock(
     private val distance: Float,
     private val calories: Float,
     private val deviceInfo: DeviceInfoModel
-) : (RealmWriteScope) -> Unit {
+) : (MutableRealm) -> Unit {
 
-    override fun invoke(scope: RealmWriteScope) {
+    override fun invoke(scope: MutableRealm) {
         val tag = LogTags.TAG
         // Stored in whole seconds, so 90_500 ms becomes 90, and two dates within the same second
         // share one record.

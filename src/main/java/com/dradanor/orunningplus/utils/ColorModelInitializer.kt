@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.utils
 
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.db.model.JaldeLorTextModel
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 import kotlin.jvm.internal.Ref
 import app.support4.SharedUtils
 
@@ -10,10 +10,10 @@ import app.support4.SharedUtils
 class ColorModelInitializer(private val holder: Ref.ObjectRef<Any?>, private val mode: Int) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         return when (mode) {
-            // Mode 0 requires arg to be a RealmWriteScope and holder.element a non-null String.
+            // Mode 0 requires arg to be a MutableRealm and holder.element a non-null String.
             // Otherwise a cast throws ClassCastException or NullPointerException.
             0 -> {
-                val mutableRealm = arg as RealmWriteScope
+                val mutableRealm = arg as MutableRealm
                 val model = DataColorModel()
                 model.apply {
                     themeName = "white"

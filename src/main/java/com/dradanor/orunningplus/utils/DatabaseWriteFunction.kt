@@ -23,7 +23,6 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.serializerOrNull
 import realmext.resolveErrorType
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 /**
  * One function object whose behaviour is picked by mode. Each branch casts p1 to the type it
@@ -37,7 +36,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             // Modes 0 to 3 each build one fixed colour theme and hand it to resolveErrorType on
             // the write scope. Within each theme, themeName and imageName always match.
             0 -> {
-                val realm = p1 as RealmWriteScope
+                val realm = p1 as MutableRealm
                 val dataColorModel = DataColorModel()
 
                 dataColorModel.themeName = "LipsySmart"
@@ -67,7 +66,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             }
 
             1 -> {
-                val realm = p1 as RealmWriteScope
+                val realm = p1 as MutableRealm
                 val dataColorModel = DataColorModel()
 
                 dataColorModel.themeName = "BenShermanSmart"
@@ -95,7 +94,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             }
 
             2 -> {
-                val realm = p1 as RealmWriteScope
+                val realm = p1 as MutableRealm
                 val dataColorModel = DataColorModel()
 
                 dataColorModel.themeName = "white"
@@ -123,7 +122,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             }
 
             3 -> {
-                val realm = p1 as RealmWriteScope
+                val realm = p1 as MutableRealm
                 val dataColorModel = DataColorModel()
 
                 dataColorModel.themeName = "tikkersBlue"
@@ -170,7 +169,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             }
 
             8 -> {
-                val db = (p1 as RealmWriteScope) as MutableRealm
+                val db = (p1 as MutableRealm) as MutableRealm
                 // "TRUEPREDICATE" matches every row, so this removes all DataColorModel objects
                 // and then all DataColorRecordModel objects in the same write scope.
                 db.delete(db.query(DataColorModel::class, "TRUEPREDICATE").find())
@@ -198,7 +197,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             11 -> {
                 WorldClockAddActivity.FLAG_NONE
                 // Selects only the WorldClockModel rows whose isOpen is true.
-                (((p1 as RealmWriteScope) as MutableRealm)
+                (((p1 as MutableRealm) as MutableRealm)
                         .query(WorldClockModel::class, "isOpen == \$0", true)
                         .find()).toMutableList()
             }
@@ -278,7 +277,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
 
             22 -> {
                 // Modes 22, 26 and 27 are identical.
-                val transaction = (p1 as RealmWriteScope)
+                val transaction = (p1 as MutableRealm)
                 (transaction as MutableRealm).deleteAll()
 
                 Unit
@@ -304,14 +303,14 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             }
 
             26 -> {
-                val transaction = (p1 as RealmWriteScope)
+                val transaction = (p1 as MutableRealm)
                 (transaction as MutableRealm).deleteAll()
 
                 Unit
             }
 
             27 -> {
-                val transaction = (p1 as RealmWriteScope)
+                val transaction = (p1 as MutableRealm)
                 (transaction as MutableRealm).deleteAll()
 
                 Unit

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.dradanor.db.model.AppNotificationModel
 import com.dradanor.orunningplus.utils.AppLogger
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.query
 import java.text.DecimalFormat
 import kotlinx.coroutines.Dispatchers
@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
  * activity's hour and minute back to the stored record.
  */
 class AppNotificationModelSync(val activity: AppNotificationActivity, val mode: Int) :
-    (RealmWriteScope) -> Any? {
-    override fun invoke(p1: RealmWriteScope): Any? {
+    (MutableRealm) -> Any? {
+    override fun invoke(p1: MutableRealm): Any? {
         return when (mode) {
             0 -> {
                 val model = p1.query<AppNotificationModel>(

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.VeepooManager
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 import dbwrite.RealmWriter
 import text.StringUtils2
 import kotlin.jvm.internal.Ref
@@ -23,8 +23,8 @@ class ContactSaveAction(
     val textRef: Ref.ObjectRef<String>,
     val name: String?,
     val index: Int
-) : (RealmWriteScope) -> Unit {
-    override fun invoke(it: RealmWriteScope) {
+) : (MutableRealm) -> Unit {
+    override fun invoke(it: MutableRealm) {
         when (index) {
             0 -> {
                 val model = ContactModel()

@@ -6,16 +6,15 @@ import com.dradanor.db.model.ZdDialElementModel
 import com.dradanor.db.model.ZdDialModel
 import realmext.RealmWrites
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 /**
  * A Realm write block that saves the dial and removes every element row stored for this dial id on
  * this device.
  */
 class DialElementWriter(val dial: ZdDialModel, val dialId: Long, val device: DeviceInfoModel, ) :
-    (RealmWriteScope) -> Unit {
+    (MutableRealm) -> Unit {
 
-    override fun invoke(realmWriteScope: RealmWriteScope) {
+    override fun invoke(realmWriteScope: MutableRealm) {
         with(realmWriteScope) {
             RealmWrites.save(this, dial)
             // $0 and $1 are bound by position, so the array order must stay dialId first and then

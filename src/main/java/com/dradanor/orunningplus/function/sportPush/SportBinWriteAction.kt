@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.bean.SportBinItem
 import com.dradanor.orunningplus.utils.AppLogger
 import realmutil.resolveErrorType
 import kotlin.jvm.internal.Ref
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 
 /**
  * Realm write: stores every entry of [binItem] whose sport UI type is in [uiTypes] as a [SportPushModel].
@@ -15,9 +15,9 @@ class SportBinWriteAction(
     private val binItem: SportBinItem,
     private val uiTypes: Ref.ObjectRef<Array<Int>>,
     private val actionType: Int,
-) : (RealmWriteScope) -> Unit {
+) : (MutableRealm) -> Unit {
 
-    override fun invoke(realm: RealmWriteScope) {
+    override fun invoke(realm: MutableRealm) {
         // Entries whose sport UI type is not in uiTypes are skipped and never stored.
         binItem.data.forEach { data: SportBinItem.DataBean ->
             if (data.sportUiType in uiTypes.element) {

@@ -3,7 +3,6 @@ package com.dradanor.orunningplus.function.sportPush
 import com.dradanor.db.model.SportPushModel
 import io.realm.kotlin.MutableRealm
 import kotlin.jvm.internal.Ref
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 /**
  * Realm write: on the live copy of [model], sets [com.dradanor.db.model.SportPushModel.openSwitch]
@@ -13,8 +12,8 @@ class SportPushModelUpdateAction(
     private val model: SportPushModel,
     private val selected: Ref.ObjectRef<SportPushModel>,
     private val actionType: Int,
-) : (RealmWriteScope) -> Unit {
-    override fun invoke(realm: RealmWriteScope) {
+) : (MutableRealm) -> Unit {
+    override fun invoke(realm: MutableRealm) {
         // A null result means the model has no copy in this realm, and it is then left unchanged.
         val originModel = (realm as MutableRealm).findLatest(model) as SportPushModel?
         if (originModel != null) {

@@ -19,7 +19,6 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.vicpin.krealmextensions.getRealmInstance
 import com.vicpin.krealmextensions.save
 import app.callbacks.MessageBus
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 import event.EventMessage
 import io.realm.RealmQuery
 import io.realm.kotlin.MutableRealm
@@ -76,14 +75,14 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 com.jieli.component.utils.ComponentUtilsAliases.r(it, "\$this\$queryFirst", "child_id", 0, "id")
             }
             7 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 val modelInfo = ZdDialInfoModel()
                 modelInfo.id = 0L
                 it.resolveErrorType(modelInfo)
                 return modelInfo
             }
             8 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 val sqlDataList = (it as MutableRealm).query(
                     WorldClockModel::class,
                     "isOpen == $0 AND isCompile == $1",
@@ -96,32 +95,32 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 return distinctSqlList.toMutableList()
             }
             9 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 // Unlike the user branch with a fallback, this returns null when no row matches.
                 return com.jieli.component.utils.ComponentUtilsAliases.f(
                     it as MutableRealm, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as UserInfoModel?
             }
             10 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 com.jieli.component.utils.ComponentUtilsAliases.s(
                     it as MutableRealm, RemindModel::class, "remind == $0", arrayOf<Any?>(false)
                 )
             }
             11 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 com.jieli.component.utils.ComponentUtilsAliases.s(
                     it as MutableRealm, SportPushModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 )
             }
             12 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 com.jieli.component.utils.ComponentUtilsAliases.s(
                     it as MutableRealm, RemindModel::class, "remind == $0", arrayOf<Any?>(false)
                 )
             }
             13 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 val modelInfo = MenstruationModel()
                 // A fresh model is passed to resolveErrorType before the lookup. If the query
                 // finds no row, that fresh instance is returned instead of null.
@@ -132,13 +131,13 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 return found ?: modelInfo
             }
             14 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 com.jieli.component.utils.ComponentUtilsAliases.s(
                     it as MutableRealm, DeviceInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 )
             }
             15 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 val modelInfo = DeviceInfoManageModel()
                 // Same pattern as the menstruation branch. The first stored row is returned, or
                 // the fresh instance when the query yields nothing.
@@ -149,7 +148,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 return found ?: modelInfo
             }
             16 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 val modelInfo = DeviceInfoManageModel()
                 it.resolveErrorType(modelInfo)
                 val found = ChildTaskUtils.projectUtilsFirst11(
@@ -158,7 +157,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 return found ?: modelInfo
             }
             17 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 val modelInfo = DeviceInfoModel()
                 // Same fallback pattern for DeviceInfoModel, so callers never receive null from
                 // this branch.
@@ -169,7 +168,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 return found ?: modelInfo
             }
             18 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 val modelInfo = UserInfoModel()
                 // Same fallback pattern for UserInfoModel, so callers always get an instance back.
                 it.resolveErrorType(modelInfo)
@@ -179,7 +178,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 return found ?: modelInfo
             }
             19 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 // A null result is skipped. The save is also skipped when currManager is null,
                 // because of the safe call.
                 val info = com.jieli.component.utils.ComponentUtilsAliases.f(
@@ -190,7 +189,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 }
             }
             20 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 val tag = "RealmDB"
                 GeoLogUtils.logDebugTagged(tag, "开始数据库迁移 -> DeviceInfo")
 
@@ -263,7 +262,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 }
             }
             22 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 // Each theme branch fills one DataColorModel with fixed values, using the same
                 // string for themeName and imageName. It returns whatever resolveErrorType gives
                 // back for it.
@@ -289,7 +288,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 return it.resolveErrorType(data)
             }
             23 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 val data = DataColorModel()
                 data.themeName = "BenchSmart"
                 data.imageName = "BenchSmart"
@@ -310,7 +309,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 return it.resolveErrorType(data)
             }
             24 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 val data = DataColorModel()
                 data.themeName = "babyblue"
                 data.imageName = "babyblue"
@@ -331,7 +330,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 return it.resolveErrorType(data)
             }
             25 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 val data = DataColorModel()
                 data.themeName = "missguidedSmart"
                 data.imageName = "missguidedSmart"
@@ -352,7 +351,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 return it.resolveErrorType(data)
             }
             26 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 val data = DataColorModel()
                 data.themeName = "white"
                 data.imageName = "white"
@@ -373,7 +372,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 return it.resolveErrorType(data)
             }
             27 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 val data = DataColorModel()
                 data.themeName = "black"
                 data.imageName = "black"
@@ -394,7 +393,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 return it.resolveErrorType(data)
             }
             28 -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 val data = DataColorModel()
                 data.themeName = "gray"
                 data.imageName = "gray"
@@ -415,9 +414,9 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 return it.resolveErrorType(data)
             }
             else -> {
-                val it = p1 as RealmWriteScope
+                val it = p1 as MutableRealm
                 // This default branch runs for every unmatched index. p1 must still be a
-                // RealmWriteScope here.
+                // MutableRealm here.
                 val data = DataColorModel()
                 data.themeName = "goodMansBlueGray"
                 data.imageName = "goodMansBlueGray"

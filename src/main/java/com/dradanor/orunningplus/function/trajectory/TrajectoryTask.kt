@@ -18,7 +18,7 @@ import app.core.TaskHolder
 import io.realm.kotlin.internal.interop.realm_value_t
 import mapapi.ApiService
 import realmdb.CopyPolicy
-import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 import realmembedded.EmbeddedObject
 import realmext.RealmListFactory
 import realmmem.ValueAllocator
@@ -254,7 +254,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
             2 -> {
                 // The cast only checks that the block runs inside a Realm write; the scope itself
                 // is not used further.
-                result as RealmWriteScope
+                result as MutableRealm
 
                 val bean = payload as WorldClockModel
                 // cityName falls back to the raw timeZone string when null.
@@ -303,7 +303,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
             }
 
             3 -> {
-                val realm = result as RealmWriteScope
+                val realm = result as MutableRealm
                 // TRUEPREDICATE matches every row, so only the first stored ZdDialInfoModel is
                 // updated and any others are left alone.
                 val v0 =

@@ -43,7 +43,6 @@ import java.util.Date
 import kotlin.jvm.internal.Ref
 import logging.LogOps
 import prefs.PrefsStore
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 import realmcore.UpdateMode
 import realmtypes.RealmEntity
 import app.util4.ColorModelChecker
@@ -67,7 +66,7 @@ class DbWriteAction(
      */
     override fun invoke(p1: Any): Any? = when (kind) {
         0 -> {
-            val realm = p1 as RealmWriteScope
+            val realm = p1 as MutableRealm
             val logModel = LogOps.newLog(realm, "\$this\$writeBlocking")
             val account = (source as UserInfoModel?)?.name
             // The stamp is divided by 1000 so the log time is in seconds; for example,
@@ -79,7 +78,7 @@ class DbWriteAction(
         }
 
         1 -> {
-            val realm = p1 as RealmWriteScope
+            val realm = p1 as MutableRealm
             val logModel = LogOps.newLog(realm, "\$this\$writeBlocking")
             val account = (source as UserInfoModel?)?.name
             logModel.date = LogOps.stampUser(logModel, account) / 1000
@@ -126,7 +125,7 @@ class DbWriteAction(
                     (source as Date).time / 1000
                 )
             )
-            RealmOps.insert(p1 as RealmWriteScope, payload as SporadicNapsModel) as SporadicNapsModel
+            RealmOps.insert(p1 as MutableRealm, payload as SporadicNapsModel) as SporadicNapsModel
         }
 
         5 -> {
@@ -165,7 +164,7 @@ class DbWriteAction(
                     sequence = 0
                 }
                 // type 1 and sort 0 are fixed here, and the repeat pattern is left empty.
-                RealmOps.insert(p1 as RealmWriteScope, remindModel)
+                RealmOps.insert(p1 as MutableRealm, remindModel)
             }
             Unit
         }
@@ -260,7 +259,7 @@ class DbWriteAction(
                 toDeviceModel.lastName = it.lastName
                 toDeviceModel.firstName = it.firstName
                 toDeviceModel.reserve = it.reserve
-                RealmOps.insert(p1 as RealmWriteScope, toDeviceModel)
+                RealmOps.insert(p1 as MutableRealm, toDeviceModel)
             }
             Unit
         }
@@ -305,7 +304,7 @@ class DbWriteAction(
                 toDeviceModel.screenType = screenInfo.screenType
                 toDeviceModel.dialWidth = screenInfo.width
                 toDeviceModel.dialHeight = screenInfo.height
-                RealmOps.insert(p1 as RealmWriteScope, toDeviceModel)
+                RealmOps.insert(p1 as MutableRealm, toDeviceModel)
             }
         }
 
@@ -324,13 +323,13 @@ class DbWriteAction(
 
         15 -> {
             VeepooManager.updateBatteryInDb(
-                source as DeviceInfoModel, (payload as BatteryData), p1 as RealmWriteScope
+                source as DeviceInfoModel, (payload as BatteryData), p1 as MutableRealm
             )
         }
 
         16 -> {
             VeepooManager.updateDeviceVersionInDb(
-                source as DeviceInfoModel, (payload as VeepooManager), p1 as RealmWriteScope
+                source as DeviceInfoModel, (payload as VeepooManager), p1 as MutableRealm
             )
         }
 
@@ -341,7 +340,7 @@ class DbWriteAction(
                 val contactModel = ContactModel()
                 contactModel.contactPhone = (it as Contact).phone
                 contactModel.contactName = it.name
-                RealmOps.insert(p1 as RealmWriteScope, contactModel)
+                RealmOps.insert(p1 as MutableRealm, contactModel)
                 val deviceManager = payload as VeepooManager
                 val mutableList: MutableList<Contact> =
                     (source as List<*>).toMutableList() as MutableList<Contact>
@@ -366,7 +365,7 @@ class DbWriteAction(
             firmwareUpdateTimeModel.whatsnew = payload.data?.whatsnew ?: ""
             firmwareUpdateTimeModel.firmwareId = payload.data?.firmwareId ?: ""
             RealmOps.insert(
-                (p1 as RealmWriteScope),
+                (p1 as MutableRealm),
                 firmwareUpdateTimeModel
             ) as FirmwareUpdateTimeModel
         }
@@ -533,7 +532,7 @@ class DbWriteAction(
                 pkg = source as String
                 isOpen = (payload as Ref.BooleanRef).element
             }
-            RealmOps.insert(p1 as RealmWriteScope, notificationModel)
+            RealmOps.insert(p1 as MutableRealm, notificationModel)
             Unit
         }
     }

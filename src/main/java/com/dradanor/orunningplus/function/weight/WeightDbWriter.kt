@@ -14,7 +14,6 @@ import app.parcel.write.ConverterImplG
 import app.debug.BleLogHelper
 import io.realm.kotlin.MutableRealm
 import parcel.ContactParcel
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 import app.support4.SharedUtils
 
 // kind 0: log a weight unit change, 1: replace a reminder, 2: convert contacts, else: store a weather city
@@ -45,11 +44,11 @@ class WeightDbWriter : (Any?) -> Any? {
  }
 
  /**
-  * Obj must be the RealmWriteScope of the enclosing write, or the cast throws. Branch 0 returns
+  * Obj must be the MutableRealm of the enclosing write, or the cast throws. Branch 0 returns
   * the LogModel, branch 1 the RemindModel, branch 2 Unit.
   */
  override fun invoke(obj: Any?): Any? {
-  val realmWriteScope: RealmWriteScope = obj as RealmWriteScope
+  val realmWriteScope: MutableRealm = obj as MutableRealm
   return when (kind) {
    0 -> {
     val curUnit: Int = WeightUnitActivity.UNIT_KG

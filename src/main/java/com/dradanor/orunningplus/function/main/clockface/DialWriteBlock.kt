@@ -6,7 +6,6 @@ import com.dradanor.db.model.ZdDialElementModel
 import com.dradanor.db.model.ZdDialModel
 import dbhelper.RealmHelper
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 /**
  * This write block deletes ZdDialElementModel rows for this device's mac and a fixed dialId, then
@@ -17,8 +16,8 @@ class DialWriteBlock(
     private val deviceInfo: DeviceInfoModel,
     private val dialModel: ZdDialModel,
     private val kind: Int,
-) : Function1<RealmWriteScope, ZdDialModel> {
-    override fun invoke(writeScope: RealmWriteScope): ZdDialModel {
+) : Function1<MutableRealm, ZdDialModel> {
+    override fun invoke(writeScope: MutableRealm): ZdDialModel {
         return when (kind) {
             0 -> {
                 // Remove the dial's old elements for this device before storing the dial
