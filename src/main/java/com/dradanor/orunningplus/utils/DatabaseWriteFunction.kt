@@ -169,7 +169,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             }
 
             8 -> {
-                val db = (p1 as MutableRealm) as MutableRealm
+                val db = p1 as MutableRealm
                 // "TRUEPREDICATE" matches every row, so this removes all DataColorModel objects
                 // and then all DataColorRecordModel objects in the same write scope.
                 db.delete(db.query(DataColorModel::class, "TRUEPREDICATE").find())
@@ -197,7 +197,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             11 -> {
                 WorldClockAddActivity.FLAG_NONE
                 // Selects only the WorldClockModel rows whose isOpen is true.
-                (((p1 as MutableRealm) as MutableRealm)
+                ((p1 as MutableRealm)
                         .query(WorldClockModel::class, "isOpen == \$0", true)
                         .find()).toMutableList()
             }
