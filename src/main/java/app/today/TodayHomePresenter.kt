@@ -7,7 +7,7 @@ import app.debug.BleLogHelper
 import app.view.animation.buildFlagString
 import logtext.FlagAppender
 import app.mvp.Presenter
-import io.realm.kotlin.query.Sort as SortOrder
+import io.realm.kotlin.query.Sort
 import app.jaldelor.DbTaskFunction
 import app.jaldelor.JaldeLorManager
 import app.user.UserInfoStore
@@ -1869,7 +1869,7 @@ class TodayHomePresenter : Presenter {
             val mac = AccountManager.getSettingsManager().getDevice().mac
             return RealmDatabase.db.query(AiAnalyticsModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND lang == $3",
                 mac, DateRangeUtils.startOfDay(currDate), DateRangeUtils.endOfDay(currDate), DateUtils.getLanguage())
-                .sort("time", SortOrder.DESCENDING).find().firstOrNull()
+                .sort("time", Sort.DESCENDING).find().firstOrNull()
         }
     }
 }

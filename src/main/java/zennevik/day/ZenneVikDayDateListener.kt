@@ -22,7 +22,7 @@ import app.dispatch3.DateRangeUtils
 import app.reminder.ViewHelper
 import app.helpers.SharedHelpers
 import app.database.RealmDatabase
-import io.realm.kotlin.query.Sort as SortOrder
+import io.realm.kotlin.query.Sort
 import res.StringRes
 import textformat.TextFormatter
 import java.util.ArrayList
@@ -104,7 +104,7 @@ class ZenneVikDayDateListener(
                     DateRangeUtils.startOfDay(timestamp),
                     DateRangeUtils.endOfDay(timestamp)
                 ),
-                SortOrder.DESCENDING
+                Sort.DESCENDING
             )
         } else {
             ViewHelper.queryAsList<RestingHrModel>(
@@ -115,7 +115,7 @@ class ZenneVikDayDateListener(
                     DateRangeUtils.startOfDay(timestamp),
                     DateRangeUtils.endOfDay(timestamp)
                 ),
-                SortOrder.DESCENDING
+                Sort.DESCENDING
             )
         }
         // Only the first row of the descending result is used. If the day has no resting record,

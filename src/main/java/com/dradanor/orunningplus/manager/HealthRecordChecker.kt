@@ -27,7 +27,7 @@ import coroutines.CoroutineLauncher
 import app.database.RealmDatabase.db
 import event.EventMessage
 import io.realm.kotlin.UpdatePolicy
-import io.realm.kotlin.query.Sort as SortOrder
+import io.realm.kotlin.query.Sort
 import java.time.ZonedDateTime
 import java.util.Calendar
 import java.util.Date
@@ -513,7 +513,7 @@ object HealthRecordChecker {
             mac,
             Calendar.getInstance().apply { time = start }.time.time / 1000,
             Calendar.getInstance().apply { time = end }.time.time / 1000
-        ).sort("time", SortOrder.ASCENDING).find()
+        ).sort("time", Sort.ASCENDING).find()
     }
 
     // ---- the health record queries, kept by HealthRecordQuery, as some callers reach them here.

@@ -18,7 +18,6 @@ import com.dradanor.orunningplus.utils.DateFormatUtils
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
-import io.realm.kotlin.query.Sort as SortOrder
 import com.dradanor.db.model.PAIModel
 import com.dradanor.db.model.PressureModel
 import com.dradanor.db.model.SportModel
@@ -125,7 +124,7 @@ object HealthRecordQuery {
                     DateRangeUtils.getDayEnd(date),
                     isHistory
                 ),
-                SortOrder.DESCENDING
+                Sort.DESCENDING
             )
             return list
         } else {
@@ -137,7 +136,7 @@ object HealthRecordQuery {
                     DateRangeUtils.getDayStart(date),
                     DateRangeUtils.getDayEnd(date)
                 ),
-                SortOrder.DESCENDING
+                Sort.DESCENDING
             )
             return list
         }
@@ -151,7 +150,7 @@ object HealthRecordQuery {
                 HeartRateModel::class,
                 "mac == \$0 AND time < \$1 AND isHistory == \$2",
                 mac, beforeTime, true
-            ).sort("time", SortOrder.DESCENDING)
+            ).sort("time", Sort.DESCENDING)
                 .limit(300)
                 .find()
                 .toList()
@@ -160,7 +159,7 @@ object HealthRecordQuery {
                 HeartRateModel::class,
                 "mac == \$0 AND time < \$1",
                 mac, beforeTime
-            ).sort("time", SortOrder.DESCENDING)
+            ).sort("time", Sort.DESCENDING)
                 .limit(300)
                 .find()
                 .toList()
@@ -179,7 +178,7 @@ object HealthRecordQuery {
                     DateRangeUtils.getDayStartTime(date),
                     DateRangeUtils.getDayEndTime(date)
                 ),
-                SortOrder.ASCENDING
+                Sort.ASCENDING
             )
             list
         } else {
@@ -191,7 +190,7 @@ object HealthRecordQuery {
                     DateRangeUtils.getDayStartTime(date),
                     DateRangeUtils.getDayEndTime(date)
                 ),
-                SortOrder.ASCENDING
+                Sort.ASCENDING
             )
             list
         }
@@ -213,7 +212,7 @@ object HealthRecordQuery {
                     startDate.time / 1000,
                     ComponentUtilsAliases.e(1000, endDate)
                 ),
-                SortOrder.ASCENDING
+                Sort.ASCENDING
             )
             list
         } else {
@@ -225,7 +224,7 @@ object HealthRecordQuery {
                     startDate.time / 1000,
                     ComponentUtilsAliases.e(1000, endDate)
                 ),
-                SortOrder.ASCENDING
+                Sort.ASCENDING
             )
             list
         }
@@ -410,7 +409,7 @@ object HealthRecordQuery {
                 HrvModel::class,
                 "mac == \$0 AND time < \$1 AND isHistory == true",
                 macAddress, beforeTime
-            ).sort("time", SortOrder.DESCENDING)
+            ).sort("time", Sort.DESCENDING)
                 .limit(300)
                 .find()
                 .toList()
@@ -419,7 +418,7 @@ object HealthRecordQuery {
                 HrvModel::class,
                 "mac == \$0 AND time < \$1",
                 macAddress, beforeTime
-            ).sort("time", SortOrder.DESCENDING)
+            ).sort("time", Sort.DESCENDING)
                 .limit(300)
                 .find()
                 .toList()
@@ -439,7 +438,7 @@ object HealthRecordQuery {
                     DateRangeUtils.getDayEnd(date),
                     true
                 ),
-                SortOrder.DESCENDING
+                Sort.DESCENDING
             )
             return list
         } else {
@@ -451,7 +450,7 @@ object HealthRecordQuery {
                     DateRangeUtils.getDayStart(date),
                     DateRangeUtils.getDayEnd(date)
                 ),
-                SortOrder.DESCENDING
+                Sort.DESCENDING
             )
             return list
         }
@@ -467,7 +466,7 @@ object HealthRecordQuery {
                     DateRangeUtils.getDayStartTime(date),
                     DateRangeUtils.getDayEndTime(date)
                 ),
-                SortOrder.ASCENDING
+                Sort.ASCENDING
             )
             list
         } else {
@@ -479,7 +478,7 @@ object HealthRecordQuery {
                     DateRangeUtils.getDayStartTime(date),
                     DateRangeUtils.getDayEndTime(date)
                 ),
-                SortOrder.ASCENDING
+                Sort.ASCENDING
             )
             list
         }
@@ -495,7 +494,7 @@ object HealthRecordQuery {
                     startDate.time / 1000,
                     ComponentUtilsAliases.e(1000, endDate)
                 ),
-                SortOrder.ASCENDING
+                Sort.ASCENDING
             )
             list
         } else {
@@ -507,7 +506,7 @@ object HealthRecordQuery {
                     startDate.time / 1000,
                     ComponentUtilsAliases.e(1000, endDate)
                 ),
-                SortOrder.ASCENDING
+                Sort.ASCENDING
             )
             list
         }
@@ -524,7 +523,7 @@ object HealthRecordQuery {
                     startDate.time / 1000,
                     ComponentUtilsAliases.e(1000, endDate)
                 ),
-                SortOrder.ASCENDING
+                Sort.ASCENDING
             )
             list
         } else {
@@ -536,7 +535,7 @@ object HealthRecordQuery {
                     startDate.time / 1000,
                     ComponentUtilsAliases.e(1000, endDate)
                 ),
-                SortOrder.ASCENDING
+                Sort.ASCENDING
             )
             list
         }
@@ -587,7 +586,7 @@ object HealthRecordQuery {
                     mac, DateRangeUtils.startOfDay(date),
                     DateRangeUtils.endOfDay(date), true
                 ),
-                SortOrder.DESCENDING
+                Sort.DESCENDING
             )
         }else {
             AppHelpers.findSorted(
@@ -597,7 +596,7 @@ object HealthRecordQuery {
                     mac, DateRangeUtils.startOfDay(date),
                     DateRangeUtils.endOfDay(date)
                 ),
-                SortOrder.DESCENDING
+                Sort.DESCENDING
             )
         }
 
@@ -624,7 +623,7 @@ object HealthRecordQuery {
                     "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true",
                     macAddress, starTime.time / 1000, ComponentUtilsAliases.e(1000, endTime)
                 ),
-                SortOrder.ASCENDING
+                Sort.ASCENDING
             )
         } else {
             // 定义查询条件
@@ -638,7 +637,7 @@ object HealthRecordQuery {
                     starTime.time / 1000,
                     ComponentUtilsAliases.e(1000, endTime)
                 ),
-                SortOrder.ASCENDING
+                Sort.ASCENDING
             )
         }
 
@@ -656,7 +655,7 @@ object HealthRecordQuery {
             PressureModel::class,
             "mac == $0 AND time >= $1 AND time <= $2", macAddress, DateRangeUtils.startOfDay(date),
             DateRangeUtils.endOfDay(date)
-        ).sort("time", SortOrder.DESCENDING).find().distinctBy { it.time }.toList()
+        ).sort("time", Sort.DESCENDING).find().distinctBy { it.time }.toList()
 
     @JvmStatic
     fun saveSedentaryReminder( sedentary: HashMap<String, Any>) {
@@ -694,7 +693,7 @@ object HealthRecordQuery {
                 "mac == $0 AND time >= $1 AND time <= $2",
                 macAddress, starTime.time / 1000, ComponentUtilsAliases.e(1000, endTime)
             ),
-            SortOrder.ASCENDING
+            Sort.ASCENDING
         )
 
     @JvmStatic
@@ -744,7 +743,7 @@ object HealthRecordQuery {
             "",
             DateRangeUtils.startOfDay(date),
             DateRangeUtils.endOfDay(date)
-        ).sort("time", SortOrder.DESCENDING).find().toMutableList()
+        ).sort("time", Sort.DESCENDING).find().toMutableList()
 
         return ArrayList(ls.distinctBy { it.time }).toCollection(ArrayList())
     }
@@ -763,7 +762,7 @@ object HealthRecordQuery {
             DateRangeUtils.startOfDay(date),
             DateRangeUtils.endOfDay(date),
             2
-        ).sort("time", SortOrder.ASCENDING).find().toMutableList()
+        ).sort("time", Sort.ASCENDING).find().toMutableList()
         return ArrayList(ls.distinctBy { it.time }).toCollection(ArrayList())
     }
 
@@ -846,7 +845,7 @@ object HealthRecordQuery {
             StepModel::class,
             "mac == $0 AND time >= $1 AND time <= $2",
             account, calendarA.time.time / 1000, calendarB.time.time / 1000
-        ).sort("time", SortOrder.ASCENDING).find().first()
+        ).sort("time", Sort.ASCENDING).find().first()
         return ls
     }
 
@@ -859,7 +858,7 @@ object HealthRecordQuery {
                 Calendar.getInstance().also { it.time = start }.time.time / 1000,
                 Calendar.getInstance().also { it.time = end }.time.time / 1000
             ),
-            SortOrder.ASCENDING
+            Sort.ASCENDING
         )
 
 
@@ -873,7 +872,7 @@ object HealthRecordQuery {
             DateRangeUtils.dayStart(date),
             DateRangeUtils.dayEnd(date)
         )
-        return AppHelpers.findSorted(query, SortOrder.ASCENDING)
+        return AppHelpers.findSorted(query, Sort.ASCENDING)
     }
 
     fun getStepsOfMonth(year: Int, month: Int): List<StepModel> {
@@ -991,7 +990,7 @@ object HealthRecordQuery {
                         startTime,
                         endTime,
                     ),
-                    SortOrder.ASCENDING
+                    Sort.ASCENDING
                 )
             }
 
@@ -1016,7 +1015,7 @@ object HealthRecordQuery {
                         startTime,
                         endTime,
                     ),
-                    SortOrder.ASCENDING
+                    Sort.ASCENDING
                 )
             }
 
@@ -1036,7 +1035,7 @@ object HealthRecordQuery {
                         startTime,
                         endTime,
                     ),
-                    SortOrder.ASCENDING
+                    Sort.ASCENDING
                 )
             }
 
@@ -1054,7 +1053,7 @@ object HealthRecordQuery {
                         startTime,
                         endTime,
                     ),
-                    SortOrder.ASCENDING
+                    Sort.ASCENDING
                 )
             }
 
@@ -1073,7 +1072,7 @@ object HealthRecordQuery {
                         startTime,
                         endTime,
                     ),
-                    SortOrder.ASCENDING
+                    Sort.ASCENDING
                 )
             }
         }
@@ -1096,7 +1095,7 @@ object HealthRecordQuery {
                     startTime,
                     endTime,
                 ),
-                SortOrder.ASCENDING
+                Sort.ASCENDING
             )
             list.addAll(results)
         }
@@ -1240,7 +1239,7 @@ object HealthRecordQuery {
                     ComponentUtilsAliases.e(1000L, end),
                     true
                 ),
-                SortOrder.DESCENDING
+                Sort.DESCENDING
             )
         } else {
             AppHelpers.findSorted(
@@ -1251,7 +1250,7 @@ object HealthRecordQuery {
                     start.time / 1000,
                     ComponentUtilsAliases.e(1000L, end),
                 ),
-                SortOrder.DESCENDING
+                Sort.DESCENDING
             )
         }
     }
@@ -1269,7 +1268,7 @@ object HealthRecordQuery {
                     DateRangeUtils.dayStart(date),
                     DateRangeUtils.dayEnd(date),
                     DateUtils.getCurrentLang()
-                ).sort("time", SortOrder.DESCENDING).find().forEach {
+                ).sort("time", Sort.DESCENDING).find().forEach {
                     if (it.result != "") {
                         analyticsModel = it
                         return@end
@@ -1285,7 +1284,7 @@ object HealthRecordQuery {
                 DateRangeUtils.dayStart(date),
                 DateRangeUtils.dayEnd(date),
                 DateUtils.getCurrentLang()
-            ).sort("time", SortOrder.DESCENDING).find().firstOrNull()
+            ).sort("time", Sort.DESCENDING).find().firstOrNull()
         }
         return analyticsModel
     }
@@ -1875,7 +1874,7 @@ object HealthRecordQuery {
                             " AND isHistory == $3",
                     *cAndN.toTypedArray()
                 ),
-                SortOrder.DESCENDING
+                Sort.DESCENDING
             )
         } else {
             val cAndN = listOf(
@@ -1888,7 +1887,7 @@ object HealthRecordQuery {
                     "mac == $0 AND time >= $1 AND time <= $2",
                     *cAndN.toTypedArray()
                 ),
-                SortOrder.DESCENDING
+                Sort.DESCENDING
             )
         }
     }
@@ -1911,14 +1910,14 @@ object HealthRecordQuery {
                     "mac == $0 AND time < $1" +
                             " AND isHistory == $2", *cAndN.toTypedArray()
                 )
-                .sort("time", SortOrder.DESCENDING)
+                .sort("time", Sort.DESCENDING)
                 .limit(300)
                 .find().toMutableList()
         } else {
             val cAndN = listOf(mac, initTime)
             return RealmDatabase.db
                 .query(BOModel::class, "mac == $0 AND time < $1", *cAndN.toTypedArray())
-                .sort("time", SortOrder.DESCENDING)
+                .sort("time", Sort.DESCENDING)
                 .limit(300)
                 .find().toMutableList()
         }
@@ -1982,7 +1981,7 @@ object HealthRecordQuery {
                 WeightModel::class,
                 "time >= $0 AND time <= $1", *cAndN.toTypedArray()
             ),
-            SortOrder.DESCENDING
+            Sort.DESCENDING
         )
         return weightData
     }
@@ -2002,7 +2001,7 @@ object HealthRecordQuery {
                 WeightModel::class,
                 "time >= $0 AND time <= $1", *cAndN.toTypedArray()
             ),
-            SortOrder.DESCENDING
+            Sort.DESCENDING
         )
         return weightData
     }
@@ -2026,7 +2025,7 @@ object HealthRecordQuery {
                 BodyCompositionModel::class,
                 "mac == $0 AND time >= $1 AND time <= $2", *cAndN.toTypedArray()
             ),
-            SortOrder.DESCENDING
+            Sort.DESCENDING
         )
     }
 
@@ -2198,7 +2197,7 @@ object HealthRecordQuery {
                     "mac == $0 AND time < $1" +
                             " AND isHistory == $2", *cAndN.toTypedArray()
                 )
-                .sort("time", SortOrder.DESCENDING)
+                .sort("time", Sort.DESCENDING)
                 .limit(300)
                 .find()
                 .toMutableList()
@@ -2206,7 +2205,7 @@ object HealthRecordQuery {
             val cAndN = listOf(mac, initTime)
             return RealmDatabase.db
                 .query(BPModel::class, "mac == $0 AND time < $1", *cAndN.toTypedArray())
-                .sort("time", SortOrder.DESCENDING)
+                .sort("time", Sort.DESCENDING)
                 .limit(300)
                 .find()
                 .toMutableList()
@@ -2222,7 +2221,7 @@ object HealthRecordQuery {
         val curUserID = ComponentUtilsAliases.h()
         val bpList = AppHelpers.findSorted(
             RealmDatabase.db.query(BPModel::class, "mac == $0", curUserID),
-            SortOrder.DESCENDING
+            Sort.DESCENDING
         )
         // Both values must be positive. A zero or negative value on either side drops the reading
         // silently.
@@ -2281,7 +2280,7 @@ object HealthRecordQuery {
                     "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == $3",
                     *cAndN.toTypedArray()
                 ),
-                SortOrder.DESCENDING
+                Sort.DESCENDING
             )
         } else {
             val cAndN = listOf(mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayStart(DateUtils.getDayStartNext(date)))
@@ -2291,7 +2290,7 @@ object HealthRecordQuery {
                     "mac == $0 AND time >= $1 AND time <= $2",
                     *cAndN.toTypedArray()
                 ),
-                SortOrder.DESCENDING
+                Sort.DESCENDING
             )
         }
     }
@@ -2305,7 +2304,7 @@ object HealthRecordQuery {
         val curUserID = ComponentUtilsAliases.h()
         val breathList = AppHelpers.findSorted(
             RealmDatabase.db.query(EmoBreathModel::class, "mac == $0", curUserID),
-            SortOrder.DESCENDING
+            Sort.DESCENDING
         )
         // The check is OR, unlike blood pressure, so one positive value is enough. The other value
         // is stored as given, even if it is 0 or negative.
@@ -2372,9 +2371,9 @@ object HealthRecordQuery {
         // DEVICE_OPLAYER users see only history records. Everyone else gets live and history
         // records together.
         return if (ViewHelper.isCurrentUserId("DEVICE_OPLAYER")) {
-            AppHelpers.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), SortOrder.ASCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), Sort.ASCENDING)
         } else {
-            AppHelpers.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), SortOrder.ASCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), Sort.ASCENDING)
         }
     }
 
@@ -2401,7 +2400,7 @@ object HealthRecordQuery {
         // 1,700,000,000. The leftover milliseconds from Calendar.getInstance() are dropped by the
         // division.
         val list =
-            AppHelpers.findSorted(RealmDatabase.db.query(HeartRateModel::class, "mac == $0 AND isHistory == false AND time >= $1 AND time <= $2", uid, beforeDate.time / 1000, ComponentUtilsAliases.e(1000L, afterDate)), SortOrder.DESCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(HeartRateModel::class, "mac == $0 AND isHistory == false AND time >= $1 AND time <= $2", uid, beforeDate.time / 1000, ComponentUtilsAliases.e(1000L, afterDate)), Sort.DESCENDING)
 
         // Non-positive readings are ignored entirely: no duplicate check, write or event.
         if (heartBleData > 0) {
@@ -2457,9 +2456,9 @@ object HealthRecordQuery {
      */
     fun getEmoBreathHistory(macAddress: String, starTime: Date, endTime: Date): List<EmoBreathModel> {
         return if (ViewHelper.isCurrentUserId("DEVICE_OPLAYER")) {
-            AppHelpers.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, starTime.time / 1000, ComponentUtilsAliases.e(1000L, endTime)), SortOrder.ASCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, starTime.time / 1000, ComponentUtilsAliases.e(1000L, endTime)), Sort.ASCENDING)
         } else {
-            AppHelpers.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, starTime.time / 1000, ComponentUtilsAliases.e(1000L, endTime)), SortOrder.ASCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, starTime.time / 1000, ComponentUtilsAliases.e(1000L, endTime)), Sort.ASCENDING)
         }
     }
 
@@ -2475,7 +2474,7 @@ object HealthRecordQuery {
 
     fun getEcgByDate(date: Date): List<ECGModel> {
         val mac = ComponentUtilsAliases.h()
-        return AppHelpers.findSorted(RealmDatabase.db.query(ECGModel::class, "macAddress == $0 AND time >= $1 AND time <= $2", mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date)), SortOrder.ASCENDING)
+        return AppHelpers.findSorted(RealmDatabase.db.query(ECGModel::class, "macAddress == $0 AND time >= $1 AND time <= $2", mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date)), Sort.ASCENDING)
     }
 
     /**
@@ -2500,9 +2499,9 @@ object HealthRecordQuery {
         // The history-only filter applies just when both conditions hold. Otherwise live and
         // history records are both returned.
         return if (ViewHelper.isCurrentUserId("DEVICE_OPLAYER") && isHistory) {
-            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == $3", mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date), true), SortOrder.DESCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == $3", mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date), true), Sort.DESCENDING)
         } else {
-            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2", mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date)), SortOrder.DESCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2", mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date)), Sort.DESCENDING)
         }
     }
 
@@ -2532,9 +2531,9 @@ object HealthRecordQuery {
 
     fun getFatigueRecords(macAddress: String, date: Date): List<FatigueModel> {
         return if (ViewHelper.isCurrentUserId("DEVICE_OPLAYER")) {
-            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), SortOrder.ASCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), Sort.ASCENDING)
         } else {
-            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), SortOrder.ASCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), Sort.ASCENDING)
         }
     }
 
@@ -2551,9 +2550,9 @@ object HealthRecordQuery {
 
     fun getFatigueHistoryBetween(macAddress: String, starTime: Date, endTime: Date): List<FatigueModel> {
         return if (ViewHelper.isCurrentUserId("DEVICE_OPLAYER")) {
-            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, starTime.time / 1000, ComponentUtilsAliases.e(1000L, endTime)), SortOrder.ASCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, starTime.time / 1000, ComponentUtilsAliases.e(1000L, endTime)), Sort.ASCENDING)
         } else {
-            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, starTime.time / 1000, ComponentUtilsAliases.e(1000L, endTime)), SortOrder.ASCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, starTime.time / 1000, ComponentUtilsAliases.e(1000L, endTime)), Sort.ASCENDING)
         }
     }
 
@@ -2580,7 +2579,7 @@ object HealthRecordQuery {
         val startTime: Long = DateUtils.getStartTime(date) / 1000
         // The goal in force is the newest one whose time is at or before the start of the given
         // day.
-        val goalModel = RealmDatabase.db.query(GoalModel::class, "time <= $0", startTime).sort("time", SortOrder.DESCENDING).find().toList().firstOrNull()
+        val goalModel = RealmDatabase.db.query(GoalModel::class, "time <= $0", startTime).sort("time", Sort.DESCENDING).find().toList().firstOrNull()
         if (goalModel == null) {
             val userInfo = ViewHelper.getCurrentUserInfo()
             val goal = GoalModel()

@@ -24,7 +24,7 @@ import com.dradanor.orunningplus.utils.DateFormatUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import io.realm.kotlin.query.Sort as SortOrder
+import io.realm.kotlin.query.Sort
 import res.StringRes
 import text.Concat
 import java.util.ArrayList
@@ -244,7 +244,7 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
         // The first element of this descending query is the record whose time and weight seed the
         // form.
         val mElementList = helpers.findSorted(RealmDatabase.db
-                            .query(WeightModel::class, "TRUEPREDICATE"), SortOrder.DESCENDING)
+                            .query(WeightModel::class, "TRUEPREDICATE"), Sort.DESCENDING)
         //查询数据
         if(mElementList.isNotEmpty()) {
             // Stored times are in seconds, so they are scaled to milliseconds for Date.

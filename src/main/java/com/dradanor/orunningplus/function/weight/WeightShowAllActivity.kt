@@ -24,7 +24,7 @@ import helpers.findSorted
 import event.EventMessage
 import res.StringRes as StringIds
 import schema.MultiTypeCallback
-import io.realm.kotlin.query.Sort as SortOrder
+import io.realm.kotlin.query.Sort
 
 /**
  * Shows every stored weight record in a list, with the unit label chosen from the saved weight
@@ -146,7 +146,7 @@ class WeightShowAllActivity : BaseActivity<ActivityWeightShowAllBinding>() {
         getWeightAdapter().setNewData(
                 findSorted(
                     RealmDatabase.db.query(WeightModel::class, "TRUEPREDICATE"),
-                    SortOrder.DESCENDING
+                    Sort.DESCENDING
                 )
             )
 

@@ -56,7 +56,7 @@ import mapapi.MapHandle
 import mapapi.MapReadyListener
 import app.device.TelephonyUtils
 import res.StringRes
-import io.realm.kotlin.query.Sort as SortOrder
+import io.realm.kotlin.query.Sort
 import java.util.Date
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
@@ -1260,7 +1260,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
         setupAltitudeChart(sport)
         // Laps are sorted ascending, so the cumulative subtraction below sees them in order.
         val lapList: List<SportOneLapModel> = ViewHelper.findSorted(
-            RealmManager.db.query(SportOneLapModel::class, "index == $0", sport.index), SortOrder.ASCENDING
+            RealmManager.db.query(SportOneLapModel::class, "index == $0", sport.index), Sort.ASCENDING
         )
         GeoLogUtils.logDebug("查询到的运动圈数数据：$lapList")
         if (lapList.isNotEmpty()) {
@@ -1314,7 +1314,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
 
     fun setupAltitudeChart(sport: SportModel) {
         val altitudeList: List<SportAltitudeModel> = ViewHelper.findSorted(
-            RealmManager.db.query(SportAltitudeModel::class, "index == $0", sport.index), SortOrder.ASCENDING
+            RealmManager.db.query(SportAltitudeModel::class, "index == $0", sport.index), Sort.ASCENDING
         )
         GeoLogUtils.logDebug("查询到的海拔数据：$altitudeList")
         if (altitudeList.isNotEmpty()) {

@@ -52,7 +52,7 @@ import kotlinx.coroutines.withContext
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
-import io.realm.kotlin.query.Sort as SortOrder
+import io.realm.kotlin.query.Sort
 import sports.SportTypes
 import storage.DbHolder
 import app.device.TelephonyUtils
@@ -291,7 +291,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 triathlonInfo?.startTime,
                 triathlonInfo?.entTime
             ),
-            SortOrder.ASCENDING
+            Sort.ASCENDING
         )
         com.jieli.component.utils.ComponentUtilsAliases.y("查询到的海拔数据：", altitudeModelList)
         if (altitudeModelList.isNotEmpty()) {
@@ -1314,7 +1314,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                         triathlonInfo?.startTime,
                         triathlonInfo?.entTime
                     ),
-                    SortOrder.ASCENDING
+                    Sort.ASCENDING
                 )
                 com.jieli.component.utils.ComponentUtilsAliases.y("查询到的运动圈数数据：", oneLapList)
                 if (oneLapList.isNotEmpty()) {

@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import app.database.RealmDatabase
 import app.reminder.ViewHelper
-import io.realm.kotlin.query.Sort as SortOrder
+import io.realm.kotlin.query.Sort
 import com.dradanor.orunningplus.utils.DateFormatUtils
 import java.util.Calendar
 import java.util.Date
@@ -343,7 +343,7 @@ internal class HeartDataLoader(
                 // Takes at most 300 records for this device with time strictly before the start
                 // time, newest first. Strict < keeps the boundary record from showing up again on
                 // the next page. Newest-first makes first() the newest and last() the oldest.
-                val pressureData = RealmDatabase.db.query(PressureModel::class, "mac == $0 AND time < $1", macAddress, activity.startTime).sort("time", SortOrder.DESCENDING).limit(300).find().toMutableList()
+                val pressureData = RealmDatabase.db.query(PressureModel::class, "mac == $0 AND time < $1", macAddress, activity.startTime).sort("time", Sort.DESCENDING).limit(300).find().toMutableList()
 
                 if (pressureData.isEmpty()) {
                     activity.showLoadedStatus()
@@ -450,7 +450,7 @@ internal class HeartDataLoader(
             16 -> {//Emotion
                 // Reads the same model with the same filter as the breath branch. Only the field
                 // used for values differs.
-                val moodData = RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time < $1", macAddress, activity.startTime).sort("time", SortOrder.DESCENDING).limit(300).find().toMutableList()
+                val moodData = RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time < $1", macAddress, activity.startTime).sort("time", Sort.DESCENDING).limit(300).find().toMutableList()
 
                 if (moodData.isEmpty()) {
                     activity.showLoadedStatus()
@@ -502,7 +502,7 @@ internal class HeartDataLoader(
             }
             18 -> {//Breath
                 // Same query as the emotion branch. Here the values come from the breath field.
-                val breathData = RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time < $1", macAddress, activity.startTime).sort("time", SortOrder.DESCENDING).limit(300).find().toMutableList()
+                val breathData = RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time < $1", macAddress, activity.startTime).sort("time", Sort.DESCENDING).limit(300).find().toMutableList()
                 if (breathData.isEmpty()) {
                     activity.showLoadedStatus()
                     return
@@ -553,7 +553,7 @@ internal class HeartDataLoader(
             }
             17 -> {//Fatigue
                 // Newest first, capped at 300, strictly before the start time.
-                val fatigueData = RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time < $1", macAddress, activity.startTime).sort("time", SortOrder.DESCENDING).limit(300).find().toMutableList()
+                val fatigueData = RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time < $1", macAddress, activity.startTime).sort("time", Sort.DESCENDING).limit(300).find().toMutableList()
                 if (fatigueData.isEmpty()) {
                     activity.showLoadedStatus()
                     return

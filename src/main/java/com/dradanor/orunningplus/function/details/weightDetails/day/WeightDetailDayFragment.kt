@@ -28,7 +28,7 @@ import app.callbacks.Subscribe
 import app.weight.WeightDateListener
 import app.weight.WeightDialogListener
 import org.greenrobot.eventbus.ThreadMode
-import io.realm.kotlin.query.Sort as SortOrder
+import io.realm.kotlin.query.Sort
 import database.DatabaseHolder
 import res.StringRes
 
@@ -236,7 +236,7 @@ class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), 
         val list: List<WeightModel>
         // The bound is passed in seconds, not milliseconds.
         list = DatabaseHolder.db.query(WeightModel::class, "time <= \$0", endOfDay.time.time / 1000)
-            .sort("time", SortOrder.DESCENDING).limit(2).find().toList()
+            .sort("time", Sort.DESCENDING).limit(2).find().toList()
 
         val mCalendar = Calendar.getInstance()
         val percentWeight = userInfo.height.toFloat()

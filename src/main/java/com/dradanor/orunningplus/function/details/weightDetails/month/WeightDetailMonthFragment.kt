@@ -36,7 +36,7 @@ import listeners.WeightClickListener
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
-import io.realm.kotlin.query.Sort as SortOrder
+import io.realm.kotlin.query.Sort
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -281,7 +281,7 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
         val start = DateRangeUtils.getMonthStart(startMonthTime)
         val end = DateRangeUtils.getMonthEnd(startMonthTime)
         val records =
-            Helpers.queryAsList(realm.query(WeightModel::class, "time >= $0 AND time <= $1", start, end), SortOrder.ASCENDING)
+            Helpers.queryAsList(realm.query(WeightModel::class, "time >= $0 AND time <= $1", start, end), Sort.ASCENDING)
         entries.clear()
         val daysInMonth = DateUtils.getDaysInMonth(selectedDate)
 
