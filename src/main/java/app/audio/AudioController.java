@@ -21,7 +21,7 @@ public final class AudioController {
         this.context = context;
         if (this.audioManager == null) {
             // "audio" is the Context.AUDIO_SERVICE name.
-            this.audioManager = (AudioManager) context.getSystemService("audio");
+            this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         }
     }
 }
