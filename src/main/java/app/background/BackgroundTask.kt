@@ -2,6 +2,7 @@ package app.background
 
 import android.bluetooth.BluetoothGattDescriptor
 import android.util.Log
+import android.view.View
 import app.debug.BleConnector
 import app.ble.BleUuids
 import bleutils.BleDebugLog
@@ -169,7 +170,7 @@ class BackgroundTask(
             nextStateMode.element = 2
             // 0 is View.VISIBLE. If the today-quote row is shown, the next state mode becomes 3
             // instead of 2.
-            if ((fragment.mBind as FragmentSettingsBinding).rlJaldelorNovel.visibility == 0) {
+            if ((fragment.mBind as FragmentSettingsBinding).rlJaldelorNovel.visibility == View.VISIBLE) {
                 nextStateMode.element = 3
             }
 
