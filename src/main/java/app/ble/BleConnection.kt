@@ -69,10 +69,10 @@ class BleConnection(@JvmField val context: Context) {
         BleDebugLog.log("mBluetoothGatt closed")
         try {
             // 0 is PackageManager.PERMISSION_GRANTED.
-            if (Build.VERSION.SDK_INT <= 30 || ContextCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(
                     context,
                     "android.permission.BLUETOOTH_CONNECT"
-                ) == 0
+                ) == PackageManager.PERMISSION_GRANTED
             ) {
                 bluetoothGatt?.close()
             }
@@ -87,7 +87,7 @@ class BleConnection(@JvmField val context: Context) {
         if (this.bluetoothDevice != null) {
             var bluetoothDevice = this.bluetoothDevice
             BleDebugLog.log("建立綁定 createBond")
-            if (Build.VERSION.SDK_INT <= 30 || ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT)
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT)
                     == PackageManager.PERMISSION_GRANTED
             ) {
                 bluetoothDevice?.createBond()
@@ -101,11 +101,11 @@ class BleConnection(@JvmField val context: Context) {
         bluetoothAdapter?.takeIf { bluetoothGatt != null }?.let {
             // On API above 30 without BLUETOOTH_CONNECT this returns silently, so the state is not
             // set to 3 and holders are not told.
-            if (Build.VERSION.SDK_INT > 30 &&
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R &&
                 ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.BLUETOOTH_CONNECT
-                ) != 0
+                ) != PackageManager.PERMISSION_GRANTED
             ) {
                 return
             }
