@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -231,8 +232,8 @@ public final class BleEventReceiver extends BroadcastReceiver {
                             // 10 and 12 are BluetoothAdapter.STATE_OFF and STATE_ON. The state is
                             // read from the adapter rather than the intent extra, so it reflects
                             // the adapter at handling time. Transitional states are ignored.
-                            if (state != 10) {
-                                if (state == 12) {
+                            if (state != BluetoothAdapter.STATE_OFF) {
+                                if (state == BluetoothAdapter.STATE_ON) {
                                     bluetoothLeService.u(false);
                                     return;
                                 }
@@ -373,11 +374,11 @@ public final class BleEventReceiver extends BroadcastReceiver {
                     // require callback to be set.
                     connector.callback.getClass();
                     connector.callback.getClass();
-                    if (profileState == 0) {
+                    if (profileState == BluetoothProfile.STATE_DISCONNECTED) {
                         connector.callback.getClass();
                         connector.onDisconnected();
                     }
-                    if (profileState == 3) {
+                    if (profileState == BluetoothProfile.STATE_DISCONNECTING) {
                         connector.callback.getClass();
                         connector.onDisconnected();
                     }
@@ -399,7 +400,7 @@ public final class BleEventReceiver extends BroadcastReceiver {
                             // matching 1014 message is dropped, all before the listener is told.
                             int adapterState = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", -1);
                             if (adapterState != -1) {
-                                if (adapterState == 10) {
+                                if (adapterState == BluetoothAdapter.STATE_OFF) {
                                     PairDeviceThread pairThread = ((PairingManager) this.target).pairThread;
                                     if (pairThread != null) {
                                         pairThread.running = false;
@@ -417,7 +418,7 @@ public final class BleEventReceiver extends BroadcastReceiver {
                                 }
                                 // Every known state reaches the listener. adapterOn is true only
                                 // for STATE_ON, and bleSupported is false when context is null.
-                                boolean adapterOn = adapterState == 12;
+                                boolean adapterOn = adapterState == BluetoothAdapter.STATE_ON;
                                 Context managerContext = ((PairingManager) this.target).context;
                                 boolean bleSupported = managerContext != null && managerContext.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le");
                                 PairingManager pairingManager = (PairingManager) this.target;
@@ -433,7 +434,7 @@ public final class BleEventReceiver extends BroadcastReceiver {
                             // 10 and 12 are BOND_NONE and BOND_BONDED, the two end states.
                             // BOND_BONDING (11) finishes nothing but still reaches the listener
                             // below.
-                            if (bondState == 10 || bondState == 12) {
+                            if (bondState == BluetoothDevice.BOND_NONE || bondState == BluetoothDevice.BOND_BONDED) {
                                 PairingManager pairingManager = (PairingManager) this.target;
                                 // The 1014 message and pairingDevice are cleared only if such a
                                 // message is pending and DeviceChecks.e accepts this device against
@@ -538,7 +539,7 @@ public final class BleEventReceiver extends BroadcastReceiver {
                     int connectionState = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 0);
                     // Only the value 10 passes this test. It cancels every pending callback and
                     // message on the handler (null token) and empties results and devices.
-                    if (connectionState != 0 && connectionState == 10) {
+                    if (connectionState != 0 && connectionState == BluetoothAdapter.STATE_OFF) {
                         ScanNotifier scanNotifier = (ScanNotifier) this.target;
                         ((Handler) scanNotifier.handler).removeCallbacksAndMessages(null);
                         scanNotifier.getClass();
