@@ -4,7 +4,9 @@ import schema.c0_2
 import schema.MessageHandler
 
 import android.app.Activity
+import android.bluetooth.BluetoothDevice
 import android.content.ComponentName
+import android.content.Context
 import android.graphics.Point
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -173,14 +175,14 @@ class TaskRunnable constructor(val target: Any?, val taskId: Int) : Runnable {
             3 -> {
                 // Codes: 1 ethernet, 2 wifi, 3 5G, 4 4G, 5 3G, 6 2G, 7 unknown, 8 none
                 var netWorkType = 4
-                val manager = sg.f.e().getSystemService("connectivity") as ConnectivityManager?
+                val manager = sg.f.e().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                 val ethernetInfo = manager?.getNetworkInfo(9)
                 val ethernetState = ethernetInfo?.state
                 if (ethernetState != null
                         && (ethernetState == NetworkInfo.State.CONNECTED || ethernetState == NetworkInfo.State.CONNECTING)) {
                     netWorkType = 1
                 } else {
-                    val activeManager = sg.f.e().getSystemService("connectivity") as ConnectivityManager?
+                    val activeManager = sg.f.e().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                     val info = activeManager?.activeNetworkInfo
                     if (info != null && info.isAvailable) {
                         if (info.type == 1) {
@@ -271,7 +273,7 @@ class TaskRunnable constructor(val target: Any?, val taskId: Int) : Runnable {
             }
             11 -> {
                 val task = target as DeviceConnectTask
-                val gatt = task.device.connectGatt(task.service, false, task.helper, 2)
+                val gatt = task.device.connectGatt(task.service, false, task.helper, BluetoothDevice.TRANSPORT_LE)
                 Log.i("DeviceGattTask", "gatt connect SDK_INT >= 23")
                 Log.i("DeviceGattTask", "gatt connect")
                 // The same hand-over as DeviceConnectTask.onProgressUpdate: an older handle is
@@ -459,7 +461,7 @@ class TaskRunnable constructor(val target: Any?, val taskId: Int) : Runnable {
                         params.dimAmount = 0.3f
                         params.gravity = config.f
                         params.windowAnimations = 0
-                        val systemService = activity.getSystemService("window") as WindowManager
+                        val systemService = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                         systemService.addView(binding.s(), params)
                         val windowInsets = ka.i.a(activity)
                         ka.e.c("Inset (top, bottom)", windowInsets.top, windowInsets.bottom)
