@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Build
 import android.util.Base64
@@ -168,7 +169,7 @@ class DeviceHelper(@JvmField val type: Int) : Tester, Creator, AppearAnimation, 
             val sdkInt = Build.VERSION.SDK_INT
             // Below API 31, either the GPS or the network provider must be on.
             if (sdkInt < 31) {
-                val locationManager = context.getSystemService("location") as LocationManager
+                val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
                 val gpsEnabled = locationManager.isProviderEnabled("gps")
                 val networkEnabled = locationManager.isProviderEnabled("network")
                 if (!gpsEnabled && !networkEnabled) {
@@ -179,13 +180,13 @@ class DeviceHelper(@JvmField val type: Int) : Tester, Creator, AppearAnimation, 
             // From API 31 the scan and connect permissions are needed; older versions need fine
             // location instead. A result other than 0 means not granted.
             if (sdkInt >= 31) {
-                if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_SCAN") != 0
-                    || ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") != 0
+                if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_SCAN") != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED
                 ) {
                     LogUtil.log("\u6ca1\u6709\u6743\u9650 BLUETOOTH_SCAN and BLUETOOTH_CONNECT")
                     return false
                 }
-            } else if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            } else if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 LogUtil.log("\u6ca1\u6709\u6743\u9650 ACCESS_FINE_LOCATION")
                 return false
             }
