@@ -76,8 +76,8 @@ public final class BtConnectionManager {
             BleEventReceiver bleEventSubscriber = new BleEventReceiver(this, 4);
             IntentFilter intentFilter = CommonUtils.createActionFilter("android.bluetooth.device.action.UUID");
             // From API 33 a flags argument is required. The value 2 is Context.RECEIVER_EXPORTED.
-            if (Build.VERSION.SDK_INT >= 33) {
-                context.registerReceiver(bleEventSubscriber, intentFilter, 2);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(bleEventSubscriber, intentFilter, Context.RECEIVER_EXPORTED);
             } else {
                 context.registerReceiver(bleEventSubscriber, intentFilter);
             }
