@@ -112,7 +112,7 @@ public final class BluetoothManager2 {
                             // API 31 and above require BLUETOOTH_CONNECT, while older releases
                             // check BLUETOOTH. A missing permission is logged and the call
                             // returns.
-                            if (Build.VERSION.SDK_INT >= 31) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 if (packageManager.checkPermission("android.permission.BLUETOOTH_CONNECT",
                                         context.getPackageName()) != PackageManager.PERMISSION_GRANTED) {
                                     BleDebugLog.error("缺少蓝牙权限BLUETOOTH_CONNECT！！！！！");
