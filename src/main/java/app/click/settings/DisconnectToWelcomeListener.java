@@ -44,7 +44,7 @@ public final class DisconnectToWelcomeListener implements CommonDialog.OnClickBo
             SessionStore.getInstance().reset();
             Intent intent = new Intent(fragment.requireActivity(), WelcomeActivity.class);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             fragment.startActivity(intent);
         }
         // Dismissed in both branches. When connected, this happens before the delayed task fires.
