@@ -2,8 +2,10 @@ package app.core2
 
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothProfile
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
@@ -289,7 +291,7 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
                                     if (ContextCompat.checkSelfPermission(
                                             sdkHelper.first as Application,
                                             "android.permission.BLUETOOTH_CONNECT"
-                                        ) != 0
+                                        ) != PackageManager.PERMISSION_GRANTED
                                     ) {
                                         hasPermission = false
                                     }
@@ -327,10 +329,10 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
                                         TaggedLog.debug(macAddr, bondState)
                                         // 12 is BluetoothDevice.BOND_BONDED; the 2 below is
                                         // BluetoothProfile.STATE_CONNECTED.
-                                        if (bondState == 12) {
+                                        if (bondState == BluetoothDevice.BOND_BONDED) {
                                             val a2dpProxy = sdkHelper.fourth as BluetoothProfile?
                                             // already bonded and connected: nothing to send
-                                            if (a2dpProxy != null && a2dpProxy.getConnectionState(remoteDevice) == 2) {
+                                            if (a2dpProxy != null && a2dpProxy.getConnectionState(remoteDevice) == BluetoothProfile.STATE_CONNECTED) {
                                                 return
                                             }
                                         }
