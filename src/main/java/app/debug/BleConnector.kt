@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -103,8 +104,8 @@ class BleConnector(@JvmField val context: Context) {
                 addAction("android.bluetooth.device.action.BOND_STATE_CHANGED")
                 addAction("android.bluetooth.device.action.PAIRING_REQUEST")
             }
-            if (Build.VERSION.SDK_INT >= 33) {
-                context.registerReceiver(cleanReceiver, filter, 2)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(cleanReceiver, filter, Context.RECEIVER_EXPORTED)
             } else {
                 context.registerReceiver(cleanReceiver, filter)
             }
@@ -166,7 +167,7 @@ class BleConnector(@JvmField val context: Context) {
      */
     fun initialize(): Boolean {
         if (bluetoothManager == null) {
-            bluetoothManager = context.getSystemService("bluetooth") as BluetoothManager?
+            bluetoothManager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?
             if (bluetoothManager == null) {
                 logError("Unable to initialize BluetoothManager.")
                 return false
@@ -188,12 +189,12 @@ class BleConnector(@JvmField val context: Context) {
     fun connect(device: BluetoothDevice?, isPairSuccess: Boolean) {
         BleDebugLog.debug("正常连接 isPairSuccess = $isPairSuccess")
         val packageManager = context.packageManager
-        if (Build.VERSION.SDK_INT >= 31) {
-            if (packageManager.checkPermission("android.permission.BLUETOOTH_CONNECT", context.packageName) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (packageManager.checkPermission("android.permission.BLUETOOTH_CONNECT", context.packageName) != PackageManager.PERMISSION_GRANTED) {
                 BleDebugLog.error("缺少蓝牙权限BLUETOOTH_CONNECT！！！！！")
                 return
             }
-        } else if (packageManager.checkPermission("android.permission.BLUETOOTH", context.packageName) != 0) {
+        } else if (packageManager.checkPermission("android.permission.BLUETOOTH", context.packageName) != PackageManager.PERMISSION_GRANTED) {
             BleDebugLog.error("缺少蓝牙权限BLUETOOTH！！！！！")
             return
         }
@@ -211,7 +212,7 @@ class BleConnector(@JvmField val context: Context) {
             } else {
                 // autoConnect is false, so this is a direct connection attempt rather than a
                 // background one.
-                val g = device!!.connectGatt(ctx, false, gattCallback, 2)
+                val g = device!!.connectGatt(ctx, false, gattCallback, BluetoothDevice.TRANSPORT_LE)
                 // A null handle returns early, so neither the connecting state nor the timeout is
                 // set.
                 if (g == null) {
@@ -241,12 +242,12 @@ class BleConnector(@JvmField val context: Context) {
         currentDevice?.let {
             BleDebugLog.debug("建立綁定 createBond")
             val packageManager = context.packageManager
-            if (Build.VERSION.SDK_INT >= 31) {
-                if (packageManager.checkPermission("android.permission.BLUETOOTH_CONNECT", context.packageName) != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                if (packageManager.checkPermission("android.permission.BLUETOOTH_CONNECT", context.packageName) != PackageManager.PERMISSION_GRANTED) {
                     BleDebugLog.error("缺少蓝牙权限BLUETOOTH_CONNECT！！！！！")
                     return
                 }
-            } else if (packageManager.checkPermission("android.permission.BLUETOOTH", context.packageName) != 0) {
+            } else if (packageManager.checkPermission("android.permission.BLUETOOTH", context.packageName) != PackageManager.PERMISSION_GRANTED) {
                 BleDebugLog.error("缺少蓝牙权限BLUETOOTH！！！！！")
                 return
             }
@@ -262,12 +263,12 @@ class BleConnector(@JvmField val context: Context) {
             return
         }
         val packageManager = context.packageManager
-        if (Build.VERSION.SDK_INT >= 31) {
-            if (packageManager.checkPermission("android.permission.BLUETOOTH_CONNECT", context.packageName) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (packageManager.checkPermission("android.permission.BLUETOOTH_CONNECT", context.packageName) != PackageManager.PERMISSION_GRANTED) {
                 BleDebugLog.error("缺少蓝牙权限BLUETOOTH_CONNECT！！！！！")
                 return
             }
-        } else if (packageManager.checkPermission("android.permission.BLUETOOTH", context.packageName) != 0) {
+        } else if (packageManager.checkPermission("android.permission.BLUETOOTH", context.packageName) != PackageManager.PERMISSION_GRANTED) {
             BleDebugLog.error("缺少蓝牙权限BLUETOOTH！！！！！")
             return
         }
@@ -396,7 +397,7 @@ class BleConnector(@JvmField val context: Context) {
                     val ctx = AppContextHolder.getAppContext()
                     ctx.startActivity(Intent(ctx, FirmwareUpdateActivity::class.java).apply {
                         putExtra("IsUnfinished", true)
-                        addFlags(268468224)
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     })
                 }
                 manager.startPxiFirmUpgradeWithNotify(path)
@@ -406,7 +407,7 @@ class BleConnector(@JvmField val context: Context) {
                     val ctx = AppContextHolder.getAppContext()
                     ctx.startActivity(Intent(ctx, FirmwareUpdateActivity::class.java).apply {
                         putExtra("IsUnfinished", true)
-                        addFlags(268468224)
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     })
                 }
                 manager.startPxiFirmUpgrade(path)
@@ -420,7 +421,7 @@ class BleConnector(@JvmField val context: Context) {
                         val ctx = AppContextHolder.getAppContext()
                         ctx.startActivity(Intent(ctx, FirmwareUpdateActivity::class.java).apply {
                             putExtra("IsUnfinished", true)
-                            addFlags(268468224)
+                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         })
                     }
                     manager.startRKFirm(path)
@@ -440,12 +441,12 @@ class BleConnector(@JvmField val context: Context) {
         BleDebugLog.debug("mBluetoothGatt closed")
         try {
             val packageManager = context.packageManager
-            if (Build.VERSION.SDK_INT >= 31) {
-                if (packageManager.checkPermission("android.permission.BLUETOOTH_CONNECT", context.packageName) != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                if (packageManager.checkPermission("android.permission.BLUETOOTH_CONNECT", context.packageName) != PackageManager.PERMISSION_GRANTED) {
                     BleDebugLog.error("缺少蓝牙权限BLUETOOTH_CONNECT！！！！！")
                     return
                 }
-            } else if (packageManager.checkPermission("android.permission.BLUETOOTH", context.packageName) != 0) {
+            } else if (packageManager.checkPermission("android.permission.BLUETOOTH", context.packageName) != PackageManager.PERMISSION_GRANTED) {
                 BleDebugLog.error("缺少蓝牙权限BLUETOOTH！！！！！")
                 return
             }
