@@ -32,7 +32,7 @@ public final class BluetoothEventListener extends BluetoothStateCallback {
         switch (i3) {
             case 1:
                 // Bluetooth turned off: drop every connected client.
-                if (i == 10 && Build.VERSION.SDK_INT >= 29) {
+                if (i == 10 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     GattServer gattServer = (GattServer) this.owner;
                     CopyOnWriteArrayList copyOnWriteArrayList = gattServer.clients;
                     if (copyOnWriteArrayList != null && !copyOnWriteArrayList.isEmpty()) {
