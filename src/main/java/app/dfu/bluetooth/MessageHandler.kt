@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGattDescriptor
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.BaseBundle
 import android.os.Handler
 import android.os.Looper
@@ -623,7 +624,7 @@ class MessageHandler : Handler {
                         if (ContextCompat.checkSelfPermission(
                                 AppContextHolder.getAppContext(),
                                 "android.permission.BLUETOOTH_CONNECT"
-                            ) == 0
+                            ) == PackageManager.PERMISSION_GRANTED
                         ) {
                             remoteDevice2.connectGatt(
                                 AppContextHolder.getAppContext(), false,
@@ -708,7 +709,7 @@ class MessageHandler : Handler {
                         if (ContextCompat.checkSelfPermission(
                                 AppContextHolder.getAppContext(),
                                 "android.permission.BLUETOOTH_CONNECT"
-                            ) == 0
+                            ) == PackageManager.PERMISSION_GRANTED
                         ) {
                             remoteDevice1.connectGatt(
                                 AppContextHolder.getAppContext(), false, bleGattCallback1,
