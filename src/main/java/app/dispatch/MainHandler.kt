@@ -32,7 +32,7 @@ public object MainHandler {
     public fun createHandler(looper: Looper): Handler {
         // From API 28 the async factory is used. Older versions try the hidden constructor with
         // async set to true, so messages are not held back by synchronization barriers.
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
                 .invoke(null, looper) as Handler
         } else try {
