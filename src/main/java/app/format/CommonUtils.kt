@@ -291,7 +291,7 @@ object CommonUtils {
     /** Health Connect is a Google service: only in builds with Google services, on Android 9 and later. */
     @JvmStatic
     fun isHealthConnectSupported(): Boolean =
-        app.device.TelephonyUtils.getSharedInstance().useGms && android.os.Build.VERSION.SDK_INT >= 28
+        app.device.TelephonyUtils.getSharedInstance().useGms && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P
 
     /**
      * Unpacks the zip into a folder beside it (the zip's name with "_unzip"); the paths of the
