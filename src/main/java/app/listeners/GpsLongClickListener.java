@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import com.dradanor.orunningplus.base.BaseActivity;
 import com.dradanor.orunningplus.databinding.ActivityGpsSportBinding;
 import com.dradanor.orunningplus.function.main.startSport.GpsSportActivity;
@@ -26,7 +27,7 @@ public final class GpsLongClickListener implements LongClickProgressView.OnLongC
     public final void onCancel() {
         GpsSportActivity a = this.activity;
         AppLogger.logDebug("运动结束 totalStep  $");
-        ((ActivityGpsSportBinding) a.getMBind()).controlLayout.progressLayout.setVisibility(8);
+        ((ActivityGpsSportBinding) a.getMBind()).controlLayout.progressLayout.setVisibility(View.GONE);
     }
     
     @Override
@@ -58,7 +59,7 @@ public final class GpsLongClickListener implements LongClickProgressView.OnLongC
             e.printStackTrace();
             ErrorLogger.logException("数据保存出错  ", e);
         }
-        ((ActivityGpsSportBinding) a.getMBind()).controlLayout.progressLayout.setVisibility(8);
+        ((ActivityGpsSportBinding) a.getMBind()).controlLayout.progressLayout.setVisibility(View.GONE);
     }
     
     @Override
@@ -66,12 +67,12 @@ public final class GpsLongClickListener implements LongClickProgressView.OnLongC
         final BaseActivity a = this.activity;
         // 0 is View.VISIBLE and 8 is View.GONE. Any progress shows the layout, and a progress of
         // exactly 0 hides it again.
-        if (((ActivityGpsSportBinding) a.getMBind()).controlLayout.progressLayout.getVisibility() != 0) {
-            ((ActivityGpsSportBinding) a.getMBind()).controlLayout.progressLayout.setVisibility(0);
+        if (((ActivityGpsSportBinding) a.getMBind()).controlLayout.progressLayout.getVisibility() != View.VISIBLE) {
+            ((ActivityGpsSportBinding) a.getMBind()).controlLayout.progressLayout.setVisibility(View.VISIBLE);
         }
         
         if (progress == 0.0f) {
-            ((ActivityGpsSportBinding) a.getMBind()).controlLayout.progressLayout.setVisibility(8);
+            ((ActivityGpsSportBinding) a.getMBind()).controlLayout.progressLayout.setVisibility(View.GONE);
         }
     }
 }
