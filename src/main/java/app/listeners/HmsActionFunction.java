@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import com.dradanor.orunningplus.databinding.ActivityGpsSportBinding;
 import com.dradanor.orunningplus.function.main.clockface.ClockFaceTimerTask;
 import com.dradanor.orunningplus.function.main.startSport.GpsSportActivityHms;
@@ -59,9 +60,9 @@ public final class HmsActionFunction implements Function1<Void, Unit> {
                     // Without the device, the pause and end buttons are hidden and the resume
                     // layout is shown. The other branch leaves the buttons unchanged.
                     AppLogger.logError("投屏指令不可用 iv_pause");
-                    ((ActivityGpsSportBinding) a.getMBind()).controlLayout.pauseButton.setVisibility(8);
-                    ((ActivityGpsSportBinding) a.getMBind()).controlLayout.endButton.setVisibility(8);
-                    ((ActivityGpsSportBinding) a.getMBind()).controlLayout.resumeLayout.setVisibility(0);
+                    ((ActivityGpsSportBinding) a.getMBind()).controlLayout.pauseButton.setVisibility(View.GONE);
+                    ((ActivityGpsSportBinding) a.getMBind()).controlLayout.endButton.setVisibility(View.GONE);
+                    ((ActivityGpsSportBinding) a.getMBind()).controlLayout.resumeLayout.setVisibility(View.VISIBLE);
                     a.isTrackingEnabled = false;
                     a.pauseSport();
                 } else {
