@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.dradanor.orunningplus.OSportApplication
@@ -34,8 +35,8 @@ class SportPlanDialogListener(
         fragment.mBind.relativeLayout7.visibility = View.VISIBLE
         // checkSelfPermission returns -1 (PERMISSION_DENIED) when a permission is missing, so both
         // calendar read and write must be granted before the plan's calendar events are removed.
-        if (ContextCompat.checkSelfPermission(fragment.mActivity, Manifest.permission.READ_CALENDAR) != -1 &&
-            ContextCompat.checkSelfPermission(fragment.mActivity, Manifest.permission.WRITE_CALENDAR) != -1
+        if (ContextCompat.checkSelfPermission(fragment.mActivity, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_DENIED &&
+            ContextCompat.checkSelfPermission(fragment.mActivity, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_DENIED
         ) {
             fragment.scheduleRunningDays()
             SharedPrefsUtils.putValue(false, "setting_switch_plan")
