@@ -2,6 +2,7 @@ package app.message;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Build;
@@ -661,7 +662,7 @@ public final class MessageHandler implements Handler.Callback {
             }
 
             instance.e.setValue(data);
-            instance.e.setWriteType(1);
+            instance.e.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
             // writeDone and i are cleared before the write so the wait below needs a fresh completion
             // signal or status rather than one from an earlier write.
             instance.writeDone = false;
