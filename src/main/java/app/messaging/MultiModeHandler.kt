@@ -1,6 +1,8 @@
 package app.messaging
 
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Handler
 import android.os.Looper
@@ -107,10 +109,10 @@ class MultiModeHandler : Handler {
                     bleGattCallback.listener = this
                     // A result of 0 is PERMISSION_GRANTED; without BLUETOOTH_CONNECT the reconnect
                     // is skipped and nothing is logged.
-                    if (ContextCompat.checkSelfPermission(AppContextHolder.getAppContext(), "android.permission.BLUETOOTH_CONNECT") == 0) {
+                    if (ContextCompat.checkSelfPermission(AppContextHolder.getAppContext(), "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
                         // autoConnect is false and transport 2 is TRANSPORT_LE, so this makes a
                         // single direct LE connection attempt.
-                        remoteDevice.connectGatt(AppContextHolder.getAppContext(), false, bleGattCallback, 2)
+                        remoteDevice.connectGatt(AppContextHolder.getAppContext(), false, bleGattCallback, BluetoothDevice.TRANSPORT_LE)
                     }
                 }
                 6 -> {
@@ -175,8 +177,8 @@ class MultiModeHandler : Handler {
                     val bleGattCallback2 = BleGattCallback(0)
                     AppContextHolder.getAppContext()
                     bleGattCallback2.listener = this
-                    if (ContextCompat.checkSelfPermission(AppContextHolder.getAppContext(), "android.permission.BLUETOOTH_CONNECT") == 0) {
-                        remoteDevice2.connectGatt(AppContextHolder.getAppContext(), false, bleGattCallback2, 2)
+                    if (ContextCompat.checkSelfPermission(AppContextHolder.getAppContext(), "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
+                        remoteDevice2.connectGatt(AppContextHolder.getAppContext(), false, bleGattCallback2, BluetoothDevice.TRANSPORT_LE)
                     }
                 }
                 6 -> {
@@ -238,8 +240,8 @@ class MultiModeHandler : Handler {
                     val bleGattCallback3 = BleGattCallback(0)
                     AppContextHolder.getAppContext()
                     bleGattCallback3.listener = this
-                    if (ContextCompat.checkSelfPermission(AppContextHolder.getAppContext(), "android.permission.BLUETOOTH_CONNECT") == 0) {
-                        remoteDevice3.connectGatt(AppContextHolder.getAppContext(), false, bleGattCallback3, 2)
+                    if (ContextCompat.checkSelfPermission(AppContextHolder.getAppContext(), "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
+                        remoteDevice3.connectGatt(AppContextHolder.getAppContext(), false, bleGattCallback3, BluetoothDevice.TRANSPORT_LE)
                     }
                 }
                 6 -> {
