@@ -2,6 +2,7 @@ package app.misc
 
 import android.app.Activity
 import android.app.ActivityManager
+import android.content.Context
 import app.ui.factory.ScreenFactory
 import com.dradanor.orunningplus.base.BaseActivity
 import java.util.Stack
@@ -25,7 +26,7 @@ class SessionStore {
         fun isServiceRunning(activity: BaseActivity<*>, service: String): Boolean {
             // An empty class name never matches, so it returns false without querying the system.
             if (service.isEmpty()) return false
-            val am = activity.getSystemService("activity") as ActivityManager
+            val am = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             // Int.MAX_VALUE asks for every running service, so no match is missed by a cap.
             val runningService = am.getRunningServices(Int.MAX_VALUE)
             if (runningService.isEmpty()) return false
