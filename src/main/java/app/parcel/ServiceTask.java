@@ -191,7 +191,7 @@ public final class ServiceTask implements Runnable {
                 AnalyticsFrontend frontend = (AnalyticsFrontend) payload;
                 frontend.checkThread();
                 // Below API 30 the trigger list is ignored and nothing is queued.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     PersistedConfig config = ((MeasurementService) frontend.host).config;
                     MeasurementService.ensureInitialized(config);
                     SparseArray sparseArray = config.triggerTimestamps();
@@ -302,7 +302,7 @@ public final class ServiceTask implements Runnable {
                 // autoConnect is false, so this is a direct attempt, and transport 2 is
                 // BluetoothDevice.TRANSPORT_LE. The returned gatt replaces any earlier one on the
                 // connection.
-                bleConnection.gatt = bluetoothDevice.connectGatt(context, false, bleConnection.callback, 2);
+                bleConnection.gatt = bluetoothDevice.connectGatt(context, false, bleConnection.callback, BluetoothDevice.TRANSPORT_LE);
                 return;
             case 8:
                 ((kotlinx.coroutines.CancellableContinuation) target).resumeUndispatched((kotlinx.coroutines.CoroutineDispatcher) payload, Unit.INSTANCE);
@@ -465,7 +465,7 @@ public final class ServiceTask implements Runnable {
                     progressList.add(floatValue);
                     ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
                     valueAnimator.setDuration(rippleView.duration);
-                    valueAnimator.setRepeatCount(-1);
+                    valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
                     valueAnimator.addUpdateListener(new AnimationUpdateListener(rippleView, rippleIndex, 7));
                     valueAnimator.start();
                     rippleView.animators.add(valueAnimator);
