@@ -231,7 +231,7 @@ public final class CommandParser {
     }
 
     public static void saveBean(CommandParser parser, String key, AuthBean bean) {
-        SharedPreferences.Editor edit = parser.context.getSharedPreferences("zd_sdk", 0).edit();
+        SharedPreferences.Editor edit = parser.context.getSharedPreferences("zd_sdk", Context.MODE_PRIVATE).edit();
         String object2String = new Gson().toJson(bean);
         BleDebugLog.debug("保存json：" + object2String);
         edit.putString(key, object2String);
@@ -2583,7 +2583,7 @@ public final class CommandParser {
         String key2 = String.valueOf(vid);
         Context context = this.context;
         boolean isShouldAuth = false;
-        String keyString = context.getSharedPreferences("zd_sdk", 0).getString(key2, "");
+        String keyString = context.getSharedPreferences("zd_sdk", Context.MODE_PRIVATE).getString(key2, "");
         AuthBean bean;
         if (!keyString.isEmpty()) {
             bean = new Gson().fromJson(keyString, AuthBean.class);
@@ -2598,7 +2598,7 @@ public final class CommandParser {
         if (bean != null && isShouldAuth) {
             this.authorized = bean.isAuthorized();
         } else {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService("connectivity"))
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 requestAuthorization(appPackage, appVersion, key, String.valueOf(vid), version);
