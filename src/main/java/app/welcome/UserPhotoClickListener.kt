@@ -71,7 +71,7 @@ class UserPhotoClickListener(val fragment: UserPhotoFragment, val type: Int) : V
             3 -> {
                 // On API 33 and above, the photo picker opens without any storage check. Older
                 // versions need both read and write storage granted.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     fragment.openPhotoPicker()
                 } else {
                     val hasReadStoragePermission = ContextCompat.checkSelfPermission(
