@@ -50,7 +50,7 @@ class ConnectActivityCallback(
 
         // From API 31 the text lists nearby devices as item 1 and location as item 2. Before that
         // it lists only location as item 1.
-        val description = if (Build.VERSION.SDK_INT >= 31)
+        val description = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             ShareUtils.getAppString(StringRes.request_ble_permission_description) + "\n1." +
                 ShareUtils.getAppString(StringRes.permission_nearby_devices_title) + "\n2." +
                 ShareUtils.getAppString(StringRes.location_permission_title)
