@@ -31,7 +31,7 @@ public final class MySmartDevicesDelayedTask implements Runnable {
                 int constant = MySmartDevicesActivity.DEFAULT_MODE;
                 Intent mainIntent = new Intent(activity, MainActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                mainIntent.setFlags(268468224);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(mainIntent);
                 break;
         }
