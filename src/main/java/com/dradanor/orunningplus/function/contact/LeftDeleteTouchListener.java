@@ -18,7 +18,7 @@ public final class LeftDeleteTouchListener implements View.OnTouchListener {
     // Every type behaves the same: while editing, a press closes the swiped item instead of passing the touch on
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if ( motionEvent.getAction() == 0 ) {
+        if ( motionEvent.getAction() == MotionEvent.ACTION_DOWN ) {
             ContactAdapter contactListAdapter = adapter;
             if ( contactListAdapter.getEditing() ) {
                 LeftDeleteView leftDeleteView = contactListAdapter.getLeftDeleteView();
