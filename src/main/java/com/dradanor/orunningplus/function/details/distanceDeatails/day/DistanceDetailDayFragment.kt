@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function.details.distanceDeatails.day
 
 import android.graphics.drawable.GradientDrawable
+import android.view.View
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
@@ -75,13 +76,13 @@ class DistanceDetailDayFragment : BaseFragment<FragmentDistanceDeatailDayBinding
         // Visibility values 0 and 8 are View.VISIBLE and View.GONE. This layout change applies
         // only to the one package name compared here.
         if (packageName == "com.timeproducts.limitsmart") {
-            mBind.g.visibility = 0
-            mBind.e.visibility = 8
-            mBind.j.visibility = 8
-            mBind.b.visibility = 8
-            mBind.d.visibility = 8
-            mBind.l.visibility = 8
-            mBind.m.visibility = 8
+            mBind.g.visibility = View.VISIBLE
+            mBind.e.visibility = View.GONE
+            mBind.j.visibility = View.GONE
+            mBind.b.visibility = View.GONE
+            mBind.d.visibility = View.GONE
+            mBind.l.visibility = View.GONE
+            mBind.m.visibility = View.GONE
             mBind.f.viewTreeObserver.addOnGlobalLayoutListener(DetailLayoutListener(this@DistanceDetailDayFragment, 6))
         }
     }
