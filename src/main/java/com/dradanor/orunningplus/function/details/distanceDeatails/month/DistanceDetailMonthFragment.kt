@@ -3,6 +3,7 @@ package com.dradanor.orunningplus.function.details.distanceDeatails.month
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
+import android.view.View
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarDataSet
@@ -78,13 +79,13 @@ class DistanceDetailMonthFragment : BaseFragment<FragmentDistanceDeatailMonthBin
             }
         }
         if (packageName == "com.timeproducts.limitsmart") {
-            mBind.g.visibility = 0
-            mBind.e.visibility = 8
-            mBind.j.visibility = 8
-            mBind.b.visibility = 8
-            mBind.d.visibility = 8
-            mBind.l.visibility = 8
-            mBind.m.visibility = 8
+            mBind.g.visibility = View.VISIBLE
+            mBind.e.visibility = View.GONE
+            mBind.j.visibility = View.GONE
+            mBind.b.visibility = View.GONE
+            mBind.d.visibility = View.GONE
+            mBind.l.visibility = View.GONE
+            mBind.m.visibility = View.GONE
             mBind.f.viewTreeObserver.addOnGlobalLayoutListener(
                 DetailLayoutListener(
                     this@DistanceDetailMonthFragment,
