@@ -400,9 +400,9 @@ class FatigueDetailsMonthFragment : BaseFragment<FragmentFatigueDetailsMonthBind
         mBind.h.setTransparentCircleRadius(0f)
         mBind.h.setRotationAngle(-15f)
         mBind.h.setHoleRadius(70f)
-        mBind.h.setHoleColor(0)
+        mBind.h.setHoleColor(Color.TRANSPARENT)
         highDataSet.setValueLinePart1OffsetPercentage(80f)
-        highDataSet.setValueLineColor(0)
+        highDataSet.setValueLineColor(Color.TRANSPARENT)
         highDataSet.setYValuePosition(com.github.mikephil.charting.data.PieDataSet.ValuePosition.OUTSIDE_SLICE)
         highDataSet.setSliceSpace(3f)
         mBind.h.legend.isEnabled = false
