@@ -423,9 +423,9 @@ class FatigueDetailsWeekFragment : BaseFragment<FragmentFatigueDetailsWeekBindin
         pieChart.setTransparentCircleRadius(0f)
         pieChart.rotationAngle = -15f
         pieChart.holeRadius = 70f //在饼图中间添加白色的空心，半径长度为饼图半径的百分比
-        pieChart.setHoleColor(0) //制空心颜色设置成完全透明0
+        pieChart.setHoleColor(Color.TRANSPARENT) //制空心颜色设置成完全透明0
         pieDataSet.setValueLinePart1OffsetPercentage(80f)
-        pieDataSet.setValueLineColor(0)
+        pieDataSet.setValueLineColor(Color.TRANSPARENT)
         pieDataSet.setYValuePosition(com.github.mikephil.charting.data.PieDataSet.ValuePosition.OUTSIDE_SLICE)
         pieDataSet.setSliceSpace(3f)
         pieChart.legend.isEnabled = false
