@@ -576,7 +576,7 @@ if(themeColor?.globalTextColor!=null) {
                 activity.showTaxDetail(view!!)
                 // -1 is MATCH_PARENT, so the overlay covers the whole root layout; alpha 0x66 is
                 // 102 of 255, about 40% dimming.
-                overlay.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                overlay.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 overlay.setBackgroundColor(Color.parseColor("#66000000"))
                 // Clickable, so taps on the dimmed area are caught here and do not reach the
                 // controls underneath.
@@ -603,7 +603,7 @@ if(themeColor?.globalTextColor!=null) {
             if (activity.popupClosed) {
                 activity.popupClosed = false
                 activity.showTextDetail(view!!)
-                overlay.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                overlay.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 overlay.setBackgroundColor(Color.parseColor("#66000000"))
                 overlay.isClickable = true
                 overlay.setOnClickListener {
