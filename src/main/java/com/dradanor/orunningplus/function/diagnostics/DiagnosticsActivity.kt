@@ -206,11 +206,11 @@ class DiagnosticsActivity : BaseActivity<ActivityDiagnosticsBinding>() {
         var permissions = mutableListOf<String>(*perssions)
         // FOREGROUND_SERVICE is added from API 28 and BLUETOOTH_SCAN/CONNECT from API 31, where
         // they exist as permissions.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             permissions.add("android.permission.FOREGROUND_SERVICE")
         }
         permissions.add("android.permission.ANSWER_PHONE_CALLS")
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissions.add("android.permission.BLUETOOTH_SCAN")
             permissions.add("android.permission.BLUETOOTH_CONNECT")
         }
