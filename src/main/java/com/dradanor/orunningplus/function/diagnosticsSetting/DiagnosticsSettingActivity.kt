@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function.diagnosticsSetting
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
@@ -181,7 +182,7 @@ class DiagnosticsSettingActivity : BaseActivity<ActivityDiagnosticsSettingBindin
             GeoLogUtils.logDebug("遍历权限："+it)
             // -1 is PackageManager.PERMISSION_DENIED. Denied names are added once and granted ones
             // removed, so the list follows the current grant state on every resume.
-            if(ContextCompat.checkSelfPermission(this, it)==-1){
+            if(ContextCompat.checkSelfPermission(this, it)==PackageManager.PERMISSION_DENIED){
                 GeoLogUtils.logDebug("遍历权限：未同意权限  "+it)
                 if(!pendingPermissions.contains(it)){
                     pendingPermissions.add(it)
