@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.dialNewDesign;
 
+import android.view.View;
 import com.dradanor.orunningplus.databinding.ActivityNewCustomDialBinding;
 import com.dradanor.orunningplus.utils.AppConstants;
 import com.dradanor.orunningplus.utils.AppLogger;
@@ -27,14 +28,14 @@ public final class DialTabSelectionListener implements NavigationTabStrip.OnTabS
             // screen.
             String tag = AppConstants.TAG;
             AppLogger.logDebug("选择1");
-            ((ActivityNewCustomDialBinding) this.activity.getMBind()).secondTabLayout.setVisibility(0);
-            ((ActivityNewCustomDialBinding) this.activity.getMBind()).firstTabLayout.setVisibility(8);
+            ((ActivityNewCustomDialBinding) this.activity.getMBind()).secondTabLayout.setVisibility(View.VISIBLE);
+            ((ActivityNewCustomDialBinding) this.activity.getMBind()).firstTabLayout.setVisibility(View.GONE);
             return;
         }
         String tag = AppConstants.TAG;
         AppLogger.logDebug("选择0");
-        ((ActivityNewCustomDialBinding) this.activity.getMBind()).secondTabLayout.setVisibility(8);
-        ((ActivityNewCustomDialBinding) this.activity.getMBind()).firstTabLayout.setVisibility(0);
+        ((ActivityNewCustomDialBinding) this.activity.getMBind()).secondTabLayout.setVisibility(View.GONE);
+        ((ActivityNewCustomDialBinding) this.activity.getMBind()).firstTabLayout.setVisibility(View.VISIBLE);
     }
 
     /**
