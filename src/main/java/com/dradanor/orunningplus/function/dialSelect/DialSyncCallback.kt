@@ -430,7 +430,7 @@ internal class DialSyncCallback(val mode: Int) : OnItemClickListener,
 
         // Below API 31 there is no BLUETOOTH_CONNECT and bonding goes ahead; from 31 it needs the
         // permission granted, without which createBond can throw SecurityException.
-        if (android.os.Build.VERSION.SDK_INT <= 30 || ContextCompat.checkSelfPermission(
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(
                 OSportApplication.getAppContext(),
                 "android.permission.BLUETOOTH_CONNECT"
             ) == PackageManager.PERMISSION_GRANTED
