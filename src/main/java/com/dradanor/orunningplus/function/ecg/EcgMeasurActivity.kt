@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
@@ -169,7 +170,7 @@ class EcgMeasurActivity : BaseActivity<ActivityEcgMeasurBinding>() {
             dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
             dialog.window?.setContentView(inflate)
             // 17 is Gravity.CENTER.
-            dialog.window?.setGravity(17)
+            dialog.window?.setGravity(Gravity.CENTER)
             SharedPrefsUtils.putValue(true, "is_ecg_teaching_veepoo")
         }
         mBind.ivBack.setOnClickListener { finish() }
