@@ -35,7 +35,7 @@ public final class DriveSignInDialogListener implements CommonDialog.OnClickBott
         if (account == null || !grantedScopes.containsAll(set)) {
             // Uses request code 0; the sign-in result returns through the activity's result
             // callback with that code.
-            this.activity.startActivityForResult(this.activity.buildSignInClient().getSignInIntent(), 0);
+            this.activity.startActivityForResult(this.activity.buildSignInClient().getSignInIntent(), GoogleDirveActivity.REQUEST_CODE);
             return;
         }
         GoogleDriveSyncPresenter googleDriveSyncPresenter = this.activity.getPresenter();
