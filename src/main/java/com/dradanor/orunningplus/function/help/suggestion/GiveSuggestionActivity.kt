@@ -203,7 +203,7 @@ class GiveSuggestionActivity : BaseActivity<ActivityGiveSuggestionBinding>() {
         bluetoothEnabled = isBTEnabled()
         // BLUETOOTH_SCAN exists from API 31. Below that the flag is forced true further down, so
         // it never appears as missing.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             bluetoothScanPermitted = ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.BLUETOOTH_SCAN
@@ -217,7 +217,7 @@ class GiveSuggestionActivity : BaseActivity<ActivityGiveSuggestionBinding>() {
             this@GiveSuggestionActivity,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             foregroundServicePermitted = ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.FOREGROUND_SERVICE
@@ -267,7 +267,7 @@ class GiveSuggestionActivity : BaseActivity<ActivityGiveSuggestionBinding>() {
         // This is checked only from API 33. After all checks, versions below 33 force this flag
         // true, and API 33 and up force both storage flags true, so none is reported missing on a
         // version that doesn't use it.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             postNotificationsPermitted = ContextCompat.checkSelfPermission(
                 this@GiveSuggestionActivity,
                 Manifest.permission.POST_NOTIFICATIONS
@@ -282,7 +282,7 @@ class GiveSuggestionActivity : BaseActivity<ActivityGiveSuggestionBinding>() {
 
 
         // Android版本不兼容处理
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // 13版本权限回归更细粒度的权限
             readStoragePermitted = true
             writeStoragePermitted = true
@@ -292,14 +292,14 @@ class GiveSuggestionActivity : BaseActivity<ActivityGiveSuggestionBinding>() {
         }
 
         // Android 12 添加了蓝牙扫描权限
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             // 12以前版本不需要
             bluetoothScanPermitted = true
         }
 
 
         // Android终端支持情况
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // 新增权限，默认true，目前支持情况为True的忽略此权限
             foregroundServicePermitted.compareTo(true)
         }
