@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.main.clockface;
 
+import android.view.View;
 import com.dradanor.orunningplus.databinding.ActivityCustomClockFaceBinding;
 
 /**
@@ -20,11 +21,11 @@ public final class HideViewRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 int state = CustomClockFaceActivity.stateFlag;
-                ((ActivityCustomClockFaceBinding) this.activity.getMBind()).loadingView.setVisibility(8);
+                ((ActivityCustomClockFaceBinding) this.activity.getMBind()).loadingView.setVisibility(View.GONE);
                 return;
             default:
                 int defaultState = CustomClockFaceActivity.stateFlag;
-                ((ActivityCustomClockFaceBinding) this.activity.getMBind()).loadingView.setVisibility(8);
+                ((ActivityCustomClockFaceBinding) this.activity.getMBind()).loadingView.setVisibility(View.GONE);
                 return;
         }
     }
