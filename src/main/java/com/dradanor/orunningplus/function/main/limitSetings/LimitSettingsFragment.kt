@@ -362,7 +362,7 @@ class LimitSettingsFragment : BaseFragment<FragmentLimitSettingsBinding>(), Sett
             lacks.add(Manifest.permission.BLUETOOTH_SCAN)
         }
         lacks.add(Manifest.permission.ACCESS_FINE_LOCATION)
-        if (Build.VERSION.SDK_INT <= 30) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             lacks.add(Manifest.permission.BLUETOOTH)
         } else {
             lacks.add(Manifest.permission.BLUETOOTH_CONNECT)
