@@ -267,7 +267,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
     fun requestPickImage() {
         // From API 33 the system photo picker hands back the chosen image without a storage
         // permission. Below that, READ_EXTERNAL_STORAGE is requested first.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             //获取读取存储权限
             PermissionChecker.with(this)
                 .permissions(mutableListOf("android.permission.READ_EXTERNAL_STORAGE"))
