@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function.main.profile.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -46,15 +47,15 @@ public final class ProfileClickListener implements View.OnClickListener {
                     // From API 33 the picker opens without any storage check. Below that, read and
                     // write must both be granted (0 is PERMISSION_GRANTED), or the explanation
                     // dialog is shown instead.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         limitUserInfoActivity.requestPickImage();
                     } else {
-                        if (ContextCompat.checkSelfPermission(limitUserInfoActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                        if (ContextCompat.checkSelfPermission(limitUserInfoActivity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                             i = 1;
                         } else {
                             i = 0;
                         }
-                        if (ContextCompat.checkSelfPermission(limitUserInfoActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(limitUserInfoActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             i = 0;
                         }
                         // Here i is reused as a flag: it is 1 only when both permissions were
