@@ -3,6 +3,7 @@ package com.dradanor.orunningplus.function.main.ralmeMex
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
@@ -780,11 +781,11 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
         // empty.
         val permission = PermissionConstants.BASE_PERMISSIONS.toMutableList()
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             permission.add("android.permission.FOREGROUND_SERVICE")
         }
         permission.add("android.permission.ANSWER_PHONE_CALLS")
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permission.add("android.permission.BLUETOOTH_SCAN")
         }
         val devices_version = Build.BRAND
@@ -799,14 +800,14 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
             permission.clear()
         }
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // When connected, BLUETOOTH_SCAN may already be in the list from the earlier add. A
             // duplicate is just checked twice.
             permission.add("android.permission.BLUETOOTH_SCAN")
         }
         permission.add("android.permission.ACCESS_FINE_LOCATION")
 
-        if (Build.VERSION.SDK_INT <= 30) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             permission.add("android.permission.BLUETOOTH")
         } else {
             //蓝牙连接权限
@@ -844,7 +845,7 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
         for (s in permission) {
             // -1 is PackageManager.PERMISSION_DENIED. Every entry is recorded as granted or
             // ungranted, and one denial clears isPermission.
-            if (ContextCompat.checkSelfPermission(mActivity, s) == -1) {
+            if (ContextCompat.checkSelfPermission(mActivity, s) == PackageManager.PERMISSION_DENIED) {
                 saveUngrantedPermission(s)
                 isPermission=false
             } else {
