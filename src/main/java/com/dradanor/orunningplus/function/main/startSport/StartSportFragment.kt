@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.function.main.startSport
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -1241,9 +1242,9 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
             // setting_switch_plan stay as they are.
             if (ContextCompat.checkSelfPermission(
                     mActivity, Manifest.permission.READ_CALENDAR
-                ) == -1 || ContextCompat.checkSelfPermission(
+                ) == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(
                     mActivity, Manifest.permission.WRITE_CALENDAR
-                ) == -1
+                ) == PackageManager.PERMISSION_DENIED
             ) {
 
                 val drive_syning_error =
