@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function.regionMap
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.BitmapFactory
@@ -206,7 +207,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
                 AppLogger.d("onFailure = " + exception.message)
             }
         }
-        val mLocationManager = getSystemService("location") as LocationManager
+        val mLocationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         if (ContextCompat.checkSelfPermission(
                 OSportApplication.getContext(), Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
