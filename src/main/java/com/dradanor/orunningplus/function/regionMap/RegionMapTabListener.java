@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.regionMap;
 
+import android.view.View;
 import com.dradanor.orunningplus.databinding.ActivityRegionMapBinding;
 import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
@@ -27,8 +28,8 @@ public final class RegionMapTabListener implements NavigationTabStrip.OnTabStrip
             // value.
             regionMapActivity.showingLocal = true;
             regionMapActivity.loadRegionMaps(true);
-            ((ActivityRegionMapBinding) regionMapActivity.getMBind()).firstTabLayout.setVisibility(0);
-            ((ActivityRegionMapBinding) regionMapActivity.getMBind()).secondTabLayout.setVisibility(8);
+            ((ActivityRegionMapBinding) regionMapActivity.getMBind()).firstTabLayout.setVisibility(View.VISIBLE);
+            ((ActivityRegionMapBinding) regionMapActivity.getMBind()).secondTabLayout.setVisibility(View.GONE);
             return;
         }
         if (i != 1) {
@@ -38,8 +39,8 @@ public final class RegionMapTabListener implements NavigationTabStrip.OnTabStrip
         AppLogger.debug("选择1");
         regionMapActivity.showingLocal = false;
         regionMapActivity.loadRegionMaps(false);
-        ((ActivityRegionMapBinding) regionMapActivity.getMBind()).firstTabLayout.setVisibility(8);
-        ((ActivityRegionMapBinding) regionMapActivity.getMBind()).secondTabLayout.setVisibility(0);
+        ((ActivityRegionMapBinding) regionMapActivity.getMBind()).firstTabLayout.setVisibility(View.GONE);
+        ((ActivityRegionMapBinding) regionMapActivity.getMBind()).secondTabLayout.setVisibility(View.VISIBLE);
     }
 
     @Override // com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip.OnTabStripSelectedIndexListener
