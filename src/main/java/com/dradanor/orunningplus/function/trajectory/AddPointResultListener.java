@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function.trajectory;
 
 import android.net.Uri;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
 
@@ -32,9 +33,9 @@ public final class AddPointResultListener implements ActivityResultCallback, Swi
         // 0 and 8 are View.VISIBLE and View.GONE. The flag is written after the layout change, so
         // labelReminderEnabled always matches the last switch state.
         if (checked) {
-            ((ActivityAutomaticPlanningAddPointsBinding) activity.getMBind()).reminderLayout.setVisibility(0);
+            ((ActivityAutomaticPlanningAddPointsBinding) activity.getMBind()).reminderLayout.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityAutomaticPlanningAddPointsBinding) activity.getMBind()).reminderLayout.setVisibility(8);
+            ((ActivityAutomaticPlanningAddPointsBinding) activity.getMBind()).reminderLayout.setVisibility(View.GONE);
         }
         activity.setLabelReminderEnabled(checked);
     }
@@ -55,7 +56,7 @@ public final class AddPointResultListener implements ActivityResultCallback, Swi
             activity.setCurrentImagePath(String.valueOf(pathFromUri));
             // The image is loaded from the stored path, then the placeholder is hidden with GONE.
             com.bumptech.glide.Glide.with(activity).load(activity.getCurrentImagePath()).into(((ActivityAutomaticPlanningAddPointsBinding) activity.getMBind()).ivPointImage);
-            ((ActivityAutomaticPlanningAddPointsBinding) activity.getMBind()).tvAddImageHint.setVisibility(8);
+            ((ActivityAutomaticPlanningAddPointsBinding) activity.getMBind()).tvAddImageHint.setVisibility(View.GONE);
             BleLogHelper.logTwoStrings("图片选择界面路径   ", activity.getCurrentImagePath());
         }
     }
