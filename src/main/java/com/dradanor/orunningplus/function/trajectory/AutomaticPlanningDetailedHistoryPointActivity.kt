@@ -277,7 +277,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
         // Night mode clears the flags for light status bar icons; day mode asks for dark icons on
         // a light bar.
         if (isNight) {
-            window.decorView.systemUiVisibility = 0
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         } else {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
