@@ -129,9 +129,9 @@ class AutomaticPlanningRoutePunctuationSearchActivity : BaseActivity<ActivityRou
         // The night-mode preference selects between the two flag values; a missing preference
         // counts as day.
         if (!SharedPrefsUtils.getBoolean("IS_NIGHT", false)) {
-            window.decorView.systemUiVisibility = 8192
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         } else {
-            window.decorView.systemUiVisibility = 0
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         }
 
 
