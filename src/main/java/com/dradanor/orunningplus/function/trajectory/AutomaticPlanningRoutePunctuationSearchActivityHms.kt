@@ -179,7 +179,7 @@ class AutomaticPlanningRoutePunctuationSearchActivityHms : BaseActivity<Activity
         // dark bar.
         if (SharedPrefsUtils.getBoolean("IS_NIGHT", false)) {
             //code for night mode
-            window.decorView.systemUiVisibility = 0
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         } else {
             //code for not night mode
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
