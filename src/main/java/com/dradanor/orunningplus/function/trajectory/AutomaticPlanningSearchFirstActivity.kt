@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.trajectory
 
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.location.Location
@@ -234,10 +235,10 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
 
         // The client is created only when fine location is granted, so fusedLocationClient stays
         // uninitialised otherwise. The inner check accepts either fine or coarse permission.
-        if (ContextCompat.checkSelfPermission(OSportApplication.contextHolder.getAppContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(OSportApplication.contextHolder.getAppContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
-                ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 fusedLocationClient.getLastLocation().addOnCompleteListener(PlanningLocationListener(this));
             }
         }
@@ -307,14 +308,14 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
         if (SharedPrefsUtils.getBoolean("IS_NIGHT", false)) {
             // 0 clears the flags, giving light status bar icons. 8192 is
             // View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark icons on a light status bar.
-            window.decorView.systemUiVisibility = 0;
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE;
         } else {
-            window.decorView.systemUiVisibility = 8192;
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
 
         val layoutManager = LinearLayoutManager(this);
         // 1 is LinearLayoutManager.VERTICAL.
-        layoutManager.orientation = 1;
+        layoutManager.orientation = LinearLayoutManager.VERTICAL;
 
         getMBind().k.setLayoutManager(layoutManager);
         getMBind().k.setAdapter(null);
@@ -558,8 +559,8 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
         val locationButton = (mapContainer.findViewById<View>(Integer.parseInt("1")).parent as View).findViewById<View>(Integer.parseInt("2"));
         locationButton.setVisibility(View.GONE);
 
-        val canLocate = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
-            ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        val canLocate = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
         if (canLocate) {
             googleMap.setMyLocationEnabled(true);
         }
