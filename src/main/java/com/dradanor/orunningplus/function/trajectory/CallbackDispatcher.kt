@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.function.trajectory
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
@@ -141,7 +142,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                     val fragment = target as VallaTiaFragment
                     if (banners.size > 0) {
                         AppLog.d("home数据返回" + banners)
-                        (fragment.mBind as FragmentSortTodayBinding).bannerLayout.setVisibility(0)
+                        (fragment.mBind as FragmentSortTodayBinding).bannerLayout.setVisibility(View.VISIBLE)
                         (fragment.mBind as FragmentSortTodayBinding).superBanner.setDataOrigin(banners, arrayList)
                             .setIndicatorLayoutParam(
                                 (fragment.mBind as FragmentSortTodayBinding).indicatorLayout,
@@ -152,7 +153,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                             .setBannerSize(banners[0].bannerBackWidth, banners[0].bannerBackHeight)
                             .setOnItemClickListener(TodayBannerClickListener(banners, fragment, arrayList)).start()
                     } else {
-                        (fragment.mBind as FragmentSortTodayBinding).bannerLayout.setVisibility(8)
+                        (fragment.mBind as FragmentSortTodayBinding).bannerLayout.setVisibility(View.GONE)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -265,7 +266,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 (activity.worldClocks as MutableCollection<WorldClockModel>).remove(model)
                 activity.worldClockAdapter?.notifyDataSetChanged()
                 if (activity.worldClocks.size < PrefUtils.getInt("world_clock_max_size", 5)) {
-                    (activity.mBind as ActivityWorldClockBinding).btnAddWorldClock.setVisibility(0)
+                    (activity.mBind as ActivityWorldClockBinding).btnAddWorldClock.setVisibility(View.VISIBLE)
                 }
                 val device = activity.deviceAddress
                 // The task with 0 is queued only for the first device type, while the task with 1
@@ -365,7 +366,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 }
                 try {
                     if (banners.size > 0) {
-                        (fragment.mBind as FragmentIcMiraRioBinding).bannerLayout.setVisibility(0)
+                        (fragment.mBind as FragmentIcMiraRioBinding).bannerLayout.setVisibility(View.VISIBLE)
                         (fragment.mBind as FragmentIcMiraRioBinding).superBanner.setDataOrigin(banners, arrayList)
                             .setIndicatorLayoutParam(
                                 (fragment.mBind as FragmentIcMiraRioBinding).indicatorLayout,
@@ -376,11 +377,11 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                             .setBannerSize(banners[0]!!.bannerBackWidth, banners[0]!!.bannerBackHeight)
                             .setOnItemClickListener(IcBannerClickListener(banners, fragment, arrayList)).start()
                     } else {
-                        (fragment.mBind as FragmentIcMiraRioBinding).bannerLayout.setVisibility(8)
+                        (fragment.mBind as FragmentIcMiraRioBinding).bannerLayout.setVisibility(View.GONE)
                     }
                 } catch (e: Exception) {
                     AppLog.d("banner setup failed: $e")
-                    (fragment.mBind as FragmentIcMiraRioBinding).bannerLayout.setVisibility(8)
+                    (fragment.mBind as FragmentIcMiraRioBinding).bannerLayout.setVisibility(View.GONE)
                 }
                 Unit
             }
