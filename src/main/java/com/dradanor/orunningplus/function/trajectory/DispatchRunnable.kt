@@ -348,7 +348,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
                 val cache = target as PerfPreferenceCache
                 val ctx = payload as Context?
                 if (cache.sharedPreferences == null && ctx != null) {
-                    cache.sharedPreferences = ctx.getSharedPreferences("FirebasePerfSharedPrefs", 0)
+                    cache.sharedPreferences = ctx.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE)
                 }
             }
             21 -> {
