@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function.trajectory;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -63,7 +64,7 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
                 int i4 = TrajectoryPlanningActivity.DEFAULT_TYPE;
                 // -1 is PackageManager.PERMISSION_DENIED. Without fine location, the target screen
                 // is reached through requestLocationPermission instead of being opened directly.
-                if (ContextCompat.checkSelfPermission(trajectoryPlanningActivity, "android.permission.ACCESS_FINE_LOCATION") == -1) {
+                if (ContextCompat.checkSelfPermission(trajectoryPlanningActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_DENIED) {
                     Object obj2 = BleDeviceManager.Companion;
                     // The device connection is checked on both paths, before any permission
                     // request. So when the device is not connected, the user only sees a toast.
@@ -99,7 +100,7 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
                 }
             case 3:
                 int i5 = TrajectoryPlanningActivity.DEFAULT_TYPE;
-                if (ContextCompat.checkSelfPermission(trajectoryPlanningActivity, "android.permission.ACCESS_FINE_LOCATION") == -1) {
+                if (ContextCompat.checkSelfPermission(trajectoryPlanningActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_DENIED) {
                     Object obj6 = BleDeviceManager.Companion;
                     if (!ManagerHolder.getUserManager().isConnected2()) {
                         trajectoryPlanningActivity.showToast(res.StringRes.device_state_not_conn);
@@ -133,7 +134,7 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
                 int i6 = TrajectoryPlanningActivity.DEFAULT_TYPE;
                 // The details screen does not check the device connection, only the location
                 // permission.
-                if (ContextCompat.checkSelfPermission(trajectoryPlanningActivity, "android.permission.ACCESS_FINE_LOCATION") != -1) {
+                if (ContextCompat.checkSelfPermission(trajectoryPlanningActivity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_DENIED) {
                     trajectoryPlanningActivity.startTo(TrajectoryPlanningDetailsActivity.class);
                     return;
                 } else {
