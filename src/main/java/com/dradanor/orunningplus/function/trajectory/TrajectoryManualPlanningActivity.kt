@@ -853,7 +853,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
         // Night mode clears the flags. Otherwise SYSTEM_UI_FLAG_LIGHT_STATUS_BAR asks for dark
         // status bar icons.
         if (SharedPrefsUtils.getBoolean("IS_NIGHT", false)) {
-            window.decorView.systemUiVisibility = 0
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         } else {
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
