@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function.trajectory
 
 import android.animation.ValueAnimator
+import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.SeekBar
 import android.widget.TextView
@@ -72,7 +73,7 @@ class TrajectorySeekBarListener : SeekBar.OnSeekBarChangeListener {
                     hms.cursorMarker?.remove()
                     // Visibility 0 is View.VISIBLE; while the progress panel is hidden, the old
                     // marker is removed but no new one is added.
-                    if (hms.mBind.progressPanel.visibility == 0 && hms.markerPositions != null) {
+                    if (hms.mBind.progressPanel.visibility == View.VISIBLE && hms.markerPositions != null) {
                         // With no map, the cursor marker becomes null instead of throwing.
                         hms.cursorMarker = hms.map?.let {
                             ChildTaskUtils.addIconMarker(DrawableIds.icon_zhongjiandian, HMSMarkerOptions().position(hms.markerPositions!![progress]), it)
@@ -106,7 +107,7 @@ class TrajectorySeekBarListener : SeekBar.OnSeekBarChangeListener {
                 val activity = host as TrajectoryManualPlanningActivity
                 if ((activity.markerPositions?.size ?: 0) >= 1) {
                     activity.lastMarker?.remove()
-                    if (activity.mBind.progressPanel.visibility == 0) {
+                    if (activity.mBind.progressPanel.visibility == View.VISIBLE) {
                         val positions = activity.markerPositions
                         if (positions != null) {
                             activity.lastMarker = activity.map?.addMarker(
@@ -136,7 +137,7 @@ class TrajectorySeekBarListener : SeekBar.OnSeekBarChangeListener {
                 val hms = host as AutomaticPlanningSearchFirstActivityHms
                 if ((hms.distancePoints?.size ?: 0) >= 1) {
                     hms.tempMarker?.remove()
-                    if (hms.mBind.progressPanel.visibility == 0 && hms.distancePoints != null) {
+                    if (hms.mBind.progressPanel.visibility == View.VISIBLE && hms.distancePoints != null) {
                         hms.tempMarker = hms.huaweiMap?.let {
                             ChildTaskUtils.addIconMarker(DrawableIds.icon_zhongjiandian, HMSMarkerOptions().position(hms.distancePoints!![progress]), it)
                         }
@@ -162,7 +163,7 @@ class TrajectorySeekBarListener : SeekBar.OnSeekBarChangeListener {
                 val activity = host as AutomaticPlanningSearchFirstActivity
                 if ((activity.pathPoints?.size ?: 0) >= 1) {
                     activity.mapMarker?.remove()
-                    if (activity.mBind.progressPanel.visibility == 0) {
+                    if (activity.mBind.progressPanel.visibility == View.VISIBLE) {
                         val points = activity.pathPoints
                         if (points != null) {
                             activity.mapMarker = activity.googleMap?.addMarker(
@@ -200,7 +201,7 @@ class TrajectorySeekBarListener : SeekBar.OnSeekBarChangeListener {
                 // 2-5.
                 if (hms.distancePoints.size >= 1) {
                     hms.marker?.remove()
-                    if (hms.mBind.progressPanel.visibility == 0) {
+                    if (hms.mBind.progressPanel.visibility == View.VISIBLE) {
                         val points = hms.distancePoints
                         // The map is required here: a null map throws instead of skipping the
                         // marker.
@@ -226,7 +227,7 @@ class TrajectorySeekBarListener : SeekBar.OnSeekBarChangeListener {
                 val activity = host as AutomaticPlanningDetailedHistoryPointActivity
                 if (activity.distanceList.size >= 1) {
                     activity.presenter?.remove()
-                    if (activity.mBind.progressPanel.visibility == 0) {
+                    if (activity.mBind.progressPanel.visibility == View.VISIBLE) {
                         val points = activity.distanceList
                         // The map is required here as well: a null map throws.
                         val map = activity.map!!
