@@ -203,7 +203,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                     // which navigations the WebView may follow.
                     agentWeb = AgentWeb.with(this)
                         .setAgentWebParent(mBind.a,
-                            LinearLayout.LayoutParams(-1, -1))
+                            LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                         .useDefaultIndicator()
                         .setWebViewClient(urlInterceptClient)
                         .setMainFrameErrorView(LayoutIds.layout_webview_error, -1)
