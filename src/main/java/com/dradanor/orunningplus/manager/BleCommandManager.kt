@@ -3045,7 +3045,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                         if (ContextCompat.checkSelfPermission(
                                 OSportApplication.getContext(),
                                 "android.permission.SEND_SMS"
-                            ) == 0
+                            ) == PackageManager.PERMISSION_GRANTED
                         ) {
                             val mApplicationContext: Context = OSportApplication.getContext()
                             SmsHelper(mApplicationContext).sendSms(number, info)
