@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.manager
 
 import android.bluetooth.BluetoothManager
+import android.content.Context
 import android.os.Handler
 import android.util.Log
 import app.bluetooth.BleConnectionHolder
@@ -20,7 +21,7 @@ class BluetoothDisconnectTask(
         when (mode) {
             0 -> {
                 // getRemoteDevice throws for a malformed address, and nothing here catches it.
-                val remoteDevice = (AppContextHolder.getAppContext().getSystemService("bluetooth") as BluetoothManager).adapter.getRemoteDevice(address)
+                val remoteDevice = (AppContextHolder.getAppContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.getRemoteDevice(address)
                 if (remoteDevice != null) {
                     val bleManager = ManagerHolder.getLogManager().connection
                     // Close the current GATT before handing the device to the delayed task
