@@ -3,6 +3,7 @@ package com.dradanor.orunningplus.manager
 import android.app.ActivityManager
 import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -233,7 +234,7 @@ class DfuController : WatchCommandInterface {
 
 
     fun isFirmwareUpdateTop(): Boolean {
-        val am = OSportApplication.contextHolder.appContext.getSystemService("activity") as ActivityManager
+        val am = OSportApplication.contextHolder.appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // This throws if no task is returned or topActivity is null. On newer Android only the
         // app's own tasks are visible.
         val cn: ComponentName = am.getRunningTasks(1)[0].topActivity!!
