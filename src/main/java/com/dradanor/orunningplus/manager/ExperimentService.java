@@ -91,14 +91,14 @@ public final class ExperimentService implements Runnable {
                                     // From API 31 the needed permission is BLUETOOTH_CONNECT,
                                     // before that BLUETOOTH. 0 is PERMISSION_GRANTED; any other
                                     // result aborts the attempt.
-                                    if (Build.VERSION.SDK_INT >= 31) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                         if (packageManager.checkPermission("android.permission.BLUETOOTH_CONNECT",
-                                                context.getPackageName()) != 0) {
+                                                context.getPackageName()) != PackageManager.PERMISSION_GRANTED) {
                                             BleDebugLog.error("缺少蓝牙权限BLUETOOTH_CONNECT！！！！！");
                                             return;
                                         }
                                     } else if (packageManager.checkPermission("android.permission.BLUETOOTH",
-                                            context.getPackageName()) != 0) {
+                                            context.getPackageName()) != PackageManager.PERMISSION_GRANTED) {
                                         BleDebugLog.error("缺少蓝牙权限BLUETOOTH！！！！！");
                                         return;
                                     }
