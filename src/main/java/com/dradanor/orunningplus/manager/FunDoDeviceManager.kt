@@ -3,6 +3,7 @@ package com.dradanor.orunningplus.manager
 import android.app.ActivityManager
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Handler
@@ -236,7 +237,7 @@ class FunDoDeviceManager : WatchCommandInterface {
      */
     fun isFirmwareUpdateActivityTop(): Boolean {
         val result = runCatching {
-            val activityManager = OSportApplication.getContext().getSystemService("activity") as ActivityManager
+            val activityManager = OSportApplication.getContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             activityManager.getRunningTasks(1)[0].topActivity!!.className
         }
         val isTop = result.getOrNull() == FirmwareUpdateActivity::class.java.name
