@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.manager;
 
 import android.bluetooth.BluetoothDevice;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -36,7 +37,7 @@ public final class GattConnectTask implements Runnable {
                 int permissionStatus = ContextCompat.checkSelfPermission(AppContextProvider.appContext(), "android.permission.BLUETOOTH_CONNECT");
                 // 0 is PackageManager.PERMISSION_GRANTED. Without BLUETOOTH_CONNECT the attempt is
                 // skipped and no callback fires.
-                if (permissionStatus == 0) {
+                if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
                     //gatt连接
                     this.DeviceEntity.connectGatt(AppContextProvider.appContext(), false, this.callback, 2);
                 }
