@@ -529,7 +529,7 @@ class JRingManager : WatchCommandInterface {
                 "contact_call_bt_address"
             )
             // Without BLUETOOTH_CONNECT (API 31 and up) this pass ends without bonding.
-            if (Build.VERSION.SDK_INT > 30 && ContextCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(
                     AppContextHolder.appContext,
                     Manifest.permission.BLUETOOTH_CONNECT
                 ) != PackageManager.PERMISSION_GRANTED
