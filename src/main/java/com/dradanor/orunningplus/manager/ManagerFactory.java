@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.manager;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.security.crypto.EncryptedSharedPreferences;
@@ -167,10 +168,10 @@ public final class ManagerFactory implements Function0 {
                     } catch(Exception e) {
                         // On any exception the same file name is opened unencrypted, with mode 0,
                         // which is Context.MODE_PRIVATE.
-                        return AppContextProvider.appContext().getSharedPreferences("OSport_config", 0);
+                        return AppContextProvider.appContext().getSharedPreferences("OSport_config", Context.MODE_PRIVATE);
                     }
                 } else{
-                    SharedPreferences prefs = AppContextProvider.appContext().getSharedPreferences("OSport_config", 0);
+                    SharedPreferences prefs = AppContextProvider.appContext().getSharedPreferences("OSport_config", Context.MODE_PRIVATE);
                     return prefs;
                 }
 
