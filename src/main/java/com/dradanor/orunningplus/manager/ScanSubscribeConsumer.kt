@@ -23,8 +23,8 @@ class ScanSubscribeConsumer(
         // consumer instead of being used as a filter.
         val scanFilter = ScanFilter.Builder().build()
         val scanSettings = ScanSettings.Builder()
-            .setScanMode(2)
-            .setCallbackType(1)
+            .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
+            .setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES)
             .build()
         val androidBleScan = OSportApplication.rxBleClient!!
         val scanResultObservable = androidBleScan.scanBleDevices(scanSettings, scanFilter)
