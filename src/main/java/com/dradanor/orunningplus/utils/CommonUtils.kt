@@ -1465,7 +1465,7 @@ object CommonUtils {
         pieChart.holeRadius = 70f
         pieChart.setHoleColor(Color.TRANSPARENT)
         pieSliceDataSet.setValueLinePart1OffsetPercentage(80f)
-        pieSliceDataSet.setValueLineColor(0)
+        pieSliceDataSet.setValueLineColor(Color.TRANSPARENT)
         pieSliceDataSet.setYValuePosition(com.github.mikephil.charting.data.PieDataSet.ValuePosition.OUTSIDE_SLICE)
         pieSliceDataSet.setSliceSpace(3f)
         pieChart.legend.isEnabled = false
@@ -1486,7 +1486,7 @@ object CommonUtils {
         val context: Context = AppContextHolder.getAppContext()
         // From API 28 on, TelecomManager.endCall is used, and it needs ANSWER_PHONE_CALLS. Without
         // that permission, the method returns without trying anything else.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val telecomManager = context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
             if (ContextCompat.checkSelfPermission(
                     AppContextHolder.getAppContext(),
