@@ -27,10 +27,10 @@ class SmsHelper(private val context: Context) {
         val deliveredAction = context.packageName + ".SMS_DELIVERED"
         GeoLogUtils.logDebug("SMS_SENT=$sentAction  $deliveredAction")
         if (!receiversRegistered) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // From SDK 33 the overload with a flags argument is used, passing 2 as flags.
-                context.registerReceiver(sentReceiver, IntentFilter(sentAction), 2)
-                context.registerReceiver(deliveredReceiver, IntentFilter(deliveredAction), 2)
+                context.registerReceiver(sentReceiver, IntentFilter(sentAction), Context.RECEIVER_EXPORTED)
+                context.registerReceiver(deliveredReceiver, IntentFilter(deliveredAction), Context.RECEIVER_EXPORTED)
             } else {
                 context.registerReceiver(sentReceiver, IntentFilter(sentAction))
                 context.registerReceiver(deliveredReceiver, IntentFilter(deliveredAction))
