@@ -97,7 +97,7 @@ fun getConfigString(key: String): String = DateUtils.getConfigString(key)
 
 /** Health Connect can be used on this phone: part of the system from Android 14, else its app is installed. */
 fun isHealthConnectSupported(): Boolean =
-    Build.VERSION.SDK_INT >= 34 || runCatching {
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE || runCatching {
         AppContextHolder.getAppContext().packageManager.getPackageInfo("com.google.android.apps.healthdata", 0)
         true
     }.getOrDefault(false)
