@@ -1056,7 +1056,7 @@ class SharedClickListener(
                         }
                         item.contains("android.permission.POST_NOTIFICATIONS") -> {
                             // Below API 33, this entry does nothing.
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 activity.checkPermission(arrayOf("android.permission.POST_NOTIFICATIONS"))
                             }
                         }
