@@ -35,6 +35,6 @@ class HrDetailListener(
         }
         fragment.mBind.l.text = DateFormatUtils.format("dd/MM", day.time).toString()
         val popup = LayoutInflater.from(fragment.activity).inflate(LayoutIds.layout_shouru_zhichu_2, null)
-        container.addView(popup, RelativeLayout.LayoutParams(-2, -2).apply { leftMargin = x })
+        container.addView(popup, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT).apply { leftMargin = x })
     }
 }
