@@ -928,7 +928,7 @@ public abstract class OtaGattConnection extends BaseDfuTask implements GattProfi
             disconnectGatt(this.gatt);
             BluetoothGatt currentGatt = this.gatt;
             // 10 = BOND_NONE
-            boolean refreshCache = getConfig().e(2) || currentGatt.getDevice().getBondState() == 10;
+            boolean refreshCache = getConfig().e(2) || currentGatt.getDevice().getBondState() == BluetoothDevice.BOND_NONE;
             if (refreshCache) {
                 GattUtil.refreshDeviceCache(currentGatt);
             }
