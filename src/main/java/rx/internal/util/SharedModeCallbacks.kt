@@ -441,7 +441,7 @@ class SharedModeCallbacks(@JvmField val target: Any?, @JvmField val mode: Int) :
     override fun get(): Any? {
         // "connectivity" is Context.CONNECTIVITY_SERVICE; the result is null when the service is
         // unavailable
-        return (target as Context).getSystemService("connectivity") as ConnectivityManager?
+        return (target as Context).getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
     }
 
     @Throws(GeneralSecurityException::class)
