@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.zennoVia.MenstruationIntPregnancyActivity
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingPregnancyActivity
 import com.dradanor.orunningplus.function.zennoVia.PregnancyRemindActivity
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import com.dradanor.orunningplus.view.pickerView.builder.TimePickerBuilder
@@ -50,7 +50,7 @@ class PregnancyClickListener(
                 }
                 // The due date is stored in seconds and 0 means it is unset. For example,
                 // 1_700_000_000 s becomes 1_700_000_000_000 ms for Date.
-                val ms = AppConstants2.getInstance().getMenstruationModel().dueDate
+                val ms = StoredSettings.getInstance().getMenstruationModel().dueDate
                 if (ms != 0L) {
                     activity.mBind.pb.text = activity.formatDate(Date(ms  * 1000L))
                     activity.mBind.reminderTime.text = activity.formatDate(Date(ms  * 1000L))
@@ -59,8 +59,8 @@ class PregnancyClickListener(
 
             1 -> {
                 //提醒时间
-                activity.periodLength = AppConstants2.getInstance().getMenstruationModel().reminderHour
-                activity.selectedIndex = AppConstants2.getInstance().getMenstruationModel().reminderMinute
+                activity.periodLength = StoredSettings.getInstance().getMenstruationModel().reminderHour
+                activity.selectedIndex = StoredSettings.getInstance().getMenstruationModel().reminderMinute
                 val remindTime = activity.getString(StringRes.menstruation_setting_remindertime)
                 val days = activity.hours
                 val punit = activity.minutes
@@ -170,7 +170,7 @@ class PregnancyClickListener(
                 // screen closes.
                 SharedPrefsUtils.putValue(true, "first_notice")
                 SharedPrefsUtils.putValue(activity.isFirstPregnancy, "first_pregnancy_setting")
-                AppConstants2.getInstance().saveMenstruationModel(activity.menstruationModel)
+                StoredSettings.getInstance().saveMenstruationModel(activity.menstruationModel)
                 activity.finish()
             }
 

@@ -3,7 +3,7 @@ package app.zennovia.listener
 import android.view.View
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingPregnancyActivity
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.pickerView.listener.OnTimeSelectListener
 import com.suke.widget.SwitchButton
@@ -27,7 +27,7 @@ class PregnancyPickerListener(val activity: PhysiologyGoalsSettingPregnancyActiv
                 // back below already reflects the pick.
                 RealmDatabase.db.writeBlocking(DateWriteBlock(activity, dateNew, 0))
                 activity.apply {
-                    val sTime = AppConstants2.getInstance().getMenstruationModel().dueDate
+                    val sTime = StoredSettings.getInstance().getMenstruationModel().dueDate
                     if (sTime != 0L) {
                         mBind.pb.text = formatDate(Date(sTime * 1000L))
                         mBind.reminderTime.text = formatDate(Date(sTime * 1000L))

@@ -1771,7 +1771,7 @@ object HealthRecordQuery {
      * @return 睡眠数据列表
      */
     fun querySleepByDate(selectTime: Date): MutableList<SleepModel> {
-        val settingsManager = AppConstants2.instance
+        val settingsManager = StoredSettings.instance
         val type = com.veepoo.protocol.OneLineHelpers.e()
         val mac = ComponentUtilsAliases.h()
         val startDate = when {
@@ -1822,7 +1822,7 @@ object HealthRecordQuery {
      * @return 血氧数据
      */
     fun queryBloodOxygenByDate(date: Date): MutableList<BOModel> {
-        val settingsManager = AppConstants2.instance
+        val settingsManager = StoredSettings.instance
         val curDevice = AccountManager.getSettingsManager().getDeviceInfo()
         // OPLAYER devices count only rows with isHistory true. Other devices get every row in the
         // month, and both month bounds are inclusive.
@@ -1859,7 +1859,7 @@ object HealthRecordQuery {
      * @return 血氧数据
      */
     fun queryBloodOxygenByWeek(mac: String, start: Date, end: Date): MutableList<BOModel> {
-        val settingsManager = AppConstants2.instance
+        val settingsManager = StoredSettings.instance
         // The isHistory filter here depends on DeviceManager.isCurrentUserId rather than the
         // stored device type. The start is given in seconds, and results come back newest first.
         if (DeviceManager.isCurrentUserId("DEVICE_OPLAYER")) {
@@ -1898,7 +1898,7 @@ object HealthRecordQuery {
      * @return 最新血氧数据
      */
     fun queryBloodOxygenBefore(initTime: Long, mac: String): MutableList<BOModel> {
-        val settingsManager = AppConstants2.instance
+        val settingsManager = StoredSettings.instance
         if (DeviceManager.isCurrentUserId("DEVICE_OPLAYER")) {
             // Returns at most the 300 newest rows strictly before initTime, so a row stamped
             // exactly at initTime is excluded. initTime is compared as given, so it must use the
@@ -1930,7 +1930,7 @@ object HealthRecordQuery {
      * @return 区间内血氧数据
      */
     fun queryBloodOxygenOfDay(date: Date): MutableList<BOModel> {
-        val settingsManager = AppConstants2.instance
+        val settingsManager = StoredSettings.instance
         val curDevice = AccountManager.getSettingsManager().getDeviceInfo()
         // Uses the same week-start rule and end-of-range rule as querySleepByDate, with inclusive
         // bounds in seconds.
@@ -2012,7 +2012,7 @@ object HealthRecordQuery {
      * @return 身体成分数据
      */
     fun queryBodyCompositionByDate(date: Date): MutableList<BodyCompositionModel> {
-        val settingsManager = AppConstants2.instance
+        val settingsManager = StoredSettings.instance
         val curUserID = ComponentUtilsAliases.h()
         // Rows are matched on mac using the value from ComponentUtilsAliases.h(), with the same inclusive day bounds
         // (in seconds, as the rows' time) as the weight queries.
@@ -2136,7 +2136,7 @@ object HealthRecordQuery {
      * @return 血压数据
      */
     fun queryBloodPressureByDate(date: Date): MutableList<BPModel> {
-        val settingsManager = AppConstants2.instance
+        val settingsManager = StoredSettings.instance
         val curDevice = AccountManager.getSettingsManager().getDeviceInfo()
         // OPLAYER devices count only rows with isHistory true. Others get every row between the
         // inclusive month bounds.
@@ -2168,7 +2168,7 @@ object HealthRecordQuery {
      * @param value 记录值
      */
     fun saveIntervalRecord(value: Int) {
-        val settingsManager = AppConstants2.instance
+        val settingsManager = StoredSettings.instance
         val mac = ComponentUtilsAliases.h()
         // Zero and negative values are dropped without logging. Only positive values are written,
         // with action 3.
@@ -2186,7 +2186,7 @@ object HealthRecordQuery {
      * @return 最新血压数据
      */
     fun queryBloodPressureBefore(initTime: Long, mac: String): MutableList<BPModel> {
-        val settingsManager = AppConstants2.instance
+        val settingsManager = StoredSettings.instance
         if (DeviceManager.isCurrentUserId("DEVICE_OPLAYER")) {
             // Returns at most 300 rows, newest first. The isHistory filter applies only when
             // isCurrentUserId matches OPLAYER.
@@ -2217,7 +2217,7 @@ object HealthRecordQuery {
      * 保存当前血压，与已有记录重复时不保存
      */
     fun saveBloodPressure(hightBp: Int, lowBp: Int) {
-        val settingsManager = AppConstants2.instance
+        val settingsManager = StoredSettings.instance
         val curUserID = ComponentUtilsAliases.h()
         val bpList = AppHelpers.findSorted(
             RealmDatabase.db.query(BPModel::class, "mac == $0", curUserID),
@@ -2266,7 +2266,7 @@ object HealthRecordQuery {
         date: Date,
         isSyncHis: Boolean
     ): MutableList<EmoBreathModel> {
-        val settingsManager = AppConstants2.instance
+        val settingsManager = StoredSettings.instance
         // History-only rows are returned only when the device is OPLAYER and isSyncHis is true.
         // Otherwise history and live rows come back together.
         return if (DeviceManager.isCurrentUserId("DEVICE_OPLAYER") && isSyncHis) {
@@ -2300,7 +2300,7 @@ object HealthRecordQuery {
      * 保存当前情绪和呼吸，与已有记录重复时不保存
      */
     fun saveEmoBreath(emo: Int, breath: Int) {
-        val settingsManager = AppConstants2.instance
+        val settingsManager = StoredSettings.instance
         val curUserID = ComponentUtilsAliases.h()
         val breathList = AppHelpers.findSorted(
             RealmDatabase.db.query(EmoBreathModel::class, "mac == $0", curUserID),

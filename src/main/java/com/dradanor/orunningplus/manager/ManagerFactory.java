@@ -61,7 +61,7 @@ public final class ManagerFactory implements Function0 {
                 return com.dravelio.ble.CRPBleClient.create(AppContextProvider.appContext());
 
             case 5:
-                return new AppConstants2();
+                return new StoredSettings();
 
             case 6:
                 return new MelriTecDeviceManager();

@@ -37,7 +37,7 @@ class RealTimeDataListener(val heartRate: Ref.IntRef,val bloodPressure:Ref.Objec
                         // Distance is divided by 1000 before saving, e.g. 2500 becomes 2.5.
                         val distance = distance.toFloat()/1000
                         val calorie = calorie.toFloat()
-                        val mac = AppConstants2.mac
+                        val mac = StoredSettings.mac
                         val username = com.jieli.component.utils.ComponentUtilsAliases.h()
                         // With an empty username nothing is saved and no UPDATE_TYPE_STEP event is
                         // posted.

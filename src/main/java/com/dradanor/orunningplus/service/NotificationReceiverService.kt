@@ -29,7 +29,7 @@ import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.bean.NotificationDate
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.manager.AccountManager
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.manager.BleCommandManager
 import com.dradanor.orunningplus.manager.CrpDeviceManager
 import com.dradanor.orunningplus.manager.VeepooManager
@@ -514,7 +514,7 @@ class NotificationReceiverService : NotificationListenerService(),
     fun onGetEvent(event: EventMessage) {
         when (event.type) {
             "BLUETOOTH_MESSAGE" -> {
-                if (!AppConstants2.isFeatureEnabled()) {
+                if (!StoredSettings.isFeatureEnabled()) {
                 log("关闭 NotificationReceiverService !!!!")
                     try {
                         stopForeground(STOP_FOREGROUND_REMOVE)

@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivityBodyCompositionHistoryBinding
 import com.dradanor.orunningplus.LayoutIds
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
@@ -74,7 +74,7 @@ class BodyCompositionHistoryActivity : BaseActivity<ActivityBodyCompositionHisto
 
         mBind!!.includeToolbar.ivRight.setOnClickListener(ActivityClickListener(this, 4))
 
-        val history = AppConstants2.lock
+        val history = StoredSettings.lock
         val bodycompositionKey = ComponentUtilsAliases.h()
         // "\$0" keeps Kotlin from treating $0 as a string template, so Realm receives its
         // positional placeholder bound to bodycompositionKey.

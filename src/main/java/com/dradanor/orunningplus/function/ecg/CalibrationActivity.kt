@@ -11,7 +11,7 @@ import com.just.agentweb.R
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivityCalibrationBinding
 import com.dradanor.orunningplus.LayoutIds
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import app.click.ecg.CalibrationDialogListener
@@ -38,11 +38,11 @@ class CalibrationActivity : BaseActivity<ActivityCalibrationBinding>() {
     var diastolic = 0
 
     /**
-     * This captures whatever AppConstants2.userInfo holds when the activity object is built. Later
+     * This captures whatever StoredSettings.userInfo holds when the activity object is built. Later
      * reassignment of that property does not reach this field.
      */
     @JvmField
-    val mUserInfo = AppConstants2.userInfo
+    val mUserInfo = StoredSettings.userInfo
 
     override fun initData() {
     }

@@ -9,7 +9,7 @@ import com.dradanor.db.model.ECGModel
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivityEcgDetailsBinding
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 
@@ -134,7 +134,7 @@ class EcgDetailsActivity : BaseActivity<ActivityEcgDetailsBinding>() {
         mBind.btnPrimaryAction.setOnClickListener(EcgDetailsClickListener(this, DEFAULT_MODE))
         mBind.btnSecondaryAction.setOnClickListener(EcgDetailsClickListener(this, 1))
         // The extra section is hidden only for the DEVICE_YC user.
-        if (AppConstants2.isCurrentUserId("DEVICE_YC")){
+        if (StoredSettings.isCurrentUserId("DEVICE_YC")){
             mBind.layoutExtra.visibility = View.GONE
         }
     }

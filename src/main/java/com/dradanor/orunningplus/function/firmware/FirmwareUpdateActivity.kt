@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.bean.FirmVersionBean
 import com.dradanor.orunningplus.databinding.ActivityFirmwareUpdateBinding
 import com.dradanor.orunningplus.function.main.MainActivity
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
@@ -72,7 +72,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
      * Read once when the activity is created. Later steps call getDeviceInfo() again where they
      * need current values such as battery.
      */
-    val deviceInfo= AppConstants2.mXSharedPreferenceManager.getDeviceInfo()
+    val deviceInfo= StoredSettings.mXSharedPreferenceManager.getDeviceInfo()
 
     /** True until the check dialog has posted its first version request (FirmwareCheckDialog). */
     var firstCheck = true
@@ -168,7 +168,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
 
         isUnfinishedUpdate = intent.getBooleanExtra( "IsUnfinished", false)
         if (isUnfinishedUpdate) {
-            val currUser = AppConstants2.mXSharedPreferenceManager.getDeviceInfo()
+            val currUser = StoredSettings.mXSharedPreferenceManager.getDeviceInfo()
             AppLogger.logDebug( "undoneFirmUpdate: 检测到未升级完成设备 " + isUnfinishedUpdate + " " + currUser)
             var kctUndoneDFUFilePath =currUser.firmwarePath
 
@@ -324,7 +324,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
     fun showUpdateDialog(filePathKt: String?, needUpdate: Boolean) {
         // Battery gate: 49 is refused, 50 proceeds. This ends the check flow, so the button is
         // re-enabled and the timeout stopped here too.
-        if (AppConstants2.mXSharedPreferenceManager.getDeviceInfo().battery < 50) {
+        if (StoredSettings.mXSharedPreferenceManager.getDeviceInfo().battery < 50) {
             val s=getString(StringIds.ota_low_power)
             showAlert(s,false, DrawableIds.settings_firmware, true)
             mBind.a.isEnabled=true
@@ -380,7 +380,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
         if (mFirmVersionBean == null) {
             return
         }
-        val model = AppConstants2.mXSharedPreferenceManager.getDeviceInfo()
+        val model = StoredSettings.mXSharedPreferenceManager.getDeviceInfo()
         val firmwareId = model.firmwareId.toString()
         val curVersion = model.firmwareVersion.toString()
         val targetVersion = mFirmVersionBean?.data?.version.toString()
@@ -389,7 +389,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
         if (updateState == "1") {
             SharedPrefsUtils.putValue(false, "firm_check_new_version")
             EventBus.getDefault().postSticky(EventMessage().apply { type = "1" })
-            val currUser = AppConstants2.mXSharedPreferenceManager.getDeviceInfo()
+            val currUser = StoredSettings.mXSharedPreferenceManager.getDeviceInfo()
             val firmwareTime = RealmDatabase.db.query<FirmwareUpdateTimeModel>("bleAddress == $0", currUser.bleAddress).first().find()
             if (firmwareTime == null) {
                 RealmDatabase.db.writeBlocking(DeviceInfoRealmWriter(currUser, 2))
@@ -512,11 +512,11 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
                 stopUpdateTimeout()
 
                 // Reconnects on both success and failure.
-                AppConstants2.getUserManager().reconnectLast()
+                StoredSettings.getUserManager().reconnectLast()
                 if (result) {
                     val u2 = DateUtils.getCurrentTime()
                     SharedPrefsUtils.putValue(u2, "FIRM_CHECK_TIME")
-                    val currUser = AppConstants2.mXSharedPreferenceManager.getDeviceInfo()
+                    val currUser = StoredSettings.mXSharedPreferenceManager.getDeviceInfo()
                     val  FirmwareTime = RealmDatabase.db.query<FirmwareUpdateTimeModel>("bleAddress == $0", currUser.bleAddress).first().find()
                     if(FirmwareTime==null){
                         RealmDatabase.db.writeBlocking(DeviceInfoRealmWriter(currUser,0))
@@ -588,7 +588,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
                 showAlert(s,false,DrawableIds.settings_firmware, true)
                 mBind.a.isEnabled=true
                 stopUpdateTimeout()
-                val currUser= AppConstants2.mXSharedPreferenceManager.getDeviceInfo()
+                val currUser= StoredSettings.mXSharedPreferenceManager.getDeviceInfo()
                 // Records the timed-out state for the current device in Realm.
                 RealmDatabase.db.writeBlocking(DeviceInfoRealmWriter(currUser,1))
                 mBind.e.setVisibility(View.GONE)

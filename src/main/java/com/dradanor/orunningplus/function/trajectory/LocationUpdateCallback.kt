@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.databinding.ActivityGpsSportBinding
 import com.dradanor.orunningplus.function.main.startSport.GpsSportActivity
 import com.dradanor.orunningplus.manager.HealthRecordChecker
 import com.dradanor.orunningplus.manager.AccountManager
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -246,7 +246,7 @@ class LocationUpdateCallback(
                             if (hasResult) {
                                 val distance = totalDistance * 1000f
                                 AccountManager.getInstance()
-                                var weight = AppConstants2.getUserInfo().weight
+                                var weight = StoredSettings.getUserInfo().weight
                                 // Unit setting 1 scales weight by 0.45359236, the kilograms in one
                                 // pound.
                                 if (SharedPrefsUtils.getInt("CURR_UNIT", 0) == 1) {

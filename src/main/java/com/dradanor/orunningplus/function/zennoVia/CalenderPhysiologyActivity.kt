@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivityCalenderPhysiologyBinding
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.manager.AccountManager
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.NestedUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -31,7 +31,7 @@ class CalenderPhysiologyActivity :
      * Stored under the key "MENSTRUAL_CYCLE_SETTING", with 0 when the key is absent.
      */
     private var menstrualCycle = SharedPrefsUtils.getInt("MENSTRUAL_CYCLE_SETTING", 0)
-    private var mc = AppConstants2.lock
+    private var mc = StoredSettings.lock
     private var lastPeriodStart = 0L
     private var periodTime = 0;//默认经期时间跨度
     private var cycleTime = 0;//默认周期跨度

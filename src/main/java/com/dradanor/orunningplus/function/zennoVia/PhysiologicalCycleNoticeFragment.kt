@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.databinding.FragmentPhysiologicalCycleNoticeBinding
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
@@ -104,7 +104,7 @@ class PhysiologicalCycleNoticeFragment : BaseFragment<FragmentPhysiologicalCycle
      * before initView.
      */
     init {
-        AppConstants2.instance
+        StoredSettings.instance
         ManagerHolder.settingsManager.initialize()
     }
 

@@ -17,7 +17,7 @@ import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivityPhysiologyGoalsSettingBinding
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.manager.AccountManager
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -172,7 +172,7 @@ class PhysiologyGoalsSettingActivity : BaseActivity<ActivityPhysiologyGoalsSetti
         mBind.cycleItemLayout.setOnClickListener {
             JumpHelper.go(
                 this,
-                AppConstants2.Activity.MENSTRUAL_CYCLE_SETTINGS_ACTIVITY,
+                StoredSettings.Activity.MENSTRUAL_CYCLE_SETTINGS_ACTIVITY,
                 Bundle()
             )
         }
@@ -181,14 +181,14 @@ class PhysiologyGoalsSettingActivity : BaseActivity<ActivityPhysiologyGoalsSetti
             bundle.putBoolean("EXTRA_OPEN_MENSTRUAL", true)
             JumpHelper.go(
                 this,
-                AppConstants2.Activity.MENSTRUAL_CYCLE_SETTINGS_ACTIVITY,
+                StoredSettings.Activity.MENSTRUAL_CYCLE_SETTINGS_ACTIVITY,
                 bundle
             )
         }
         mBind.goalItemLayout.setOnClickListener {
             JumpHelper.go(
                 this,
-                AppConstants2.Activity.MENSTRUATION_GOALS_SETTING_ACTIVITY,
+                StoredSettings.Activity.MENSTRUATION_GOALS_SETTING_ACTIVITY,
                 Bundle()
             )
         }

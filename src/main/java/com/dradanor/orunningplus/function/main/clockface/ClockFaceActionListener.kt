@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.databinding.FragmentClockFaceBinding
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.ActivityCallback
@@ -94,7 +94,7 @@ class ClockFaceActionListener(val fragment: ClockFaceFragment, val type: Int) :
             else -> {
                 // Checks run in this order: connection, then battery, then an ongoing send.
                 // Battery 29 shows the low-power alert, while 30 passes.
-                val settingsLock = AppConstants2.lock
+                val settingsLock = StoredSettings.lock
                 val battery = ManagerHolder.getSettingsManager().getDeviceInfo().battery
                 L.d("当前电量：$battery")
                 val mTbWatchSender = BleDeviceManager.lock

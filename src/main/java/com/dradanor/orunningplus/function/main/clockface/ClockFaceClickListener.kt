@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.main.clockface
 import android.view.View
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.DrawableIds
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.ManagerHolder
 import res.StringRes
@@ -29,7 +29,7 @@ class ClockFaceClickListener(val fragment: ClockFaceFragment, val type:Int) : Vi
                 // The editor opens only with a connected device, battery of at least 30, and no
                 // send running. Battery 29 shows the low-power alert.
                 if (ManagerHolder.getUserManager().isConnected2()){
-                    val settingsLock = AppConstants2.lock
+                    val settingsLock = StoredSettings.lock
                     val battery = ManagerHolder.getSettingsManager().getDeviceInfo().battery
                     if (!ManagerHolder.getUserManager().isConnected2()) {
                         fragment.showToast(AppContextHolder.getAppContext().resources.getString(StringRes.device_state_not_conn))

@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.main.clockface
 import com.dradanor.db.model.LocalDialModel
 import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.manager.ManagerHolder
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.view.CommonDialog
 import app.debug.BleLogHelper
@@ -24,7 +24,7 @@ class ClockFaceLocalOkListener(
 
 	override fun onOkClick() {
 		fragment.confirmDialog.dismiss()
-		val watch = AppConstants2.instance
+		val watch = StoredSettings.instance
 		// At 30 percent battery or below, only a toast is shown. No sending flag, loading dialog
 		// or transfer is started.
 		if (ManagerHolder.getSettingsManager().getDeviceInfo().battery <= 30) {

@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.bean.DialBean
 import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.manager.ManagerHolder
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.view.CommonDialog
@@ -33,7 +33,7 @@ class ClockFacePositionOkListener(
 
 	override fun onOkClick() {
 		fragment.confirmDialog.dismiss()
-		val watch = AppConstants2.instance
+		val watch = StoredSettings.instance
 		// At 30 percent battery or below, only a toast is shown and nothing is sent.
 		if (ManagerHolder.getSettingsManager().getDeviceInfo().battery <= 30) {
 			fragment.showToast(fragment.getString(StringRes.watchface_low_power))

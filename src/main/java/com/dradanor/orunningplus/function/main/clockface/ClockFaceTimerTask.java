@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.main.clockface;
 import android.app.Activity;
 import android.content.Context;
 
-import com.dradanor.orunningplus.manager.AppConstants2;
+import com.dradanor.orunningplus.manager.StoredSettings;
 import com.dradanor.orunningplus.manager.BleDeviceManager;
 import com.dradanor.orunningplus.manager.TaskDispatcher;
 import com.dradanor.orunningplus.service.DevicePollingTimer;
@@ -106,7 +106,7 @@ public final class ClockFaceTimerTask extends TimerTask {
             case 1:
                 DevicePollingTimer devicePollingTimer = (DevicePollingTimer) this.target;
                 devicePollingTimer.getClass();
-                Object constantsValue = AppConstants2.value;
+                Object constantsValue = StoredSettings.value;
                 boolean isFeatureEnabled = ViewHelper.isFeatureEnabled();
                 BleDeviceManager deviceManager = devicePollingTimer.getDeviceManager();
                 boolean isConnected = deviceManager.isConnected2();

@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.databinding.FragmentPhysiologyMenstrualLongBinding
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
 import app.database.RealmDatabase
@@ -24,7 +24,7 @@ class PhysiologyMenstrualLongFragment :
      * The stored row, read afresh on each use (the pages before this one have stored theirs). The continue
      * click saves this model's fields with this page's own value.
      */
-    val menstruationModel get() = AppConstants2.getInstance().getMenstruationModel()
+    val menstruationModel get() = StoredSettings.getInstance().getMenstruationModel()
     /**
      * Starting stepper value. onClick keeps it within 2..8, and reaching either bound from 5 takes
      * three taps. Nothing shown sets it to null, so the ?. calls below always compute.

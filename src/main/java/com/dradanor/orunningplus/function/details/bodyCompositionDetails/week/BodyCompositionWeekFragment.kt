@@ -19,7 +19,7 @@ import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.databinding.FragmentBodyCompositionDeatailWeekBinding
 import com.dradanor.orunningplus.function.details.ixbeBexDetails.LimitAxisValueFormatter
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
@@ -53,7 +53,7 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
     var selectedDate: Date = Date()
 
     var weightUnit = SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", 0)
-    val userInfo: UserInfoModel = AppConstants2.getCurrentUserInfo()
+    val userInfo: UserInfoModel = StoredSettings.getCurrentUserInfo()
     private val themeBackgroundColor = DateUtils.getThemeInfo().backgroundColor
     private val isNight = SharedPrefsUtils.getBoolean("IS_NIGHT", false)
     private val themeTextColor = DateUtils.getThemeInfo().textColor
@@ -162,7 +162,7 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
 
 
     private fun getOneWeekData(date: Date): List<BodyCompositionModel> {
-        val mac = AppConstants2.getMac()
+        val mac = StoredSettings.getMac()
         // Week start follows the "time_format_week" setting: 0 is Monday, 1 (the default) is
         // Sunday, any other value is Saturday. The same choice is repeated in loadWeekData and
         // setupChart, so all three must stay in step.

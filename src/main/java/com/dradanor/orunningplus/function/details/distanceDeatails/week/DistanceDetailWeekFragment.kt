@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.databinding.FragmentDistanceDeatailWeekBinding
 import com.dradanor.orunningplus.function.details.oslSleepDetails.month.OslSleepMonthAxisFormatter
 import com.dradanor.orunningplus.manager.AccountManager
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.manager.HealthRecordChecker
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
@@ -46,7 +46,7 @@ class DistanceDetailWeekFragment : BaseFragment<FragmentDistanceDeatailWeekBindi
     @JvmField
     val axisMaxValue: Float = run {
         AccountManager.getInstance()
-        AppConstants2.getInstance().getTargetDistance()
+        StoredSettings.getInstance().getTargetDistance()
     }
     @JvmField
     var totalDistance: Float = 0f

@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.bean.HeartRateEntry
 import com.dradanor.orunningplus.bean.ListHeartRate
 import com.dradanor.orunningplus.databinding.FragmentTempDeatailMonthBinding
 import com.dradanor.orunningplus.manager.AccountManager
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.manager.HealthRecordChecker
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
@@ -51,7 +51,7 @@ class TempDetailMonthFragment : BaseFragment<FragmentTempDeatailMonthBinding>() 
 
     init {
         AccountManager.getInstance()
-        AppConstants2.getInstance().getDeviceType()
+        StoredSettings.getInstance().getDeviceType()
     }
 
     var selectedDate: Date = Date()

@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.databinding.FragmentWeightDeatailDayBinding
 import com.dradanor.orunningplus.manager.AccountManager
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils

@@ -21,7 +21,7 @@ import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.databinding.FragmentWeightDeatailMonthBinding
-import com.dradanor.orunningplus.manager.AppConstants2
+import com.dradanor.orunningplus.manager.StoredSettings
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -51,7 +51,7 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
      * 0 selects kg, 2 selects stone, any other value selects pounds.
      */
     private var unitType:Int=SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", 0)
-    private val appConstants = AppConstants2
+    private val appConstants = StoredSettings
     private val userInfo: UserInfoModel = Helpers.getCurrentUserInfo()
     private val themeSettings = ThemeSettings
     private val theme = DateUtils.getInstance().getTheme()

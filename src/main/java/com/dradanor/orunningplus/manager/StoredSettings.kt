@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingRemindA
  * The settings manager under the name many screens call it by: the stored user, device and
  * menstruation rows, read and written through [HealthDataManager]. ManagerFactory(5) makes one.
  */
-class AppConstants2 {
+class StoredSettings {
 
     /** The stored menstruation settings; an empty table gets a default row. */
     fun getMenstruationModel(): MenstruationModel = HealthDataManager.instance.getMenstruation()
@@ -31,20 +31,20 @@ class AppConstants2 {
 
     companion object {
         @JvmField
-        val instance: AppConstants2 = AppConstants2()
+        val instance: StoredSettings = StoredSettings()
 
         /** Callers take the instance under these names too before synchronising or reading it. */
         @JvmField
-        val lock: AppConstants2 = instance
+        val lock: StoredSettings = instance
 
         @JvmField
         val value: Any = instance
 
         @JvmStatic
-        fun getInstance(): AppConstants2 = instance
+        fun getInstance(): StoredSettings = instance
 
         @JvmStatic
-        fun d(): AppConstants2 = instance
+        fun d(): StoredSettings = instance
 
         /** The manager that reads the stored device row. */
         @JvmStatic
