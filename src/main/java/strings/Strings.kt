@@ -1,8 +1,8 @@
 package strings
 
-typealias StringUtils = text.StringUtils2
-typealias StringConcat = text.StringUtils2
-typealias StringBuilders = text.StringUtils2
+typealias StringUtils = text.StringUtils
+typealias StringConcat = text.StringUtils
+typealias StringBuilders = text.StringUtils
 
 /** This text with every [placeholder] replaced by [value]. */
 fun String.replacePlaceholder(placeholder: String, value: String): String = replace(placeholder, value)

@@ -1,6 +1,6 @@
 package stringutils
 
-typealias StringUtils2 = text.StringUtils2
+typealias StringUtils = text.StringUtils
 
 /** The text, or "" for null. */
 fun toStringSafe(value: String?): String = value ?: ""

@@ -7,7 +7,7 @@ import android.widget.TextView
  * are the fixed pieces and the values go between them, so build("a=", ", b=", 1, 2, ".") gives
  * "a=1, b=2.".
  */
-object StringUtils2 {
+object StringUtils {
     /** [text] with every [old] replaced by [new]. */
     @JvmStatic
     fun replace(text: String, old: String, new: String): String = text.replace(old, new)
@@ -95,14 +95,14 @@ object StringUtils2 {
     fun showText(value: Any?, unit: String?, view: TextView) = setNumberText(value, unit, view)
 }
 
-typealias StringEncoder = StringUtils2
-typealias StringConcat = StringUtils2
-typealias TextHelper = StringUtils2
-typealias TextBuilder = StringUtils2
-typealias Concat = StringUtils2
-typealias ConcatHelper = StringUtils2
-typealias MessageBuilder = StringUtils2
-typealias LogText = StringUtils2
+typealias StringEncoder = StringUtils
+typealias StringConcat = StringUtils
+typealias TextHelper = StringUtils
+typealias TextBuilder = StringUtils
+typealias Concat = StringUtils
+typealias ConcatHelper = StringUtils
+typealias MessageBuilder = StringUtils
+typealias LogText = StringUtils
 
 object Messages {
     /** [prefix] then [value]. */
@@ -118,21 +118,12 @@ class RegexMatcher(pattern: String) {
     fun replace(replacement: String, input: String): String = regex.replace(input, replacement)
 }
 
-/** The helpers Java callers reach as StringUtils. */
-object StringUtils {
-    @JvmStatic
-    fun startsWith(text: String?, prefix: String, ignoreCase: Boolean): Boolean = StringUtils2.startsWith(text, prefix, ignoreCase)
-
-    @JvmStatic
-    fun toFixedLength(length: Int, text: String): String = StringUtils2.toFixedLength(length, text)
-}
-
 /** The helpers Java callers reach as StringHelper. */
 object StringHelper {
     @JvmStatic
     fun build(first: String, second: String, value1: Any?, value2: Any?, third: String): StringBuilder =
-        StringUtils2.build(first, second, value1, value2, third)
+        StringUtils.build(first, second, value1, value2, third)
 
     @JvmStatic
-    fun toSafeString(value: Any?): String = StringUtils2.toSafeString(value)
+    fun toSafeString(value: Any?): String = StringUtils.toSafeString(value)
 }

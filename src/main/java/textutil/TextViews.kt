@@ -1,4 +1,4 @@
 package textutil
 
-typealias TextViews = text.StringUtils2
-typealias TextViewHelper = text.StringUtils2
+typealias TextViews = text.StringUtils
+typealias TextViewHelper = text.StringUtils

@@ -1,5 +1,4 @@
 package textutils
 
-typealias StringUtils = text.StringUtils2
-typealias StringUtils2 = text.StringUtils2
-typealias StringConcat = text.StringUtils2
+typealias StringUtils = text.StringUtils
+typealias StringConcat = text.StringUtils

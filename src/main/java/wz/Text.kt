@@ -8,4 +8,4 @@ object TextEncoding {
     val CHARSET: Charset = Charsets.UTF_8
 }
 
-typealias StringHelper = text.StringUtils2
+typealias StringHelper = text.StringUtils

@@ -42,7 +42,7 @@ import app.parcel.TaskRunner;
 import sdk.RawDataHandler;
 import sdk.SdkManager;
 
-import text.StringUtils2;
+import text.StringUtils;
 
 import app.tasks.BackgroundTask;
 
@@ -531,7 +531,7 @@ public final class CommandParser {
                                 "输出contactsName=", nameStr, "--", "---");
                         androidx.fragment.app.a_2.v(contactsInOrder, contanctLength, "---", "---", sb3);
                         BleDebugLog.debug(sb3.append(contactNumberLength).append("--").append(ByteHexUtils.toSpacedHex(nameByte))
-                                .append("--").append(StringUtils2.decodeText(nameByte)).append("--")
+                                .append("--").append(StringUtils.decodeText(nameByte)).append("--")
                                 .append(ByteHexUtils.toSpacedHex(numberByte)).toString());
                         listener.dispatch(dataSplic[0], command, hashMap2);
                     }
@@ -588,8 +588,8 @@ public final class CommandParser {
                     }
                     System.arraycopy(dataSplic, contactsNumberLength + 9, infoByte, 0, infoLength);
                     HashMap hashMap3 = new HashMap<>();
-                    hashMap3.put("number", StringUtils2.decodeText(numberByte));
-                    hashMap3.put("information", StringUtils2.decodeText(infoByte));
+                    hashMap3.put("number", StringUtils.decodeText(numberByte));
+                    hashMap3.put("information", StringUtils.decodeText(infoByte));
                     arrayList3.add(hashMap3);
                     listener.dispatch(dataSplic[0], command, arrayList3);
                 }

@@ -20,7 +20,7 @@ import bean.TrackBean;
 import bean.TrackPointBean;
 
 import app.debug.BleLogHelper;
-import text.StringUtils2;
+import text.StringUtils;
 
 import bleutils.BleDebugLog;
 import bleutils.ByteHexUtils;
@@ -162,7 +162,7 @@ public final class SportDataTask implements Runnable {
                     offset = nextOffset + 2;
                     BleDebugLog.debug("多时区返回：= " + ByteHexUtils.bytesToHex(dataByte) + "**" + ByteHexUtils.bytesToHex(nameBytes));
 
-                    System.out.println(StringUtils2.appendInt(gmtBytes[0] & 0xFF, "时间：", "**").append(ByteHexUtils.bytesToHex(gmtBytes)).toString());
+                    System.out.println(StringUtils.appendInt(gmtBytes[0] & 0xFF, "时间：", "**").append(ByteHexUtils.bytesToHex(gmtBytes)).toString());
                     int sample = Integer.parseInt("CE", 16);
                     if ((sample & 0x80) != 0) {
                         sample = sample - 256;

@@ -34,7 +34,7 @@ import keepfit.ServiceCallback
 import keepfit.ServiceCallbackProxy
 import event.EventMessage
 import text.RegexMatcher
-import text.StringUtils2
+import text.StringUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
@@ -921,7 +921,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                     val next: BluetoothDevice = iterator.next() as BluetoothDevice
                     val tag1 = LogTags.tag
                     GeoLogUtils.logDebug("onNotifyClassicBtInfo : ${next.address} type: ${next.type}")
-                    if (StringUtils2.equals(next.address, deviceMac, true)) {
+                    if (StringUtils.equals(next.address, deviceMac, true)) {
                         GeoLogUtils.logDebug("device bonded already")
                     }
                 }

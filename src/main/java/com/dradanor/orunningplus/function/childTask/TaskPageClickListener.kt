@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.bean.ChildTaskBean
 import com.dradanor.orunningplus.function.childAward.AwardActivity
 import com.dradanor.orunningplus.function.main.fit4Kid.PatriarchMainActivity
-import text.StringUtils2
+import text.StringUtils
 import res.StringRes
 
  /**
@@ -36,7 +36,7 @@ import res.StringRes
                     intent.putExtra("task", childTaskBean);
                     fragment.startTo(intent)
                 }else{
-                    fragment.showToast(StringUtils2.replace(AppContextHolder.getAppContext().resources.getString(StringRes.task_max_number), "%s", "4"))
+                    fragment.showToast(StringUtils.replace(AppContextHolder.getAppContext().resources.getString(StringRes.task_max_number), "%s", "4"))
                 }
             }
             else -> {

@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import io.realm.kotlin.MutableRealm
 import dbwrite.RealmWriter
-import text.StringUtils2
+import text.StringUtils
 import kotlin.jvm.internal.Ref
 
 /**
@@ -120,7 +120,7 @@ class ContactSaveAction(
                 } else {
                     // Fills %s in the tip with the limit, e.g. 3 gives "…3…".
                     activity.showToast(
-                        StringUtils2.replace(
+                        StringUtils.replace(
                             activity.getString(R.string.cantact_max_tip),
                             "%s",
                             "${activity.maxContactCount}"

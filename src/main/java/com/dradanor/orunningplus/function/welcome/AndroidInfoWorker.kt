@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import java.util.UUID
-import stringutils.StringUtils2
+import stringutils.StringUtils
 
 /**
  * 收集安卓id 型号 版本
@@ -58,7 +58,7 @@ class AndroidInfoWorker(context: Context, parameters: WorkerParameters) : Worker
             if (androidId.isEmpty()) {
                 androidId = UUID.randomUUID().toString()
                 // Removing the dashes turns the 36-character UUID text into 32 hex characters.
-                androidId = StringUtils2.replace(androidId, "-", "")
+                androidId = StringUtils.replace(androidId, "-", "")
                 SharedPrefsUtils.putValue(androidId, "android_id")
                 GeoLogUtils.logDebug("随机UUID：$androidId")
             }

@@ -26,7 +26,7 @@ import com.dradanor.orunningplus.view.CommonDialog
 import event.EventMessage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import textutils.StringUtils2
+import textutils.StringUtils
 import res.StringRes
 
 class PhysiologyGoalsSettingActivity : BaseActivity<ActivityPhysiologyGoalsSettingBinding>() {
@@ -142,8 +142,8 @@ class PhysiologyGoalsSettingActivity : BaseActivity<ActivityPhysiologyGoalsSetti
         // periodLength. For example, cycleLength 28 and periodLength 5 turn "…%s…%d…" into
         // "…28…5…". Swapping the two passes would swap the numbers.
         mBind.tvCycleAndMenstrual
-            .text = StringUtils2.replace(
-                StringUtils2.replace(
+            .text = StringUtils.replace(
+                StringUtils.replace(
                     com.jieli.component.utils.ComponentUtilsAliases.j(
                         OSportApplication.contextHolder,
                         StringRes.zennoVia_setting_cycleAndMenstrual,

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.util2.PackageUtils
 import app.health.presenter.HealthDetailPresenter
 import res.StringRes
-import textutils.StringUtils2
+import textutils.StringUtils
 
 /**
  * Lists the device's reminders and gates the add screen on connection and the reminder limit.
@@ -235,7 +235,7 @@ class LimitRemindFragment : BaseFragment<FragmentLimitRemindBinding>(), LimitRem
         } else {
             val msgFormat = getString(StringRes.reminders_hint1)
             showToast(
-                StringUtils2.replaceText(msgFormat, "6", number.toString())
+                StringUtils.replaceText(msgFormat, "6", number.toString())
             )
         }
     }
