@@ -12,5 +12,3 @@ object PermissionConfig {
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
     )
 }
-
-typealias PermissionRequester = PermissionChecker2

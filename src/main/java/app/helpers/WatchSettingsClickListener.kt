@@ -29,7 +29,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import device.DeviceTypeUtils
 import com.dradanor.orunningplus.function.camera.CameraActivity
 import com.permissionx.guolindev.callback.RequestCallback
-import permissions.PermissionChecker2
+import permissions.PermissionRequester
 import res.StringRes
 
 /**
@@ -93,7 +93,7 @@ class WatchSettingsClickListener(
                 if (BleDeviceManager.getInstance()
                         .isConnected()
                 ) {
-                    PermissionChecker2.with(activity)
+                    PermissionRequester.with(activity)
                         .permissions(
                             listOf(
                                 "android.permission.CAMERA"

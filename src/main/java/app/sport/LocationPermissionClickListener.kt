@@ -2,7 +2,7 @@ package app.sport
 
 import com.dradanor.orunningplus.function.main.ixbeBex.LimitStartSportTypeActivity
 import com.dradanor.orunningplus.view.CommonDialog
-import permission.PermissionChecker2
+import permission.PermissionRequester
 
 class LocationPermissionClickListener(
     @JvmField val activity: LimitStartSportTypeActivity,
@@ -18,7 +18,7 @@ class LocationPermissionClickListener(
      * SportPermissionCallback instances bound to the same activity.
      */
     override fun onOkClick() {
-        val request = PermissionChecker2.with(activity).permissions(permissions.toList())
+        val request = PermissionRequester.with(activity).permissions(permissions.toList())
         // Registers the settings callback on the builder, then starts the request
         request.onForwardToSettings(SportPermissionCallback(activity))
         request.request(SportPermissionCallback(activity))

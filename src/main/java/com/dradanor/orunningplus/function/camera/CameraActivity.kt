@@ -47,7 +47,7 @@ import kotlin.math.sqrt
 import media.PickResultCallback
 import app.util2.PackageUtils
 import org.greenrobot.eventbus.ThreadMode
-import permission.PermissionChecker2
+import permission.PermissionRequester
 import refresher.CameraRefresher
 import io.reactivex.rxjava3.disposables.Disposable
 import mainthread.MainScheduler
@@ -168,7 +168,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SurfaceHolder.Call
         surfaceHolder?.addCallback(this)
         mBind.surfaceView.setOnTouchListener(MultiTouchListener(this, 5))
         mBind.surfaceView.setOnClickListener(CameraClickListener(this, 2))
-        val permissions = PermissionChecker2.request(
+        val permissions = PermissionRequester.request(
             this
         ).permissions(listOf(Manifest.permission.CAMERA))
         permissions.request(CameraCallback(2))

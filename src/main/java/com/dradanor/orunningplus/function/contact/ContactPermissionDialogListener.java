@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.contact;
 
 import com.dradanor.orunningplus.view.CommonDialog;
 import com.permissionx.guolindev.request.PermissionBuilder;
-import permission.PermissionChecker2;
+import permission.PermissionRequester;
 
 public final class ContactPermissionDialogListener implements CommonDialog.OnClickBottomListener {
     public final CommonDialog dialog;
@@ -24,7 +24,7 @@ public final class ContactPermissionDialogListener implements CommonDialog.OnCli
         ContactActivity contactActivity = activity;
         String[] permissionsString = new String[1];
         permissionsString[0] = "android.permission.READ_CONTACTS";
-        PermissionBuilder perRequest = PermissionChecker2.init(contactActivity).permissions(kotlin.collections.ArraysKt.toList(permissionsString));
+        PermissionBuilder perRequest = PermissionRequester.init(contactActivity).permissions(kotlin.collections.ArraysKt.toList(permissionsString));
         perRequest.onForwardToSettings(new ContactPermissionCallback(contactActivity));
         perRequest.request(new ContactPermissionCallback(contactActivity));
         this.dialog.dismiss();

@@ -34,7 +34,7 @@ import event.EventMessage
 import listener.PermissionClickListener
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.PermissionChecker2
+import permission.PermissionRequester
 import pl.droidsonroids.gif.GifDrawable
 import res.StringRes
 
@@ -222,7 +222,7 @@ class DiagnosticsActivity : BaseActivity<ActivityDiagnosticsBinding>() {
         }
 
         for (permission in permissions) {
-            if (!PermissionChecker2.hasPermission(this, permission)) {
+            if (!PermissionRequester.hasPermission(this, permission)) {
                 missingPermissions.add(permission)
             }
         }

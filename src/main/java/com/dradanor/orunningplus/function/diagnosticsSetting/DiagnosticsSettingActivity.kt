@@ -26,7 +26,7 @@ import permissions.PermissionRequestCallback
 import permissions.SettingsDialogListener
 import com.dradanor.orunningplus.view.CommonDialog
 
-import permission.PermissionChecker2
+import permission.PermissionRequester
 
 
 import res.StringRes
@@ -266,7 +266,7 @@ class DiagnosticsSettingActivity : BaseActivity<ActivityDiagnosticsSettingBindin
      */
     override fun checkPermission(permissions:Array<String>) {
         //未授权权限，进行权限申请
-        val builder = PermissionChecker2.init(this).permissions(listOf(*permissions))
+        val builder = PermissionRequester.init(this).permissions(listOf(*permissions))
         builder.onForwardToSettings(PermissionRequestCallback(permissions, this))
         builder.request(PermissionRequestCallback(permissions,this))
     }

@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.bean.AutomaticExitTimePointBean
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import event.EventMessage
 import app.callbacks.EventBus
-import permission.PermissionChecker2
+import permission.PermissionRequester
 import res.StringRes
 
 /**
@@ -72,7 +72,7 @@ class AutomaticPlanningAddPointClickListener(val activity: AutomaticPlanningAddP
                         activity.pickImageLauncher.launch(pickVisualMediaRequest)
                     } else {
                         // Older systems need the storage permission before picking an image
-                        PermissionChecker2.with(activity)
+                        PermissionRequester.with(activity)
                             .permissions(listOf(Manifest.permission.READ_EXTERNAL_STORAGE))
                             .request(DirectionClickListener(activity))
                     }

@@ -28,7 +28,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import callback.StoragePermissionCallback
 import app.reminder.ViewHelper
 import com.google.android.material.snackbar.ClickDispatcher
-import permission.PermissionChecker2
+import permission.PermissionRequester
 import app.mirario.ActionTask
 
 import java.util.Calendar
@@ -70,7 +70,7 @@ class PlanShareActivity : BaseActivity<ActivityPlanShareBinding>() {
             pickImageLauncher.launch(request)
         } else { // 对于低于 Android 13 的版本
             // 使用旧的权限请求方式
-            PermissionChecker2.with(this)
+            PermissionRequester.with(this)
                 .permissions(arrayListOf(Manifest.permission.READ_EXTERNAL_STORAGE))
                 .request(StoragePermissionCallback(this))
         }

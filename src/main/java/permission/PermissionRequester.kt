@@ -7,7 +7,7 @@ import com.permissionx.guolindev.PermissionMediator
 import com.permissionx.guolindev.PermissionX
 
 /** Runtime permission requests through PermissionX. */
-object PermissionChecker2 {
+object PermissionRequester {
     /** Starts a permission request from [activity]; name the permissions next. */
     @JvmStatic
     fun with(activity: FragmentActivity): PermissionMediator = PermissionX.init(activity)
@@ -26,4 +26,4 @@ object PermissionChecker2 {
     fun hasPermission(context: Context, permission: String): Boolean = PermissionX.isGranted(context, permission)
 }
 
-typealias PermissionChecker = PermissionChecker2
+typealias PermissionChecker = PermissionRequester

@@ -1,3 +1,0 @@
-package permissions
-
-typealias PermissionChecker2 = permission.PermissionChecker2

@@ -1,0 +1,3 @@
+package permissions
+
+typealias PermissionRequester = permission.PermissionRequester
