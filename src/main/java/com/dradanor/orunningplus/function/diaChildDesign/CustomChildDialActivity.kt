@@ -38,7 +38,7 @@ import event.EventMessage
 import orientation.DialDirection
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import progress.LoadingDialog2
+import progress.TransferProgressDialog
 import progress.LoadingDialogBuilder
 import res.StringRes
 
@@ -57,7 +57,7 @@ class CustomChildDialActivity : BaseActivity<ActivityNewCustomChildDialBinding>(
     var popupWindow: PopupWindow? = null
     var timeView: DialTimeView? = null
     var textView: DialTextView? = null
-    var progressDialog: LoadingDialog2? = null
+    var progressDialog: TransferProgressDialog? = null
     var dialId = -1L
     var selectedBackgroundIndex = -1
     var selectedTextIndex = -1
@@ -176,7 +176,7 @@ if(themeColor?.globalTextColor!=null) {
             it
         }
         // Shows the push progress that onGetEvent updates and closes.
-        progressDialog = LoadingDialog2(this, builder)
+        progressDialog = TransferProgressDialog(this, builder)
 
     }
     /**

@@ -38,7 +38,7 @@ import helper.createDefaultDialInfo
 import helper.currentTimeMillis
 import io.realm.kotlin.ext.query
 import kotlinx.coroutines.delay
-import progress.LoadingDialog2
+import progress.TransferProgressDialog
 import progress.LoadingDialogBuilder
 import app.callbacks.EventBus
 import app.callbacks.Subscribe
@@ -58,7 +58,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
     var dialPosition: Int = 0
     lateinit var dialog: CommonDialog
     var dialTask: DialTask? = null
-    var progressDialog: LoadingDialog2? = null
+    var progressDialog: TransferProgressDialog? = null
 
     lateinit var dialDesignEntity: DialDesignEntity
 
@@ -1061,7 +1061,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         // progress dialog
         val loadingBuilder = LoadingDialogBuilder(this)
         loadingBuilder.loadingColor = ContextCompat.getColor(OSportApplication.instance, R.color.colorPrimary)
-        progressDialog = LoadingDialog2(this, loadingBuilder)
+        progressDialog = TransferProgressDialog(this, loadingBuilder)
 
         // An image URL passed in is loaded at the watch's screen size and handed to
         // CustomDialBackgroundTarget.

@@ -21,6 +21,7 @@ import app.database.RealmDatabase
 import app.debug.BleLogHelper
 import progress.LoadingDialogBuilder
 import progress.LoadingDialog2
+import progress.TransferProgressDialog as ProgressDialog
 import event.EventMessage
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode

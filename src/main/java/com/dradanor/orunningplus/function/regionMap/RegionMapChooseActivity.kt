@@ -78,7 +78,7 @@ import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.model.Marker
-import progress.LoadingDialog2
+import progress.TransferProgressDialog
 import progress.LoadingDialogBuilder
 import timer.TimeoutTimer
 
@@ -89,7 +89,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
     var currentLocation: Location? = null
     private var timeoutTimer: TimeoutTimer? = null
     lateinit var fusedLocationClient: FusedLocationProviderClient
-    private var loadingDialog: LoadingDialog2? = null
+    private var loadingDialog: TransferProgressDialog? = null
 
     /**
      * Starts from the stored user position. It is replaced by the last known device location when
@@ -177,7 +177,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
         }
         val builder = LoadingDialogBuilder(this)
         builder.loadingColor = ContextCompat.getColor(OSportApplication.getContext(), R.color.colorPrimary)
-        loadingDialog = LoadingDialog2(this, builder)
+        loadingDialog = TransferProgressDialog(this, builder)
         // 0 selects the kilometre label; any other unit setting selects the imperial one.
         if (SharedPrefsUtils.getInt("CURR_UNIT", DEFAULT_VALUE) == 0) {
             kmdistanceunit = OSportApplication.getContext().resources.getString(R.string.kmdistanceunit)

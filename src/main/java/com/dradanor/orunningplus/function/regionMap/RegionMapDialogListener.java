@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.manager.BleConstants;
 import com.dradanor.orunningplus.manager.ManagerHolder;
 import com.dradanor.orunningplus.view.CommonDialog;
 
-import progress.LoadingDialog2;
+import progress.TransferProgressDialog;
 
 /**
  * Confirm dialog for sending text to pushRouteFile. Cancel only dismisses it.
@@ -32,7 +32,7 @@ public final class RegionMapDialogListener implements CommonDialog.OnClickBottom
         CommonDialog dialog = this.dialog;
         int defaultValue = RegionMapActivity.DEFAULT_VALUE;
         RegionMapActivity this$0 = this.activity;
-        LoadingDialog2 loadingDialog2 = this$0.progressDialog;
+        TransferProgressDialog loadingDialog2 = this$0.progressDialog;
         if (loadingDialog2 != null) {
             // Progress is reset to 0% before sending, so an earlier run's value is not shown.
             loadingDialog2.setProgress(0, "0%");

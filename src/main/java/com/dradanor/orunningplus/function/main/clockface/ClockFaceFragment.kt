@@ -37,7 +37,7 @@ import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.orunningplus.view.CustomProgressDialog
 import config.AgcRemoteConfig
 import config.RemoteConfigHelper
-import progress.LoadingDialog2
+import progress.TransferProgressDialog
 import event.EventMessage
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -644,7 +644,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
     }
 
     var loadingDialog: CustomProgressDialog? = null
-    var progressDialog: LoadingDialog2? = null
+    var progressDialog: TransferProgressDialog? = null
 
     /**
      * Requires progressDialog to be non-null. The dialog is dismissed only while it is showing and

@@ -9,13 +9,13 @@ import com.dradanor.orunningplus.function.contact.ContactCallbackDispatcher
 import com.dradanor.orunningplus.view.CustomProgressDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import progress.LoadingDialog2
+import progress.TransferProgressDialog
 import progress.LoadingDialogBuilder
 
 internal suspend fun ClockFaceSetupJob(page: ClockFaceFragment, localDialModels: MutableList<LocalDialModel>){
-    // Unlike MassiveDialSetupJob, progressDialog holds the LoadingDialog2 here and loadingDialog
+    // Unlike MassiveDialSetupJob, progressDialog holds the TransferProgressDialog here and loadingDialog
     // holds the CustomProgressDialog.
-    page.progressDialog = LoadingDialog2(
+    page.progressDialog = TransferProgressDialog(
         page.requireContext(), LoadingDialogBuilder(page.requireContext()).apply {
             loadingColor = com.jieli.component.utils.ComponentUtilsAliases.b(OSportApplication, ColorRes.colorPrimary)
         }

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.util2.PackageUtils
 import app.device.sync.DeviceSyncHelper
 import app.debug.BleLogHelper
-import progress.LoadingDialog2
+import progress.TransferProgressDialog
 import app.today.DialFitView
 import res.StringRes
 import java.text.SimpleDateFormat
@@ -63,7 +63,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
     var progressDialog: CustomProgressDialog? = null
     var disposable: Disposable? = null
     var uiData: UIDataServer? = null
-    var loadingDialog: LoadingDialog2? = null
+    var loadingDialog: TransferProgressDialog? = null
 
     var isSendingDial: Boolean = false
 

@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.function.contact.ContactCallbackDispatcher
 import com.dradanor.orunningplus.view.CustomProgressDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import progress.LoadingDialog2
+import progress.TransferProgressDialog
 import progress.LoadingDialogBuilder
 
 /**
@@ -17,7 +17,7 @@ import progress.LoadingDialogBuilder
  * dispatcher.
  */
 internal suspend fun MassiveDialSetupJob(massive: MassiveDialFragment, localDialModels: List<LocalDialModel>){
-    massive.loadingDialog = LoadingDialog2(
+    massive.loadingDialog = TransferProgressDialog(
         massive.requireContext(), LoadingDialogBuilder(massive.requireContext()).apply {
             loadingColor = com.jieli.component.utils.ComponentUtilsAliases.b(OSportApplication, ColorRes.colorPrimary)
         }

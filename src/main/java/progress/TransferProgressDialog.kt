@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
-/** How a LoadingDialog2 looks: the colour of its bar and text. */
+/** How a TransferProgressDialog looks: the colour of its bar and text. */
 class LoadingDialogBuilder(val context: Context) {
     var loadingColor: Int = Color.WHITE
 
@@ -25,7 +25,7 @@ class LoadingDialogBuilder(val context: Context) {
  * A dialog that shows how far a transfer to the watch has gone: a bar and a text such as "40%".
  * Only the app's own code closes it.
  */
-class LoadingDialog2(context: Context, builder: LoadingDialogBuilder) : Dialog(context) {
+class TransferProgressDialog(context: Context, builder: LoadingDialogBuilder) : Dialog(context) {
     private val bar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal)
     private val label = TextView(context)
 
