@@ -3,7 +3,7 @@ package app.listener
 import android.content.Intent
 import android.view.View
 import constants.IntentKeys
-import app.loading.LoadingDialog2
+import app.loading.SosAlarmDialog
 import bodycomposition.BodyCompositionDialogListener
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.R
@@ -106,7 +106,7 @@ class ActivityClickListener(val host: View.OnCreateContextMenuListener, val mode
                 (host as QuickReplyEditActivity).finish()
             }
             9 -> {
-                (host as LoadingDialog2).dismiss()
+                (host as SosAlarmDialog).dismiss()
             }
             10 -> {
                 (host as EmotionDetailsWeekFragment).let {

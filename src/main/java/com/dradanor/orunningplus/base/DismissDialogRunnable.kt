@@ -1,10 +1,10 @@
 package com.dradanor.orunningplus.base
 
 import kotlin.jvm.internal.Ref
-import app.loading.LoadingDialog2
+import app.loading.SosAlarmDialog
 
 class DismissDialogRunnable(val dialogRef: Ref.ObjectRef<*>) : Runnable {
     override fun run() {
-        (dialogRef.element as LoadingDialog2).dismiss()
+        (dialogRef.element as SosAlarmDialog).dismiss()
     }
 }

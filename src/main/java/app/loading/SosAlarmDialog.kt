@@ -25,7 +25,7 @@ import res.StringRes
  * Loading dialog that also starts and stops the shared LoadingTracker, so the tracker runs only
  * while the dialog is up.
  */
-class LoadingDialog2(context: Context) : Dialog(context, StyleIds.loading_dialog) {
+class SosAlarmDialog(context: Context) : Dialog(context, StyleIds.loading_dialog) {
 
 
     init {
