@@ -55,8 +55,8 @@ public class BluetoothSyncManager implements HealthCmd {
     }
 
     /** The link the dial-file code sends through, or null before one exists. */
-    public BluetoothManager2 getBluetoothManager() {
-        return BluetoothManager2.getInstance();
+    public FundoBluetoothManager getBluetoothManager() {
+        return FundoBluetoothManager.getInstance();
     }
 
     @Override

@@ -63,11 +63,11 @@ class BleConnector(@JvmField val context: Context) {
     val gattCallback = GattEventHandler(this, 10)
     @JvmField var bondInProgress: Boolean = false
 
-    /** What BluetoothManager2.connect asked for: pairing, and reconnecting by itself after a drop (held; nothing here reads them). */
+    /** What FundoBluetoothManager.connect asked for: pairing, and reconnecting by itself after a drop (held; nothing here reads them). */
     @JvmField var pairRequested: Boolean = false
     @JvmField var autoReconnect: Boolean = false
 
-    /** A pending reconnect that BluetoothManager2.connect cancels first; nothing in this build posts one. */
+    /** A pending reconnect that FundoBluetoothManager.connect cancels first; nothing in this build posts one. */
     @JvmField var reconnectTask: Runnable? = null
     var discoveryDone: Boolean = false
 

@@ -54,7 +54,7 @@ import app.disk.CaptureTickConsumer
 import dispatch.BleCommandDispatcher
 import factory.DefaultNotificationWriter
 import factory.GoogleFitManagerFactory
-import app.bluetooth5.BluetoothManager2
+import app.bluetooth5.FundoBluetoothManager
 import com.google.android.gms.common.GoogleApiAvailability
 import handlers.RxJavaErrorHandler
 import notification.NotificationConstants
@@ -511,7 +511,7 @@ open class OSportApplication : Application() {
         //初始化 KCTBluetoothManager
         KCTBluetoothManager.getInstance().init(this)
         //Fundo
-        val fundoManager = BluetoothManager2.getInstance()
+        val fundoManager = FundoBluetoothManager.getInstance()
         // The service and its command queue are built only once per manager instance. initialize()
         // still runs on every onCreate.
         if (fundoManager.bleConnection == null) {

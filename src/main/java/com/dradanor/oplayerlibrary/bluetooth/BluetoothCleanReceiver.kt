@@ -11,7 +11,7 @@ import app.debug.BleConnector
  * GATT link is gone, so the connector closes it and reports the state as disconnected (0).
  */
 class BluetoothCleanReceiver : BroadcastReceiver() {
-    /** False at registration; BluetoothManager2.connect sets it to whether pairing was asked for. */
+    /** False at registration; FundoBluetoothManager.connect sets it to whether pairing was asked for. */
     @JvmField
     var isActive = false
 

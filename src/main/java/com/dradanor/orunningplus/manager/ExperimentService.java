@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.bluetooth5.BluetoothManager2;
+import app.bluetooth5.FundoBluetoothManager;
 import app.runnable.IndexedRunnable;
 
 import app.ble.BleConnection;
@@ -155,7 +155,7 @@ public final class ExperimentService implements Runnable {
                 }
                 return;
             default:
-                Object syncState = BluetoothManager2.getInstance();
+                Object syncState = FundoBluetoothManager.getInstance();
                 // Other types do no address or adapter checks here and pass straight to
                 // SyncManager.connect.
                 ManagerHolder.getSyncManager().connect(this.address, this.pair);

@@ -25,7 +25,7 @@ import java.util.Properties;
 import bleclient.BleClientHolder;
 import bluetooth.BluetoothEntry;
 import bluetooth.BluetoothHolder;
-import app.bluetooth5.BluetoothManager2;
+import app.bluetooth5.FundoBluetoothManager;
 import app.bluetooth.BleConnectionHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -93,7 +93,7 @@ public final class ManagerFactory implements Function0 {
                 return new BleCommandManager();
 
             case 15:
-                return BluetoothManager2.getInstance();
+                return FundoBluetoothManager.getInstance();
 
             case 16:
                 return BluetoothHolder.getManager();

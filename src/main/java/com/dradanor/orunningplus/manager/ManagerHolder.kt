@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager
 
 import app.ble.BleDataManager
 import app.bluetooth.BleConnectionHolder
-import app.bluetooth5.BluetoothManager2
+import app.bluetooth5.FundoBluetoothManager
 import app.bluetooth5.BluetoothSyncManager
 import com.kct.bluetooth.KCTBluetoothManager
 
@@ -18,8 +18,8 @@ object ManagerHolder {
         get() = BleDataProvider.deviceState
 
     @get:JvmName("syncManagerValue")
-    val syncManager: BluetoothManager2
-        get() = BluetoothManager2.getInstance()
+    val syncManager: FundoBluetoothManager
+        get() = FundoBluetoothManager.getInstance()
 
     @get:JvmName("healthManagerValue")
     val healthManager: BluetoothSyncManager
@@ -78,7 +78,7 @@ object ManagerHolder {
     @JvmStatic fun connectionManager(): CrpWatchManager = connectionManager
 
     @JvmStatic
-    fun getSyncManager(): BluetoothManager2 = syncManager
+    fun getSyncManager(): FundoBluetoothManager = syncManager
 
     @JvmStatic
     fun getHealthManager(): BluetoothSyncManager = healthManager

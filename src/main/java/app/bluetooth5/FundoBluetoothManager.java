@@ -18,8 +18,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class BluetoothManager2 {
-    public static BluetoothManager2 instance;
+public final class FundoBluetoothManager {
+    public static FundoBluetoothManager instance;
     public ArrayList deviceList;
     public BleConnector bleConnection;
     public FundoWriteQueue dataQueue;
@@ -30,11 +30,11 @@ public final class BluetoothManager2 {
      * dataQueue stay null until assigned elsewhere, and every method below then only logs and
      * returns.
      */
-    public static synchronized BluetoothManager2 getInstance() {
+    public static synchronized FundoBluetoothManager getInstance() {
         if (null == instance) {
-            synchronized (BluetoothManager2.class) {
+            synchronized (FundoBluetoothManager.class) {
                 if (null == instance) {
-                    BluetoothManager2 manager = new BluetoothManager2();
+                    FundoBluetoothManager manager = new FundoBluetoothManager();
                     manager.deviceList = null;
                     manager.bleConnection = null;
                     manager.dataQueue = null;
