@@ -2,12 +2,12 @@ package cache
 
 import com.dradanor.orunningplus.bean.GpsAutomaticPlanningBean
 
-/** The planned route a history screen hands to the next screen: [maps.BitmapDescriptorFactory2.planningBean]. */
+/** The planned route a history screen hands to the next screen: [maps.RoutePlanningHolder.planningBean]. */
 object PlanningCache {
     @JvmStatic
     var currentBean: GpsAutomaticPlanningBean?
-        get() = maps.BitmapDescriptorFactory2.planningBean
+        get() = maps.RoutePlanningHolder.planningBean
         set(value) {
-            maps.BitmapDescriptorFactory2.planningBean = value
+            maps.RoutePlanningHolder.planningBean = value
         }
 }

@@ -1,4 +1,4 @@
 package mapicon
 
 /** Marker icons from drawable resources. */
-typealias IconFactory = maps.BitmapDescriptorFactory2
+typealias IconFactory = maps.RoutePlanningHolder

@@ -19,7 +19,7 @@ typealias CameraUpdates = com.google.android.gms.maps.CameraUpdateFactory
  * Marker icons for the route-planning maps, and the route being planned, which one screen leaves
  * here for the next (the planning screens pass it through this holder, not the Intent).
  */
-object BitmapDescriptorFactory2 {
+object RoutePlanningHolder {
     /** The route being planned or saved. */
     @JvmStatic
     var planningBean: GpsAutomaticPlanningBean? = null

@@ -1,4 +1,4 @@
 package share
 
 /** Marker icons from drawable resources. */
-typealias ShareData = maps.BitmapDescriptorFactory2
+typealias ShareData = maps.RoutePlanningHolder

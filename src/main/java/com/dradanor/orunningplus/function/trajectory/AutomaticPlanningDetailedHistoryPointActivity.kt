@@ -228,7 +228,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
             task.addOnFailureListener(LocationResultCallback(this))
         }
         registerEventBus(this)
-        planningBean = maps.BitmapDescriptorFactory2.planningBean
+        planningBean = maps.RoutePlanningHolder.planningBean
         showPlanningInfo(planningBean)
         // Only the first two values are used; a list shorter than two gives no start point.
         val startLatLng: LatLng? =

@@ -101,7 +101,7 @@ class AutomaticPlanningDetailedHistoryPointActivityHms :
     override fun initInfo() {}
 
     override fun initView() {
-        planningBean = maps.BitmapDescriptorFactory2.planningBean
+        planningBean = maps.RoutePlanningHolder.planningBean
         val points = planningBean?.latLngDataBean
         if (points != null) {
             for (i in 0 until points.size / 2) distancePoints.add(LatLng(points[i * 2], points[i * 2 + 1]))

@@ -51,7 +51,7 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
         when (action) {
             1 -> {
                 GeoLogUtils.logDebug("输出getGpsAutomaticPlanningBean==" + activity.planningBean)
-                maps.BitmapDescriptorFactory2.planningBean = activity.planningBean
+                maps.RoutePlanningHolder.planningBean = activity.planningBean
                 activity.startActivity(Intent(activity, AutomaticPlanningSaveTrackPointActivity::class.java))
             }
 
@@ -386,7 +386,7 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
             11 -> {
                 // Nothing happens without centerLatLng.
                 if (activity.centerLatLng != null) {
-                    maps.BitmapDescriptorFactory2.planningBean = activity.planningBean
+                    maps.RoutePlanningHolder.planningBean = activity.planningBean
                     GeoLogUtils.logDebug("输出markerPositions=" + activity.distanceList + " \n " + activity.centerLatLng)
                     val intent = Intent(activity, AutomaticPlanningAddPointActivity::class.java)
                     intent.putExtra("mLabelPoint", activity.centerLatLng)

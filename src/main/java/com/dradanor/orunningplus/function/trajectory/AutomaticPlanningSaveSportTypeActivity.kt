@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import event.EventMessage
 import org.greenrobot.eventbus.ThreadMode
-import planning.BitmapDescriptorFactory2
+import planning.RoutePlanningHolder
 import res.StringRes
 
 class AutomaticPlanningSaveSportTypeActivity :
@@ -105,7 +105,7 @@ class AutomaticPlanningSaveSportTypeActivity :
         mBind.p.text = AppContextHolder.getContext().resources.getString(StringRes.rp_route_type)
         mBind.q.setOnClickListener(TrajectoryStepClickListener(this@AutomaticPlanningSaveSportTypeActivity, 1))
         // Show the options matching the planned route's type; anything unknown falls back to type 3
-        when (BitmapDescriptorFactory2.planningBean?.type) {
+        when (RoutePlanningHolder.planningBean?.type) {
             // Views pair up as b/c, d/e, f/g and h/i. The pair matching the type shows its first
             // view and hides its second, and every other pair does the opposite.
             0 -> {

@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.utils.ShareUtils
 import event.EventMessage
 import io.realm.RealmList
 import org.greenrobot.eventbus.ThreadMode
-import planning.BitmapDescriptorFactory2
+import planning.RoutePlanningHolder
 import res.StringRes
 import java.util.Date
 
@@ -124,7 +124,7 @@ class AutomaticPlanningSaveTrackPointActivity : BaseActivity<ActivityAutomaticPl
 
         // The plan is read from shared static state, not from the Intent, so it must be set before
         // this screen opens.
-        planningBean = BitmapDescriptorFactory2.currentPlanningBean
+        planningBean = RoutePlanningHolder.currentPlanningBean
         GeoLogUtils.logDebug("输出planningBean=$planningBean")
 
         mBind.a.setOnClickListener(PlanningButtonClickListener(this, DEFAULT_VALUE))
@@ -338,7 +338,7 @@ class AutomaticPlanningSaveTrackPointActivity : BaseActivity<ActivityAutomaticPl
 
             // The edited plan replaces the shared one before finish, so later readers of
             // currentPlanningBean see the new exit points.
-            BitmapDescriptorFactory2.currentPlanningBean = planningBean2
+            RoutePlanningHolder.currentPlanningBean = planningBean2
 
             // The new plan is also handed on with the code "update_type_manual_planning_points",
             // so any subscriber to that code gets the same object that was stored.

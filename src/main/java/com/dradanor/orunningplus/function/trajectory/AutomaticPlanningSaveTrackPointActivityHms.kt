@@ -22,14 +22,14 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ShareUtils
 import event.EventMessage
-import planning.BitmapDescriptorFactory2
+import planning.RoutePlanningHolder
 import io.realm.RealmList
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
 import java.util.Date
 
 /**
- * Lists the waypoints of the planning bean held in BitmapDescriptorFactory2 as exit points.
+ * Lists the waypoints of the planning bean held in RoutePlanningHolder as exit points.
  * Tapping a point opens the add-points screen for it. On back key-up it rebuilds the bean, stores
  * it back in that holder, posts "update_type_manual_planning_points" and closes.
  */
@@ -181,7 +181,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
         }
 
         //多点导航规划
-        planningBean = BitmapDescriptorFactory2.planningBean
+        planningBean = RoutePlanningHolder.planningBean
         GeoLogUtils.logDebug("输出planningBean=$planningBean")
 
 
@@ -359,7 +359,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                 labelPointIsClosingTime = planningBean!!.labelPointIsClosingTime,
             )
             // Stored before posting, so receivers that read the holder see the new bean.
-            BitmapDescriptorFactory2.planningBean = bean
+            RoutePlanningHolder.planningBean = bean
             app.callbacks.EventBus.getDefault().post(
                 EventMessage(
                     "update_type_manual_planning_points",

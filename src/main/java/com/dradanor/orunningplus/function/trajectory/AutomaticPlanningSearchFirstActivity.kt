@@ -61,7 +61,7 @@ import mapcore.CameraUpdateFactory2
 import mapcore.GoogleMap
 import mapcore.OnCameraIdleListener
 import mapcore.OnMapReadyCallback
-import maps.BitmapDescriptorFactory2
+import maps.RoutePlanningHolder
 import com.google.android.gms.maps.model.Marker
 import org.greenrobot.eventbus.ThreadMode
 import schema.MessageHandler
@@ -197,7 +197,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
         val options = MarkerOptions();
         options.position(point);
         options.draggable(true);
-        options.icon(BitmapDescriptorFactory2.fromResource(DrawableIds.icon_locate_cyc));
+        options.icon(RoutePlanningHolder.fromResource(DrawableIds.icon_locate_cyc));
         myLocationMarker = map.addMarker(options);
         myLatLng = point;
         locationMarker = myLocationMarker;
@@ -472,7 +472,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
                         val options = MarkerOptions();
                         options.position(endLatLng!!);
                         options.draggable(false);
-                        options.icon(BitmapDescriptorFactory2.fromResource(DrawableIds.icon_end));
+                        options.icon(RoutePlanningHolder.fromResource(DrawableIds.icon_end));
                         it.addMarker(options)
                     };
                 }

@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import maps.BitmapDescriptorFactory2
+import maps.RoutePlanningHolder
 import res.StringRes
 
 /**
@@ -72,11 +72,11 @@ suspend fun AutomaticPlanningSearchFirstActivity.drawFeatureRoute(data: Feature)
         if (mLatLngDataList.size > 2) {
             startMarker = googleMap!!.addMarker(
                 MarkerOptions().position(mLatLngDataList.get(0)).draggable(false)
-                    .icon(BitmapDescriptorFactory2.fromResource(DrawableIds.icon_starting))
+                    .icon(RoutePlanningHolder.fromResource(DrawableIds.icon_starting))
             )
             endMarker = googleMap!!.addMarker(
                 MarkerOptions().position(mLatLngDataList.get(mLatLngDataList.size - 1)).draggable(false)
-                    .icon(BitmapDescriptorFactory2.fromResource(DrawableIds.icon_end))
+                    .icon(RoutePlanningHolder.fromResource(DrawableIds.icon_end))
             )
         }
         //        设置距离

@@ -28,7 +28,7 @@ class SaveTrackClickListener(val activity: AutomaticPlanningSaveTrackActivity, v
                 }
             }
             2 -> activity.apply {
-                maps.BitmapDescriptorFactory2.planningBean?.type = sportType
+                maps.RoutePlanningHolder.planningBean?.type = sportType
                 startTo(AutomaticPlanningSaveSportTypeActivity::class.java) }
             // planningBean!! throws when the bean is null, before the event is posted or finish()
             // runs.

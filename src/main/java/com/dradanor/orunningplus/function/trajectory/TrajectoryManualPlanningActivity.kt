@@ -42,7 +42,7 @@ import java.util.Stack
 import maps.GoogleMap
 import maps.MapEventListener
 import maps.OnCameraIdleListener
-import maps.BitmapDescriptorFactory2
+import maps.RoutePlanningHolder
 import com.google.android.gms.maps.model.Marker
 import overlays.MapPolylineWrapper
 import com.google.android.gms.location.LocationServices
@@ -160,7 +160,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
                     // Marker的位置坐标
                     position(latLng)
                     // Marker所用的Icon
-                    icon(BitmapDescriptorFactory2.fromResource(R.mipmap.icon_starting))
+                    icon(RoutePlanningHolder.fromResource(R.mipmap.icon_starting))
                 }
                 it.addMarker(mOptions)
             }
@@ -185,7 +185,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
                     // Marker的位置坐标
                     position(latLng)
                     // Marker所用的Icon
-                    icon(BitmapDescriptorFactory2.fromResource(R.mipmap.icon_starting))
+                    icon(RoutePlanningHolder.fromResource(R.mipmap.icon_starting))
                 }
                 it.addMarker(mOptions)
             }
@@ -229,7 +229,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
                 position(getCurrentTarget())
                 // Unlike the marker made in updateCurrentLine, this start marker is draggable.
                 draggable(true)
-                icon(BitmapDescriptorFactory2.fromResource(R.mipmap.icon_starting))
+                icon(RoutePlanningHolder.fromResource(R.mipmap.icon_starting))
             }
             it.addMarker(mOptions)
         }
@@ -297,7 +297,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
             val marker = map!!.addMarker(
                 MarkerOptions().apply {
                     position(point)
-                    icon(BitmapDescriptorFactory2.fromResource(R.mipmap.icon_starting))
+                    icon(RoutePlanningHolder.fromResource(R.mipmap.icon_starting))
                 }
             )
             markers!!.add(marker!!)
@@ -411,7 +411,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
                 val marker = map?.addMarker(
                     MarkerOptions().apply {
                         position(point)
-                        icon(BitmapDescriptorFactory2.fromResource(R.mipmap.icon_starting))
+                        icon(RoutePlanningHolder.fromResource(R.mipmap.icon_starting))
                     }
                 )
                 markers!!.add(marker!!)
@@ -478,7 +478,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
             val marker: Marker? = map?.addMarker(
                 MarkerOptions().apply {
                     position(point)
-                    icon(BitmapDescriptorFactory2.fromResource(R.mipmap.icon_starting))
+                    icon(RoutePlanningHolder.fromResource(R.mipmap.icon_starting))
                 }
             )
             markers!!.add(marker!!)
@@ -537,7 +537,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
                 val marker = map?.addMarker(
                     MarkerOptions().apply {
                         position(point)
-                        icon(BitmapDescriptorFactory2.fromResource(R.mipmap.icon_starting))
+                        icon(RoutePlanningHolder.fromResource(R.mipmap.icon_starting))
                     }
                 )
                 markers!!.add(marker!!)
@@ -608,7 +608,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
                     position(currLatLng)
                     //  Marker是否可拖拽,缺省为false
                     draggable(false)
-                    icon(BitmapDescriptorFactory2.fromResource(R.mipmap.icon_starting))
+                    icon(RoutePlanningHolder.fromResource(R.mipmap.icon_starting))
                 }
                 it.addMarker(mOptions)
             }

@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import kotlin.jvm.internal.Ref
 import callback.ExitClickListener
-import maps.BitmapDescriptorFactory2
+import maps.RoutePlanningHolder
 import res.StringRes
 import dialog.TipDialog
 
@@ -43,11 +43,11 @@ class TrajectoryPlanningActivity : BaseActivity<ActivityTrajectoryPlanningBindin
 
 
     /**
-     * Clears BitmapDescriptorFactory2.callback, then shows a dialog explaining location use before
+     * Clears RoutePlanningHolder.callback, then shows a dialog explaining location use before
      * asking for fine location; clazz is handed on to the permission listener.
      */
     fun requestLocationPermission(clazz: Class<*>) {
-        BitmapDescriptorFactory2.callback = null
+        RoutePlanningHolder.callback = null
         val permissionLists = arrayOf(
             "android.permission.ACCESS_FINE_LOCATION"
         )

@@ -38,7 +38,7 @@ import app.lambdas.DelegateFunction0
 import app.debug.BleLogHelper
 import event.EventMessage
 import app.welcome.WindowAlphaResetListener
-import maps.BitmapDescriptorFactory2
+import maps.RoutePlanningHolder
 import mapview.CameraUpdateFactory2
 import res.StringRes
 import io.realm.RealmList
@@ -74,7 +74,7 @@ class TrajectoryPlanningClickListener(val activity: TrajectoryManualPlanningActi
                                 val mLabelPointsPath = activity.pointPaths
                                 // The bean goes through a static field, not the Intent, and is
                                 // assigned before the save screen is started.
-                                BitmapDescriptorFactory2.planningBean = GpsAutomaticPlanningBean(0, null, null, 0, null, false, false,
+                                RoutePlanningHolder.planningBean = GpsAutomaticPlanningBean(0, null, null, 0, null, false, false,
                                     lastTitle, distanceToStart, null, null, markerPositions as RealmList<Double>, mLabelPoints as RealmList<Double>,
                                     mPointsNames as RealmList<String>, pointDistances, mLabelPointsPath as RealmList<String>, mLabelPointsCloseTimes, mLabelPointsIsReopens)
                                 activity.startTo(AutomaticPlanningSaveTrackActivity::class.java)
@@ -128,7 +128,7 @@ class TrajectoryPlanningClickListener(val activity: TrajectoryManualPlanningActi
                         activity.startMarker = activity.map?.addMarker(MarkerOptions().apply {
                             position(activity.getCurrentTarget())
                             draggable(true)
-                            icon(BitmapDescriptorFactory2.fromResource(DrawableIds.icon_starting))
+                            icon(RoutePlanningHolder.fromResource(DrawableIds.icon_starting))
                         })
                     }
                     // Positions are rebuilt by updateProjectedPolyline() and drawRoute() from the
@@ -163,7 +163,7 @@ class TrajectoryPlanningClickListener(val activity: TrajectoryManualPlanningActi
                         activity.startMarker = activity.map?.addMarker(MarkerOptions().apply {
                             position(removed)
                             draggable(true)
-                            icon(BitmapDescriptorFactory2.fromResource(DrawableIds.icon_starting))
+                            icon(RoutePlanningHolder.fromResource(DrawableIds.icon_starting))
                         })
                         // polylineHistory is indexed by the current polylineList size. With 3
                         // history entries and 2 in the list, entry 2 is added back. Nothing is
@@ -196,7 +196,7 @@ class TrajectoryPlanningClickListener(val activity: TrajectoryManualPlanningActi
                                 activity.showLineList.add(false)
                                 val mMarker = activity.map?.addMarker(MarkerOptions().apply {
                                     position(point)
-                                    icon(BitmapDescriptorFactory2.fromResource(DrawableIds.icon_starting))
+                                    icon(RoutePlanningHolder.fromResource(DrawableIds.icon_starting))
                                 })
                                 activity.markers!!.add(mMarker!!)
                                 activity.currentPolyline?.remove()
@@ -277,7 +277,7 @@ class TrajectoryPlanningClickListener(val activity: TrajectoryManualPlanningActi
 
                             val mMarker = activity.map?.addMarker(MarkerOptions().apply {
                                 position(point)
-                                icon(BitmapDescriptorFactory2.fromResource(DrawableIds.icon_starting))
+                                icon(RoutePlanningHolder.fromResource(DrawableIds.icon_starting))
                             })
                             activity.markers!!.add(mMarker!!)
                             activity.redrawTrack(false)
@@ -324,7 +324,7 @@ class TrajectoryPlanningClickListener(val activity: TrajectoryManualPlanningActi
                 if (positions != null && positions.size > 1) {
                     activity.lastMarker = activity.map?.addMarker(MarkerOptions().apply {
                         position(activity.markerPositions!![0])
-                        icon(BitmapDescriptorFactory2.fromResource(DrawableIds.icon_zhongjiandian))
+                        icon(RoutePlanningHolder.fromResource(DrawableIds.icon_zhongjiandian))
                     })
                 }
             }

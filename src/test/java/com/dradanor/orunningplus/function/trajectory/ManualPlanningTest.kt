@@ -26,7 +26,7 @@ class ManualPlanningTest {
     fun clearStores() {
         opened?.close()
         ManagerHolder.getSyncManager().disconnect(false)
-        maps.BitmapDescriptorFactory2.planningBean = null
+        maps.RoutePlanningHolder.planningBean = null
         SharedPrefsUtils.preferences.edit().clear().commit()
     }
 
@@ -66,7 +66,7 @@ class ManualPlanningTest {
         screen.mBind.i.performClick()
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(AutomaticPlanningSaveTrackActivity::class.java.name, next.component!!.className)
-        val route = maps.BitmapDescriptorFactory2.planningBean!!
+        val route = maps.RoutePlanningHolder.planningBean!!
         assertEquals(listOf(52.5200, 13.4000, 52.5300, 13.4100), route.latLngDataBean!!.toList())
         assertEquals(1.30, route.distance / 1000.0, 0.01)
         assertEquals(listOf("Bridge"), route.labelPointName.toList())

@@ -28,7 +28,7 @@ class RouteSaveTest {
     @After
     fun clearStores() {
         GpsAutomaticPlanningBean().deleteAll()
-        maps.BitmapDescriptorFactory2.planningBean = null
+        maps.RoutePlanningHolder.planningBean = null
         SharedPrefsUtils.preferences.edit().clear().commit()
     }
 
@@ -105,7 +105,7 @@ class RouteSaveTest {
      */
     @Test
     fun pointAddedWithoutRowTapKeepsWaypointNames() {
-        maps.BitmapDescriptorFactory2.planningBean = GpsAutomaticPlanningBean(
+        maps.RoutePlanningHolder.planningBean = GpsAutomaticPlanningBean(
             name = "Lakeside", siteName = "Home", type = 1, distance = 2450,
             startLatLng = RealmList(52.52, 13.40), endLatLng = RealmList(52.53, 13.42),
             latLngDataBean = RealmList(52.52, 13.40, 52.525, 13.41, 52.53, 13.42),
@@ -121,7 +121,7 @@ class RouteSaveTest {
         points.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         // The screen leaves the route it posts ("update_type_manual_planning_points") in the holder too.
         assertTrue(points.isFinishing)
-        assertEquals(listOf("Bridge", "Mill"), maps.BitmapDescriptorFactory2.planningBean!!.labelPointName.toList())
+        assertEquals(listOf("Bridge", "Mill"), maps.RoutePlanningHolder.planningBean!!.labelPointName.toList())
     }
 
     /** Lets the main looper's clock and the app's requests run until [done], for at most five seconds. */

@@ -40,7 +40,7 @@ class RouteToWatchTest {
     fun clearStores() {
         ManagerHolder.getSyncManager().disconnect(false)
         GpsAutomaticPlanningBean().deleteAll()
-        maps.BitmapDescriptorFactory2.planningBean = null
+        maps.RoutePlanningHolder.planningBean = null
         leaveStoresEmpty()
     }
 
