@@ -38,7 +38,7 @@ import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.XmlIds
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.function.main.profile.activity.LocationCallbackHolder
-import com.dradanor.orunningplus.function.trajectory.TrajectoryLocationCallback2
+import com.dradanor.orunningplus.function.trajectory.TrajectoryMapLocationCallback
 import com.dradanor.orunningplus.function.trajectory.TrajectoryTaskListener
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.manager.ManagerHolder
@@ -104,7 +104,7 @@ class TrackMapPresenter : GpsConverter, LocationTarget, GpsStatus.Listener {
     var fusedLocationClient: FusedLocationProviderClient? = null
 
     lateinit var gnssCallBack: GpsSatelliteStatusCallback
-    lateinit var locationCallback: TrajectoryLocationCallback2
+    lateinit var locationCallback: TrajectoryMapLocationCallback
 
     @JvmField
     var sportDistance: Float = 0.0f//运动累计距离
@@ -588,7 +588,7 @@ class TrackMapPresenter : GpsConverter, LocationTarget, GpsStatus.Listener {
             ?.addOnCompleteListener(KeyFactory(this, 1))
 
         //声明回调对象
-        locationCallback = TrajectoryLocationCallback2(this, 4)
+        locationCallback = TrajectoryMapLocationCallback(this, 4)
         //创建对象 build LocationSettingCompat.
         val builder =
             LocationSettingsRequest.Builder().addLocationRequest(locationRequest!!)

@@ -55,7 +55,7 @@ class AutomaticPlanningActivityHms : BaseActivity<ActivityAutomaticPlanningBindi
     lateinit var fusedLocationClient: FusedLocationProviderClient
     val locationRequest: LocationRequest
     var locationTimestamp: Long = 0L
-    lateinit var locationCallback: TrajectoryLocationCallback2
+    lateinit var locationCallback: TrajectoryMapLocationCallback
     /**
      * Both recentering paths, the map callback and onMapReady, use this zoom.
      */
@@ -223,7 +223,7 @@ class AutomaticPlanningActivityHms : BaseActivity<ActivityAutomaticPlanningBindi
                     it.lastLocation.addOnCompleteListener(TrajectoryLocationHandler(this))
                 }
                 // onDestroy passes this callback to removeLocationUpdates.
-                locationCallback = TrajectoryLocationCallback2(this, 0)
+                locationCallback = TrajectoryMapLocationCallback(this, 0)
             }
         }
         // Each actionId selects which action PlanningMapClickListener performs for that view.

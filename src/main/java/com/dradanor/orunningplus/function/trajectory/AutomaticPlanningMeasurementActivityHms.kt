@@ -52,7 +52,7 @@ class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomatic
         const val ZERO = 0
     }
     var lastLocation: Location? = null
-    lateinit  var locationCallback: TrajectoryLocationCallback2
+    lateinit  var locationCallback: TrajectoryMapLocationCallback
     var map: HuaweiMap? = null
     lateinit  var fusedLocationClient :FusedLocationProviderClient
     var initialLatLng :LatLng
@@ -186,7 +186,7 @@ class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomatic
                     fusedLocationClient.lastLocation.addOnCompleteListener(LocationTaskListener2(this))
                 }
                 // 位置变化监听器
-                locationCallback = TrajectoryLocationCallback2(this, 1)
+                locationCallback = TrajectoryMapLocationCallback(this, 1)
             }
         }
         pointList= ArrayList<LatLng>()

@@ -76,7 +76,7 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
     var leftIcon: ImageView? = null
     var rightIcon: ImageView? = null
 
-    lateinit var locationCallback: TrajectoryLocationCallback2
+    lateinit var locationCallback: TrajectoryMapLocationCallback
     var map: HuaweiMap? = null
     var startMarker: Marker? = null
     var pointList: ArrayList<HuaweiLatLng>? = null
@@ -294,7 +294,7 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
                     }
                 }
 
-                locationCallback = TrajectoryLocationCallback2(this,3)
+                locationCallback = TrajectoryMapLocationCallback(this,3)
             }
         }
         pointList = arrayListOf()

@@ -42,7 +42,7 @@ import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.function.details.ixbeBexDetails.SportLimitDetailsActivity
 import com.dradanor.orunningplus.function.details.sportDetails.SportDetailsActivity
 import com.dradanor.orunningplus.function.main.clockface.DeviceEventRunnable
-import com.dradanor.orunningplus.function.trajectory.TrajectoryLocationCallback2
+import com.dradanor.orunningplus.function.trajectory.TrajectoryMapLocationCallback
 import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
@@ -139,7 +139,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         priority = LocationRequest.PRIORITY_HIGH_ACCURACY
     }
     lateinit var fusedLocationClient: FusedLocationProviderClient
-    lateinit var locationCallback: TrajectoryLocationCallback2
+    lateinit var locationCallback: TrajectoryMapLocationCallback
     val mapZoom: Float = 15f
     /**
      * Starts at the coordinates in the user info so the my-location button has a target before any
@@ -756,7 +756,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
                 }
             }
             if (hasLocationPermission) {
-                locationCallback = TrajectoryLocationCallback2(this, 5) // 更新轨迹信息
+                locationCallback = TrajectoryMapLocationCallback(this, 5) // 更新轨迹信息
             }
         }
 

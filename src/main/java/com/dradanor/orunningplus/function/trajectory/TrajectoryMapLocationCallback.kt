@@ -31,7 +31,7 @@ import java.util.Date
 /**
  * 位置更新回调
  */
-class TrajectoryLocationCallback2(
+class TrajectoryMapLocationCallback(
     val host: LocationTarget,
     val kind: Int
 ) : LocationCallback() {
