@@ -182,7 +182,7 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                         // added. Each time, a new instance replaces authHelper, so the field holds
                         // only the latest one.
                         activity.authHelper = TimeoutTimer(8, false)
-                        activity.authHelper!!.o(10000L, ManualPlanningLocationCallback2(activity))
+                        activity.authHelper!!.o(10000L, ManualPlanningLocationCallbackHms(activity))
                         val text =
                             OSportApplication.contextHolder.appContext.resources.getString(StringRes.srl_header_loading)
                         activity.utilHelper.show(activity, text)

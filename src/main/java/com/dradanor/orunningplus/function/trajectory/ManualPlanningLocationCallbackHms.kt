@@ -15,7 +15,7 @@ import com.huawei.hmf.tasks.OnSuccessListener
 import com.huawei.hmf.tasks.Task
 
 // Location settings and last-location callbacks of the manual planning screen
-class ManualPlanningLocationCallback2(
+class ManualPlanningLocationCallbackHms(
     private val activity:
     TrajectoryManualPlanningActivityHms,
 ) : OnSuccessListener<LocationSettingsResponse>, OnFailureListener, OnCompleteListener<Any?>, ActivityCallback {
@@ -50,7 +50,7 @@ class ManualPlanningLocationCallback2(
                     val resolvable = exception as ResolvableApiException
                     // The resolution result returns to the activity with request code 1.
                     resolvable.startResolutionForResult(
-                        this@ManualPlanningLocationCallback2.activity,
+                        this@ManualPlanningLocationCallbackHms.activity,
                         1
                     )
                 } catch (sendEx: IntentSender.SendIntentException) {
