@@ -180,7 +180,7 @@ class AutomaticPlanningRoutePunctuationSearchActivity : BaseActivity<ActivityRou
 
         val dbList = GpsAutomaticPlanningHistorySearchBean().querySorted("date",Sort.DESCENDING)
         searchCityAdapter = SearchMapCityAdapter(LayoutIds.item_automatic_planning_search_history_layout, dbList)
-        searchCityAdapter!!.setOnItemClickListener(RoutePunctuationSearchClickListener2(this, 2))
+        searchCityAdapter!!.setOnItemClickListener(RoutePunctuationSearchItemClickListener(this, 2))
         mBind.rvSearchHistory.adapter=searchCityAdapter
         searchCityAdapter!!.notifyDataSetChanged()
 

@@ -50,7 +50,7 @@ class RoutePunctuationSearchCallback(val activity: AutomaticPlanningRoutePunctua
                             )
                         // Row clicks use variant 0, marking rows that came from a forward search.
                         activity.selectCityAdapter!!.setOnItemClickListener(
-                            RoutePunctuationSearchClickListener2(activity, 0)
+                            RoutePunctuationSearchItemClickListener(activity, 0)
                         )
 
                         activity.mBind.recyclerView.setAdapter(activity.selectCityAdapter)
@@ -95,7 +95,7 @@ class RoutePunctuationSearchCallback(val activity: AutomaticPlanningRoutePunctua
                         )
                         // Row clicks use variant 1, marking rows that came from a reverse lookup.
                         activity.selectCityAdapter!!.setOnItemClickListener(
-                            RoutePunctuationSearchClickListener2(activity, 1)
+                            RoutePunctuationSearchItemClickListener(activity, 1)
                         )
 
                         activity.mBind.recyclerView.setAdapter(activity.selectCityAdapter)

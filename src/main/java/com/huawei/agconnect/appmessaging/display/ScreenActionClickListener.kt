@@ -26,7 +26,7 @@ import com.dradanor.orunningplus.function.trajectory.AutomaticPlanningSearchFirs
 import com.dradanor.orunningplus.function.trajectory.AutomaticPlanningSearchFirstActivityHms
 import com.dradanor.orunningplus.function.trajectory.AutomaticPlanningSearchItemClickListener
 import com.dradanor.orunningplus.function.trajectory.FavoriteMapCityAdapter
-import com.dradanor.orunningplus.function.trajectory.RoutePunctuationSearchClickListener2
+import com.dradanor.orunningplus.function.trajectory.RoutePunctuationSearchItemClickListener
 import com.dradanor.orunningplus.function.weather.LeftDeleteView
 import com.dradanor.orunningplus.function.weather.NewWeatherAdapter
 import com.dradanor.orunningplus.utils.GeoLogUtils
@@ -287,7 +287,7 @@ class ScreenActionClickListener(
                     // cast relies on the ref holding the list type the adapter expects.
                     val listener = FavoriteMapCityAdapter(LayoutIds.item_automatic_planning_favorite_layout, owners.element as MutableList<com.dradanor.orunningplus.bean.GpsAutomaticPlanningRecordBean?>)
                     activity.favoriteCityAdapter = listener
-                    listener.setOnItemClickListener(RoutePunctuationSearchClickListener2(activity, 3))
+                    listener.setOnItemClickListener(RoutePunctuationSearchItemClickListener(activity, 3))
 
                     (activity.mBind as ActivityRoutePunctuationSearchBinding).k.setAdapter(activity.favoriteCityAdapter)
                     // The !! cannot fail here: the field was assigned a few lines above.

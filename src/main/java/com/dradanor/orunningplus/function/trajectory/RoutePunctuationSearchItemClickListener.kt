@@ -16,7 +16,7 @@ import event.EventMessage
  * GpsAutomaticPlanningHistorySearchBean, and any other value expects a
  * GpsAutomaticPlanningRecordBean.
  */
-class RoutePunctuationSearchClickListener2(
+class RoutePunctuationSearchItemClickListener(
     val activity: AutomaticPlanningRoutePunctuationSearchActivity,
     val kind: Int
 ) : com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
