@@ -12,7 +12,7 @@ import event.EventMessage
  * type 0: back, 1: clear the search history, 2: post the "my location" end event and close,
  * other: hide the collect panel and reset the collect icon
  */
-class RoutePunctuationSearchClickListener3(val activity: AutomaticPlanningRoutePunctuationSearchActivityHms,
+class RoutePunctuationSearchClickListenerHms(val activity: AutomaticPlanningRoutePunctuationSearchActivityHms,
                                            val type:Int) : View.OnClickListener {
     /**
      * Type is fixed at construction, so each button gets its own listener instance.
