@@ -1,6 +1,6 @@
 package gatt
 
-/** The GATT link state that the connect tasks (GattConnectTask, GattConnectTask2) set when they start a connection. */
+/** The GATT link state that the connect tasks (GattConnectTask, CoapGattConnectTask) set when they start a connection. */
 object BleConstants {
     @JvmField
     @Volatile

@@ -1683,7 +1683,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             val remoteDevice: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(model.macAddress)
             AccountManager.getSyncManager().setAutoConnect(false)
             LogTags.logDebug("当前连接设备  name ${remoteDevice.name}  address   ${remoteDevice.address}")
-            Handler(Looper.getMainLooper()).postDelayed(GattConnectTask2(remoteDevice, gattCallback, 1), 2000L)
+            Handler(Looper.getMainLooper()).postDelayed(CoapGattConnectTask(remoteDevice, gattCallback, 1), 2000L)
         } else {
             LogTags.logDebug("设备未连接")
         }

@@ -504,7 +504,7 @@ class DfuController : WatchCommandInterface {
         AccountManager.getDataManager().setSyncing(false)
         GeoLogUtils.logDebug("当前连接设备  name ${device.name}  address   ${device.address}")
         // The task runs 2000 ms after sync is switched off.
-        Handler(Looper.getMainLooper()).postDelayed(GattConnectTask2(device, callback, 0), 2000)
+        Handler(Looper.getMainLooper()).postDelayed(CoapGattConnectTask(device, callback, 0), 2000)
     }
 
     val uiHandler = MessageHandler(this, Looper.getMainLooper(), 5)

@@ -12,12 +12,12 @@ import ble.ota.BleGattCallback;
  * Starts a direct GATT connection to the device; type selects a branch, but both branches do the
  * same work.
  */
-public final class GattConnectTask2 implements Runnable {
+public final class CoapGattConnectTask implements Runnable {
     public final int type;
     public final BluetoothDevice device;
     public final BleGattCallback callback;
 
-    public GattConnectTask2(BluetoothDevice bluetoothDevice, BleGattCallback bleGattCallback, int type) {
+    public CoapGattConnectTask(BluetoothDevice bluetoothDevice, BleGattCallback bleGattCallback, int type) {
         this.type = type;
         this.device = bluetoothDevice;
         this.callback = bleGattCallback;
