@@ -24,7 +24,7 @@ import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
 import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.manager.DataHolder
-import com.dradanor.orunningplus.manager.DeviceInfoUpdater2
+import com.dradanor.orunningplus.manager.DeviceNameUpdater
 import com.dradanor.orunningplus.manager.MRDBLE.bluetooth.BluetoothCleanReceiver
 import com.dradanor.orunningplus.utils.AppLogger
 import app.debug.BleLogHelper
@@ -266,7 +266,7 @@ class BleConnection(@JvmField val context: Context) {
                             // still reported.
                             if (address.length > 0) {
                                 RealmDatabase.db.writeBlocking(
-                                    DeviceInfoUpdater2(
+                                    DeviceNameUpdater(
                                         deviceInfo,
                                         address,
                                         1

@@ -29,7 +29,7 @@ import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
 import com.dradanor.orunningplus.function.trajectory.DispatchRunnable
 import com.dradanor.orunningplus.manager.ConnectionManagerHolder
 import com.dradanor.orunningplus.manager.DeviceConnectionManager
-import com.dradanor.orunningplus.manager.DeviceInfoUpdater2
+import com.dradanor.orunningplus.manager.DeviceNameUpdater
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.DateUtils
@@ -346,7 +346,7 @@ class BleConnector(@JvmField val context: Context) {
                         if (deviceNo.isNotEmpty()) {
                             // Device info is written only when deviceNo is non-empty. The delayed
                             // dispatch below runs either way.
-                            RealmDatabase.db.writeBlocking(DeviceInfoUpdater2(settings, deviceNo, 2))
+                            RealmDatabase.db.writeBlocking(DeviceNameUpdater(settings, deviceNo, 2))
                         }
                         AppLogger.logDebug("onConnectState: 连接成功  $settings")
                         Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable(11, deviceNo, manager), 1000L)

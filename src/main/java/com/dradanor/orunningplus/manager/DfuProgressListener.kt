@@ -53,7 +53,7 @@ class DfuProgressListener : no.nordicsemi.android.dfu.DfuProgressListener {
         GeoLogUtils.logDebug(  "DfuProgressListener: onDfuModeAddress " + " deviceAddress = " + deviceAddress + " ,dfuModeAddress = " + dfuModeAddress + " ")
         //保存 dfu 模式地址
         val deviceInfoModel = ManagerHolder.getDeviceQuery().getCurrentDevice()
-        RealmDatabase.db.writeBlocking(DeviceInfoUpdater2(deviceInfoModel,dfuModeAddress,0))
+        RealmDatabase.db.writeBlocking(DeviceNameUpdater(deviceInfoModel,dfuModeAddress,0))
         // These kct_device_dfu_* keys stay set until onDfuCompleted clears them.
         SharedPrefsUtils.put(true, "kct_device_dfu_state")
         SharedPrefsUtils.put(deviceInfoModel.deviceType ?: "", "kct_device_dfu_type")

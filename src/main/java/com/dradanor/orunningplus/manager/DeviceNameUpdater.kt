@@ -4,7 +4,7 @@ import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.utils.StringUtils
 import io.realm.kotlin.MutableRealm
 
-class DeviceInfoUpdater2(val deviceInfo: DeviceInfoModel, val text: String, val mode: Int) :
+class DeviceNameUpdater(val deviceInfo: DeviceInfoModel, val text: String, val mode: Int) :
     (MutableRealm) -> Unit? {
     override fun invoke(write: MutableRealm): Unit? {
         // Maps the object into this write; returns null without writing when it no longer exists.
