@@ -111,12 +111,12 @@ class CrpDeviceEventHandler(val manager: CrpDeviceManager) :
         GeoLogUtils.logDebug("syncFirmData  " + firmwareVersion + " ")
         manager.firmwareVersion = firmwareVersion ?: ""
         if (firmwareVersion == null) return
-        // A null version stops here. The string is split on "-", and DeviceInfoUpdater3 reads
+        // A null version stops here. The string is split on "-", and DeviceVersionUpdater reads
         // elements 1 and 2, so it needs at least three parts. For example, "A-B-C" gives
         // ["A","B","C"].
         val versionValues = firmwareVersion.split("-")
         val model = AccountManager.getSettingsManager().getDeviceInfoModel()
-        RealmDatabase.db.writeBlocking(DeviceInfoUpdater3(model, versionValues, 0))
+        RealmDatabase.db.writeBlocking(DeviceVersionUpdater(model, versionValues, 0))
         val contains1 = firmwareVersion.contains("MOY-7ZD4", false)
         val contains2 = firmwareVersion.contains("MOY-W3N2", false)
         // This callback comes from the version query issued after 15317 is stored on connect, so

@@ -91,7 +91,7 @@ class RingConnectionCallback(private val ringManager: RingBleManager) : CRPFirmw
         // A null version stops here. Its "-" separated parts go to the device-info update.
         if (firmwareVersion == null) return
         val strings = firmwareVersion.split("-")
-        RealmDatabase.db.writeBlocking(DeviceInfoUpdater3(ManagerHolder.getSettingsManager().getDeviceInfo(), strings, 1))
+        RealmDatabase.db.writeBlocking(DeviceVersionUpdater(ManagerHolder.getSettingsManager().getDeviceInfo(), strings, 1))
     }
 
     override fun onRemoteControlDetails(code: Int, enabled: Boolean, type: CRPRemoteControlType?) {

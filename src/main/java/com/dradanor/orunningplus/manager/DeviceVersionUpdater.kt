@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.manager
 import com.dradanor.db.model.DeviceInfoModel
 import io.realm.kotlin.MutableRealm
 
-class DeviceInfoUpdater3(
+class DeviceVersionUpdater(
     val model: DeviceInfoModel,
     val values: kotlin.collections.List<kotlin.String>,
     val mode: Int
