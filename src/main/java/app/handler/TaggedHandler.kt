@@ -128,7 +128,7 @@ import transport.RuntimeComponent
 import transport.TimeSource
 import upload.InitTask
 import upload.UploadTask
-import app.bluetooth4.Utils2
+import app.bluetooth4.FcExchange
 import views.BaseView
 import app.watchface.WatchfacePresenter
 import java.io.ByteArrayOutputStream
@@ -579,7 +579,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : Runna
                 val requestId = FcProtocolPacket(2, 3, null)
                 val contactsHeader = FcProtocolPacket(2, 4, null)
                 val initialPacket = alarmFeature.connector
-                val alarms = Utils2.sendAndReceive(initialPacket, requestId, contactsHeader)
+                val alarms = FcExchange.sendAndReceive(initialPacket, requestId, contactsHeader)
                     .map(AlarmMappers.DECODE_ALARMS)
                 val alarmMaybe = alarms.subscribeOn(MainScheduler.get())
                     .observeOn(MainScheduler.get())

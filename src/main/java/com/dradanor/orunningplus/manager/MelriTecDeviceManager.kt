@@ -22,7 +22,7 @@ import com.dradanor.orunningplus.function.childTask.ChildTaskLog
 import com.dradanor.orunningplus.function.main.clockface.DeviceEventRunnable
 import com.dradanor.orunningplus.function.weight.DbWriteAction
 import app.bluetooth4.FcCommand
-import app.bluetooth4.Utils2
+import app.bluetooth4.FcExchange
 import app.lambdas.DelegateFunction0
 import app.protocol.FcProtocolPacket
 import app.settings.parcel.BatteryStatus
@@ -1240,7 +1240,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
             val client = context
             val operation = FcProtocolPacket(3.toByte(), 21.toByte(), null)
             // The watch answers the request with a packet of key 22.
-            val response = Utils2.sendAndReceive(client, operation, FcProtocolPacket(3.toByte(), 22.toByte(), null))
+            val response = FcExchange.sendAndReceive(client, operation, FcProtocolPacket(3.toByte(), 22.toByte(), null))
             val completable = response.ignoreElement()
             io.reactivex.rxjava3.internal.operators.completable.c_2(completable, 7)
                 .andThen(io.reactivex.rxjava3.core.Completable.fromAction(DispatchRunnable(this, 1)))

@@ -6,7 +6,7 @@ import frame.FcPacket
 import io.reactivex.rxjava3.core.Single
 
 /** Request/answer exchanges with the Fc watch. */
-object Utils2 {
+object FcExchange {
     /**
      * Sends [request] through [connector] and answers with the first packet the watch sends back
      * whose command and key match [responseHeader]; fails when none does or no watch is connected.
