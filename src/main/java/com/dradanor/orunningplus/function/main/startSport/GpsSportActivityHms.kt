@@ -92,7 +92,7 @@ import pedometer.StepDetector
 
 import startsport.BraceletShortSportClickListener
 import app.listeners.ActivityTaskHolder
-import app.listeners.GpsSportClickListener2
+import app.listeners.GpsSportClickListenerHms
 import startsport.GpsStatusCallback
 import app.listeners.HmsActionFunction
 import app.listeners.HmsLocationCallback
@@ -523,8 +523,8 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         val nameFromConfig = typeName ?: ""
         val sportName = if (nameFromConfig == "") FormatUtils.getSportTypeName(model) else nameFromConfig
         getMBind().layoutSport.tvSportType.text = sportName
-        getMBind().layoutData.ivShowMap.setOnClickListener(GpsSportClickListener2(this, 1))
-        getMBind().layoutSport.dist.setOnClickListener(GpsSportClickListener2(this, 2))
+        getMBind().layoutData.ivShowMap.setOnClickListener(GpsSportClickListenerHms(this, 1))
+        getMBind().layoutSport.dist.setOnClickListener(GpsSportClickListenerHms(this, 2))
 
         // The new id is the largest stored sportId plus one, so an empty table gives 1.
         val maxSportId = RealmDatabase.db.query(SportModel::class, "TRUEPREDICATE", *arrayOf<Any?>())
@@ -540,9 +540,9 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         setDisplayMode(SharedPrefsUtils.getInt("SPORT_CURR_DISPLAY", 1))
 
         // 设置监听器
-        getMBind().layoutSport.ivLock.setOnClickListener(GpsSportClickListener2(this, 3))
-        getMBind().layoutSport.ivLockLimit.setOnClickListener(GpsSportClickListener2(this, 4))
-        getMBind().layoutSport.ivWarning.setOnClickListener(GpsSportClickListener2(this, 5))
+        getMBind().layoutSport.ivLock.setOnClickListener(GpsSportClickListenerHms(this, 3))
+        getMBind().layoutSport.ivLockLimit.setOnClickListener(GpsSportClickListenerHms(this, 4))
+        getMBind().layoutSport.ivWarning.setOnClickListener(GpsSportClickListenerHms(this, 5))
         // The map, map-exit, my-location, unlock and display-mode icons are handled by onClick.
         getMBind().layoutData.run { listOf(ivDistance, ivTime, ivHr, ivPace, ivSpeed, ivAvgSpeed, ivMaxSpeed, ivCalories, ivStep) }
             .plus(listOf(getMBind().layoutSport.ivMap, getMBind().layoutSport.ivMapLimit, getMBind().layoutMap.ivExit,
@@ -561,7 +561,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
             getMBind().layoutSport.ivMapLimit.visibility = View.VISIBLE
             getMBind().layoutSport.ivLock.visibility = View.INVISIBLE
             getMBind().layoutSport.ivLockLimit.visibility = View.VISIBLE
-            getMBind().layoutSport.heart.setOnClickListener(GpsSportClickListener2(this, 0))
+            getMBind().layoutSport.heart.setOnClickListener(GpsSportClickListenerHms(this, 0))
             val lp: RelativeLayout.LayoutParams =
                 getMBind().layoutSport.tvStart.layoutParams as RelativeLayout.LayoutParams
             lp.removeRule(RelativeLayout.END_OF)

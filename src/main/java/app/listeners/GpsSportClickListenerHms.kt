@@ -12,7 +12,7 @@ import res.StringRes
 
 /** Click listener for GpsSportActivityHms. Handles the connection tip, settings and the disconnect dialog. */
 @Suppress("DEPRECATION")
-class GpsSportClickListener2(
+class GpsSportClickListenerHms(
     private val activity: GpsSportActivityHms,
     private val action: Int
 ) : View.OnClickListener {
