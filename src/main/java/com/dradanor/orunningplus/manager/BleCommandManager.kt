@@ -58,7 +58,7 @@ import android.bluetooth.BluetoothProfile
 import bean.AlarmRecord
 import bean.AlarmRecordExtended
 import bean.TimeZoneData
-import weather.WeatherData2
+import weather.WeatherData
 import bleutils.BleDebugLog
 import bleutils.ByteHexUtils
 import com.dradanor.orunningplus.utils.DateFormatUtils
@@ -1468,8 +1468,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
         // Today plus the coming days, at most 7 entries
         val currentDate = Date()
-        val futureList = ArrayList<WeatherData2>()
-        val today = WeatherData2()
+        val futureList = ArrayList<WeatherData>()
+        val today = WeatherData()
         today.highTemp = dayMax
         today.lowTemp = dayMin
         today.temp = temperature
@@ -1483,7 +1483,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 // Only days later than SharedHelpers.todayMillis() are added after today's entry,
                 // which is always first.
                 if (modelDate != null && SharedHelpers.todayMillis() < modelDate.time) {
-                    val future = WeatherData2()
+                    val future = WeatherData()
                     future.highTemp = model.tempMax.toInt()
                     future.lowTemp = model.tempMin.toInt()
                     future.temp = model.temp.toInt()
@@ -1522,8 +1522,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         if (SharedPrefsUtils.getBoolean("valtwenty_four_hour_weather",false)) {
             // Now plus the hourly forecast of the first day, at most 24 entries
             val hourDate = Date()
-            val hourList = ArrayList<WeatherData2>()
-            val now = WeatherData2()
+            val hourList = ArrayList<WeatherData>()
+            val now = WeatherData()
             now.highTemp = dayMax
             now.lowTemp = dayMin
             now.temp = temperature
@@ -1534,7 +1534,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             // packet is sent.
             val firstDay = weatherFutures.firstOrNull() ?: return
             hourlyWeather?.forEach { hourly ->
-                val hour = WeatherData2()
+                val hour = WeatherData()
                 // Hourly entries take high, low and code from the first future day. Only the
                 // temperature comes from the hourly data.
                 hour.highTemp = firstDay.tempMax.toInt()

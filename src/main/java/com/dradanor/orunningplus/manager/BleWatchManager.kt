@@ -46,7 +46,7 @@ import model.SleepSegmentModel
 import model.UserInfoData
 import parser.ByteParser
 import text.StringEncoder
-import weather.WeatherData2
+import weather.WeatherData
 
 import java.util.ArrayList
 import java.util.Arrays
@@ -120,18 +120,18 @@ class BleWatchManager : WatchCommandInterface {
         map["code"] = weatherId
         map["temp"] = currTemp
         val currentTime = Date()
-        val weatherList = ArrayList<WeatherData2>()
-        val weatherData = WeatherData2()
+        val weatherList = ArrayList<WeatherData>()
+        val weatherData = WeatherData()
         weatherData.highTemp = maxTemp
         weatherData.lowTemp = minTemp
         weatherData.temp = currTemp
         weatherData.code = weatherId
         weatherList.add(weatherData)
         // list must not be null. Null entries are skipped, and the current conditions are always
-        // the first WeatherData2.
+        // the first WeatherData.
         for (localWeather in list!!) {
             if (localWeather != null) {
-                val localData = WeatherData2()
+                val localData = WeatherData()
                 localData.highTemp = localWeather.tempMax.toInt()
                 localData.lowTemp = localWeather.tempMin.toInt()
                 localData.temp = localWeather.temp.toInt()

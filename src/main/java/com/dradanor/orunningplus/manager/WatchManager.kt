@@ -28,7 +28,7 @@ import no.nordicsemi.android.dfu.DfuServiceListenerHelper
 import notification.NotificationCommand
 import packages.NotificationPkg
 import text.StringConcat
-import weather.WeatherData2
+import weather.WeatherData
 import java.util.Date
 import timer.TimeoutTimer
 
@@ -345,9 +345,9 @@ class WatchManager : WatchCommandInterface {
         weather.put("temp",nowT)
 
         val today = Date()
-        val data = ArrayList<WeatherData2>()
+        val data = ArrayList<WeatherData>()
 
-        val today3 = WeatherData2()
+        val today3 = WeatherData()
         today3.maxTemp = maxT
         today3.minTemp = minT
         today3.currentTemp = nowT
@@ -356,7 +356,7 @@ class WatchManager : WatchCommandInterface {
 
         for (bean in weatherList) {
             val item = bean ?: continue
-            val weather = WeatherData2()
+            val weather = WeatherData()
             weather.maxTemp = item.maxTemp.toInt()
             weather.minTemp = item.minTemp.toInt()
             weather.currentTemp = item.currentTemp.toInt()

@@ -1,7 +1,7 @@
 package weather
 
 /** One day's weather as the watch takes it: temperatures in whole degrees and the weather type code. */
-class WeatherData2 {
+class WeatherData {
     var maxTemp: Int = 0
     var minTemp: Int = 0
     var currentTemp: Int = 0
