@@ -97,8 +97,8 @@ class SportDetailsClickListener(
                     }
 
                     btnCancel.setOnClickListener(DispatchClickListener(bottomSheetDialog, 12))
-                    llShareLongImage.setOnClickListener(SportDetailsClickListener2(bottomSheetDialog,activity,0))
-                    llSharePoster.setOnClickListener(SportDetailsClickListener2(bottomSheetDialog,activity,1))
+                    llShareLongImage.setOnClickListener(SportDetailsShareClickListener(bottomSheetDialog,activity,0))
+                    llSharePoster.setOnClickListener(SportDetailsShareClickListener(bottomSheetDialog,activity,1))
 
                     // This runs one second after the sheet is shown, whether or not the sheet is
                     // still open.

@@ -17,7 +17,7 @@ import res.StringRes
  * Click handler for the share sheet: op 0 shares a screenshot, any other value opens
  * SportShareActivity with the visible sport items.
  */
-class SportDetailsClickListener2(
+class SportDetailsShareClickListener(
     val dialog: BottomSheetDialog,
     val activity: SportDetailsActivity,
     val op: Int
