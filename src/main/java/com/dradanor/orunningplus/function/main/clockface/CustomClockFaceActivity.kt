@@ -83,7 +83,7 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
         mBind.btnChoosePhoto.setOnClickListener{
             pickClockFaceImage()
         }
-        mBind.btnSend.setOnClickListener(ClockFaceClickListener3(this, 1))
+        mBind.btnSend.setOnClickListener(CustomClockFaceClickListener(this, 1))
 
         val themeColor = getThemeColor()
         if (themeColor?.globalTextColor != null) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * i picks the action: 0 chooses an image, and any other value sends the chosen dial.
  */
-class ClockFaceClickListener3(
+class CustomClockFaceClickListener(
     val activity: CustomClockFaceActivity, val i: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
