@@ -56,8 +56,8 @@ class SportLimitTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBind
         getMBind().loadingPage.visibility = View.GONE
         // The leg fills only its pace, the pace chart and the track: the details screen's summary blocks and its playback stay hidden.
         getMBind().run { listOf(llChartItem, layoutDistance, layoutSpeed, tvTime, layoutTotalTime, llCalorieSport, llStepInfo, llPaceLimit).forEach { it.visibility = View.GONE } }
-        getMBind().ivBack.setOnClickListener(TriathlonDetailsClickListener2(this, 0))
-        getMBind().ivHr.setOnClickListener(TriathlonDetailsClickListener2(this, 1))
+        getMBind().ivBack.setOnClickListener(SportLimitTriathlonDetailsClickListener(this, 0))
+        getMBind().ivHr.setOnClickListener(SportLimitTriathlonDetailsClickListener(this, 1))
         getMBind().tabTitle.setTitles(intArrayOf(StringRes.overview, StringRes.chart))
         getMBind().tabTitle.setOnTabStripSelectedIndexListener(TriathlonLimitTabListener(this))
     }

@@ -11,7 +11,7 @@ import res.StringRes
 /**
  * An action of 0 closes the screen; any other value starts a share.
  */
-class TriathlonDetailsClickListener2(private val activity: SportLimitTriathlonDetailsActivity, private val action: Int) :
+class SportLimitTriathlonDetailsClickListener(private val activity: SportLimitTriathlonDetailsActivity, private val action: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
