@@ -14,7 +14,7 @@ import app.device.TelephonyUtils
  * @property activity Parent Activity instance, truy cập state/methods.
  * @property clickType 0 = back (finish), else = share (dialog hoặc share scrollView).
  */
-class SportTriathlonClickListener2(
+class SportTriathlonDetailsClickListener(
     private val activity: SportTriathlonDetailsActivity,
     private val clickType: Int
 ) : View.OnClickListener {
