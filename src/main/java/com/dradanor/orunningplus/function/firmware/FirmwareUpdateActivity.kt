@@ -76,7 +76,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
 
     /** True until the check dialog has posted its first version request (FirmwareCheckDialog). */
     var firstCheck = true
-    // The hidden-view tap series (FirmwareClickListener2): progressMax taps within timerDelay ms.
+    // The hidden-view tap series (FirmwareUpdateClickListener): progressMax taps within timerDelay ms.
     val progressMax = 4
     val timerDelay = 1000L
     var timestamps = LongArray(progressMax)

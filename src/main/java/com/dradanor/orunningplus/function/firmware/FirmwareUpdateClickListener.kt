@@ -5,7 +5,7 @@ import android.view.View
 import com.dradanor.orunningplus.function.main.MainActivity
 import res.StringRes
 
-class FirmwareClickListener2(private val activity: FirmwareUpdateActivity, private val caseId:Int) :
+class FirmwareUpdateClickListener(private val activity: FirmwareUpdateActivity, private val caseId:Int) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
