@@ -38,7 +38,7 @@ import schedulers.IoScheduler
 import app.jaldelor.DbTaskFunction
 import app.jaldelor.PickerCallback
 import app.jaldelor.JaldeLorApi
-import app.jaldelor.JaldeLorClickListener2
+import app.jaldelor.JaldeLorSettingClickListener
 import app.jaldelor.JaldeLorManager
 import app.jaldelor.JaldeLorSwitchListener
 
@@ -181,7 +181,7 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
         } catch (e: Exception) {
         }
         tvLanguage.text = languageName
-        mBind.tvLanguage.setOnClickListener(JaldeLorClickListener2(this, 1))
+        mBind.tvLanguage.setOnClickListener(JaldeLorSettingClickListener(this, 1))
     }
 
     private fun initTheme() {
@@ -337,7 +337,7 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
         }
         val tvSave = mBind.includeToolbar.tvRight
         tvSave.text = OSportApplication.getAppContext().resources.getString(StringRes.reminders_save)
-        mBind.includeToolbar.tvRight.setOnClickListener(JaldeLorClickListener2(this, 0))
+        mBind.includeToolbar.tvRight.setOnClickListener(JaldeLorSettingClickListener(this, 0))
     }
 
     override fun initInfo() {

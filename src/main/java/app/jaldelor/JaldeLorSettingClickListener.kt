@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Type 0 saves the quote settings and closes the screen; any other type opens the language picker.
  */
-class JaldeLorClickListener2(val activity: JaldeLorSettingActivity, val type: Int) :
+class JaldeLorSettingClickListener(val activity: JaldeLorSettingActivity, val type: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
