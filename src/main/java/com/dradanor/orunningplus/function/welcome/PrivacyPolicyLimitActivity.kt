@@ -17,7 +17,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
-import app.welcome.PrivacyPolicyClickListener2
+import app.welcome.PrivacyPolicyLimitClickListener
 import app.welcome.PrivacyPolicyLinkSpan
 import app.welcome.WindowAlphaResetListener
 import com.just.agentweb.R
@@ -200,7 +200,7 @@ class PrivacyPolicyLimitActivity : BaseActivity<ActivityPrivacyPolicyLimitBindin
         val btDisagree = popView.findViewById<ThemeTextView>(ViewIds.bt_disagree)
         // Agree and disagree share one listener class, told apart by 0 and 1.
         popView.findViewById<ThemeTextView>(ViewIds.bt_agree)
-            .setOnClickListener(PrivacyPolicyClickListener2(this, 0))
-        btDisagree.setOnClickListener(PrivacyPolicyClickListener2(this, 1))
+            .setOnClickListener(PrivacyPolicyLimitClickListener(this, 0))
+        btDisagree.setOnClickListener(PrivacyPolicyLimitClickListener(this, 1))
     }
 }

@@ -15,7 +15,7 @@ import java.util.UUID
 /**
  * Type 0 accepts the policy and moves on to the permission screen. Any other type exits the app.
  */
-class PrivacyPolicyClickListener2(val activity: PrivacyPolicyLimitActivity, val type: Int) : View.OnClickListener {
+class PrivacyPolicyLimitClickListener(val activity: PrivacyPolicyLimitActivity, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
