@@ -71,7 +71,7 @@ class RingBleManager : WatchCommandInterface {
     val connectionListener: RingConnectionCallback
     val notifyTask: MessageHandler
     internal val actionDetailsListener: DialSyncCallback
-    val statusListener: SleepChangeListener2
+    val statusListener: RingSleepChangeListener
     val scheduler: MultiTypeCallback
     internal val wearStateChangeListener: DialSyncCallback
     val activityReminderListener: CrpCallbackHandler
@@ -88,7 +88,7 @@ class RingBleManager : WatchCommandInterface {
         this.connectionListener = RingConnectionCallback(this)
         this.notifyTask = MessageHandler(this, 16 or 0)
         this.actionDetailsListener = DialSyncCallback(8)
-        this.statusListener = SleepChangeListener2(this)
+        this.statusListener = RingSleepChangeListener(this)
         this.scheduler = MultiTypeCallback(this, 14 or 0)
         this.wearStateChangeListener = DialSyncCallback(9)
         this.activityReminderListener = CrpCallbackHandler(26)

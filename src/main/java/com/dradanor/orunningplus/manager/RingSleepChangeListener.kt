@@ -14,7 +14,7 @@ import java.util.Date
 /**
  * 睡眠监听回调 [CRPSleepChangeListener].
  */
-class SleepChangeListener2(val ringManager: RingManager): CRPSleepChangeListener {
+class RingSleepChangeListener(val ringManager: RingManager): CRPSleepChangeListener {
     override fun onHistorySleepChange(day: CRPHistoryDay?, sleepInfo: CRPSleepInfo?) {
         GeoLogUtils.d("CPRRingManager onHistorySleepChange  " + day + "  " + sleepInfo)
         //根据CRPHistoryDay转的时间
