@@ -311,71 +311,71 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
         getMBind().f.e.setText( AppContextHolder.getAppContext().getResources().getString(
             StringRes.rp_manual_plan))
         getMBind().f.a.setOnClickListener(
-            TrajectoryPlanningClickListener2(this,
+            TrajectoryPlanningClickListenerHms(this,
                 0
             )
         )
         getMBind().g.setOnClickListener(
-            TrajectoryPlanningClickListener2(this,
+            TrajectoryPlanningClickListenerHms(this,
                 9
             )
         )
         getMBind().h.setOnClickListener(
-            TrajectoryPlanningClickListener2(this,
+            TrajectoryPlanningClickListenerHms(this,
                 10
             )
         )
         getMBind().a.setOnClickListener(
-            TrajectoryPlanningClickListener2(this,
+            TrajectoryPlanningClickListenerHms(this,
                 11
             )
         )
         getMBind().i.setOnClickListener(
-            TrajectoryPlanningClickListener2(this,
+            TrajectoryPlanningClickListenerHms(this,
                 12
             )
         )
 
         getMBind().w.setOnClickListener(
-            TrajectoryPlanningClickListener2(this,
+            TrajectoryPlanningClickListenerHms(this,
                 13
             )
         )
         getMBind().x.setOnClickListener(
-            TrajectoryPlanningClickListener2(this,
+            TrajectoryPlanningClickListenerHms(this,
                 14
             )
         )
         getMBind().v.setOnClickListener(
-            TrajectoryPlanningClickListener2(this,
+            TrajectoryPlanningClickListenerHms(this,
                 1
             )
         )
         getMBind().y.setOnClickListener(
-            TrajectoryPlanningClickListener2(this,
+            TrajectoryPlanningClickListenerHms(this,
                 2
             )
         )
 
         getMBind().k.setOnClickListener(
-            TrajectoryPlanningClickListener2(this,
+            TrajectoryPlanningClickListenerHms(this,
                 3
             )
         )
 
         getMBind().m.setOnClickListener(
-            TrajectoryPlanningClickListener2(this,
+            TrajectoryPlanningClickListenerHms(this,
                 6
             )
         )
         getMBind().l.setOnClickListener(
-            TrajectoryPlanningClickListener2(this,
+            TrajectoryPlanningClickListenerHms(this,
                 7
             )
         )
 
         getMBind().b.setOnClickListener(
-            TrajectoryPlanningClickListener2(this,
+            TrajectoryPlanningClickListenerHms(this,
                 8
             )
         )

@@ -51,7 +51,7 @@ import timer.TimeoutTimer
  * branch. Ids 4 and 5 are attached to the map-type popup by action 11. Any id outside 0..13 falls
  * to the final branch, which restores the last point removed by action 13.
  */
-class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningActivityHms, val actionId:Int): View.OnClickListener {
+class TrajectoryPlanningClickListenerHms(val activity: TrajectoryManualPlanningActivityHms, val actionId:Int): View.OnClickListener {
     override fun onClick(v: View?) {
         when(actionId){
             0 ->{
@@ -357,14 +357,14 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                 }
                 //标准地图
                 activity.leftIcon?.setOnClickListener(
-                    TrajectoryPlanningClickListener2(
+                    TrajectoryPlanningClickListenerHms(
                         activity,
                         4
                     )
                 )
                 //卫星地图
                 activity.rightIcon?.setOnClickListener(
-                    TrajectoryPlanningClickListener2(
+                    TrajectoryPlanningClickListenerHms(
                         activity,
                         5
                     )
