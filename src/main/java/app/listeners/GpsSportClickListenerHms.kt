@@ -48,14 +48,14 @@ class GpsSportClickListenerHms(
                 activity.startActivity(intent)
             }
             else -> {
-                // The Ref lets DismissDialogListener2 reach the dialog created here. Either button
+                // The Ref lets DismissDialogListener reach the dialog created here. Either button
                 // only dismisses it.
                 val dialog = Ref.ObjectRef<CommonDialog>()
                 dialog.element = activity.getDialog(
                     activity.getString(StringRes.reminder),
                     activity.getString(StringRes.sport_ble_alerts_when_during_tip)
                 )
-                dialog.element.setOnClickBottomListener(DismissDialogListener2(dialog))
+                dialog.element.setOnClickBottomListener(DismissDialogListener(dialog))
                 dialog.element.show(activity.getSupportFragmentManager(), "showDisconnectTips")
             }
         }
