@@ -165,8 +165,8 @@ class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomatic
             builder.addLocationRequest(locationRequest)
             val settingsClient = LocationServices.getSettingsClient(this)
             val task = settingsClient.checkLocationSettings(builder.build())
-            task.addOnSuccessListener (LocationTaskListener2(this))
-            task.addOnFailureListener(LocationTaskListener2(this))
+            task.addOnSuccessListener (MeasurementLocationTaskListenerHms(this))
+            task.addOnFailureListener(MeasurementLocationTaskListenerHms(this))
         }
         //初始化位置服务
         val locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
@@ -183,7 +183,7 @@ class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomatic
                         // the list setup and click listeners, still runs.
                         return@run
                     }
-                    fusedLocationClient.lastLocation.addOnCompleteListener(LocationTaskListener2(this))
+                    fusedLocationClient.lastLocation.addOnCompleteListener(MeasurementLocationTaskListenerHms(this))
                 }
                 // 位置变化监听器
                 locationCallback = TrajectoryMapLocationCallback(this, 1)

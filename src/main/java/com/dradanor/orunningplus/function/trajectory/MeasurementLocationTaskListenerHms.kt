@@ -17,7 +17,7 @@ import com.huawei.hmf.tasks.Task
  * One object serves as the failure, completion and success listener for the activity's location
  * calls.
  */
-class LocationTaskListener2(private val activity: AutomaticPlanningMeasurementActivityHms) : OnFailureListener,
+class MeasurementLocationTaskListenerHms(private val activity: AutomaticPlanningMeasurementActivityHms) : OnFailureListener,
     OnCompleteListener<Any?>, OnSuccessListener<Any?>{
 
     override fun onFailure(exception: Exception) {
