@@ -26,7 +26,7 @@ private suspend fun HealthConnectActivity.checkHealthPermissions(activity: Healt
 }
 
 /**
- * The coroutine block HealthConnectDialogListener2 launches on [activity]: the permission check
+ * The coroutine block HealthConnectPermissionDialogListener launches on [activity]: the permission check
  * above. The completion the caller passes is not used.
  */
 class CheckHealthPermissionsJob(private val activity: HealthConnectActivity, completion: Continuation<*>?) :

@@ -5,11 +5,11 @@ import com.dradanor.orunningplus.view.CommonDialog;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class HealthConnectDialogListener2 implements CommonDialog.OnClickBottomListener {
+public final class HealthConnectPermissionDialogListener implements CommonDialog.OnClickBottomListener {
     public final CommonDialog dialog;
     public final HealthConnectActivity activity;
 
-    public HealthConnectDialogListener2(CommonDialog dialog, HealthConnectActivity activity) {
+    public HealthConnectPermissionDialogListener(CommonDialog dialog, HealthConnectActivity activity) {
         this.dialog = dialog;
         this.activity = activity;
     }
