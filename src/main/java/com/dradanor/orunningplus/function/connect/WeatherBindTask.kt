@@ -44,7 +44,7 @@ import com.dradanor.orunningplus.bean.FirmVersionBean
 import com.dradanor.orunningplus.bean.NewWeatherDataModelTemp
 import com.dradanor.orunningplus.function.advanced.ReminderSetActivity
 import com.dradanor.orunningplus.function.contact.ContactAdapter
-import com.dradanor.orunningplus.function.contact.ContactClickListener2
+import com.dradanor.orunningplus.function.contact.ContactItemClickListener
 import com.dradanor.orunningplus.function.contact.LeftDeleteTouchListener
 import com.dradanor.orunningplus.function.contact.letterAvatarCoroutine
 import com.dradanor.orunningplus.function.contact.letterProfileAvatarCoroutine
@@ -576,7 +576,7 @@ class WeatherBindTask : (Any?) -> Any? {
                         // Index 0 is the plain row's button and index 1 the SOS item's, both sent
                         // to the same adapter.
                         ivRubbish.setOnClickListener(
-                            ContactClickListener2(
+                            ContactItemClickListener(
                                 item,
                                 it,
                                 0
@@ -588,7 +588,7 @@ class WeatherBindTask : (Any?) -> Any? {
                             baseViewHolder.getView<View>(R.id.iv_rubbish_sos_item) as ImageView
 
                         ivRubbishItem.setOnClickListener(
-                            ContactClickListener2(
+                            ContactItemClickListener(
                                 item,
                                 it,
                                 1

@@ -9,7 +9,7 @@ import app.database.RealmDatabase
  * Type 0 runs the update, then asks to confirm deletion. Other types ask before opening the
  * contact picker.
  */
-class ContactClickListener2(val adapter: ContactAdapter, val contact: ContactModel, val type: Int) : View.OnClickListener {
+class ContactItemClickListener(val adapter: ContactAdapter, val contact: ContactModel, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         val item = contact
 
