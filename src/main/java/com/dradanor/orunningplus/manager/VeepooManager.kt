@@ -861,7 +861,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
             GeoLogUtils.debug("输出bmp=====saveBitmap="+saveBitmap.plus("++").plus("++$wallpaperHeight") + wallpaperWidth + "++颜色是否白色为主" + backgroundColor)
 
             VPOperateManager.getInstance().setJLWatchPhotoDial(
-                savedFile.absolutePath, DialTransferListener2()
+                savedFile.absolutePath, MarketDialTransferListener()
             )
         }
     }

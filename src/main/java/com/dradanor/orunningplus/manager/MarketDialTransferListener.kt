@@ -7,7 +7,7 @@ import event.EventMessage
 /**
  * 表盘传输监听
  */
-class DialTransferListener2 : JLWatchHolder.OnSetJLWatchDialListener {
+class MarketDialTransferListener : JLWatchHolder.OnSetJLWatchDialListener {
 
     override fun onStart() {
         GeoLogUtils.logDebug("【杰理表盘传输】onStart--->")
