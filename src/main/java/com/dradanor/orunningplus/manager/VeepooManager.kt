@@ -1153,7 +1153,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
             val mUIDataCustom2 = mUIDataCustom?: return
             GeoLogUtils.debug("输出bmp====￥$mUIDataCustom2")
             //获取设备上表盘的信息
-            VPOperateManager.getInstance().listJLWatchList(WatchDialInfoListener2(this, path))
+            VPOperateManager.getInstance().listJLWatchList(CustomDialInfoListener(this, path))
             GeoLogUtils.debug("输出bmp====￥$mUIDataCustom")
         }
     }

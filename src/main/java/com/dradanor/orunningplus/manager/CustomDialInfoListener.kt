@@ -6,7 +6,7 @@ import com.jieli.jl_fatfs.model.FatFile
 import com.jieli.jl_rcsp.model.base.BaseError
 import com.dradanor.orunningplus.utils.GeoLogUtils
 
-class WatchDialInfoListener2(
+class CustomDialInfoListener(
     private val manager: VeepooManager,
     private val dialPath: String
 ) : JLWatchFaceManager.OnWatchDialInfoGetListener {
