@@ -637,19 +637,19 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
             dialView.addView(view)
             dialView.childViews.add(view)
             view.setActionDownListener(CustomDialViewClickListener(dialView, 4))
-            view.setSizeChangeListener(DialElementActionListener2(dialView, view, 4))
+            view.setSizeChangeListener(DialElementSizeChangeListener(dialView, view, 4))
         }
         if (view is DialTimeView) {
             dialView.addView(view)
             dialView.childViews.add(view)
             view.setActionDownListener(CustomDialViewClickListener(dialView, 5))
-            view.setSizeChangeListener(DialElementActionListener2(dialView, view, 5))
+            view.setSizeChangeListener(DialElementSizeChangeListener(dialView, view, 5))
         }
         if (view is DialTextView) {
             dialView.addView(view)
             dialView.childViews.add(view)
             view.setActionDownListener(CustomDialViewClickListener(dialView, 1))
-            view.setSizeChangeListener(DialElementActionListener2(dialView, view, 0))
+            view.setSizeChangeListener(DialElementSizeChangeListener(dialView, view, 0))
         }
         if (view is DialTimeView) dialTimeView = view
     }
