@@ -17,7 +17,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.format.CommonUtils
 import app.planui.listeners.PlanReminderClickListener
-import app.planui.listeners.PlanReminderClickListener2
+import app.planui.listeners.PlanSettingRemindersClickListener
 import res.StringRes
 
 class PlanSettingRemindersActivity :
@@ -175,8 +175,8 @@ class PlanSettingRemindersActivity :
         ))
 
         // The second argument tells the shared listener which view was tapped: 0 for a, 1 for h.
-        this.mBind.a.setOnClickListener(PlanReminderClickListener2(this, 0))
-        this.mBind.h.setOnClickListener(PlanReminderClickListener2(this, 1))
+        this.mBind.a.setOnClickListener(PlanSettingRemindersClickListener(this, 0))
+        this.mBind.h.setOnClickListener(PlanSettingRemindersClickListener(this, 1))
 
         mBind.e?.isChecked = isCheck
         // A toggle is recorded in isCheck.

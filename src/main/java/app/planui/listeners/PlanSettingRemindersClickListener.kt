@@ -18,7 +18,7 @@ import java.util.Calendar
  * other mode saves the switch, hour and minute, and when the time changed it removes the plan's
  * calendar events at the old time before adding new ones.
  */
-class PlanReminderClickListener2(
+class PlanSettingRemindersClickListener(
     private val activity: PlanSettingRemindersActivity,
     private val mode: Int // 0=Cancel, otherwise Ok
 ) : View.OnClickListener {
