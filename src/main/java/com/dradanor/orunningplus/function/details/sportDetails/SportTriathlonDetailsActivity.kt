@@ -277,7 +277,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
             ContextCompat.getColor(AppContextHolder.getAppContext(), AppR.color.icon_green_color)
         )
         getMBind().tabTitle.setTabIndex(0, true)
-        getMBind().tabTitle.setOnTabStripSelectedIndexListener(NavigationTabStripSelected2(this))
+        getMBind().tabTitle.setOnTabStripSelectedIndexListener(SportTriathlonDetailsTabListener(this))
     }
 
     //显示海拔
