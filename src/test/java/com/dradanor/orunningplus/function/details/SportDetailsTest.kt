@@ -19,7 +19,7 @@ import app.database.RealmDatabase
 import bean.AltitudeBean
 import com.dradanor.db.model.GpsModel
 import com.dradanor.db.model.SportAltitudeModel
-import com.dradanor.orunningplus.manager.SportDataWriter2
+import com.dradanor.orunningplus.manager.SportLapAltitudeWriter
 import com.dradanor.db.model.SportModel
 import com.dradanor.db.model.SportTriathlonModel
 import com.dradanor.orunningplus.ViewIds
@@ -197,7 +197,7 @@ class SportDetailsTest {
         val record = RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!
         // The watch's altitude readings, written as the app writes them (saveSportRecord only logs its altitude list).
         val readings = listOf(5, 0, 12, 3).mapIndexed { i, metres -> AltitudeBean().apply { time = i * 600; altitudeValue = metres; consumeTime = 600 } }
-        RealmDatabase.db.writeBlocking(SportDataWriter2(readings, record, record.mac, 0, 1))
+        RealmDatabase.db.writeBlocking(SportLapAltitudeWriter(readings, record, record.mac, 0, 1))
         EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", record))
         val details = Robolectric.buildActivity(SportDetailsActivity::class.java).setup().get()
         idleUntil { details.mBind.l.a.visibility == View.VISIBLE }

@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
  * Writes lap or altitude rows for one sport session. callerType 0 selects laps, and any other
  * value selects altitude.
  */
-class SportDataWriter2(
+class SportLapAltitudeWriter(
     val items: List<Any>,
     val sportModel: SportModel,
     val mac: String,
