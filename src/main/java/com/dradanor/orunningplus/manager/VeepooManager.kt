@@ -1636,7 +1636,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
             if (open) VPOperateManager.getInstance().startCamera(
                 writeResponse, CameraStatusListener(this)
             ) else VPOperateManager.getInstance().stopCamera(
-                writeResponse, CameraStatusListener2()
+                writeResponse, CameraStopListener()
             )
         }
     }

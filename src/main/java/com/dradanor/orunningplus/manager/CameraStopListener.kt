@@ -7,7 +7,7 @@ import com.veepoo.protocol.model.enums.ECameraStatus
 import constants.PermissionConstants
 import event.EventMessage
 
-class CameraStatusListener2 : ICameraDataListener {
+class CameraStopListener : ICameraDataListener {
     /**
      * Every status change, whatever its value, is posted as END_CAMERA; v is only logged.
      */
