@@ -14,7 +14,7 @@ import java.io.File
  * The action picks the behavior: 0 and 1 open region selection, 2 pushes a local map file, 4
  * selects every map shown, and 3 or any other value shows the delete dialog.
  */
-class RegionMapClickListener2(private val activity: RegionMapActivity, private val action : Int) : View.OnClickListener {
+class RegionMapButtonClickListener(private val activity: RegionMapActivity, private val action : Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when(action){
