@@ -4,7 +4,7 @@ package com.dradanor.orunningplus.manager
  * The sample types of the sleep and blood-pressure lists a sport record can carry
  * (HealthRecordChecker.saveSportData): times in epoch seconds, one sleep value per minute.
  */
-class TaskTimerService1 {
+class SportRecordSamples {
     companion object {
         /** One sleep stretch: its start and the per-minute sleep values. */
         class SleepSamp(
