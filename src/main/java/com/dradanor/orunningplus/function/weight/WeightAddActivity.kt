@@ -258,7 +258,7 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
             selectedHour = lastHour!!
             selectedMinute = lastMinute!!
         mBind.tvTime.setOnClickListener(
-            WeightPickerClickListener2(
+            OptionsPickerClickListener(
                 this,
                lists, lists1,
                 h, min, 0

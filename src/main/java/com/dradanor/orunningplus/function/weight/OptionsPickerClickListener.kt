@@ -13,7 +13,7 @@ import java.io.Serializable
  * Click handler that opens one of two pickers. The types expected in primary, secondary and
  * tertiary depend on kind, and each value is cast where it is used.
  */
-class WeightPickerClickListener2(
+class OptionsPickerClickListener(
     val activity: BaseActivity<*>,
     val list: ArrayList<*>,
     val primary: Serializable?,
