@@ -20,7 +20,6 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
 import progress.LoadingDialogBuilder
-import progress.LoadingDialog2
 import progress.TransferProgressDialog as ProgressDialog
 import event.EventMessage
 import app.callbacks.Subscribe
@@ -37,7 +36,7 @@ class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
     @JvmField var timeoutTimer: TimeoutTimer? = null
     var localMapCount: Int = DEFAULT_VALUE//本地地图数量
     var deviceMapCount: Int = DEFAULT_VALUE//设备地图数量
-    @JvmField var progressDialog: LoadingDialog2? = null
+    @JvmField var progressDialog: ProgressDialog? = null
 
     @JvmField var mapAdapter: RegionMapLocalAdapter? = null
     @JvmField var showingLocal: Boolean = true
@@ -77,10 +76,10 @@ class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
     override fun initView() {
         registerEventBus(this)
         timeoutTimer = TimeoutTimer(8, false).also { it.o(10000L, RegionMapClickListener(this, 3)) }
-        /*初始化 LoadingDialog2*/
+        /*初始化 ProgressDialog*/
         val builder = LoadingDialogBuilder(this)
         builder.loadingColor = ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.colorPrimary)
-        progressDialog = LoadingDialog2(this, builder)
+        progressDialog = ProgressDialog(this, builder)
         initToolbar(mBind.includeToolbar, getString(StringRes.setting_offline_map), true)
         mBind.includeToolbar.tvRight.text =
             AppContextHolder.getAppContext().resources.getString(StringRes.offline_map_load_new_map)
