@@ -126,7 +126,7 @@ public final class ScreenFactory implements Function0 {
             case 27:
                 // Builds a new Retrofit client on each call. Retrofit requires the base URL to end
                 // with "/", and Gson converts the JSON bodies for GenerateFileApi.
-                return (GenerateFileApi) new Retrofit.Builder().baseUrl(RegionMapConstants.tag)
+                return new Retrofit.Builder().baseUrl(RegionMapConstants.tag)
                         .addConverterFactory(GsonConverterFactory.create()).build()
                         .create(GenerateFileApi.class);
             case 28:
