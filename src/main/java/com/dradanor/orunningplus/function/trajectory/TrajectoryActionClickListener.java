@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat;
 
 import app.device.TelephonyUtils;
 import com.dradanor.orunningplus.function.web.WebViewActivity;
-import com.dradanor.orunningplus.manager.BleDeviceManager;
 import com.dradanor.orunningplus.manager.ManagerHolder;
 import com.dradanor.orunningplus.utils.CommonUtils;
 
@@ -31,14 +30,11 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
         int i = this.action;
         switch (i) {
             case 0:
-                int i2 = TrajectoryPlanningActivity.DEFAULT_TYPE;
                 trajectoryPlanningActivity.finish();
                 return;
             case 1:
-                int i3 = TrajectoryPlanningActivity.DEFAULT_TYPE;
                 Intent intent = new Intent(trajectoryPlanningActivity, WebViewActivity.class);
                 String urlKey = constants.IntentKeys.URL;
-                Object obj = TelephonyUtils.Companion;
                 String configValue;
                 // useHms chooses which remote config supplies the FAQ URL. Both are read under the
                 // key rp_map_faq_url.
@@ -61,20 +57,16 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
                 trajectoryPlanningActivity.startActivity(intent);
                 return;
             case 2:
-                int i4 = TrajectoryPlanningActivity.DEFAULT_TYPE;
                 // -1 is PackageManager.PERMISSION_DENIED. Without fine location, the target screen
                 // is reached through requestLocationPermission instead of being opened directly.
                 if (ContextCompat.checkSelfPermission(trajectoryPlanningActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_DENIED) {
-                    Object obj2 = BleDeviceManager.Companion;
                     // The device connection is checked on both paths, before any permission
                     // request. So when the device is not connected, the user only sees a toast.
                     if (!ManagerHolder.getUserManager().isConnected2()) {
                         trajectoryPlanningActivity.showToast(res.StringRes.device_state_not_conn);
                         return;
                     }
-                    Object obj3 = TelephonyUtils.Companion;
-                    boolean z2 = TelephonyUtils.getSharedInstance().useHms;
-                    if (!z2) {
+                    if (!TelephonyUtils.getSharedInstance().useHms) {
                         // useHms chooses the HMS variant of each target screen, both here and when
                         // the screen is opened directly.
                         trajectoryPlanningActivity.requestLocationPermission(TrajectoryManualPlanningActivity.class);
@@ -84,14 +76,11 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
                         return;
                     }
                 }
-                Object obj4 = BleDeviceManager.Companion;
                 if (!ManagerHolder.getUserManager().isConnected2()) {
                     trajectoryPlanningActivity.showToast(res.StringRes.device_state_not_conn);
                     return;
                 }
-                Object obj5 = TelephonyUtils.Companion;
-                boolean z3 = TelephonyUtils.getSharedInstance().useHms;
-                if (!z3) {
+                if (!TelephonyUtils.getSharedInstance().useHms) {
                     trajectoryPlanningActivity.startTo(TrajectoryManualPlanningActivity.class);
                     return;
                 } else {
@@ -99,16 +88,12 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
                     return;
                 }
             case 3:
-                int i5 = TrajectoryPlanningActivity.DEFAULT_TYPE;
                 if (ContextCompat.checkSelfPermission(trajectoryPlanningActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_DENIED) {
-                    Object obj6 = BleDeviceManager.Companion;
                     if (!ManagerHolder.getUserManager().isConnected2()) {
                         trajectoryPlanningActivity.showToast(res.StringRes.device_state_not_conn);
                         return;
                     }
-                    Object obj7 = TelephonyUtils.Companion;
-                    boolean z4 = TelephonyUtils.getSharedInstance().useHms;
-                    if (!z4) {
+                    if (!TelephonyUtils.getSharedInstance().useHms) {
                         trajectoryPlanningActivity.requestLocationPermission(AutomaticPlanningSearchFirstActivity.class);
                         return;
                     } else {
@@ -116,14 +101,11 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
                         return;
                     }
                 }
-                Object obj8 = BleDeviceManager.Companion;
                 if (!ManagerHolder.getUserManager().isConnected2()) {
                     trajectoryPlanningActivity.showToast(res.StringRes.device_state_not_conn);
                     return;
                 }
-                Object obj9 = TelephonyUtils.Companion;
-                boolean z5 = TelephonyUtils.getSharedInstance().useHms;
-                if (!z5) {
+                if (!TelephonyUtils.getSharedInstance().useHms) {
                     trajectoryPlanningActivity.startTo(AutomaticPlanningSearchFirstActivity.class);
                     return;
                 } else {
@@ -131,7 +113,6 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
                     return;
                 }
             default:
-                int i6 = TrajectoryPlanningActivity.DEFAULT_TYPE;
                 // The details screen does not check the device connection, only the location
                 // permission.
                 if (ContextCompat.checkSelfPermission(trajectoryPlanningActivity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_DENIED) {
