@@ -19,8 +19,8 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
     public final int action;
     public final TrajectoryPlanningActivity activity;
 
-    public TrajectoryActionClickListener(TrajectoryPlanningActivity trajectoryPlanningActivity, int i) {
-        this.action = i;
+    public TrajectoryActionClickListener(TrajectoryPlanningActivity trajectoryPlanningActivity, int action) {
+        this.action = action;
         this.activity = trajectoryPlanningActivity;
     }
 
