@@ -448,19 +448,19 @@ class MessageHandler : Handler {
                         (cellScanRequest12.requestHandler as MessageHandler).sendEmptyMessageDelayed(
                             0, 30000L
                         )
-                        val str12: String
+                        val scanMessage: String
                         // On the first scan a still-valid wifi cache takes the place of a scan;
                         // otherwise wifiTask is handed to cellChain.h().
                         if (cellScanRequest12.isFirstScan && CellCache.getInstance()
                                 .isWifiValid()
                         ) {
-                            str12 = "first scan, cached wifi is valid"
+                            scanMessage = "first scan, cached wifi is valid"
                         } else {
                             val wifiTask = cellScanRequest12.wifiTask as rx.internal.util.SharedModeCallbacks
                             (cellScanRequest12.cellChain as app.scanner.WifiChain).h(wifiTask)
-                            str12 = "requestScan wifi"
+                            scanMessage = "requestScan wifi"
                         }
-                        LogUtil.info("OnlyWifi", str12)
+                        LogUtil.info("OnlyWifi", scanMessage)
                     }
                 }
             }
@@ -490,18 +490,18 @@ class MessageHandler : Handler {
                             0,
                             cellScanRequest11.scanDelay
                         )
-                        val str11: String
+                        val scanMessage: String
                         if (cellScanRequest11.isFirstScan && CellCache.getInstance()
                                 .isCellValid()
                         ) {
-                            str11 = "first scan, cached cell is valid"
+                            scanMessage = "first scan, cached cell is valid"
                         } else {
                             val cellTask =
                                 cellScanRequest11.wifiTask as io.reactivex.internal.operators.completable.f
                             (cellScanRequest11.cellChain as app.scanner.CellChain).scanCellInfo(cellTask)
-                            str11 = "requestScan cell"
+                            scanMessage = "requestScan cell"
                         }
-                        LogUtil.info("OnlyCell", str11)
+                        LogUtil.info("OnlyCell", scanMessage)
                     }
                 }
             }
@@ -592,20 +592,20 @@ class MessageHandler : Handler {
                 val manager: BleConstants = owner as BleConstants
                 when (msg.what) {
                     0 -> {
-                        val str11: String = msg.obj as String
-                        GeoLogUtils.logDebug("消息  UI_CMD_UPDATE_OTA_STEP  " + str11)
+                        val otaStep: String = msg.obj as String
+                        GeoLogUtils.logDebug("消息  UI_CMD_UPDATE_OTA_STEP  " + otaStep)
                     }
 
                     1 -> {
-                        val str10: String = msg.obj as String
-                        GeoLogUtils.logDebug("消息  UI_CMD_UPDATE_ERROR_MSG  " + str10)
+                        val errorMessage: String = msg.obj as String
+                        GeoLogUtils.logDebug("消息  UI_CMD_UPDATE_ERROR_MSG  " + errorMessage)
                     }
 
                     2 -> GeoLogUtils.logDebug("消息  UI_CMD_SCAN_BTN_CHECK  ")
                     3 -> GeoLogUtils.logDebug("消息  UI_CMD_SCAN_BTN_UNCHECK  ")
                     4 -> {
-                        val str9: String = msg.obj as String
-                        GeoLogUtils.logDebug("消息  UI_CMD_UPDATE_TIMER_COUNTE  " + str9)
+                        val timerCount: String = msg.obj as String
+                        GeoLogUtils.logDebug("消息  UI_CMD_UPDATE_TIMER_COUNTE  " + timerCount)
                     }
 
                     5 -> {
@@ -683,20 +683,20 @@ class MessageHandler : Handler {
                 val controller: DfuController = owner as DfuController
                 when (msg.what) {
                     0 -> {
-                        val str7: String = msg.obj as String
-                        GeoLogUtils.logDebug("消息  UI_CMD_UPDATE_OTA_STEP  " + str7)
+                        val otaStep: String = msg.obj as String
+                        GeoLogUtils.logDebug("消息  UI_CMD_UPDATE_OTA_STEP  " + otaStep)
                     }
 
                     1 -> {
-                        val str6: String = msg.obj as String
-                        GeoLogUtils.logDebug("消息  UI_CMD_UPDATE_ERROR_MSG  " + str6)
+                        val errorMessage: String = msg.obj as String
+                        GeoLogUtils.logDebug("消息  UI_CMD_UPDATE_ERROR_MSG  " + errorMessage)
                     }
 
                     2 -> GeoLogUtils.logDebug("消息  UI_CMD_SCAN_BTN_CHECK  ")
                     3 -> GeoLogUtils.logDebug("消息  UI_CMD_SCAN_BTN_UNCHECK  ")
                     4 -> {
-                        val str5: String = msg.obj as String
-                        GeoLogUtils.logDebug("消息  UI_CMD_UPDATE_TIMER_COUNTE  " + str5)
+                        val timerCount: String = msg.obj as String
+                        GeoLogUtils.logDebug("消息  UI_CMD_UPDATE_TIMER_COUNTE  " + timerCount)
                     }
 
                     5 -> {
@@ -1023,7 +1023,7 @@ class MessageHandler : Handler {
                         for (i in 0 until size) {
                             val dfu: DfuController = (deviceList[i] as DataHolder).data
                             GeoLogUtils.logWithTag("WatchApp", " Receive " + ByteHexUtils.toHexString(bArr))
-                            // Each listener reads the packet again through Manridy. str2 exists
+                            // Each listener reads the packet again through Manridy. body exists
                             // only for the log: Failure reads as unsupported, status 0 as a parse
                             // error, and anything else as the enum name plus pretty-printed JSON.
                             val read: MrdReadRequest = Manridy.getMrdRead().read(bArr)
@@ -1035,34 +1035,34 @@ class MessageHandler : Handler {
                             )
                             val mrdReadEnum2: MrdReadEnum = read.mrdReadEnum
                             val mrd_failure: MrdReadEnum = MrdReadEnum.Failure
-                            var str2: String
+                            var body: String
                             if (mrdReadEnum2 == mrd_failure) {
-                                str2 = "不支持解析的指令"
+                                body = "不支持解析的指令"
                             } else if (read.status == 0) {
-                                str2 = "解析数据出错"
+                                body = "解析数据出错"
                             } else {
-                                str2 = read.mrdReadEnum.name
+                                body = read.mrdReadEnum.name
                                 if (!TextUtils.isEmpty(read.json)) {
                                     val readJson: String = read.json
                                     val jsonObject: JsonObject = JsonParser().parse(readJson).getAsJsonObject()
-                                    str2 = TextConcat.join(
-                                        str2,
+                                    body = TextConcat.join(
+                                        body,
                                         "=",
                                         GsonBuilder().setPrettyPrinting().create().toJson(jsonObject)
                                     )
                                 }
                             }
-                            GeoLogUtils.logDebug("onReceiveMessagebody is $str2")
+                            GeoLogUtils.logDebug("onReceiveMessagebody is $body")
                             val json2: String = read.json
                             val mrdReadEnum3: MrdReadEnum = read.mrdReadEnum
                             val status2: Int = read.status
-                            val str3: String = read.mrdReadEnum.name
+                            val enumName: String = read.mrdReadEnum.name
                             // Dispatch is skipped only when the read is Failure and status is 0. A
                             // Failure with non-zero status, or any other enum with status 0, is
                             // still dispatched by name.
                             if (mrdReadEnum3 != mrd_failure || status2 != 0) {
-                                GeoLogUtils.logDebug("MRD接收数据  $str3 jsonString=$json2")
-                                if (str3 == "TestStop") {
+                                GeoLogUtils.logDebug("MRD接收数据  $enumName jsonString=$json2")
+                                if (enumName == "TestStop") {
                                     val jSONObject3 = JSONObject(json2)
                                     val optBoolean: Boolean = jSONObject3.optBoolean("measureValid")
                                     val optInt7: Int = jSONObject3.optInt("error")
@@ -1154,14 +1154,14 @@ class MessageHandler : Handler {
                                             }
                                         }
                                     }
-                                } else if (str3 == "battery") {
+                                } else if (enumName == "battery") {
                                     val optInt: Int = JSONObject(json2).getInt("battery")
                                     BleLogHelper.logIntString(optInt, "电量返回  ")
                                     val model = ManagerHolder.getSettingsManager().getDeviceInfo()
                                     RealmDatabase.db.writeBlocking(DeviceInfoUpdater(model, optInt, 3))
                                     EventBus.getDefault()
                                         .postSticky(EventMessage("UPDATE_TYPE_BATTERY", optInt))
-                                } else if (str3 == "CameraView") {
+                                } else if (enumName == "CameraView") {
                                     val cameraObject = JSONObject(json2)
                                     val viewOnOff: Int = cameraObject.getInt("viewOnOff")
                                     val isDevice: Boolean = cameraObject.getBoolean("isDevice")
@@ -1175,7 +1175,7 @@ class MessageHandler : Handler {
                                         dfu.lastCameraTime = System.currentTimeMillis()
                                         com.dradanor.orunningplus.manager.DeviceManagerHelper.openCamera(dfu)
                                     }
-                                } else if (str3 == "TempHistory") {
+                                } else if (enumName == "TempHistory") {
                                     GeoLogUtils.logDebug("历史体温 history  temp return")
                                     val jSONObject9 = JSONObject(json2)
                                     val userTemp: Double = jSONObject9.getDouble("userTemp")
@@ -1201,7 +1201,7 @@ class MessageHandler : Handler {
                                             eventBus6.post(eventMessage6)
                                         }
                                     }
-                                } else if (str3 == "Hrv_History_Data") {
+                                } else if (enumName == "Hrv_History_Data") {
                                     GeoLogUtils.logDebug("历史压力返回")
                                     val jSONObject12 = JSONObject(json2)
                                     val optInt27: Int = jSONObject12.getInt("year")
@@ -1236,7 +1236,7 @@ class MessageHandler : Handler {
                                             )
                                         )
                                     }
-                                } else if (str3 == "version") {
+                                } else if (enumName == "version") {
                                     val jSONObject = JSONObject(json2)
                                     val optString: String = jSONObject.getString("firmwareVersion")
                                     val optInt2: Int = jSONObject.getInt("firmwareType")
@@ -1252,7 +1252,7 @@ class MessageHandler : Handler {
                                     val eventMessage8 = EventMessage()
                                     eventMessage8.type = "FIRMWARE_CHECK_VERSION_AUTO"
                                     eventBus7.post(eventMessage8)
-                                } else if (str3 == "Step_realTime") {
+                                } else if (enumName == "Step_realTime") {
                                     val jSONObject2 = JSONObject(json2)
                                     val optInt4: Int = jSONObject2.getInt("stepCalorie")
                                     val optInt5: Int = jSONObject2.getInt("stepMileage")
@@ -1266,7 +1266,7 @@ class MessageHandler : Handler {
                                     val stepTask = StepUpdateTask(optInt6, objectRef, optInt4)
                                     SyncCoroutine.execute("syncStepData", stepTask)
                                     GeoLogUtils.logDebug("实时步数返回  $optInt6")
-                                } else if (str3 == "TimingTempTest") {
+                                } else if (enumName == "TimingTempTest") {
                                     val jSONObject6 = JSONObject(json2)
                                     val optBoolean2: Boolean = jSONObject6.getBoolean("OnOff")
                                     val optInt14: Int = jSONObject6.getInt("time")
@@ -1277,7 +1277,7 @@ class MessageHandler : Handler {
                                         StringBuilder("温度定时测量返回  "),
                                         optBoolean2
                                     )
-                                } else if (str3 == "Step_history") {
+                                } else if (enumName == "Step_history") {
                                     GeoLogUtils.logDebug("历史步数返回")
                                     val jSONObject8 = JSONObject(json2)
                                     val optInt21: Int = jSONObject8.getInt("stepCalorie")
@@ -1297,7 +1297,7 @@ class MessageHandler : Handler {
                                         ).start()
                                     }
                                 } else {
-                                                                        if (str3 == "HrHistory") {
+                                                                        if (enumName == "HrHistory") {
                                         GeoLogUtils.logDebug("历史心率返回  " + json2)
                                         val hrObject = JSONObject(json2)
                                         val heartRate: Int = hrObject.getInt("heartRate")
@@ -1314,7 +1314,7 @@ class MessageHandler : Handler {
                                                 eventBus8.post(eventMessage9)
                                             }
                                         }
-                                    } else if (str3 == "BoHistory") {
+                                    } else if (enumName == "BoHistory") {
                                         GeoLogUtils.logDebug("历史血氧返回")
                                         val jSONObject11 = JSONObject(json2)
                                         val optInt26: Int = jSONObject11.getInt("boRate")
@@ -1332,7 +1332,7 @@ class MessageHandler : Handler {
                                                 )
                                             }
                                         }
-                                    } else if (str3 == "BpHistory") {
+                                    } else if (enumName == "BpHistory") {
                                         GeoLogUtils.logDebug("历史血压返回")
                                         val jSONObject10 = JSONObject(json2)
                                         val optInt24: Int = jSONObject10.getInt("bpHp")
@@ -1345,7 +1345,7 @@ class MessageHandler : Handler {
                                                 ManagerHolder.getSettingsManager().getDeviceInfo().address, k22
                                             )
                                         }
-                                    } else if (str3 == "HrTest") {
+                                    } else if (enumName == "HrTest") {
                                         GeoLogUtils.logDebug("实时心率返回")
                                         val optInt15: Int = JSONObject(json2).getInt("heartRate")
                                         if (optInt15 >= 10) {
@@ -1355,7 +1355,7 @@ class MessageHandler : Handler {
                                             )
                                             HealthDataManager.saveHeartRate(optInt15)
                                         }
-                                    } else if (str3 == "TestHRSingle") {
+                                    } else if (enumName == "TestHRSingle") {
                                         GeoLogUtils.logDebug("实时心率返回")
                                         val optInt16: Int = JSONObject(json2).getInt("heartRate")
                                         if (optInt16 >= 10) {
@@ -1365,7 +1365,7 @@ class MessageHandler : Handler {
                                             )
                                             HealthDataManager.saveHeartRate(optInt16)
                                         }
-                                    } else if (str3 == "BoTest") {
+                                    } else if (enumName == "BoTest") {
                                         GeoLogUtils.logDebug("  实时血氧返回")
                                         val optInt17: Int = JSONObject(json2).getInt("boRate")
                                         // Live values are shown and saved only from 60 up. Below
@@ -1380,7 +1380,7 @@ class MessageHandler : Handler {
                                                 RealmDatabase.db.writeBlocking(HealthWriteAction(userId, optInt17, 3))
                                             }
                                         }
-                                    } else if (str3 == "BpTest") {
+                                    } else if (enumName == "BpTest") {
                                         GeoLogUtils.logDebug("  实时血压返回")
                                         val jSONObject7 = JSONObject(json2)
                                         val optInt18: Int = jSONObject7.getInt("bpHp")
@@ -1402,7 +1402,7 @@ class MessageHandler : Handler {
                                         if (optInt19 > 0) {
                                             HealthDataManager.saveBloodPressure(optInt18, optInt19)
                                         }
-                                    } else if (str3 == "TempTest") {
+                                    } else if (enumName == "TempTest") {
                                         GeoLogUtils.logDebug("  实时体温返回")
                                         val optDouble: Float =
                                             JSONObject(json2).getDouble("userTemp").toFloat()
@@ -1430,7 +1430,7 @@ class MessageHandler : Handler {
                                                 BodyMeasureSaveAction(userId, date, optDouble, Ref.BooleanRef(), dateInt)
                                             )
                                         }
-                                    } else if (str3 == "Stress") {
+                                    } else if (enumName == "Stress") {
                                         GeoLogUtils.logDebug("  实时压力返回")
                                         val optInt20: Int = JSONObject(json2).getInt("hrv")
                                         dfu.drinkInterval = optInt20
@@ -1451,7 +1451,7 @@ class MessageHandler : Handler {
                                             val userId: String = com.jieli.component.utils.ComponentUtilsAliases.h()
                                             RealmDatabase.db.writeBlocking(HealthWriteAction(hrv, userId, 1))
                                         }
-                                    } else if (str3 == "SleepHistory") {
+                                    } else if (enumName == "SleepHistory") {
                                         GeoLogUtils.logDebug("历史睡眠返回￥=" + json2)
                                         val jSONObject4 = JSONObject(json2)
                                         val optString2: String = jSONObject4.getString("sleepStartTime")
@@ -1607,7 +1607,7 @@ class MessageHandler : Handler {
                                                 }
                                             }
                                         }
-                                    } else if (str3 == "SleepDay") {
+                                    } else if (enumName == "SleepDay") {
                                         // SleepDay records are only logged; nothing is stored.
                                         val jSONObject5 = JSONObject(json2)
                                         val optString4: String = jSONObject5.getString("sleepStartTime")
