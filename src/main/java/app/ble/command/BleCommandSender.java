@@ -1094,12 +1094,12 @@ public final class BleCommandSender {
                 // Android.
                 byte[] nameBytes = new byte[Math.max(data.length - 1, 0)];
                 System.arraycopy(data, 0, nameBytes, 0, nameBytes.length);
-                String str2 = new String(nameBytes);
-                DataUtils.logToFile("DeviceName:" + str2);
-                ConfigUtil.putString(str2, "deviceType");
+                String deviceName = new String(nameBytes);
+                DataUtils.logToFile("DeviceName:" + deviceName);
+                ConfigUtil.putString(deviceName, "deviceType");
                 HashMap hashMap12 = new HashMap();
                 SharedHelpers.putTwoKeys(0, hashMap12, "code", 515, "dataType");
-                hashMap12.put("data", str2);
+                hashMap12.put("data", deviceName);
                 try {
                     if (dataCallback != null) {
                         dataCallback.onDataResponse(hashMap12, 0);
@@ -1289,14 +1289,14 @@ public final class BleCommandSender {
                         if (bArr.length < 3) {
                             bloodMap = null;
                         } else {
-                            int i5 = bArr[0] & 255;
-                            int i6 = bArr[1] & 255;
-                            int i7 = bArr[2] & 255;
-                            DataUtils.logToFile(CommonUtils.newBuilderMixed("实时血压 DBP ", " SBP ", i6, i5, " Heart ").append(i7).toString());
+                            int sbp = bArr[0] & 255;
+                            int dbp = bArr[1] & 255;
+                            int heart = bArr[2] & 255;
+                            DataUtils.logToFile(CommonUtils.newBuilderMixed("实时血压 DBP ", " SBP ", dbp, sbp, " Heart ").append(heart).toString());
                             bloodMap = new HashMap();
                             bloodMap.put("code", 0);
-                            SharedHelpers.putTwoKeys(1539, bloodMap, "dataType", i7, "heartValue");
-                            SharedHelpers.putTwoKeys(i6, bloodMap, "bloodDBP", i5, "bloodSBP");
+                            SharedHelpers.putTwoKeys(1539, bloodMap, "dataType", heart, "heartValue");
+                            SharedHelpers.putTwoKeys(dbp, bloodMap, "bloodDBP", sbp, "bloodSBP");
                             int b3;
                             if (bArr.length > 3) {
                                 bloodMap.put("hrv", bArr[3] & 255);
@@ -1345,8 +1345,8 @@ public final class BleCommandSender {
                         hashMap14.put("dataType", 1541);
                         TaskHolder holder = TaskHolder.getInstance();
                         int length = bArr.length;
-                        byte[] bArr2 = new byte[length];
-                        System.arraycopy(bArr, 0, bArr2, 0, bArr.length);
+                        byte[] ecgBytes = new byte[length];
+                        System.arraycopy(bArr, 0, ecgBytes, 0, bArr.length);
                         ArrayList arrayList2 = new ArrayList();
                         int offset = 0;
                         // Samples are signed 24-bit little-endian values
@@ -1355,9 +1355,9 @@ public final class BleCommandSender {
                             if (thirdIndex >= length) {
                                 break;
                             }
-                            byte lowByte = bArr2[offset];
-                            int middleByte = bArr2[offset + 1] & 255;
-                            byte highByte = bArr2[thirdIndex];
+                            byte lowByte = ecgBytes[offset];
+                            int middleByte = ecgBytes[offset + 1] & 255;
+                            byte highByte = ecgBytes[thirdIndex];
                             int currentCount = EcgState.sampleCount;
                             // Example: bytes 0x10, 0x00, 0x80 give 0x800010. Bit 23 is set, so the
                             // top byte is filled with ones and the sample becomes -8388592.
@@ -1403,8 +1403,8 @@ public final class BleCommandSender {
                         int startCount = EcgState.sampleCount;
                         ArrayList arrayList3 = new ArrayList();
                         int size = arrayList2.size();
-                        for (int i13 = 0; i13 < size; i13++) {
-                            int intValue = ((Integer) arrayList2.get(i13)).intValue();
+                        for (int sampleIndex = 0; sampleIndex < size; sampleIndex++) {
+                            int intValue = ((Integer) arrayList2.get(sampleIndex)).intValue();
                             int limit = EcgState.valueLimit;
                             if (intValue > limit) {
                                 intValue = limit;
@@ -1574,10 +1574,10 @@ public final class BleCommandSender {
                             // Bytes from index 9 on are the UTF-8 name. When there are none, the
                             // name is an empty string.
                             if (bArr.length > 9) {
-                                byte[] bArr3 = new byte[bArr.length - 9];
-                                System.arraycopy(bArr, 9, bArr3, 0, bArr.length - 9);
+                                byte[] nameBytes = new byte[bArr.length - 9];
+                                System.arraycopy(bArr, 9, nameBytes, 0, bArr.length - 9);
                                 try {
-                                    hashMap.put("incidentName", new String(bArr3, "utf-8"));
+                                    hashMap.put("incidentName", new String(nameBytes, "utf-8"));
                                     break;
                                 } catch (Exception e13) {
                                     e13.printStackTrace();
@@ -1606,10 +1606,10 @@ public final class BleCommandSender {
                             // A name follows the seven fixed bytes only for reminder type 1.
                             // Otherwise the name is empty.
                             if ((bArr[2] & 255) == 1 && bArr.length > 7) {
-                                byte[] bArr4 = new byte[bArr.length - 7];
-                                System.arraycopy(bArr, 7, bArr4, 0, bArr.length - 7);
+                                byte[] nameBytes = new byte[bArr.length - 7];
+                                System.arraycopy(bArr, 7, nameBytes, 0, bArr.length - 7);
                                 try {
-                                    hashMap.put("incidentName", new String(bArr4, "utf-8"));
+                                    hashMap.put("incidentName", new String(nameBytes, "utf-8"));
                                     break;
                                 } catch (Exception e14) {
                                     e14.printStackTrace();
@@ -1747,21 +1747,21 @@ public final class BleCommandSender {
         popQueue();
     }
 
-    public final void sendFrame(int command, byte[] bArr) {
+    public final void sendFrame(int command, byte[] payload) {
         // Frame layout: two bytes of command with the high byte first, two bytes of total frame
         // length with the low byte first, the payload, then a CRC16 with the low byte first. The
         // length counts the six framing bytes. For example, command 256 with the 8 time bytes
         // makes a 14-byte frame with 14, 0 in bytes 2 and 3.
-        byte[] bArr2 = new byte[(bArr.length + 6)];
-        bArr2[0] = (byte) ((command >> 8) & 255);
-        bArr2[1] = (byte) (command & 255);
-        bArr2[2] = (byte) (bArr2.length & 255);
-        bArr2[3] = (byte) ((bArr2.length >> 8) & 255);
-        System.arraycopy(bArr, 0, bArr2, 4, bArr.length);
+        byte[] frame = new byte[(payload.length + 6)];
+        frame[0] = (byte) ((command >> 8) & 255);
+        frame[1] = (byte) (command & 255);
+        frame[2] = (byte) (frame.length & 255);
+        frame[3] = (byte) ((frame.length >> 8) & 255);
+        System.arraycopy(payload, 0, frame, 4, payload.length);
         // The CRC covers the header and the payload, that is, every byte before the CRC itself.
-        int crc = BaseTaskUtil.crc16(bArr.length + 4, bArr2);
-        bArr2[bArr.length + 4] = (byte) (crc & 255);
-        bArr2[bArr.length + 5] = (byte) ((crc >> 8) & 255);
+        int crc = BaseTaskUtil.crc16(payload.length + 4, frame);
+        frame[payload.length + 4] = (byte) (crc & 255);
+        frame[payload.length + 5] = (byte) ((crc >> 8) & 255);
         // This is set false here and checked by sendNextFrame and popQueue. Until a write
         // completion sets it back to true, no new frame starts and the head packet is not removed.
         gattWriteFinished = false;
@@ -1772,11 +1772,11 @@ public final class BleCommandSender {
         if (command != 2305 && (ConfigUtil.getChipScheme() == 0 || command != 32258)) {
             BleManager bleManager = BleManager.getInstance();
             bleManager.writeRetryCount = 0;
-            bleManager.write(bleManager.commandCharacteristic, bArr2);
+            bleManager.write(bleManager.commandCharacteristic, frame);
         } else {
             BleManager bleManager = BleManager.getInstance();
             bleManager.writeRetryCount = 0;
-            bleManager.write(bleManager.dataCharacteristic, bArr2);
+            bleManager.write(bleManager.dataCharacteristic, frame);
         }
     }
 
