@@ -1859,27 +1859,27 @@ public final class CommandParser {
                 }
                 case -92: {
                     byte secondCommand = command;
-                    byte[] bArr3 = splitRecords(secondCommand, 7, dataSplic);
+                    byte[] records = splitRecords(secondCommand, 7, dataSplic);
                     ArrayList arrayList3 = new ArrayList<>();
-                    for (int i3 = 0; i3 < bArr3.length; i3 += 7) {
+                    for (int offset = 0; offset < records.length; offset += 7) {
                         StringBuilder sb2 = new StringBuilder();
-                        sb2.append("20" + (int) bArr3[i3]);
+                        sb2.append("20" + (int) records[offset]);
                         sb2.append("-");
-                        sb2.append(String.valueOf(bArr3[i3 + 1]));
+                        sb2.append(String.valueOf(records[offset + 1]));
                         sb2.append("-");
-                        sb2.append(String.valueOf(bArr3[i3 + 2]));
+                        sb2.append(String.valueOf(records[offset + 2]));
                         sb2.append(" ");
-                        sb2.append(String.valueOf(bArr3[i3 + 3]));
+                        sb2.append(String.valueOf(records[offset + 3]));
                         sb2.append(":");
-                        sb2.append(String.valueOf(bArr3[i3 + 4]));
+                        sb2.append(String.valueOf(records[offset + 4]));
                         sb2.append(":");
-                        sb2.append(String.valueOf(bArr3[i3 + 5]));
+                        sb2.append(String.valueOf(records[offset + 5]));
                         String bo = sb2.toString();
-                        int heartIndex = i3 + 6;
-                        BleDebugLog.debug("历史心率返回 " + bo + "  心率 " + (int) bArr3[heartIndex]);
+                        int heartIndex = offset + 6;
+                        BleDebugLog.debug("历史心率返回 " + bo + "  心率 " + (int) records[heartIndex]);
                         Date historyDate = DateFormatUtils.parseDate(sb2.toString(), "yyyy-MM-dd HH:mm:ss");
                         HashMap hashMap7 = new HashMap<>();
-                        int heartRate = bArr3[heartIndex] & 0xff;
+                        int heartRate = records[heartIndex] & 0xff;
                         if (historyDate != null && heartRate != 0 && heartRate != 255) {
                             hashMap7.put("date", historyDate);
                             hashMap7.put("heart", heartRate);
@@ -2007,17 +2007,17 @@ public final class CommandParser {
                         SharedHelpers.putPair(avgPace, hashMap9, "avgPace", minPace, "minPace");
                         hashMap9.put("gpsNumber", gpsNumber);
                         ArrayList arrayList7 = new ArrayList<>();
-                        for (int i5 = 49; i5 < length - 54; i5 += 16) {
-                            byte b3 = tempBytes[i5 + 1];
-                            byte b4 = tempBytes[i5 + 2];
-                            byte b5 = tempBytes[i5 + 3];
-                            byte b6 = tempBytes[i5 + 4];
-                            byte b7 = tempBytes[i5 + 5];
-                            int b8 = ByteHexUtils.bytesToInt(new byte[]{tempBytes[i5 + 6], tempBytes[i5 + 7]});
-                            int latitude = ByteHexUtils.bytesToInt(new byte[]{tempBytes[i5 + 8], tempBytes[i5 + 9],
-                                    tempBytes[i5 + 10], tempBytes[i5 + 11]});
-                            int longitude = ByteHexUtils.bytesToInt(new byte[]{tempBytes[i5 + 12], tempBytes[i5 + 13],
-                                    tempBytes[i5 + 14], tempBytes[i5 + 15]});
+                        for (int offset = 49; offset < length - 54; offset += 16) {
+                            byte b3 = tempBytes[offset + 1];
+                            byte b4 = tempBytes[offset + 2];
+                            byte b5 = tempBytes[offset + 3];
+                            byte b6 = tempBytes[offset + 4];
+                            byte b7 = tempBytes[offset + 5];
+                            int b8 = ByteHexUtils.bytesToInt(new byte[]{tempBytes[offset + 6], tempBytes[offset + 7]});
+                            int latitude = ByteHexUtils.bytesToInt(new byte[]{tempBytes[offset + 8], tempBytes[offset + 9],
+                                    tempBytes[offset + 10], tempBytes[offset + 11]});
+                            int longitude = ByteHexUtils.bytesToInt(new byte[]{tempBytes[offset + 12], tempBytes[offset + 13],
+                                    tempBytes[offset + 14], tempBytes[offset + 15]});
                             StringBuilder sb4 = com.jieli.component.utils.ComponentUtilsAliases.m(fullYear, "|", "|", b3, b4);
                             com.veepoo.protocol.OneLineHelpers.m(b5, b6, "|", "|", sb4);
                             com.veepoo.protocol.OneLineHelpers.m(b7, b8, "|", "|", sb4);
@@ -2078,17 +2078,17 @@ public final class CommandParser {
                 }
                 case -67: {
                     BleDebugLog.debug("压力值：" + ByteHexUtils.toHex(dataSplic));
-                    byte[] bArr7 = splitRecords(command, 7, dataSplic);
+                    byte[] records = splitRecords(command, 7, dataSplic);
                     ArrayList arrayList3 = new ArrayList<>();
-                    for (int i4 = 0; i4 < bArr7.length; i4 += 7) {
+                    for (int offset = 0; offset < records.length; offset += 7) {
                         HashMap hashMap15 = new HashMap<>();
-                        byte aByte2 = bArr7[i4];
-                        byte aByte3 = bArr7[i4 + 1];
-                        byte aByte4 = bArr7[i4 + 2];
-                        byte aByte5 = bArr7[i4 + 3];
-                        byte aByte6 = bArr7[i4 + 4];
-                        byte aByte7 = bArr7[i4 + 5];
-                        byte aByte8 = bArr7[i4 + 6];
+                        byte aByte2 = records[offset];
+                        byte aByte3 = records[offset + 1];
+                        byte aByte4 = records[offset + 2];
+                        byte aByte5 = records[offset + 3];
+                        byte aByte6 = records[offset + 4];
+                        byte aByte7 = records[offset + 5];
+                        byte aByte8 = records[offset + 6];
                         hashMap15.put("year", aByte2 + 2000);
                         MiscUtilsKt.putPairs(hashMap15, "month", (int) aByte3, aByte4, "day");
                         SharedHelpers.putPair(aByte5, hashMap15, "hour", aByte6, "minute");
@@ -2136,19 +2136,19 @@ public final class CommandParser {
                     BleLogHelper.appendBytesAndLog(dataSplic, new StringBuilder("历史疲劳值/hrv返回 "));
                     byte[] secondRecord = splitRecords(command, 7, dataSplic);
                     ArrayList secondArray2 = new ArrayList<>();
-                    for (int i5 = 0; i5 < secondRecord.length; i5 += 7) {
+                    for (int offset = 0; offset < secondRecord.length; offset += 7) {
                         StringBuilder sb5 = new StringBuilder("20");
                         Date date3 = DateFormatUtils.parseDate(sb5.append(secondRecord[androidx.fragment.app.a_2.f(sb5,
                                 secondRecord[androidx.fragment.app.a_2.f(sb5,
                                 secondRecord[androidx.fragment.app.a_2.f(sb5,
                                 secondRecord[androidx.fragment.app.a_2.f(sb5,
                                 secondRecord[androidx.fragment.app.a_2.f(sb5,
-                                secondRecord[i5], "-", i5, 1)], "-", i5, 2)],
-                                " ", i5, 3)], ":", i5, 4)], ":", i5, 5)])
+                                secondRecord[offset], "-", offset, 1)], "-", offset, 2)],
+                                " ", offset, 3)], ":", offset, 4)], ":", offset, 5)])
                                 .toString(), "yyyy-MM-dd HH:mm:ss");
                         HashMap hashMap7 = new HashMap<>();
                         hashMap7.put("date", date3);
-                        hashMap7.put("value", (int) secondRecord[i5 + 6]);
+                        hashMap7.put("value", (int) secondRecord[offset + 6]);
                         secondArray2.add(hashMap7);
                     }
                     listener.dispatch(dataSplic[0], command, secondArray2);
@@ -2158,15 +2158,15 @@ public final class CommandParser {
                     BleLogHelper.appendBytesAndLog(dataSplic, new StringBuilder("历史7天静息心率返回 "));
                     byte[] secondRecord2 = splitRecords(command, 4, dataSplic);
                     ArrayList secondArray3 = new ArrayList<>();
-                    for (int i6 = 0; i6 < secondRecord2.length; i6 += 4) {
+                    for (int offset = 0; offset < secondRecord2.length; offset += 4) {
                         StringBuilder sb8 = new StringBuilder("20");
                         Date date5 = DateFormatUtils.parseDate(sb8.append(secondRecord2[androidx.fragment.app.a_2.f(sb8,
                                 secondRecord2[androidx.fragment.app.a_2.f(sb8,
-                                secondRecord2[i6], "-", i6, 1)], "-", i6, 2)])
+                                secondRecord2[offset], "-", offset, 1)], "-", offset, 2)])
                                 .toString(), "yyyy-MM-dd");
                         HashMap hashMap7 = new HashMap<>();
                         hashMap7.put("date", date5);
-                        hashMap7.put("value", (int) secondRecord2[i6 + 3]);
+                        hashMap7.put("value", (int) secondRecord2[offset + 3]);
                         secondArray3.add(hashMap7);
                     }
                     listener.dispatch(dataSplic[0], command, secondArray3);
@@ -2176,15 +2176,15 @@ public final class CommandParser {
                     BleLogHelper.appendBytesAndLog(dataSplic, new StringBuilder("pai返回 "));
                     byte[] secondRecord3 = splitRecords(command, 4, dataSplic);
                     ArrayList secondArray4 = new ArrayList<>();
-                    for (int i7 = 0; i7 < secondRecord3.length; i7 += 4) {
+                    for (int offset = 0; offset < secondRecord3.length; offset += 4) {
                         StringBuilder sb9 = new StringBuilder("20");
                         Date date6 = DateFormatUtils.parseDate(sb9.append(secondRecord3[androidx.fragment.app.a_2.f(sb9,
                                 secondRecord3[androidx.fragment.app.a_2.f(sb9,
-                                secondRecord3[i7], "-", i7, 1)], "-", i7, 2)])
+                                secondRecord3[offset], "-", offset, 1)], "-", offset, 2)])
                                 .toString(), "yyyy-MM-dd");
                         HashMap hashMap8 = new HashMap<>();
                         hashMap8.put("date", date6);
-                        hashMap8.put("value", (int) secondRecord3[i7 + 3]);
+                        hashMap8.put("value", (int) secondRecord3[offset + 3]);
                         secondArray4.add(hashMap8);
                     }
                     listener.dispatch(dataSplic[0], command, secondArray4);
