@@ -313,13 +313,13 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
      * The source is called directly unless c1.f is set and c1.i is another thread. In that case
      * the request is handed to c1.g as an action.
      */
-    override fun request(l1: Long) {
+    override fun request(n: Long) {
         val c1: rx.internal.operators.n_2 = payload as rx.internal.operators.n_2
         val b1 = c1.i != Thread.currentThread() && c1.f
         if (!b1) {
-            (target as DemandSource).request(l1)
+            (target as DemandSource).request(n)
         } else {
-            val action = rx.internal.operators.m_2(this, l1)
+            val action = rx.internal.operators.m_2(this, n)
             c1.g.c(action)
         }
     }
@@ -377,14 +377,13 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
         return InputStreamReader(url.c, charset)
     }
 
-    override fun onDownloadProgress(i2: Int) {
-        val i = i2
+    override fun onDownloadProgress(progress: Int) {
         when (kind) {
             5 -> {
-                AppLogger.logValue(i2, "MelriTec 下载表盘 进度 = ")
+                AppLogger.logValue(progress, "MelriTec 下载表盘 进度 = ")
             }
             else -> {
-                Logger.debug("文件下载进度 $i  ")
+                Logger.debug("文件下载进度 $progress  ")
             }
         }
     }
@@ -490,10 +489,10 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
      * be called.
      */
     @Synchronized
-    fun notifyListeners(i2: Int) {
+    fun notifyListeners(value: Int) {
         val map = payload as ConcurrentHashMap<*, *>
         for (entry in map.entries) {
-            (entry.value as ChangeListener).onChanged(i2)
+            (entry.value as ChangeListener).onChanged(value)
         }
     }
 
@@ -502,10 +501,10 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
      * case-insensitively, returns before OTA_TIME is stored or OTA is started. Status callbacks
      * depend on autoStart, except after a non-200 response.
      */
-    fun onFirmwareDownloaded(i2: Int, bs: ByteArray) {
+    fun onFirmwareDownloaded(code: Int, bs: ByteArray) {
         val ota = target as Ota
         try {
-            if (i2 == 200) {
+            if (code == 200) {
                 Log.i(ota.tag, "fwUrl onResponse " + bs.size)
                 SdkFileUtil.writeBytes(ota.firmwarePath, bs)
                 Log.i(ota.tag, "fwUrl write " + ota.firmwarePath)
@@ -526,8 +525,8 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
                 if (ota.autoStart) {
                     Log.i(ota.tag, "download fwUrl startOta ")
                     val type = ota.deviceType
-                    val str2 = ota.firmwarePath
-                    ota.startOta(ota.device, type, str2)
+                    val firmwarePath = ota.firmwarePath
+                    ota.startOta(ota.device, type, firmwarePath)
                 }
             } else {
                 ota.service.callback.onOtaStatus(1, 101)
@@ -581,9 +580,9 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
                         ManagerHub.deviceManager()
                         val fileBytes = FileUtils.readBytes(childFile.path)
                         if (fileBytes != null) {
-                            val d2: String = ManagerHub.settingsManager().currentDevice().platformCode
+                            val platformCode: String = ManagerHub.settingsManager().currentDevice().platformCode
                             // Only platforms "100" and "101" get the file pushed here.
-                            if (d2 == "100" || d2 == "101") {
+                            if (platformCode == "100" || platformCode == "101") {
                                 CrcUtils.getInstance()
                                 // the packet is a 53-byte header followed by the file content
                                 val bytesEncrypt: ByteArray = CrcUtils.buildHeader(2, fileBytes)
