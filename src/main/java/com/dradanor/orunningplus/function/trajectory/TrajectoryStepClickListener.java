@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dradanor.orunningplus.databinding.ActivityPlanningSaveSportTypeBinding;
 import com.dradanor.orunningplus.utils.AppLogger;
-import com.dradanor.orunningplus.utils.LogTags;
 
 import event.EventMessage;
 
@@ -27,13 +26,10 @@ public final class TrajectoryStepClickListener implements View.OnClickListener {
         AutomaticPlanningSaveSportTypeActivity activity2 = this.activity;
         switch (this.step) {
             case 0:
-                int i = AutomaticPlanningSaveSportTypeActivity.DEFAULT_TYPE;
                 // Closes the screen without posting any event.
                 activity2.finish();
                 return;
             case 1:
-                int i2 = AutomaticPlanningSaveSportTypeActivity.DEFAULT_TYPE;
-                String tag = LogTags.TAG;
                 AppLogger.logDebug("输出type==" + activity2.sportType);
                 app.callbacks.EventBus instance = app.callbacks.EventBus.getDefault();
                 // The event is posted before finish, so the current sportType goes out under the
@@ -46,7 +42,6 @@ public final class TrajectoryStepClickListener implements View.OnClickListener {
             // unchecked icon hidden. The other three cards show the reverse. The two icon sets
             // must stay in step, or a card shows both icons or neither.
             case 2:
-                int i3 = AutomaticPlanningSaveSportTypeActivity.DEFAULT_TYPE;
                 ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).firstTypeChecked.setVisibility(View.VISIBLE);
                 ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).secondTypeChecked.setVisibility(View.GONE);
                 ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).thirdTypeChecked.setVisibility(View.GONE);
@@ -61,7 +56,6 @@ public final class TrajectoryStepClickListener implements View.OnClickListener {
                 activity2.sportType = 0;
                 return;
             case 3:
-                int i4 = AutomaticPlanningSaveSportTypeActivity.DEFAULT_TYPE;
                 ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).firstTypeChecked.setVisibility(View.GONE);
                 ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).secondTypeChecked.setVisibility(View.VISIBLE);
                 ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).thirdTypeChecked.setVisibility(View.GONE);
@@ -73,7 +67,6 @@ public final class TrajectoryStepClickListener implements View.OnClickListener {
                 activity2.sportType = 1;
                 return;
             case 4:
-                int i5 = AutomaticPlanningSaveSportTypeActivity.DEFAULT_TYPE;
                 ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).firstTypeChecked.setVisibility(View.GONE);
                 ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).secondTypeChecked.setVisibility(View.GONE);
                 ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).thirdTypeChecked.setVisibility(View.VISIBLE);
@@ -86,7 +79,6 @@ public final class TrajectoryStepClickListener implements View.OnClickListener {
                 return;
             // Every step value not matched above lands here and selects the fourth card.
             default:
-                int i6 = AutomaticPlanningSaveSportTypeActivity.DEFAULT_TYPE;
                 ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).firstTypeChecked.setVisibility(View.GONE);
                 ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).secondTypeChecked.setVisibility(View.GONE);
                 ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).thirdTypeChecked.setVisibility(View.GONE);
