@@ -16,78 +16,77 @@ public final class TrajectoryStepClickListener implements View.OnClickListener {
     public final int step;
     public final AutomaticPlanningSaveSportTypeActivity activity;
 
-    public TrajectoryStepClickListener(AutomaticPlanningSaveSportTypeActivity activity2, int i) {
-        this.step = i;
-        this.activity = activity2;
+    public TrajectoryStepClickListener(AutomaticPlanningSaveSportTypeActivity activity, int step) {
+        this.step = step;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        AutomaticPlanningSaveSportTypeActivity activity2 = this.activity;
         switch (this.step) {
             case 0:
                 // Closes the screen without posting any event.
-                activity2.finish();
+                activity.finish();
                 return;
             case 1:
-                AppLogger.logDebug("输出type==" + activity2.sportType);
+                AppLogger.logDebug("输出type==" + activity.sportType);
                 app.callbacks.EventBus instance = app.callbacks.EventBus.getDefault();
                 // The event is posted before finish, so the current sportType goes out under the
                 // key end_type_gps_saved_sport_type even though this screen then closes.
-                EventMessage eventMessage = new EventMessage("end_type_gps_saved_sport_type", Integer.valueOf(activity2.sportType));
+                EventMessage eventMessage = new EventMessage("end_type_gps_saved_sport_type", Integer.valueOf(activity.sportType));
                 instance.post(eventMessage);
-                activity2.finish();
+                activity.finish();
                 return;
             // Each selection branch makes exactly one card show its checked icon, with its
             // unchecked icon hidden. The other three cards show the reverse. The two icon sets
             // must stay in step, or a card shows both icons or neither.
             case 2:
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).firstTypeChecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).secondTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).thirdTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).fourthTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).firstTypeUnchecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).secondTypeUnchecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).thirdTypeUnchecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).fourthTypeUnchecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).firstTypeChecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).secondTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).thirdTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).fourthTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).firstTypeUnchecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).secondTypeUnchecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).thirdTypeUnchecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).fourthTypeUnchecked.setVisibility(View.VISIBLE);
                 // Steps 2, 3 and 4 set sportType to 0, 1 and 2. The default branch sets it to 3.
                 // sportType must stay the index of the card shown as checked, because step 1 posts
                 // it.
-                activity2.sportType = 0;
+                activity.sportType = 0;
                 return;
             case 3:
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).firstTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).secondTypeChecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).thirdTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).fourthTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).firstTypeUnchecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).secondTypeUnchecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).thirdTypeUnchecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).fourthTypeUnchecked.setVisibility(View.VISIBLE);
-                activity2.sportType = 1;
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).firstTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).secondTypeChecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).thirdTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).fourthTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).firstTypeUnchecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).secondTypeUnchecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).thirdTypeUnchecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).fourthTypeUnchecked.setVisibility(View.VISIBLE);
+                activity.sportType = 1;
                 return;
             case 4:
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).firstTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).secondTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).thirdTypeChecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).fourthTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).firstTypeUnchecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).secondTypeUnchecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).thirdTypeUnchecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).fourthTypeUnchecked.setVisibility(View.VISIBLE);
-                activity2.sportType = 2;
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).firstTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).secondTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).thirdTypeChecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).fourthTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).firstTypeUnchecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).secondTypeUnchecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).thirdTypeUnchecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).fourthTypeUnchecked.setVisibility(View.VISIBLE);
+                activity.sportType = 2;
                 return;
             // Every step value not matched above lands here and selects the fourth card.
             default:
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).firstTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).secondTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).thirdTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).fourthTypeChecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).firstTypeUnchecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).secondTypeUnchecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).thirdTypeUnchecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).fourthTypeUnchecked.setVisibility(View.GONE);
-                activity2.sportType = 3;
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).firstTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).secondTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).thirdTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).fourthTypeChecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).firstTypeUnchecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).secondTypeUnchecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).thirdTypeUnchecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).fourthTypeUnchecked.setVisibility(View.GONE);
+                activity.sportType = 3;
                 return;
         }
     }
