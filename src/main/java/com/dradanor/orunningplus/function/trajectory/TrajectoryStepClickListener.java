@@ -2,7 +2,6 @@ package com.dradanor.orunningplus.function.trajectory;
 
 import android.view.View;
 
-import com.dradanor.orunningplus.databinding.ActivityPlanningSaveSportTypeBinding;
 import com.dradanor.orunningplus.utils.AppLogger;
 
 import event.EventMessage;
@@ -41,51 +40,51 @@ public final class TrajectoryStepClickListener implements View.OnClickListener {
             // unchecked icon hidden. The other three cards show the reverse. The two icon sets
             // must stay in step, or a card shows both icons or neither.
             case 2:
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).firstTypeChecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).secondTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).thirdTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).fourthTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).firstTypeUnchecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).secondTypeUnchecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).thirdTypeUnchecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).fourthTypeUnchecked.setVisibility(View.VISIBLE);
+                activity.getMBind().firstTypeChecked.setVisibility(View.VISIBLE);
+                activity.getMBind().secondTypeChecked.setVisibility(View.GONE);
+                activity.getMBind().thirdTypeChecked.setVisibility(View.GONE);
+                activity.getMBind().fourthTypeChecked.setVisibility(View.GONE);
+                activity.getMBind().firstTypeUnchecked.setVisibility(View.GONE);
+                activity.getMBind().secondTypeUnchecked.setVisibility(View.VISIBLE);
+                activity.getMBind().thirdTypeUnchecked.setVisibility(View.VISIBLE);
+                activity.getMBind().fourthTypeUnchecked.setVisibility(View.VISIBLE);
                 // Steps 2, 3 and 4 set sportType to 0, 1 and 2. The default branch sets it to 3.
                 // sportType must stay the index of the card shown as checked, because step 1 posts
                 // it.
                 activity.sportType = 0;
                 return;
             case 3:
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).firstTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).secondTypeChecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).thirdTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).fourthTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).firstTypeUnchecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).secondTypeUnchecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).thirdTypeUnchecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).fourthTypeUnchecked.setVisibility(View.VISIBLE);
+                activity.getMBind().firstTypeChecked.setVisibility(View.GONE);
+                activity.getMBind().secondTypeChecked.setVisibility(View.VISIBLE);
+                activity.getMBind().thirdTypeChecked.setVisibility(View.GONE);
+                activity.getMBind().fourthTypeChecked.setVisibility(View.GONE);
+                activity.getMBind().firstTypeUnchecked.setVisibility(View.VISIBLE);
+                activity.getMBind().secondTypeUnchecked.setVisibility(View.GONE);
+                activity.getMBind().thirdTypeUnchecked.setVisibility(View.VISIBLE);
+                activity.getMBind().fourthTypeUnchecked.setVisibility(View.VISIBLE);
                 activity.sportType = 1;
                 return;
             case 4:
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).firstTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).secondTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).thirdTypeChecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).fourthTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).firstTypeUnchecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).secondTypeUnchecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).thirdTypeUnchecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).fourthTypeUnchecked.setVisibility(View.VISIBLE);
+                activity.getMBind().firstTypeChecked.setVisibility(View.GONE);
+                activity.getMBind().secondTypeChecked.setVisibility(View.GONE);
+                activity.getMBind().thirdTypeChecked.setVisibility(View.VISIBLE);
+                activity.getMBind().fourthTypeChecked.setVisibility(View.GONE);
+                activity.getMBind().firstTypeUnchecked.setVisibility(View.VISIBLE);
+                activity.getMBind().secondTypeUnchecked.setVisibility(View.VISIBLE);
+                activity.getMBind().thirdTypeUnchecked.setVisibility(View.GONE);
+                activity.getMBind().fourthTypeUnchecked.setVisibility(View.VISIBLE);
                 activity.sportType = 2;
                 return;
             // Every step value not matched above lands here and selects the fourth card.
             default:
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).firstTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).secondTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).thirdTypeChecked.setVisibility(View.GONE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).fourthTypeChecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).firstTypeUnchecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).secondTypeUnchecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).thirdTypeUnchecked.setVisibility(View.VISIBLE);
-                ((ActivityPlanningSaveSportTypeBinding) activity.getMBind()).fourthTypeUnchecked.setVisibility(View.GONE);
+                activity.getMBind().firstTypeChecked.setVisibility(View.GONE);
+                activity.getMBind().secondTypeChecked.setVisibility(View.GONE);
+                activity.getMBind().thirdTypeChecked.setVisibility(View.GONE);
+                activity.getMBind().fourthTypeChecked.setVisibility(View.VISIBLE);
+                activity.getMBind().firstTypeUnchecked.setVisibility(View.VISIBLE);
+                activity.getMBind().secondTypeUnchecked.setVisibility(View.VISIBLE);
+                activity.getMBind().thirdTypeUnchecked.setVisibility(View.VISIBLE);
+                activity.getMBind().fourthTypeUnchecked.setVisibility(View.GONE);
                 activity.sportType = 3;
                 return;
         }
