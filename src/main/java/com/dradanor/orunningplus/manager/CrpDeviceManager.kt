@@ -328,7 +328,7 @@ class CrpWatchManager : WatchCommandInterface {
         }
     }
 
-    override fun editDialActivity(z1: Boolean, b: Boolean) {
+    override fun editDialActivity(opened: Boolean, changed: Boolean) {
     }
 
     fun setQuickViewPeriod(reminds: RemindModel) {
@@ -572,8 +572,8 @@ class CrpWatchManager : WatchCommandInterface {
 
     override fun saveUserInfo(model: UserInfoModel) {
         var age: Int
-        val `is` = model.birthday
-        val date = java.util.Date(`is` * 1000L)
+        val birthday = model.birthday
+        val date = java.util.Date(birthday * 1000L)
         val calendar = Calendar.getInstance()
         if (calendar.time.before(date)) {
             throw IllegalArgumentException("The birthDay is before Now.It's unbelievable!")
@@ -582,29 +582,29 @@ class CrpWatchManager : WatchCommandInterface {
         val month = calendar[2]
         val day = calendar[5]
         calendar.time = date
-        val contactInfo = calendar[1]
-        val userInfo = calendar[2]
-        val weekNumberInfo = calendar[5]
-        val i4 = year - contactInfo
-        val i5 = month - userInfo
-        val i6 = day - weekNumberInfo
-        if (i5 <= 0) {
-            age = if (i5 == 0) {
-                if (i6 >= 0) {
-                    i4
+        val birthYear = calendar[1]
+        val birthMonth = calendar[2]
+        val birthDay = calendar[5]
+        val years = year - birthYear
+        val monthDiff = month - birthMonth
+        val dayDiff = day - birthDay
+        if (monthDiff <= 0) {
+            age = if (monthDiff == 0) {
+                if (dayDiff >= 0) {
+                    years
                 } else {
-                    i4 - 1
+                    years - 1
                 }
             } else {
-                i4 - 1
+                years - 1
             }
         } else {
-            age = i4
+            age = years
         }
         val gender = model.gender
         val heightInfo: Int = model.height.toInt()
-        val userInfo2 = CRPUserInfo(model.weight.toInt(), heightInfo, gender, age)
-        bleConnection?.sendUserInfo(userInfo2)
+        val userInfo = CRPUserInfo(model.weight.toInt(), heightInfo, gender, age)
+        bleConnection?.sendUserInfo(userInfo)
 
 
     }
