@@ -771,18 +771,18 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 // 小端模式，swap_endian
                 val buffer = ByteBuffer.allocate(headBitmap.byteCount)
                 headBitmap.copyPixelsToBuffer(buffer)
-                val bArr = buffer.array()
+                val pixels = buffer.array()
 
                 // The swap steps over byte pairs, so it relies on two-byte pixels and an even
                 // buffer length.
-                for (i in bArr.indices step 2) {
-                    val temp = bArr[i]
-                    bArr[i] = bArr[i + 1]
-                    bArr[i + 1] = temp
+                for (i in pixels.indices step 2) {
+                    val temp = pixels[i]
+                    pixels[i] = pixels[i + 1]
+                    pixels[i + 1] = temp
                 }
 
                 //第一屏
-                System.arraycopy(bArr, 0, streamData, 64, 32768)
+                System.arraycopy(pixels, 0, streamData, 64, 32768)
 
                 val image2 = BitmapFactory.decodeFile(
                     filePath, CommonUtils.buildBitmapOptions(128, 128, filePath)
@@ -792,16 +792,16 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 // 小端模式，swap_endian
                 val buffer2 = ByteBuffer.allocate(headBitmap2.byteCount)
                 headBitmap2.copyPixelsToBuffer(buffer2)
-                val bArr2 = buffer2.array()
+                val pixels2 = buffer2.array()
 
-                for (i in bArr2.indices step 2) {
-                    val temp = bArr2[i]
-                    bArr2[i] = bArr2[i + 1]
-                    bArr2[i + 1] = temp
+                for (i in pixels2.indices step 2) {
+                    val temp = pixels2[i]
+                    pixels2[i] = pixels2[i + 1]
+                    pixels2[i + 1] = temp
                 }
 
                 //第二屏
-                System.arraycopy(bArr2, 0, streamData, 64 + 32768, 32768)
+                System.arraycopy(pixels2, 0, streamData, 64 + 32768, 32768)
 
 
                 // CRC32 over everything after the 64-byte header
@@ -890,15 +890,15 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 // 小端模式，swap_endian
                 val buffer = ByteBuffer.allocate(headBitmap.byteCount)
                 headBitmap.copyPixelsToBuffer(buffer)
-                val bArr = buffer.array()
+                val pixels = buffer.array()
 
-                for (i in bArr.indices step 2) {
-                    val temp = bArr[i]
-                    bArr[i] = bArr[i + 1]
-                    bArr[i + 1] = temp
+                for (i in pixels.indices step 2) {
+                    val temp = pixels[i]
+                    pixels[i] = pixels[i + 1]
+                    pixels[i + 1] = temp
                 }
 
-                System.arraycopy(bArr, 0, streamData, 64, firstSize)
+                System.arraycopy(pixels, 0, streamData, 64, firstSize)
 
                 val image2 = BitmapFactory.decodeFile(
                     filePath, CommonUtils.buildBitmapOptions(w2, h2, filePath)
@@ -908,15 +908,15 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 // 小端模式，swap_endian
                 val buffer2 = ByteBuffer.allocate(headBitmap2.byteCount)
                 headBitmap2.copyPixelsToBuffer(buffer2)
-                val bArr2 = buffer2.array()
+                val pixels2 = buffer2.array()
 
-                for (i in bArr2.indices step 2) {
-                    val temp = bArr2[i]
-                    bArr2[i] = bArr2[i + 1]
-                    bArr2[i + 1] = temp
+                for (i in pixels2.indices step 2) {
+                    val temp = pixels2[i]
+                    pixels2[i] = pixels2[i + 1]
+                    pixels2[i + 1] = temp
                 }
 
-                System.arraycopy(bArr2, 0, streamData, firstSize + 64, secondSize)
+                System.arraycopy(pixels2, 0, streamData, firstSize + 64, secondSize)
 
                 // CRC32 over everything after the 64-byte header
                 val crcValue = CRC32()
@@ -1004,17 +1004,17 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             // 小端模式，swap_endian
             val buffer = ByteBuffer.allocate(headBitmap.byteCount)
             headBitmap.copyPixelsToBuffer(buffer)
-            val bArr = buffer.array()
+            val pixels = buffer.array()
 
-            for (i in bArr.indices step 2) {
-                val temp = bArr[i]
-                bArr[i] = bArr[i + 1]
-                bArr[i + 1] = temp
+            for (i in pixels.indices step 2) {
+                val temp = pixels[i]
+                pixels[i] = pixels[i + 1]
+                pixels[i + 1] = temp
             }
 
             // Both pictures sit at the end of the file, separated by 8 bytes
             val offset = streamData.size - (firstSize + 8 + secondSize)
-            System.arraycopy(bArr, 0, streamData, offset, firstSize)
+            System.arraycopy(pixels, 0, streamData, offset, firstSize)
 
             val image2 = BitmapFactory.decodeFile(
                 filePath, CommonUtils.buildBitmapOptions(w2, h2, filePath)
@@ -1027,15 +1027,15 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             // 小端模式，swap_endian
             val buffer2 = ByteBuffer.allocate(headBitmap2.byteCount)
             headBitmap2.copyPixelsToBuffer(buffer2)
-            val bArr2 = buffer2.array()
+            val pixels2 = buffer2.array()
 
-            for (i in bArr2.indices step 2) {
-                val temp = bArr2[i]
-                bArr2[i] = bArr2[i + 1]
-                bArr2[i + 1] = temp
+            for (i in pixels2.indices step 2) {
+                val temp = pixels2[i]
+                pixels2[i] = pixels2[i + 1]
+                pixels2[i + 1] = temp
             }
 
-            System.arraycopy(bArr2, 0, streamData, offset + firstSize + 8, secondSize)
+            System.arraycopy(pixels2, 0, streamData, offset + firstSize + 8, secondSize)
 
             // Table-driven CRC32 over everything after the 4-byte checksum
             val crcLength = streamData.size - 4
@@ -2122,13 +2122,13 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         busy = true
         LogHelper.logBoolean("", open)
         if (open) {
-            val bArr = AccountManager.getHealthManager().buildCommand(4, 0x46.toByte(), byteArrayOf(1))
-            LogHelper.logString("", ByteHexUtils.toHex(bArr))
-            sendDelayed(bArr)
+            val command = AccountManager.getHealthManager().buildCommand(4, 0x46.toByte(), byteArrayOf(1))
+            LogHelper.logString("", ByteHexUtils.toHex(command))
+            sendDelayed(command)
         } else {
-            val bArr2 = AccountManager.getHealthManager().buildCommand(4, 0x46.toByte(), ByteArray(1))
-            LogHelper.logString("", ByteHexUtils.toHex(bArr2))
-            sendDelayed(bArr2)
+            val command = AccountManager.getHealthManager().buildCommand(4, 0x46.toByte(), ByteArray(1))
+            LogHelper.logString("", ByteHexUtils.toHex(command))
+            sendDelayed(command)
         }
     }
 
