@@ -215,24 +215,24 @@ class LimitUserInfoOptionsListener(val optionType: String, val title: String?, v
             "SELECT_OPTION_HEIGHT" -> {
                 // Column layout: options1/options2 hold whole and fractional metric values,
                 // options3/options4 hold feet and inches for unit 1.
-                val str1: Any?
-                val str2: Any?
+                val firstPart: Any?
+                val secondPart: Any?
                 activity.heightUnit = option3
                 if (option3 == 1) {
                     if (LocaleUtils.getLocale(ContextHolder.context).language.let { if (it == "us") "en" else it } + "_" + LocaleUtils.getLocale(ContextHolder.context).country == "iw_IL") {
-                        str1 = options3?.get(option2)
-                        str2 = options4?.get(option1)
+                        firstPart = options3?.get(option2)
+                        secondPart = options4?.get(option1)
                     } else {
-                        str1 = options3?.get(option1)
-                        str2 = options4?.get(option2)
+                        firstPart = options3?.get(option1)
+                        secondPart = options4?.get(option2)
                     }
                 } else {
                     if (LocaleUtils.getLocale(ContextHolder.context).language.let { if (it == "us") "en" else it } + "_" + LocaleUtils.getLocale(ContextHolder.context).country == "iw_IL") {
-                        str1 = options1[option2]
-                        str2 = options2?.get(option1)
+                        firstPart = options1[option2]
+                        secondPart = options2?.get(option1)
                     } else {
-                        str1 = options1[option1]
-                        str2 = options2?.get(option2)
+                        firstPart = options1[option1]
+                        secondPart = options2?.get(option2)
                     }
                 }
 
@@ -244,12 +244,12 @@ class LimitUserInfoOptionsListener(val optionType: String, val title: String?, v
                 height.element = 175f
                 try {
                     if (activity.heightUnit == 0) {
-                        height.element = "$str1$str2".toFloat()
+                        height.element = "$firstPart$secondPart".toFloat()
                     } else {
                         // Imperial: 5' 9" = 5*30.48 + 9*2.54 = 175.26 cm. Quote marks and dots are
                         // stripped before the int parse.
-                        val feet: Int = str1.toString().replace("'", "").toInt()
-                        val inches: Int = str2.toString().replace("\"", "").replace(".", "").toInt()
+                        val feet: Int = firstPart.toString().replace("'", "").toInt()
+                        val inches: Int = secondPart.toString().replace("\"", "").replace(".", "").toInt()
                         val feetToCm = feet * 30.48f
                         height.element = inches * 2.54f + feetToCm
                     }
@@ -275,24 +275,24 @@ class LimitUserInfoOptionsListener(val optionType: String, val title: String?, v
                 activity.showGender()
             }
             "select_option_run_stride", "select_option_walk_stride" -> {
-                val str1: Any?
-                val str2: Any?
+                val firstPart: Any?
+                val secondPart: Any?
                 activity.heightUnit = option3
                 if (option3 == 1) {
                     if (LocaleUtils.getLocale(ContextHolder.context).language.let { if (it == "us") "en" else it } + "_" + LocaleUtils.getLocale(ContextHolder.context).country == "iw_IL") {
-                        str1 = options3?.get(option2)
-                        str2 = options4?.get(option1)
+                        firstPart = options3?.get(option2)
+                        secondPart = options4?.get(option1)
                     } else {
-                        str1 = options3?.get(option1)
-                        str2 = options4?.get(option2)
+                        firstPart = options3?.get(option1)
+                        secondPart = options4?.get(option2)
                     }
                 } else {
                     if (LocaleUtils.getLocale(ContextHolder.context).language.let { if (it == "us") "en" else it } + "_" + LocaleUtils.getLocale(ContextHolder.context).country == "iw_IL") {
-                        str1 = options1[option2]
-                        str2 = options2?.get(option1)
+                        firstPart = options1[option2]
+                        secondPart = options2?.get(option1)
                     } else {
-                        str1 = options1[option1]
-                        str2 = options2?.get(option2)
+                        firstPart = options1[option1]
+                        secondPart = options2?.get(option2)
                     }
                 }
 
@@ -302,10 +302,10 @@ class LimitUserInfoOptionsListener(val optionType: String, val title: String?, v
                 stride.element = 70f
                 try {
                     if (activity.heightUnit == 0) {
-                        stride.element = "$str1$str2".toFloat()
+                        stride.element = "$firstPart$secondPart".toFloat()
                     } else {
-                        val feet: Int = str1.toString().replace("'", "").toInt()
-                        val inches: Int = str2.toString().replace("\"", "").replace(".", "").toInt()
+                        val feet: Int = firstPart.toString().replace("'", "").toInt()
+                        val inches: Int = secondPart.toString().replace("\"", "").replace(".", "").toInt()
                         val feetToCm = feet * 30.48f
                         stride.element = inches * 2.54f + feetToCm
                     }
