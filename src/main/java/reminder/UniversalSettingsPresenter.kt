@@ -197,22 +197,21 @@ class UniversalSettingsPresenter : BaseReminderItem<UniversalSettingsView>() {
         // Mode 3 keeps the interval in maxInterval and mode 22 in intervalValue. Any other mode
         // updates only the row.
         if (type == intervalType) {
-            val g = repeatMode
-            if (g == 3) {
+            val mode = repeatMode
+            if (mode == 3) {
                 maxInterval = value
             } else {
-                if (g == 22) {
+                if (mode == 22) {
                     intervalValue = value
                 }
             }
-            val h1 = selectedItem
-            if (h1 != null) {
-                h1.intervalValue = value
+            val item = selectedItem
+            if (item != null) {
+                item.intervalValue = value
             }
-            val a = view as UniversalSettingsView?
-            if (a != null) {
-                val i2 = selectedIndex
-                a.refreshItem(i2)
+            val settingsView = view as UniversalSettingsView?
+            if (settingsView != null) {
+                settingsView.refreshItem(selectedIndex)
             }
         } else {
             if (type == startTimeType) {
@@ -222,16 +221,15 @@ class UniversalSettingsPresenter : BaseReminderItem<UniversalSettingsView>() {
                     startHour = value
                     startMinute = second
                 }
-                val h2 = selectedItem
-                if (h2 != null) {
+                val item = selectedItem
+                if (item != null) {
                     // Pads both parts to two digits, so 7 and 5 give "07:05".
                     val format: Format = DecimalFormat("00")
-                    h2.startTime = CommonUtils.concatThree(format.format(value), ":", format.format(second))
+                    item.startTime = CommonUtils.concatThree(format.format(value), ":", format.format(second))
                 }
-                val a2 = view as UniversalSettingsView?
-                if (a2 != null) {
-                    val i2 = selectedIndex
-                    a2.refreshItem(i2)
+                val settingsView = view as UniversalSettingsView?
+                if (settingsView != null) {
+                    settingsView.refreshItem(selectedIndex)
                 }
             } else {
                 if (type == endTimeType) {
@@ -239,15 +237,14 @@ class UniversalSettingsPresenter : BaseReminderItem<UniversalSettingsView>() {
                         endHour = value
                         endMinute = second
                     }
-                    val h3 = selectedItem
-                    if (h3 != null) {
+                    val item = selectedItem
+                    if (item != null) {
                         val format: Format = DecimalFormat("00")
-                        h3.endTime = CommonUtils.concatThree(format.format(value), ":", format.format(second))
+                        item.endTime = CommonUtils.concatThree(format.format(value), ":", format.format(second))
                     }
-                    val b = view as UniversalSettingsView?
-                    if (b != null) {
-                        val i2 = selectedIndex
-                        b.refreshItem(i2)
+                    val settingsView = view as UniversalSettingsView?
+                    if (settingsView != null) {
+                        settingsView.refreshItem(selectedIndex)
                     }
                 }
             }
