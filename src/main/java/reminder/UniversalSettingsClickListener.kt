@@ -47,12 +47,12 @@ class UniversalSettingsClickListener(val activity: UniversalSettingsActivity, va
                 if (a != null) {
                     val s = StringRes.remind_interval
                     val startTime = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, s, "getString(...)")
-                    val d0 = presenter.defaultValue
+                    val defaultValue = presenter.defaultValue
                     // Mode 22 preselects alternateValue; every other mode, 3 included, preselects
                     // defaultValue.
-                    val d = if (i == 3) d0 else if (i == 22) presenter.alternateValue else d0
-                    val d2 = if (i != 3 && i == 22) presenter.alternateValue else d0
-                    a.showPickerDialog(startTime, presenter.intervalType, opt, null, d, d2, "", unit)
+                    val optionSelect = if (i == 3) defaultValue else if (i == 22) presenter.alternateValue else defaultValue
+                    val optionReSelect = if (i != 3 && i == 22) presenter.alternateValue else defaultValue
+                    a.showPickerDialog(startTime, presenter.intervalType, opt, null, optionSelect, optionReSelect, "", unit)
                 }
             }
 
@@ -100,8 +100,8 @@ class UniversalSettingsClickListener(val activity: UniversalSettingsActivity, va
                 AppLogger.logDebugTagged("onShakeStateClick", "点击了第 $index 项，当前时间段：$item")
                 val i = item.type
                 presenter.repeatMode = i
-                val i2 = item.value
-                item.value = i2
+                val value = item.value
+                item.value = value
                 presenter.selectedItem = item
                 presenter.changed = true
                 val bleManager = AccountManager.getBleManager()
