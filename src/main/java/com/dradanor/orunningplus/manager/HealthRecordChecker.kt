@@ -228,11 +228,11 @@ object HealthRecordChecker {
                                 val stepNumber = toArray[7].trim().toString().toInt()
                                 val mLat = toArray[8].trim().toString().toDouble()
                                 val mLng = toArray[9].trim().toString().toDouble()
-                                val str1 = if (hh < 10) "0$hh" else hh.toString()
-                                val str2 = if (mm < 10) "0$mm" else mm.toString()
-                                val str3 = if (ss < 10) "0$ss" else ss.toString()
+                                val hourText = if (hh < 10) "0$hh" else hh.toString()
+                                val minuteText = if (mm < 10) "0$mm" else mm.toString()
+                                val secondText = if (ss < 10) "0$ss" else ss.toString()
                                 sys =
-                                    "${DateUtils.formatDate("$year123-$month123-$day123")} $str1:$str2:$str3"
+                                    "${DateUtils.formatDate("$year123-$month123-$day123")} $hourText:$minuteText:$secondText"
                                 val e = DateUtils.parseDate(sys, "yyyy-MM-dd HH:mm:ss")
                                 val timestamp = DateUtils.dateToTimestamp(sys)
                                 val l = timestamp.toLong()
