@@ -77,8 +77,8 @@ fun updateTimerAndClose(timer: Timer, metric: RequestMetricBuilder, loggedMetric
     MetricLogger.log(loggedMetric)
 }
 
-fun logDateRange(str1: String, mTmpStartDate: Date, str2: String, mTmpEndDate: Date) {
-    GeoLogUtils.logDebug(StringBuilder(str1).append(mTmpStartDate).append(str2).append(mTmpEndDate).toString())
+fun logDateRange(startLabel: String, start: Date, endLabel: String, end: Date) {
+    GeoLogUtils.logDebug(StringBuilder(startLabel).append(start).append(endLabel).append(end).toString())
 }
 
 /**
@@ -254,7 +254,7 @@ object ViewHelper {
     fun logException(a: String, exqe: Exception) = app.reminder.logException(a, exqe)
 
     @JvmStatic
-    fun logDateRange(str1: String, start: Date, str2: String, end: Date) = app.reminder.logDateRange(str1, start, str2, end)
+    fun logDateRange(startLabel: String, start: Date, endLabel: String, end: Date) = app.reminder.logDateRange(startLabel, start, endLabel, end)
 
     @JvmStatic
     fun configureLeftAxis(chart: LineChart, tag: String, num: Int, flag: Boolean): YAxis =
@@ -298,7 +298,7 @@ object ViewHelper {
     fun isPackageFlavor(holder: Any?, utils: Any?, packageName: String): Boolean = isPackage(holder, utils, packageName)
 
     @JvmStatic
-    fun logDatePair(str1: String, start: Date, str2: String, end: Date) = app.reminder.logDateRange(str1, start, str2, end)
+    fun logDatePair(startLabel: String, start: Date, endLabel: String, end: Date) = app.reminder.logDateRange(startLabel, start, endLabel, end)
 
     @JvmStatic
     fun createLayoutParams(view: android.view.View?, leftMargin: Int, topMargin: Int, width: Int, height: Int): android.widget.RelativeLayout.LayoutParams =
