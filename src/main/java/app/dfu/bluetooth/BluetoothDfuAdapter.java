@@ -279,13 +279,13 @@ public abstract class BluetoothDfuAdapter {
      * Posts code 4 even when the value is unchanged; only the log line is skipped. For 258 from 0
      * it logs "DFU 0x0000 >> 0x0102".
      */
-    public final void setState(int i) {
-        int i2 = this.state;
-        if (i != i2) {
-            LogSink.log(String.format("DFU 0x%04X >> 0x%04X", Integer.valueOf(i2), Integer.valueOf(i)));
+    public final void setState(int newState) {
+        int oldState = this.state;
+        if (newState != oldState) {
+            LogSink.log(String.format("DFU 0x%04X >> 0x%04X", Integer.valueOf(oldState), Integer.valueOf(newState)));
         }
-        this.state = i;
-        this.stateHandler.sendMessage(this.stateHandler.obtainMessage(4, Integer.valueOf(i)));
+        this.state = newState;
+        this.stateHandler.sendMessage(this.stateHandler.obtainMessage(4, Integer.valueOf(newState)));
     }
 
     public void onReady() {
@@ -296,69 +296,67 @@ public abstract class BluetoothDfuAdapter {
      * stored as is. On failure an error of type 65536 is posted, nothing is stored and false is
      * returned.
      */
-    public boolean checkAndPrepare(DfuConfig dfuConfig2, DeviceInfo deviceInfo2) {
-        if (dfuConfig2 == null) {
+    public boolean checkAndPrepare(DfuConfig dfuConfig, DeviceInfo deviceInfo) {
+        if (dfuConfig == null) {
             LogSink.error("dfuConfig cannot be null");
             throw new IllegalArgumentException("dfuConfig cannot be null");
         }
-        if (deviceInfo2 != null) {
+        if (deviceInfo != null) {
             // The device's config value is copied into the config before the checks, so it stays even if
             // they fail.
-            dfuConfig2.b_3 = deviceInfo2.configValue;
+            dfuConfig.b_3 = deviceInfo.configValue;
         }
-        int i = 0;
-        if (deviceInfo2 != null) {
+        int errorCode = 0;
+        if (deviceInfo != null) {
             try {
                 ImageCheckRequest request = new ImageCheckRequest(0);
                 request.context = this.context;
-                request.setHeader(dfuConfig2.H);
-                request.imageType = dfuConfig2.g();
-                request.bank = dfuConfig2.f();
-                boolean verify = dfuConfig2.h();
-                int checkMode = dfuConfig2.g;
+                request.setHeader(dfuConfig.H);
+                request.imageType = dfuConfig.g();
+                request.bank = dfuConfig.f();
+                boolean verify = dfuConfig.h();
+                int checkMode = dfuConfig.g;
                 request.verify = verify;
                 request.checkMode = checkMode;
-                request.bankId = dfuConfig2.c;
-                request.deviceInfo = deviceInfo2;
+                request.bankId = dfuConfig.c;
+                request.deviceInfo = deviceInfo;
                 ImageResult selectImages = ImageSelector.selectImages(request.build());
                 // Any status other than 4096 becomes the error code.
                 if (selectImages.resultCode != 4096) {
                     LogSink.error("checkImage failed");
-                    i = selectImages.resultCode;
-                } else if (dfuConfig2.u && deviceInfo2.batteryCheck) {
-                    if (deviceInfo2.primary) {
+                    errorCode = selectImages.resultCode;
+                } else if (dfuConfig.u && deviceInfo.batteryCheck) {
+                    if (deviceInfo.primary) {
                         // For the primary device a level of 0 or below skips the check; other
                         // devices fail at any level under dfuConfig.v, including 0.
-                        if (deviceInfo2.batteryLevel > 0) {
-                            int i2 = dfuConfig2.v;
-                            if (deviceInfo2.batteryLevel < i2) {
-                                String format = String.format("primary battery can not be less thant %d", Integer.valueOf(i2));
-                                boolean z = this.logEnabled;
-                                LogSink.warn(format, z);
-                                i = 269;
+                        if (deviceInfo.batteryLevel > 0) {
+                            int minLevel = dfuConfig.v;
+                            if (deviceInfo.batteryLevel < minLevel) {
+                                String format = String.format("primary battery can not be less thant %d", Integer.valueOf(minLevel));
+                                LogSink.warn(format, this.logEnabled);
+                                errorCode = 269;
                             }
                         }
-                    } else if (deviceInfo2.batteryLevel < dfuConfig2.v) {
-                        String format2 = String.format("battery can not be less thant %d", Integer.valueOf(dfuConfig2.v));
-                        boolean z2 = this.logEnabled;
-                        LogSink.warn(format2, z2);
-                        i = 269;
+                    } else if (deviceInfo.batteryLevel < dfuConfig.v) {
+                        String format2 = String.format("battery can not be less thant %d", Integer.valueOf(dfuConfig.v));
+                        LogSink.warn(format2, this.logEnabled);
+                        errorCode = 269;
                     }
                 }
             } catch (LoadFileException e) {
-                i = e.a();
+                errorCode = e.a();
             }
         }
-        if (i != 0) {
-            LogSink.log(String.format("onError: 0x%04X", Integer.valueOf(i)));
+        if (errorCode != 0) {
+            LogSink.log(String.format("onError: 0x%04X", Integer.valueOf(errorCode)));
             DfuErrorInfo dfuErrorInfo = new DfuErrorInfo();
             dfuErrorInfo.type = 65536;
-            dfuErrorInfo.code = i;
+            dfuErrorInfo.code = errorCode;
             this.stateHandler.sendMessage(this.stateHandler.obtainMessage(2, dfuErrorInfo));
             return false;
         }
-        this.deviceInfo = deviceInfo2;
-        this.dfuConfig = dfuConfig2;
+        this.deviceInfo = deviceInfo;
+        this.dfuConfig = dfuConfig;
         return true;
     }
 }
