@@ -69,20 +69,20 @@ class WriteRecordAction : (Any) -> Any {
         this.source = source
     }
 
-    override fun invoke(b1: Any): Any {
-        val b1 = b1 as io.realm.kotlin.MutableRealm
+    override fun invoke(realm: Any): Any {
+        val realm = realm as io.realm.kotlin.MutableRealm
         return when (kind) {
             0 -> run {
                 // Times are stored in whole seconds, so two samples in the same second with the
                 // same value count as one row.
                 var largest: Long = (time.getTime() / 1000).toLong()
-                var i1 = value
-                var presetValue = (b1 as io.realm.kotlin.MutableRealm).query(
+                var hrValue = value
+                var presetValue = realm.query(
                         HeartRateModel::class,
                         "mac == $0 AND time == $1 AND hrValue == $2 AND isHistory == true",
                         mac,
                         largest,
-                        i1
+                        hrValue
                     ).find().toList()
                 // Inserts only when no identical history row exists. target becomes true only when
                 // a row is added, so the caller can tell whether anything new was written.
@@ -93,9 +93,9 @@ class WriteRecordAction : (Any) -> Any {
                         it.mac = mac
                         it.isHistory = true
                         it.source = source
-                        it.hrValue = i1
+                        it.hrValue = hrValue
                         it.time = time.getTime() / 1000
-                        SharedUtils.resolveErrorType(b1, bOModel)
+                        SharedUtils.resolveErrorType(realm, bOModel)
                         (target as Ref.BooleanRef).element = true
                     }
 
@@ -105,12 +105,12 @@ class WriteRecordAction : (Any) -> Any {
             }
             1 -> run {
                 var largest: Long = (time.getTime() / 1000).toLong()
-                var i1 = value
-                var presetValue = (b1 as io.realm.kotlin.MutableRealm).query(
+                var bloodOxygen = value
+                var presetValue = realm.query(
                         BOModel::class,
                         "mac == $0 AND bloodOxygen == $1 AND time == $2 AND isHistory == true",
                         mac,
-                        i1,
+                        bloodOxygen,
                         largest
                     ).find().toList()
                 if (presetValue.isEmpty()) {
@@ -120,9 +120,9 @@ class WriteRecordAction : (Any) -> Any {
                         it.mac = mac
                         it.time = time.getTime() / 1000
                         it.isHistory = true
-                        it.bloodOxygen = i1
+                        it.bloodOxygen = bloodOxygen
                         it.source = source
-                        SharedUtils.resolveErrorType(b1, bOModel)
+                        SharedUtils.resolveErrorType(realm, bOModel)
                         (target as Ref.BooleanRef).element = true
                     }
 
@@ -137,7 +137,7 @@ class WriteRecordAction : (Any) -> Any {
                 var it1 = (target as Ref.IntRef).element
                 var largest: Long = (time.getTime() / 1000).toLong()
                 var zeroRow = ChildTaskUtils.queryFirst(
-                    b1 as io.realm.kotlin.MutableRealm, SleepModel::class,
+                    realm, SleepModel::class,
                     "mac == $0 AND time == $1 AND sleepMode == $2 AND subsection == $3",
                     arrayOf<Any?>(mac, largest, it1, true)
                 ) as SleepModel?
@@ -155,7 +155,7 @@ class WriteRecordAction : (Any) -> Any {
                         source = this@WriteRecordAction.source
                         subsection = true
                     }
-                    SharedUtils.resolveErrorType(b1, sleepModel)
+                    SharedUtils.resolveErrorType(realm, sleepModel)
 
 
                 } else {
