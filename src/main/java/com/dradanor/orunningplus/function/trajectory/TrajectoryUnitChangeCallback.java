@@ -5,8 +5,8 @@ import com.dradanor.orunningplus.utils.AppLogger;
 public final class TrajectoryUnitChangeCallback implements Runnable {
     public final int action;
 
-    public TrajectoryUnitChangeCallback(int i) {
-        this.action = i;
+    public TrajectoryUnitChangeCallback(int action) {
+        this.action = action;
     }
 
     @Override
