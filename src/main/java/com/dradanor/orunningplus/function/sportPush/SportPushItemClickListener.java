@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import com.dradanor.db.model.SportPushModel;
 import com.dradanor.orunningplus.databinding.ActivitySportPushBinding;
 import com.dradanor.orunningplus.utils.ActivityCallback;
-import com.dradanor.orunningplus.utils.LogTags;
 
 import app.debug.BleLogHelper;
 
@@ -23,8 +22,6 @@ public final class SportPushItemClickListener implements OnItemClickListener, Ac
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        int i2 = SportPushActivity.initialPosition;
-        String tag = LogTags.TAG;
         BleLogHelper.logIntString(i, "点击下标：");
         SportPushActivity sportPushActivity = this.activity;
         ZdSportPushAdapter zdSportPushAdapter = sportPushActivity.zdSportPushAdapter;

@@ -26,14 +26,12 @@ public final class SportPushStateRunnable implements Runnable {
         SportPushActivity sportPushActivity = this.activity;
         switch (mode) {
             case 0:
-                int i = SportPushActivity.initialPosition;
                 int network_error = res.StringRes.network_error;
                 String stringResource = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, network_error, "getString(...)");
                 sportPushActivity.showToast(stringResource);
                 return;
             case 1:
                 // This branch shows no toast and only restores the push controls.
-                int i2 = SportPushActivity.initialPosition;
                 ((ActivitySportPushBinding) sportPushActivity.getMBind()).progressBar.setVisibility(View.GONE);
                 ((ActivitySportPushBinding) sportPushActivity.getMBind()).progressText.setVisibility(View.GONE);
                 ((ActivitySportPushBinding) sportPushActivity.getMBind()).pushButton.setEnabled(true);

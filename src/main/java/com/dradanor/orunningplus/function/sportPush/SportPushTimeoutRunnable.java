@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dradanor.orunningplus.databinding.ActivitySportPushBinding;
 import com.dradanor.orunningplus.utils.AppLogger;
-import com.dradanor.orunningplus.utils.LogTags;
 
 /**
  * Runs when the list request times out. The loading animation stops and the loading layout is
@@ -28,16 +27,12 @@ public final class SportPushTimeoutRunnable implements io.reactivex.rxjava3.func
         // Both branches do the same thing, so the value of mode does not change the outcome.
         switch (i) {
             case 0:
-                int i2 = SportPushActivity.initialPosition;
-                String tag = LogTags.TAG;
                 AppLogger.logDebug("getDialCustomListGUI超时 --- ");
                 ((ActivitySportPushBinding) sportPushActivity.getMBind()).loadingView.stopLoading();
                 ((ActivitySportPushBinding) sportPushActivity.getMBind()).loadingLayout.setVisibility(View.GONE);
                 ((ActivitySportPushBinding) sportPushActivity.getMBind()).resultLayout.setVisibility(View.VISIBLE);
                 return;
             default:
-                int i3 = SportPushActivity.initialPosition;
-                String tag2 = LogTags.TAG;
                 AppLogger.logDebug("getDialCustomListGUI超时 --- ");
                 ((ActivitySportPushBinding) sportPushActivity.getMBind()).loadingView.stopLoading();
                 ((ActivitySportPushBinding) sportPushActivity.getMBind()).loadingLayout.setVisibility(View.GONE);
