@@ -21,24 +21,24 @@ public final class SportPushItemClickListener implements OnItemClickListener, Ac
 
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        BleLogHelper.logIntString(i, "点击下标：");
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        BleLogHelper.logIntString(position, "点击下标：");
         SportPushActivity sportPushActivity = this.activity;
         ZdSportPushAdapter zdSportPushAdapter = sportPushActivity.zdSportPushAdapter;
         // Swaps the selection and redraws only the old and new rows. If the adapter is null, the
         // selection is left as it is, but the push button is still enabled.
         if (zdSportPushAdapter != null) {
-            int i3 = zdSportPushAdapter.getSelectedPosition();
-            zdSportPushAdapter.setSelectedPosition(i);
-            zdSportPushAdapter.notifyItemChanged(i3);
-            zdSportPushAdapter.notifyItemChanged(i);
+            int oldPosition = zdSportPushAdapter.getSelectedPosition();
+            zdSportPushAdapter.setSelectedPosition(position);
+            zdSportPushAdapter.notifyItemChanged(oldPosition);
+            zdSportPushAdapter.notifyItemChanged(position);
         }
         ((ActivitySportPushBinding) sportPushActivity.getMBind()).pushButton.setEnabled(true);
         ((ActivitySportPushBinding) sportPushActivity.getMBind()).pushButton.setSelected(true);
         BaseQuickAdapter baseQuickAdapter2 = sportPushActivity.zdSportPushAdapter;
         List items = baseQuickAdapter2 != null ? baseQuickAdapter2.getData() : null;
-        // i must be a valid index into the adapter data, or get throws.
-        SportPushModel data = items != null ? (SportPushModel) items.get(i) : null;
+        // position must be a valid index into the adapter data, or get throws.
+        SportPushModel data = items != null ? (SportPushModel) items.get(position) : null;
         String str = null;
         if (data != null) {
             String binUrl = data.getBinUrl();
@@ -49,7 +49,7 @@ public final class SportPushItemClickListener implements OnItemClickListener, Ac
 
         BaseQuickAdapter baseQuickAdapter3 = sportPushActivity.zdSportPushAdapter;
         List list2 = baseQuickAdapter3 != null ? baseQuickAdapter3.getData() : null;
-        SportPushModel data2 = list2 != null ? (SportPushModel) list2.get(i) : null;
+        SportPushModel data2 = list2 != null ? (SportPushModel) list2.get(position) : null;
         String modelId = data2 != null ? data2.getModelId() : null;
 
         // modelId must be a decimal integer string, or parseInt throws. If there is no adapter or

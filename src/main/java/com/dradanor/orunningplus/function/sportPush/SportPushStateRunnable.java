@@ -15,8 +15,8 @@ public final class SportPushStateRunnable implements Runnable {
     public final SportPushActivity activity;
 
 
-    public SportPushStateRunnable(SportPushActivity sportPushActivity, int i) {
-        this.mode = i;
+    public SportPushStateRunnable(SportPushActivity sportPushActivity, int mode) {
+        this.mode = mode;
         this.activity = sportPushActivity;
     }
 

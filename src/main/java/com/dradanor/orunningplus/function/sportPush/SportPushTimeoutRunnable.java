@@ -15,8 +15,8 @@ public final class SportPushTimeoutRunnable implements io.reactivex.rxjava3.func
     public final SportPushActivity activity;
 
 
-    public SportPushTimeoutRunnable(SportPushActivity sportPushActivity, int i) {
-        this.mode = i;
+    public SportPushTimeoutRunnable(SportPushActivity sportPushActivity, int mode) {
+        this.mode = mode;
         this.activity = sportPushActivity;
     }
 
