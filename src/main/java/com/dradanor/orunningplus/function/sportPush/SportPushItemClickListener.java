@@ -5,7 +5,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import com.dradanor.db.model.SportPushModel;
-import com.dradanor.orunningplus.databinding.ActivitySportPushBinding;
 import com.dradanor.orunningplus.utils.ActivityCallback;
 
 import app.debug.BleLogHelper;
@@ -33,8 +32,8 @@ public final class SportPushItemClickListener implements OnItemClickListener, Ac
             zdSportPushAdapter.notifyItemChanged(oldPosition);
             zdSportPushAdapter.notifyItemChanged(position);
         }
-        ((ActivitySportPushBinding) sportPushActivity.getMBind()).pushButton.setEnabled(true);
-        ((ActivitySportPushBinding) sportPushActivity.getMBind()).pushButton.setSelected(true);
+        sportPushActivity.getMBind().pushButton.setEnabled(true);
+        sportPushActivity.getMBind().pushButton.setSelected(true);
         BaseQuickAdapter baseQuickAdapter2 = sportPushActivity.zdSportPushAdapter;
         List items = baseQuickAdapter2 != null ? baseQuickAdapter2.getData() : null;
         // position must be a valid index into the adapter data, or get throws.

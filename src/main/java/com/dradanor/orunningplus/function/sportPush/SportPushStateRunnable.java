@@ -3,7 +3,6 @@ package com.dradanor.orunningplus.function.sportPush;
 import android.view.View;
 
 import com.dradanor.orunningplus.OSportApplication;
-import com.dradanor.orunningplus.databinding.ActivitySportPushBinding;
 
 /**
  * Updates the sport push screen according to mode. 0 only shows a network error toast. 1 hides the
@@ -32,10 +31,10 @@ public final class SportPushStateRunnable implements Runnable {
                 return;
             case 1:
                 // This branch shows no toast and only restores the push controls.
-                ((ActivitySportPushBinding) sportPushActivity.getMBind()).progressBar.setVisibility(View.GONE);
-                ((ActivitySportPushBinding) sportPushActivity.getMBind()).progressText.setVisibility(View.GONE);
-                ((ActivitySportPushBinding) sportPushActivity.getMBind()).pushButton.setEnabled(true);
-                ((ActivitySportPushBinding) sportPushActivity.getMBind()).pushButton.setSelected(true);
+                sportPushActivity.getMBind().progressBar.setVisibility(View.GONE);
+                sportPushActivity.getMBind().progressText.setVisibility(View.GONE);
+                sportPushActivity.getMBind().pushButton.setEnabled(true);
+                sportPushActivity.getMBind().pushButton.setSelected(true);
                 return;
             // Every mode other than 0 or 1 is handled as a failure. The toast is shown and the
             // controls are reset, so the push button can be used again.
@@ -43,10 +42,10 @@ public final class SportPushStateRunnable implements Runnable {
                 int network_error2 = res.StringRes.network_error;
                 String stringResource2 = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, network_error2, "getString(...)");
                 sportPushActivity.showToast(stringResource2);
-                ((ActivitySportPushBinding) sportPushActivity.getMBind()).progressBar.setVisibility(View.GONE);
-                ((ActivitySportPushBinding) sportPushActivity.getMBind()).progressText.setVisibility(View.GONE);
-                ((ActivitySportPushBinding) sportPushActivity.getMBind()).pushButton.setEnabled(true);
-                ((ActivitySportPushBinding) sportPushActivity.getMBind()).pushButton.setSelected(true);
+                sportPushActivity.getMBind().progressBar.setVisibility(View.GONE);
+                sportPushActivity.getMBind().progressText.setVisibility(View.GONE);
+                sportPushActivity.getMBind().pushButton.setEnabled(true);
+                sportPushActivity.getMBind().pushButton.setSelected(true);
                 return;
         }
     }

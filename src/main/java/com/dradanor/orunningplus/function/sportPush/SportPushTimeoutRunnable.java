@@ -2,7 +2,6 @@ package com.dradanor.orunningplus.function.sportPush;
 
 import android.view.View;
 
-import com.dradanor.orunningplus.databinding.ActivitySportPushBinding;
 import com.dradanor.orunningplus.utils.AppLogger;
 
 /**
@@ -28,15 +27,15 @@ public final class SportPushTimeoutRunnable implements io.reactivex.rxjava3.func
         switch (i) {
             case 0:
                 AppLogger.logDebug("getDialCustomListGUI超时 --- ");
-                ((ActivitySportPushBinding) sportPushActivity.getMBind()).loadingView.stopLoading();
-                ((ActivitySportPushBinding) sportPushActivity.getMBind()).loadingLayout.setVisibility(View.GONE);
-                ((ActivitySportPushBinding) sportPushActivity.getMBind()).resultLayout.setVisibility(View.VISIBLE);
+                sportPushActivity.getMBind().loadingView.stopLoading();
+                sportPushActivity.getMBind().loadingLayout.setVisibility(View.GONE);
+                sportPushActivity.getMBind().resultLayout.setVisibility(View.VISIBLE);
                 return;
             default:
                 AppLogger.logDebug("getDialCustomListGUI超时 --- ");
-                ((ActivitySportPushBinding) sportPushActivity.getMBind()).loadingView.stopLoading();
-                ((ActivitySportPushBinding) sportPushActivity.getMBind()).loadingLayout.setVisibility(View.GONE);
-                ((ActivitySportPushBinding) sportPushActivity.getMBind()).resultLayout.setVisibility(View.VISIBLE);
+                sportPushActivity.getMBind().loadingView.stopLoading();
+                sportPushActivity.getMBind().loadingLayout.setVisibility(View.GONE);
+                sportPushActivity.getMBind().resultLayout.setVisibility(View.VISIBLE);
         }
     }
 }
