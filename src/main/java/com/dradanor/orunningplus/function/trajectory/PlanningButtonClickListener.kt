@@ -27,17 +27,17 @@ class PlanningButtonClickListener(private val activity: AutomaticPlanningSaveTra
         if (activity.planningBean?.type!=null){
           activity.planningType = activity.planningBean?.type!!
         }
-        val d3 = activity.exitPointBeans
+        val exitPoints = activity.exitPointBeans
         val distances: MutableList<Int> = activity.distances
         val pointNames: MutableList<String> = activity.pointNames
         val latLngList: MutableList<LatLng> = activity.latLngList
-        if (d3 != null) {
+        if (exitPoints != null) {
           // Appends to the activity's lists without clearing them first. Every point needs
           // non-null latLng, name and distance, or `!!` throws.
-          for (d in d3) {
-            latLngList.add(d?.latLng!!)
-            pointNames.add(d!!.name!!)
-            distances.add(d.distance!!)
+          for (point in exitPoints) {
+            latLngList.add(point?.latLng!!)
+            pointNames.add(point!!.name!!)
+            distances.add(point.distance!!)
           }
         }
         val pointNamesList = RealmList<String>()
@@ -87,19 +87,19 @@ class PlanningButtonClickListener(private val activity: AutomaticPlanningSaveTra
         // Selected items are collected first and removed afterwards. Removing them inside the loop
         // would break the iteration.
         val itemsToRemove: MutableList<SelectExitPointBean?> = ArrayList()
-        val d3 = activity.exitPointBeans
-        if (d3 != null) {
-          for (d in d3) {
-            if (d != null && d.isSelect) {
-              itemsToRemove.add(d)
+        val exitPoints = activity.exitPointBeans
+        if (exitPoints != null) {
+          for (point in exitPoints) {
+            if (point != null && point.isSelect) {
+              itemsToRemove.add(point)
             }
           }
         }
-        d3?.removeAll(itemsToRemove)
-        GeoLogUtils.logDebug("输出selectExitPointBeanList2==" + d3 + " itemsToRemove=" + itemsToRemove)
+        exitPoints?.removeAll(itemsToRemove)
+        GeoLogUtils.logDebug("输出selectExitPointBeanList2==" + exitPoints + " itemsToRemove=" + itemsToRemove)
         // The adapter is rebuilt on the trimmed list. The new adapter has no click listener until
         // the one below is attached in mode 1.
-        activity.exitPointAdapter = SelectExitPointAdapter(LayoutIds.item_automatic_planning_exit_layout, d3)
+        activity.exitPointAdapter = SelectExitPointAdapter(LayoutIds.item_automatic_planning_exit_layout, exitPoints)
         val linearLayoutManager = LinearLayoutManager(activity)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         (activity.mBind as ActivityAutomaticPlanningSaveTrackPointBinding).e.layoutManager = linearLayoutManager

@@ -81,10 +81,10 @@ class RoutePunctuationSearchItemClickListener(
                                 activity.startQueryText, activity.lastQueryText,
                                 historyBean.latLng.let { latLngList ->
                                     if (latLngList != null && latLngList.size >= 2) {
-                                        val d1 = latLngList[0]
-                                        val d2 = latLngList[1]
-                                        if (d1 != null && d2 != null) {
-                                            LatLng(d1, d2)
+                                        val latitude = latLngList[0]
+                                        val longitude = latLngList[1]
+                                        if (latitude != null && longitude != null) {
+                                            LatLng(latitude, longitude)
                                         } else null
                                     } else null
                                 },
