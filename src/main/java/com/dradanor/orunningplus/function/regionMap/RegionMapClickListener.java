@@ -30,7 +30,7 @@ public final class RegionMapClickListener implements ActivityCallback, com.chad.
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         ArrayList arrayList = null;
         switch (this.$r8$classId) {
             case 1: {
@@ -42,17 +42,17 @@ public final class RegionMapClickListener implements ActivityCallback, com.chad.
                     if (baseQuickAdapter2 != null) {
                         List data = baseQuickAdapter2.getData();
                         if (data != null) {
-                            int i2 = 0;
+                            int index = 0;
                             for (Object obj : data) {
-                                int i3 = i2 + 1;
+                                int nextIndex = index + 1;
                                 // The index goes negative only if it wraps past Integer.MAX_VALUE,
                                 // and the loop then ends by throwing.
-                                if (i2 < 0) {
+                                if (index < 0) {
                                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
-                                ((RegionMapInfo) obj).setSelect(i2 == i);
-                                i2 = i3;
+                                ((RegionMapInfo) obj).setSelect(index == position);
+                                index = nextIndex;
                             }
                         }
                     }
@@ -101,17 +101,17 @@ public final class RegionMapClickListener implements ActivityCallback, com.chad.
                     List data;
                     RegionMapInfo regionMapInfo;
                     if (baseQuickAdapter4 != null && (data = baseQuickAdapter4.getData()) != null) {
-                        regionMapInfo = (RegionMapInfo) data.get(i);
+                        regionMapInfo = (RegionMapInfo) data.get(position);
                     } else {
                         regionMapInfo = null;
                     }
                     if (regionMapInfo != null) {
-                        // Only this row flips and only row i is redrawn, so earlier selections are
+                        // Only this row flips and only this row is redrawn, so earlier selections are
                         // kept.
                         regionMapInfo.setSelect(true ^ regionMapInfo.isSelect());
                         RecyclerView.Adapter adapter2 = regionMapActivity2.mapAdapter;
                         if (adapter2 != null) {
-                            adapter2.notifyItemChanged(i);
+                            adapter2.notifyItemChanged(position);
                         }
                         String tag2 = LogTags.TAG;
                         AppLogger.debug("当前选中项: " + regionMapInfo);
