@@ -36,7 +36,6 @@ public final class SportTriathlonClickListener implements View.OnClickListener {
         // argument differs per segment (2, 7, 6), and the duration passed is that segment's own.
         switch (this.index) {
             case 0:
-                int i = SportDetailsActivity.DEFAULT_INDEX;
                 SportTriathlonModel sportTriathlonModel = this.triathlonModel;
                 long offset = sportTriathlonModel.getStartTime() + 0;
                 long withCycle = sportTriathlonModel.getBikeDuration() + offset;
@@ -54,7 +53,6 @@ public final class SportTriathlonClickListener implements View.OnClickListener {
                 baseActivity.startTo(SportTriathlonDetailsActivity.class);
                 return;
             case 1:
-                int i1 = SportDetailsActivity.DEFAULT_INDEX;
                 SportTriathlonModel sportTriathlonModel2 = this.triathlonModel;
                 // The swim starts at the offset and ends one swim duration later, 0 to 600 with
                 // the numbers above.
@@ -66,7 +64,6 @@ public final class SportTriathlonClickListener implements View.OnClickListener {
                 baseActivity.startTo(SportTriathlonDetailsActivity.class);
                 return;
             default:
-                int i2 = SportDetailsActivity.DEFAULT_INDEX;
                 SportTriathlonModel sportTriathlonModel3 = this.triathlonModel;
                 // The cycle starts after the swim and first transition and ends one cycle duration
                 // later, 660 to 2460 with the same numbers.
