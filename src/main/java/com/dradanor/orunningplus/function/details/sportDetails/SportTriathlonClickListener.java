@@ -21,8 +21,8 @@ public final class SportTriathlonClickListener implements View.OnClickListener {
     public final SportModel sportModel;
     public final SportDetailsActivity activity;
 
-    public SportTriathlonClickListener(SportTriathlonModel sportTriathlonModel, SportModel sportModel, SportDetailsActivity sportDetailsActivity, int i) {
-        this.index = i;
+    public SportTriathlonClickListener(SportTriathlonModel sportTriathlonModel, SportModel sportModel, SportDetailsActivity sportDetailsActivity, int index) {
+        this.index = index;
         this.triathlonModel = sportTriathlonModel;
         this.sportModel = sportModel;
         this.activity = sportDetailsActivity;
