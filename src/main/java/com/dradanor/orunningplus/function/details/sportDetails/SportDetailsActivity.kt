@@ -461,9 +461,9 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
             val currentSport = sportModel
             if (currentSport != null) {
                 if (deviceInfo.deviceType != "DEVICE_CRP" && deviceInfo.deviceType != "DEVICE_CRP_RING") {
-                    val i1 = currentSport.sportType
+                    val sportCode = currentSport.sportType
                     val isChildAccount = userInfo.isChildAccount
-                    val resourceID = when (i1) {
+                    val resourceID = when (sportCode) {
                         1 -> R.drawable.map_walk_male
                         2 -> R.drawable.map_running_male
                         3 -> R.drawable.map_runindoor_male
@@ -513,7 +513,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                     mBind.d.setImageResource(resourceID)
                     // activityHeader is keyed by the string form of getSportTypeCode, not by the
                     // raw sportType.
-                    val sportType = FormatUtils.mapSportType(i1)
+                    val sportType = FormatUtils.mapSportType(sportCode)
                     val deviceModel = SportImageManager.sportPushImageData
                     if (deviceModel != null) {
                         val activityHeader = deviceModel.activityHeader
@@ -536,9 +536,9 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                             .error(resourceID).into(mBind.d)
                     }
                 } else {
-                    val i1 = currentSport.sportType
+                    val sportCode = currentSport.sportType
                     val isChildAccount = userInfo.isChildAccount
-                    val resourceID = when (i1) {
+                    val resourceID = when (sportCode) {
                         1 -> R.drawable.map_walk_male
                         2 -> R.drawable.map_running_male
                         4 -> R.drawable.map_climbing_male
@@ -555,7 +555,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                         else -> R.drawable.map_sport
                     }
                     mBind.d.setImageResource(resourceID)
-                    val sportType = FormatUtils.mapSportType(i1)
+                    val sportType = FormatUtils.mapSportType(sportCode)
                     val deviceModel = SportImageManager.sportPushImageData
                     if (deviceModel != null) {
                         val activityHeader = deviceModel.activityHeader
