@@ -241,45 +241,45 @@ class SleepDayDateChangeListener(
                     awakeState = 1
                 }
 
-                var str1 = sleepData.lightMinutes * 100 / total1
+                var lightShare = sleepData.lightMinutes * 100 / total1
 
-                var str2 = sleepData.deepMinutes * 100 / total1
+                var deepShare = sleepData.deepMinutes * 100 / total1
 
-                val mut = str1 + str2 + awakeState
+                val mut = lightShare + deepShare + awakeState
                 // distribute the rounding loss so the three shares add up to 100
                 if (mut < 100) {
                     // Truncation loses less than 1 per share, so mut is at least 98. The loop then
                     // runs at most twice and sortList[i] stays in range. For example, light 100,
                     // deep 200, awake 10 gives 32, 64, 3 (99), and the missing point goes to the
                     // smallest, awake, making 4.
-                    val arrayList = arrayListOf(str1, str2, awakeState)
+                    val arrayList = arrayListOf(lightShare, deepShare, awakeState)
                     val sortList = arrayList.sortedWith(compareBy { it })
                     for (i in 0 until 100 - mut) {
-                        if (str1 == arrayList[0] && str1 == sortList[i]) {
+                        if (lightShare == arrayList[0] && lightShare == sortList[i]) {
                             arrayList[0] = arrayList[0] + 1
-                        } else if (str2 == arrayList[1] && str2 == sortList[i]) {
+                        } else if (deepShare == arrayList[1] && deepShare == sortList[i]) {
                             arrayList[1] = arrayList[1] + 1
                         } else {
                             arrayList[2] = arrayList[2] + 1
                         }
                     }
                     val sort = arrayList.toList()
-                    str1 = sort[0]
-                    str2 = sort[1]
+                    lightShare = sort[0]
+                    deepShare = sort[1]
                     awakeState = sort[2]
                 }
 
                 // bedTime holds the light share, napEnd the totalMinutes share, wakeUpTime the
                 // awake share.
-                fragment.bedTime = "$str1%"
-                fragment.napEnd = "$str2%"
+                fragment.bedTime = "$lightShare%"
+                fragment.napEnd = "$deepShare%"
                 fragment.wakeUpTime = "$awakeState%"
                 val pieChart =
                     binding.sleepPresleepOslBinding.pieChart
                 // Entry order must match the colour list index for index.
                 val pieEntries: List<PieEntry> = listOf(
-                    PieEntry(str1.toFloat()),
-                    PieEntry(str2.toFloat()),
+                    PieEntry(lightShare.toFloat()),
+                    PieEntry(deepShare.toFloat()),
                     PieEntry(awakeState.toFloat())
                 )
                 val colors = listOf(
