@@ -4,7 +4,6 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.dradanor.orunningplus.databinding.ActivityDetailsBinding;
 import com.dradanor.orunningplus.utils.AppLogger;
-import com.dradanor.orunningplus.utils.LogTags;
 import com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip;
 
 public final class DetailsTabListener implements NavigationTabStrip.OnTabStripSelectedIndexListener {
@@ -18,7 +17,6 @@ public final class DetailsTabListener implements NavigationTabStrip.OnTabStripSe
     public void onEndTabSelected(String str, int i) {
         DetailsActivity thisVar = this.activity;
         if ( thisVar.firstLaunch ) {
-            String str2 = LogTags.TAG;
             AppLogger.logDebug("页面切换 未准备");
 
             thisVar.firstLaunch = false;
@@ -30,7 +28,6 @@ public final class DetailsTabListener implements NavigationTabStrip.OnTabStripSe
             }
         }
 
-        String str2 = LogTags.TAG;
         AppLogger.logDebug("页面切换 title " + str + "  Int " + i + " ");
 
         ((ActivityDetailsBinding) thisVar.getMBind()).e.setCurrentItem(i, false);
