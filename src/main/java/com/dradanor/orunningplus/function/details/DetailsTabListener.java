@@ -14,7 +14,7 @@ public final class DetailsTabListener implements NavigationTabStrip.OnTabStripSe
     }
 
     @Override
-    public void onEndTabSelected(String str, int i) {
+    public void onEndTabSelected(String title, int index) {
         DetailsActivity thisVar = this.activity;
         if ( thisVar.firstLaunch ) {
             AppLogger.logDebug("页面切换 未准备");
@@ -28,12 +28,12 @@ public final class DetailsTabListener implements NavigationTabStrip.OnTabStripSe
             }
         }
 
-        AppLogger.logDebug("页面切换 title " + str + "  Int " + i + " ");
+        AppLogger.logDebug("页面切换 title " + title + "  Int " + index + " ");
 
-        ((ActivityDetailsBinding) thisVar.getMBind()).e.setCurrentItem(i, false);
+        ((ActivityDetailsBinding) thisVar.getMBind()).e.setCurrentItem(index, false);
     }
 
     @Override
-    public void onStartTabSelected(String str, int i) {
+    public void onStartTabSelected(String title, int index) {
     }
 }
