@@ -2,7 +2,6 @@ package com.dradanor.orunningplus.function.details;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.dradanor.orunningplus.databinding.ActivityDetailsBinding;
 import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip;
 
@@ -22,7 +21,7 @@ public final class DetailsTabListener implements NavigationTabStrip.OnTabStripSe
             thisVar.firstLaunch = false;
             AddFragmentsCoroutineKt.addFragments(thisVar);
 
-            PagerAdapter mSportPagerAdapter = (((ActivityDetailsBinding) thisVar.getMBind()).e).getAdapter();
+            PagerAdapter mSportPagerAdapter = thisVar.getMBind().e.getAdapter();
             if ( mSportPagerAdapter != null ) {
                 mSportPagerAdapter.notifyDataSetChanged();
             }
@@ -30,7 +29,7 @@ public final class DetailsTabListener implements NavigationTabStrip.OnTabStripSe
 
         AppLogger.logDebug("页面切换 title " + title + "  Int " + index + " ");
 
-        ((ActivityDetailsBinding) thisVar.getMBind()).e.setCurrentItem(index, false);
+        thisVar.getMBind().e.setCurrentItem(index, false);
     }
 
     @Override
