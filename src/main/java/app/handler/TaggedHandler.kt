@@ -248,9 +248,9 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : Runna
         com.jieli.component.utils.ComponentUtilsAliases.y("CPRRingManager onHistoryTrainingChange", dataList)
         // Resets the paging that onTrainingChange continues. Index 0 is queried even when the list
         // is null or empty; with a count of 0 no further index follows.
-        val i2 = dataList?.size ?: 0
+        val trainingCount = dataList?.size ?: 0
         val parent = target as RingBleManager
-        parent.heartRateValue = i2
+        parent.heartRateValue = trainingCount
         parent.bloodOxygenValue = 0
         parent.bleConnection?.queryTraining(0)
     }
