@@ -19,20 +19,20 @@ public final class BluetoothEventListener extends BluetoothStateCallback {
     public final int mode;
     public final Object owner;
 
-    public BluetoothEventListener(Object obj, int i) {
-        this.mode = i;
-        this.owner = obj;
+    public BluetoothEventListener(Object owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override
-    public void onBluetoothStateChanged(int i) {
-        int i3 = this.mode;
+    public void onBluetoothStateChanged(int state) {
+        int mode = this.mode;
         // The superclass is notified before the mode check, for every mode.
-        super.onBluetoothStateChanged(i);
-        switch (i3) {
+        super.onBluetoothStateChanged(state);
+        switch (mode) {
             case 1:
                 // Bluetooth turned off: drop every connected client.
-                if (i == 10 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                if (state == 10 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     GattServer gattServer = (GattServer) this.owner;
                     CopyOnWriteArrayList copyOnWriteArrayList = gattServer.clients;
                     if (copyOnWriteArrayList != null && !copyOnWriteArrayList.isEmpty()) {
@@ -61,26 +61,26 @@ public final class BluetoothEventListener extends BluetoothStateCallback {
     }
 
     @Override
-    public void onBondStateChanged(BluetoothDevice bluetoothDevice, int i) {
+    public void onBondStateChanged(BluetoothDevice bluetoothDevice, int bondState) {
         switch (this.mode) {
             case 0:
                 BluetoothDfuAdapter bluetoothDfuAdapter = (BluetoothDfuAdapter) this.owner;
                 BluetoothDevice bluetoothDevice2 = bluetoothDfuAdapter.device;
                 // Events for any other device, or while no device is set, are only logged.
                 if (bluetoothDevice2 != null && bluetoothDevice2.equals(bluetoothDevice)) {
-                    boolean z = bluetoothDfuAdapter.logTag;
-                    switch (i) {
+                    boolean logTag = bluetoothDfuAdapter.logTag;
+                    switch (bondState) {
                         case 10:
-                            LogSink.info("BOND_NONE", z);
+                            LogSink.info("BOND_NONE", logTag);
                             return;
                         case 11:
-                            LogSink.info("BOND_BONDING", z);
+                            LogSink.info("BOND_BONDING", logTag);
                             return;
                         case 12:
                             LogSink.info("BOND_BONDED", bluetoothDfuAdapter.logEnabled);
-                            int z2 = bluetoothDfuAdapter.dfuState;
+                            int dfuState = bluetoothDfuAdapter.dfuState;
                             // Wake up the thread waiting for bonding to complete.
-                            if (bluetoothDfuAdapter.state == (z2 | 20)) {
+                            if (bluetoothDfuAdapter.state == (dfuState | 20)) {
                                 bluetoothDfuAdapter.notifyWaiters();
                                 return;
                             }
