@@ -16,7 +16,6 @@ public final class AutomaticPlanningMeasurementScaleRunnable implements Runnable
     public final void run() {
         AutomaticPlanningMeasurementActivity automaticPlanningMeasurementActivity = this.activity;
         int i = this.index;
-        int i2 = AutomaticPlanningMeasurementActivity.DEFAULT_INDEX;
         // All three branches are identical, so index does not change the outcome. The map field is
         // read at run time, so the scale bar follows whichever map the activity holds at that
         // moment.

@@ -17,7 +17,6 @@ public final class AutomaticPlanningScaleRunnable implements Runnable {
     public final void run() {
         AutomaticPlanningActivityHms automaticPlanningActivityHms = this.activity;
         int i = this.index;
-        int i2 = AutomaticPlanningActivityHms.DEFAULT_INT;
         // Every index does the same work, redrawing the scale bar against huaweiMap. The map field
         // is read when the runnable runs, not when it is created.
         switch (i) {

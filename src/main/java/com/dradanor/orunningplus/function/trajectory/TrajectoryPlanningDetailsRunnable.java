@@ -19,7 +19,6 @@ public final class TrajectoryPlanningDetailsRunnable implements Runnable {
     public final void run() {
         TrajectoryPlanningDetailsActivity trajectoryPlanningDetailsActivity = this.activity;
         int i = this.index;
-        int i2 = TrajectoryPlanningDetailsActivity.DEFAULT_INDEX;
         // Index 0 reloads the track list before hiding the loading view. Any other index only
         // hides the loading view and shows the results. Both paths hide the loading layout, so the
         // spinner never stays up once this runs.
