@@ -7,8 +7,8 @@ public final class AutomaticPlanningScaleRunnable implements Runnable {
     public final int index;
     public final AutomaticPlanningActivityHms activity;
 
-    public AutomaticPlanningScaleRunnable(AutomaticPlanningActivityHms automaticPlanningActivityHms, int i) {
-        this.index = i;
+    public AutomaticPlanningScaleRunnable(AutomaticPlanningActivityHms automaticPlanningActivityHms, int index) {
+        this.index = index;
         this.activity = automaticPlanningActivityHms;
     }
 
@@ -16,10 +16,9 @@ public final class AutomaticPlanningScaleRunnable implements Runnable {
     @Override
     public final void run() {
         AutomaticPlanningActivityHms automaticPlanningActivityHms = this.activity;
-        int i = this.index;
         // Every index does the same work, redrawing the scale bar against huaweiMap. The map field
         // is read when the runnable runs, not when it is created.
-        switch (i) {
+        switch (this.index) {
             case 0:
                 ((ActivityAutomaticPlanningBinding) automaticPlanningActivityHms.getMBind()).scaleView.refreshScaleView(automaticPlanningActivityHms.getHuaweiMap());
                 return;

@@ -9,8 +9,8 @@ public final class TrajectoryPlanningDetailsRunnable implements Runnable {
     public final int index;
     public final TrajectoryPlanningDetailsActivity activity;
 
-    public TrajectoryPlanningDetailsRunnable(TrajectoryPlanningDetailsActivity trajectoryPlanningDetailsActivity, int i) {
-        this.index = i;
+    public TrajectoryPlanningDetailsRunnable(TrajectoryPlanningDetailsActivity trajectoryPlanningDetailsActivity, int index) {
+        this.index = index;
         this.activity = trajectoryPlanningDetailsActivity;
     }
 
@@ -18,11 +18,10 @@ public final class TrajectoryPlanningDetailsRunnable implements Runnable {
     @Override
     public final void run() {
         TrajectoryPlanningDetailsActivity trajectoryPlanningDetailsActivity = this.activity;
-        int i = this.index;
         // Index 0 reloads the track list before hiding the loading view. Any other index only
         // hides the loading view and shows the results. Both paths hide the loading layout, so the
         // spinner never stays up once this runs.
-        switch (i) {
+        switch (this.index) {
             case 0:
                 trajectoryPlanningDetailsActivity.loadTrackList();
                 ((ActivityTrajectoryPlanningDetailsBinding) trajectoryPlanningDetailsActivity.getMBind()).loadingView.stopLoading();
