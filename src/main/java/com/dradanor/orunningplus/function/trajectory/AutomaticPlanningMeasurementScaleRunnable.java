@@ -1,6 +1,5 @@
 package com.dradanor.orunningplus.function.trajectory;
 
-import com.dradanor.orunningplus.databinding.ActivityAutomaticPlanningMeasurementBinding;
 
 public final class AutomaticPlanningMeasurementScaleRunnable implements Runnable {
 
@@ -20,13 +19,13 @@ public final class AutomaticPlanningMeasurementScaleRunnable implements Runnable
         // moment.
         switch (this.index) {
             case 0:
-                ((ActivityAutomaticPlanningMeasurementBinding) automaticPlanningMeasurementActivity.getMBind()).scaleView.refreshScaleView(automaticPlanningMeasurementActivity.getMap());
+                automaticPlanningMeasurementActivity.getMBind().scaleView.refreshScaleView(automaticPlanningMeasurementActivity.getMap());
                 return;
             case 1:
-                ((ActivityAutomaticPlanningMeasurementBinding) automaticPlanningMeasurementActivity.getMBind()).scaleView.refreshScaleView(automaticPlanningMeasurementActivity.getMap());
+                automaticPlanningMeasurementActivity.getMBind().scaleView.refreshScaleView(automaticPlanningMeasurementActivity.getMap());
                 return;
             default:
-                ((ActivityAutomaticPlanningMeasurementBinding) automaticPlanningMeasurementActivity.getMBind()).scaleView.refreshScaleView(automaticPlanningMeasurementActivity.getMap());
+                automaticPlanningMeasurementActivity.getMBind().scaleView.refreshScaleView(automaticPlanningMeasurementActivity.getMap());
                 return;
         }
     }

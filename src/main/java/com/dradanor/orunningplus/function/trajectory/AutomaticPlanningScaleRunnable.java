@@ -1,6 +1,5 @@
 package com.dradanor.orunningplus.function.trajectory;
 
-import com.dradanor.orunningplus.databinding.ActivityAutomaticPlanningBinding;
 
 public final class AutomaticPlanningScaleRunnable implements Runnable {
 
@@ -20,10 +19,10 @@ public final class AutomaticPlanningScaleRunnable implements Runnable {
         // is read when the runnable runs, not when it is created.
         switch (this.index) {
             case 0:
-                ((ActivityAutomaticPlanningBinding) automaticPlanningActivityHms.getMBind()).scaleView.refreshScaleView(automaticPlanningActivityHms.getHuaweiMap());
+                automaticPlanningActivityHms.getMBind().scaleView.refreshScaleView(automaticPlanningActivityHms.getHuaweiMap());
                 return;
             default:
-                ((ActivityAutomaticPlanningBinding) automaticPlanningActivityHms.getMBind()).scaleView.refreshScaleView(automaticPlanningActivityHms.getHuaweiMap());
+                automaticPlanningActivityHms.getMBind().scaleView.refreshScaleView(automaticPlanningActivityHms.getHuaweiMap());
                 return;
         }
     }

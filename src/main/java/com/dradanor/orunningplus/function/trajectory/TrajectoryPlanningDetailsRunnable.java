@@ -2,7 +2,6 @@ package com.dradanor.orunningplus.function.trajectory;
 
 import android.view.View;
 
-import com.dradanor.orunningplus.databinding.ActivityTrajectoryPlanningDetailsBinding;
 
 public final class TrajectoryPlanningDetailsRunnable implements Runnable {
 
@@ -24,14 +23,14 @@ public final class TrajectoryPlanningDetailsRunnable implements Runnable {
         switch (this.index) {
             case 0:
                 trajectoryPlanningDetailsActivity.loadTrackList();
-                ((ActivityTrajectoryPlanningDetailsBinding) trajectoryPlanningDetailsActivity.getMBind()).loadingView.stopLoading();
-                ((ActivityTrajectoryPlanningDetailsBinding) trajectoryPlanningDetailsActivity.getMBind()).loadingLayout.setVisibility(View.GONE);
-                ((ActivityTrajectoryPlanningDetailsBinding) trajectoryPlanningDetailsActivity.getMBind()).resultLayout.setVisibility(View.VISIBLE);
+                trajectoryPlanningDetailsActivity.getMBind().loadingView.stopLoading();
+                trajectoryPlanningDetailsActivity.getMBind().loadingLayout.setVisibility(View.GONE);
+                trajectoryPlanningDetailsActivity.getMBind().resultLayout.setVisibility(View.VISIBLE);
                 return;
             default:
-                ((ActivityTrajectoryPlanningDetailsBinding) trajectoryPlanningDetailsActivity.getMBind()).loadingView.stopLoading();
-                ((ActivityTrajectoryPlanningDetailsBinding) trajectoryPlanningDetailsActivity.getMBind()).loadingLayout.setVisibility(View.GONE);
-                ((ActivityTrajectoryPlanningDetailsBinding) trajectoryPlanningDetailsActivity.getMBind()).resultLayout.setVisibility(View.VISIBLE);
+                trajectoryPlanningDetailsActivity.getMBind().loadingView.stopLoading();
+                trajectoryPlanningDetailsActivity.getMBind().loadingLayout.setVisibility(View.GONE);
+                trajectoryPlanningDetailsActivity.getMBind().resultLayout.setVisibility(View.VISIBLE);
                 return;
         }
     }
