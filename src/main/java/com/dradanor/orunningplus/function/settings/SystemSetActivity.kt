@@ -109,10 +109,10 @@ class SystemSetActivity : BaseActivity<ActivitySystemSetBinding>() {
             mBind.i.visibility = View.VISIBLE
         }
 
-        val z0 = ThemeSettings.shouldShowTimeFormat()
+        val showTimeFormat = ThemeSettings.shouldShowTimeFormat()
         val currentPackage = commonUtils.getPackageName(AppContextHolder.getAppContext())
-        // In the two excluded packages, k keeps its layout default when z0 is true.
-        if (z0) {
+        // In the two excluded packages, k keeps its layout default when showTimeFormat is true.
+        if (showTimeFormat) {
             if (currentPackage != "com.dradanor.silvercrestwatch" && currentPackage != "com.dradanor.crivitwatch") {
                 mBind.k.visibility = View.VISIBLE
             }
