@@ -99,8 +99,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // argument 2. This happens before the loading dialog is shown and the export is
                 // started.
                 new ClockFaceTimerTask(new UserInfoCallbacks(limitUserInfoActivity), 2).runOnceAfter(60000L);
-                int i2 = StringRes.export_health_data;
-                String message = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, i2, "getString(...)");
+                int messageId = StringRes.export_health_data;
+                String message = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.contextHolder, messageId, "getString(...)");
                 limitUserInfoActivity.getResourceHolder().show(limitUserInfoActivity, message);
                 BuildersKt.launch(limitUserInfoActivity, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportDataLauncher(limitUserInfoActivity, null));
                 return;
