@@ -40,10 +40,10 @@ public final class LimitPunctateClickListener implements View.OnClickListener {
                 return;
             default:
                 LimitPunctateFragment thisVar3 = this.fragment;
-                String str = DateUtils.buildWebUrl(thisVar3.getDataKey());
+                String url = DateUtils.buildWebUrl(thisVar3.getDataKey());
                 Intent intent3 = new Intent(thisVar3.getContext(), WebViewActivity.class);
-                String str2 = IntentKeys.WEB_URL;
-                intent3.putExtra(str2, str);
+                String urlKey = IntentKeys.WEB_URL;
+                intent3.putExtra(urlKey, url);
                 thisVar3.startActivity(intent3);
                 return;
         }

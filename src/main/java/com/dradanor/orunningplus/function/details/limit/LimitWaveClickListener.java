@@ -40,10 +40,10 @@ public final class LimitWaveClickListener implements View.OnClickListener {
                 return;
             default:
                 LimitWaveFragment thisVar3 = this.fragment;
-                String str = DateUtils.buildWebUrl(thisVar3.chartType);
+                String url = DateUtils.buildWebUrl(thisVar3.chartType);
                 Intent intent3 = new Intent(thisVar3.getContext(), WebViewActivity.class);
-                String str2 = IntentKeys.WEB_URL;
-                intent3.putExtra(str2, str);
+                String urlKey = IntentKeys.WEB_URL;
+                intent3.putExtra(urlKey, url);
                 thisVar3.startActivity(intent3);
                 return;
         }
