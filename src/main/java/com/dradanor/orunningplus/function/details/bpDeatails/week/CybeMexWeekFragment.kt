@@ -215,8 +215,8 @@ class CybeMexWeekFragment : BaseFragment<FragmentBpDeatailWeekBinding>(), OnChar
                 val days_date = DateUtils.getDays_date(element)
                 // A record joins this slot only when getDays_date of its timestamp, less one,
                 // equals the slot's day index. Every slot rescans the whole query result.
-                val i1 = days_date - 1
-                if (i1 == temp3) {
+                val dayIndex = days_date - 1
+                if (dayIndex == temp3) {
                     bpList.add(it)
                 }
 
