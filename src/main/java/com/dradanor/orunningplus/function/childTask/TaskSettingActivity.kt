@@ -69,10 +69,10 @@ class TaskSettingActivity : BaseActivity<ActivityTaskSettingBinding>() {
         }
 
         val length = 60
-        var i2 = 0
-        while (i2 < length) {
-            minuteTexts.add(i2, timeFormat.format(i2))
-            i2++
+        var minute = 0
+        while (minute < length) {
+            minuteTexts.add(minute, timeFormat.format(minute))
+            minute++
         }
 
         // numberList holds "1".."20"; the loop stops before 21.
