@@ -329,12 +329,12 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                             if (model.contactName != model.contactPhone) {
                                                 val name = model.contactName ?: ""
                                                 val length = name.length
-                                                var i3 = 0
+                                                var charIndex = 0
                                                 while (true) {
-                                                    if (i3 < length) {
-                                                        println(name[i3])
-                                                        if (Character.isDigit(name[i3])) {
-                                                            i3++
+                                                    if (charIndex < length) {
+                                                        println(name[charIndex])
+                                                        if (Character.isDigit(name[charIndex])) {
+                                                            charIndex++
                                                             continue
                                                         }
                                                     } else {
