@@ -128,18 +128,18 @@ public final class FieldComparator implements Comparator {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(b);
                 // Compares the activity type first; the transition type is consulted only on a tie, and 0 is returned
                 // only when both match.
-                int i = a.getActivityType();
-                int i2 = b.getActivityType();
-                if (i == i2) {
-                    i = a.getTransitionType();
-                    i2 = b.getTransitionType();
-                    if (i == i2) {
+                int typeA = a.getActivityType();
+                int typeB = b.getActivityType();
+                if (typeA == typeB) {
+                    typeA = a.getTransitionType();
+                    typeB = b.getTransitionType();
+                    if (typeA == typeB) {
                         return 0;
                     }
                 }
-                // i and i2 hold either the a values or, after a tie, the b values, so one
+                // typeA and typeB hold the activity types or, after a tie, the transition types, so one
                 // comparison covers both levels.
-                if (i < i2) {
+                if (typeA < typeB) {
                     return -1;
                 }
                 return 1;
