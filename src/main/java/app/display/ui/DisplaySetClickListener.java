@@ -27,11 +27,9 @@ public final class DisplaySetClickListener implements View.OnClickListener {
         // through BaseActivity.startTo.
         switch (this.kind) {
             case 0:
-                int i = DisplaySetActivity.defaultIndex;
                 baseActivity.startTo(DisplayPopHomeActivity.class);
                 return;
             default:
-                int i2 = DisplaySetActivity.defaultIndex;
                 baseActivity.startTo(DisplayThemeActivity.class);
                 return;
         }
