@@ -97,18 +97,18 @@ class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
                 (sr.getMBind() as ActivityGpsSportBinding).miniLayout.timeText.setText(timeString)
                 // The display mode picks which metric fills the selected value. Mode 1 and any
                 // unknown mode both show distance.
-                val i11 = sr.currentDisplayMode
-                if (i11 == 1) {
+                val displayMode = sr.currentDisplayMode
+                if (displayMode == 1) {
                     (sr.getMBind() as ActivityGpsSportBinding).mainLayout.selectedValueText.setText(sr.distanceText)
-                } else if (i11 == 2) {
+                } else if (displayMode == 2) {
                     val timeString2 = DateUtils.formatSeconds(sr.sportTime.toInt())
                     (sr.getMBind() as ActivityGpsSportBinding).mainLayout.selectedValueText.setText(timeString2)
-                } else if (i11 == 3) {
+                } else if (displayMode == 3) {
                     (sr.getMBind() as ActivityGpsSportBinding).mainLayout.selectedValueText.setText(sr.heartRate.toString())
-                } else if (i11 == 4) {
+                } else if (displayMode == 4) {
                     val speedString = DateUtils.formatSpeed(sr.instantSpeed)
                     (sr.getMBind() as ActivityGpsSportBinding).mainLayout.selectedValueText.setText(speedString)
-                } else if (i11 == 5) {
+                } else if (displayMode == 5) {
                     val displaySpeed = if (SharedPrefsUtils.getInt(
                             "CURR_UNIT",
                             0
@@ -122,7 +122,7 @@ class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
                     }
                     val formattedSpeed = CommonUtils.formatNumber(displaySpeed, "0.00")
                     (sr.getMBind() as ActivityGpsSportBinding).mainLayout.selectedValueText.setText(formattedSpeed)
-                } else if (i11 == 6) {
+                } else if (displayMode == 6) {
                     val avgSpeed = if (SharedPrefsUtils.getInt(
                             "CURR_UNIT",
                             0
@@ -134,7 +134,7 @@ class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
                     }
                     val formattedSpeed = CommonUtils.formatNumber(avgSpeed, "0.00")
                     (sr.getMBind() as ActivityGpsSportBinding).mainLayout.selectedValueText.setText(formattedSpeed)
-                } else if (i11 == 7) {
+                } else if (displayMode == 7) {
                     val topSpeed = if (SharedPrefsUtils.getInt(
                             "CURR_UNIT",
                             0
@@ -146,10 +146,10 @@ class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
                     }
                     val formattedSpeed = CommonUtils.formatNumber(topSpeed, "0.00")
                     (sr.getMBind() as ActivityGpsSportBinding).mainLayout.selectedValueText.setText(formattedSpeed)
-                } else if (i11 == 8) {
+                } else if (displayMode == 8) {
                     val formattedCalories = CommonUtils.formatNumber(sr.totalCalories, "0")
                     (sr.getMBind() as ActivityGpsSportBinding).mainLayout.selectedValueText.setText(formattedCalories)
-                } else if (i11 == 9) {
+                } else if (displayMode == 9) {
                     val steps = sr.totalStep
                     (sr.getMBind() as ActivityGpsSportBinding).mainLayout.selectedValueText.setText(steps.toString())
                 } else {
