@@ -14,7 +14,6 @@ import com.google.crypto.tink.SecretKeyAccess
 import com.google.crypto.tink.util.Bytes
 import com.inuker.bluetooth.library.model.BleGattProfile
 import com.dradanor.orunningplus.WatchfaceHolder
-import com.dradanor.orunningplus.databinding.ActivityGpsSportBinding
 import com.dradanor.orunningplus.function.camera.CameraActivity
 import com.dradanor.orunningplus.function.main.startSport.GpsSportActivity
 import com.dradanor.orunningplus.function.main.startSport.GpsSportActivityHms
@@ -92,22 +91,22 @@ class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
                 val dateFormat: SimpleDateFormat = DateFormats.dateFormat
                 // costTime is formatted as seconds. toInt() truncates values above Int.MAX_VALUE.
                 val timeString: String = DateUtils.formatSeconds(costTime.toInt())
-                (sr.getMBind() as ActivityGpsSportBinding).mainLayout.timeText.setText(timeString)
-                (sr.getMBind() as ActivityGpsSportBinding).mainLayout.timeTextLarge.setText(timeString)
-                (sr.getMBind() as ActivityGpsSportBinding).miniLayout.timeText.setText(timeString)
+                sr.getMBind().mainLayout.timeText.setText(timeString)
+                sr.getMBind().mainLayout.timeTextLarge.setText(timeString)
+                sr.getMBind().miniLayout.timeText.setText(timeString)
                 // The display mode picks which metric fills the selected value. Mode 1 and any
                 // unknown mode both show distance.
                 val displayMode = sr.currentDisplayMode
                 if (displayMode == 1) {
-                    (sr.getMBind() as ActivityGpsSportBinding).mainLayout.selectedValueText.setText(sr.distanceText)
+                    sr.getMBind().mainLayout.selectedValueText.setText(sr.distanceText)
                 } else if (displayMode == 2) {
                     val timeString2 = DateUtils.formatSeconds(sr.sportTime.toInt())
-                    (sr.getMBind() as ActivityGpsSportBinding).mainLayout.selectedValueText.setText(timeString2)
+                    sr.getMBind().mainLayout.selectedValueText.setText(timeString2)
                 } else if (displayMode == 3) {
-                    (sr.getMBind() as ActivityGpsSportBinding).mainLayout.selectedValueText.setText(sr.heartRate.toString())
+                    sr.getMBind().mainLayout.selectedValueText.setText(sr.heartRate.toString())
                 } else if (displayMode == 4) {
                     val speedString = DateUtils.formatSpeed(sr.instantSpeed)
-                    (sr.getMBind() as ActivityGpsSportBinding).mainLayout.selectedValueText.setText(speedString)
+                    sr.getMBind().mainLayout.selectedValueText.setText(speedString)
                 } else if (displayMode == 5) {
                     val displaySpeed = if (SharedPrefsUtils.getInt(
                             "CURR_UNIT",
@@ -121,7 +120,7 @@ class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
                         sr.currentSpeed
                     }
                     val formattedSpeed = CommonUtils.formatNumber(displaySpeed, "0.00")
-                    (sr.getMBind() as ActivityGpsSportBinding).mainLayout.selectedValueText.setText(formattedSpeed)
+                    sr.getMBind().mainLayout.selectedValueText.setText(formattedSpeed)
                 } else if (displayMode == 6) {
                     val avgSpeed = if (SharedPrefsUtils.getInt(
                             "CURR_UNIT",
@@ -133,7 +132,7 @@ class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
                         sr.avgSpeed
                     }
                     val formattedSpeed = CommonUtils.formatNumber(avgSpeed, "0.00")
-                    (sr.getMBind() as ActivityGpsSportBinding).mainLayout.selectedValueText.setText(formattedSpeed)
+                    sr.getMBind().mainLayout.selectedValueText.setText(formattedSpeed)
                 } else if (displayMode == 7) {
                     val topSpeed = if (SharedPrefsUtils.getInt(
                             "CURR_UNIT",
@@ -145,15 +144,15 @@ class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
                         sr.maxSpeed
                     }
                     val formattedSpeed = CommonUtils.formatNumber(topSpeed, "0.00")
-                    (sr.getMBind() as ActivityGpsSportBinding).mainLayout.selectedValueText.setText(formattedSpeed)
+                    sr.getMBind().mainLayout.selectedValueText.setText(formattedSpeed)
                 } else if (displayMode == 8) {
                     val formattedCalories = CommonUtils.formatNumber(sr.totalCalories, "0")
-                    (sr.getMBind() as ActivityGpsSportBinding).mainLayout.selectedValueText.setText(formattedCalories)
+                    sr.getMBind().mainLayout.selectedValueText.setText(formattedCalories)
                 } else if (displayMode == 9) {
                     val steps = sr.totalStep
-                    (sr.getMBind() as ActivityGpsSportBinding).mainLayout.selectedValueText.setText(steps.toString())
+                    sr.getMBind().mainLayout.selectedValueText.setText(steps.toString())
                 } else {
-                    (sr.getMBind() as ActivityGpsSportBinding).mainLayout.selectedValueText.setText(sr.distanceText)
+                    sr.getMBind().mainLayout.selectedValueText.setText(sr.distanceText)
                 }
                 // The voice alert fires only when the elapsed time equals the interval exactly. A
                 // tick that skips that value never fires it, and the flag keeps it from repeating.
