@@ -21,26 +21,26 @@ class GpsSatelliteStatusCallback(
         when (mode) {
             0 -> {
                 super.onSatelliteStatusChanged(status)
-                var s=0
-                var s0=0
-                var s1=0
+                var strong=0
+                var medium=0
+                var weak=0
                 // Counts strong, medium and weak satellites by carrier-to-noise density
                 (0 until status.satelliteCount).forEach {
                     // The first matching branch wins, so each satellite falls into at most one
                     // bucket. Readings below 15 dB-Hz are not counted.
                     when{
-                        status.getCn0DbHz(it)>=30.0f->s++
-                        status.getCn0DbHz(it)>=20.0f->s0++
-                        status.getCn0DbHz(it)>=15.0f->s1++
+                        status.getCn0DbHz(it)>=30.0f->strong++
+                        status.getCn0DbHz(it)>=20.0f->medium++
+                        status.getCn0DbHz(it)>=15.0f->weak++
                     }
                 }
                 owner as SportMapPresenter
                 // Levels are checked from the top down, and strong satellites never count toward
-                // s0. For example, 3 strong plus 3 medium gives s=3 and s0=3, so the level is 0.
+                // medium. For example, 3 strong plus 3 medium gives strong=3 and medium=3, so the level is 0.
                 owner.gpsSignalLevel=when{
-                    s >= 4 -> 3
-                    s0 >= 4 -> 2
-                    s1 >= 6 -> 1
+                    strong >= 4 -> 3
+                    medium >= 4 -> 2
+                    weak >= 6 -> 1
                     else -> 0
                 }
                 val mTag= AppConstants.TAG
@@ -53,21 +53,21 @@ class GpsSatelliteStatusCallback(
             }
             1 -> {
                 super.onSatelliteStatusChanged(status)
-                var s=0
-                var s0=0
-                var s1=0
+                var strong=0
+                var medium=0
+                var weak=0
                 (0 until status.satelliteCount).forEach {
                     when{
-                        status.getCn0DbHz(it)>=30.0f->s=s+1
-                        status.getCn0DbHz(it)>=20.0f->s0=s0+1
-                        status.getCn0DbHz(it)>=15.0f->s1=s1+1
+                        status.getCn0DbHz(it)>=30.0f->strong=strong+1
+                        status.getCn0DbHz(it)>=20.0f->medium=medium+1
+                        status.getCn0DbHz(it)>=15.0f->weak=weak+1
                     }
                 }
                 owner as TrackMapPresenter
                 owner.gpsQuality=when{
-                    s >= 4 -> 3
-                    s0 >= 4 -> 2
-                    s1 >= 6 -> 1
+                    strong >= 4 -> 3
+                    medium >= 4 -> 2
+                    weak >= 6 -> 1
                     else -> 0
                 }
                 val mTag= AppConstants.TAG
@@ -80,32 +80,32 @@ class GpsSatelliteStatusCallback(
             }
             else -> {
                 super.onSatelliteStatusChanged(status)
-                var s=0
-                var s0=0
-                var s1=0
+                var strong=0
+                var medium=0
+                var weak=0
                 (0 until status.satelliteCount).forEach {
                     val r=status.getCn0DbHz(it)
                     when{
                         // Any positive reading counts as weak, so only satellites that report 0
                         // dB-Hz are ignored.
-                        r>=35.0->s=s+1
-                        r>=25.0->s0=s0+1
-                        r>0.0->s1=s1+1
+                        r>=35.0->strong=strong+1
+                        r>=25.0->medium=medium+1
+                        r>0.0->weak=weak+1
                     }
                 }
-                // The result ranges from 0 to 4. For example, s=2 alone gives 3, s0=2 gives 2, and
+                // The result ranges from 0 to 4. For example, strong=2 alone gives 3, medium=2 gives 2, and
                 // one weak satellite gives 1.
                 val r=when{
-                    s>=4->{
+                    strong>=4->{
                         4
                     }
-                    s>=2->{
+                    strong>=2->{
                         3
                     }
-                    s0>=2->{
+                    medium>=2->{
                         2
                     }
-                    s1>=1->{
+                    weak>=1->{
                         1
                     }
                     else->{
@@ -118,7 +118,7 @@ class GpsSatelliteStatusCallback(
                 val builder = StringBuilder()
                 builder.append("[GPS] gpsSignalLevel: ")
                 builder.append(r).append(" ").append("satelliteCount: ").append(status.satelliteCount)
-                builder.append(" (S:").append(s).append(", M:").append(s0).append(", W:").append(s1).append(")")
+                builder.append(" (S:").append(strong).append(", M:").append(medium).append(", W:").append(weak).append(")")
                 AppLogger.log(builder.toString())
             }
         }
