@@ -270,11 +270,11 @@ class BleWatchManager : WatchCommandInterface {
                         val startMinute = ChildTaskUtils.hexDigitsToInt(data[6], "toHexString(data[6].toInt())")
                         val endHour = ChildTaskUtils.hexDigitsToInt(data[7], "toHexString(data[7].toInt())")
                         val endMinute = ChildTaskUtils.hexDigitsToInt(data[8], "toHexString(data[8].toInt())")
-                        val b9 = data[9].toInt()
-                        // A b9 of 0 gives type 1, 1 gives type 2, and anything else gives type 3.
-                        val type = if (b9 != 0) (if (b9 != 1) 3 else 2) else 1
+                        val stateByte = data[9].toInt()
+                        // A stateByte of 0 gives type 1, 1 gives type 2, and anything else gives type 3.
+                        val type = if (stateByte != 0) (if (stateByte != 1) 3 else 2) else 1
                         segments.add(SleepSegmentModel(year, month, day, startHour, startMinute,
-                            endHour, endMinute, type, b9))
+                            endHour, endMinute, type, stateByte))
                     }
                 }
                 GeoLogUtils.logDebug("解析历史睡眠" + result + "++" + data)
@@ -588,8 +588,8 @@ class BleWatchManager : WatchCommandInterface {
 
         val messageArray = ByteArray(16)
         val messageId = 99
-        for (i2 in 0 until 16) {
-            messageArray[i2] = 0
+        for (i in 0 until 16) {
+            messageArray[i] = 0
         }
         messageArray[0] = messageId.toByte()
 
@@ -603,8 +603,8 @@ class BleWatchManager : WatchCommandInterface {
         val array = ByteArray(0)
         val messageArray = ByteArray(16)
         val id = 66
-        for (i2 in 0 until 16) {
-            messageArray[i2] = 0
+        for (i in 0 until 16) {
+            messageArray[i] = 0
         }
         messageArray[0] = id.toByte()
         System.arraycopy(array, 0, messageArray, 1, 0)
@@ -743,8 +743,8 @@ class BleWatchManager : WatchCommandInterface {
         val array = ByteArray(0)
         val messageArray = ByteArray(16)
         val id = 40
-        for (i2 in 0 until 16) {
-            messageArray[i2] = 0
+        for (i in 0 until 16) {
+            messageArray[i] = 0
         }
         messageArray[0] = id.toByte()
         System.arraycopy(array, 0, messageArray, 1, array.size)
@@ -766,8 +766,8 @@ class BleWatchManager : WatchCommandInterface {
         val state = byteArrayOf((if (!open) 1 else 0).toByte())
         val data = ByteArray(16)
         val id = 76
-        for (i2 in 0 until 16) {
-            data[i2] = 0
+        for (i in 0 until 16) {
+            data[i] = 0
         }
         data[0] = id.toByte()
         System.arraycopy(state, 0, data, 1, state.size)
@@ -989,18 +989,18 @@ class BleWatchManager : WatchCommandInterface {
             GeoLogUtils.logDebug("发送用户信息 " + ByteHexUtils.toHexString(b))
             sendData(b)
             val stride = userInfoModel.stepLength.toInt()
-            val b3 = PacketBuilder.build(0x5a.toByte(), byteArrayOf((stride shr 24).toByte(), (stride shr 16).toByte(), (stride shr 8).toByte(), (stride and 255).toByte()))
-            sendData(b3)
-            GeoLogUtils.logDebug("发送步距  " + ByteHexUtils.toHexString(b3))
+            val strideCommand = PacketBuilder.build(0x5a.toByte(), byteArrayOf((stride shr 24).toByte(), (stride shr 16).toByte(), (stride shr 8).toByte(), (stride and 255).toByte()))
+            sendData(strideCommand)
+            GeoLogUtils.logDebug("发送步距  " + ByteHexUtils.toHexString(strideCommand))
             val stepValue = userInfoModel.targetSteps
             // Byte 0 stays 0, and the step target follows big-endian in bytes 1 to 4, so 8000 is
             // 00 00 1F 40.
-            val b4 = ByteArray(5)
-            b4[1] = (stepValue shr 24).toByte()
-            b4[2] = (stepValue shr 16).toByte()
-            b4[3] = (stepValue shr 8).toByte()
-            b4[4] = (stepValue and 255).toByte()
-            val stepCommand = PacketBuilder.build(0xb.toByte(), b4)
+            val stepPayload = ByteArray(5)
+            stepPayload[1] = (stepValue shr 24).toByte()
+            stepPayload[2] = (stepValue shr 16).toByte()
+            stepPayload[3] = (stepValue shr 8).toByte()
+            stepPayload[4] = (stepValue and 255).toByte()
+            val stepCommand = PacketBuilder.build(0xb.toByte(), stepPayload)
             GeoLogUtils.logDebug("发送目标步数  " + ByteHexUtils.toHexString(stepCommand))
             sendData(stepCommand)
         }
@@ -1098,14 +1098,14 @@ class BleWatchManager : WatchCommandInterface {
             contentBytesArray[contentBytesArray.size - 1] = "00".toInt(16).toByte()
 
             // 13 payload bytes per packet
-            var k2 = contentBytesArray.size / 13
+            var packetCount = contentBytesArray.size / 13
             if (contentBytesArray.size % 13 != 0) {
-                k2++
+                packetCount++
             }
 
             // Content that fits in one packet still goes out as two packets: sequence byte 0 with
             // the data, then an empty packet carrying the end marker 0x13.
-            if (k2 == 1) {
+            if (packetCount == 1) {
                 val bytesArray = ByteArray(14)
                 bytesArray[0] = "00".toInt(16).toByte()
                 System.arraycopy(contentBytesArray, 0, bytesArray, 1, contentBytesArray.size)
@@ -1116,18 +1116,18 @@ class BleWatchManager : WatchCommandInterface {
                 allBytesArray.add(PacketBuilder.build(packageNameIndex.toByte(), bytesArray2))
 
             } else {
-                for (i2 in 0 until k2) {
+                for (packetIndex in 0 until packetCount) {
                     val bytesArray = ByteArray(14)
                     // Every packet but the last carries its index as the sequence byte; the last
                     // always carries 0x13 instead.
-                    bytesArray[0] = if ((i2 + 1) == k2) "13".toInt(16).toByte() else i2.toByte()
-                    if ((i2 + 1) == k2) {
+                    bytesArray[0] = if ((packetIndex + 1) == packetCount) "13".toInt(16).toByte() else packetIndex.toByte()
+                    if ((packetIndex + 1) == packetCount) {
                         // The last packet copies one byte less than what remains. That byte is
                         // always the 0 terminator, and the buffer is already zero there, so the
                         // packet content is the same.
-                        System.arraycopy(contentBytesArray, i2 * 13, bytesArray, 1, contentBytesArray.size - i2 * 13 - 1)
+                        System.arraycopy(contentBytesArray, packetIndex * 13, bytesArray, 1, contentBytesArray.size - packetIndex * 13 - 1)
                     } else {
-                        System.arraycopy(contentBytesArray, i2 * 13, bytesArray, 1, 13)
+                        System.arraycopy(contentBytesArray, packetIndex * 13, bytesArray, 1, 13)
                     }
                     allBytesArray.add(PacketBuilder.build(packageNameIndex.toByte(), bytesArray))
                 }
@@ -1150,8 +1150,8 @@ class BleWatchManager : WatchCommandInterface {
         val inter = byteArrayOf(if (!hour) 1 else 0)
         val byte = ByteArray(16)
         val id = 55
-        for (i2 in 0 until 16) {
-            byte[i2] = 0
+        for (i in 0 until 16) {
+            byte[i] = 0
         }
         byte[0] = id.toByte()
         System.arraycopy(inter, 0, byte, 1, inter.size)
