@@ -192,7 +192,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
                                 // Points are sent as [longitude, latitude], e.g. LatLng(22.5,
                                 // 114.0) becomes [114.0, 22.5].
                                 val call = if (!CommonUtils.isTrustedHost(toString())) {
-                                    val v3 =
+                                    val routeCall =
                                         if (HttpMethodUtils.methodOf(toString()) == 0) {
                                             // 创建要发送的JSON对象
                                             val jsonObject = JSONObject().apply {
@@ -225,16 +225,16 @@ class TrajectoryTask : Function1<Any?, Any?> {
                                             val body = RequestBody.create(mediaType, jsonObject.toString())
                                             myApi.route(path, apiKey, body)
                                         }
-                                        v3
+                                        routeCall
                                 } else {
                                     val trustWatchRequestParameter =  OSportApplication.commonServerParameter
                                     // The signed request sends start and end as their toString()
                                     // text, not as coordinate arrays.
-                                    val v3 = myApi.routeSigned(path,
+                                    val routeCall = myApi.routeSigned(path,
                                         trustWatchRequestParameter.getValueMap(),
                                         trustWatchRequestParameter.crcValueMap,"${start.element}",
                                         "${end.element}", apiKey)
-                                    v3
+                                    routeCall
                                 }
                                 call.enqueue(TaskHolder(7, payload as (Any?) -> Unit, onFailure, false))  // 设置请求的回调方法
                             }
@@ -306,7 +306,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
                 val realm = result as MutableRealm
                 // TRUEPREDICATE matches every row, so only the first stored ZdDialInfoModel is
                 // updated and any others are left alone.
-                val v0 =
+                val dialInfo =
                     ChildTaskUtils.queryFirst(
                         realm as io.realm.kotlin.MutableRealm,
                         ZdDialInfoModel::class,
@@ -319,8 +319,8 @@ class TrajectoryTask : Function1<Any?, Any?> {
                 var owner = holder as com.dradanor.orunningplus.manager.BleCommandManager
                 var mac = extra as String
                 var bean = payload as DialInfo
-                if (v0 != null) {
-                    v0.apply {
+                if (dialInfo != null) {
+                    dialInfo.apply {
                             this.mac = mac
                             dialCount = bean.count
                             dialCustomizeCount = bean.customizeCount
