@@ -811,9 +811,9 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
         // slot is left empty.
         for (i in 0..<7) {
             dateStringList.add(weekStartDate)
-            val x1 = DateUtils.getDay(weekStartDate)
-            val x2 = DateUtils.getMonth(weekStartDate)
-            labels[6 - i] = "$x1/$x2"
+            val day = DateUtils.getDay(weekStartDate)
+            val month = DateUtils.getMonth(weekStartDate)
+            labels[6 - i] = "$day/$month"
             weekStartDate = DateUtils.getDayBefore(weekStartDate)
 
         }
