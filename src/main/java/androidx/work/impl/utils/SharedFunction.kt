@@ -46,13 +46,13 @@ class SharedFunction(@JvmField val a: Int) : Function1<Any?, Any?> {
                 Unit
             }
             2 -> {
-                val realm = (p0 as RealmWriteScope) as MutableRealm
+                val realm = p0 as RealmWriteScope
                 ComponentUtils.processQueryResults(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
                 realm.delete(realm.query(DataColorRecordModel::class, "TRUEPREDICATE").find())
                 Unit
             }
             3 -> {
-                val realm = (p0 as RealmWriteScope) as MutableRealm
+                val realm = p0 as RealmWriteScope
                 ComponentUtils.processQueryResults(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
                 realm.delete(realm.query(DataColorRecordModel::class, "TRUEPREDICATE").find())
                 Unit
@@ -65,13 +65,13 @@ class SharedFunction(@JvmField val a: Int) : Function1<Any?, Any?> {
                 SessionConfigsSerializer.defaultValue
             }
             5 -> {
-                val realm = (p0 as RealmWriteScope) as MutableRealm
+                val realm = p0 as RealmWriteScope
                 ComponentUtils.processQueryResults(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
                 realm.delete(realm.query(DataColorRecordModel::class, "TRUEPREDICATE").find())
                 Unit
             }
             6 -> {
-                val realm = (p0 as RealmWriteScope) as MutableRealm
+                val realm = p0 as RealmWriteScope
                 ComponentUtils.processQueryResults(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
                 realm.delete(realm.query(DataColorRecordModel::class, "TRUEPREDICATE").find())
                 Unit
@@ -125,17 +125,17 @@ class SharedFunction(@JvmField val a: Int) : Function1<Any?, Any?> {
             }
             18 -> {
                 val tx = p0 as RealmWriteScope
-                ComponentUtils.processQueryResults(tx as MutableRealm, GoogleDirveSynModel::class, "TRUEPREDICATE", arrayOf<Any?>())
+                ComponentUtils.processQueryResults(tx, GoogleDirveSynModel::class, "TRUEPREDICATE", arrayOf<Any?>())
                 Unit
             }
             19 -> {
                 val tx = p0 as RealmWriteScope
                 // The cast is to a nullable type, so a null result passes through as null.
-                (tx as MutableRealm).query(GoogleDirveSynModel::class, "TRUEPREDICATE").find().firstOrNull() as GoogleDirveSynModel?
+                tx.query(GoogleDirveSynModel::class, "TRUEPREDICATE").find().firstOrNull() as GoogleDirveSynModel?
             }
             20 -> {
                 val tx = p0 as RealmWriteScope
-                (tx as MutableRealm).query(GoogleDirveSynModel::class, "TRUEPREDICATE").find().firstOrNull() as GoogleDirveSynModel?
+                tx.query(GoogleDirveSynModel::class, "TRUEPREDICATE").find().firstOrNull()
             }
             21 -> {
                 // The value is only cast. A non-Int throws, and anything else yields Unit.
@@ -143,7 +143,7 @@ class SharedFunction(@JvmField val a: Int) : Function1<Any?, Any?> {
                 Unit
             }
             22 -> {
-                val tx = (p0 as RealmWriteScope) as MutableRealm
+                val tx = p0 as RealmWriteScope
                 // $0 is bound to true, so only a record with isCurrentSendWeather set is matched.
                 val model = ChildTaskUtils.findFirst(tx, NewWeatherDataModel::class, "isCurrentSendWeather == \$0", arrayOf<Any?>(true)) as NewWeatherDataModel?
                 var unit: Unit? = null
@@ -151,7 +151,7 @@ class SharedFunction(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // for it. Otherwise it returns null, so a caller can tell whether the flag was
                 // cleared.
                 if (model != null) {
-                    val latest = tx.findLatest(model) as NewWeatherDataModel?
+                    val latest = tx.findLatest(model)
                     if (latest != null) {
                         latest.isCurrentSendWeather = false
                         unit = Unit
