@@ -17,7 +17,6 @@ import com.dradanor.orunningplus.function.main.settings.SettingsFragment
 import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity
 import com.dradanor.orunningplus.function.weather.NewWeatherAdapter
 import com.dradanor.orunningplus.function.weather.WeatherSelectActivity
-import com.dradanor.orunningplus.manager.ConnectCallback
 import diagnostics.QueueLog
 import guide.Builder
 import guide.DefaultCallback
@@ -25,7 +24,6 @@ import app.helpers.LayoutCalculator
 import logging.LogHolder
 import app.protocol.FcProtocolPacket
 import protocol.ProtocolBundle
-import protocol.ProtocolEntry
 import protocol.ProtocolParser
 import queue.RxQueueWorker
 import res.StringRes
@@ -34,7 +32,6 @@ import app.click.settings.RefPair
 import v2.WaitTask
 import app.bluetooth4.LocalServer
 import kotlin.jvm.internal.Ref
-import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
 /**
@@ -137,7 +134,7 @@ class BackgroundTask(
                                     if (bundle != null) {
                                         // Emits one packet per entry, each carrying the bundle's
                                         // command.
-                                        for (entry in bundle.entries as ArrayList<ProtocolEntry>) {
+                                        for (entry in bundle.entries) {
                                             queue.packets.onNext(FcProtocolPacket(bundle.command, entry.id, entry.data))
                                         }
                                     }
@@ -258,7 +255,7 @@ class BackgroundTask(
                 val count = connector.listeners!!.size;
                 var index = 0;
                 while (index < count) {
-                    val listener = connector.listeners!!.get(index) as ConnectCallback;
+                    val listener = connector.listeners!!.get(index);
                     index += 1;
                 }
             }
