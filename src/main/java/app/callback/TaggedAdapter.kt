@@ -24,7 +24,6 @@ import com.sifli.watchfacelibrary.SifliWatchfaceService
 import com.topstep.melritec.sdk.exception.FcSyncStartFailedException
 import com.yalantis.ucrop.UCropActivity
 
-import io.reactivex.rxjava3.disposables.Disposable
 
 import java.security.Provider
 import java.security.Security
@@ -81,7 +80,7 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 
 	override fun a() {
 		synchronized(((self as WatchfaceHolder).service as SifliWatchfaceService).h) {
-			(((self as WatchfaceHolder).service as SifliWatchfaceService).h as java.lang.Object).notifyAll()
+			((self.service as SifliWatchfaceService).h as java.lang.Object).notifyAll()
 		}
 	}
 
@@ -94,7 +93,7 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 			(holder.service as SifliWatchfaceService).b = 1024
 		}
 		(holder.service as SifliWatchfaceService).m.clear()
-		val service = holder.service as SifliWatchfaceService
+		val service = holder.service
 		service.m.add("V23")
 		val model = Build.MODEL
 		val modelPrefix = if (model.length > 3) model.substring(0, 3) else model
@@ -113,7 +112,7 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 			service.i = status
 		}
 		synchronized(service.h) {
-			(((self as WatchfaceHolder).service as SifliWatchfaceService).h as java.lang.Object).notifyAll()
+			((self.service as SifliWatchfaceService).h as java.lang.Object).notifyAll()
 		}
 	}
 
@@ -122,10 +121,10 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 		if (status == 0) {
 			val service = (self as WatchfaceHolder).service as SifliWatchfaceService
 			service.k()
-			val currentService = (self as WatchfaceHolder).service as SifliWatchfaceService
+			val currentService = self.service as SifliWatchfaceService
 			currentService.i = 6
 			synchronized(currentService.h) {
-				(((self as WatchfaceHolder).service as SifliWatchfaceService).h as java.lang.Object).notifyAll()
+				((self.service as SifliWatchfaceService).h as java.lang.Object).notifyAll()
 			}
 		}
 	}
@@ -310,13 +309,13 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 					if (connectedDevice != null) {
 						val deviceAddress = connectedDevice.getAddress()
 						if (deviceAddress != null) {
-							val connector = self as w4.b
+							val connector = self
 							val addressKey = deviceAddress.replace(":", "")
 							(connector.e as SharedPreferences).edit().putString("ad2_" + addressKey, address).apply()
 						}
 					}
-					if (((self as w4.b).b as hr.l_2).f_2.g() == rs.e.CONNECTED) {
-						val connector = self as w4.b
+					if ((self.b as hr.l_2).f_2.g() == rs.e.CONNECTED) {
+						val connector = self
 						if (connector.a) {
 							val binder = connector.f as p5.c_2
 							val flag = (connector.b as hr.l_2).m.d
@@ -339,7 +338,7 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 								val source = vs.a_2(binder, device, flag)
 								completable = io.reactivex.rxjava3.internal.operators.completable.c_2(source, 1)
 							}
-							connector.g = io.reactivex.rxjava3.internal.operators.completable.c_2(completable, 7).g() as Disposable
+							connector.g = io.reactivex.rxjava3.internal.operators.completable.c_2(completable, 7).g()
 						}
 					}
 				}
@@ -369,7 +368,7 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 					code = -128
 				}
 				(self as vr.l_2).e = false
-				(self as vr.l_2).f.onNext(code)
+				self.f.onNext(code)
 				return
 			}
 
@@ -390,7 +389,7 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 			if (!service.f) {
 				service.f = true
 				synchronized(service.h) {
-					(((self as WatchfaceHolder).service as SifliWatchfaceService).h as java.lang.Object).notifyAll()
+					((self.service as SifliWatchfaceService).h as java.lang.Object).notifyAll()
 				}
 			}
 		}
@@ -511,7 +510,7 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 					if (primaryConstructor != null) {
 						builder.append(" ")
 						renderer.y(builder, primaryConstructor, null)
-						val constructorFunction = primaryConstructor as t_2
+						val constructorFunction = primaryConstructor
 						renderer.g0(constructorFunction.getVisibility(), builder)
 						builder.append(renderer.H("constructor"))
 						renderer.f0(constructorFunction.z(), primaryConstructor.e0(), builder)
@@ -565,7 +564,7 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 
 	/** The uCrop view of the crop screen (read as a plain Activity: the served uCrop 2.2.0 extends the support library's AppCompatActivity). */
 	private fun uCropViewOf(activity: UCropActivity): com.yalantis.ucrop.view.UCropView =
-		(activity as Any as android.app.Activity).findViewById(com.yalantis.ucrop.R.id.ucrop)
+		(activity as android.app.Activity).findViewById(com.yalantis.ucrop.R.id.ucrop)
 
 	/** The crop image view of the crop screen. */
 	private fun cropViewOf(activity: UCropActivity): com.yalantis.ucrop.view.GestureCropImageView =
@@ -674,7 +673,7 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 		if ((options.q.getValue(options, properties[15]) as Boolean) && !isPrimary) {
 			val primaryConstructor = container.v()
 			if (primaryConstructor != null) {
-				val parameters = (primaryConstructor as t_2).z()
+				val parameters = primaryConstructor.z()
 				val requiredParameters = ArrayList<Any?>()
 				for (parameter in parameters) {
 					val valueParameter = parameter as r0_2
@@ -688,7 +687,7 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 					builder.append(" : ")
 					builder.append(renderer.H("this"))
 					@Suppress("UNCHECKED_CAST")
-					val renderArgument = vy.d.n as (Any?) -> CharSequence
+					val renderArgument = vy.d.n
 					builder.append(requiredParameters.joinToString(", ", "(", ")", transform = renderArgument))
 				}
 			}
