@@ -67,7 +67,6 @@ import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.debug.BleLogHelper
 import dialtask.DialInfoTask
 import event.EventMessage
-import ble.FcConnector
 import functions.BiAction
 import functions.MapFunction
 import functions.PairFunction
@@ -519,7 +518,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
             16 -> {
                 val it = value as FeatureSet
                 if (it.isSupported(264)) {
-                    val connectionState = ((delegate as MelriTecDeviceManager).context as FcConnector).connectionState
+                    val connectionState = (delegate as MelriTecDeviceManager).context.connectionState
                     val time = DndSetting(connectionState.values[78.toByte()] as ByteArray?, 3)
                     val s = AccountManager.currentAccount
                     val macAddress = com.jieli.component.utils.ComponentUtilsAliases.h()
@@ -731,7 +730,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
         if (perfSessions != null) {
             createBuilder.a(Arrays.asList(*perfSessions))
         }
-        return createBuilder.build() as TraceMetric
+        return createBuilder.build()
     }
 
     /**
