@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.debug.BleLogHelper
 import com.dradanor.orunningplus.LayoutIds
-import com.dradanor.orunningplus.bean.HeartRateEntry
 import com.dradanor.orunningplus.databinding.FragmentLannoRiaDayBinding
 import com.dradanor.orunningplus.function.details.lannoRia.day.LannoRiaDayFragment
 import com.dradanor.orunningplus.view.PunctateChartView
@@ -28,7 +27,7 @@ class HrvChartNumberListener(
         rvChart.removeView(textView.element as View?)
         BleLogHelper.appendIntAndLog(width,
             "myChartView ---setListener heartRateEntryList:" + boDetailDayFragment.heartRateEntries[position] + " " + left + " ")
-        val maxValue: Int = (boDetailDayFragment.heartRateEntries[position] as HeartRateEntry).maxValue
+        val maxValue: Int = boDetailDayFragment.heartRateEntries[position].maxValue
         // An hour with no positive reading gets maxValue 0 from HrvDateChangeListener, so "--" is
         // shown and no popup is added.
         if (maxValue < 1) {
@@ -36,8 +35,8 @@ class HrvChartNumberListener(
             (boDetailDayFragment.mBind as FragmentLannoRiaDayBinding).tvSelectTime.setText("--")
             return
         }
-        val minValue: Int = (boDetailDayFragment.heartRateEntries[position] as HeartRateEntry).minValue
-        val id: Int = (boDetailDayFragment.heartRateEntries[position] as HeartRateEntry).id
+        val minValue: Int = boDetailDayFragment.heartRateEntries[position].minValue
+        val id: Int = boDetailDayFragment.heartRateEntries[position].id
         // Equal bounds show one number, e.g. "42", and otherwise "38 - 55", without a percent
         // sign. id is the hour: 9 gives "9:00 ~ 9:59", with no zero padding.
         if (minValue == maxValue) {
