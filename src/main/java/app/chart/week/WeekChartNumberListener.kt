@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.debug.BleLogHelper
 import com.dradanor.orunningplus.LayoutIds
-import com.dradanor.orunningplus.bean.HeartRateEntry
 import com.dradanor.orunningplus.databinding.FragmentBoDeatailWeekBinding
 import com.dradanor.orunningplus.function.details.boDeatails.week.BoDetailWeekFragment
 import com.dradanor.orunningplus.utils.DateFormatUtils
@@ -31,7 +30,7 @@ class WeekChartNumberListener(
         // width is only used for logging here.
         BleLogHelper.appendIntAndLog(width,
             "myChartView ---setListener heartRateEntryList:" + boDetailWeekFragment.heartRateEntries[position] + " " + left + " ")
-        val maxValue: Int = (boDetailWeekFragment.heartRateEntries[position] as HeartRateEntry).maxValue
+        val maxValue: Int = boDetailWeekFragment.heartRateEntries[position].maxValue
         // A maxValue below 1 marks a slot with no readings. The header shows "--" and no new popup
         // is added.
         if (maxValue < 1) {
@@ -39,8 +38,8 @@ class WeekChartNumberListener(
             (boDetailWeekFragment.mBind as FragmentBoDeatailWeekBinding).tvSelectDate.setText("--")
             return
         }
-        val minValue: Int = (boDetailWeekFragment.heartRateEntries[position] as HeartRateEntry).minValue
-        val id: Int = (boDetailWeekFragment.heartRateEntries[position] as HeartRateEntry).id
+        val minValue: Int = boDetailWeekFragment.heartRateEntries[position].minValue
+        val id: Int = boDetailWeekFragment.heartRateEntries[position].id
         // Equal bounds show one value, e.g. "97%". Otherwise a range such as "95 - 98%" is shown.
         if (minValue == maxValue) {
             (boDetailWeekFragment.mBind as FragmentBoDeatailWeekBinding).tvSelectValue.setText("$minValue%")
