@@ -14,14 +14,14 @@ class UserInfoWriter(val activity: CalibrationActivity, val type: Int) : Functio
             0->{
                 // Stores the calibration values as "step/mode" on the user info of this write
                 var userInfoModel: UserInfoModel? =
-                    (realm as MutableRealm).findLatest(activity.mUserInfo) as UserInfoModel?
+                    realm.findLatest(activity.mUserInfo)
                 userInfoModel?.calibration = activity.mCurrentCalibrationStep.toString() +
                         "/" + activity.mCurrentCalibrationMode
                 return userInfoModel
             }
             else->{
                 var userInfoModel: UserInfoModel? =
-                    (realm as MutableRealm).findLatest(activity.mUserInfo) as UserInfoModel?
+                    realm.findLatest(activity.mUserInfo)
                 userInfoModel?.calibration = activity.mCurrentCalibrationStep.toString() +
                         "/" + activity.mCurrentCalibrationMode
                 return userInfoModel
