@@ -904,7 +904,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
                 val features = routeResponse.features
                 // An empty feature list throws here, which the catch turns into the failure
                 // callback.
-                val feature = features[0] as Feature
+                val feature = features[0]
                 LogUtils.logDebug("GeocodeResponseCityName -=》$feature")
                 (this.primary as Function1<Feature, kotlin.Unit>).invoke(feature)
             }
