@@ -149,7 +149,7 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
                 // While stopped, samples go straight to the subject; otherwise they are held in
                 // the buffer.
                 if (handler.isStopped) {
-                    (handler.subject.value as io.reactivex.rxjava3.subjects.PublishSubject<ByteArray>).onNext(ecgData)
+                    handler.subject.value.onNext(ecgData)
                 } else {
                     handler.buffer.add(ecgData)
                 }
@@ -162,7 +162,7 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
                 // The bound check uses the new index. An out-of-range tick still moves
                 // currentIndex but draws nothing, and empty entries are skipped too.
                 if (valueList != null && ecgValue < valueList.size) {
-                    val value = valueList[activity.currentIndex] as String
+                    val value = valueList[activity.currentIndex]
                     if (value.isNotEmpty()) {
                         AppLogger.logDebug("心电valuevalue= +$value")
                         val binding = activity.mBind as ActivityEcgReplayBinding
