@@ -88,7 +88,6 @@ import java.io.IOException
 import java.io.RandomAccessFile
 import java.lang.ref.SoftReference
 import java.util.Collections
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
@@ -98,7 +97,6 @@ import k.EnumIndex
 
 import io.reactivex.exceptions.Exceptions
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 
@@ -138,7 +136,6 @@ import p7.CompletionListeners
 import pg.DfuErrors
 
 import app.model2.AnnotationProto
-import app.model2.ArgumentProto
 import app.model2.ValueProto
 
 import qs.FileNames
@@ -475,7 +472,7 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
         // The key is the list of wrapped type arguments, so lookups depend on list equality of
         // TypeKey elements.
         val keys = types.map { TypeKey(it) }
-        val entries = typeCache.entries as ConcurrentHashMap<Any, Any>
+        val entries = typeCache.entries
         var result = entries.get(keys)
         if (result == null) {
             // runCatching stores a failure as well as a success, so a factory that throws is
@@ -578,7 +575,7 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
                 Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null)
             }
             val filter = CrashReportController.reportFileFilter
-            for (file in ReportFiles.safeList(controller.fileStore.crashDir.listFiles(filter)) as List<File>) {
+            for (file in ReportFiles.safeList(controller.fileStore.crashDir.listFiles(filter))) {
                 file.delete()
             }
             val files = (controller.reportManager.store as ReportStore).files
@@ -746,7 +743,7 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
         if (dialFile != null) {
             AppLog.debug("\u8868\u76d8\u8def\u5f84\uff1a" + dialFile.path)
             fragment.lifecycleScope.launch(
-                block = DialFileSendBlock(dialFile, null) as suspend CoroutineScope.() -> Unit
+                block = DialFileSendBlock(dialFile, null)
             )
         }
     }
@@ -846,7 +843,7 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
                     val parameters = (constructor as FunctionDesc).valueParameters as Iterable<*>
                     val parametersByName = parameters.associateBy { (it as NamedDesc).name }
                     val resolved = ArrayList<Pair<Any?, Any?>>()
-                    for (argument in proto.argumentList as Iterable<ArgumentProto>) {
+                    for (argument in proto.argumentList) {
                         val parameter =
                             parametersByName[ProtoNames.name(nameResolver, argument.nameIndex())] as ValueParameterDesc?
                         var entry: Pair<Any?, Any?>? = null
