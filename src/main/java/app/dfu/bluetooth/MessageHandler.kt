@@ -66,8 +66,6 @@ import com.dradanor.orunningplus.manager.BleCommandManager
 import com.dradanor.orunningplus.manager.BleConstants
 import com.dradanor.orunningplus.manager.BloodOxygenWriter
 import com.dradanor.orunningplus.manager.BodyMeasureSaveAction
-import com.dradanor.orunningplus.manager.DataHolder
-import com.dradanor.orunningplus.manager.DeviceDataHolder
 import com.dradanor.orunningplus.manager.DisconnectTimerTask
 import com.dradanor.orunningplus.manager.DeviceInfoUpdater
 import com.dradanor.orunningplus.manager.DfuController
@@ -216,7 +214,7 @@ class MessageHandler : Handler {
                                 // independently.
                                 for (i in 0 until size) {
                                     val device: BleCommandManager =
-                                        (listeners[i] as DeviceDataHolder).device
+                                        listeners[i].device
                                     GeoLogUtils.logWithTag(
                                         "WatchApp",
                                         " Receive " + ByteHexUtils.toHexString(bArr)
@@ -1004,7 +1002,7 @@ class MessageHandler : Handler {
                 if (deviceList != null && !deviceList.isEmpty()) {
                     val size: Int = deviceList.size
                     for (i in 0 until size) {
-                        deviceList[i] as DataHolder
+                        deviceList[i]
                     }
                 }
                 connection.updateConnectionState(2)
@@ -1021,7 +1019,7 @@ class MessageHandler : Handler {
                     if (deviceList != null && !deviceList.isEmpty()) {
                         val size: Int = deviceList.size
                         for (i in 0 until size) {
-                            val dfu: DfuController = (deviceList[i] as DataHolder).data
+                            val dfu: DfuController = deviceList[i].data
                             GeoLogUtils.logWithTag("WatchApp", " Receive " + ByteHexUtils.toHexString(bArr))
                             // Each listener reads the packet again through Manridy. body exists
                             // only for the log: Failure reads as unsupported, status 0 as a parse
