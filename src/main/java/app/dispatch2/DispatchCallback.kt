@@ -564,7 +564,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
                     val pathFolders = File(path.element as String).listFiles()
                     var childFile: File? = null
                     if (pathFolders != null) {
-                        childFile = pathFolders.firstOrNull() as File?
+                        childFile = pathFolders.firstOrNull()
                     }
                     if (childFile != null) {
                         activity.lifecycleScope.launch(block = com.dradanor.orunningplus.function.sportPush.FirstFileUploadCoroutine(childFile))
@@ -573,7 +573,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
                     val pathFolders = File(path.element as String).listFiles()
                     var childFile: File? = null
                     if (pathFolders != null) {
-                        childFile = pathFolders.firstOrNull() as File?
+                        childFile = pathFolders.firstOrNull()
                     }
                     if (childFile != null) {
                         AppLogger.logText("推送运动bin文件路径：", childFile.path)
@@ -734,14 +734,14 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
         qualifier: String,
         body: Function1<MethodSignatureBuilder, Any?>
     ) {
-        val members = (target as SignatureTableBuilder).signatures as LinkedHashMap<Any?, Any?>
+        val members = (target as SignatureTableBuilder).signatures
         val d = MethodSignatureBuilder(this, name, qualifier)
         body.invoke(d)
         val params = d.parameters as ArrayList<ValuePair>
         val paramAsmTypes = params.map { it.first() as String }
         val returnKotlinType = d.returnType.first() as String
         val descriptor = d.name + "(" +
-                paramAsmTypes.joinToString("", transform = DescriptorTransform.instance as (String) -> CharSequence) +
+                paramAsmTypes.joinToString("", transform = DescriptorTransform.instance) +
                 ")" + (if (returnKotlinType.length > 1) "L$returnKotlinType;" else returnKotlinType)
         val className = payload as String
         val signature = "$className.$descriptor"
