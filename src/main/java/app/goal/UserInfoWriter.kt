@@ -4,7 +4,6 @@ import app.util4.ColorModelChecker
 import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.UserInfoModel
 import com.dradanor.orunningplus.function.goal.GoalActivity
-import io.realm.kotlin.MutableRealm
 import realm.UpdateMode
 import java.util.ArrayList
 
@@ -27,7 +26,7 @@ class UserInfoWriter(
     override fun invoke(scope: MutableRealm): Any? {
         when(kind) {
             0 -> {
-                val realm = scope as MutableRealm
+                val realm = scope
                 // "TRUEPREDICATE" matches every stored UserInfoModel, so this only tests whether
                 // any row exists.
                 val queryAsObject = ComponentUtilsAliases.f(realm, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
@@ -40,14 +39,14 @@ class UserInfoWriter(
                     }, UpdateMode.ALL)
                 }
                 // Returns null and leaves the goal unchanged when this gives nothing.
-                val latest = realm.findLatest(activity.userInfo) as UserInfoModel? ?: return null
+                val latest = realm.findLatest(activity.userInfo) ?: return null
                 // list[position] must be a String holding an integer. "8000" gives 8000, while
                 // "8000.5" throws NumberFormatException.
                 latest.stepGoal = (list[position] as String).toInt()
                 return Unit
             }
             1 -> {
-                val realm = scope as MutableRealm
+                val realm = scope
                 val queryAsObject2 = ComponentUtilsAliases.f(realm, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
                 if (queryAsObject2 == null || !ColorModelChecker.isValid(activity.userInfo)) {
                     return realm.copyToRealm(UserInfoModel().apply {
@@ -57,12 +56,12 @@ class UserInfoWriter(
                         distanceGoal = (list[position] as String).toFloat()
                     }, UpdateMode.ALL)
                 }
-                val latest = realm.findLatest(activity.userInfo) as UserInfoModel? ?: return null
+                val latest = realm.findLatest(activity.userInfo) ?: return null
                 latest.distanceGoal = (list[position] as String).toFloat()
                 return Unit
             }
             else -> {
-                val realm = scope as MutableRealm
+                val realm = scope
                 val queryAsObject3 = ComponentUtilsAliases.f(realm, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
                 if (queryAsObject3 == null || !ColorModelChecker.isValid(activity.userInfo)) {
                     return realm.copyToRealm(UserInfoModel().apply {
@@ -70,7 +69,7 @@ class UserInfoWriter(
                         calorieGoal = (list[position] as String).toFloat().toInt()
                     }, UpdateMode.ALL)
                 }
-                val latest = realm.findLatest(activity.userInfo) as UserInfoModel? ?: return null
+                val latest = realm.findLatest(activity.userInfo) ?: return null
                 latest.calorieGoal = (list[position] as String).toFloat().toInt()
                 return Unit
             }
