@@ -63,7 +63,6 @@ import com.topstep.melritec.sdk.exception.FcUnSupportFeatureException
 import com.yalantis.ucrop.UCropActivity
 import com.yalantis.ucrop.view.TransformImageView
 import config.ConfigBytes
-import ble.FcConnector
 import consumers.ValueConsumer
 import com.yalantis.ucrop.callback.BitmapLoadCallback
 import com.yalantis.ucrop.model.ExifInfo
@@ -78,7 +77,6 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataF
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment
 import event.EventMessage
 import feature.AlarmMappers
-import feature.DeviceStateFeature
 import feature.MessageFilters
 import feature.getFunctionConfig
 import feature.setConfig
@@ -558,7 +556,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : Runna
                 fm.syncTime()
                 fm.syncUserInfo()
 
-                val connector = fm.context as FcConnector
+                val connector = fm.context
                 val wristbandVersion = connector.connectionState.versionInfo
                 SharedPrefsUtils.put(true, "device_support_hr")
                 LogUtils.debug("版本信息  wristbandVersion.getHardware()  ${wristbandVersion.segment(24, 4)}")
@@ -662,11 +660,11 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : Runna
 
                 SharedPrefsUtils.put(true, "IS_WRIST")
                 val contactsFeature = initialPacket.contactsFeature
-                if (DeviceChecks.k((contactsFeature.stateFeature as DeviceStateFeature).versionInfo, 271)) {
+                if (DeviceChecks.k(contactsFeature.stateFeature.versionInfo, 271)) {
                     Single.error<Any>(FcUnSupportFeatureException())
                 } else {
                     val contactsRequest = ContactsRequest()
-                    (contactsFeature.owner as FcConnector).operation(contactsRequest).singleOrError()
+                    contactsFeature.owner.operation(contactsRequest).singleOrError()
                         .subscribe({ }, { e -> LogUtils.debug("contacts request failed $e") })
                 }
                 SharedPrefsUtils.put(10, "device_support_contact_number")
