@@ -68,7 +68,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 val list: MutableList<RemindModel> =
                     com.veepoo.protocol.OneLineHelpers.j(arrayOf<Any?>(com.jieli.component.utils.ComponentUtilsAliases.h(), 0), 2,
                         RealmDatabase.db,
-                        RemindModel::class, "bleMac == $0 AND remind == $1") as ArrayList<RemindModel>
+                        RemindModel::class, "bleMac == $0 AND remind == $1")
                 LogHelper.log("address " + com.jieli.component.utils.ComponentUtilsAliases.h() + "   queryRemind  " + list.size)
                 if (view != null) {
                     // toMutableList gives a new list, and the fragment gets a second copy, so
@@ -105,7 +105,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 val list: MutableList<RemindModel> =
                     com.veepoo.protocol.OneLineHelpers.j(arrayOf<Any?>(com.jieli.component.utils.ComponentUtilsAliases.h(), 0), 2,
                         RealmDatabase.db,
-                        RemindModel::class, "bleMac == $0 AND remind == $1") as ArrayList<RemindModel>
+                        RemindModel::class, "bleMac == $0 AND remind == $1")
                 LogHelper.log("address " + com.jieli.component.utils.ComponentUtilsAliases.h() + "   queryRemind  " + list.size)
                 if (view != null) {
                     val reminders = list.toMutableList().toMutableList()
@@ -137,7 +137,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 val list: MutableList<RemindTextModel> =
                     com.veepoo.protocol.OneLineHelpers.j(arrayOf<Any?>(com.jieli.component.utils.ComponentUtilsAliases.h()), 1,
                         RealmDatabase.db,
-                        RemindTextModel::class, "bleMac == $0") as ArrayList<RemindTextModel>
+                        RemindTextModel::class, "bleMac == $0")
                 LogHelper.log("address " + com.jieli.component.utils.ComponentUtilsAliases.h() + "   queryRemind  " + list.size)
                 if (view != null) {
                     (view as TextRemindFragment).reminders = ArrayList(list)
