@@ -267,7 +267,7 @@ class SdkHelper : FlowableOnSubscribe<Any>, SegmentDecrypter, OnChartValueSelect
                     RealmObject.addChangeListener(model, listener)
                     val cleanup = com.blankj.utilcode.util.m_2(14, this, realm, listener, false)
                     emitter.setDisposable(RunnableDisposable(cleanup))
-                    emitter.onNext(if (factory.returnFrozen) RealmObject.freeze(model) as DynamicRealmObject else model)
+                    emitter.onNext(if (factory.returnFrozen) RealmObject.freeze(model) else model)
                 }
             }
         }
@@ -563,14 +563,14 @@ class SdkHelper : FlowableOnSubscribe<Any>, SegmentDecrypter, OnChartValueSelect
                 val globalLabels = fragment.weekLabels
                 if (!globalLabels.isEmpty()) {
                     val index = x.toInt()
-                    if ((globalLabels[index] as String) == "--") {
+                    if (globalLabels[index] == "--") {
                         return
                     }
                     (fragment.mBind as FragmentSleepDeatailWeekOslBinding).tvWeek.text =
-                        globalLabels[index] as CharSequence
+                        globalLabels[index]
                     val tvDate: TextView = (fragment.mBind as FragmentSleepDeatailWeekOslBinding).tvDate
                     val globalDates = fragment.dayLabels
-                    tvDate.text = globalDates[index] as CharSequence
+                    tvDate.text = globalDates[index]
                     if (h?.x == null) {
                         return
                     }
