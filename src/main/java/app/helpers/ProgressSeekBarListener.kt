@@ -36,9 +36,9 @@ class ProgressSeekBarListener(
                 val mBind1 = (activity as JaldeLorActivity).mBind
                 mBind1.l.setTextSize(mappedSize)
 
-                val mBind2 = (activity as JaldeLorActivity).mBind
+                val mBind2 = activity.mBind
                 mBind2.m.setTextSize(mappedSize)
-                (activity as JaldeLorActivity).textSize = progress // 保存原始进度值
+                activity.textSize = progress // 保存原始进度值
                 // This branch is stored on every user step rather than on release.
                 SharedPrefsUtils.putInt(progress, "today_quote_text_size")
             }
