@@ -75,12 +75,12 @@ class DialogClickListener : View.OnClickListener {
                 shareDialog.setOnClickBottomListener(
                     JaldeLorDialogListener(
                         shareDialog, model as Ref.BooleanRef,
-                        activity as JaldeLorActivity
+                        activity
                     )
                 )
 
                 shareDialog.show(
-                    (activity as JaldeLorActivity).supportFragmentManager,
+                    activity.supportFragmentManager,
                     "JaldeLorActivity"
                 )
             }
@@ -125,12 +125,12 @@ class DialogClickListener : View.OnClickListener {
                     shareDialog.setOnClickBottomListener(
                         TodayPermissionDialogListener(
                             shareDialog,
-                            activity as TodayFragment
+                            activity
                         )
                     )
 
                     shareDialog.show(
-                        (activity as TodayFragment).parentFragmentManager,
+                        activity.parentFragmentManager,
                         "interceptorDialog"
                     )
                     val resetFlagRunnable = ResetFlagRunnable(

@@ -17,7 +17,7 @@ class JaldeLorTransaction(val entity: JaldeLorTextModel, val action: Int) : Func
                 var mutableRealm: MutableRealm = p1 as MutableRealm
                 // findLatest maps the object into this transaction. If it no longer exists the
                 // result is null, and nothing is marked.
-                var textModel = mutableRealm.findLatest(entity) as JaldeLorTextModel?
+                var textModel = mutableRealm.findLatest(entity)
                 textModel?.run {
                     isUse = true
                     sameDayTime = DateUtils.formatDay(Date())
@@ -29,12 +29,12 @@ class JaldeLorTransaction(val entity: JaldeLorTextModel, val action: Int) : Func
                     "isUse == \$0 AND sameDayTime == \$1",
                     true,
                     DateUtils.formatDay(Date())
-                ).find().firstOrNull() as JaldeLorTextModel?
+                ).find().firstOrNull()
             }
             // Actions 1 and 3 return the stored copy. Action 2 and other codes return Unit.
             1 -> {
                 var mutableRealm: MutableRealm = p1 as MutableRealm
-                return SharedUtils.copyOrUpdate(mutableRealm, entity) as JaldeLorTextModel?
+                return SharedUtils.copyOrUpdate(mutableRealm, entity)
             }
             2 -> {
                 var mutableRealm: MutableRealm = p1 as MutableRealm
@@ -42,7 +42,7 @@ class JaldeLorTransaction(val entity: JaldeLorTextModel, val action: Int) : Func
             }
             3 -> {
                 var mutableRealm: MutableRealm = p1 as MutableRealm
-                return SharedUtils.copyOrUpdate(mutableRealm, entity) as JaldeLorTextModel?
+                return SharedUtils.copyOrUpdate(mutableRealm, entity)
             }
             else -> {
                 var mutableRealm: MutableRealm = p1 as MutableRealm
