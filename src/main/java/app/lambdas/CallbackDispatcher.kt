@@ -32,7 +32,6 @@ import com.dradanor.orunningplus.function.breast.BreastDetectionActivity
 import com.dradanor.orunningplus.function.childAward.AwardSettingActivity
 import com.dradanor.orunningplus.function.childTask.TaskAdapter
 import com.dradanor.orunningplus.function.dialSelect.DialSelectActivity
-import com.dradanor.orunningplus.function.dialSelect.DialSelectPresenter
 import com.dradanor.orunningplus.function.googleDrive.GoogleDirveActivity
 import com.dradanor.orunningplus.function.googleDrive.GoogleDriveSyncPresenter
 import com.dradanor.orunningplus.function.googleFit.GoogleFitActivity
@@ -228,7 +227,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
                 // A managed record is updated through the realm. An unmanaged one is inserted as a
                 // new object with the same field values.
                 return if (RealmObjectUtils.isManaged(activity.record)) {
-                    (realm as MutableRealm).findLatest(activity.record)?.apply {
+                    realm.findLatest(activity.record)?.apply {
                         open = activity.reminderEnabled
                         monthlyReminder = activity.selectedReminder
                         year = activity.lastSelection
@@ -296,7 +295,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
                 (receiver as ZdDialModel).dialId
             )
 
-            18 -> ((receiver as DialSelectActivity).presenter as DialSelectPresenter).requestFixedDial()
+            18 -> (receiver as DialSelectActivity).presenter.requestFixedDial()
 
             19 -> {
                 val realm = p1 as MutableRealm
@@ -459,7 +458,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
             }
 
             27 -> {
-                ((receiver as ClockFaceFragmentIC).mPresenter as DialSelectPresenter).requestFixedDial()
+                (receiver as ClockFaceFragmentIC).mPresenter.requestFixedDial()
             }
 
             28 -> {
