@@ -258,8 +258,8 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
             if (list.isNotEmpty()) {
                 // The last stored record holds the accumulated distance; with no records, the
                 // count starts from 0.
-                totalDistance = (list.last() as GpsModel).distance.toFloat()
-                val lastDistance = (list.last() as GpsModel).distance
+                totalDistance = list.last().distance.toFloat()
+                val lastDistance = list.last().distance
                 debugLog("GPS sportData 继续运动 累计距离：$totalDistance  $lastDistance $sportId")
             } else {
                 totalDistance = 0f
