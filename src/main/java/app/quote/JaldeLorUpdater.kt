@@ -2,7 +2,6 @@ package app.quote
 
 import com.dradanor.db.model.JaldeLorTextModel
 import com.dradanor.orunningplus.utils.DateFormats
-import io.realm.kotlin.MutableRealm
 import java.util.Date
 import kotlin.jvm.internal.Ref
 
@@ -18,7 +17,7 @@ class JaldeLorUpdater(
     override fun invoke(realm: MutableRealm) {
         when (mode) {
             0 -> {
-                val writer = realm as MutableRealm
+                val writer = realm
                 val latest = writer.findLatest(model)
                 // When no quote comes back, nothing is marked, but the query below still runs and
                 // still fills result.
@@ -37,7 +36,7 @@ class JaldeLorUpdater(
             }
 
             else -> {
-                val writer = realm as MutableRealm
+                val writer = realm
                 val latest = writer.findLatest(model)
                 if (latest != null) {
                     latest.isUse = true
