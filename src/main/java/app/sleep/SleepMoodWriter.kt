@@ -83,7 +83,7 @@ class SleepMoodWriter(
                 val frag = fragment as SleepDetailWeekFragment
                 val cal = calendar as Calendar
                 // The scope must be an MutableRealm, since the query Q is called on it.
-                val realm = scope as MutableRealm
+                val realm = scope
                 val date = DateUtils.toEpochSeconds(dateRef.element as Date)
                 // The calendar time is in milliseconds, and dividing by 1000 truncates to whole
                 // seconds: 1_700_000_000_999 ms gives 1_700_000_000 s. Both bounds are in seconds
@@ -277,7 +277,7 @@ class SleepMoodWriter(
                 val frag = fragment as com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment
                 val cal = calendar as Calendar
                 // The scope must be an MutableRealm, since Q is called on it.
-                val realm = scope as MutableRealm
+                val realm = scope
                 val date = DateUtils.toEpochSeconds(dateRef.element as Date)
                 val end = cal.time.time / 1000
                 // Here mac is matched against the fragment's userId rather than userAccount. Both
