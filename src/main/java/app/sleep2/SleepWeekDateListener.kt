@@ -503,7 +503,7 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
             }
             weekChart.axisRight.isEnabled = false
             weekChart.legend.isEnabled = false
-            val currentChartData = weekChart.data as? com.github.mikephil.charting.data.BarData
+            val currentChartData = weekChart.data
             if (currentChartData != null) {
                 currentChartData.barWidth = 0.4f
             }
