@@ -39,7 +39,6 @@ import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import finders.ClassFinderHelper
 
 object SupportUtils {
@@ -56,7 +55,7 @@ object SupportUtils {
     @JvmStatic
     fun checkNotClosed(realm: s1_2) {
         if (realm.isClosed()) {
-            throw IllegalStateException("Realm has been closed and is no longer accessible: " + (realm.f().b_3 as RealmConfigHolder).path as String)
+            throw IllegalStateException("Realm has been closed and is no longer accessible: " + (realm.f().b_3 as RealmConfigHolder).path)
         }
     }
 
@@ -123,7 +122,7 @@ object SupportUtils {
         kotlinClassFinder: MultiTypeCallback,
         jvmMetadataVersion: BinaryVersion,
     ): KotlinJvmBinaryClass? {
-        val source = deserializedContainer.source as SourceElement?
+        val source = deserializedContainer.source
         if (isProperty) {
             if (isConst == null) {
                 error("isConst should not be null for property (container=$deserializedContainer)")
@@ -167,7 +166,7 @@ object SupportUtils {
                 val outerKind = outerContainer.kind
                 // Interface and annotation outers count only when isNative is true.
                 if (outerKind == ClassKind.CLASS || outerKind == ClassKind.ENUM_CLASS || (isNative && (outerKind == ClassKind.INTERFACE || outerKind == ClassKind.ANNOTATION_CLASS))) {
-                    val outerClass = ((outerContainer.source as SourceElement?) as? KotlinJvmBinarySourceElement)
+                    val outerClass = (outerContainer.source as? KotlinJvmBinarySourceElement)
                     return outerClass?.binaryClass
                 }
             }
