@@ -14,8 +14,6 @@ import app.user.UserInfoStore
 import com.dradanor.db.model.AiAnalyticsModel
 import com.dradanor.db.model.BOModel
 import com.dradanor.db.model.BPModel
-import com.dradanor.db.model.BloodGlucoseModel
-import com.dradanor.db.model.BodyCompositionModel
 import com.dradanor.db.model.ECGModel
 import com.dradanor.db.model.PAIModel
 import com.dradanor.db.model.PressureModel
@@ -160,9 +158,9 @@ class TodayHomePresenter : Presenter {
         val bloodPressureList = getBloodPressureList(currDate)
         val ecgModel = getEcgModel(currDate)
         val bodyBloodGlucose = HealthRecordQuery.queryBloodGlucoseDescByDay(currDate).run {
-            if (this.isNotEmpty()) this.first() as BloodGlucoseModel? else null }
+            if (this.isNotEmpty()) this.first() else null }
         val bodyComposition = HealthRecordQuery.queryBodyCompositionByDate(currDate).run {
-            if (this.isNotEmpty()) this.first() as BodyCompositionModel? else null }
+            if (this.isNotEmpty()) this.first() else null }
         val menstrualList = getMenstrualCycleList(currDate)
         val pressureList = getPressureList(currDate)
         val weightList = getWeightList(currDate)
@@ -1518,12 +1516,12 @@ class TodayHomePresenter : Presenter {
 
     fun updateBloodGlucose(currDate: Date) {  // 更新 血糖
         view?.showBloodGlucose(HealthRecordQuery.queryBloodGlucoseDescByDay(currDate).run {
-            if (this.isNotEmpty()) this.first() as BloodGlucoseModel? else null })
+            if (this.isNotEmpty()) this.first() else null })
     }
 
     fun updateBodyComposition(currDate: Date) { // 更新 身体成分
         view?.showBodyComposition(HealthRecordQuery.queryBodyCompositionByDate(currDate).run {
-            if (this.isNotEmpty()) this.first() as BodyCompositionModel? else null })
+            if (this.isNotEmpty()) this.first() else null })
     }
 
     fun updateFatigue(currDate: Date) {  // 更新 疲劳
@@ -1700,13 +1698,13 @@ class TodayHomePresenter : Presenter {
 
             if (isToday) {
                 if (stepModelList.isNotEmpty()) {
-                    todayData = (stepModelList.first() as StepModel)
+                    todayData = stepModelList.first()
                 }
             } else { // 可能有多条数据，累加总步数
                 HealthRecordQuery.getStepsOfDay(it, true).forEach { targetValue += it.steps }
 
                 if (stepModelList.isNotEmpty()) {
-                    val stepModel = stepModelList.first() as StepModel
+                    val stepModel = stepModelList.first()
                     if (stepModel.steps == targetValue) {
                         todayData = stepModel
                     } else {
