@@ -7,7 +7,6 @@ import android.widget.RelativeLayout
 import app.debug.BleLogHelper
 import app.util2.PackageUtils
 import com.dradanor.orunningplus.DirectionClickListener
-import com.dradanor.orunningplus.bean.HeartRateEntry
 import com.dradanor.orunningplus.databinding.FragmentTempDeatailWeekBinding
 import com.dradanor.orunningplus.function.details.tempDeatails.week.TempDetailWeekFragment
 import com.dradanor.orunningplus.utils.DateUtils
@@ -38,11 +37,11 @@ class TempWeekViewFactory(
         )
 
         // Stored values are tenths of a degree, so 365 becomes 36.5 before convertTemp.
-        val tempValue = TempDetailWeekFragment.convertTemp((fragment.entries[current] as HeartRateEntry).maxValue / 10f)
+        val tempValue = TempDetailWeekFragment.convertTemp(fragment.entries[current].maxValue / 10f)
 
         // A non-positive maximum means there is no reading. The old popup is already gone, and no
         // new one is added.
-        if ((fragment.entries[current] as HeartRateEntry).maxValue <= 0) {
+        if (fragment.entries[current].maxValue <= 0) {
             (fragment.getMBind() as FragmentTempDeatailWeekBinding).tvTempRange.text = "--"
             (fragment.getMBind() as FragmentTempDeatailWeekBinding).tvTempDate.text = "--"
             return
@@ -54,8 +53,8 @@ class TempWeekViewFactory(
             return
         }
 
-        val minTempValue = TempDetailWeekFragment.convertTemp((fragment.entries[current] as HeartRateEntry).minValue / 10f)
-        val date = (fragment.entries[current] as HeartRateEntry).id
+        val minTempValue = TempDetailWeekFragment.convertTemp(fragment.entries[current].minValue / 10f)
+        val date = fragment.entries[current].id
 
         // When the minimum equals the maximum, a single value is shown instead of a range.
         if (minTempValue == tempValue) {
