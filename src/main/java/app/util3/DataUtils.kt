@@ -199,7 +199,7 @@ object DataUtils {
 
             // Each child goes through this method, so nested lists convert all the way down.
             4 -> {
-                val entries: List<v3_2> = value.p() as List<v3_2>
+                val entries: List<v3_2> = value.p()
                 val result: ArrayList<n_2> = ArrayList()
                 for (entry in entries) {
                     result.add(convertEntity(entry))
