@@ -2,7 +2,6 @@ package app.watchface
 
 import com.dradanor.db.model.WatchfaceRequestRecordModel
 import com.dradanor.orunningplus.bean.WatchfaceBaseResponse
-import io.realm.kotlin.MutableRealm
 import app.support4.SharedUtils
 
 /**
@@ -34,7 +33,7 @@ class WatchfaceDialWriter(
                 // Replace any previous record of this device
                 run {
                     // Deleting by mac before inserting keeps at most one record per device.
-                    com.jieli.component.utils.ComponentUtilsAliases.s(realm as MutableRealm, WatchfaceRequestRecordModel::class, "mac == $0", *arrayOf<Any?>(mac))
+                    com.jieli.component.utils.ComponentUtilsAliases.s(realm, WatchfaceRequestRecordModel::class, "mac == $0", *arrayOf<Any?>(mac))
                 }
                 SharedUtils.resolveErrorType(realm, record)
                 return json
