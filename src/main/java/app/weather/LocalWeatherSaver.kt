@@ -75,7 +75,7 @@ class LocalWeatherSaver(
                     for (item in this@LocalWeatherSaver.hourlyForecasts) {
                         // An item that is not a HourlyWeatherModel throws here and aborts the
                         // whole write.
-                        val model = item as HourlyWeatherModel
+                        val model = item
                         // model.time is in epoch seconds, so both bounds are divided by 1000. The
                         // window is inclusive at both ends, from afterTime to the end of that day.
                         if (model.time >= afterTime.time / 1000

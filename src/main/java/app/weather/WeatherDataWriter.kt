@@ -4,7 +4,6 @@ import app.support4.SharedUtils
 import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.NewWeatherDataModel
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
-import io.realm.kotlin.MutableRealm
 
 /**
  * Write blocks on a stored weather entry, selected by [kind].
@@ -22,14 +21,14 @@ class WeatherDataWriter(
                 val args = arrayOf(model.cityId, model.cityName, model.isCurrentSendWeather, model.futureWeatherJson)
                 val d = NewWeatherDataModel::class
                 val str = "cityId == $0 AND cityName == $1 AND isCurrentSendWeather == $2 AND futureWeatherJson == $3"
-                ComponentUtilsAliases.s(scope as MutableRealm, d, str, *args)
+                ComponentUtilsAliases.s(scope, d, str, *args)
                 return Unit
             }
             1 -> {
                 return SharedUtils.resolveErrorType(scope, model)
             }
             2 -> {
-                val realm = scope as MutableRealm
+                val realm = scope
                 // Matches the same city with the same send flag. Then the flag on the live copy is
                 // set to true.
                 val queryAsObject = ChildTaskUtils.queryFirst(
@@ -39,7 +38,7 @@ class WeatherDataWriter(
                     arrayOf(model.isCurrentSendWeather, model.cityName, model.cityId)
                 ) as NewWeatherDataModel?
                 return queryAsObject?.let { found ->
-                    (realm.findLatest(found) as NewWeatherDataModel?)?.let { latest ->
+                    realm.findLatest(found)?.let { latest ->
                         latest.isCurrentSendWeather = true
                         // Unit is returned only when the flag was set. If no match is found, the
                         // result is null.
