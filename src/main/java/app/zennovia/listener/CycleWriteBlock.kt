@@ -1,7 +1,6 @@
 package app.zennovia.listener
 
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingPregnancyActivity
-import io.realm.kotlin.MutableRealm
 import java.util.Calendar
 
 /**
@@ -16,7 +15,7 @@ class CycleWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
         return when (mode) {
             0
                     -> {
-                (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
+                scope.findLatest(activity.menstruationModel)?.let {
                     // The due date is saved before the calendar is moved back 40 weeks. Reversing
                     // these two steps would store the last-period date as the due date.
                     it.dueDate = calendar.time.time / 1000
@@ -28,7 +27,7 @@ class CycleWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
             }
 
             else -> {
-                (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
+                scope.findLatest(activity.menstruationModel)?.let {
                     it.dueDate = calendar.time.time / 1000
                     // 往前推40周
                     calendar.add(Calendar.DAY_OF_MONTH, -280)

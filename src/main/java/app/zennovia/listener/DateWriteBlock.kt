@@ -1,7 +1,6 @@
 package app.zennovia.listener
 
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingPregnancyActivity
-import io.realm.kotlin.MutableRealm
 import java.util.Calendar
 import java.util.Date
 
@@ -16,7 +15,7 @@ class DateWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
     override fun invoke(scope: MutableRealm): Unit? {
         return when (mode) {
             0 -> {
-                (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
+                scope.findLatest(activity.menstruationModel)?.let {
                     // Timestamps are stored in whole seconds. Milliseconds are divided by 1000,
                     // and any remainder is dropped.
                     it.dueDate = dateNew.time / 1000
@@ -32,7 +31,7 @@ class DateWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
             }
 
             else -> {
-                (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
+                scope.findLatest(activity.menstruationModel)?.let {
                     // Any mode other than 0 changes only the last-period start and leaves the due
                     // date as it was.
                     it.lastMenstruationStart = dateNew.time / 1000

@@ -2,7 +2,6 @@ package app.zennovia.listener
 
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingPregnancyActivity
 import app.helpers.SharedHelpers
-import io.realm.kotlin.MutableRealm
 
 /**
  * Modes 0 and 4 set the first-pregnancy flag true, while 1 and any unlisted mode set it false.
@@ -13,19 +12,19 @@ class FlagWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
     override fun invoke(scope: MutableRealm) : Unit? {
         return when (mode) {
             0 -> {
-                (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
+                scope.findLatest(activity.menstruationModel)?.let {
                     it.firstPregnancy = true
                 }
             }
 
             1 -> {
-                (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
+                scope.findLatest(activity.menstruationModel)?.let {
                     it.firstPregnancy = false
                 }
             }
 
             2 -> {
-                (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
+                scope.findLatest(activity.menstruationModel)?.let {
                     // This copies the reminder from the activity. periodLength carries the hour
                     // and selectedIndex the minute, the same pairing the reminder picker loads.
                     it.remindTime = activity.remindTime
@@ -35,20 +34,20 @@ class FlagWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
             }
 
             3 -> {
-                (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
+                scope.findLatest(activity.menstruationModel)?.let {
                     // This stamps the due date with the current time in seconds.
                     it.dueDate = SharedHelpers.nowMillis() / 1000
                 }
             }
 
             4 -> {
-                (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
+                scope.findLatest(activity.menstruationModel)?.let {
                     it.firstPregnancy = true
                 }
             }
 
             else -> {
-                (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
+                scope.findLatest(activity.menstruationModel)?.let {
                     it.firstPregnancy = false
                 }
             }
