@@ -3,7 +3,6 @@ package com.dradanor.orunningplus.base
 import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.RemindModel
 import com.dradanor.db.model.RemindTextModel
-import io.realm.kotlin.MutableRealm
 import storage.RealmWriteHelper
 
 /**
@@ -31,7 +30,7 @@ class RemindSyncBlock(val reminders: List<*>, val kind: Int) :
                     // $0 to $5 bind to args by position, so args must stay in the same order as
                     // the query fields.
                     val matches = ComponentUtilsAliases.p(
-                        scope as MutableRealm,
+                        scope,
                         RemindModel::class,
                         "bleMac == $0 AND type == $1 AND startHour == $2 AND startMinute == $3 AND repeat == $4 AND remind == $5",
                         *args
@@ -86,7 +85,7 @@ class RemindSyncBlock(val reminders: List<*>, val kind: Int) :
                     )
                     // Same positional binding as the RemindModel query above.
                     val matches = ComponentUtilsAliases.p(
-                        scope as MutableRealm,
+                        scope,
                         RemindTextModel::class,
                         "bleMac == $0 AND type == $1 AND startHour == $2 AND startMinute == $3 AND repeat == $4 AND remind == $5",
                         *args
