@@ -134,7 +134,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
             if (presenter.supportsNoDisturb) {
                 // 获取勿打扰提醒信息
                 val unScheduleModel =
-                    remindList.firstOrNull { (it as RemindModel).type == 3 } as RemindModel?
+                    remindList.firstOrNull { it.type == 3 }
                 OneLineHelpers.s("显示提醒信息   ", unScheduleModel)
                 unScheduleModel?.let {
                     presenter.swicthDisturb = it.remind != 0
@@ -186,7 +186,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
             //手势翻转
             if (presenter.gestureTurnPageOpen) {
                 val unScheduleModel =
-                    remindList.firstOrNull { (it as RemindModel).type == 22 } as RemindModel?
+                    remindList.firstOrNull { it.type == 22 }
                 OneLineHelpers.s("显示提醒信息   ", unScheduleModel)
                 unScheduleModel?.let {
                     presenter.gestureTurnPage = it.remind != 0
@@ -381,7 +381,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                         )
                         if (remindList.isNotEmpty()) {
                             val unScheduleModel =
-                                remindList.firstOrNull { (it as RemindModel).type == 22 } as RemindModel?
+                                remindList.firstOrNull { it.type == 22 }
                             OneLineHelpers.s("显示提醒信息   ", unScheduleModel)
                             unScheduleModel?.let {
                                 presenter.gestureTurnPage = it.remind != 0
@@ -440,7 +440,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                         if (remindList.isNotEmpty()) {
                             // 获取勿打扰提醒信息
                             val unScheduleModel =
-                                remindList.firstOrNull { (it as RemindModel).type == 3 } as RemindModel?
+                                remindList.firstOrNull { it.type == 3 }
                             OneLineHelpers.s("显示提醒信息   ", unScheduleModel)
                             unScheduleModel?.let {
                                 presenter.swicthDisturb = it.remind != 0
@@ -577,14 +577,14 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
 
             // 两个颜色时使用渐变背景
             if (backGroundColorLists != null && backGroundColorLists!!.size == 2) {
-                val startColorString = backGroundColorLists?.get(0) as String?
+                val startColorString = backGroundColorLists?.get(0)
                 val startColor = if (!startColorString.isNullOrEmpty()) {
                     Color.parseColor(startColorString)
                 } else {
                     Color.WHITE
                 }
 
-                val endColorString = backGroundColorLists?.get(1) as String?
+                val endColorString = backGroundColorLists?.get(1)
                 val endColor = if (!endColorString.isNullOrEmpty()) {
                     Color.parseColor(endColorString)
                 } else {
@@ -599,7 +599,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                 mBind.mainLayout.background = gradientDrawable
             } else {
                 if (backGroundColorLists != null) {
-                    val colorString = backGroundColorLists!![0] as String?
+                    val colorString = backGroundColorLists!![0]
                     if (colorString != null) {
                         val color =
                             if (!colorString.isNullOrEmpty()) Color.parseColor(colorString) else Color.WHITE
