@@ -95,10 +95,10 @@ class AppNotificationActivity : BaseActivity<ActivityAppNotificationBinding>() {
                     GradientDrawable.Orientation.LEFT_RIGHT,
                     intArrayOf(
                         CommonUtils.parseColorOrDefault(
-                            backGroundColorLists?.get(0) as String?
+                            backGroundColorLists?.get(0)
                         ),
                         CommonUtils.parseColorOrDefault(
-                            backGroundColorLists?.get(1) as String?
+                            backGroundColorLists?.get(1)
                         )
                     )
                 )
@@ -106,7 +106,7 @@ class AppNotificationActivity : BaseActivity<ActivityAppNotificationBinding>() {
             } else {
                 mBind.rootLayout.setBackgroundColor(
                     CommonUtils.parseColorOrDefault(
-                        backGroundColorLists?.get(0) as String?
+                        backGroundColorLists?.get(0)
                     )
                 )
             }
