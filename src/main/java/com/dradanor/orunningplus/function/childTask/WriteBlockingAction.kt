@@ -60,7 +60,7 @@ class WriteBlockingAction(
             1 -> {
 
                 val realm = receiver as io.realm.kotlin.MutableRealm
-                val mutableRealm = realm as MutableRealm
+                val mutableRealm = realm
 
                 // TRUEPREDICATE matches every UserInfoModel, so this only checks whether any row
                 // exists, not a row for this activity's account.
@@ -76,7 +76,7 @@ class WriteBlockingAction(
                 // With a row present, the activity's userInfo gets the new value; without one, a
                 // new row is made under the activity's accountKey.
                 if (userInfoModel != null) {
-                    (mutableRealm.findLatest(activity.userInfo) as UserInfoModel?)?.let {
+                    mutableRealm.findLatest(activity.userInfo)?.let {
                         it.value = intValue
                         Unit
                     }
@@ -92,7 +92,7 @@ class WriteBlockingAction(
             2 -> {
 
                 val realm = receiver as io.realm.kotlin.MutableRealm
-                val mutableRealm = realm as MutableRealm
+                val mutableRealm = realm
 
                 val userInfoModel =
                     com.jieli.component.utils.ComponentUtilsAliases.f(
@@ -104,7 +104,7 @@ class WriteBlockingAction(
                 val activity = target as UserInfoActivity
 
                 if (userInfoModel != null) {
-                    (mutableRealm.findLatest(activity.userInfo) as UserInfoModel?)?.let {
+                    mutableRealm.findLatest(activity.userInfo)?.let {
                         it.value = intValue
                         Unit
                     }
@@ -136,7 +136,7 @@ class WriteBlockingAction(
                 //根据mac time value 去查询缓存中的数据
                 val model =
                     ChildTaskUtils.projectUtilsFirst11(
-                        realm as MutableRealm,
+                        realm,
                         PressureModel::class,
                         "mac == $0 AND time == $1 AND value == $2",
                         arrayOf<Any?>(
@@ -166,7 +166,7 @@ class WriteBlockingAction(
 
                 val realm = receiver as io.realm.kotlin.MutableRealm
                 val dialInfo = target as ZdDialInfoModel
-                val mutableRealm = realm as MutableRealm
+                val mutableRealm = realm
 
                 // The dial's mac is matched against bleAddress. With no matching device nothing is
                 // written and the result is null.
@@ -178,7 +178,7 @@ class WriteBlockingAction(
                         arrayOf<Any?>(dialInfo.mac)
                     ) as DeviceInfoManageModel?
                 if (deviceInfoManageModel != null) {
-                    (mutableRealm.findLatest(deviceInfoManageModel) as DeviceInfoManageModel?)?.let {
+                    mutableRealm.findLatest(deviceInfoManageModel)?.let {
                         it.state = intValue
                         Unit
                     }
@@ -193,7 +193,7 @@ class WriteBlockingAction(
                 val weather = target as NewWeatherDataModel
 
                 if (ColorModelChecker.isManaged(weather)) {
-                    ((realm as MutableRealm).findLatest(weather) as NewWeatherDataModel?)?.let {
+                    realm.findLatest(weather)?.let {
                         it.id = intValue
                         Unit
                     }
@@ -218,7 +218,7 @@ class WriteBlockingAction(
                         futureWeatherJson = weather.futureWeatherJson
                         if (ColorModelChecker.isValid(weather)) {
                             if (ColorModelChecker.isManaged(weather)) {
-                                (realm as MutableRealm).delete(weather)
+                                realm.delete(weather)
                             }
                         }
                     })
@@ -250,7 +250,7 @@ class WriteBlockingAction(
 
                 // Matches future entries for the forecast's date, where intValue is the city id.
                 com.jieli.component.utils.ComponentUtilsAliases.s(
-                    realm as MutableRealm,
+                    realm,
                     LocalWeatherModel::class,
                     "isfuture == $0 AND date == $1 AND cityId == $2",
                     arrayOf<Any?>(true, forecastDay.forecastDate, intValue)
