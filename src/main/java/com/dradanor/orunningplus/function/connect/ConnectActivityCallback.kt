@@ -38,7 +38,7 @@ class ConnectActivityCallback(
     override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
         ManagerHolder.getUserManager().resetDeviceIfConnected()
         if (activity.deviceList.size > i) {
-            activity.connectDevice(activity.deviceList[i] as BluetoothDeviceInfo)
+            activity.connectDevice(activity.deviceList[i])
         }
     }
 
@@ -143,7 +143,7 @@ class ConnectActivityCallback(
                     for (item in activity.deviceList) {
                         // A non-BluetoothDeviceInfo item throws here, is caught, and falls through
                         // to updateState(1) with connectRequested still true.
-                        val info = item as BluetoothDeviceInfo
+                        val info = item
                         if (info.scanResult.bleDevice?.macAddress == mac) {
                             activity.connectRequested = false
                             activity.connectDevice(info)
