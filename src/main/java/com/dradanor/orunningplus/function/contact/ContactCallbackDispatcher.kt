@@ -11,7 +11,6 @@ import com.dradanor.orunningplus.function.main.clockface.MassiveDialFragment
 import com.dradanor.orunningplus.function.main.clockface.MassiveDialLocalOkListener
 import com.dradanor.orunningplus.function.main.ixbeBex.historySport.IxbeBexFragment
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import grouping.ContactGroup
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
@@ -34,7 +33,7 @@ class ContactCallbackDispatcher(private val target: Any?, private val switchCase
                     val adapter: GroupedListAdapter? = activity.adapter
                     if (adapter != null) {
                         adapter.groups!!.forEachIndexed { i, group ->
-                            if ((group as ContactGroup).letter == string) {
+                            if (group.letter == string) {
                                 // Indices outside the groups give -1 instead of a header position. Every group
                                 // with a matching letter scrolls, so the last match wins.
                                 val pos = if (i >= 0 && i < adapter.getGroupCount()) adapter.getPositionForGroupHeader(i) else -1

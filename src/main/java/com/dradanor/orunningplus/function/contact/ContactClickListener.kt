@@ -12,7 +12,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import bean.ContactInfo
-import ble.FcConnector
 import com.google.android.gms.internal.measurement.DeviceChecks
 import com.kct.bluetooth.KCTBluetoothManager
 import com.kct.bluetooth.bean.FavoriteContact
@@ -38,7 +37,6 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.topstep.melritec.sdk.exception.FcUnSupportFeatureException
 import command.CommandBuilder
-import config.FcConfig
 import database.DbHolder
 import errors.ErrorLogger
 import frame.FcPacket
@@ -811,12 +809,12 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                     AppLogger.logDebug("联系人信息 ：${contactParcel.name}, ${contactParcel.number}")
                                 }
 
-                                val session = (manager.context as FcConnector).notifier.state.session
+                                val session = manager.context.notifier.state.session
                                 val completable: io.reactivex.rxjava3.core.Completable
                                 // When this check on feature 271 is true, no packets are built or
                                 // written. The result comes from FcUnSupportFeatureException
                                 // instead.
-                                if (DeviceChecks.k((session.config as FcConfig).features, 271)) {
+                                if (DeviceChecks.k(session.config.features, 271)) {
                                     completable = io.reactivex.rxjava3.core.Completable.error(
                                         FcUnSupportFeatureException()
                                     )
@@ -905,7 +903,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                         }
                                     }
                                     val groupPacket = FcGroupPacket(fcPackets)
-                                    var writeCompletable = (session.connector as FcConnector).operation(groupPacket).ignoreElements()
+                                    var writeCompletable = session.connector.operation(groupPacket).ignoreElements()
                                     // The write waits until the session's nextOperationTime, but
                                     // never more than 2000 ms. Example: a next operation 3500 ms
                                     // away waits 2000 ms. A time already passed gives a delay of 0
