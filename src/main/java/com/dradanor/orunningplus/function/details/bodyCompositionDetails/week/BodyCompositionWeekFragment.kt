@@ -83,12 +83,12 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
             // A gradient needs exactly two colours; any other count falls back to the first colour
             // as a solid background.
             if (!backGroundColorLists.isNullOrEmpty() && backGroundColorLists!!.size == 2) {
-                val colors = intArrayOf(CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0) as String?).toInt(), CommonUtils.parseColorOrDefault(backGroundColorLists?.get(1) as String?).toInt())
+                val colors = intArrayOf(CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0)).toInt(), CommonUtils.parseColorOrDefault(backGroundColorLists?.get(1)).toInt())
                 val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
                 mBind.viewBackground.background = gradientDrawable
 
             } else {
-                mBind.viewBackground.setBackgroundColor(CommonUtils.parseColorOrDefault(backGroundColorLists?.getOrNull(0) as String?).toInt())
+                mBind.viewBackground.setBackgroundColor(CommonUtils.parseColorOrDefault(backGroundColorLists?.getOrNull(0)).toInt())
             }
         }
 
