@@ -284,7 +284,7 @@ class CaloriesDetailWeekFragment : BaseFragment<FragmentCaloriesDeatailWeekBindi
             // records of 300, 0 and 500 give a total of 800, two bars and an average of 400.
             totalCalories += stepModel.calorie
             dateList.forEachIndexed { index, date ->
-                if (DateUtils.isSameDay((date as Date), (weekDate as Date))) {
+                if (DateUtils.isSameDay(date, weekDate)) {
                     weekCount = index.toFloat()
                 }
             }
