@@ -694,8 +694,8 @@ class DayBlockingTask : (Any?) -> Any? {
                 val userAgent = context as String
                 val userAgentKey = extra as Preferences.Key<Set<String>>
                 val preferences = p1 as MutablePreferences
-                val lastDateKey = HeartBeatStore.LAST_STORED_DATE_KEY as Preferences.Key<String>
-                val countKey = HeartBeatStore.HEART_BEAT_COUNT_KEY as Preferences.Key<Long>
+                val lastDateKey = HeartBeatStore.LAST_STORED_DATE_KEY
+                val countKey = HeartBeatStore.HEART_BEAT_COUNT_KEY
                 // When today's date is already the last stored date, the count is left unchanged.
                 // The date is only moved from its current set into this user agent's set, and only
                 // if it is stored under a different key.
