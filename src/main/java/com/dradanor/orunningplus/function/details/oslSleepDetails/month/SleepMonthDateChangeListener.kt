@@ -435,7 +435,7 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
             barChart.axisRight.isEnabled = false
             barChart.legend.isEnabled = false
 
-            (barChart.data as? com.github.mikephil.charting.data.BarData)?.barWidth = 0.4f
+            barChart.data?.barWidth = 0.4f
 
             val selectedRef = Ref.ObjectRef<View?>()
             var dateView: ViewGroup = rlHrDetailsTitle2
