@@ -455,7 +455,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
 
             }
             legend.isEnabled = false
-            (data as? com.github.mikephil.charting.data.BarData)?.barWidth = 0.4f
+            data?.barWidth = 0.4f
             invalidate()
         }
         val barChart = mBind.bcSleepDayLastSevenMonth
