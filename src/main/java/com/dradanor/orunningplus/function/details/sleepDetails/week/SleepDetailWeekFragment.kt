@@ -605,7 +605,7 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
 
 
             val barData =
-                data as? com.github.mikephil.charting.data.BarData
+                data
             barData?.barWidth = 0.4f
 
             invalidate()
