@@ -1805,8 +1805,8 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
             // the first colour alone.
             if (backGroundColorLists != null && backGroundColorLists.size == 2) {
                 val colors = intArrayOf(
-                    FormatUtils.parseColorOrDefault(getBackGroundColorLists()?.get(0) as String?),
-                    FormatUtils.parseColorOrDefault(getBackGroundColorLists()?.get(1) as String?)
+                    FormatUtils.parseColorOrDefault(getBackGroundColorLists()?.get(0)),
+                    FormatUtils.parseColorOrDefault(getBackGroundColorLists()?.get(1))
                 )
                 //创建GradientDrawable对象
                 val g = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
@@ -1814,7 +1814,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                 mBind.t.background = g
             } else {
                 mBind.t.setBackgroundColor(
-                    FormatUtils.parseColorOrDefault(getBackGroundColorLists()?.get(0) as String?)
+                    FormatUtils.parseColorOrDefault(getBackGroundColorLists()?.get(0))
                 )
             }
 
