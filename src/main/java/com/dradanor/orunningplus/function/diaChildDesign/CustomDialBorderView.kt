@@ -42,7 +42,7 @@ class CustomDialBorderView : View {
         var dialInfo: ZdDialInfoModel? = com.jieli.component.utils.ComponentUtilsAliases.g(arrayOf<Any?>(), 0,
             RealmDatabase.db, ZdDialInfoModel::class, "TRUEPREDICATE") as ZdDialInfoModel?
         if (dialInfo == null) {
-            dialInfo = DialInfoFactory.createDefault(RealmDatabase.db) as ZdDialInfoModel
+            dialInfo = DialInfoFactory.createDefault(RealmDatabase.db)
         }
         AppLogger.logDebug("手机实际分辨率 widthPixels: "+widthPixels+"  heightPixels: "+heightPixels)
         if (dialInfo.dialHeight > 0f) {
@@ -62,7 +62,7 @@ class CustomDialBorderView : View {
         var dialInfo: ZdDialInfoModel? = com.jieli.component.utils.ComponentUtilsAliases.g(arrayOf<Any?>(), 0,
             RealmDatabase.db, ZdDialInfoModel::class, "TRUEPREDICATE") as ZdDialInfoModel?
         if (dialInfo == null) {
-            dialInfo = DialInfoFactory.createDefault(RealmDatabase.db) as ZdDialInfoModel
+            dialInfo = DialInfoFactory.createDefault(RealmDatabase.db)
         }
         AppLogger.logDebug("手机实际分辨率 widthPixels: "+widthPixels+"  heightPixels: "+heightPixels)
         if (dialInfo.dialHeight > 0f) {

@@ -64,7 +64,7 @@ class CustomDialView2 : ViewGroup {
         var dialInfo: ZdDialInfoModel? = com.jieli.component.utils.ComponentUtilsAliases.g(arrayOf<Any?>(), 0,
             RealmDatabase.db, ZdDialInfoModel::class, "TRUEPREDICATE") as ZdDialInfoModel?
         if (dialInfo == null) {
-            dialInfo = DialInfoFactory.createDefault(RealmDatabase.db) as ZdDialInfoModel
+            dialInfo = DialInfoFactory.createDefault(RealmDatabase.db)
         }
         AppLogger.logDebug("手机实际分辨率 widthPixels: "+widthPixels+"  heightPixels: "+heightPixels)
         if (dialInfo.dialHeight > 0f) {
@@ -92,7 +92,7 @@ class CustomDialView2 : ViewGroup {
         var dialInfo: ZdDialInfoModel? = com.jieli.component.utils.ComponentUtilsAliases.g(arrayOf<Any?>(), 0,
             RealmDatabase.db, ZdDialInfoModel::class, "TRUEPREDICATE") as ZdDialInfoModel?
         if (dialInfo == null) {
-            dialInfo = DialInfoFactory.createDefault(RealmDatabase.db) as ZdDialInfoModel
+            dialInfo = DialInfoFactory.createDefault(RealmDatabase.db)
         }
         AppLogger.logDebug("手机实际分辨率 widthPixels: "+widthPixels+"  heightPixels: "+heightPixels)
         if (dialInfo.dialHeight > 0f) {
@@ -118,7 +118,7 @@ class CustomDialView2 : ViewGroup {
         var dialInfo: ZdDialInfoModel? = com.jieli.component.utils.ComponentUtilsAliases.g(arrayOf<Any?>(), 0,
             RealmDatabase.db, ZdDialInfoModel::class, "TRUEPREDICATE") as ZdDialInfoModel?
         if (dialInfo == null) {
-            dialInfo = DialInfoFactory.createDefault(RealmDatabase.db) as ZdDialInfoModel
+            dialInfo = DialInfoFactory.createDefault(RealmDatabase.db)
         }
         AppLogger.logDebug("手机实际分辨率 widthPixels: "+widthPixels+"  heightPixels: "+heightPixels)
         if (dialInfo.dialHeight > 0f) {
@@ -158,10 +158,10 @@ class CustomDialView2 : ViewGroup {
         // drawCircleView.
         childViews.forEach { view ->
             if (view is DialTimeView) {
-                (view as DialTimeView).hideDigits = isSelected
-                (view as DialTimeView).invalidate()
-                (view as DialTimeView).hidden = hidden
-                (view as DialTimeView).invalidate()
+                view.hideDigits = isSelected
+                view.invalidate()
+                view.hidden = hidden
+                view.invalidate()
             }
         }
         invalidate()
@@ -282,7 +282,7 @@ class CustomDialView2 : ViewGroup {
                 // 调用子View的layout方法对子View进行布局
 
                 AppLogger.logDebug("childView is DialElementView")
-                (childView as DialTextView).apply {
+                childView.apply {
                     val inParentX: Int = this.inParentX
                     val inParentY: Int = this.inParentY
 
@@ -302,7 +302,7 @@ class CustomDialView2 : ViewGroup {
             }
 
             if (childView is DialTimeView) {
-                (childView as DialTimeView).apply {
+                childView.apply {
                     val inParentX: Int = this.inParentX
                     val inParentY: Int = this.inParentY
 
