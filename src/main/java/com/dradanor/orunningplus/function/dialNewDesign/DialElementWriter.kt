@@ -5,7 +5,6 @@ import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.ZdDialElementModel
 import com.dradanor.db.model.ZdDialModel
 import realmext.RealmWrites
-import io.realm.kotlin.MutableRealm
 
 /**
  * A Realm write block that saves the dial and removes every element row stored for this dial id on
@@ -20,7 +19,7 @@ class DialElementWriter(val dial: ZdDialModel, val dialId: Long, val device: Dev
             // $0 and $1 are bound by position, so the array order must stay dialId first and then
             // the MAC.
             arrayOf<Any?>(dialId, device.devMacId).run {
-                ComponentUtils.processQueryResults(realmWriteScope as MutableRealm, ZdDialElementModel::class, "dialId == $0 AND mac == $1", this)
+                ComponentUtils.processQueryResults(realmWriteScope, ZdDialElementModel::class, "dialId == $0 AND mac == $1", this)
             }
         }
 

@@ -128,7 +128,7 @@ class PointerFragment(val customDialActivity: CustomDialActivity) :
             "TRUEPREDICATE"
         ) as ZdDialInfoModel?
         if (zdDialInfoModel == null) {
-            zdDialInfoModel = ZdDialInfoStore.createDefault(RealmDatabase.db) as ZdDialInfoModel?
+            zdDialInfoModel = ZdDialInfoStore.createDefault(RealmDatabase.db)
         }
         // Colour row entries carry their position as the second argument (0 to 7), and only entry
         // 0 starts selected. Entry 0 takes its colour from ComponentUtilsAliases.b. The other seven resolve their

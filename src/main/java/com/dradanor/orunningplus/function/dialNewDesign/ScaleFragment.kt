@@ -202,7 +202,7 @@ class ScaleFragment(val customDialActivity: CustomDialActivity) :
         ) as ZdDialInfoModel?
         if (dial == null) {
             dial =
-                DialInfoDefaults.create(RealmDatabase.db) as ZdDialInfoModel
+                DialInfoDefaults.create(RealmDatabase.db)
         }
         val logTag = LogTags.TAG
         GeoLogUtils.logDebug("表盘的宽：" + dial.dialWidth + " 表盘的高：" + dial.dialHeight)

@@ -171,7 +171,7 @@ class WallpaperFragment(val customDialActivity: CustomDialActivity) :
                 "TRUEPREDICATE"
             ) as ZdDialInfoModel?
         if (dial == null) {
-            dial = DialInfoDefaults.create(RealmDatabase.db) as ZdDialInfoModel
+            dial = DialInfoDefaults.create(RealmDatabase.db)
         }
         val width = dial.dialWidth
         val height = dial.dialHeight;
