@@ -190,16 +190,16 @@ class DialCustomActivity : BaseActivity<ActivityDialCustomBinding>(),
             // other list size uses only the first entry as a solid color.
             if (backGroundColorLists?.isNotEmpty() == true && backGroundColorLists?.size == 2) {
                 var start =
-                    if (backGroundColorLists?.get(0) == "" || TextUtils.isEmpty(backGroundColorLists?.get(0) as String?)) Color.WHITE else Color.parseColor(
+                    if (backGroundColorLists?.get(0) == "" || TextUtils.isEmpty(backGroundColorLists?.get(0))) Color.WHITE else Color.parseColor(
                         backGroundColorLists?.get(0) as String)
                 var end =
-                    if (backGroundColorLists?.get(1) == "" || TextUtils.isEmpty(backGroundColorLists?.get(1) as String?)) Color.WHITE else Color.parseColor(
+                    if (backGroundColorLists?.get(1) == "" || TextUtils.isEmpty(backGroundColorLists?.get(1))) Color.WHITE else Color.parseColor(
                         backGroundColorLists?.get(1) as String)
                 var bg = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(start, end));
                 mBind.a.background = bg
             } else {
                 var nav =
-                    if (backGroundColorLists?.getOrNull(0) == "" || TextUtils.isEmpty(backGroundColorLists?.getOrNull(0) as String?)) Color.WHITE else Color.parseColor(
+                    if (backGroundColorLists?.getOrNull(0) == "" || TextUtils.isEmpty(backGroundColorLists?.getOrNull(0))) Color.WHITE else Color.parseColor(
                         backGroundColorLists?.get(0) as String)
                 mBind.a.setBackgroundColor(nav)
             }
