@@ -147,7 +147,7 @@ class EcgReportActivity : BaseActivity<ActivityEcgReportBinding>() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map {
-                        (it as ECGModel).healtHeartIndex
+                        it.healtHeartIndex
                     }
                     .doOnError { LogTags.logError(it) }
                     .subscribe {
