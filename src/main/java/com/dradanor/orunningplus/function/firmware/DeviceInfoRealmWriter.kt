@@ -35,12 +35,12 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
                         firmwareTime=DateUtils.getCurrentTime()
                         updated=true
                     }
-                    return p1.copyToRealm(firmwareTimeModel) as FirmwareUpdateTimeModel?
+                    return p1.copyToRealm(firmwareTimeModel)
                 }
                 1 -> {
                     FirmwareUpdateActivity.STATE_IDLE
-                    with(p1 as MutableRealm){
-                        (findLatest(deviceInfo) as DeviceInfoModel?)?.run {
+                    with(p1){
+                        findLatest(deviceInfo)?.run {
                             unfinishedUpdate = false
                         }
                     }
@@ -52,13 +52,13 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
                     val firmwareTimeModel= FirmwareUpdateTimeModel()
                     firmwareTimeModel.mac= mac
                     firmwareTimeModel.updated=false
-                    return p1.copyToRealm(firmwareTimeModel) as FirmwareUpdateTimeModel?
+                    return p1.copyToRealm(firmwareTimeModel)
                 }
                 3 -> {
                     // "$0" stays literal because a Kotlin string template cannot start with a
                     // digit. It is the placeholder bound to mac from the vararg array.
                     com.jieli.component.utils.ComponentUtilsAliases.s(
-                        p1 as MutableRealm,
+                        p1,
                         FirmwareUpdateInfoModel::class,
                         "mac == $0",
                         *arrayOf<Any?>(mac)
@@ -68,25 +68,25 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
                 4 -> {
                     // Cases 4, 8, 9, 12 and 16 are identical. When no DeviceInfoManageModel has
                     // bleAddress equal to mac, nothing is written and null is returned.
-                    with(p1 as MutableRealm){
+                    with(p1){
                         (ChildTaskUtils.queryFirst(this, DeviceInfoManageModel::class, "bleAddress == $0", arrayOf<Any?>(mac)) as DeviceInfoManageModel?)
                             ?.let { found ->
-                                (findLatest(found) as DeviceInfoManageModel?)?.run {
+                                findLatest(found)?.run {
                                     mustUpdate=true
                                 }
                             }
                     }
                 }
                 5 -> {
-                    with(p1 as MutableRealm){
-                        (findLatest(deviceInfo) as DeviceInfoModel?)?.run {
+                    with(p1){
+                        findLatest(deviceInfo)?.run {
                             unfinishedUpdate=false
                         }
                     }
                 }
                 6 -> {
-                    with(p1 as MutableRealm){
-                        (findLatest(deviceInfo) as DeviceInfoModel?)?.run {
+                    with(p1){
+                        findLatest(deviceInfo)?.run {
                             // Clears both flags in the same write.
                             checked=false
                             needUpdate=false
@@ -94,74 +94,74 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
                     }
                 }
                 7 -> {
-                    with(p1 as MutableRealm){
-                        (findLatest(deviceInfo) as DeviceInfoModel?)?.run {
+                    with(p1){
+                        findLatest(deviceInfo)?.run {
                             // No empty-mac check here, unlike case 15.
                             firmwareVersion=CommonUtils.getLocaleTag(deviceInfo.mac)
                         }
                     }
                 }
                 8 -> {
-                    with(p1 as MutableRealm){
+                    with(p1){
                         (ChildTaskUtils.queryFirst(this, DeviceInfoManageModel::class, "bleAddress == $0", arrayOf<Any?>(mac)) as DeviceInfoManageModel?)
                             ?.let { found ->
-                                (findLatest(found) as DeviceInfoManageModel?)?.run {
+                                findLatest(found)?.run {
                                     mustUpdate=true
                                 }
                             }
                     }
                 }
                 9 -> {
-                    with(p1 as MutableRealm){
+                    with(p1){
                         (ChildTaskUtils.queryFirst(this, DeviceInfoManageModel::class, "bleAddress == $0", arrayOf<Any?>(mac)) as DeviceInfoManageModel?)
                             ?.let { found ->
-                                (findLatest(found) as DeviceInfoManageModel?)?.run {
+                                findLatest(found)?.run {
                                     mustUpdate=true
                                 }
                             }
                     }
                 }
                 10 -> {
-                    with(p1 as MutableRealm){
-                        (findLatest(deviceInfo) as DeviceInfoModel?)?.run {
+                    with(p1){
+                        findLatest(deviceInfo)?.run {
                             unfinishedUpdate=false
                         }
                     }
                 }
                 11 -> {
-                    with(p1 as MutableRealm){
-                        (findLatest(deviceInfo) as DeviceInfoModel?)?.run {
+                    with(p1){
+                        findLatest(deviceInfo)?.run {
                             unfinishedUpdate=false
                         }
                     }
                 }
                 12 -> {
-                    with(p1 as MutableRealm){
+                    with(p1){
                         (ChildTaskUtils.queryFirst(this, DeviceInfoManageModel::class, "bleAddress == $0", arrayOf<Any?>(mac)) as DeviceInfoManageModel?)
                             ?.let { found ->
-                                (findLatest(found) as DeviceInfoManageModel?)?.run {
+                                findLatest(found)?.run {
                                     mustUpdate=true
                                 }
                             }
                     }
                 }
                 13 -> {
-                    with(p1 as MutableRealm){
-                        (findLatest(deviceInfo) as DeviceInfoModel?)?.run {
+                    with(p1){
+                        findLatest(deviceInfo)?.run {
                             unfinishedUpdate=false
                         }
                     }
                 }
                 14 -> {
-                    with(p1 as MutableRealm){
-                        (findLatest(deviceInfo) as DeviceInfoModel?)?.run {
+                    with(p1){
+                        findLatest(deviceInfo)?.run {
                             unfinishedUpdate=false
                         }
                     }
                 }
                 15 -> {
-                    with(p1 as MutableRealm){
-                        (findLatest(deviceInfo) as DeviceInfoModel?)?.apply {
+                    with(p1){
+                        findLatest(deviceInfo)?.apply {
                             val deviceMac = deviceInfo.mac
                             // An empty mac leaves firmwareVersion as it was.
                             if(deviceMac.isNotEmpty())
@@ -172,10 +172,10 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
                     Unit
                 }
                 16 -> {
-                    with(p1 as MutableRealm){
+                    with(p1){
                         (ChildTaskUtils.queryFirst(this, DeviceInfoManageModel::class, "bleAddress == $0", arrayOf<Any?>(mac)) as DeviceInfoManageModel?)
                             ?.let { found ->
-                                (findLatest(found) as DeviceInfoManageModel?)?.run {
+                                findLatest(found)?.run {
                                     mustUpdate=true
                                 }
                             }
@@ -183,8 +183,8 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
                 }
                 else -> {
                     BleService
-                    with(p1 as MutableRealm){
-                        (findLatest(deviceInfo) as DeviceInfoModel?)?.run {
+                    with(p1){
+                        findLatest(deviceInfo)?.run {
                             unfinishedUpdate=false
                         }
                     }

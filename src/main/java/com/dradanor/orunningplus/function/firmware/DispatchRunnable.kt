@@ -44,8 +44,6 @@ import bleutils.ByteHexUtils as HexUtils
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.PriorityBlockingQueue
-import java.util.concurrent.atomic.AtomicMarkableReference
-import java.util.concurrent.atomic.AtomicReference
 import keys.KeysSerializer
 import keystore.KeyFileStore
 import keystore.KeyMap
@@ -126,7 +124,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
 
             6 -> {
                 LogHelper.log("重新连接至DFU设备   ", (target as BluetoothDevice).name)
-                AccountManager.getConnectionManager().connDevice((target as BluetoothDevice).address, (target as BluetoothDevice).name ?: "")
+                AccountManager.getConnectionManager().connDevice(target.address, target.name ?: "")
             }
 
             7 -> EventDispatcher.getInstance().post(EventMessage("ECG_INFO_DATA", target as IntArray))
@@ -308,10 +306,10 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
 
             25 -> {
                 val serializer = target as KeysSerializer
-                (serializer.pendingTask as AtomicReference<Any?>).set(null)
+                serializer.pendingTask.set(null)
                 var newData: Map<String, String>? = null
                 synchronized(serializer) {
-                    val keysRef = serializer.keysRef as AtomicMarkableReference<KeyMap>
+                    val keysRef = serializer.keysRef
                     // A snapshot is taken only when the reference is marked. The copy is made
                     // under the keyMap lock, so it never sees a half-applied change.
                     if (keysRef.isMarked) {

@@ -16,8 +16,8 @@ class FirmwareTimeRealmWriter(private val firmwareTime: FirmwareUpdateTimeModel,
         return when(caseId){
             0 -> {
                 FirmwareUpdateActivity.STATE_IDLE
-                with(p1 as MutableRealm){
-                    (findLatest(firmwareTime) as FirmwareUpdateTimeModel?)?.run {
+                with(p1){
+                    findLatest(firmwareTime)?.run {
                         DateFormats.dateFormat
                         // Inside run this is the model's field, not the constructor parameter of
                         // the same name, which is a val.
@@ -28,16 +28,16 @@ class FirmwareTimeRealmWriter(private val firmwareTime: FirmwareUpdateTimeModel,
             }
             1 -> {
                 FirmwareUpdateActivity.STATE_IDLE
-                with(p1 as MutableRealm){
-                    (findLatest(firmwareTime) as FirmwareUpdateTimeModel?)?.run {
+                with(p1){
+                    findLatest(firmwareTime)?.run {
                         updated=false
                     }
                 }
             }
             2 -> {
                 BleService
-                with(p1 as MutableRealm){
-                    (findLatest(firmwareTime) as FirmwareUpdateTimeModel?)?.run {
+                with(p1){
+                    findLatest(firmwareTime)?.run {
                         // Cases 2 and 3 refresh the time but leave updated unchanged.
                         DateFormats.dateFormat
                         firmwareTime=DateUtils.getCurrentTime()
@@ -45,16 +45,16 @@ class FirmwareTimeRealmWriter(private val firmwareTime: FirmwareUpdateTimeModel,
                 }
             }
             3 -> {
-                with(p1 as MutableRealm){
-                    (findLatest(firmwareTime) as FirmwareUpdateTimeModel?)?.run {
+                with(p1){
+                    findLatest(firmwareTime)?.run {
                         DateFormats.dateFormat
                         firmwareTime=DateUtils.getCurrentTime()
                     }
                 }
             }
             else ->{
-                with(p1 as MutableRealm){
-                    (findLatest(firmwareTime) as FirmwareUpdateTimeModel?)?.run {
+                with(p1){
+                    findLatest(firmwareTime)?.run {
                         updated=false
                     }
                 }
