@@ -28,7 +28,7 @@ class HealthDataWriter(
             0 -> {
                 val writeScope = obj as MutableRealm
                 for (heartRateModel: HeartRateModel in ComponentUtilsAliases.p(
-                    writeScope as MutableRealm,
+                    writeScope,
                     HeartRateModel::class,
                     "TRUEPREDICATE",
                     *arrayOf<Any?>()
@@ -88,7 +88,7 @@ class HealthDataWriter(
             else -> {
                 val writeScope = obj as MutableRealm
                 for (sleepModel: SleepModel in ComponentUtilsAliases.p(
-                    writeScope as MutableRealm,
+                    writeScope,
                     SleepModel::class,
                     "TRUEPREDICATE",
                     *arrayOf<Any?>()
