@@ -53,7 +53,7 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding?>(),
 
     override fun initView() {
         initToolbar(
-            (mBind as ActivityHealthConnectBinding?)!!.includeToolbar,
+            mBind!!.includeToolbar,
             "Health Connect",
             true
         )
@@ -65,66 +65,66 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding?>(),
             // The toolbar is recoloured unless the theme is "white" and theming is enabled.
             if (themeColor?.themeName != "white" || !isThemeEnabled) {
                 val navTextColor = themeColor?.navTextColor
-                (mBind as ActivityHealthConnectBinding?)!!.includeToolbar.tvTitle.setTextColor(
+                mBind!!.includeToolbar.tvTitle.setTextColor(
                     if ((navTextColor != "") && !TextUtils.isEmpty(
                             navTextColor
                         )
                     ) Color.parseColor(navTextColor) else Color.WHITE
                 )
                 val navBackColor = themeColor?.navBackColor
-                (mBind as ActivityHealthConnectBinding?)!!.includeToolbar.toolbarLayout.setBackgroundColor(
+                mBind!!.includeToolbar.toolbarLayout.setBackgroundColor(
                     if ((navBackColor != "") && !TextUtils.isEmpty(
                             navBackColor
                         )
                     ) Color.parseColor(navBackColor) else Color.WHITE
                 )
             }
-            (mBind as ActivityHealthConnectBinding?)!!.tvTitle.setTextColor(
+            mBind!!.tvTitle.setTextColor(
                 CommonUtils.parseColorOrDefault(
                     themeColor?.grayTextColor
                 )
             )
-            (mBind as ActivityHealthConnectBinding?)!!.tvDescription.setTextColor(
+            mBind!!.tvDescription.setTextColor(
                 CommonUtils.parseColorOrDefault(
                     themeColor?.grayTextColor
                 )
             )
-            (mBind as ActivityHealthConnectBinding?)!!.tvHowWorksTitle.setTextColor(
+            mBind!!.tvHowWorksTitle.setTextColor(
                 CommonUtils.parseColorOrDefault(
                     themeColor?.grayTextColor
                 )
             )
-            (mBind as ActivityHealthConnectBinding?)!!.tvHowWorksDescription.setTextColor(
+            mBind!!.tvHowWorksDescription.setTextColor(
                 CommonUtils.parseColorOrDefault(
                     themeColor?.grayTextColor
                 )
             )
-            (mBind as ActivityHealthConnectBinding?)!!.tvHowWorksDescription2.setTextColor(
+            mBind!!.tvHowWorksDescription2.setTextColor(
                 CommonUtils.parseColorOrDefault(
                     themeColor?.grayTextColor
                 )
             )
-            (mBind as ActivityHealthConnectBinding?)!!.tvManageDataTitle.setTextColor(
+            mBind!!.tvManageDataTitle.setTextColor(
                 CommonUtils.parseColorOrDefault(
                     themeColor?.grayTextColor
                 )
             )
-            (mBind as ActivityHealthConnectBinding?)!!.tvManageDataDescription1.setTextColor(
+            mBind!!.tvManageDataDescription1.setTextColor(
                 CommonUtils.parseColorOrDefault(
                     themeColor?.grayTextColor
                 )
             )
-            (mBind as ActivityHealthConnectBinding?)!!.tvManageDataDescription2.setTextColor(
+            mBind!!.tvManageDataDescription2.setTextColor(
                 CommonUtils.parseColorOrDefault(
                     themeColor?.grayTextColor
                 )
             )
-            (mBind as ActivityHealthConnectBinding?)!!.tvManageDataDescription3.setTextColor(
+            mBind!!.tvManageDataDescription3.setTextColor(
                 CommonUtils.parseColorOrDefault(
                     themeColor?.grayTextColor
                 )
             )
-            (mBind as ActivityHealthConnectBinding?)!!.tvPrivacyPolicy.setTextColor(
+            mBind!!.tvPrivacyPolicy.setTextColor(
                 CommonUtils.parseColorOrDefault(
                     themeColor?.grayTextColor
                 )
@@ -132,7 +132,7 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding?>(),
             // A gradient is used only for exactly two colours. Any other list falls back to its
             // first entry, and a null list passes null to parseColorOrDefault.
             if ((backGroundColorLists != null) && (backGroundColorLists!!.size == 2)) {
-                (mBind as ActivityHealthConnectBinding?)!!.layoutBackground.background = GradientDrawable(
+                mBind!!.layoutBackground.background = GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
                     intArrayOf(
                         CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0)),
@@ -140,7 +140,7 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding?>(),
                     )
                 )
             } else {
-                (mBind as ActivityHealthConnectBinding?)!!.layoutBackground.setBackgroundColor(
+                mBind!!.layoutBackground.setBackgroundColor(
                     CommonUtils.parseColorOrDefault(
                         backGroundColorLists?.get(0)
                     )
@@ -152,7 +152,7 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding?>(),
         if (themeColor?.navImageColor != "") {
             if (themeColor?.themeName != "white") {
                 val navImageColor = themeColor?.navImageColor
-                (mBind as ActivityHealthConnectBinding?)!!.includeToolbar.ivBack.setColorFilter(
+                mBind!!.includeToolbar.ivBack.setColorFilter(
                     if ((navImageColor != "") && !TextUtils.isEmpty(
                             navImageColor
                         )
@@ -160,13 +160,13 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding?>(),
                 )
             }
         }
-        (mBind as ActivityHealthConnectBinding?)!!.btnConnect.setOnClickListener(
+        mBind!!.btnConnect.setOnClickListener(
             HealthConnectClickListener(
                 this,
                 0
             )
         )
-        (mBind as ActivityHealthConnectBinding?)!!.btnCancel.setOnClickListener(
+        mBind!!.btnCancel.setOnClickListener(
             HealthConnectClickListener(
                 this,
                 1
@@ -181,14 +181,14 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding?>(),
                 StringRes.health_connect_description
             ), appName
         )
-        (mBind as ActivityHealthConnectBinding?)!!.tvDescription.text = tipDescription
+        mBind!!.tvDescription.text = tipDescription
         // This template gets the app name twice, so it may hold up to two placeholders.
         val howWorksTip = String.format(
             resources.getString(
                 StringRes.health_connect_how_works_description1
             ), appName, appName
         )
-        (mBind as ActivityHealthConnectBinding?)!!.tvHowWorksDescription.text = howWorksTip
+        mBind!!.tvHowWorksDescription.text = howWorksTip
 
 
         val managedataTip1 = String.format(
@@ -208,9 +208,9 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding?>(),
                 StringRes.health_connect_manage_data_description3
             ), appName
         )
-        (mBind as ActivityHealthConnectBinding?)!!.tvManageDataDescription1.text = managedataTip1
-        (mBind as ActivityHealthConnectBinding?)!!.tvManageDataDescription2.text = managedataTip2
-        (mBind as ActivityHealthConnectBinding?)!!.tvManageDataDescription3.text = managedataTip3
+        mBind!!.tvManageDataDescription1.text = managedataTip1
+        mBind!!.tvManageDataDescription2.text = managedataTip2
+        mBind!!.tvManageDataDescription3.text = managedataTip3
 
         val privacy_string = OSportApplication.getContext().getString(StringRes.settings_privacy_policy)
 
@@ -219,9 +219,9 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding?>(),
         val tv = OSportApplication.getContext().resources.getString(StringRes.privacy_policy_txt)
             .replace("%s", privacy_string)
 
-        (mBind as ActivityHealthConnectBinding?)!!.tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
+        mBind!!.tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
 
-        val privacyTextView = (mBind as ActivityHealthConnectBinding?)!!.tvPrivacyPolicy
+        val privacyTextView = mBind!!.tvPrivacyPolicy
 
         // The search starts halfway through the text, so the span lands on a later occurrence of
         // the privacy string even if the surrounding sentence also contains it earlier. For

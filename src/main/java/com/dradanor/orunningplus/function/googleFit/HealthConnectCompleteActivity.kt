@@ -30,7 +30,7 @@ class HealthConnectCompleteActivity : BaseActivity<ActivityHealthConnectComplete
 
     override fun initView() {
         initToolbar(
-            (mBind as ActivityHealthConnectCompleteBinding?)!!.includeToolbar,
+            mBind!!.includeToolbar,
             "",
             false
         )
@@ -41,26 +41,26 @@ class HealthConnectCompleteActivity : BaseActivity<ActivityHealthConnectComplete
             // enabled "white" theme.
             if (themeColor?.themeName != "white" || !isThemeEnabled) {
                 val navBackColor = themeColor?.navBackColor
-                (mBind as ActivityHealthConnectCompleteBinding?)!!.includeToolbar.toolbarLayout.setBackgroundColor(
+                mBind!!.includeToolbar.toolbarLayout.setBackgroundColor(
                     if ((navBackColor != "") && !TextUtils.isEmpty(
                             navBackColor
                         )
                     ) Color.parseColor(navBackColor) else Color.WHITE
                 )
             }
-            (mBind as ActivityHealthConnectCompleteBinding?)!!.tvTip.setTextColor(
+            mBind!!.tvTip.setTextColor(
                 CommonUtils.parseColorOrDefault(
                     themeColor?.grayTextColor
                 )
             )
-            (mBind as ActivityHealthConnectCompleteBinding?)!!.tvDescription.setTextColor(
+            mBind!!.tvDescription.setTextColor(
                 CommonUtils.parseColorOrDefault(
                     themeColor?.grayTextColor
                 )
             )
             // A gradient is used only for exactly two colours; otherwise the first entry is used.
             if ((backGroundColorLists != null) && (backGroundColorLists!!.size == 2)) {
-                (mBind as ActivityHealthConnectCompleteBinding?)!!.layoutBackground.setBackground(
+                mBind!!.layoutBackground.setBackground(
                     GradientDrawable(
                         GradientDrawable.Orientation.LEFT_RIGHT,
                         intArrayOf(
@@ -70,14 +70,14 @@ class HealthConnectCompleteActivity : BaseActivity<ActivityHealthConnectComplete
                     )
                 )
             } else {
-                (mBind as ActivityHealthConnectCompleteBinding?)!!.layoutBackground.setBackgroundColor(
+                mBind!!.layoutBackground.setBackgroundColor(
                     CommonUtils.parseColorOrDefault(
                         backGroundColorLists?.get(0)
                     )
                 )
             }
         }
-        (mBind as ActivityHealthConnectCompleteBinding?)!!.btnDone.setOnClickListener(
+        mBind!!.btnDone.setOnClickListener(
             DispatchClickListener(this, 16)
         )
         // The label comes from the application context and fills both format strings below.
@@ -87,8 +87,8 @@ class HealthConnectCompleteActivity : BaseActivity<ActivityHealthConnectComplete
                 StringRes.health_connect_complete_tip
             ), appName
         )
-        (mBind as ActivityHealthConnectCompleteBinding?)!!.tvTip.text = tipDescription
-        (mBind as ActivityHealthConnectCompleteBinding?)!!.tvDescription.text = String.format(
+        mBind!!.tvTip.text = tipDescription
+        mBind!!.tvDescription.text = String.format(
             resources.getString(
                 StringRes.health_connect_complete_description
             ), appName

@@ -478,7 +478,7 @@ class HealthConnectHelper(val context: Context) {
             // the map is absent or has no such key, it falls back to getSportTypeName.
             if (sportMap != null && sportMap.containsKey(exerciseType.toString())) {
                 GeoLogUtils.logDebug("运动类型名：" + sportMap[exerciseType.toString()])
-                realExerciseType = sportMap[exerciseType.toString()] as String? ?: exerciseTypes
+                realExerciseType = sportMap[exerciseType.toString()] ?: exerciseTypes
             } else {
                 realExerciseType = CommonUtils.getSportTypeName(sportModel.sportType)
             }
