@@ -30,7 +30,7 @@ class UpdateUserLocationTransaction(
             val realmObject = mutableRealmInternal.findLatest(currentUser)
             userInfoModel = if (!(realmObject != null)) {
                 null
-            } else realmObject as UserInfoModel
+            } else realmObject
 
             if (userInfoModel != null) {
                 userInfoModel.latitude = newLatitude
