@@ -5,7 +5,6 @@ import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.ZdDialElementModel
 import com.dradanor.db.model.ZdDialModel
 import dbhelper.RealmHelper
-import io.realm.kotlin.MutableRealm
 
 /**
  * This write block deletes ZdDialElementModel rows for this device's mac and a fixed dialId, then
@@ -22,23 +21,23 @@ class DialWriteBlock(
             0 -> {
                 // Remove the dial's old elements for this device before storing the dial
                 ComponentUtilsAliases.s(
-                    writeScope as MutableRealm,
+                    writeScope,
                     ZdDialElementModel::class,
                     "dialId == $0 AND mac == $1",
                     7,
                     deviceInfo.mac
                 )
-                RealmHelper.copyToRealm(writeScope, dialModel) as ZdDialModel
+                RealmHelper.copyToRealm(writeScope, dialModel)
             }
             else -> {
                 ComponentUtilsAliases.s(
-                    writeScope as MutableRealm,
+                    writeScope,
                     ZdDialElementModel::class,
                     "dialId == $0 AND mac == $1",
                     2L,
                     deviceInfo.mac
                 )
-                RealmHelper.copyToRealm(writeScope, dialModel) as ZdDialModel
+                RealmHelper.copyToRealm(writeScope, dialModel)
             }
         }
     }
