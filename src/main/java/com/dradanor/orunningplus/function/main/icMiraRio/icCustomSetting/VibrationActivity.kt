@@ -80,8 +80,8 @@ class VibrationActivity : BaseActivity<ActivitySettingsVibrationBinding>() {
             // 设置背景
             if (backGroundColorLists != null && backGroundColorLists!!.size == 2) {
                 val colors = intArrayOf(
-                    CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0) as String?),
-                    CommonUtils.parseColorOrDefault(backGroundColorLists?.get(1) as String?)
+                    CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0)),
+                    CommonUtils.parseColorOrDefault(backGroundColorLists?.get(1))
                 )
                 val gradientDrawable = GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
@@ -90,7 +90,7 @@ class VibrationActivity : BaseActivity<ActivitySettingsVibrationBinding>() {
                 mBind.backgroundView.background = gradientDrawable
             } else if (themeColor?.themeName != "") {
                 mBind.backgroundView.setBackgroundColor(
-                    CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0) as String?)
+                    CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0))
                 )
             }
         }

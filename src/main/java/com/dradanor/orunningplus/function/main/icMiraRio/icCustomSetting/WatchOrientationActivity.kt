@@ -71,9 +71,9 @@ class WatchOrientationActivity :
             if (backGroundColorLists != null && backGroundColorLists!!.size == 2) {
                 val colors = intArrayOf(
                     CommonUtils.parseColorOrDefault(
-                        backGroundColorLists?.get(0) as String?
+                        backGroundColorLists?.get(0)
                     ),
-                    CommonUtils.parseColorOrDefault(backGroundColorLists?.get(1) as String?)
+                    CommonUtils.parseColorOrDefault(backGroundColorLists?.get(1))
                 )
                 val gradientDrawable = GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
@@ -83,7 +83,7 @@ class WatchOrientationActivity :
             } else {
                 mBind.backgroundView.setBackgroundColor(
                     CommonUtils.parseColorOrDefault(
-                        backGroundColorLists?.get(0) as String?
+                        backGroundColorLists?.get(0)
                     )
                 )
             }
