@@ -86,7 +86,7 @@ class HomeLinChartView : View {
             var sleepData: SleepModel? = null
             val sleeps = HealthRecordQuery.getSleepRecords(DateUtils.toDate(data.sleepLatency), true)
             if (sleeps.isNotEmpty()) {
-                (sleeps.last() as SleepModel).let {
+                sleeps.last().let {
                     sleepData= it
                 }
                 val calendar = Calendar.getInstance()
