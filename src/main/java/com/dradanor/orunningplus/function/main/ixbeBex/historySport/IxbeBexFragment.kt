@@ -798,7 +798,7 @@ class IxbeBexFragment : BaseFragment<FragmentIxbeBexBinding>(), IxbeBexView,
                 val sportMap = SportResourceLoader.sportMap
                 var title = ""
                 if (sportMap != null && sportMap.containsKey(spKey)) {
-                    val sportName = sportMap[spKey] as String?
+                    val sportName = sportMap[spKey]
                     GeoLogUtils.logDebug("SportFragment 顶部item 运动类型名：$sportName id：$sportType $sportMap")
                     if (sportName != null) {
                         title = sportName
@@ -960,7 +960,7 @@ class IxbeBexFragment : BaseFragment<FragmentIxbeBexBinding>(), IxbeBexView,
             val sportMap = SportResourceLoader.sportMap
             var title = ""
             if (sportMap != null && sportMap.containsKey(spKey)) {
-                val sportName = sportMap[spKey] as String?
+                val sportName = sportMap[spKey]
                 GeoLogUtils.logDebug("SportFragment 顶部item 运动类型名：$sportName id：$sportType $sportMap")
                 if (sportName != null) {
                     title = sportName
