@@ -25,7 +25,7 @@ class GenderLogWriter(val userInfo: UserInfoModel?, val genderRef: Ref.ObjectRef
                 realmLog.newValue = if (genderRef.element == 0) "Male" else "Female"
                 // With only two choices, the old value is always the opposite of the new one.
                 realmLog.oldValue = if (genderRef.element == 0) "Female" else "Male"
-                RealmCopyHelper.copyToRealm(p1, realmLog) as LogModel?
+                RealmCopyHelper.copyToRealm(p1, realmLog)
             }
             else -> {
                 val realmLog = BleLogHelper.createLogModel(p1, "\$this\$writeBlocking")
@@ -33,7 +33,7 @@ class GenderLogWriter(val userInfo: UserInfoModel?, val genderRef: Ref.ObjectRef
                 realmLog.eventType = "gender"
                 realmLog.newValue = if (genderRef.element == 0) "Male" else "Female"
                 realmLog.oldValue = if (genderRef.element == 0) "Female" else "Male"
-                RealmCopyHelper.copyToRealm(p1, realmLog) as LogModel?
+                RealmCopyHelper.copyToRealm(p1, realmLog)
             }
         }
     }

@@ -26,7 +26,7 @@ class UserInfoWriteAction(
                 // This resolves activity.userInfo inside this transaction. If it has no live copy,
                 // the result is null and nothing changes.
                 val latestResult1 = scope.findLatest(activity.userInfo)
-                val roomModel = latestResult1 as UserInfoModel?
+                val roomModel = latestResult1
                 if (roomModel != null) {
                     // toString on a null value stores the text "null".
                     roomModel.iconPath = value.toString()
@@ -51,7 +51,7 @@ class UserInfoWriteAction(
                 val majorVersion = scope.query<UserInfoModel>("TRUEPREDICATE").first().find()
                 if (majorVersion != null) {
                     val latestResult1 = scope.findLatest(activity.userInfo)
-                    val roomModel = latestResult1 as UserInfoModel?
+                    val roomModel = latestResult1
                     if (roomModel != null) {
                         // value must be integer text, so "25" gives 25. A null value or text like
                         // "25.5" throws, and writeBlocking then cancels the write.
@@ -71,7 +71,7 @@ class UserInfoWriteAction(
                 val majorVersion = scope.query<UserInfoModel>("TRUEPREDICATE").first().find()
                 if (majorVersion != null) {
                     val latestResult1 = scope.findLatest(activity.userInfo)
-                    val roomModel = latestResult1 as UserInfoModel?
+                    val roomModel = latestResult1
                     if (roomModel != null) {
                         // "62.5" gives 62.5f. A null value or non-numeric text throws and cancels
                         // the write.
@@ -91,7 +91,7 @@ class UserInfoWriteAction(
                 val majorVersion = scope.query<UserInfoModel>("TRUEPREDICATE").first().find()
                 if (majorVersion != null) {
                     val latestResult1 = scope.findLatest(activity.userInfo)
-                    val roomModel = latestResult1 as UserInfoModel?
+                    val roomModel = latestResult1
                     if (roomModel != null) {
                         // toString on a null value stores the text "null".
                         roomModel.name = value.toString()
