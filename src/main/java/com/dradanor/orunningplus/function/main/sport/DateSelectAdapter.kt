@@ -57,7 +57,7 @@ class DateSelectAdapter : BaseQuickAdapter<SportMonthBean, BaseViewHolder> {
             ShareUtils.getAppString(StringRes.shortdecember)//"Dec"
         )
 
-        val month = timeArray[currentMonth - 1] as String
+        val month = timeArray[currentMonth - 1]
 
         holder?.run {
             setText(ViewIds.tv_select_date, month)

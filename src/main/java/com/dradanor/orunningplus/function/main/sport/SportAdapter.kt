@@ -576,7 +576,7 @@ class SportAdapter(layoutResId: Int, data: ArrayList<SportModel>) :
                     GeoLogUtils.logDebug("运动类型名：" + this.sportNames!!.get(sportType2.toString()))
                     // sportNames was just set to imageMap, which is checked non-null above, so !!
                     // cannot throw here.
-                    val sportTypeName = this.sportNames!!.get(sportType2.toString()) as String?
+                    val sportTypeName = this.sportNames!!.get(sportType2.toString())
                     tvSportType?.text = sportTypeName
                 } else {
                     // For -23 and unknown types sportType1 is still empty, so the label stays
