@@ -1394,10 +1394,10 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                     GradientDrawable.Orientation.LEFT_RIGHT,
                     intArrayOf(
                         CommonUtils.parseColor(
-                            getBackGroundColorLists()?.get(0) as String?
+                            getBackGroundColorLists()?.get(0)
                         ),
                         CommonUtils.parseColor(
-                            getBackGroundColorLists()?.get(1) as String?
+                            getBackGroundColorLists()?.get(1)
                         )
                     )
                 )
@@ -1414,14 +1414,14 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                 if (getThemeColor()?.themeName == "babyblue") {
                     mBind.runningButtomTitle.setColorFilter(
                         CommonUtils.parseColor(
-                            getBackGroundColorLists()?.get(0) as String?
+                            getBackGroundColorLists()?.get(0)
                         )
                     )
                 }
                 if (getThemeColor()?.themeName != "white" && isDarkBg) {
                     mBind.runningButtomTitle.setBackgroundColor(
                         CommonUtils.parseColor(
-                            getBackGroundColorLists()?.get(0) as String?
+                            getBackGroundColorLists()?.get(0)
                         )
                     )
                 }
@@ -1430,7 +1430,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                     if (packageName == "com.dradanor.tikkers") {
                         mBind.runningButtomTitle.setBackgroundColor(
                             CommonUtils.parseColor(
-                                getBackGroundColorLists()?.get(0) as String?
+                                getBackGroundColorLists()?.get(0)
                             )
                         )
                     }
@@ -1439,7 +1439,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
 
                 mBind.square.setBackgroundColor(
                     CommonUtils.parseColor(
-                        getBackGroundColorLists()?.get(0) as String?
+                        getBackGroundColorLists()?.get(0)
                     )
                 )
 
