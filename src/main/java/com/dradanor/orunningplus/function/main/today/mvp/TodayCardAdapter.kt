@@ -127,7 +127,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                     var heartList = item?.data as List<HeartRateModel>
                     var lastHr = helper!!.getView<LevelProgressRoundBar>(ViewIds.lpb_hr)
                     if (heartList!=null&&heartList.isNotEmpty()) {
-                        var model = heartList.get(0) as HeartRateModel
+                        var model = heartList.get(0)
                         val tvHrZone = helper.getView<ThemeTextView>(ViewIds.tv_last_hr_time3)
                         CommonUtils.showHeartRateZone(tvHrZone, tvHrZone, model.heartRate, lastHr)
                         helper?.setText(ViewIds.tv_hr_line, "${model.heartRate}")
@@ -229,7 +229,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                     var boData = (item?.data) as List<BOModel>
                     var boBar =  helper!!.getView<LevelProgressRoundBar>(ViewIds.lpb_bo)
                     if (boData!=null&&boData.isNotEmpty()) {
-                        var model = boData.get(0) as BOModel
+                        var model = boData.get(0)
                         helper?.setText(ViewIds.tv_bo_line, model.bloodOxygen.toString())
                         helper?.setText(
                             ViewIds.tv_last_bo_time,
@@ -264,7 +264,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                     var bpList = (item?.data) as List<BPModel>
                     var lpbBp = helper!!.getView<LevelProgressRoundBar>(ViewIds.lpb_bp)
                     if (bpList!=null&&bpList!=null && bpList.isNotEmpty()) {
-                        var model = bpList.get(0) as BPModel
+                        var model = bpList.get(0)
                         // Shown as systolic over diastolic, for example "120/80".
                         helper?.setText(ViewIds.tv_unit_bp_card2, "${model.sbp}/${model.dbp}")
                         helper?.setText(
@@ -348,7 +348,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
 
                     val myInfo = ViewHelper.getCurrentUserInfo()
                     if (weightData!=null&&weightData.isNotEmpty()) {
-                        var lastModel = weightData.get(0) as WeightModel
+                        var lastModel = weightData.get(0)
 
                         // CURR_UNIT_WEIGHT picks the display unit. 0 is kilograms, 2 is stones,
                         // and every other value is pounds. Pounds divide kilograms by 0.45359236,
@@ -1060,7 +1060,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                     val filteredList = emoBreathData.filter { it.emo > 0 }
                     var lpbEmo = helper!!.getView<LevelProgressRoundBar>(ViewIds.lpb_emo)
                     if (filteredList.isNotEmpty()) {
-                        var model = filteredList.get(0) as EmoBreathModel
+                        var model = filteredList.get(0)
                         helper?.setText(ViewIds.tv_emo_line, "${model.emo}")
                         helper?.setText(
                             ViewIds.tv_last_emo_time,
@@ -1132,7 +1132,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                     val filteredList = brData.filter { it.breathRate > 0 }
                     var lpbBr = helper!!.getView<LevelProgressRoundBar>(ViewIds.lpb_br)
                     if (filteredList.isNotEmpty()) {
-                        var model = filteredList.get(0) as EmoBreathModel
+                        var model = filteredList.get(0)
                         helper?.setText(ViewIds.tv_br_line, "${model.breathRate}")
                         helper?.setText(
                             ViewIds.tv_last_br_time,
