@@ -1,7 +1,6 @@
 package com.dradanor.orunningplus.function.sportPush
 
 import com.dradanor.db.model.SportPushModel
-import io.realm.kotlin.MutableRealm
 import kotlin.jvm.internal.Ref
 
 /**
@@ -15,7 +14,7 @@ class SportPushModelUpdateAction(
 ) : (MutableRealm) -> Unit {
     override fun invoke(realm: MutableRealm) {
         // A null result means the model has no copy in this realm, and it is then left unchanged.
-        val originModel = (realm as MutableRealm).findLatest(model) as SportPushModel?
+        val originModel = realm.findLatest(model)
         if (originModel != null) {
             // Several models sharing the selected bin url all end up true.
             originModel.openSwitch = originModel.binUrl == selected.element.binUrl

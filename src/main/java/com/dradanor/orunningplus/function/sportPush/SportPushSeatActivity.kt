@@ -196,7 +196,7 @@ class SportPushSeatActivity : BaseActivity<ActivitySportPushSeatBinding>() {
         // nothing for them.
         if (deviceInfo.deviceType == "DEVICE_OPLAYER") {
                 adapter = SportPushSeatAdapter(LayoutIds.item_sport_push_seat, dataList)
-                adapter?.customNames = SportResourceLoader.sportMap as HashMap<String, String>?
+                adapter?.customNames = SportResourceLoader.sportMap
                 mBind.recyclerView.layoutManager = GridLayoutManager(this, 1)
                 adapter?.openLoadAnimation(1)
                 adapter?.setOnItemChildClickListener(DispatchingListener(this, 2))
@@ -224,7 +224,7 @@ class SportPushSeatActivity : BaseActivity<ActivitySportPushSeatBinding>() {
                             if (info == null) {
                                 // 本地没有表盘信息时的回退
                                 val dbFb = RealmDatabase.db
-                                info = DialInfoHelper.getDefaultDialInfo(dbFb) as ZdDialInfoModel
+                                info = DialInfoHelper.getDefaultDialInfo(dbFb)
                             }
 
                             val dialWidth = info.dialWidth
