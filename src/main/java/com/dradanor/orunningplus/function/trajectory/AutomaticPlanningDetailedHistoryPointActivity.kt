@@ -417,14 +417,14 @@ class AutomaticPlanningDetailedHistoryPointActivity :
         // Values come as flat lat,lng pairs, so 6 values give 3 points; a trailing odd value is
         // ignored.
         for (i in 0 until points.size / 2) {
-            val lat = points[i * 2] as Double
-            val lng = points[i * 2 + 1] as Double
+            val lat = points[i * 2]
+            val lng = points[i * 2 + 1]
             polylineOptions.add(LatLng(lat, lng))
         }
 
         // Start and end markers use the first and the last pair of the same flat list.
-        val startPoint = LatLng(points[0] as Double, points[1] as Double)
-        val endPoint = LatLng(points[points.size - 2] as Double, points[points.size - 1] as Double)
+        val startPoint = LatLng(points[0], points[1])
+        val endPoint = LatLng(points[points.size - 2], points[points.size - 1])
         aMap.addMarker(
             MarkerOptions().apply {
                 position(startPoint)
@@ -643,7 +643,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
             // The in-memory lists are rebuilt from the stored bean, so later additions start from
             // what was persisted.
             centerLatLng = CommonUtils.realmListToLatLng(planningBean?.labelPoint!!)
-            pointLatLngs = CommonUtils.realmListToLatLngList(planningBean?.labelPoint!!) as ArrayList<LatLng>
+            pointLatLngs = CommonUtils.realmListToLatLngList(planningBean?.labelPoint!!)
             // When labelPoint is present, labelPointName and labelPointDistance must be present
             // too.
             pointNames = planningBean?.labelPointName!!.toMutableList() as ArrayList<String>

@@ -539,8 +539,8 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
                 } else if (companyBean.historySearchCompanyLatLng != null) {
                     val latLngList = companyBean.historySearchCompanyLatLng;
                     endLatLng = if (latLngList != null && latLngList.size >= 2) {
-                        val lat = latLngList[0] as Double?;
-                        val lng = latLngList[1] as Double?;
+                        val lat = latLngList[0];
+                        val lng = latLngList[1];
                         if (lat != null && lng != null) LatLng(lat, lng) else null;
                     } else null;
                     getMBind().F.setText(companyBean.historySearchCompanyName);

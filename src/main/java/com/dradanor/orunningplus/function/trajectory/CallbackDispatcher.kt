@@ -11,7 +11,6 @@ import com.crrepa.ble.conn.bean.CRPWorldClockInfo
 import com.dradanor.db.model.BannerModel
 import com.dradanor.db.model.GoalModel
 import com.dradanor.db.model.ListBannerModel
-import com.dradanor.db.model.MenstruationModel
 import com.dradanor.db.model.QuickReplyModel
 import com.dradanor.db.model.SportModel
 import com.dradanor.db.model.UserInfoModel
@@ -99,7 +98,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             3 -> {
                 val realm = obj as io.realm.kotlin.MutableRealm
                 com.jieli.component.utils.ComponentUtilsAliases.s(
-                    realm as io.realm.kotlin.MutableRealm,
+                    realm,
                     WeightModel::class,
                     "time == \$0",
                     (target as WeightModel).time
@@ -163,25 +162,25 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             7 -> {
                 val realm = obj as io.realm.kotlin.MutableRealm
                 val fragment = target as GoalsCaloricesFragment
-                val userInfoModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.userInfo) as UserInfoModel?
+                val userInfoModel = realm.findLatest(fragment.userInfo)
                 userInfoModel?.let { it.calorieGoal = fragment.calories.toInt() }
             }
             8 -> {
                 val realm = obj as io.realm.kotlin.MutableRealm
                 val fragment = target as GoalsDistanceFragment
-                val userInfoModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.userInfo) as UserInfoModel?
+                val userInfoModel = realm.findLatest(fragment.userInfo)
                 userInfoModel?.let { it.distanceGoal = fragment.distance }
             }
             9 -> {
                 val realm = obj as io.realm.kotlin.MutableRealm
                 val fragment = target as GoalsSleepFragment
-                val userInfoModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.userInfo) as UserInfoModel?
+                val userInfoModel = realm.findLatest(fragment.userInfo)
                 userInfoModel?.let { it.targetSleep = fragment.sleepGoalMinutes }
             }
             10 -> {
                 val realm = obj as io.realm.kotlin.MutableRealm
                 val fragment = target as GoalsStepFragment
-                val userInfoModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.userInfo) as UserInfoModel?
+                val userInfoModel = realm.findLatest(fragment.userInfo)
                 userInfoModel?.let { it.stepGoal = fragment.stepGoal }
             }
             11 -> {
@@ -221,13 +220,13 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             12 -> {
                 val realm = obj as io.realm.kotlin.MutableRealm
                 val fragment = target as PhysiologyMenstrualDaysFragment
-                val menstruationModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.menstruationModel) as MenstruationModel?
+                val menstruationModel = realm.findLatest(fragment.menstruationModel)
                 menstruationModel?.let { it.cycleDays = fragment.cycleDays!! }
             }
             13 -> {
                 val realm = obj as io.realm.kotlin.MutableRealm
                 val fragment = target as PhysiologyMenstrualLongFragment
-                val menstruationModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.menstruationModel) as MenstruationModel?
+                val menstruationModel = realm.findLatest(fragment.menstruationModel)
                 menstruationModel?.let { it.cycleLength = fragment.cycleDays!! }
             }
             14 -> {
@@ -237,7 +236,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             }
             15 -> {
                 val realm = obj as io.realm.kotlin.MutableRealm
-                val mutableRealm = realm as io.realm.kotlin.MutableRealm
+                val mutableRealm = realm
                 val userInfoModel = com.jieli.component.utils.ComponentUtilsAliases.f(
                     mutableRealm,
                     UserInfoModel::class,
@@ -248,7 +247,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 // and when that lookup finds nothing, nothing is written. With no record at all, a
                 // new one is inserted with the activity's userId.
                 if (userInfoModel != null) {
-                    (mutableRealm.findLatest(activity.userInfo) as UserInfoModel?)?.let {
+                    mutableRealm.findLatest(activity.userInfo)?.let {
                         // Both branches store the same text, for example 3 becomes "3".
                         it.headPortrait = "" + activity.maxRetryCount
                     }

@@ -12,7 +12,6 @@ import androidx.fragment.app.strictmode.Violation
 
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.firebase.perf.metrics.AppStartTrace
-import com.google.firebase.perf.v1.TraceMetric
 import com.huawei.agconnect.apms.hilog.task.FetchTask
 import com.huawei.agconnect.remoteconfig.ConfigValues
 import com.huawei.hms.maps.model.LatLng
@@ -376,13 +375,13 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
                 }else{
                     (payload as MiraRioFragment).mBind.tvHrvStatus.text=OSportApplication.instance.getString(AppStrings.temp_nomal)
                 }
-                (payload as MiraRioFragment).mBind.tvHrvValue.text = "${(target).hrv}"
-                (payload as MiraRioFragment).mBind.tvHrvTime.text=DateUtils.formatDate(Date(target.time*1000))
+                payload.mBind.tvHrvValue.text = "${(target).hrv}"
+                payload.mBind.tvHrvTime.text=DateUtils.formatDate(Date(target.time*1000))
             }
             24 -> {
                 CommonUtils.logDebug("heart 查询4${(target as HeartRateModel).value} ")
                 (payload as MiraRioFragment).mBind.tvHeartValue.text = "${(target).value}"
-                (payload as MiraRioFragment).mBind.tvHeartTime.text=DateUtils.formatDate(Date(target.timestamp*1000))
+                payload.mBind.tvHeartTime.text=DateUtils.formatDate(Date(target.timestamp*1000))
             }
             25 -> {
                 CommonUtils.logDebug("fatigue 查询4${(target as FatigueModel).value} ")
@@ -397,12 +396,12 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
                 }else{
                     (payload as MiraRioFragment).mBind.tvFatigueStatus.text=OSportApplication.instance.getString(AppStrings.fatigue_heavy)
                 }
-                (payload as MiraRioFragment).mBind.tvFatigueValue.text = "${(target).value}"
-                (payload as MiraRioFragment).mBind.tvFatigueTime.text=DateUtils.formatDate(Date(target.timestamp*1000))
+                payload.mBind.tvFatigueValue.text = "${(target).value}"
+                payload.mBind.tvFatigueTime.text=DateUtils.formatDate(Date(target.timestamp*1000))
             }
             26 -> {
                 (target as MiraRioFragment).mBind.tvBoValue.text = "${(payload as BOModel).value}"
-                (target as MiraRioFragment).mBind.tvBoTime.text=DateUtils.formatDate(Date((payload as BOModel).time*1000))
+                target.mBind.tvBoTime.text=DateUtils.formatDate(Date(payload.time*1000))
             }
             27 -> {
                 val holder = target as DeferredValueProvider<Any?>
@@ -437,7 +436,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
             }
             else -> {
                 val trace = target as AppStartTrace
-                val metric = (payload as TraceMetricBuilder).build() as TraceMetric
+                val metric = (payload as TraceMetricBuilder).build()
                 trace.b.c(metric, ProcessState.FOREGROUND_BACKGROUND)
             }
         }

@@ -16,7 +16,7 @@ class LocationResultCallback(private val activity: AutomaticPlanningDetailedHist
     override fun onComplete(task: com.google.android.gms.tasks.Task<Location>) {
         if (task.isSuccessful) {
             GeoLogUtils.logDebug("task.result   ${task.result}")
-            activity.currentLocation = task.result as Location?
+            activity.currentLocation = task.result
             activity.currentLocation?.run {
                 GeoLogUtils.wgsToGcj(latitude, longitude)
             }

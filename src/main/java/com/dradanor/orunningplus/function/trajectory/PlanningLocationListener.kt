@@ -17,7 +17,7 @@ class PlanningLocationListener constructor(val activity: AutomaticPlanningSearch
     override fun onComplete(task: Task<Location>) {
         if (task.isSuccessful) {
             GeoLogUtils.logDebug("task.result   ${task.result}")
-            val location = task.result as Location?
+            val location = task.result
             activity.lastLocation = location
             location?.let {
                 // The fix is shifted from WGS-84 to GCJ-02 so the default point matches the map's

@@ -21,7 +21,6 @@ import com.vicpin.krealmextensions.save
 import app.callbacks.MessageBus
 import event.EventMessage
 import io.realm.RealmQuery
-import io.realm.kotlin.MutableRealm
 import app.support4.resolveErrorType
 import java.util.Date
 
@@ -83,7 +82,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
             }
             8 -> {
                 val it = p1 as MutableRealm
-                val sqlDataList = (it as MutableRealm).query(
+                val sqlDataList = it.query(
                     WorldClockModel::class,
                     "isOpen == $0 AND isCompile == $1",
                     true, true
@@ -98,25 +97,25 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 val it = p1 as MutableRealm
                 // Unlike the user branch with a fallback, this returns null when no row matches.
                 return com.jieli.component.utils.ComponentUtilsAliases.f(
-                    it as MutableRealm, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
+                    it, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as UserInfoModel?
             }
             10 -> {
                 val it = p1 as MutableRealm
                 com.jieli.component.utils.ComponentUtilsAliases.s(
-                    it as MutableRealm, RemindModel::class, "remind == $0", arrayOf<Any?>(false)
+                    it, RemindModel::class, "remind == $0", arrayOf<Any?>(false)
                 )
             }
             11 -> {
                 val it = p1 as MutableRealm
                 com.jieli.component.utils.ComponentUtilsAliases.s(
-                    it as MutableRealm, SportPushModel::class, "TRUEPREDICATE", arrayOf<Any?>()
+                    it, SportPushModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 )
             }
             12 -> {
                 val it = p1 as MutableRealm
                 com.jieli.component.utils.ComponentUtilsAliases.s(
-                    it as MutableRealm, RemindModel::class, "remind == $0", arrayOf<Any?>(false)
+                    it, RemindModel::class, "remind == $0", arrayOf<Any?>(false)
                 )
             }
             13 -> {
@@ -126,14 +125,14 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 // finds no row, that fresh instance is returned instead of null.
                 it.resolveErrorType(modelInfo)
                 val found = ChildTaskUtils.projectUtilsFirst11(
-                    it as MutableRealm, MenstruationModel::class, "TRUEPREDICATE", arrayOf<Any?>()
+                    it, MenstruationModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as MenstruationModel?
                 return found ?: modelInfo
             }
             14 -> {
                 val it = p1 as MutableRealm
                 com.jieli.component.utils.ComponentUtilsAliases.s(
-                    it as MutableRealm, DeviceInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
+                    it, DeviceInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 )
             }
             15 -> {
@@ -143,7 +142,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 // the fresh instance when the query yields nothing.
                 it.resolveErrorType(modelInfo)
                 val found = ChildTaskUtils.projectUtilsFirst11(
-                    it as MutableRealm, DeviceInfoManageModel::class, "TRUEPREDICATE", arrayOf<Any?>()
+                    it, DeviceInfoManageModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as DeviceInfoManageModel?
                 return found ?: modelInfo
             }
@@ -152,7 +151,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 val modelInfo = DeviceInfoManageModel()
                 it.resolveErrorType(modelInfo)
                 val found = ChildTaskUtils.projectUtilsFirst11(
-                    it as MutableRealm, DeviceInfoManageModel::class, "TRUEPREDICATE", arrayOf<Any?>()
+                    it, DeviceInfoManageModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as DeviceInfoManageModel?
                 return found ?: modelInfo
             }
@@ -163,7 +162,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 // this branch.
                 it.resolveErrorType(modelInfo)
                 val found = ChildTaskUtils.projectUtilsFirst11(
-                    it as MutableRealm, DeviceInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
+                    it, DeviceInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as DeviceInfoModel?
                 return found ?: modelInfo
             }
@@ -173,7 +172,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 // Same fallback pattern for UserInfoModel, so callers always get an instance back.
                 it.resolveErrorType(modelInfo)
                 val found = ChildTaskUtils.projectUtilsFirst11(
-                    it as MutableRealm, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
+                    it, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as UserInfoModel?
                 return found ?: modelInfo
             }
@@ -182,7 +181,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 // A null result is skipped. The save is also skipped when currManager is null,
                 // because of the safe call.
                 val info = com.jieli.component.utils.ComponentUtilsAliases.f(
-                    it as MutableRealm, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
+                    it, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as UserInfoModel?
                 if (info != null) {
                     ManagerHolder.userManager.currManager?.saveUserInfo(info)

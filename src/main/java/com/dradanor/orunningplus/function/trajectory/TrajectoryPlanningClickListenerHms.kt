@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat
 
 import com.huawei.hms.maps.CameraUpdateFactory
 import com.huawei.hms.maps.model.LatLng
-import com.huawei.hms.maps.model.Marker
 import com.huawei.hms.maps.model.MarkerOptions
 import com.huawei.hms.maps.model.Polyline
 import com.huawei.hms.maps.model.PolylineOptions
@@ -475,7 +474,7 @@ class TrajectoryPlanningClickListenerHms(val activity: TrajectoryManualPlanningA
                     // markerList may be shorter than pointList; in that case the trail entry is
                     // stored with a null marker.
                     val lastMarker = if (activity.markerList!!.size >= 1) {
-                        val marker = activity.markerList!!.removeAt(activity.markerList!!.size - 1) as Marker
+                        val marker = activity.markerList!!.removeAt(activity.markerList!!.size - 1)
                         marker.apply { remove() }
                     } else {
                         null
@@ -491,7 +490,7 @@ class TrajectoryPlanningClickListenerHms(val activity: TrajectoryManualPlanningA
                         try {
                             if (activity.polylines.size >= 1) {
                                 val last = activity.polylines.removeAt(activity.polylines.size - 1)
-                                (last as? Polyline)?.remove()
+                                last?.remove()
                                 LogUtils.log("输出currentPolylineList="+activity.polylines.size)
                             }
                         } catch (e: Exception) {
@@ -516,8 +515,8 @@ class TrajectoryPlanningClickListenerHms(val activity: TrajectoryManualPlanningA
                 // entry is consumed without restoring anything.
                 if (activity.trailPoints.isNotEmpty()) {
                     val lastTrail = activity.trailPoints.removeAt(activity.trailPoints.size - 1)
-                    val lastPoint = lastTrail.first as LatLng?
-                    val lastMarker = lastTrail.second as Marker?
+                    val lastPoint = lastTrail.first
+                    val lastMarker = lastTrail.second
 
                     if (lastPoint != null && lastMarker != null) {
                         activity.pointList!!.add(lastPoint)
@@ -537,7 +536,7 @@ class TrajectoryPlanningClickListenerHms(val activity: TrajectoryManualPlanningA
                         // polyline count. For example, 2 polylines and 4 stored segments appends
                         // segmentList[2].
                         if (activity.segmentList.isNotEmpty() && (activity.segmentList.size > activity.polylines.size)) {
-                            val polyline = activity.segmentList[activity.polylines.size] as Polyline?
+                            val polyline = activity.segmentList[activity.polylines.size]
                             activity.polylines.add(polyline)
                         }
                     }

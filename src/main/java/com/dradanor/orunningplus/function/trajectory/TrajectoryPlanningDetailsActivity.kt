@@ -125,7 +125,7 @@ class TrajectoryPlanningDetailsActivity : BaseActivity<ActivityTrajectoryPlannin
         if (getBackGroundColorLists() != null && getBackGroundColorLists()?.size == 2) {
 
             val themeFirstColor =
-                getBackGroundColorLists()?.get(0) as String?
+                getBackGroundColorLists()?.get(0)
             val colorFirst =
                 if (themeFirstColor != "" && !TextUtils.isEmpty(themeFirstColor)) {
                     Color.parseColor(themeFirstColor)
@@ -134,7 +134,7 @@ class TrajectoryPlanningDetailsActivity : BaseActivity<ActivityTrajectoryPlannin
                 }
 
             val themeSecondColor =
-                getBackGroundColorLists()?.get(1) as String?
+                getBackGroundColorLists()?.get(1)
             val colorSecond =
                 if (themeSecondColor != "" && !TextUtils.isEmpty(themeSecondColor)) {
                     Color.parseColor(themeSecondColor)
@@ -149,7 +149,7 @@ class TrajectoryPlanningDetailsActivity : BaseActivity<ActivityTrajectoryPlannin
 
         } else {
             val themeFirstColor =
-                getBackGroundColorLists()?.get(0) as String?
+                getBackGroundColorLists()?.get(0)
             mBind.d.setBackgroundColor(if (themeFirstColor != "" && !TextUtils.isEmpty(themeFirstColor)) {
                 Color.parseColor(themeFirstColor)
             } else {

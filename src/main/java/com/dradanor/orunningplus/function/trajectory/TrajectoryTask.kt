@@ -308,7 +308,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
                 // updated and any others are left alone.
                 val dialInfo =
                     ChildTaskUtils.queryFirst(
-                        realm as io.realm.kotlin.MutableRealm,
+                        realm,
                         ZdDialInfoModel::class,
                         "TRUEPREDICATE",
                         arrayOf<Any?>()
@@ -353,8 +353,8 @@ class TrajectoryTask : Function1<Any?, Any?> {
                 val operator = holder as io.realm.kotlin.internal.t0_2
                 // Unwraps the value as an embedded or a standard object, depending on the operator
                 var obj: BaseObject = when (operator.e_2) {
-                    true -> (value as io.realm.kotlin.internal.n0_2).k(EmbeddedObject::class)
-                    false -> (value as io.realm.kotlin.internal.n0_2).k(StandardObject::class)
+                    true -> value.k(EmbeddedObject::class)
+                    false -> value.k(StandardObject::class)
                 }
                 val reference = org.slf4j.helpers.g.j(obj)
                 val realmReference = operator.b
