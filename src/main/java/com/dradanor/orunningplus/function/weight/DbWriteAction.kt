@@ -9,8 +9,6 @@ import com.dradanor.db.model.DeviceInfoManageModel
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.FirmwareUpdateTimeModel
 import com.dradanor.db.model.LocalDialModel
-import com.dradanor.db.model.LogModel
-import com.dradanor.db.model.MenstruationModel
 import com.dradanor.db.model.NotificationModel
 import com.dradanor.db.model.RemindModel
 import com.dradanor.db.model.SporadicNapsModel
@@ -74,7 +72,7 @@ class DbWriteAction(
             logModel.date = LogOps.stampUser(logModel, account) / 1000
             logModel.eventType = "addWeightRecord"
             logModel.newValue = (payload as WeightAddActivity).weightValue.toString()
-            RealmOps.insert(realm, logModel) as LogModel
+            RealmOps.insert(realm, logModel)
         }
 
         1 -> {
@@ -84,13 +82,13 @@ class DbWriteAction(
             logModel.date = LogOps.stampUser(logModel, account) / 1000
             logModel.eventType = "deleteWeightRecord"
             logModel.oldValue = (payload as WeightModel).weight.toString()
-            RealmOps.insert(realm, logModel) as LogModel
+            RealmOps.insert(realm, logModel)
         }
 
         2 -> {
             val deviceInfoModel = (p1 as MutableRealm).findLatest(
                 (source as BleDeviceManager).deviceInfoModel!!
-            ) as DeviceInfoModel?
+            )
             deviceInfoModel?.isBind = true
             deviceInfoModel?.macAddress = payload as String
         }
@@ -98,7 +96,7 @@ class DbWriteAction(
         3 -> {
             val manager = source as BleDeviceManager
             GeoLogUtils.logDebug("device:   " + manager.deviceInfoModel)
-            val deviceInfoModel = (p1 as MutableRealm).findLatest(manager.deviceInfoModel!!) as DeviceInfoModel?
+            val deviceInfoModel = (p1 as MutableRealm).findLatest(manager.deviceInfoModel!!)
             if (deviceInfoModel != null) {
                 val deviceInfoManageModel = payload as DeviceInfoManageModel
                 deviceInfoModel.bleName = deviceInfoManageModel.name
@@ -125,7 +123,7 @@ class DbWriteAction(
                     (source as Date).time / 1000
                 )
             )
-            RealmOps.insert(p1 as MutableRealm, payload as SporadicNapsModel) as SporadicNapsModel
+            RealmOps.insert(p1, payload as SporadicNapsModel)
         }
 
         5 -> {
@@ -164,7 +162,7 @@ class DbWriteAction(
                     sequence = 0
                 }
                 // type 1 and sort 0 are fixed here, and the repeat pattern is left empty.
-                RealmOps.insert(p1 as MutableRealm, remindModel)
+                RealmOps.insert(p1, remindModel)
             }
             Unit
         }
@@ -231,7 +229,7 @@ class DbWriteAction(
 
         7 -> {
             val device =
-                (p1 as MutableRealm).findLatest(source as DeviceInfoModel) as DeviceInfoModel?
+                (p1 as MutableRealm).findLatest(source as DeviceInfoModel)
             device?.battery = (payload as BatteryStatus).level
         }
 
@@ -244,7 +242,7 @@ class DbWriteAction(
         }
 
         9 -> {
-            val deviceInfoModel = (p1 as MutableRealm).findLatest(source as DeviceInfoModel) as DeviceInfoModel?
+            val deviceInfoModel = (p1 as MutableRealm).findLatest(source as DeviceInfoModel)
             deviceInfoModel?.battery = (payload as Ref.IntRef).element
         }
 
@@ -259,7 +257,7 @@ class DbWriteAction(
                 toDeviceModel.lastName = it.lastName
                 toDeviceModel.firstName = it.firstName
                 toDeviceModel.reserve = it.reserve
-                RealmOps.insert(p1 as MutableRealm, toDeviceModel)
+                RealmOps.insert(p1, toDeviceModel)
             }
             Unit
         }
@@ -275,7 +273,7 @@ class DbWriteAction(
                     arrayOf<Any?>(bleMac)
                 ) as DeviceInfoManageModel?
             deviceInfoManageModel?.let {
-                val deviceModel = realm.findLatest(it) as DeviceInfoManageModel?
+                val deviceModel = realm.findLatest(it)
                 deviceModel?.address = (payload as BleCommandManager).deviceAddress ?: ""
             }
         }
@@ -287,7 +285,7 @@ class DbWriteAction(
             val isManaged = ColorModelChecker.isManaged(zdDialInfoModel)
             val screenInfo = payload as DialScreenInfo
             if (isManaged) {
-                val fitDialInfoModel1 = (p1 as MutableRealm).findLatest(zdDialInfoModel) as ZdDialInfoModel?
+                val fitDialInfoModel1 = (p1 as MutableRealm).findLatest(zdDialInfoModel)
                 fitDialInfoModel1?.screenType = screenInfo.screenType
                 fitDialInfoModel1?.dialWidth = screenInfo.width
                 fitDialInfoModel1?.dialHeight = screenInfo.height
@@ -309,7 +307,7 @@ class DbWriteAction(
         }
 
         13 -> {
-            val deviceInfoModel = (p1 as MutableRealm).findLatest(source as DeviceInfoModel) as DeviceInfoModel?
+            val deviceInfoModel = (p1 as MutableRealm).findLatest(source as DeviceInfoModel)
             deviceInfoModel?.remark = (payload as StringBuilder).toString()
         }
 
@@ -340,10 +338,10 @@ class DbWriteAction(
                 val contactModel = ContactModel()
                 contactModel.contactPhone = (it as Contact).phone
                 contactModel.contactName = it.name
-                RealmOps.insert(p1 as MutableRealm, contactModel)
+                RealmOps.insert(p1, contactModel)
                 val deviceManager = payload as VeepooManager
                 val mutableList: MutableList<Contact> =
-                    (source as List<*>).toMutableList() as MutableList<Contact>
+                    source.toMutableList() as MutableList<Contact>
                 // The whole list is handed over once per element, so the last call wins and an
                 // empty list never calls it.
                 deviceManager.setVeepooContactList(mutableList)
@@ -367,14 +365,14 @@ class DbWriteAction(
             RealmOps.insert(
                 (p1 as MutableRealm),
                 firmwareUpdateTimeModel
-            ) as FirmwareUpdateTimeModel
+            )
         }
 
         19 -> {
             val firmwareUpdateTimeModel =
                 (p1 as MutableRealm).findLatest(
                     (source as FirmwareUpdateTimeModel)
-                ) as FirmwareUpdateTimeModel?
+                )
             if (firmwareUpdateTimeModel != null) {
                 firmwareUpdateTimeModel.hasNewVersion = true
                 val firmVersionBean = payload as FirmVersionBean
@@ -449,9 +447,9 @@ class DbWriteAction(
         }
 
         23 -> {
-            ((p1 as MutableRealm).findLatest(
+            (p1 as MutableRealm).findLatest(
                 (source as PhysiologicalCycleLastFragment).menstruationModel!!
-            ) as MenstruationModel?)?.lastMenstrualPeriodTime = (payload as Date).time / 1000
+            )?.lastMenstrualPeriodTime = (payload as Date).time / 1000
         }
 
         24 -> {
@@ -468,7 +466,7 @@ class DbWriteAction(
 
             when {
                 userInfoModel != null -> {
-                    (realm.findLatest(activity.userInfo) as UserInfoModel?)
+                    realm.findLatest(activity.userInfo)
                         ?.headPortrait = headPortrait
                 }
 

@@ -12,7 +12,6 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.LogTags
 import app.parcel.write.ConverterImplG
 import app.debug.BleLogHelper
-import io.realm.kotlin.MutableRealm
 import parcel.ContactParcel
 import app.support4.SharedUtils
 
@@ -73,7 +72,7 @@ class WeightDbWriter : (Any?) -> Any? {
 
    1 -> {
     ComponentUtilsAliases.s(
-     realmWriteScope as MutableRealm,
+     realmWriteScope,
      RemindModel::class,
      "bleMac == \$0 AND type == \$1",
      *arrayOf<Any>((value as String), amount)
@@ -88,7 +87,7 @@ class WeightDbWriter : (Any?) -> Any? {
     val endMin = map["endMin"] as Int
     val interval = map["interval"] as Int
     val remindModel = RemindModel()
-    remindModel.bleMac = value as String
+    remindModel.bleMac = value
     remindModel.isMarked = true
     remindModel.type = amount
     remindModel.isEnable = isEnable
@@ -136,7 +135,7 @@ class WeightDbWriter : (Any?) -> Any? {
 
    else -> {
     // Value is the incoming city and extra the stored record whose id is reused for it.
-    val realm = realmWriteScope as MutableRealm
+    val realm = realmWriteScope
     val pWeatherModel = ChildTaskUtils.queryFirst(
      realm,
      NewWeatherDataModel::class,
@@ -149,7 +148,7 @@ class WeightDbWriter : (Any?) -> Any? {
     // incoming city is handled.
     if (pWeatherModel != null && pWeatherModel.cityId != newWeatherModel.cityId) {
      if (ColorModelChecker.isPersisted(newWeatherModel)) {
-      (realm.findLatest(newWeatherModel) as NewWeatherDataModel?)?.let {
+      realm.findLatest(newWeatherModel)?.let {
        // Amount gives the id here, e.g. amount 3 yields id 4.
        it.id = (this.amount + 1)
       }
@@ -181,11 +180,11 @@ class WeightDbWriter : (Any?) -> Any? {
       )
       SharedUtils.resolveErrorType(realmWriteScope, globalCity)
      }
-     (realm.findLatest(pWeatherModel) as NewWeatherDataModel?)?.let { temp ->
+     realm.findLatest(pWeatherModel)?.let { temp ->
       temp.isGps = false
      }
     } else if (ColorModelChecker.isPersisted(newWeatherModel)) {
-     (realm.findLatest(newWeatherModel) as NewWeatherDataModel?)?.let {
+     realm.findLatest(newWeatherModel)?.let {
       it.id = oldDbWeatherModel.id
      }
     } else {
