@@ -63,12 +63,12 @@ class WorldClockActivity : BaseActivity<ActivityWorldClockBinding>() {
             // only the first entry as a flat colour. An empty entry falls back to white.
             if (getBackGroundColorLists() != null && getBackGroundColorLists()!!.size == 2) {
                 var a = if (getBackGroundColorLists()?.get(0) != "" && !TextUtils.isEmpty(getBackGroundColorLists()?.get(0))) {
-                    Color.parseColor(getBackGroundColorLists()?.get(0) as String?)
+                    Color.parseColor(getBackGroundColorLists()?.get(0))
                 } else {
                     Color.WHITE
                 }
                 var b = if (getBackGroundColorLists()?.get(1) != "" && !TextUtils.isEmpty(getBackGroundColorLists()?.get(1))) {
-                    Color.parseColor(getBackGroundColorLists()?.get(1) as String?)
+                    Color.parseColor(getBackGroundColorLists()?.get(1))
                 } else {
                     Color.WHITE
                 }
@@ -77,7 +77,7 @@ class WorldClockActivity : BaseActivity<ActivityWorldClockBinding>() {
                 mBind.layoutBackground.background = gradientDrawable
             } else {
                 mBind.layoutBackground.setBackgroundColor( if (getBackGroundColorLists()?.get(0) != "" && !TextUtils.isEmpty(getBackGroundColorLists()?.get(0))) {
-                    Color.parseColor(getBackGroundColorLists()?.get(0) as String?)
+                    Color.parseColor(getBackGroundColorLists()?.get(0))
                 } else {
                     Color.WHITE
                 })
@@ -87,7 +87,7 @@ class WorldClockActivity : BaseActivity<ActivityWorldClockBinding>() {
         // "white".
         if (themeColor?.getNavImageColor() != ""&& themeColor?.getThemeName()!="white") {
             mBind.includeToolbar.ivBack.setColorFilter(if (themeColor?.getNavImageColor() != "" && !TextUtils.isEmpty(themeColor?.getNavImageColor())) {
-                Color.parseColor(themeColor?.getNavImageColor() as String?)
+                Color.parseColor(themeColor?.getNavImageColor())
             } else {
                 Color.WHITE
             })

@@ -54,7 +54,7 @@ class WorldClockAdapter(layoutResId: Int, data: MutableList<WorldClockModel>) : 
             holder?.setTextColor(
                 ViewIds.tv_world_clock_time,
                 if (themeColor?.getGlobalTextColor() != "" && !TextUtils.isEmpty(themeColor?.getGlobalTextColor())) {
-                    Color.parseColor(themeColor?.getGlobalTextColor() as String?)
+                    Color.parseColor(themeColor?.getGlobalTextColor())
                 } else {
                     Color.WHITE
                 }
@@ -63,7 +63,7 @@ class WorldClockAdapter(layoutResId: Int, data: MutableList<WorldClockModel>) : 
             holder?.setTextColor(
                 ViewIds.tv_world_clock_name,
                 if (themeColor?.getGlobalTextColor() != "" && !TextUtils.isEmpty(themeColor?.getGlobalTextColor())) {
-                    Color.parseColor(themeColor?.getGlobalTextColor() as String?)
+                    Color.parseColor(themeColor?.getGlobalTextColor())
                 } else {
                     Color.WHITE
                 }
