@@ -4,7 +4,6 @@ import com.dradanor.db.model.AiAnalyticsModel
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import dateext.toTimeKey
-import io.realm.kotlin.MutableRealm
 import realmutil.RealmCopy
 import java.util.Date
 
@@ -15,7 +14,7 @@ import java.util.Date
 class AiAnalyticsWriter(val mac: String, val time: Date, val isRest: Boolean, val finalAiRest: String?) : (MutableRealm) -> Any? {
     override fun invoke(scope: MutableRealm): Any? {
 
-        val transaction = scope as MutableRealm
+        val transaction = scope
         // Uses the same three keys that an insert sets, so later writes for the same key and
         // language update this row.
         val model = ChildTaskUtils.queryFirst(
@@ -35,7 +34,7 @@ class AiAnalyticsWriter(val mac: String, val time: Date, val isRest: Boolean, va
                 newModel.lang = DateUtils.getLanguage()
                 // Seconds since the epoch.
                 newModel.updateTime = Date().time / 1000
-                RealmCopy.copyToRealm(scope, newModel) as AiAnalyticsModel
+                RealmCopy.copyToRealm(scope, newModel)
             } else {
                 val newModel = AiAnalyticsModel()
                 newModel.mac = mac
@@ -43,10 +42,10 @@ class AiAnalyticsWriter(val mac: String, val time: Date, val isRest: Boolean, va
                 newModel.result = finalAiRest ?: ""
                 newModel.lang = DateUtils.getLanguage()
                 newModel.updateTime = Date().time / 1000
-                RealmCopy.copyToRealm(scope, newModel) as AiAnalyticsModel
+                RealmCopy.copyToRealm(scope, newModel)
             }
         } else {
-            (transaction.findLatest(model) as AiAnalyticsModel?)?.let {
+            transaction.findLatest(model)?.let {
                 if (isRest) {
                     it.restResult = finalAiRest ?: ""
                 } else {

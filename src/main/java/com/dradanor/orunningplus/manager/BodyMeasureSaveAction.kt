@@ -61,7 +61,7 @@ class BodyMeasureSaveAction : (io.realm.kotlin.MutableRealm) -> Unit {
         when (this.type) {
             0 -> {
                 val macAddress = mac as String
-                val realm = scope as MutableRealm
+                val realm = scope
                 // Times are kept in whole seconds, e.g. 1,700,000,000,123 ms becomes
                 // 1,700,000,000, so duplicates are checked to the second.
                 val tempModelList =
@@ -118,7 +118,7 @@ class BodyMeasureSaveAction : (io.realm.kotlin.MutableRealm) -> Unit {
                 bodyCompositionModel1.proteinProportion = bodyComponent.proteinProportion
                 bodyCompositionModel1.proteinMass = bodyComponent.proteinMass
                 bodyCompositionModel1.basalMetabolicRate = bodyComponent.basalMetabolicRate
-                (scope as MutableRealm).copyToRealm(bodyCompositionModel1)
+                scope.copyToRealm(bodyCompositionModel1)
                 // The event is posted only after the model has been copied into the realm.
                 app.callbacks.EventBus.getDefault().postSticky(
                     EventMessage(

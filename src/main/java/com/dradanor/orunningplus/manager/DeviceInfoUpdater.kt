@@ -1,7 +1,6 @@
 package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.DeviceInfoModel
-import io.realm.kotlin.MutableRealm
 
 class DeviceInfoUpdater(val deviceInfo: DeviceInfoModel, val value: Int, val kind: Int) :
     (MutableRealm) -> Unit? {
@@ -12,25 +11,25 @@ class DeviceInfoUpdater(val deviceInfo: DeviceInfoModel, val value: Int, val kin
      */
     override fun invoke(scope: MutableRealm): Unit? = when (kind) {
         0 -> {
-            (scope as MutableRealm).findLatest(deviceInfo)?.let {
+            scope.findLatest(deviceInfo)?.let {
                 it.battery = value
             }
         }
 
         1 -> {
-            (scope as MutableRealm).findLatest(deviceInfo)?.let {
+            scope.findLatest(deviceInfo)?.let {
                 it.battery = value
             }
         }
 
         2 -> {
-            (scope as MutableRealm).findLatest(deviceInfo)?.let {
+            scope.findLatest(deviceInfo)?.let {
                 it.battery = value
             }
         }
 
         else -> {
-            (scope as MutableRealm).findLatest(deviceInfo)?.let {
+            scope.findLatest(deviceInfo)?.let {
                 it.battery = value
             }
         }

@@ -1,9 +1,7 @@
 package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.DeviceInfoManageModel
-import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import io.realm.kotlin.MutableRealm
 
 /**
  * Realm 写入：
@@ -24,7 +22,7 @@ class DeviceStateWriter(
         0 -> {
             GeoLogUtils.logDebug("device:   ${device.connectedDevice}")
             val connected = device.connectedDevice!!
-            val model = (realm as MutableRealm).findLatest(connected) as DeviceInfoModel?
+            val model = realm.findLatest(connected)
             model?.let {
                 it.isConnect = true
                 it.isHandDisConnect = false
@@ -34,7 +32,7 @@ class DeviceStateWriter(
         1 -> {
             GeoLogUtils.logDebug("device:   ${device.connectedDevice}")
             device.connectedDevice?.let {
-                val model = (realm as MutableRealm).findLatest(it) as DeviceInfoModel?
+                val model = realm.findLatest(it)
                 model?.let { m ->
                     m.isConnect = true
                     m.isHandDisConnect = false
@@ -45,7 +43,7 @@ class DeviceStateWriter(
 
         else -> {
             // 重置所有当前设备标记
-            val allCurrent = (realm as MutableRealm).query(
+            val allCurrent = realm.query(
                 DeviceInfoManageModel::class,
                 "isCurrentDevice == $0",
                 true
@@ -53,7 +51,7 @@ class DeviceStateWriter(
             // Walks a copy, so clearing isCurrentDevice, the field the query filters on, cannot
             // change the list being iterated.
             allCurrent.find().toMutableList().forEach { dev ->
-                (realm.findLatest(dev) as DeviceInfoManageModel?)?.isCurrentDevice = false
+                realm.findLatest(dev)?.isCurrentDevice = false
             }
 
             // 标记指定设备为当前设备
@@ -65,7 +63,7 @@ class DeviceStateWriter(
             // All flags are cleared before this, so at most the first match ends up current. With
             // no matching bleAddress, no device stays current.
             existing.find().firstOrNull()?.let { dev ->
-                (realm.findLatest(dev) as DeviceInfoManageModel?)?.let { it.isCurrentDevice = true }
+                realm.findLatest(dev)?.let { it.isCurrentDevice = true }
             }
         }
     }

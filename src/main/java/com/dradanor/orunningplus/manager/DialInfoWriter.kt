@@ -35,7 +35,7 @@ class DialInfoWriter(
     }
 
     private fun queryOrCreate(writeScope: MutableRealm): Unit? {
-        val realmContext = writeScope as MutableRealm
+        val realmContext = writeScope
         val queryResults = ChildTaskUtils.queryFirst(realmContext, ZdDialInfoModel::class, "mac == $0", arrayOf(mac))
         val select: ZdDialInfoModel? = queryResults as ZdDialInfoModel?
         // 已有记录同样被重置为默认值

@@ -13,7 +13,7 @@ class GoalWriter(
 ) : (Any?) -> Any? {
     override fun invoke(realm: Any?): Any? {
         val scope = realm as MutableRealm
-        val result = com.jieli.component.utils.ComponentUtilsAliases.p(scope as MutableRealm, GoalModel::class, "time == $0", time)
+        val result = com.jieli.component.utils.ComponentUtilsAliases.p(scope, GoalModel::class, "time == $0", time)
         // An existing record is updated in place and keeps its time. When several records share
         // the time, only the first is changed.
         return if (result.isEmpty()) {

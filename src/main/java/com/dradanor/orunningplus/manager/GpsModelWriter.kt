@@ -39,7 +39,7 @@ class GpsModelWriter(
                 pace = p ?: 0
 
                 timeDifference = sp ?: 0
-            }) as GpsModel
+            })
         } else null
     }
 }

@@ -6,7 +6,6 @@ import com.dradanor.db.model.TempModel
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import app.dispatch3.DateRangeUtils
 import event.EventMessage
-import io.realm.kotlin.MutableRealm
 import kotlin.jvm.internal.Ref
 import realmutil.resolveErrorType
 import java.io.Serializable
@@ -33,7 +32,7 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
     override fun invoke(scope: MutableRealm) {
         when (mode) {
             0 -> {
-                val realm = scope as MutableRealm
+                val realm = scope
                 // The query matches history temperatures for this mac between the start and end of
                 // the day that contains time.
                 val tempListData = ComponentUtilsAliases.p(realm, TempModel::class, "mac == $0 AND isHistory == $1 AND time >= $2 AND time <= $3", *arrayOf(mac, true, DateRangeUtils.startOfDay(time as Date), DateRangeUtils.endOfDay(time))).filterIsInstance<TempModel>()
@@ -59,7 +58,7 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
             }
 
             1 -> {
-                val realm = scope as MutableRealm
+                val realm = scope
                 // A duplicate must match mac, value and the exact second. The same value at
                 // another second is inserted as a new record.
                 val bloodGlucoseDataList = ComponentUtilsAliases.p(realm, BloodGlucoseModel::class, "mac == $0 AND bloodGlucose == $1 AND time == $2 AND isHistory == true", *arrayOf(mac, value, (time as Date).time / 1000))
@@ -78,7 +77,7 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
             }
 
             2 -> {
-                val realm = scope as MutableRealm
+                val realm = scope
                 val tempListData = ComponentUtilsAliases.p(realm, TempModel::class, "mac == $0 AND isHistory == $1 AND time >= $2 AND time <= $3", *arrayOf(mac, false, DateRangeUtils.startOfDay(time as Date), DateRangeUtils.endOfDay(time))).filterIsInstance<TempModel>()
                 if (value > 0) {
                     // A current reading equal to the day's first stored value is skipped. A
@@ -106,7 +105,7 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
 
 
             else -> {
-                val realm = scope as MutableRealm
+                val realm = scope
                 // the date arrives wrapped in a captured reference
                 val dateRef = time as Ref.ObjectRef<*>
                 // Unlike mode 1, this query does not filter on isHistory.

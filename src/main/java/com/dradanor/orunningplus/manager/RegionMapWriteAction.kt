@@ -19,7 +19,7 @@ class RegionMapWriteAction(
 ) : Function1<io.realm.kotlin.MutableRealm, Any?> {
 
     override fun invoke(scope: io.realm.kotlin.MutableRealm): Any? {
-        val safeScope = scope as io.realm.kotlin.MutableRealm
+        val safeScope = scope
         // The highest id in the table, or 0 when it is empty. The new row gets maxId + 1, so the
         // first row gets 1.
         val maxId = safeScope.query(RegionMapModel::class, "TRUEPREDICATE")
@@ -51,7 +51,7 @@ class RegionMapWriteAction(
             macAddress,
             false,
             mapName
-        ).find().firstOrNull() as RegionMapModel?
+        ).find().firstOrNull()
         if (existing != null) {
             // A non-local map with the same mac and name is left as is, and Unit is returned
             // instead of a model.

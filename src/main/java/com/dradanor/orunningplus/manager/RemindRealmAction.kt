@@ -15,7 +15,7 @@ class RemindRealmAction(
 
     override fun invoke(scope: io.realm.kotlin.MutableRealm): Any {
         val remindModel = model
-        val realm = scope as MutableRealm
+        val realm = scope
         when (type) {
             1 -> {
                 // 删除普通定时提醒

@@ -34,7 +34,7 @@ class RemindWriteAction(private val bleMac: String, private val bandDevice: Conf
 
             else -> {
                 // Remove the existing type-2 reminders of this device before writing the new one
-                val realmImpl = realm as MutableRealm
+                val realmImpl = realm
                 val deleteForever = realmImpl.query(RemindModel::class, "bleMac == $0 AND type == $1", bleMac, 2).find()
                 realmImpl.delete(deleteForever)
                 val lo = RemindModel()

@@ -57,7 +57,7 @@ class RemindWriteBlock(
                         it.repeat = "0"
                     }.let {
                         // 将新记录保存到数据库.
-                        scope.copyToRealm(it) as RemindModel
+                        scope.copyToRealm(it)
                     }
                 }
             }
@@ -81,7 +81,7 @@ class RemindWriteBlock(
                         it.repeat = "0"
                     }.let {
                         // 将新记录保存到数据库.
-                        scope.copyToRealm(it) as RemindModel
+                        scope.copyToRealm(it)
                     }
                 }
             }

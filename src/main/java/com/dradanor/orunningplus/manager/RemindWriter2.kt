@@ -24,7 +24,7 @@ class RemindWriter2(
         when (requestCodeF) {
             0 -> {
                 val idsAndTypes = arrayOf<Any>(bleMac, 6)
-                val realm = realmWriteScope as io.realm.kotlin.MutableRealm
+                val realm = realmWriteScope
                 // $0 and $1 are bound in order from idsAndTypes, so the query matches rows with
                 // that mac and type.
                 val query = realm.query(RemindModel::class, "bleMac == $0 AND type == $1", *idsAndTypes)
@@ -47,7 +47,7 @@ class RemindWriter2(
             }
             else -> {
                 val idsAndTypes = arrayOf<Any>(com.jieli.component.utils.ComponentUtilsAliases.h(), 0)
-                val realm = realmWriteScope as io.realm.kotlin.MutableRealm
+                val realm = realmWriteScope
                 val query = realm.query(RemindModel::class, "bleMac == $0 AND type == $1", *idsAndTypes)
                 val delResult = query.find()
                 realm.delete(delResult)

@@ -135,7 +135,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                             RemindModel::class,
                             "bleMac == \$0 AND remind == \$1 AND type == \$2",
                             *arrayOf<Any>(bleMac, true, 3)
-                        ).find().toList().lastOrNull() as RemindModel?
+                        ).find().toList().lastOrNull()
                 if (remindModel == null) {
                     RemindModel()
                 }

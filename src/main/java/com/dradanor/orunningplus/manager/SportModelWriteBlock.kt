@@ -1,7 +1,6 @@
 package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.SportModel
-import io.realm.kotlin.MutableRealm
 import app.support4.SharedUtils
 
 internal class SportModelWriteBlock(
@@ -18,7 +17,7 @@ internal class SportModelWriteBlock(
     override fun invoke(scope: MutableRealm): Any? {
         when (operation) {
             0 -> {
-                val realmScope = scope as MutableRealm
+                val realmScope = scope
                 // $0 is a positional query argument bound to model.time.
                 val results = realmScope.query(SportModel::class, "time == $0", model.time)
                 val iterator = results.find().iterator()

@@ -26,7 +26,7 @@ class StepRecordWriter(
             DateRangeUtils.startOf(date),
             DateRangeUtils.endOf(date)
         )
-        val results = ComponentUtilsAliases.p(realm as MutableRealm, StepModel::class, "mac == \$0 AND isHistory == \$1 AND time >= \$2 AND time <= \$3", *args).filterIsInstance<StepModel>()
+        val results = ComponentUtilsAliases.p(realm, StepModel::class, "mac == \$0 AND isHistory == \$1 AND time >= \$2 AND time <= \$3", *args).filterIsInstance<StepModel>()
         // Insert a new record, or update the one already stored in the range
         return if (results.isEmpty()) {
             val newModel = StepModel().apply {

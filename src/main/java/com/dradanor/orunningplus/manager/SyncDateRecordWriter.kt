@@ -1,7 +1,6 @@
 package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.SyncDateRecordModel
-import io.realm.kotlin.MutableRealm
 import app.support4.SharedUtils
 import java.util.Date
 
@@ -33,7 +32,7 @@ class SyncDateRecordWriter(
                 model.lastSyncTime = Date().time
                 SharedUtils.resolveErrorType(realm, model)
             } else if (syncRecord != null) {
-                val existing = (realm as MutableRealm).findLatest(syncRecord) as com.dradanor.db.model.SyncDateRecordModel?
+                val existing = realm.findLatest(syncRecord)
                 existing?.let { it.lastSyncTime = Date().time }
             } else {
                 null
@@ -50,7 +49,7 @@ class SyncDateRecordWriter(
                 SharedUtils.resolveErrorType(realm, model) as SyncDateRecordModel
             } else {
                 // 先删除旧记录
-                (realm as MutableRealm).delete(realm.query(
+                realm.delete(realm.query(
                     SyncDateRecordModel::class,
                     "mac == $0",
                     this.mac

@@ -27,7 +27,7 @@ class TrackRecordSyncCoroutine(
 
         val entry = manager.localTrackList[manager.localTrackList.size - 1 - manager.trackIndex]
         // A cast throws if the entry is not a HashMap or a field is null or of another type.
-        val map = entry as java.util.HashMap<String, Any?>
+        val map = entry
         val fileLength = map["fileLength"] as Int
         val name = map["name"] as String
         val notModify = map["notModify"] as Int
