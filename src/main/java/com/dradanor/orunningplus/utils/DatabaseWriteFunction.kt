@@ -9,7 +9,6 @@ import com.dradanor.orunningplus.function.main.fit4Kid.PatriarchBackgroundActivi
 import com.dradanor.orunningplus.function.worldClock.WorldClockAbbreviationActivity
 import com.dradanor.orunningplus.function.worldClock.WorldClockAddActivity
 import io.realm.RealmQuery
-import io.realm.kotlin.MutableRealm
 import java.io.File
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
@@ -164,7 +163,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             7 -> {
                 p1 as RealmQuery<*>
                 PatriarchBackgroundActivity.NO_SELECTION
-                (p1 as RealmQuery<*>).equalTo("id", SharedPrefsUtils.getInt("BACKGROUND_HEAND_ID", 0))
+                p1.equalTo("id", SharedPrefsUtils.getInt("BACKGROUND_HEAND_ID", 0))
                 Unit
             }
 
@@ -278,7 +277,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             22 -> {
                 // Modes 22, 26 and 27 are identical.
                 val transaction = (p1 as MutableRealm)
-                (transaction as MutableRealm).deleteAll()
+                transaction.deleteAll()
 
                 Unit
 
@@ -304,14 +303,14 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
 
             26 -> {
                 val transaction = (p1 as MutableRealm)
-                (transaction as MutableRealm).deleteAll()
+                transaction.deleteAll()
 
                 Unit
             }
 
             27 -> {
                 val transaction = (p1 as MutableRealm)
-                (transaction as MutableRealm).deleteAll()
+                transaction.deleteAll()
 
                 Unit
             }

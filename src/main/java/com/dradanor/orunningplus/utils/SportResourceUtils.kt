@@ -150,7 +150,7 @@ object SportResourceUtils {
         val buildTime =
             SharedPrefsUtils.getLong("sport_mode_shielding_time", 0)//更新运动推送时间
         val sportRefreshDevice = SharedPrefsUtils.getString("sport_model_device", "")
-        val SportPushUrl = RealmDatabase.db.query(SportPushUrlModel::class, "TRUEPREDICATE").find().firstOrNull() as SportPushUrlModel?
+        val SportPushUrl = RealmDatabase.db.query(SportPushUrlModel::class, "TRUEPREDICATE").find().firstOrNull()
 
         var isNetWork = false
         // buildTime is compared in seconds. With the default of 24 hours, more than 86400 s since
