@@ -82,7 +82,7 @@ class TimedTaskWorkJaldeLor(val context: Context, workerParams: WorkerParameters
                 // out with empty content and author.
                 if(list.isNotEmpty()){
                     val id = Random().nextInt(list.size)
-                    val oldBean = list.get(id) as JaldeLorTextModel
+                    val oldBean = list.get(id)
                     RealmDatabase.db.writeBlocking{
                         oldBean.sameDayTime = DateUtils.toDayString(Date())
                         oldBean.isUse = true
