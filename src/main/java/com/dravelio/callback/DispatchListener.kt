@@ -17,7 +17,6 @@ import com.huawei.hms.locationSdk.DialRefreshRunnable
 import com.dravelio.text.TextHandler
 import com.dradanor.db.model.SleepStateModel
 import com.dradanor.db.model.ZdDialInfoModel
-import com.dradanor.db.model.ZdDialModel
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.bean.ReportProblemData
@@ -117,7 +116,7 @@ class DispatchListener(val target: Any, val kind: Int) :
             else->{
                 val activityFragment = target as DialCustomActivity
                 val list = activityFragment.itemDialList
-                val dial = list[position] as ZdDialModel
+                val dial = list[position]
                 if (view.id == R.id.tv_dial_bg_custom_item_edit) {
                     activityFragment.onEditDial()
                     var dialInfo = com.jieli.component.utils.ComponentUtilsAliases.g(
@@ -128,7 +127,7 @@ class DispatchListener(val target: Any, val kind: Int) :
                         "TRUEPREDICATE"
                     ) as ZdDialInfoModel?
                     if (dialInfo == null) {
-                        dialInfo = DialInfoFactory.createDefault(DbHolder.db) as ZdDialInfoModel
+                        dialInfo = DialInfoFactory.createDefault(DbHolder.db)
                     }
                     val intent: Intent
                     if (dialInfo!!.screenType == 0) {
@@ -171,7 +170,7 @@ class DispatchListener(val target: Any, val kind: Int) :
                 val activity = target as DialSelectActivity
                 val currentDial = activity.presenter
                 val execute = CallbackDispatcher(activity, 18)
-                (currentDial as DialSelectPresenter).requestWallpaperDials(execute as (Int) -> Unit)
+                currentDial.requestWallpaperDials(execute as (Int) -> Unit)
             }
             else->{
                 LogUtil.log("下拉刷新！！！！")
@@ -320,7 +319,7 @@ class DispatchListener(val target: Any, val kind: Int) :
                         "TRUEPREDICATE"
                     ) as ZdDialInfoModel?
                     if (dialInfo == null) {
-                        dialInfo = DialInfoFactory.createDefault(DbHolder.db) as ZdDialInfoModel
+                        dialInfo = DialInfoFactory.createDefault(DbHolder.db)
                     }
                     // The wallpaper is built at 1.5 times the dial size. For example, a 240x280
                     // dial gives a 360x420 bitmap. If either stored dimension is 0 or less,
