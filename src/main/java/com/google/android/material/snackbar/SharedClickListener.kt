@@ -181,7 +181,7 @@ class SharedClickListener(
                     }
                     // When no entry matches, nothing is sent.
                     if (!list.isEmpty()) {
-                        val agpsData = list.first() as AgpsData
+                        val agpsData = list.first()
                         // Type 2 runs AgpsDownloadTask, type 3 runs AgpsWriteTask, and any other
                         // type goes through AgpsManager.downloadAgps.
                         if (agpsType != 2) {
@@ -375,7 +375,7 @@ class SharedClickListener(
                     )
                 )
 
-                val userInfo = CommonHelpers.findUserInfo(RealmDatabase.db) as UserInfoModel?
+                val userInfo = CommonHelpers.findUserInfo(RealmDatabase.db)
 
                 RealmDatabase.db.writeBlocking(
                     UserWeightTransactions(0, userInfo, activity)
@@ -421,7 +421,7 @@ class SharedClickListener(
                         RealmDeleteTransactions(changeWeightModel, 3)
                     )
 
-                    val userInfo = CommonHelpers.findUserInfo(RealmDatabase.db) as UserInfoModel?
+                    val userInfo = CommonHelpers.findUserInfo(RealmDatabase.db)
                     RealmDatabase.db
                         .writeBlocking(UserWeightTransactions(1, userInfo, changeWeightModel))
                     // The adapter is reloaded from every stored WeightModel in descending order,
