@@ -276,12 +276,12 @@ class Dispatcher(@JvmField val method: Int) : a4.c_2, yu.o_2<Any?>, bw.a_2, z5.k
             }
 
             27 -> {
-                l8_2.b.a.get() as m8_2 as n8_2
+                l8_2.b.a.get() as m8_2
                 n8_2.a.b() as Boolean
             }
 
             28 -> {
-                j9_2.b.a.get() as k9_2 as l9_2
+                j9_2.b.a.get() as k9_2
                 l9_2.a.b() as Boolean
             }
 
