@@ -23,7 +23,7 @@ class ChartNumberListener(
 
         // Remove the popup from the previous tap first, so at most one is attached to the
         // container.
-        val element = elementRef.element as View?
+        val element = elementRef.element
         container.removeView(element)
         val tag = LogTags.TAG
         BleLogHelper.appendIntAndLog(xLeft, PackageUtils.concat("myChartView ---setListener heartRateEntryList:",fragment.heartRateEntries.get(index)," ",xRatio," "))
