@@ -134,7 +134,7 @@ class SharedCallbacks : Consumer<Any>, AnalyticsListener, OnChartValueSelectedLi
 
     fun d(clazz: KClass<*>): g1_2 {
         // A class missing from the map raises IllegalStateException rather than returning null.
-        return ((b_3 as DataHolder).map as Map<*, *>)[clazz] as g1_2?
+        return (b_3 as DataHolder).map[clazz] as g1_2?
             ?: throw IllegalStateException("$clazz not part of this configuration schema")
     }
 
