@@ -57,7 +57,7 @@ class DbWriteAction(
                 val realm = p1 as MutableRealm
                 // The list is read again in this same transaction, so quickReplyList holds only
                 // the rows left after the name query.
-                ComponentUtilsAliases.s(realm as MutableRealm, QuickReplyModel::class, "name == $0", arrayOf<Any?>((transformFunc as QuickReplyModel).name))
+                ComponentUtilsAliases.s(realm, QuickReplyModel::class, "name == $0", arrayOf<Any?>((transformFunc as QuickReplyModel).name))
                 (resetState as QuickReplyActivity).quickReplyList = ArrayList(realm.query(QuickReplyModel::class, "TRUEPREDICATE").find())
                 return Unit
             }
@@ -92,8 +92,8 @@ class DbWriteAction(
                 val realm = p1 as MutableRealm
                 // The query on the old entry's name runs before the save. An edit therefore
                 // removes the row stored under the old name, then writes resetState.
-                ComponentUtilsAliases.s(realm as MutableRealm, QuickReplyModel::class, "name == $0", arrayOf<Any?>((transformFunc as QuickReplyModel).name))
-                return RealmWriter.save(realm, resetState as QuickReplyModel) as QuickReplyModel
+                ComponentUtilsAliases.s(realm, QuickReplyModel::class, "name == $0", arrayOf<Any?>((transformFunc as QuickReplyModel).name))
+                return RealmWriter.save(realm, resetState as QuickReplyModel)
             }
 
             4 -> {
@@ -129,7 +129,7 @@ class DbWriteAction(
 
             6 -> {
                 val realm = p1 as MutableRealm
-                val find = ComponentUtilsAliases.f(realm as MutableRealm, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()) as UserInfoModel?
+                val find = ComponentUtilsAliases.f(realm, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()) as UserInfoModel?
                 val minutes = resetState as Ref.IntRef
                 val activity = transformFunc as GoalActivity
                 // Updates in place when a UserInfoModel row exists: through activity.userInfo when
@@ -180,7 +180,7 @@ class DbWriteAction(
                 // first() throws NoSuchElementException on an empty list.
                 val resetData = (transformFunc as List<*>).first() as NewWeatherDataModel
                 val findFirst = ChildTaskUtils.queryFirst(
-                    realm as MutableRealm,
+                    realm,
                     NewWeatherDataModel::class,
                     "cityId == $0 AND isGps == $1",
                     arrayOf<Any?>(resetData.cityId, false)

@@ -17,7 +17,7 @@ class QuickReplyDbBlock(
     override fun invoke(p1: MutableRealm): Any? {
         when (resetState) {
             0 -> {
-                ComponentUtilsAliases.s(p1 as MutableRealm, QuickReplyModel::class, "name == $0", arrayOf<Any?>(mDatabaseModel?.name))
+                ComponentUtilsAliases.s(p1, QuickReplyModel::class, "name == $0", arrayOf<Any?>(mDatabaseModel?.name))
                 return Unit
             }
 
