@@ -43,7 +43,7 @@ class UniversalSettingsClickListener(val activity: UniversalSettingsActivity, va
                     opt.add(AppContextHolder.getAppContext().resources.getString(s))
                     for (i in 3 until 13) opt.add((i * 10).toString())
                 }
-                val a = presenter.view as UniversalSettingsView?
+                val a = presenter.view
                 if (a != null) {
                     val s = StringRes.remind_interval
                     val startTime = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, s, "getString(...)")
@@ -64,7 +64,7 @@ class UniversalSettingsClickListener(val activity: UniversalSettingsActivity, va
                 val hour = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, StringRes.time_unit_h, "getString(...)")
                 val minute = com.veepoo.protocol.OneLineHelpers.f(StringRes.minuteshort, "getString(...)")
                 AppLogger.logDebugTagged("onStartTimeRangeClick", "点击了第 $index 项，当前时间段：$item")
-                val a = presenter.view as UniversalSettingsView?
+                val a = presenter.view
                 if (a != null) {
                     val b = com.veepoo.protocol.OneLineHelpers.f(StringRes.remind_star, "getString(...)")
                     val u = presenter.startTimeHours
@@ -83,7 +83,7 @@ class UniversalSettingsClickListener(val activity: UniversalSettingsActivity, va
                 val hour = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.Companion, StringRes.time_unit_h, "getString(...)")
                 val minute = com.veepoo.protocol.OneLineHelpers.f(StringRes.minuteshort, "getString(...)")
                 AppLogger.logDebugTagged("onEndTimeRangeClick", "点击了第 $index 项，当前时间段：$item")
-                val a = presenter.view as UniversalSettingsView?
+                val a = presenter.view
                 if (a != null) {
                     val b = com.veepoo.protocol.OneLineHelpers.f(StringRes.remind_end, "getString(...)")
                     // The end picker reuses the start-time hour and minute lists; only the
@@ -110,7 +110,7 @@ class UniversalSettingsClickListener(val activity: UniversalSettingsActivity, va
                 // item is cleared in between.
                 val b = h?.value ?: 0
                 bleManager.setVibrationMode(b)
-                val a = presenter.view as UniversalSettingsView?
+                val a = presenter.view
                 if (a != null) {
                     a.refreshItem(index)
                 }

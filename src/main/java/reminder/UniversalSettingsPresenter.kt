@@ -209,7 +209,7 @@ class UniversalSettingsPresenter : BaseReminderItem<UniversalSettingsView>() {
             if (item != null) {
                 item.intervalValue = value
             }
-            val settingsView = view as UniversalSettingsView?
+            val settingsView = view
             if (settingsView != null) {
                 settingsView.refreshItem(selectedIndex)
             }
@@ -227,7 +227,7 @@ class UniversalSettingsPresenter : BaseReminderItem<UniversalSettingsView>() {
                     val format: Format = DecimalFormat("00")
                     item.startTime = CommonUtils.concatThree(format.format(value), ":", format.format(second))
                 }
-                val settingsView = view as UniversalSettingsView?
+                val settingsView = view
                 if (settingsView != null) {
                     settingsView.refreshItem(selectedIndex)
                 }
@@ -242,7 +242,7 @@ class UniversalSettingsPresenter : BaseReminderItem<UniversalSettingsView>() {
                         val format: Format = DecimalFormat("00")
                         item.endTime = CommonUtils.concatThree(format.format(value), ":", format.format(second))
                     }
-                    val settingsView = view as UniversalSettingsView?
+                    val settingsView = view
                     if (settingsView != null) {
                         settingsView.refreshItem(selectedIndex)
                     }
