@@ -631,7 +631,7 @@ class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any
             else ->{
                 he.b.f("SDMSupportManager", "onActivityRecognition")
                 if (p0 != null && (p0.probableActivities != null && p0.probableActivities.size > 0)) {
-                    val detectedActivity: DetectedActivity = p0.probableActivities.get(0) as DetectedActivity
+                    val detectedActivity: DetectedActivity = p0.probableActivities.get(0)
                     val dataUpgradeService = target as cf.b
                     if (detectedActivity != null) {
                         dataUpgradeService.a = detectedActivity.type
@@ -639,7 +639,7 @@ class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any
                     if (dataUpgradeService.a == 2) {
                         if (p0.probableActivities.size > 1) {
                             val detectedActivity2: DetectedActivity =
-                                p0.probableActivities.get(1) as DetectedActivity
+                                p0.probableActivities.get(1)
                             if (detectedActivity != null) {
                                 dataUpgradeService.a = detectedActivity2.type
                             }
