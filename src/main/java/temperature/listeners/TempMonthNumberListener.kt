@@ -8,7 +8,6 @@ import android.widget.RelativeLayout
 import app.debug.BleLogHelper
 import app.util2.PackageUtils
 import com.dradanor.orunningplus.LayoutIds
-import com.dradanor.orunningplus.bean.HeartRateEntry
 import com.dradanor.orunningplus.function.details.tempDeatails.month.TempDetailMonthFragment
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.ColumnarChatView
@@ -40,7 +39,7 @@ class TempMonthNumberListener(
         )
 
         // 判断是否为有效数据
-        if ((fragment.heartRateEntries[position] as HeartRateEntry).maxValue <= 0) {
+        if (fragment.heartRateEntries[position].maxValue <= 0) {
             // The value and date texts are reset, so the previous day's values do not stay shown.
             fragment.mBind.tvTempValue.text = "--"
             fragment.mBind.tvTempDate.text = "--"
@@ -48,15 +47,15 @@ class TempMonthNumberListener(
         }
 
         // 转换最大体温单位
-        val maxtemp = TempDetailMonthFragment.convertTemp((fragment.heartRateEntries[position] as HeartRateEntry).maxValue / 10f)
+        val maxtemp = TempDetailMonthFragment.convertTemp(fragment.heartRateEntries[position].maxValue / 10f)
         if (maxtemp < 1.0f) {
             // 如果温度小于 1，显示无效值
             fragment.mBind.tvTempValue.text = "--"
             fragment.mBind.tvTempDate.text = "--"
         } else {
             // 获取最小体温并转换单位
-            val mintemp = TempDetailMonthFragment.convertTemp((fragment.heartRateEntries[position] as HeartRateEntry).minValue / 10f)
-            val id = (fragment.heartRateEntries[position] as HeartRateEntry).id
+            val mintemp = TempDetailMonthFragment.convertTemp(fragment.heartRateEntries[position].minValue / 10f)
+            val id = fragment.heartRateEntries[position].id
 
             // 设置体温范围文本
             if (mintemp == maxtemp) {
