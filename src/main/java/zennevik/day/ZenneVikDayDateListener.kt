@@ -61,7 +61,7 @@ class ZenneVikDayDateListener(
         for (hour in 0..23) {
             val hourSamplesModel: MutableList<HeartRateModel> = ArrayList()
             for (rate in realm) {
-                val obj = rate as HeartRateModel
+                val obj = rate
                 val cal = Calendar.getInstance()
                 // The stored time is in seconds. The Long factor makes the product a Long before
                 // it becomes milliseconds.
@@ -229,15 +229,15 @@ class ZenneVikDayDateListener(
         // This loop counts the positive readings the min, max and average use. The zones list
         // needs at least five ascending thresholds, or the indexing fails.
         for (value in values) {
-            if (value >= (fragment.zones as List<Number>)[4].toInt()) {
+            if (value >= fragment.zones[4].toInt()) {
                 ratePercent5++
-            } else if ((fragment.zones as List<Number>)[3].toInt() <= value && value < (fragment.zones as List<Number>)[4].toInt()) {
+            } else if (fragment.zones[3].toInt() <= value && value < fragment.zones[4].toInt()) {
                 ratePercent4++
-            } else if ((fragment.zones as List<Number>)[2].toInt() <= value && value < (fragment.zones as List<Number>)[3].toInt()) {
+            } else if (fragment.zones[2].toInt() <= value && value < fragment.zones[3].toInt()) {
                 ratePercent3++
-            } else if ((fragment.zones as List<Number>)[1].toInt() <= value && value < (fragment.zones as List<Number>)[2].toInt()) {
+            } else if (fragment.zones[1].toInt() <= value && value < fragment.zones[2].toInt()) {
                 ratePercent2++
-            } else if ((fragment.zones as List<Number>)[0].toInt() <= value && value < (fragment.zones as List<Number>)[1].toInt()) {
+            } else if (fragment.zones[0].toInt() <= value && value < fragment.zones[1].toInt()) {
                 ratePercent1++
             } else {
                 ratePercent0++
@@ -436,7 +436,7 @@ class ZenneVikDayDateListener(
 
             // 0 means no resting record for the day, so no level text is shown.
             progress = 0
-        } else if (restingHeartRate < (levelList as List<Number>)[0].toInt()) {
+        } else if (restingHeartRate < levelList[0].toInt()) {
             // 慢（小于第一档下限）
             tvAlter?.let {
                 com.veepoo.protocol.OneLineHelpers.q(
@@ -455,7 +455,7 @@ class ZenneVikDayDateListener(
             }
             progress =
                 10 // 小于第一档下限时显示10%
-        } else if (restingHeartRate < (levelList as List<Number>)[1].toInt()) {
+        } else if (restingHeartRate < levelList[1].toInt()) {
             // 优秀（在第一档区间内）
             tvAlter?.let {
                 com.veepoo.protocol.OneLineHelpers.q(
@@ -473,7 +473,7 @@ class ZenneVikDayDateListener(
                 )
             }
             progress = 33
-        } else if (restingHeartRate < (levelList as List<Number>)[2].toInt()) {
+        } else if (restingHeartRate < levelList[2].toInt()) {
             // 良好（在第二档区间内）
             tvAlter?.let {
                 com.veepoo.protocol.OneLineHelpers.q(
@@ -491,7 +491,7 @@ class ZenneVikDayDateListener(
                 )
             }
             progress = 49
-        } else if (restingHeartRate < (levelList as List<Number>)[3].toInt()) {
+        } else if (restingHeartRate < levelList[3].toInt()) {
             // 稍快（在第三档区间内）
             tvAlter?.let {
                 com.veepoo.protocol.OneLineHelpers.q(
