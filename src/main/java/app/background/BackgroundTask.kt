@@ -165,7 +165,7 @@ class BackgroundTask(
             showStartMode.element = 1
             val nextStateMode = Ref.IntRef()
             nextStateMode.element = 2
-            // 0 is View.VISIBLE. If the today-quote row is shown, the next state mode becomes 3
+            // If the today-quote row is shown, the next state mode becomes 3
             // instead of 2.
             if ((fragment.mBind as FragmentSettingsBinding).rlJaldelorNovel.visibility == View.VISIBLE) {
                 nextStateMode.element = 3

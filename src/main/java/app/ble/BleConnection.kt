@@ -68,7 +68,6 @@ class BleConnection(@JvmField val context: Context) {
         }
         BleDebugLog.log("mBluetoothGatt closed")
         try {
-            // 0 is PackageManager.PERMISSION_GRANTED.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(
                     context,
                     "android.permission.BLUETOOTH_CONNECT"

@@ -75,7 +75,7 @@ public final class BtConnectionManager {
         if (this.uuidReceiver == null) {
             BleEventReceiver bleEventSubscriber = new BleEventReceiver(this, 4);
             IntentFilter intentFilter = CommonUtils.createActionFilter("android.bluetooth.device.action.UUID");
-            // From API 33 a flags argument is required. The value 2 is Context.RECEIVER_EXPORTED.
+            // From API 33 a flags argument is required.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(bleEventSubscriber, intentFilter, Context.RECEIVER_EXPORTED);
             } else {

@@ -327,9 +327,7 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
                                         val bondState = remoteDevice.bondState
                                         Logs.tree.tag("Fc#AudioDevice")
                                         TaggedLog.debug(macAddr, bondState)
-                                        // 12 is BluetoothDevice.BOND_BONDED; the 2 below is
-                                        // BluetoothProfile.STATE_CONNECTED.
-                                        if (bondState == BluetoothDevice.BOND_BONDED) {
+                                                                                if (bondState == BluetoothDevice.BOND_BONDED) {
                                             val a2dpProxy = sdkHelper.fourth as BluetoothProfile?
                                             // already bonded and connected: nothing to send
                                             if (a2dpProxy != null && a2dpProxy.getConnectionState(remoteDevice) == BluetoothProfile.STATE_CONNECTED) {

@@ -65,7 +65,7 @@ public final class GpsLongClickListener implements LongClickProgressView.OnLongC
     @Override
     public final void onProgress(final float progress) {
         final BaseActivity a = this.activity;
-        // 0 is View.VISIBLE and 8 is View.GONE. Any progress shows the layout, and a progress of
+        // Any progress shows the layout, and a progress of
         // exactly 0 hides it again.
         if (((ActivityGpsSportBinding) a.getMBind()).controlLayout.progressLayout.getVisibility() != View.VISIBLE) {
             ((ActivityGpsSportBinding) a.getMBind()).controlLayout.progressLayout.setVisibility(View.VISIBLE);

@@ -452,7 +452,7 @@ public final class ServiceTask implements Runnable {
                 final RippleView rippleView = (RippleView) payload;
                 // Adds one ripple per run until rippleCount are running, then stops rescheduling.
                 // Each ripple starts at alpha 255 and progress 0 and loops from 0 to 1 forever,
-                // since repeat count -1 is ValueAnimator.INFINITE.
+                // since the repeat count is ValueAnimator.INFINITE.
                 if (rippleView.animating < rippleView.rippleCount) {
                     List<Integer> alphaList = rippleView.alphas;
                     Integer alpha = Integer.valueOf(255);

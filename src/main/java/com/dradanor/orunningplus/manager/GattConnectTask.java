@@ -35,7 +35,7 @@ public final class GattConnectTask implements Runnable {
                 // when type 0 makes no connection attempt.
                 BleConstants.connecting = true;
                 int permissionStatus = ContextCompat.checkSelfPermission(AppContextProvider.appContext(), "android.permission.BLUETOOTH_CONNECT");
-                // 0 is PackageManager.PERMISSION_GRANTED. Without BLUETOOTH_CONNECT the attempt is
+                // Without BLUETOOTH_CONNECT the attempt is
                 // skipped and no callback fires.
                 if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
                     //gatt连接

@@ -180,7 +180,7 @@ class DiagnosticsSettingActivity : BaseActivity<ActivityDiagnosticsSettingBindin
         }
         permissions.forEach {
             GeoLogUtils.logDebug("遍历权限："+it)
-            // -1 is PackageManager.PERMISSION_DENIED. Denied names are added once and granted ones
+            // Denied names are added once and granted ones
             // removed, so the list follows the current grant state on every resume.
             if(ContextCompat.checkSelfPermission(this, it)==PackageManager.PERMISSION_DENIED){
                 GeoLogUtils.logDebug("遍历权限：未同意权限  "+it)

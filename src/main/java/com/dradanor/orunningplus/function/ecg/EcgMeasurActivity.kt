@@ -169,7 +169,6 @@ class EcgMeasurActivity : BaseActivity<ActivityEcgMeasurBinding>() {
             )
             dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
             dialog.window?.setContentView(inflate)
-            // 17 is Gravity.CENTER.
             dialog.window?.setGravity(Gravity.CENTER)
             SharedPrefsUtils.putValue(true, "is_ecg_teaching_veepoo")
         }

@@ -19,8 +19,7 @@ public final class RegionMapTabListener implements NavigationTabStrip.OnTabStrip
     @Override // com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip.OnTabStripSelectedIndexListener
     public final void onEndTabSelected(String title, int i) {
         RegionMapActivity regionMapActivity = this.activity;
-        // Index 0 shows the first layout and index 1 the second; 0 is View.VISIBLE and 8 is
-        // View.GONE. Any other index changes nothing.
+        // Index 0 shows the first layout and index 1 the second. Any other index changes nothing.
         if (i == 0) {
             String tag = LogTags.TAG;
             AppLogger.debug("选择0");

@@ -25,7 +25,7 @@ public final class TimeFormatListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
         TimeFormatActivity activity = this.activity;
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE. Each row keeps exactly one of its two
+        // Each row keeps exactly one of its two
         // icons visible.
         switch (this.type) {
             // In every case the checked and unchecked icons of the chosen row flip together.

@@ -57,7 +57,7 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
                 trajectoryPlanningActivity.startActivity(intent);
                 return;
             case 2:
-                // -1 is PackageManager.PERMISSION_DENIED. Without fine location, the target screen
+                // Without fine location, the target screen
                 // is reached through requestLocationPermission instead of being opened directly.
                 if (ContextCompat.checkSelfPermission(trajectoryPlanningActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_DENIED) {
                     // The device connection is checked on both paths, before any permission

@@ -71,7 +71,7 @@ class TrajectorySeekBarListener : SeekBar.OnSeekBarChangeListener {
                     // Remove the previous cursor marker first, so one marker shows per position
                     // rather than one per step.
                     hms.cursorMarker?.remove()
-                    // Visibility 0 is View.VISIBLE; while the progress panel is hidden, the old
+                    // While the progress panel is hidden, the old
                     // marker is removed but no new one is added.
                     if (hms.mBind.progressPanel.visibility == View.VISIBLE && hms.markerPositions != null) {
                         // With no map, the cursor marker becomes null instead of throwing.

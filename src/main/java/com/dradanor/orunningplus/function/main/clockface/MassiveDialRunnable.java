@@ -106,7 +106,7 @@ public final class MassiveDialRunnable implements Runnable {
                 break;
             }
             default:
-                // A duration of 1 equals Toast.LENGTH_LONG. Touch is re-enabled only when the host
+                // Touch is re-enabled only when the host
                 // is MainActivity; otherwise only the toast is shown.
                 Toast.makeText(dialFragment.getContext(), dialFragment.getString(StringRes.watchpusherror), Toast.LENGTH_LONG).show();
                 FragmentActivity activity = dialFragment.getActivity();

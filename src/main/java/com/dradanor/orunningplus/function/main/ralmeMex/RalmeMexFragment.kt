@@ -843,7 +843,7 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
         // 判断软件是否授予了必要的权限
         var isPermission=true
         for (s in permission) {
-            // -1 is PackageManager.PERMISSION_DENIED. Every entry is recorded as granted or
+            // Every entry is recorded as granted or
             // ungranted, and one denial clears isPermission.
             if (ContextCompat.checkSelfPermission(mActivity, s) == PackageManager.PERMISSION_DENIED) {
                 saveUngrantedPermission(s)

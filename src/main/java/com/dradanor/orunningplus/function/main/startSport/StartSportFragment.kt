@@ -1237,7 +1237,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
             mBind.planLayout.visibility = View.GONE
             mBind.planSetupLayout.visibility = View.VISIBLE
 
-            // -1 is PackageManager.PERMISSION_DENIED. If either read or write access is denied,
+            // If either read or write access is denied,
             // the user is sent to the permission request instead, and both the events and
             // setting_switch_plan stay as they are.
             if (ContextCompat.checkSelfPermission(
