@@ -57,7 +57,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import com.google.android.gms.location.LocationServices
 import logging.ValueLogger
-import mapcore.CameraUpdateFactory2
+import com.google.android.gms.maps.CameraUpdateFactory
 import mapcore.GoogleMap
 import mapcore.OnCameraIdleListener
 import mapcore.OnMapReadyCallback
@@ -202,7 +202,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
         myLatLng = point;
         locationMarker = myLocationMarker;
         // This uses the same zoom as zoomLevel.
-        googleMap!!.animateCamera(CameraUpdateFactory2.newLatLngZoom(point, 15f));
+        googleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(point, 15f));
     }
 
     fun startSearch(start: LatLng, end: LatLng, mode: Int) {
@@ -464,7 +464,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
                     selectedStart = startLatLng;
                     selectedEnd = endLatLng;
                     getMBind().F.setText(endName);
-                    googleMap?.animateCamera(CameraUpdateFactory2.newLatLngZoom(endLatLng!!, 15f));
+                    googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(endLatLng!!, 15f));
                     // The old end marker is removed first so that at most one end marker is on the
                     // map. If the map is not ready yet, endMarker ends up null.
                     endMarker?.remove();
@@ -577,7 +577,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
             this.googleMap?.setMyLocationEnabled(location.longitude < 72.004 || location.longitude > 137.8347 ||
                 location.latitude < 0.8293 || location.latitude > 55.8271);
             // moveCamera jumps without animation. Later updates use animateCamera.
-            this.googleMap?.moveCamera(CameraUpdateFactory2.newLatLngZoom(LatLng(location.latitude, location.longitude), zoomLevel));
+            this.googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), zoomLevel));
         }
         this.googleMap?.setInfoWindowAdapter(MessageHandler(this, 14));
     }

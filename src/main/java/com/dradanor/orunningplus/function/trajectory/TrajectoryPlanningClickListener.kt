@@ -39,7 +39,7 @@ import app.debug.BleLogHelper
 import event.EventMessage
 import app.welcome.WindowAlphaResetListener
 import maps.RoutePlanningHolder
-import mapview.CameraUpdateFactory2
+import com.google.android.gms.maps.CameraUpdateFactory
 import res.StringRes
 import io.realm.RealmList
 
@@ -377,7 +377,7 @@ class TrajectoryPlanningClickListener(val activity: TrajectoryManualPlanningActi
             }
             11 -> {
                 // Recentres on homeLatLng at zoom level 15.
-                activity.map?.moveCamera(CameraUpdateFactory2.newLatLngZoom(activity.homeLatLng, 15f))
+                activity.map?.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.homeLatLng, 15f))
             }
             12 -> {
                 // Setting locationReady makes the add-point action follow the routed path.

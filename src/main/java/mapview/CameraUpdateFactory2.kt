@@ -1,3 +1,0 @@
-package mapview
-
-typealias CameraUpdateFactory2 = com.google.android.gms.maps.CameraUpdateFactory
