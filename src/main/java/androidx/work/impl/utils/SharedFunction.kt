@@ -18,7 +18,6 @@ import app.debug.BleLogHelper
 
 import dial.DialElementType
 
-import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 import io.realm.RealmQuery
 import io.realm.kotlin.MutableRealm
@@ -37,8 +36,7 @@ class SharedFunction(@JvmField val a: Int) : Function1<Any?, Any?> {
             // The cast is to Long?, so a null argument is allowed: it reads as 0 (no time stored).
             0 -> (p0 as Long?) ?: 0L
             1 -> {
-                // The scope must also be an MutableRealm, or the second cast throws.
-                val realm = (p0 as RealmWriteScope) as MutableRealm
+                val realm = p0 as MutableRealm
                 // TRUEPREDICATE matches every object, and it takes no placeholders, hence the
                 // empty argument array. DataColorModel is handled before DataColorRecordModel.
                 ComponentUtils.processQueryResults(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
@@ -46,13 +44,13 @@ class SharedFunction(@JvmField val a: Int) : Function1<Any?, Any?> {
                 Unit
             }
             2 -> {
-                val realm = p0 as RealmWriteScope
+                val realm = p0 as MutableRealm
                 ComponentUtils.processQueryResults(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
                 realm.delete(realm.query(DataColorRecordModel::class, "TRUEPREDICATE").find())
                 Unit
             }
             3 -> {
-                val realm = p0 as RealmWriteScope
+                val realm = p0 as MutableRealm
                 ComponentUtils.processQueryResults(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
                 realm.delete(realm.query(DataColorRecordModel::class, "TRUEPREDICATE").find())
                 Unit
@@ -65,13 +63,13 @@ class SharedFunction(@JvmField val a: Int) : Function1<Any?, Any?> {
                 SessionConfigsSerializer.defaultValue
             }
             5 -> {
-                val realm = p0 as RealmWriteScope
+                val realm = p0 as MutableRealm
                 ComponentUtils.processQueryResults(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
                 realm.delete(realm.query(DataColorRecordModel::class, "TRUEPREDICATE").find())
                 Unit
             }
             6 -> {
-                val realm = p0 as RealmWriteScope
+                val realm = p0 as MutableRealm
                 ComponentUtils.processQueryResults(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
                 realm.delete(realm.query(DataColorRecordModel::class, "TRUEPREDICATE").find())
                 Unit
@@ -124,17 +122,17 @@ class SharedFunction(@JvmField val a: Int) : Function1<Any?, Any?> {
                 Unit
             }
             18 -> {
-                val tx = p0 as RealmWriteScope
+                val tx = p0 as MutableRealm
                 ComponentUtils.processQueryResults(tx, GoogleDirveSynModel::class, "TRUEPREDICATE", arrayOf<Any?>())
                 Unit
             }
             19 -> {
-                val tx = p0 as RealmWriteScope
+                val tx = p0 as MutableRealm
                 // The cast is to a nullable type, so a null result passes through as null.
                 tx.query(GoogleDirveSynModel::class, "TRUEPREDICATE").find().firstOrNull() as GoogleDirveSynModel?
             }
             20 -> {
-                val tx = p0 as RealmWriteScope
+                val tx = p0 as MutableRealm
                 tx.query(GoogleDirveSynModel::class, "TRUEPREDICATE").find().firstOrNull()
             }
             21 -> {
@@ -143,7 +141,7 @@ class SharedFunction(@JvmField val a: Int) : Function1<Any?, Any?> {
                 Unit
             }
             22 -> {
-                val tx = p0 as RealmWriteScope
+                val tx = p0 as MutableRealm
                 // $0 is bound to true, so only a record with isCurrentSendWeather set is matched.
                 val model = ChildTaskUtils.findFirst(tx, NewWeatherDataModel::class, "isCurrentSendWeather == \$0", arrayOf<Any?>(true)) as NewWeatherDataModel?
                 var unit: Unit? = null

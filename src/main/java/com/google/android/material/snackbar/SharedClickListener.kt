@@ -113,7 +113,7 @@ import quickreply.QuickReplyTransactions
 import realmext.RealmObjectChecks
 import res.StringRes as Strings
 import results.QueryResults
-import io.realm.kotlin.query.Sort as SortOrder
+import io.realm.kotlin.query.Sort
 import support.QueryHelpers
 import app.reminder.ViewHelper
 import time.TimeUtils
@@ -428,7 +428,7 @@ class SharedClickListener(
                     // not from weightList. The emptiness check below uses weightList.
                     val realmResults = ViewHelper.findSorted<WeightModel>(
                         RealmDatabase.db.query(WeightModel::class, "TRUEPREDICATE"),
-                        SortOrder.DESCENDING
+                        Sort.DESCENDING
                     )
 
                     activity.getWeightAdapter().setNewData(realmResults)
