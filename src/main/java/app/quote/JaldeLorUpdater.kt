@@ -1,5 +1,6 @@
 package app.quote
 
+import io.realm.kotlin.MutableRealm
 import com.dradanor.db.model.JaldeLorTextModel
 import com.dradanor.orunningplus.utils.DateFormats
 import java.util.Date

@@ -1,5 +1,6 @@
 package app.watchface
 
+import io.realm.kotlin.MutableRealm
 import com.dradanor.db.model.WatchfaceRequestRecordModel
 import com.dradanor.orunningplus.bean.WatchfaceBaseResponse
 import app.support4.SharedUtils

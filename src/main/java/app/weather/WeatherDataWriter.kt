@@ -1,5 +1,6 @@
 package app.weather
 
+import io.realm.kotlin.MutableRealm
 import app.support4.SharedUtils
 import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.NewWeatherDataModel

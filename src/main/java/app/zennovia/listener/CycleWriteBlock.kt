@@ -1,5 +1,6 @@
 package app.zennovia.listener
 
+import io.realm.kotlin.MutableRealm
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingPregnancyActivity
 import java.util.Calendar
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.base
 
+import io.realm.kotlin.MutableRealm
 import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.RemindModel
 import com.dradanor.db.model.RemindTextModel

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.manager
 
+import io.realm.kotlin.MutableRealm
 import com.dradanor.db.model.DeviceInfoModel
 
 class DeviceInfoUpdater(val deviceInfo: DeviceInfoModel, val value: Int, val kind: Int) :

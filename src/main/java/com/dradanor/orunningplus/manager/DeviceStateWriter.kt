@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.manager
 
+import io.realm.kotlin.MutableRealm
 import com.dradanor.db.model.DeviceInfoManageModel
 import com.dradanor.orunningplus.utils.GeoLogUtils
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.manager
 
+import io.realm.kotlin.MutableRealm
 import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.BloodGlucoseModel
 import com.dradanor.db.model.TempModel

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.manager
 
+import io.realm.kotlin.MutableRealm
 import com.dradanor.db.model.SportModel
 import app.support4.SharedUtils
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.utils
 
+import io.realm.kotlin.MutableRealm
 import com.jieli.component.utils.ComponentUtils
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.db.model.DataColorRecordModel

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.dialNewDesign
 
+import io.realm.kotlin.MutableRealm
 import com.jieli.component.utils.ComponentUtils
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.ZdDialElementModel

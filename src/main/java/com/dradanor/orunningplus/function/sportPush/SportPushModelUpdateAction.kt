@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.sportPush
 
+import io.realm.kotlin.MutableRealm
 import com.dradanor.db.model.SportPushModel
 import kotlin.jvm.internal.Ref
 

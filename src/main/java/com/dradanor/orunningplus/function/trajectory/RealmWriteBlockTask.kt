@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.trajectory
 
+import io.realm.kotlin.MutableRealm
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.db.model.DeviceInfoManageModel
 import com.dradanor.db.model.DeviceInfoModel

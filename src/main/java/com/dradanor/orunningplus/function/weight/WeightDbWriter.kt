@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.weight
 
+import io.realm.kotlin.MutableRealm
 import app.util4.ColorModelChecker
 import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.ContactModel

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.main.clockface
 
+import io.realm.kotlin.MutableRealm
 import com.jieli.component.utils.ComponentUtilsAliases
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.ZdDialElementModel
