@@ -584,10 +584,10 @@ class CrpWatchManager : WatchCommandInterface {
         calendar.time = date
         val birthYear = calendar[1]
         val birthMonth = calendar[2]
-        val birthDay = calendar[5]
+        val birthDayOfMonth = calendar[5]
         val years = year - birthYear
         val monthDiff = month - birthMonth
-        val dayDiff = day - birthDay
+        val dayDiff = day - birthDayOfMonth
         if (monthDiff <= 0) {
             age = if (monthDiff == 0) {
                 if (dayDiff >= 0) {
