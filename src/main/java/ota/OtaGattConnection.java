@@ -434,7 +434,7 @@ public abstract class OtaGattConnection extends BaseDfuTask implements GattProfi
                             manager.addCallback(deviceAddress, callback);
                             connectionStates.put(deviceAddress, 1);
                             GattManagerCallback gattCallback = new GattManagerCallback(manager);
-                            BluetoothGatt newGatt = device.connectGatt(manager.context, false, gattCallback, 2, 1);
+                            BluetoothGatt newGatt = device.connectGatt(manager.context, false, gattCallback, BluetoothDevice.TRANSPORT_LE, BluetoothDevice.PHY_LE_1M_MASK);
                             if (newGatt == null) {
                                 LogSink.warnIf("unable to connect gatt.", managerVerbose);
                                 connectionStates.put(deviceAddress, 0);

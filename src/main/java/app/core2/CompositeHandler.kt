@@ -284,8 +284,7 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
                                 val sdkVersion = Build.VERSION.SDK_INT
                                 val sdkHelper = holder.sdkHelper as SdkHelper
                                 var hasPermission = true
-                                // From API 31, BLUETOOTH_CONNECT is a runtime permission, and 0 is
-                                // PackageManager.PERMISSION_GRANTED. Below 31 the check is skipped
+                                // From API 31, BLUETOOTH_CONNECT is a runtime permission. Below 31 the check is skipped
                                 // and the permission counts as held.
                                 if (sdkVersion >= 31) {
                                     if (ContextCompat.checkSelfPermission(
@@ -327,7 +326,7 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
                                         val bondState = remoteDevice.bondState
                                         Logs.tree.tag("Fc#AudioDevice")
                                         TaggedLog.debug(macAddr, bondState)
-                                                                                if (bondState == BluetoothDevice.BOND_BONDED) {
+                                        if (bondState == BluetoothDevice.BOND_BONDED) {
                                             val a2dpProxy = sdkHelper.fourth as BluetoothProfile?
                                             // already bonded and connected: nothing to send
                                             if (a2dpProxy != null && a2dpProxy.getConnectionState(remoteDevice) == BluetoothProfile.STATE_CONNECTED) {

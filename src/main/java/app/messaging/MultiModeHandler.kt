@@ -107,10 +107,10 @@ class MultiModeHandler : Handler {
                     val bleGattCallback = BleGattCallback(0)
                     AppContextHolder.getAppContext()
                     bleGattCallback.listener = this
-                    // A result of 0 is PERMISSION_GRANTED; without BLUETOOTH_CONNECT the reconnect
+                    // Without BLUETOOTH_CONNECT the reconnect
                     // is skipped and nothing is logged.
                     if (ContextCompat.checkSelfPermission(AppContextHolder.getAppContext(), "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
-                        // autoConnect is false and transport 2 is TRANSPORT_LE, so this makes a
+                        // autoConnect is false and the transport is LE, so this makes a
                         // single direct LE connection attempt.
                         remoteDevice.connectGatt(AppContextHolder.getAppContext(), false, bleGattCallback, BluetoothDevice.TRANSPORT_LE)
                     }

@@ -299,8 +299,8 @@ public final class ServiceTask implements Runnable {
                 BleConnection bleConnection = (BleConnection) target;
                 Context context = bleConnection.application;
                 BluetoothDevice bluetoothDevice = (BluetoothDevice) payload;
-                // autoConnect is false, so this is a direct attempt, and transport 2 is
-                // BluetoothDevice.TRANSPORT_LE. The returned gatt replaces any earlier one on the
+                // autoConnect is false, so this is a direct attempt, and the transport is
+                // LE. The returned gatt replaces any earlier one on the
                 // connection.
                 bleConnection.gatt = bluetoothDevice.connectGatt(context, false, bleConnection.callback, BluetoothDevice.TRANSPORT_LE);
                 return;

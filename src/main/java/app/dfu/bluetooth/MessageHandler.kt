@@ -609,8 +609,8 @@ class MessageHandler : Handler {
                     5 -> {
                         // Reconnects to OtaConfig.targetMac. getRemoteDevice throws
                         // IllegalArgumentException for a malformed address. The connect runs only
-                        // when BLUETOOTH_CONNECT is granted (0 is PERMISSION_GRANTED); otherwise
-                        // the message is dropped without notice. Transport 2 is TRANSPORT_LE and
+                        // when BLUETOOTH_CONNECT is granted; otherwise
+                        // the message is dropped without notice. The transport is LE and
                         // autoConnect is false, so this is a direct connect.
                         GeoLogUtils.logDebug("消息  UI_CMD_RECONNECT  ")
                         val remoteDevice2: BluetoothDevice = BluetoothAdapter.getDefaultAdapter()
@@ -626,7 +626,7 @@ class MessageHandler : Handler {
                         ) {
                             remoteDevice2.connectGatt(
                                 AppContextHolder.getAppContext(), false,
-                                bleGattCallback3, 2
+                                bleGattCallback3, BluetoothDevice.TRANSPORT_LE
                             )
                         }
                     }
@@ -711,7 +711,7 @@ class MessageHandler : Handler {
                         ) {
                             remoteDevice1.connectGatt(
                                 AppContextHolder.getAppContext(), false, bleGattCallback1,
-                                2
+                                BluetoothDevice.TRANSPORT_LE
                             )
                         }
                     }

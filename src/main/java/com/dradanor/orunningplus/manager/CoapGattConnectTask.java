@@ -35,14 +35,14 @@ public final class CoapGattConnectTask implements Runnable {
                 com.dradanor.orunningplus.manager.BleConstants.isConnecting = true;
                 // autoConnect false asks for a direct connection; 2 is
                 // BluetoothDevice.TRANSPORT_LE, which forces a BLE link on dual-mode devices.
-                this.device.connectGatt(AppContextHolder.getAppContext(), false, this.callback, 2);
+                this.device.connectGatt(AppContextHolder.getAppContext(), false, this.callback, BluetoothDevice.TRANSPORT_LE);
                 return;
             default:
                 String tag2 = LogTags.TAG;
                 AppLogger.logDebug("连接设备  name " + this.device.getName() + "  address   " + this.device.getAddress());
                 BleConstants.connecting = true;
                 com.dradanor.orunningplus.manager.BleConstants.isConnecting = true;
-                this.device.connectGatt(AppContextHolder.getAppContext(), false, this.callback, 2);
+                this.device.connectGatt(AppContextHolder.getAppContext(), false, this.callback, BluetoothDevice.TRANSPORT_LE);
                 return;
         }
     }

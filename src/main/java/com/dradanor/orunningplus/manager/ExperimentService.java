@@ -89,7 +89,7 @@ public final class ExperimentService implements Runnable {
                                     Context context = connection.context;
                                     PackageManager packageManager = context.getPackageManager();
                                     // From API 31 the needed permission is BLUETOOTH_CONNECT,
-                                    // before that BLUETOOTH. 0 is PERMISSION_GRANTED; any other
+                                    // before that BLUETOOTH. Any other
                                     // result aborts the attempt.
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                         if (packageManager.checkPermission("android.permission.BLUETOOTH_CONNECT",
@@ -128,7 +128,7 @@ public final class ExperimentService implements Runnable {
                                             new Handler()
                                                     .postDelayed(new IndexedRunnable(connection, remoteDevice, 7, context), 1000L);
                                         } else {
-                                            connection.setBluetoothGatt(remoteDevice.connectGatt(context, false, connection.getReconnectTask(), 2));
+                                            connection.setBluetoothGatt(remoteDevice.connectGatt(context, false, connection.getReconnectTask(), BluetoothDevice.TRANSPORT_LE));
                                         }
                                         // State 1 is set at once in both branches, so a second run
                                         // in the meantime is turned away by the 1 or 2 check

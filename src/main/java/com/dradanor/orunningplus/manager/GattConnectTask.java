@@ -39,7 +39,7 @@ public final class GattConnectTask implements Runnable {
                 // skipped and no callback fires.
                 if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
                     //gatt连接
-                    this.DeviceEntity.connectGatt(AppContextProvider.appContext(), false, this.callback, 2);
+                    this.DeviceEntity.connectGatt(AppContextProvider.appContext(), false, this.callback, BluetoothDevice.TRANSPORT_LE);
                 }
                 break;
             case 1:
@@ -48,15 +48,14 @@ public final class GattConnectTask implements Runnable {
                 // Types 1 and 2 also set GattFlags.connectStarted, and they call connectGatt
                 // without checking BLUETOOTH_CONNECT.
                 GattFlags.connectStarted = true;
-                // autoConnect false makes one direct attempt. Transport 2 is
-                // BluetoothDevice.TRANSPORT_LE, which forces an LE link on dual-mode devices.
-                this.DeviceEntity.connectGatt(AppContextProvider.appContext(), false, this.callback, 2);
+                // autoConnect false makes one direct attempt. TRANSPORT_LE forces an LE link on dual-mode devices.
+                this.DeviceEntity.connectGatt(AppContextProvider.appContext(), false, this.callback, BluetoothDevice.TRANSPORT_LE);
                 break;
             default:
                 AppLogger.logDebug("连接设备  name " + this.DeviceEntity.getName() + "  address   " + this.DeviceEntity.getAddress());
                 BleConstants.connecting = true;
                 GattFlags.connectStarted = true;
-                this.DeviceEntity.connectGatt(AppContextProvider.appContext(), false, this.callback, 2);
+                this.DeviceEntity.connectGatt(AppContextProvider.appContext(), false, this.callback, BluetoothDevice.TRANSPORT_LE);
                 break;
         }
 

@@ -574,7 +574,7 @@ if(themeColor?.globalTextColor!=null) {
                 activity.popupClosed = false
                 // view must be non-null when opening.
                 activity.showTaxDetail(view!!)
-                // -1 is MATCH_PARENT, so the overlay covers the whole root layout; alpha 0x66 is
+                // MATCH_PARENT, so the overlay covers the whole root layout; alpha 0x66 is
                 // 102 of 255, about 40% dimming.
                 overlay.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 overlay.setBackgroundColor(Color.parseColor("#66000000"))

@@ -199,7 +199,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                             }
                         }
                     }
-                    // -1, -1 is MATCH_PARENT for both width and height. urlInterceptClient decides
+                    // MATCH_PARENT for both width and height. urlInterceptClient decides
                     // which navigations the WebView may follow.
                     agentWeb = AgentWeb.with(this)
                         .setAgentWebParent(mBind.a,

@@ -45,7 +45,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 int defaultcode = LimitUserInfoActivity.defaultCode;
                 try {
                     // From API 33 the picker opens without any storage check. Below that, read and
-                    // write must both be granted (0 is PERMISSION_GRANTED), or the explanation
+                    // write must both be granted, or the explanation
                     // dialog is shown instead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         limitUserInfoActivity.requestPickImage();
