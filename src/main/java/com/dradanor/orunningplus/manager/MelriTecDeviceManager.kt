@@ -882,7 +882,6 @@ class MelriTecDeviceManager : WatchCommandInterface {
 
     override fun saveDisturbRemidns(reminds: RemindModel) {
         LogHelper.d("勿扰模式信息  $reminds  ")
-        val context = context
         var oldAlarm = context.connectionState.values.get(78.toByte()) as ByteArray?
         var oldDotString: ByteArray? = null
         // Only a 6-byte cached record is reused.
@@ -1117,7 +1116,6 @@ class MelriTecDeviceManager : WatchCommandInterface {
     }
 
     override fun editDialActivity(open: Boolean, isAltitude: Boolean) {
-        val context = context
         var oldAlarm = context.connectionState.values.get(45.toByte()) as ByteArray?
         var oldDotString: ByteArray? = null
         if (oldAlarm?.size != 9) {

@@ -25,9 +25,8 @@ class TrackRecordSyncCoroutine(
         if (manager.localTrackList.isEmpty()) return
         if (manager.localTrackList.size <= manager.trackIndex) return
 
-        val entry = manager.localTrackList[manager.localTrackList.size - 1 - manager.trackIndex]
-        // A cast throws if the entry is not a HashMap or a field is null or of another type.
-        val map = entry
+        val map = manager.localTrackList[manager.localTrackList.size - 1 - manager.trackIndex]
+        // A cast throws if a field is null or of another type.
         val fileLength = map["fileLength"] as Int
         val name = map["name"] as String
         val notModify = map["notModify"] as Int

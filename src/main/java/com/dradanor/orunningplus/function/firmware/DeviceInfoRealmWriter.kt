@@ -9,7 +9,6 @@ import com.dradanor.orunningplus.service.BleService
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateFormats
 import com.dradanor.orunningplus.utils.DateUtils
-import io.realm.kotlin.MutableRealm
 
 /**
  * Runs one fixed write against p1, chosen by caseId. Any id outside 0..16 goes to else, which
@@ -19,8 +18,7 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
     (io.realm.kotlin.MutableRealm) -> Any?{
     /**
      * Cases 0 and 2 return the record copyToRealm stored, and cases 3 and 15 return Unit. The rest return
-     * Unit, or null when no object was found. Every branch but 0 and 2 casts p1 to MutableRealm, so any
-     * other io.realm.kotlin.MutableRealm throws ClassCastException.
+     * Unit, or null when no object was found.
      */
     override fun invoke(p1: io.realm.kotlin.MutableRealm): Any? {
         return with(deviceInfo){
