@@ -577,7 +577,7 @@ class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any
         return view
     }
 
-    /** The default contents are kept (null). */
+    /** Null: the info window shows its default contents. */
     override fun getInfoContents(marker: Marker): View? = null
 
     override fun A(): Any {

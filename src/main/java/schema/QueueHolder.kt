@@ -188,7 +188,7 @@ class QueueHolder : KotlinJvmBinaryClass.AnnotationArgumentVisitor, IBodyCompone
     }
 
     fun sendEvent(event: a5.a_2, listener: a5.g) {
-        val destination: d5.j_2 = buffer as d5.j_2
+        val destination = buffer as d5.j_2
         // A missing transport name or transformer throws NullPointerException with a message
         // before any work is queued.
         val transportName = table as String? ?: throw NullPointerException("Null transportName")

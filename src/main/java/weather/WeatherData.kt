@@ -25,5 +25,6 @@ class WeatherData {
             currentTemp = value
         }
 
+    // The text keeps the class's old name, WeatherData2, so log output stays as it was.
     override fun toString(): String = "WeatherData2(maxTemp=$maxTemp, minTemp=$minTemp, currentTemp=$currentTemp, code=$code)"
 }

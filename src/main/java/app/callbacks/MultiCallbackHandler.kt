@@ -167,7 +167,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
         }
     }
 
-    /** The default contents are kept (null). */
+    /** Null: the info window shows its default contents. */
     override fun getInfoContents(marker: MapMarker): View? = null
 
     override fun onInfoWindowClick(marker: MapMarker) {

@@ -30,8 +30,7 @@ import com.google.android.gms.maps.model.PolylineOptions
  * services are used, the server manager chosen from that, and the release/enabled switches set
  * at start. The many names the files read the service choice under are the same two flags.
  * It is also the app's settings holder (app.map.track.AppSettings) and the track map the sport
- * detail, playback and share screens draw on (their TrackMapManager, MapController, MapManager and
- * LoadGoogleMapsUtils): the points, colour, speed and mode they set, drawn on the bound Google map
+ * detail, playback and share screens draw on: the points, colour, speed and mode they set, drawn on the bound Google map
  * when there is one.
  */
 class TelephonyUtils {

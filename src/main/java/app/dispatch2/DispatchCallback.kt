@@ -893,7 +893,6 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
      * being cached after it.
      */
     fun lookupValue(): Any? {
-        // The minified gms.internal.auth.m_2 here is Gservices' context holder.
         val holder = target as GservicesHolder
         val key = payload as String
         val cr: ContentResolver = (holder.b_3 as Context).contentResolver

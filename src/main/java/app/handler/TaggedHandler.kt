@@ -374,7 +374,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : Runna
         return contentView
     }
 
-    /** The default contents are kept (null). */
+    /** Null: the info window shows its default contents. */
     override fun getInfoContents(marker: MapMarker): View? = null
 
     // Chart selection ----------------------------------------------------------

@@ -29,7 +29,7 @@ import org.json.JSONObject
 import perf.RequestMetricBuilder
 import perflog.MetricLogger
 import props.PropertyGroup
-import sorting.SortOrder
+import io.realm.kotlin.query.Sort
 import store.QuerySource
 
 /**
@@ -123,7 +123,7 @@ fun Calendar.buildDate(f: Int, opt1: Int, s: Int, opt2: Int): Date {
 
 /** The rows in time order ([t] ascending or descending). */
 @Suppress("UNCHECKED_CAST")
-fun <T> QuerySource.queryAsList(t: SortOrder): List<T> {
+fun <T> QuerySource.queryAsList(t: Sort): List<T> {
     return sort("time", t).find().toList() as List<T>
 }
 
@@ -220,10 +220,10 @@ object ViewHelper {
     fun getCurrentUserInfo(): UserInfoModel = app.reminder.getCurrentUserInfo()
 
     @JvmStatic
-    fun <T> findSorted(query: QuerySource, order: SortOrder): List<T> = query.queryAsList(order)
+    fun <T> findSorted(query: QuerySource, order: Sort): List<T> = query.queryAsList(order)
 
     @JvmStatic
-    fun <T : io.realm.kotlin.types.BaseRealmObject> queryAsList(query: io.realm.kotlin.query.RealmQuery<T>, order: SortOrder): List<T> =
+    fun <T : io.realm.kotlin.types.BaseRealmObject> queryAsList(query: io.realm.kotlin.query.RealmQuery<T>, order: Sort): List<T> =
         query.queryAsList(order)
 
     @JvmStatic

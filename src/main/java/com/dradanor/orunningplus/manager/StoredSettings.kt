@@ -7,8 +7,7 @@ import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingPregnan
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingRemindActivity
 
 /**
- * The settings manager under the name many screens call it by: the stored user, device and
- * menstruation rows, read and written through [HealthDataManager]. ManagerFactory(5) makes one.
+ * The stored user, device and menstruation rows, read and written through [HealthDataManager]. ManagerFactory(5) makes one.
  */
 class StoredSettings {
 

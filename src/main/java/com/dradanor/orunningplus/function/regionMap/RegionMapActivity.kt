@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
 import progress.LoadingDialogBuilder
-import progress.TransferProgressDialog as ProgressDialog
+import progress.TransferProgressDialog
 import event.EventMessage
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -36,7 +36,7 @@ class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
     @JvmField var timeoutTimer: TimeoutTimer? = null
     var localMapCount: Int = DEFAULT_VALUE//本地地图数量
     var deviceMapCount: Int = DEFAULT_VALUE//设备地图数量
-    @JvmField var progressDialog: ProgressDialog? = null
+    @JvmField var progressDialog: TransferProgressDialog? = null
 
     @JvmField var mapAdapter: RegionMapLocalAdapter? = null
     @JvmField var showingLocal: Boolean = true
@@ -79,7 +79,7 @@ class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
         /*初始化 ProgressDialog*/
         val builder = LoadingDialogBuilder(this)
         builder.loadingColor = ComponentUtilsAliases.b(OSportApplication.contextHolder, ColorRes.colorPrimary)
-        progressDialog = ProgressDialog(this, builder)
+        progressDialog = TransferProgressDialog(this, builder)
         initToolbar(mBind.includeToolbar, getString(StringRes.setting_offline_map), true)
         mBind.includeToolbar.tvRight.text =
             AppContextHolder.getAppContext().resources.getString(StringRes.offline_map_load_new_map)

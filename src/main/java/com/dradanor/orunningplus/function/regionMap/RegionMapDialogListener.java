@@ -32,10 +32,10 @@ public final class RegionMapDialogListener implements CommonDialog.OnClickBottom
         CommonDialog dialog = this.dialog;
         int defaultValue = RegionMapActivity.DEFAULT_VALUE;
         RegionMapActivity this$0 = this.activity;
-        TransferProgressDialog loadingDialog2 = this$0.progressDialog;
-        if (loadingDialog2 != null) {
+        TransferProgressDialog progressDialog = this$0.progressDialog;
+        if (progressDialog != null) {
             // Progress is reset to 0% before sending, so an earlier run's value is not shown.
-            loadingDialog2.setProgress(0, "0%");
+            progressDialog.setProgress(0, "0%");
         }
         dialog.dismiss();
         // Touch input is blocked from here on. The object stored in timeoutTimer is given 15000 ms
