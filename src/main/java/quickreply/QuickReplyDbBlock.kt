@@ -14,15 +14,15 @@ class QuickReplyDbBlock(
      * Runs inside a Realm write. Mode 0 returns Unit, and any other mode returns what
      * RealmWriter.save gives back (null for a null model). In mode 0 a null model binds null into the name query.
      */
-    override fun invoke(p1: MutableRealm): Any? {
+    override fun invoke(realm: MutableRealm): Any? {
         when (resetState) {
             0 -> {
-                ComponentUtilsAliases.s(p1, QuickReplyModel::class, "name == $0", arrayOf<Any?>(mDatabaseModel?.name))
+                ComponentUtilsAliases.s(realm, QuickReplyModel::class, "name == $0", arrayOf<Any?>(mDatabaseModel?.name))
                 return Unit
             }
 
             else -> {
-                return mDatabaseModel?.let { RealmWriter.save(p1, it) }
+                return mDatabaseModel?.let { RealmWriter.save(realm, it) }
             }
         }
     }

@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.ViewIds
 import io.realm.kotlin.MutableRealm
 
 class JaldeLorBinder(val holder:BaseViewHolder,val quoteModel: JaldeLorTextModel?,val type:Int): Function1<MutableRealm,Any>{
-    override fun invoke(p1: MutableRealm): Any {
+    override fun invoke(realm: MutableRealm): Any {
         // Both branches bind catchphrase and author to the same two views, so type changes
         // nothing; a null model binds null to both.
         when (type){

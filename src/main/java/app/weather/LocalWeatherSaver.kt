@@ -34,7 +34,7 @@ class LocalWeatherSaver(
     private val weatherCodes: MutableList<Int>,
     private val hourlyForecasts: RealmList<HourlyWeatherModel>,
 ) : (MutableRealm) -> Unit {
-    override fun invoke(p1: MutableRealm) {
+    override fun invoke(realm: MutableRealm) {
         // Passes the model's GPS flag back through the shared Ref, so the caller can read it after
         // the transaction.
         gpsFlag.element = weatherModel.isGps

@@ -10,8 +10,8 @@ class MenstruationWriteAction(
     /**
      * Modes 0 and 6 turn the reminder on. Mode 1 and any unlisted mode turn it off.
      */
-    override fun invoke(p1: io.realm.kotlin.MutableRealm): Unit? {
-        p1.findLatest(activity.menstruationModel)?.apply {
+    override fun invoke(realm: io.realm.kotlin.MutableRealm): Unit? {
+        realm.findLatest(activity.menstruationModel)?.apply {
             when (mode) {
                 0 -> {
                     remind = true

@@ -22,14 +22,14 @@ class DeviceInfoAndContactWriter (
     val target: Any
 ) : (MutableRealm) -> Any? {
 
-    override fun invoke(p1: MutableRealm): Any? {
+    override fun invoke(realm: MutableRealm): Any? {
         when (mode) {
             0,
             1,
             2 -> {
                 // findLatest gives null when the object is not in this realm, so nothing is
                 // written and null is returned. Otherwise the result is Unit.
-                return p1.findLatest((model as DeviceInfoModel))?.run {
+                return realm.findLatest((model as DeviceInfoModel))?.run {
                     this.platformCode = this@DeviceInfoAndContactWriter.height.toString()
                     this.braceletType = this@DeviceInfoAndContactWriter.width.toString()
                     this.version = this@DeviceInfoAndContactWriter.target as String

@@ -19,17 +19,17 @@ class PressureRecordWriter(
     val mac: String,
     val time: Date
 ) : (MutableRealm) -> Unit {
-    override fun invoke(p1: MutableRealm) {
+    override fun invoke(realm: MutableRealm) {
         when (mode) {
             0 -> {
                 val realmResults =
-                    p1.query<PressureModel>("mac = \$0 AND time == \$1 AND value == \$2", mac, time.time / 1000, value).find().toList()
+                    realm.query<PressureModel>("mac = \$0 AND time == \$1 AND value == \$2", mac, time.time / 1000, value).find().toList()
                 if (realmResults.isEmpty()) {
                     val activityModel1 = PressureModel()
                     activityModel1.mac = mac
                     activityModel1.time = time.time / 1000
                     activityModel1.value = value
-                    p1.resolveErrorType(activityModel1)
+                    realm.resolveErrorType(activityModel1)
                     val msg = EventMessage()
                     msg.type = "UPDATE_TYPE_PRESSURE"
                     EventBus.getDefault().post(msg)
@@ -38,13 +38,13 @@ class PressureRecordWriter(
             }
             else -> {
                 val realmResults =
-                    p1.query<PressureModel>("mac == \$0 AND time == \$1", mac, time.time / 1000).find().toList()
+                    realm.query<PressureModel>("mac == \$0 AND time == \$1", mac, time.time / 1000).find().toList()
                 if (realmResults.isEmpty()) {
                     val activityModel1 = PressureModel()
                     activityModel1.mac = mac
                     activityModel1.time = time.time / 1000
                     activityModel1.value = value
-                    p1.resolveErrorType(activityModel1)
+                    realm.resolveErrorType(activityModel1)
                 }
             }
         }

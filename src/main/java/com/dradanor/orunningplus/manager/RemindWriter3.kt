@@ -53,12 +53,12 @@ class RemindWriter3(
         interval: Int
     ) : this(1, valueRef, interval, bleMac, enabled, hour, minute, repeatDays, advanceMinutes)
 
-    override fun invoke(p1: MutableRealm): Any? {
+    override fun invoke(realm: MutableRealm): Any? {
         when (mode) {
             0 -> {
                 // Deleting before inserting in the same write leaves exactly one type 2 record for
                 // bleMac.
-                p1.delete(p1.query<RemindModel>(
+                realm.delete(realm.query<RemindModel>(
                     "bleMac == $0 AND type == $1",
                     bleMac,
                     2
@@ -78,10 +78,10 @@ class RemindWriter3(
                     this.enabled = this@RemindWriter3.enabled
                     this.send = true
                 }
-                return SharedUtils.copyToRealm(p1, remindModel)
+                return SharedUtils.copyToRealm(realm, remindModel)
             }
             else -> {
-                p1.delete(p1.query<RemindModel>(
+                realm.delete(realm.query<RemindModel>(
                     "bleMac == $0 AND type == $1",
                     ComponentUtilsAliases.h(),
                     1

@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
  */
 class AppNotificationModelSync(val activity: AppNotificationActivity, val mode: Int) :
     (MutableRealm) -> Any? {
-    override fun invoke(p1: MutableRealm): Any? {
+    override fun invoke(realm: MutableRealm): Any? {
         return when (mode) {
             0 -> {
-                val model = p1.query<AppNotificationModel>(
+                val model = realm.query<AppNotificationModel>(
                     "mac != $0","".toString()
                 ).first().find()
                 activity.apply {
@@ -49,14 +49,14 @@ class AppNotificationModelSync(val activity: AppNotificationActivity, val mode: 
             }
 
             else -> {
-                val model = p1.query<AppNotificationModel>(
+                val model = realm.query<AppNotificationModel>(
                     "mac != $0","".toString()
                 ).first().find()
                 if (model != null) {
                   model.also {
                       // The change goes through findLatest, the live copy in this write scope. A
                       // null result skips the write.
-                      p1.findLatest(it)?.let { latest ->
+                      realm.findLatest(it)?.let { latest ->
                           latest.notificationHour = activity.startHour
                           latest.notificationMinute = activity.reminderMode
                       }

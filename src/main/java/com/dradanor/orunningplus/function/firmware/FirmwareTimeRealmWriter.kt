@@ -12,11 +12,11 @@ import io.realm.kotlin.MutableRealm
  */
 class FirmwareTimeRealmWriter(private val firmwareTime: FirmwareUpdateTimeModel, private val caseId:Int) :
     (io.realm.kotlin.MutableRealm) -> Any?{
-    override fun invoke(p1: io.realm.kotlin.MutableRealm): Any? {
+    override fun invoke(realm: io.realm.kotlin.MutableRealm): Any? {
         return when(caseId){
             0 -> {
                 FirmwareUpdateActivity.STATE_IDLE
-                with(p1){
+                with(realm){
                     findLatest(firmwareTime)?.run {
                         DateFormats.dateFormat
                         // Inside run this is the model's field, not the constructor parameter of
@@ -28,7 +28,7 @@ class FirmwareTimeRealmWriter(private val firmwareTime: FirmwareUpdateTimeModel,
             }
             1 -> {
                 FirmwareUpdateActivity.STATE_IDLE
-                with(p1){
+                with(realm){
                     findLatest(firmwareTime)?.run {
                         updated=false
                     }
@@ -36,7 +36,7 @@ class FirmwareTimeRealmWriter(private val firmwareTime: FirmwareUpdateTimeModel,
             }
             2 -> {
                 BleService
-                with(p1){
+                with(realm){
                     findLatest(firmwareTime)?.run {
                         // Cases 2 and 3 refresh the time but leave updated unchanged.
                         DateFormats.dateFormat
@@ -45,7 +45,7 @@ class FirmwareTimeRealmWriter(private val firmwareTime: FirmwareUpdateTimeModel,
                 }
             }
             3 -> {
-                with(p1){
+                with(realm){
                     findLatest(firmwareTime)?.run {
                         DateFormats.dateFormat
                         firmwareTime=DateUtils.getCurrentTime()
@@ -53,7 +53,7 @@ class FirmwareTimeRealmWriter(private val firmwareTime: FirmwareUpdateTimeModel,
                 }
             }
             else ->{
-                with(p1){
+                with(realm){
                     findLatest(firmwareTime)?.run {
                         updated=false
                     }

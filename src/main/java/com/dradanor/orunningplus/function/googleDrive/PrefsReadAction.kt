@@ -10,7 +10,7 @@ class PrefsReadAction(prefs: StringConverter, index: Int) : (MutableRealm) -> An
     /**
      * Index 1 turns a null email into "", so callers can cast the result to String.
      */
-    override fun invoke(p1: MutableRealm): Any? {
+    override fun invoke(realm: MutableRealm): Any? {
         when (index) {
             0 -> return StringConverter.getPreferences().syncFrequency
             1 -> return StringConverter.getPreferences().accountEmail ?: ""

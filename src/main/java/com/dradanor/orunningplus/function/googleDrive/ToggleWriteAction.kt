@@ -18,19 +18,19 @@ class ToggleWriteAction(enabled: Boolean, index: Int) : (MutableRealm) -> Any? {
      * Each branch builds a fresh model with only the package name and flag set; every other field
      * keeps the model's defaults.
      */
-    override fun invoke(p1: MutableRealm): Any? {
+    override fun invoke(realm: MutableRealm): Any? {
         // Captured locally because inside apply an unqualified enabled names the model's field,
         // not this action's.
         val set = enabled
         when (index) {
             0 -> return SharedUtils.copyToRealm(
-                p1,
+                realm,
                 GoogleDirveSynModel().apply { this.isAutoSyn = set }
             )
 
             1 -> {
                 return SharedUtils.copyToRealm(
-                    p1,
+                    realm,
                     NotificationModel().apply {
                         pkg = "com.pinterest"
                         this.isOpen = set
@@ -40,7 +40,7 @@ class ToggleWriteAction(enabled: Boolean, index: Int) : (MutableRealm) -> Any? {
 
             2 -> {
                 return SharedUtils.copyToRealm(
-                    p1,
+                    realm,
                     NotificationModel().apply {
                         pkg = "com.reddit.frontpage"
                         this.isOpen = set
@@ -50,7 +50,7 @@ class ToggleWriteAction(enabled: Boolean, index: Int) : (MutableRealm) -> Any? {
 
             3 -> {
                 return SharedUtils.copyToRealm(
-                    p1,
+                    realm,
                     NotificationModel().apply {
                         pkg = "com.tumblr"
                         this.isOpen = set
@@ -60,7 +60,7 @@ class ToggleWriteAction(enabled: Boolean, index: Int) : (MutableRealm) -> Any? {
 
             4 -> {
                 return SharedUtils.copyToRealm(
-                    p1,
+                    realm,
                     NotificationModel().apply {
                         pkg = "com.google.android.gm"
                         this.isOpen = set
@@ -70,7 +70,7 @@ class ToggleWriteAction(enabled: Boolean, index: Int) : (MutableRealm) -> Any? {
 
             5 -> {
                 return SharedUtils.copyToRealm(
-                    p1,
+                    realm,
                     NotificationModel().apply {
                         pkg = "com.discord"
                         this.isOpen = set
@@ -80,7 +80,7 @@ class ToggleWriteAction(enabled: Boolean, index: Int) : (MutableRealm) -> Any? {
 
             6 -> {
                 return SharedUtils.copyToRealm(
-                    p1,
+                    realm,
                     NotificationModel().apply {
                         pkg = "Uxpp.UC"
                         this.isOpen = set
@@ -90,7 +90,7 @@ class ToggleWriteAction(enabled: Boolean, index: Int) : (MutableRealm) -> Any? {
 
             7 -> {
                 return SharedUtils.copyToRealm(
-                    p1,
+                    realm,
                     NotificationModel().apply {
                         pkg = "com.kakao.talk"
                         this.isOpen = set
@@ -100,7 +100,7 @@ class ToggleWriteAction(enabled: Boolean, index: Int) : (MutableRealm) -> Any? {
 
             8 -> {
                 return SharedUtils.copyToRealm(
-                    p1,
+                    realm,
                     NotificationModel().apply {
                         pkg = "com.zhiliaoapp.musically"
                         this.isOpen = set
@@ -110,7 +110,7 @@ class ToggleWriteAction(enabled: Boolean, index: Int) : (MutableRealm) -> Any? {
 
             else -> {
                 return SharedUtils.copyToRealm(
-                    p1,
+                    realm,
                     NotificationModel().apply {
                         pkg = "com.google.android.youtube"
                         this.isOpen = set

@@ -13,10 +13,10 @@ import storage.WriteScope
  */
 class GenderLogWriter(val userInfo: UserInfoModel?, val genderRef: Ref.ObjectRef<Any?>, val mode: Int) : (WriteScope) -> Any? {
 
-    override fun invoke(p1: WriteScope): LogModel? {
+    override fun invoke(realm: WriteScope): LogModel? {
         return when (mode) {
             0 -> {
-                val realmLog = BleLogHelper.createLogModel(p1, "\$this\$writeBlocking")
+                val realmLog = BleLogHelper.createLogModel(realm, "\$this\$writeBlocking")
                 // The stored date is the returned time divided by 1000, so 5000 becomes 5.
                 realmLog.date = BleLogHelper.saveLogAndGetTime(realmLog, userInfo?.uid ?: "") / 1000
                 realmLog.eventType = "gender"
@@ -25,15 +25,15 @@ class GenderLogWriter(val userInfo: UserInfoModel?, val genderRef: Ref.ObjectRef
                 realmLog.newValue = if (genderRef.element == 0) "Male" else "Female"
                 // With only two choices, the old value is always the opposite of the new one.
                 realmLog.oldValue = if (genderRef.element == 0) "Female" else "Male"
-                RealmCopyHelper.copyToRealm(p1, realmLog)
+                RealmCopyHelper.copyToRealm(realm, realmLog)
             }
             else -> {
-                val realmLog = BleLogHelper.createLogModel(p1, "\$this\$writeBlocking")
+                val realmLog = BleLogHelper.createLogModel(realm, "\$this\$writeBlocking")
                 realmLog.date = BleLogHelper.saveLogAndGetTime(realmLog, userInfo?.uid ?: "") / 1000
                 realmLog.eventType = "gender"
                 realmLog.newValue = if (genderRef.element == 0) "Male" else "Female"
                 realmLog.oldValue = if (genderRef.element == 0) "Female" else "Male"
-                RealmCopyHelper.copyToRealm(p1, realmLog)
+                RealmCopyHelper.copyToRealm(realm, realmLog)
             }
         }
     }

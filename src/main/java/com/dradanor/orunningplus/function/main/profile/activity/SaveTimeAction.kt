@@ -10,13 +10,13 @@ import io.realm.kotlin.ext.query
  */
 class SaveTimeAction(val activity: LimitUserInfoActivity, val hours: Int, val minutes: Int) : (WriteScope) -> Any? {
 
-    override fun invoke(p1: WriteScope): Any? {
+    override fun invoke(realm: WriteScope): Any? {
         // If any UserInfoModel row exists, the live copy of activity.userInfo is updated.
         // Otherwise a new row is created with that id.
-        val dbUserInfo = p1.query<UserInfoModel>("TRUEPREDICATE").first().find()
+        val dbUserInfo = realm.query<UserInfoModel>("TRUEPREDICATE").first().find()
         return if (dbUserInfo != null) {
             // If findLatest returns null, nothing is written.
-            p1.findLatest(activity.userInfo)?.let {
+            realm.findLatest(activity.userInfo)?.let {
                 // 7:30 becomes 7*60 + 30 = 450.
                 it.ntd = hours * 60 + minutes
             }
@@ -24,7 +24,7 @@ class SaveTimeAction(val activity: LimitUserInfoActivity, val hours: Int, val mi
             val newUserInfo = UserInfoModel()
             newUserInfo.id = activity.userInfo.id
             newUserInfo.ntd = hours * 60 + minutes
-            p1.copyToRealm(newUserInfo, CopyPolicy.ALL)
+            realm.copyToRealm(newUserInfo, CopyPolicy.ALL)
         }
     }
 }
