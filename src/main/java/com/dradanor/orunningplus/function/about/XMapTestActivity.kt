@@ -40,13 +40,13 @@ class XMapTestActivity : BaseActivity<ActivityXMapTestBinding>(), GoogleOnMapRea
     /**
      * Both overloads bind and then set up in the same order, so either map gets the same setup.
      */
-    override fun onMapReady(p0: GoogleMap) {
-        TelephonyUtils.getSharedInstance().bindMap(p0)
+    override fun onMapReady(map: GoogleMap) {
+        TelephonyUtils.getSharedInstance().bindMap(map)
         TelephonyUtils.getSharedInstance().setupMap()
     }
 
-    override fun onMapReady(p0: HuaweiMap) {
-        TelephonyUtils.getSharedInstance().bindMap(p0)
+    override fun onMapReady(map: HuaweiMap) {
+        TelephonyUtils.getSharedInstance().bindMap(map)
         TelephonyUtils.getSharedInstance().setupMap()
     }
 

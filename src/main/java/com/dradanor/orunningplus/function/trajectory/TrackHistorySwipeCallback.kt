@@ -8,19 +8,19 @@ import com.dradanor.orunningplus.function.weather.LeftDeleteView
  * delete view. Position 0 and all other positions are handled the same way.
  */
 class TrackHistorySwipeCallback(private val adapter: MyTrackHistoryAdapter, private val holder: BaseViewHolder,private val  position: Int) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(enabled: Boolean) {
         when (position) {
             0 -> {
-                adapter.slideEnabled = p1
-                if (p1) {
+                adapter.slideEnabled = enabled
+                if (enabled) {
                     // The item view must be a LeftDeleteView, or this cast throws.
                     adapter.leftDeleteView = holder.itemView as LeftDeleteView
                     holder.adapterPosition
                 }
             }
             else -> {
-                adapter.slideEnabled = p1
-                if (p1) {
+                adapter.slideEnabled = enabled
+                if (enabled) {
                     adapter.leftDeleteView = holder.itemView as LeftDeleteView
                     holder.adapterPosition
                 }

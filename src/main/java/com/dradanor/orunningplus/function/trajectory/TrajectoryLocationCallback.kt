@@ -9,11 +9,11 @@ import com.dradanor.orunningplus.utils.logDebug
  * Only logs each delivered location. Nothing is stored or passed to a map.
  */
 class TrajectoryLocationCallback : LocationCallback() {
-    override fun onLocationResult(p0: LocationResult) {
+    override fun onLocationResult(locationResult: LocationResult) {
         /*
         获取定位结果信息
          */
-            val locations: List<Location> = p0.locations
+            val locations: List<Location> = locationResult.locations
             for (it in locations) {
                 logDebug("it   $it  ")
             }

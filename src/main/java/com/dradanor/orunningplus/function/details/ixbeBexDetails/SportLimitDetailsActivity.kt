@@ -793,8 +793,8 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
      * Map-ready callback for the HuaweiMap provider. Chart building runs on Dispatchers.Default
      * here. buildChartData switches to Main for map and chart calls.
      */
-    override fun onMapReady(p0: HuaweiMap) {
-        TelephonyUtils.getInstance().bindMap(p0)
+    override fun onMapReady(map: HuaweiMap) {
+        TelephonyUtils.getInstance().bindMap(map)
 
         gpsPaceEntries.clear()
         if (sportModel != null && !gpsModels.isNullOrEmpty()) {

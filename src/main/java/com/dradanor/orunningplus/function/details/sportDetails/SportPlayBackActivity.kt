@@ -181,9 +181,9 @@ class SportPlayBackActivity : BaseActivity<ActivitySportPlayBackBinding>(), Trac
         }
     }
 
-    override fun onTrackMapReady(p0: TrackMap) {
-        trackData = p0
-        TelephonyUtils.getInstance().googleMapLoad(p0)
+    override fun onTrackMapReady(map: TrackMap) {
+        trackData = map
+        TelephonyUtils.getInstance().googleMapLoad(map)
         if (sportModel != null && gpsList?.isNotEmpty() == true) {
             lifecycle.coroutineScope.launch(Dispatchers.Default) { setPaceLine(sportModel!!, gpsList!!) }
         }
