@@ -28,28 +28,28 @@ class CrpDeviceCallbacks(
     CRPJieliWatchFaceCallback,
     CRPDeviceSupportWatchFaceCallback {
 
-    override fun onSubscribe(p0: Boolean) {
-        BleLogHelper.logBoolean("CRP onSubscribe ", p0)
+    override fun onSubscribe(subscribe: Boolean) {
+        BleLogHelper.logBoolean("CRP onSubscribe ", subscribe)
     }
 
-    override fun onDeviceBattery(p0: Int) {
-        BleLogHelper.logIntString(p0,"CRP onDeviceBattery== ")
+    override fun onDeviceBattery(battery: Int) {
+        BleLogHelper.logIntString(battery,"CRP onDeviceBattery== ")
         // Only readings of 100 or below are stored and posted. Any reading still re-subscribes
         // below, so updates keep coming.
-        if (p0<101){
+        if (battery<101){
             val model: DeviceInfoModel = AccountManager.getDeviceInfoManager().getDeviceInfo()
-            RealmDatabase.db.writeBlocking(DeviceInfoUpdater(model, p0, 0))
-            app.callbacks.EventBus.getDefault().postSticky(EventMessage("UPDATE_TYPE_BATTERY", p0))
+            RealmDatabase.db.writeBlocking(DeviceInfoUpdater(model, battery, 0))
+            app.callbacks.EventBus.getDefault().postSticky(EventMessage("UPDATE_TYPE_BATTERY", battery))
         }
         dialManager.bleConnection?.subscribeDeviceBattery()
     }
 
-    override fun onHisiliconSupportWatchFace(p0: CRPHisiliconWatchFaceInfo?) {
-        GeoLogUtils.logWithTag("", "输出onHisiliconSupportWatchFace: $p0")
+    override fun onHisiliconSupportWatchFace(info: CRPHisiliconWatchFaceInfo?) {
+        GeoLogUtils.logWithTag("", "输出onHisiliconSupportWatchFace: $info")
     }
 
-    override fun onJieliDownloadWatchFaceList(p0: MutableList<out CRPWatchFaceStoreTagInfo>?) {
-        GeoLogUtils.logWithTag("", "输出onSupportWatchFace: $p0")
+    override fun onJieliDownloadWatchFaceList(list: MutableList<out CRPWatchFaceStoreTagInfo>?) {
+        GeoLogUtils.logWithTag("", "输出onSupportWatchFace: $list")
     }
 
     override fun onJieliSupportWatchFace(p0: CRPJieliSupportWatchFaceInfo?) {
@@ -88,13 +88,13 @@ class CrpDeviceCallbacks(
         }
     }
 
-    override fun onSifliSupportWatchFace(p0: CRPSifliSupportWatchFaceInfo) {
-        GeoLogUtils.logWithTag("", "CRPSifliSupportWatchFaceInfo: $p0")
+    override fun onSifliSupportWatchFace(info: CRPSifliSupportWatchFaceInfo) {
+        GeoLogUtils.logWithTag("", "CRPSifliSupportWatchFaceInfo: $info")
     }
 
-    override fun onSupportWatchFace(p0: CRPSupportWatchFaceInfo) {
-        GeoLogUtils.logWithTag("", "输出CRPSupportWatchFaceInfo=: $p0")
-        val dialList = p0.supportWatchFaceList
+    override fun onSupportWatchFace(info: CRPSupportWatchFaceInfo) {
+        GeoLogUtils.logWithTag("", "输出CRPSupportWatchFaceInfo=: $info")
+        val dialList = info.supportWatchFaceList
         dialManager.supportList =dialList
         // Same support test as the Jieli path, but no store queries follow.
         if (dialList.isNotEmpty() && dialList[0] > 0){
