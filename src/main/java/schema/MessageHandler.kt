@@ -521,24 +521,24 @@ class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any
     }
 
 
-    override fun onResult(p0: Int, p1: String?) {
+    override fun onResult(code: Int, body: String?) {
         when(kind){
             else ->{
                 val ble = target as ar.a_2
                 val ble1 = ble.a
-                val s: String = "validate_sdk " + p0.toString() + " " + p1
+                val s: String = "validate_sdk " + code.toString() + " " + body
                 BluetoothLeService.k1
                 ble1.E(s)
                 val ble2 = ble.a
                 try {
-                    if (p0 != 200) {
+                    if (code != 200) {
                         val ea = ble2.p
                         if (ea != null) {
-                            ea.X(p0)
+                            ea.X(code)
                         }
                         return
                     } else {
-                        val jSONObject = JSONObject(p1)
+                        val jSONObject = JSONObject(body)
                         ble2.w = jSONObject.getInt("errcode")
                         if (ble2.w == 200) {
                             dr.b.i("SDK_TIME", System.currentTimeMillis())
@@ -590,17 +590,17 @@ class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any
     /*
      *  Opens the details page for the clicked today item
      */
-    fun onTodayButtonClick(p0: Int) {
+    fun onTodayButtonClick(dataType: Int) {
         when(kind){
             else ->{
-                GeoLogUtils.logDebug("TodayAdapter setOnButtonClickListener$p0")
+                GeoLogUtils.logDebug("TodayAdapter setOnButtonClickListener$dataType")
                 val fragment = target as VallaTiaFragment
-                if (p0 == 72) {
+                if (dataType == 72) {
                     val intent = Intent(fragment.getActivity(), DetailsActivity::class.java)
                     intent.putExtra("TodayDataType", 72)
                     fragment.startTo(intent)
                     app.callbacks.EventBus.getDefault().postSticky(EventMessage("TodayDate",fragment.selectedDate))
-                } else if (p0 == 71) {
+                } else if (dataType == 71) {
                     val intent = Intent(fragment.getActivity(), DetailsActivity::class.java)
                     intent.putExtra("TodayDataType", 71)
                     fragment.startTo(intent)
@@ -610,15 +610,15 @@ class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any
         }
     }
 
-    fun onErrorCode(p0: Int) {
+    fun onErrorCode(errorCode: Int) {
         when(kind){
             else ->{
                 var bdm = (target as bq.c_2)
                 bdm.j = false
-                wo.b.h(String.format("onError: 0x%04X", p0))
+                wo.b.h(String.format("onError: 0x%04X", errorCode))
                 val dfuProgressInfo = bq.g()
                 dfuProgressInfo.a = 65536
-                dfuProgressInfo.b = p0
+                dfuProgressInfo.b = errorCode
                 val messageHandler = bdm.q
                 val obtainMessage = messageHandler.obtainMessage(2, dfuProgressInfo)
                 messageHandler.sendMessage(obtainMessage)
@@ -651,16 +651,16 @@ class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any
 
     }
 
-    override fun onCurrentSteps(p0: CRPStepsInfo?) {
-        GeoLogUtils.logDebug("CPRRingManager onCurrentSteps " + p0)
+    override fun onCurrentSteps(info: CRPStepsInfo?) {
+        GeoLogUtils.logDebug("CPRRingManager onCurrentSteps " + info)
         val updateMessage = EventMessage()
         updateMessage.type = "update_notifi"
         app.callbacks.EventBus.getDefault().post(updateMessage)
         val todayDate = Date()
 
-        val totalSteps = p0!!.steps
-        val totalDistance: Float = (p0.distance.toFloat() / 1000)
-        val totalCalories = p0.calories
+        val totalSteps = info!!.steps
+        val totalDistance: Float = (info.distance.toFloat() / 1000)
+        val totalCalories = info.calories
         val userId: String = com.jieli.component.utils.ComponentUtilsAliases.h()
         if (userId.isNotEmpty()) {
             RealmDatabase.db.writeBlocking(
@@ -669,10 +669,10 @@ class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any
             app.callbacks.EventBus.getDefault().post(EventMessage("UPDATE_TYPE_STEP", todayDate))
         }
         val ringBleManager = target as RingBleManager
-        var totalSteps1 = p0.steps
-        var totalDistance1 = p0.distance
+        var totalSteps1 = info.steps
+        var totalDistance1 = info.distance
 
-        var totalCalories1 = p0.calories
+        var totalCalories1 = info.calories
 
         if (ringBleManager.connectFlag) {
             if (ringBleManager.scanState == 0){
@@ -708,15 +708,15 @@ class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any
         }
     }
 
-    override fun onHistorySteps(p0: CRPHistoryDay?, p1: CRPStepsInfo?) {
-        GeoLogUtils.logDebug("CPRRingManager onHistorySteps " + p0 + " " + p1)
+    override fun onHistorySteps(day: CRPHistoryDay?, info: CRPStepsInfo?) {
+        GeoLogUtils.logDebug("CPRRingManager onHistorySteps " + day + " " + info)
     }
 
-    override fun onHistoryStepsDetails(p0: CRPStepsDetailsInfo?) {
-        GeoLogUtils.logDebug("CPRRingManager onHistoryStepsDetails " + p0)
-        if (p0 != null) {
-            val historyDay = p0.historyDay
-            val stepsList = p0.stepsList
+    override fun onHistoryStepsDetails(info: CRPStepsDetailsInfo?) {
+        GeoLogUtils.logDebug("CPRRingManager onHistoryStepsDetails " + info)
+        if (info != null) {
+            val historyDay = info.historyDay
+            val stepsList = info.stepsList
             if (!stepsList.isNullOrEmpty()) {
                 val offset = 1440 / stepsList.size
                 val historyDate = DateUtils.minusDays(historyDay.ordinal, Date())
@@ -762,12 +762,12 @@ class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any
         }
     }
 
-    override fun onValueSelected(p0: Entry?, p1: com.github.mikephil.charting.highlight.Highlight?) {
+    override fun onValueSelected(e: Entry?, h: com.github.mikephil.charting.highlight.Highlight?) {
         when(kind){
             else ->{
-                if (p0 != null) {
-                    val xValue: Int = p0.x.toInt() // 获取点击点的X值
-                    val yValue: Float = p0.y  // 获取点击点的Y值
+                if (e != null) {
+                    val xValue: Int = e.x.toInt() // 获取点击点的X值
+                    val yValue: Float = e.y  // 获取点击点的Y值
                     GeoLogUtils.logDebugTagged("BarChart",("点击的柱状图：X = " + xValue + ", Y = " + yValue))
                     val fragment = target as StepDetailMonthFragment
                     fragment.getMBind().stepsText.setText(yValue.toInt().toString())
