@@ -141,27 +141,27 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
 
     }
 
-    override fun onError(p0: ClockDialPushController, p1: Throwable?) {
+    override fun onError(controller: ClockDialPushController, error: Throwable?) {
         GeoLogUtils.logDebug("--- fundomanager  DIAL_SEND_END  false")
         app.callbacks.EventBus.getDefault().post(EventMessage("DIAL_SEND_END", false))
-        GeoLogUtils.logError("推送失败  $p1")
+        GeoLogUtils.logError("推送失败  $error")
     }
 
-    override fun onCancelled(p0: ClockDialPushController) {}
+    override fun onCancelled(controller: ClockDialPushController) {}
 
-    override fun onPreparing(p0: ClockDialPushController) {
+    override fun onPreparing(controller: ClockDialPushController) {
         GeoLogUtils.logDebug("fundo onPreparing")
         app.callbacks.EventBus.getDefault().post(EventMessage().apply {
             this.type = "DIAL_SEND_START"
         })
     }
 
-    override fun onValidating(p0: ClockDialPushController) {
+    override fun onValidating(controller: ClockDialPushController) {
         GeoLogUtils.logDebug("onValidating onPreparing")
     }
 
-    override fun onProgress(p0: ClockDialPushController, p1: Int) {
-        app.callbacks.EventBus.getDefault().post(EventMessage("DIAL_SEND_PROGRESS", p1))
+    override fun onProgress(controller: ClockDialPushController, progress: Int) {
+        app.callbacks.EventBus.getDefault().post(EventMessage("DIAL_SEND_PROGRESS", progress))
     }
 
     override fun onError(code: Int) {
@@ -251,27 +251,27 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_PROGRESS", progress * 100))
     }
 
-    override fun onBloodOxygen(p0: Int) {
+    override fun onBloodOxygen(bloodOxygen: Int) {
         when (mode) {
             13 -> {
                 // Only readings from 1 to 254 are stored, so 0 and 255 are never written. Mode 13
                 // stores silently. Other modes post a detect-end event on success and
                 // END_TYPE_SETUP_FAILURE otherwise.
-                if (p0 in 1..254){
+                if (bloodOxygen in 1..254){
                     val accountKey = ComponentUtilsAliases.h()
-                    if (p0 > 0) {
-                        RealmDatabase.db.writeBlocking(HealthWriteAction(accountKey, p0, 3))
+                    if (bloodOxygen > 0) {
+                        RealmDatabase.db.writeBlocking(HealthWriteAction(accountKey, bloodOxygen, 3))
                     }
                 }
             }
             else -> {
-                BleLogHelper.logIntString(p0, "CPRRingManager onBloodOxygen ")
-                if (p0 in 1..254){
+                BleLogHelper.logIntString(bloodOxygen, "CPRRingManager onBloodOxygen ")
+                if (bloodOxygen in 1..254){
                     val accountKey = ComponentUtilsAliases.h()
-                    if (p0 > 0) {
-                        RealmDatabase.db.writeBlocking(HealthWriteAction(accountKey, p0, 3))
+                    if (bloodOxygen > 0) {
+                        RealmDatabase.db.writeBlocking(HealthWriteAction(accountKey, bloodOxygen, 3))
                     }
-                    app.callbacks.EventBus.getDefault().post(EventMessage("update_type_spo2_detect_end", p0))
+                    app.callbacks.EventBus.getDefault().post(EventMessage("update_type_spo2_detect_end", bloodOxygen))
                 } else {
                     app.callbacks.EventBus.getDefault().post(EventMessage().apply {
                         type = "END_TYPE_SETUP_FAILURE"
@@ -281,31 +281,31 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         }
     }
 
-    override fun onHeartRate(p0: Int, p1: Boolean) {
-        GeoLogUtils.logDebug("mCRPDeviceMaxHeartRateCallback$p0  $p1")
+    override fun onHeartRate(heartRate: Int, enable: Boolean) {
+        GeoLogUtils.logDebug("mCRPDeviceMaxHeartRateCallback$heartRate  $enable")
         SharedPrefsUtils.apply {
-            putValue(p0, "hr_early_warning_value")
-            putValue(p1, "is_hr_early_warning_open")
+            putValue(heartRate, "hr_early_warning_value")
+            putValue(enable, "is_hr_early_warning_open")
         }
     }
 
-    override fun onBatterSaving(p0: Boolean) {
-        BleLogHelper.logBoolean("onBatterSaving ", p0)
+    override fun onBatterSaving(enable: Boolean) {
+        BleLogHelper.logBoolean("onBatterSaving ", enable)
         SharedPrefsUtils.apply {
-            putValue(p0, "battery_saving_model_open")
+            putValue(enable, "battery_saving_model_open")
             // IS_WRIST is always stored as the inverse of the battery-saving flag, so turning
             // saving on turns the wrist setting off.
-            putValue(!p0, "IS_WRIST")
+            putValue(!enable, "IS_WRIST")
         }
         app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "UPDATE_TYPE_REMIND" })
         app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "battery_saving_mode" })
     }
 
-    override fun onBattery(p0: Int) {
-        BleLogHelper.logIntString(p0, "CPRRingManager CRP onBattery ")
+    override fun onBattery(battery: Int) {
+        BleLogHelper.logIntString(battery, "CPRRingManager CRP onBattery ")
         // Readings above 100 are dropped, with no database write and no event. There is no lower
         // bound.
-        p0.takeIf {
+        battery.takeIf {
             it < 101
         }?.also {batterNum ->
             val model = HealthDataManager.getInstance().getDeviceInfo()
@@ -318,21 +318,21 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         BleLogHelper.logIntPair(current, total, "CPRRingManager CRP onRealTimeBattery== ", "  ")
     }
 
-    override fun onSupportWorldClock(p0: CRPSupportWorldClockInfo?) {
-        GeoLogUtils.logDebug("CRPSupportWorldClockInfo:" + p0)
+    override fun onSupportWorldClock(info: CRPSupportWorldClockInfo?) {
+        GeoLogUtils.logDebug("CRPSupportWorldClockInfo:" + info)
         // The support flag is set to true even when the info is null. The max size is stored only
         // when both the info and maxCount are non-null.
         SharedPrefsUtils.putValue(true, "world_clock")
-        p0?.maxCount?.let {
-            SharedPrefsUtils.putValue(p0.maxCount, "world_clock_max_size")
+        info?.maxCount?.let {
+            SharedPrefsUtils.putValue(info.maxCount, "world_clock_max_size")
         }
     }
 
-    override fun onWorldClock(p0: CRPWorldClockInfo?) {
-        GeoLogUtils.logDebug("CRPWorldClockInfo" + p0)
+    override fun onWorldClock(info: CRPWorldClockInfo?) {
+        GeoLogUtils.logDebug("CRPWorldClockInfo" + info)
         // Records without an id are not written.
-        p0?.id?.let {
-            RealmDatabase.db.writeBlocking(CallbackDispatcher(p0, 4))
+        info?.id?.let {
+            RealmDatabase.db.writeBlocking(CallbackDispatcher(info, 4))
         }
     }
 
@@ -340,8 +340,8 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         DeviceDataManager.getInstance().syncWeather()
     }
 
-    override fun onTempUnitChange(p0: Int) {
-        BleLogHelper.logIntString(p0, "天气单位切换 ")
+    override fun onTempUnitChange(unit: Int) {
+        BleLogHelper.logIntString(unit, "天气单位切换 ")
     }
 
     override fun onFindPhone() {
@@ -372,16 +372,16 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         PhoneFinder.instance?.stop()
     }
 
-    override fun onTimingStressStateChange(p0: Boolean) {
+    override fun onTimingStressStateChange(open: Boolean) {
 
     }
 
-    override fun onSupportStress(p0: Boolean) {
+    override fun onSupportStress(support: Boolean) {
 
     }
 
-    override fun onTimingStressChange(p0: CRPTimingStressInfo?) {
-        GeoLogUtils.logDebug( "onTimingStressChange: $p0")
+    override fun onTimingStressChange(info: CRPTimingStressInfo?) {
+        GeoLogUtils.logDebug( "onTimingStressChange: $info")
         val date = Date()
         val calendar = Calendar.getInstance()
         calendar.time = date
@@ -391,7 +391,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         // Milliseconds are not reset, and dividing by 1000 drops them, leaving local midnight in
         // whole seconds.
         val startTime = calendar.time.time / 1000
-        p0?.apply {
+        info?.apply {
             // 从当天零点起，每 30 分钟一个数据点
             this.list?.forEachIndexed { index, element ->
                 val dateTime = Date(startTime * 1000 + 1800000 * (index + 1))
@@ -405,17 +405,17 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         }
     }
 
-    override fun onStressChange(p0: Int) {
+    override fun onStressChange(stress: Int) {
         when (mode) {
             18 -> {
-                BleLogHelper.logIntString(p0, "onStressChange: ")
+                BleLogHelper.logIntString(stress, "onStressChange: ")
             }
             else -> {
-                BleLogHelper.logIntString(p0, "CPRRingManager onStressChange ")
+                BleLogHelper.logIntString(stress, "CPRRingManager onStressChange ")
                 // Mode 18 only logs. The other modes treat 1 to 254 as a valid reading and
                 // anything else, including 0, as a failed measurement.
-                if (p0 in 1..254) {
-                    app.callbacks.EventBus.getDefault().post(EventMessage("update_type_stress_stop_detect_end", p0))
+                if (stress in 1..254) {
+                    app.callbacks.EventBus.getDefault().post(EventMessage("update_type_stress_stop_detect_end", stress))
                 } else {
                     app.callbacks.EventBus.getDefault().post(EventMessage().apply {
                         type = "END_TYPE_SETUP_FAILURE"
@@ -425,21 +425,21 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         }
     }
 
-    override fun onGoalsAchieved(p0: CRPGoalsType) {
-        GeoLogUtils.logDebug("CPRRingManager onGoalsAchieved $p0")
+    override fun onGoalsAchieved(type: CRPGoalsType) {
+        GeoLogUtils.logDebug("CPRRingManager onGoalsAchieved $type")
     }
 
-    override fun onTrainingDayGoals(p0: CRPTrainingDayGoalsInfo?) {
-        GeoLogUtils.logDebug("CPRRingManager onTrainingDayGoals $p0")
+    override fun onTrainingDayGoals(info: CRPTrainingDayGoalsInfo?) {
+        GeoLogUtils.logDebug("CPRRingManager onTrainingDayGoals $info")
     }
 
-    override fun onHistoryStressChange(p0: MutableList<Any?>?) {
+    override fun onHistoryStressChange(list: MutableList<Any?>?) {
         when (mode) {
             18 -> {
-                ComponentUtilsAliases.y("historyStressList: ", p0)
+                ComponentUtilsAliases.y("historyStressList: ", list)
                 // Mode 18 casts items to the crrepa history type, and other modes cast to the
                 // dravelio type. An item of the other library's type throws ClassCastException.
-                p0?.forEach { item ->
+                list?.forEach { item ->
                     val info = item as CRPHistoryStressInfo
                     val year = DateUtils.getYear(info.date)
                     val month = DateUtils.getMonth(info.date)
@@ -462,8 +462,8 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                 }
             }
             else -> {
-                ComponentUtilsAliases.y("CPRRingManager onHistoryStressChange ", p0)
-                p0?.forEach { item ->
+                ComponentUtilsAliases.y("CPRRingManager onHistoryStressChange ", list)
+                list?.forEach { item ->
                     val info = item as com.dravelio.ble.conn.bean.CRPHistoryStressInfo
                     val year = DateUtils.getYear(info.date)
                     val month = DateUtils.getMonth(info.date)
@@ -485,14 +485,14 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         }
     }
 
-    override fun onHrv(p0: Int) {
-        BleLogHelper.logIntString(p0, "CPRRingManager onHrv ")
+    override fun onHrv(hrv: Int) {
+        BleLogHelper.logIntString(hrv, "CPRRingManager onHrv ")
         // Same 1 to 254 window as blood oxygen. Out-of-range values are not stored and post
         // END_TYPE_SETUP_FAILURE.
-        if (p0 in 1..254){
+        if (hrv in 1..254){
             val accountKey = ComponentUtilsAliases.h()
-            RealmDatabase.db.writeBlocking(HealthWriteAction(p0, accountKey, 2))
-            app.callbacks.EventBus.getDefault().post(EventMessage("update_type_hrv_detect_end", p0))
+            RealmDatabase.db.writeBlocking(HealthWriteAction(hrv, accountKey, 2))
+            app.callbacks.EventBus.getDefault().post(EventMessage("update_type_hrv_detect_end", hrv))
         } else {
             app.callbacks.EventBus.getDefault().post(EventMessage().apply {
                 this.type = "END_TYPE_SETUP_FAILURE"
@@ -500,15 +500,15 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         }
     }
 
-    override fun onTimingInterval(p0: Int) {
+    override fun onTimingInterval(interval: Int) {
         when (mode) {
             22 -> {
-                GeoLogUtils.logDebug("CPRRingManager BloodOxygen onTimingInterval $p0")
+                GeoLogUtils.logDebug("CPRRingManager BloodOxygen onTimingInterval $interval")
                 val result = HashMap<String, Any?>().apply {
-                    this["enable"] = p0 > 0
+                    this["enable"] = interval > 0
                     // The device interval is multiplied by 5, so 6 becomes 30. Zero disables it.
                     // The window is always the whole day, 00:00 to 23:59.
-                    this["interval"] = p0 * 5
+                    this["interval"] = interval * 5
                     this["startHour"] = 0
                     this["startMin"] = 0
                     this["endHour"] = 23
@@ -519,7 +519,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                 RealmDatabase.db.writeBlocking(WeightDbWriter(accountKey, 12, result, 1))
             }
             else -> {
-                BleLogHelper.logIntString(p0, "CPRRingManager Hrv onTimingInterval ")
+                BleLogHelper.logIntString(interval, "CPRRingManager Hrv onTimingInterval ")
             }
         }
     }
@@ -557,8 +557,8 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         }
     }
 
-    override fun onTimingBloodOxygen(p0: CRPTimingBloodOxygenInfo?) {
-        GeoLogUtils.logDebug("CPRRingManager onTimingBloodOxygen $p0")
+    override fun onTimingBloodOxygen(info: CRPTimingBloodOxygenInfo?) {
+        GeoLogUtils.logDebug("CPRRingManager onTimingBloodOxygen $info")
         val date = Date()
         val calendar = Calendar.getInstance()
         calendar.time = date
@@ -566,7 +566,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
         val startTime = calendar.time.time / 1000
-        p0?.apply {
+        info?.apply {
             // spaceTime is null when the list is null or empty, which skips the loop.
             val spaceTime = if (!list.isNullOrEmpty()){
                 24 * 60 / list.size
@@ -575,7 +575,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
             }
             spaceTime?.also { space ->
                 GeoLogUtils.logDebug("CPRRingManager onTimingBloodOxygen 时间间隔 ${list.size} $space")
-                p0.list.forEachIndexed { index, element ->
+                info.list.forEachIndexed { index, element ->
                     if (element.toInt() > 0) {
                         // With 48 samples, index 0 maps to 00:00 and index 47 to 23:30 of the
                         // current day.
@@ -593,8 +593,8 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         }
     }
 
-    override fun onContinueBloodOxygen(p0: CRPBloodOxygenInfo?) {
-        GeoLogUtils.logDebug("onContinueBloodOxygen $p0")
+    override fun onContinueBloodOxygen(info: CRPBloodOxygenInfo?) {
+        GeoLogUtils.logDebug("onContinueBloodOxygen $info")
         val date = Date()
         val calendar = Calendar.getInstance()
         calendar.time = date
@@ -602,9 +602,9 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
         val startTime = calendar.time.time / 1000
-        p0?.apply {
+        info?.apply {
             // 从当天零点起，每 30 分钟一个数据点
-            p0.list?.forEachIndexed { index, element ->
+            info.list?.forEachIndexed { index, element ->
                 val dateTime = Date(startTime * 1000 + 1800000 * (index + 1))
                 if (element.toInt() > 0) {
                     val bloodOxygen = element.toInt()
@@ -619,26 +619,26 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         }
     }
 
-    override fun onContinueState(p0: Boolean) {
-        BleLogHelper.logBoolean("CRPBloodOxygenChangeListener onContinueState ", p0)
+    override fun onContinueState(open: Boolean) {
+        BleLogHelper.logBoolean("CRPBloodOxygenChangeListener onContinueState ", open)
     }
 
-    override fun onHistoryHrv(p0: MutableList<Any?>?) {
-        ComponentUtilsAliases.y("CPRRingManager onHistoryHrv ", p0)
+    override fun onHistoryHrv(list: MutableList<Any?>?) {
+        ComponentUtilsAliases.y("CPRRingManager onHistoryHrv ", list)
     }
 
-    override fun onHistoryBloodOxygen(p0: MutableList<Any?>?) {
+    override fun onHistoryBloodOxygen(list: MutableList<Any?>?) {
         when (mode) {
             13 -> {
-                GeoLogUtils.logDebug("onHistoryBloodOxygen ${p0?.size}")
+                GeoLogUtils.logDebug("onHistoryBloodOxygen ${list?.size}")
                 val emptyList = ArrayList<Any?>()
                 // Mode 13 hands the raw list to a new background thread with an empty list as the
                 // second argument. The list is passed along, not copied here.
-                Thread(HealthDataSyncTask(0, emptyList, p0)).start()
+                Thread(HealthDataSyncTask(0, emptyList, list)).start()
             }
             else -> {
-                GeoLogUtils.logDebug("CPRRingManager onHistoryBloodOxygen ${p0?.size.toString()}")
-                p0?.forEach { item ->
+                GeoLogUtils.logDebug("CPRRingManager onHistoryBloodOxygen ${list?.size.toString()}")
+                list?.forEach { item ->
                     val historyBloodOxygenInfo = item as CRPHistoryBloodOxygenInfo
                     val bloodOxygen = historyBloodOxygenInfo.bo
                     val date = historyBloodOxygenInfo.date
@@ -654,8 +654,8 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
 
     }
 
-    override fun onSupportSleepBloodOxygen(p0: Boolean) {
-        BleLogHelper.logBoolean("CPRRingManager onSupportSleepBloodOxygen ", p0)
+    override fun onSupportSleepBloodOxygen(support: Boolean) {
+        BleLogHelper.logBoolean("CPRRingManager onSupportSleepBloodOxygen ", support)
     }
 
     override fun onTimingMeasure(p0: Int) {
@@ -685,16 +685,16 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         GeoLogUtils.logDebug("sendContacts: onTransCompleted")
     }
 
-    override fun onActivityReminderDetails(p0: CRPActivityReminderInfo?) {
-        GeoLogUtils.logDebug( "CPRRingManager onActivityReminderDetails $p0")
+    override fun onActivityReminderDetails(info: CRPActivityReminderInfo?) {
+        GeoLogUtils.logDebug( "CPRRingManager onActivityReminderDetails $info")
     }
 
     override fun onActivityReminder() {
         GeoLogUtils.logDebug( "CPRRingManager onActivityReminder")
     }
 
-    override fun onDailyGoals(p0: CRPDailyGoalsInfo?) {
-        GeoLogUtils.logDebug( "CPRRingManager onDailyGoals $p0")
+    override fun onDailyGoals(info: CRPDailyGoalsInfo?) {
+        GeoLogUtils.logDebug( "CPRRingManager onDailyGoals $info")
     }
 
 }
