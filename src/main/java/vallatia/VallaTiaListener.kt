@@ -71,7 +71,7 @@ class VallaTiaListener(val fragment: VallaTiaFragment): OnItemClickListener, OnR
         fragment.dataStale = true
     }
 
-    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, p1: View, position: Int) {
+    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Any view type not listed below opens DetailsActivity with that type as TodayDataType.
         val layoutId = baseQuickAdapter.getItemViewType(position)
             // Both heart types open the classify screen with their own type; the selected date is

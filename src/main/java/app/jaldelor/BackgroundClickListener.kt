@@ -13,7 +13,7 @@ import res.StringRes
  * Action 0 confirms the chosen background. Any other code shows the storage-permission dialog.
  */
 class BackgroundClickListener(val activity: JaldeLorBackgroundActivity, val action: Int) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         when(action) {
             0 -> {
                 // With an empty list nothing is saved or posted, but the screen still closes.

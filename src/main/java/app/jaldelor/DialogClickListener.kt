@@ -59,7 +59,7 @@ class DialogClickListener : View.OnClickListener {
         this.activity = activity
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         when(action) {
             ACTION_DIALOG_DESTROY -> {
                 val dialog: CommonDialog = (activity as JaldeLorActivity).getDialog(

@@ -25,7 +25,7 @@ class JaldeLorClickListener(val activity: JaldeLorActivity, val action: Int) : V
 
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         when(action) {
             ACTION_CLOSE -> {
                 activity.popupWindow.dismiss()

@@ -26,7 +26,7 @@ class AutomaticPlanningClickListener(
     private val action: Int
 ) :
     View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         when (action) {
             0 -> activity.finish()
             1 -> activity.startTo(AutomaticPlanningMeasurementActivity::class.java)

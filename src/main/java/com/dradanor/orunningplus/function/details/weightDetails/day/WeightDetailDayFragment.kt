@@ -112,10 +112,10 @@ class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), 
         registerEventBus(this)
     }
 
-    override fun onStartTrackingTouch(p0: SeekBar?) {
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {
     }
 
-    override fun onStopTrackingTouch(p0: SeekBar?) {
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {
     }
 
     override fun onNothingSelected() {
