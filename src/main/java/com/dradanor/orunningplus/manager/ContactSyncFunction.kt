@@ -28,15 +28,15 @@ class ContactSyncFunction(
     private val phoneRef = phoneRef as Ref.ObjectRef<Any?>
     @Suppress("UNCHECKED_CAST")
     private val remarkRef = remarkRef as Ref.ObjectRef<Any?>
-    override fun invoke(p1: MutableRealm): Any? = when (mode) {
+    override fun invoke(realm: MutableRealm): Any? = when (mode) {
         // Mode 0 deletes every IceModel row before the single replacement is passed to
         // resolveErrorType; its caller hands the watch's contact name and number in the second
         // and third refs.
-        0 -> { p1.delete(p1.query(IceModel::class, "TRUEPREDICATE").find()); IceModel().let { it.name = phoneRef.element as String?; it.phone = remarkRef.element as String?; resolveErrorType(p1, it) } }
+        0 -> { realm.delete(realm.query(IceModel::class, "TRUEPREDICATE").find()); IceModel().let { it.name = phoneRef.element as String?; it.phone = remarkRef.element as String?; resolveErrorType(realm, it) } }
         else -> {
     // Only a contact matching both name and phone triggers the rebuild; with no match nothing is
     // written and only the log runs.
-    val query = p1.query(ContactModel::class, "contactName == $0 AND contactPhone == $1", nameRef.element, phoneRef.element).first().find()
+    val query = realm.query(ContactModel::class, "contactName == $0 AND contactPhone == $1", nameRef.element, phoneRef.element).first().find()
     if (query!=null){
         // Refs are overwritten with the stored values so the caller reads them after the block.
         nameRef.element=toStringSafe(query.contactName)
@@ -49,7 +49,7 @@ class ContactSyncFunction(
             // Only the new entry gets firstName set to the phone; copies of stored rows get "".
             firstName = phoneRef.element as String?
         }
-        val contactModels=p1.query(ContactModel::class, "TRUEPREDICATE").find().toMutableList()
+        val contactModels=realm.query(ContactModel::class, "TRUEPREDICATE").find().toMutableList()
         val contactModels2 = mutableListOf(contactModel)
         val contactModelClears: List<ContactModel> = contactModels.map {
             ContactModel().apply { contactName = it.contactName // 紧急联系人姓名

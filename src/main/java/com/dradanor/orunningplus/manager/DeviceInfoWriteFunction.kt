@@ -17,15 +17,15 @@ class DeviceInfoWriteFunction(
      * Modes 0 and 1 write onto the live row; every other mode only reads the device name into
      * resultRef.
      */
-    override fun invoke(p1: MutableRealm): Any? = when (mode) {
+    override fun invoke(realm: MutableRealm): Any? = when (mode) {
         // findLatest returns the copy bound to this transaction; if the row no longer exists
         // nothing is written. A missing battery value is stored as 0.
-        0 -> { p1.findLatest(deviceModel)?.let {   it.battery = (resultRef.element as BandBaseInfo).getData()?.getDeviceBatteryValue()?.toInt()?:0 } }
-        1 -> { p1.findLatest(deviceModel)?.let { it.deviceNo = (resultRef.element as BandBaseInfo).getCode().toString()
+        0 -> { realm.findLatest(deviceModel)?.let {   it.battery = (resultRef.element as BandBaseInfo).getData()?.getDeviceBatteryValue()?.toInt()?:0 } }
+        1 -> { realm.findLatest(deviceModel)?.let { it.deviceNo = (resultRef.element as BandBaseInfo).getCode().toString()
             it.version = (resultRef.element as BandBaseInfo).getData()?.getDeviceVersion()?:"" } }
         2 -> { val defaultIndex = DeviceInfomationActivity.DEFAULT_INDEX
             // "" when no DeviceInfoManageModel has this bleAddress.
-            resultRef.element = ((ChildTaskUtils.queryFirst(p1,DeviceInfoManageModel::class,"bleAddress == $0", arrayOf(deviceModel.bleAddress)) as DeviceInfoManageModel?)?.deviceName?:""); Unit }
-        3 -> { resultRef.element = ((ChildTaskUtils.queryFirst(p1,DeviceInfoManageModel::class,"bleAddress == $0", arrayOf(deviceModel.bleAddress)) as DeviceInfoManageModel?)?.deviceName?:""); Unit }
-        else -> { resultRef.element = ((ChildTaskUtils.queryFirst(p1,DeviceInfoManageModel::class,"bleAddress == $0", arrayOf(deviceModel.bleAddress)) as DeviceInfoManageModel?)?.deviceName?:""); Unit } }
+            resultRef.element = ((ChildTaskUtils.queryFirst(realm,DeviceInfoManageModel::class,"bleAddress == $0", arrayOf(deviceModel.bleAddress)) as DeviceInfoManageModel?)?.deviceName?:""); Unit }
+        3 -> { resultRef.element = ((ChildTaskUtils.queryFirst(realm,DeviceInfoManageModel::class,"bleAddress == $0", arrayOf(deviceModel.bleAddress)) as DeviceInfoManageModel?)?.deviceName?:""); Unit }
+        else -> { resultRef.element = ((ChildTaskUtils.queryFirst(realm,DeviceInfoManageModel::class,"bleAddress == $0", arrayOf(deviceModel.bleAddress)) as DeviceInfoManageModel?)?.deviceName?:""); Unit } }
 }

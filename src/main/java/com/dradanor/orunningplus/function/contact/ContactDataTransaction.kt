@@ -13,10 +13,10 @@ import java.util.Date
  * TempModel labels to list.
  */
 class ContactDataTransaction(val kind: Int,val list: ArrayList<*>?) : (Any) -> Any? {
-    override operator fun invoke(p1: Any): Any? {
+    override operator fun invoke(realm: Any): Any? {
         when(kind){
             0->{
-                with(p1 as MutableRealm) {
+                with(realm as MutableRealm) {
                     // Values are copied into plain objects before the delete below. A null list
                     // clears all stored contacts.
                     val list = if (list != null) (list as ArrayList<ContactModel>).map {
@@ -46,7 +46,7 @@ class ContactDataTransaction(val kind: Int,val list: ArrayList<*>?) : (Any) -> A
             }
             1->{
                 // Returns null when list is null, and Unit otherwise.
-                return with(p1 as MutableRealm){
+                return with(realm as MutableRealm){
                     delete(this.query(PrefabDialModel::class).find())
                     list?.forEach {
                         SharedUtils.resolveErrorType(this, it as PrefabDialModel)
@@ -54,7 +54,7 @@ class ContactDataTransaction(val kind: Int,val list: ArrayList<*>?) : (Any) -> A
                 }
             }
             else->{
-                with(p1 as MutableRealm){
+                with(realm as MutableRealm){
                     this.query(TempModel::class).find().forEach {
                         // time is in seconds, so 1 becomes 1000 ms. Each entry reads
                         // "mac_yyyy-MM-dd HH:mm:ss". list must be a mutable ArrayList<String>, and

@@ -16,10 +16,10 @@ class ContactUpdateTransaction(val activity: ContactActivity, val model: Contact
      */
     constructor(model: ContactModel?, activity: ContactActivity) : this(activity, model, 0)
 
-    override operator fun invoke(p1: Any): Any? {
+    override operator fun invoke(realm: Any): Any? {
         when (kind) {
             0 -> {
-                with(p1 as MutableRealm){
+                with(realm as MutableRealm){
                     // Matches on name and phone, so every stored row sharing both values is
                     // deleted, not only this model.
                     val contact = this.query<ContactModel>("contactName == $0 AND contactPhone == $1", model?.contactName, model?.contactPhone)
@@ -29,13 +29,13 @@ class ContactUpdateTransaction(val activity: ContactActivity, val model: Contact
                 return Unit
             }
             1 -> {
-                with(p1 as MutableRealm){
+                with(realm as MutableRealm){
                     // Returns the Boolean from remove, not Unit.
                     return activity.selectedContacts.remove(model)
                 }
             }
             else -> {
-                with(p1 as MutableRealm){
+                with(realm as MutableRealm){
                     // Setting firstName to the phone number marks this copy as the SOS entry.
                     val item = ContactModel().apply {
                         contactName = model!!.contactName
