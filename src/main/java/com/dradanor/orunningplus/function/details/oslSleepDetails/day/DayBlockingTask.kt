@@ -194,8 +194,8 @@ class DayBlockingTask : (Any?) -> Any? {
         return null
     }
 
-    private fun insertIntoSet(p1: Any?): Any? {
-        val realmValue = p1 as RealmAny
+    private fun insertIntoSet(value: Any?): Any? {
+        val realmValue = value as RealmAny
         val operator = primary as u0_2
         var realmObject: BaseRealmObject = (realmValue as n0_2).k(RealmObject::class)
         val reference = org.slf4j.helpers.g.j(realmObject)
@@ -227,8 +227,8 @@ class DayBlockingTask : (Any?) -> Any? {
         return inserted[0]
     }
 
-    private fun updateGpsWeather(p1: Any?): Any? {
-        val weather = p1 as NewWeatherDataModel
+    private fun updateGpsWeather(gpsWeather: Any?): Any? {
+        val weather = gpsWeather as NewWeatherDataModel
         (primary as Ref.IntRef).element--
         val maxId = RealmDatabase.db.query(NewWeatherDataModel::class, "TRUEPREDICATE")
             .max("id", Int::class).find() ?: 0
