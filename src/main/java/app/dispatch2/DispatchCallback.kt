@@ -350,12 +350,12 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
         val request = target as LoadRequest
         // A result is handled only while this request is still the generator's active load.
         // Callbacks from a superseded load are dropped.
-        val b1 = generator.activeLoad != null && generator.activeLoad === request
-        if (b1) {
-            val b2 = generator.callback
+        val isActiveLoad = generator.activeLoad != null && generator.activeLoad === request
+        if (isActiveLoad) {
+            val callback = generator.callback
             val g1 = generator.originalKey
             val fetcher = request.fetcher
-            b2.onFetchFailed(g1, e, fetcher, fetcher.c())
+            callback.onFetchFailed(g1, e, fetcher, fetcher.c())
         }
     }
 
@@ -372,8 +372,8 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
             }
             url.b = url.a.openConnection()
         }
-        val b1: URLConnection = url.b
-        url.c = b1.getInputStream()
+        val connection: URLConnection = url.b
+        url.c = connection.getInputStream()
         return InputStreamReader(url.c, charset)
     }
 
@@ -450,18 +450,18 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
     override fun i(e: Any?) {
         val generator = payload as SourceDataGenerator
         val request = target as LoadRequest
-        val b1 = generator.activeLoad != null && generator.activeLoad === request
-        if (b1) {
-            val p1 = generator.helper.cacheStrategy
+        val isActiveLoad = generator.activeLoad != null && generator.activeLoad === request
+        if (isActiveLoad) {
+            val cacheStrategy = generator.helper.cacheStrategy
             // Data is stored for a rescheduled pass only when the cache strategy accepts its
             // source. Null data is always delivered directly.
-            if (e != null && p1.canCache(request.fetcher.c())) {
+            if (e != null && cacheStrategy.canCache(request.fetcher.c())) {
                 generator.pendingData = e
                 generator.callback.reschedule(2)
             } else {
-                val b2 = generator.callback
+                val callback = generator.callback
                 val fetcher = request.fetcher
-                b2.onFetchReady(request.sourceKey, e, fetcher, fetcher.c(), generator.originalKey)
+                callback.onFetchReady(request.sourceKey, e, fetcher, fetcher.c(), generator.originalKey)
             }
         }
     }
@@ -768,9 +768,9 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
         }
         entry.prev.next = entry.next
         entry.next.prev = entry.prev
-        val b1 = target as GroupEntry
-        entry.prev = b1
-        entry.next = b1.next
+        val head = target as GroupEntry
+        entry.prev = head
+        entry.next = head.next
         entry.next.prev = entry
         entry.prev.next = entry
         val b_2 = entry.values
@@ -805,9 +805,9 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
         if (entry == null) {
             entry = GroupEntry(g)
             entry.prev = entry
-            val b1 = target as GroupEntry
-            entry.prev = b1.prev
-            entry.next = b1
+            val head = target as GroupEntry
+            entry.prev = head.prev
+            entry.next = head
             entry.prev.next = entry
             entry.next.prev = entry
             c1[g] = entry
