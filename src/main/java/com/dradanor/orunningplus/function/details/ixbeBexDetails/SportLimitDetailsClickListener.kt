@@ -24,10 +24,9 @@ import tasks.IndexedRunnable
 class SportLimitDetailsClickListener(private val activity: SportLimitDetailsActivity, private val type: Int) :
         View.OnClickListener {
     override fun onClick(v: View) {
-        val b = activity
         when (type) {
             0,1 -> {
-                b.finish()
+                activity.finish()
             }
             2 -> {
                 // "null null" is what TokenRefreshObserver stores when both token_type and
@@ -35,16 +34,16 @@ class SportLimitDetailsClickListener(private val activity: SportLimitDetailsActi
                 when (AppSettings.getString("STRAVA_TOKEN", "")) {
                     "", "null", "null null" -> {
                         LogTags.i("token为空  进行登录")
-                        b.loginStrava()
+                        activity.loginStrava()
                     }
                     else -> {
                         LogTags.i("检测token是否过期 ")
                         // Without a refresh token the user has to log in again.
                         if (AppSettings.getString("REFRESH_TOKEN", "") == "") {
-                            b.loginStrava()
+                            activity.loginStrava()
                         } else {
-                            val clientId = b.clientId.toString()
-                            val clientSecret = b.clientSecret
+                            val clientId = activity.clientId.toString()
+                            val clientSecret = activity.clientSecret
                             val refreshToken = AppSettings.getString("REFRESH_TOKEN", "")
                             // The token is always refreshed first. TokenRefreshObserver branch 0
                             // stores the new tokens and starts the upload on completion.
@@ -53,38 +52,37 @@ class SportLimitDetailsClickListener(private val activity: SportLimitDetailsActi
                                 .refreshToken(clientId, clientSecret, "refresh_token", refreshToken)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(TokenRefreshObserver(b, 0))
+                                .subscribe(TokenRefreshObserver(activity, 0))
                         }
                     }
                 }
             }
             else -> { //中间图片分享
-                val b3 = b
                 // The flag drops repeated taps. This method never clears it.
-                if (!b3.isShareClicked) {
-                    b3.isShareClicked = true
+                if (!activity.isShareClicked) {
+                    activity.isShareClicked = true
                     // While the share layout is visible, a dialog asks before leaving the app.
                     // Otherwise the scroll view is shared as a screenshot at once.
-                    if ((b3.getMBind() as ActivitySportLimitDetailsBinding).shareLayout.visibility != View.GONE) {
+                    if ((activity.getMBind() as ActivitySportLimitDetailsBinding).shareLayout.visibility != View.GONE) {
                         val title = com.jieli.component.utils.ComponentUtilsAliases.j(OSportApplication.appContext, StringRes.reminder,
                                 "getString(...)")
                         val message = AppContextHolder.getContext().resources.getString(StringRes.leave_app_share_tip)
-                        val dialog = b3.getDialog(title, message)
+                        val dialog = activity.getDialog(title, message)
                         val cancelDialog = com.jieli.component.utils.ComponentUtilsAliases.d(StringRes.picture_cancel,
                                 "getString(...)", dialog)
                         val okDialog = com.jieli.component.utils.ComponentUtilsAliases.D(StringRes.ok, "getString(...)", cancelDialog)
-                        okDialog.setOnClickBottomListener(IxbeBexDialogListener(okDialog, b3))
-                        okDialog.show(b3.supportFragmentManager, "SportLimitDetailsActivity")
+                        okDialog.setOnClickBottomListener(IxbeBexDialogListener(okDialog, activity))
+                        okDialog.show(activity.supportFragmentManager, "SportLimitDetailsActivity")
                     } else {
                         TelephonyUtils.getSharedInstance().shareScreenshot(
-                                (b3.getMBind() as ActivitySportLimitDetailsBinding).scrollView,
-                                b3.getThemeColor(),
-                                b3,
-                                b3,
-                                b3.supportFragmentManager)
+                                (activity.getMBind() as ActivitySportLimitDetailsBinding).scrollView,
+                                activity.getThemeColor(),
+                                activity,
+                                activity,
+                                activity.supportFragmentManager)
                     }
                     // Posted one second after the tap on either share path.
-                    Handler(Looper.getMainLooper()).postDelayed(IndexedRunnable(b3, 26),
+                    Handler(Looper.getMainLooper()).postDelayed(IndexedRunnable(activity, 26),
                             1000)
                 }
             }
