@@ -299,13 +299,13 @@ class BleWatchManager : WatchCommandInterface {
 
                     // Byte 9 of a record picks the state: 0 gives sleepState 2 (counted as wake
                     // time), 1 gives 1 (deep), and anything else gives 0 (light).
-                    val b1 = if (type != 0) (if (type != 1) 3 else 2) else 1
+                    val segmentType = if (type != 0) (if (type != 1) 3 else 2) else 1
                     val sleepState = if (type != 0) (if (type != 1) 0 else 1) else 2
                     GeoLogUtils.logDebug("输出解析历史睡眠====$sleepState")
                     val temp = SleepSegmentModel(year, month, day, startHour, startMinute,
-                        endHour, endMinute, b1, sleepState)
+                        endHour, endMinute, segmentType, sleepState)
                     startTime.add(temp)
-                    GeoLogUtils.logDebug("输出解析历史睡眠$year+$month+$day+$startHour+$startMinute+$endHour+$endMinute+${com.veepoo.protocol.OneLineHelpers.x(b1.toByte())}++$startTime++$temp")
+                    GeoLogUtils.logDebug("输出解析历史睡眠$year+$month+$day+$startHour+$startMinute+$endHour+$endMinute+${com.veepoo.protocol.OneLineHelpers.x(segmentType.toByte())}++$startTime++$temp")
                 }
                 var deepTime = 0
                 var wakeUpTime = 0
