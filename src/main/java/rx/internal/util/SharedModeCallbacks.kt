@@ -521,8 +521,7 @@ class SharedModeCallbacks(@JvmField val target: Any?, @JvmField val mode: Int) :
         val config = target as StatusMonitor
         // A subject without a value (none yet, or completed/failed) is read as state 0
         val config3 = config.stateSubject.value
-        val obj2 = config3
-        val current_state = obj2?.state ?: 0
+        val current_state = config3?.state ?: 0
         val code = obj.code
         // Only in state 5 is the state re-emitted, carrying the event's code
         if (current_state == 5) {
