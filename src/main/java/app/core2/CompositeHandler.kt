@@ -378,9 +378,9 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
         }
     }
 
-    override fun request(p0: Long) {
+    override fun request(n: Long) {
         // Zero or negative demand is ignored and leaves the counter unchanged.
-        if (p0 <= 0) return
+        if (n <= 0) return
         val producer = target as rx.internal.operators.k_2
         var cas: Long
         var next: Long
@@ -388,7 +388,7 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
         // compareAndSet, so concurrent requests are never lost.
         do {
             cas = producer.j.get()
-            next = cas + p0
+            next = cas + n
             // A sum past Long.MAX_VALUE wraps negative, so it is pinned to Long.MAX_VALUE and the
             // demand never becomes a negative count. Example: MAX_VALUE - 1 plus 5 wraps, so
             // MAX_VALUE is stored.
