@@ -15,11 +15,10 @@ import java.util.Date
 class AiAnalyticsWriter(val mac: String, val time: Date, val isRest: Boolean, val finalAiRest: String?) : (MutableRealm) -> Any? {
     override fun invoke(scope: MutableRealm): Any? {
 
-        val transaction = scope
         // Uses the same three keys that an insert sets, so later writes for the same key and
         // language update this row.
         val model = ChildTaskUtils.queryFirst(
-            transaction,
+            scope,
             AiAnalyticsModel::class,
             "mac == $0 AND time == $1 AND lang == $2",
             arrayOf<Any?>(mac, time.toTimeKey(), DateUtils.getLanguage()),
@@ -46,7 +45,7 @@ class AiAnalyticsWriter(val mac: String, val time: Date, val isRest: Boolean, va
                 RealmCopy.copyToRealm(scope, newModel)
             }
         } else {
-            transaction.findLatest(model)?.let {
+            scope.findLatest(model)?.let {
                 if (isRest) {
                     it.restResult = finalAiRest ?: ""
                 } else {

@@ -35,8 +35,7 @@ class DialInfoWriter(
     }
 
     private fun queryOrCreate(writeScope: MutableRealm): Unit? {
-        val realmContext = writeScope
-        val queryResults = ChildTaskUtils.queryFirst(realmContext, ZdDialInfoModel::class, "mac == $0", arrayOf(mac))
+        val queryResults = ChildTaskUtils.queryFirst(writeScope, ZdDialInfoModel::class, "mac == $0", arrayOf(mac))
         val select: ZdDialInfoModel? = queryResults as ZdDialInfoModel?
         // 已有记录同样被重置为默认值
         val templateModel: ZdDialInfoModel = (select ?: ZdDialInfoModel()).also { model ->
@@ -48,12 +47,12 @@ class DialInfoWriter(
             holder.element = model
         }
         com.jieli.component.utils.ComponentUtilsAliases.t(holder.element, "保存表盘信息到本地！！！")
-        // A managed object is already live in this realm and goes to realmContext.O; it is live
+        // A managed object is already live in this realm and goes to writeScope.O; it is live
         // only inside this write, so the upload gets a detached copy. An unmanaged one is copied
         // into a fresh instance and passed to resolveErrorType, and is uploaded as it is.
         val remoteModel = if (RealmObjectUtils.isManaged(templateModel)) {
-            realmContext.findLatest(templateModel)
-            realmContext.copyFromRealm(templateModel)
+            writeScope.findLatest(templateModel)
+            writeScope.copyFromRealm(templateModel)
         } else {
             // Only the fields listed here are carried over. A field added to ZdDialInfoModel is
             // dropped on insert unless it is copied here too.

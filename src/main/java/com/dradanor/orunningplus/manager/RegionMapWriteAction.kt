@@ -19,10 +19,9 @@ class RegionMapWriteAction(
 ) : Function1<io.realm.kotlin.MutableRealm, Any?> {
 
     override fun invoke(scope: io.realm.kotlin.MutableRealm): Any? {
-        val safeScope = scope
         // The highest id in the table, or 0 when it is empty. The new row gets maxId + 1, so the
         // first row gets 1.
-        val maxId = safeScope.query(RegionMapModel::class, "TRUEPREDICATE")
+        val maxId = scope.query(RegionMapModel::class, "TRUEPREDICATE")
             .max("id", Int::class)
             .find() ?: 0
 
@@ -45,7 +44,7 @@ class RegionMapWriteAction(
         }
 
         // 查询是否存在重复, 存在不更新
-        val existing = safeScope.query(
+        val existing = scope.query(
             RegionMapModel::class,
             "mac == $0 AND isLocalMap == $1 AND mapName == $2",
             macAddress,

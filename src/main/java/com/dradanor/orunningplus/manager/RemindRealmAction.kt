@@ -13,9 +13,8 @@ class RemindRealmAction(
     val type: Int
 ) : (io.realm.kotlin.MutableRealm) -> Any {
 
-    override fun invoke(scope: io.realm.kotlin.MutableRealm): Any {
+    override fun invoke(realm: io.realm.kotlin.MutableRealm): Any {
         val remindModel = model
-        val realm = scope
         when (type) {
             1 -> {
                 // 删除普通定时提醒

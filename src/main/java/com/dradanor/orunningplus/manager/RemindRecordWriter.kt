@@ -19,8 +19,7 @@ class RemindRecordWriter(
      * calls replace rather than pile up.
      */
     override fun invoke(realm: MutableRealm): RemindModel {
-        val internalRealm = realm
-        internalRealm.delete(internalRealm.query(RemindModel::class, "bleMac == \$0 AND type == \$1", bleMac, 0).find())
+        realm.delete(realm.query(RemindModel::class, "bleMac == \$0 AND type == \$1", bleMac, 0).find())
         val newRemind = RemindModel()
         newRemind.bleMac = bleMac
         newRemind.active = true
