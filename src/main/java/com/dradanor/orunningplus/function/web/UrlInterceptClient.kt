@@ -7,7 +7,8 @@ import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.function.help.suggestion.GiveSuggestionActivity
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.AppLogger
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 
 /**
@@ -40,12 +41,10 @@ class UrlInterceptClient(private val activity: WebViewActivity) : WebViewClient(
                         true
                     } else {
                         val pdfUrlChecker = PdfUrlChecker(activity,urlStr,it)
-                        // runBlocking holds this callback until the HEAD check finishes, because
-                        // the answer must be returned synchronously.
-                        return runBlocking {
-                            val result = pdfUrlChecker.check()
-                            result
-                        }
+                        // The HEAD check runs off the main thread while the WebView follows the
+                        // link; a PDF is then handed to a viewer and the screen closes.
+                        activity.lifecycleScope.launch { pdfUrlChecker.check() }
+                        false
                     }
                 }
             }
