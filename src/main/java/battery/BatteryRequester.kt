@@ -3,6 +3,7 @@ package battery
 import ble.FcConnector
 import feature.ConfigFeature
 import file.FileClient
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
@@ -17,6 +18,12 @@ class BatteryRequester {
     val connector: FcConnector
 
     /**
+     * The shared battery status stream the config-driven constructor builds; null for kind 2 and
+     * the fileClient constructor.
+     */
+    var batteryStatus: Observable<Any>? = null
+
+    /**
      * fileClient is accepted but not kept. Only the connector is stored.
      */
     constructor(connector: FcConnector, fileClient: FileClient) {
@@ -25,7 +32,7 @@ class BatteryRequester {
 
     /**
      * Kind 2 only stores the connector. Any other kind also builds the config-driven battery
-     * stream.
+     * stream and keeps it in batteryStatus.
      */
     constructor(connector: FcConnector, configFeature: ConfigFeature, kind: Int) {
         when (kind) {
@@ -36,7 +43,7 @@ class BatteryRequester {
                 this.connector = connector
                 // Starting with the current config lets the stream choose a path before any config
                 // change arrives.
-                configFeature.observeConfig().startWithItem(configFeature.config)
+                batteryStatus = configFeature.observeConfig().startWithItem(configFeature.config)
                         .switchMap(BatteryStatusFlow(this, 0) as Function<Any, ObservableSource<Any>>)
                         .share()
             }
