@@ -485,7 +485,8 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
     override fun subscribe(emitter: ObservableEmitter<String>) {
         val ecgData = (target as ECGModel).ecgDataArr
         // split("|") takes a literal separator, not a regex. Empty segments are skipped, so
-        // "a||b|" emits only "a" and "b". A null ecgData emits nothing.
+        // "a||b|" emits only "a" and "b". A null ecgData emits nothing. Either way the stream
+        // then completes.
         val list = ecgData?.split("|")
         if (list != null) {
             BleLogHelper.logCount(list.size, "ecgs ")
@@ -495,5 +496,6 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 }
             }
         }
+        emitter.onComplete()
     }
 }
