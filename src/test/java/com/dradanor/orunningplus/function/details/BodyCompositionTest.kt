@@ -7,6 +7,7 @@ import app.database.RealmDatabase
 import com.dradanor.db.model.BodyCompositionModel
 import com.dradanor.orunningplus.function.bodyComposition.BodyCompositionHistoryActivity
 import com.dradanor.orunningplus.function.bodyComposition.BodyCompositionHistoryReportActivity
+import com.dradanor.orunningplus.function.details.bodyCompositionDetails.month.BodyCompositionMonthFragment
 import com.dradanor.orunningplus.function.details.bodyCompositionDetails.week.BodyCompositionWeekFragment
 import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity
 import com.dradanor.orunningplus.manager.HealthDataManager
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +55,26 @@ class BodyCompositionTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val report = Robolectric.buildActivity(BodyCompositionHistoryReportActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
         assertEquals(listOf("22.5", "55.0kg"), listOf(report.mBind.tvBodyCompositionBodyFatTile.text.toString(), report.mBind.tvBodyCompositionBodywaterTilt.text.toString()))
+    }
+
+    /** A measurement of 70 kg at BMI 24.2 is charted on the month page as its BMI, on the kg/㎡ axis that tops at 40. */
+    @Test
+    fun monthPageChartsTheBmiOfTheDay() {
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = "C0:11:22:33:44:05" }
+        RealmDatabase.db.writeBlocking {
+            copyToRealm(BodyCompositionModel().apply {
+                mac = "C0:11:22:33:44:05"; isHistory = true; time = System.currentTimeMillis() / 1000 - 60; weight = 70f; bmi = 24.2f
+            })
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsActivity::class.java).putExtra("TodayDataType", 11)
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+        details.mBind.d.setTabIndex(2, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val month = details.fragments[2] as BodyCompositionMonthFragment
+        val today = Calendar.getInstance()[Calendar.DAY_OF_MONTH].toFloat()
+        assertEquals(listOf(today to 24.2f), month.entries.map { it.x to it.y })
+        assertEquals(40f, month.mBind.lcBodyCompositionMonth.axisLeft.axisMaximum)
     }
 
     /** Under a German locale with the weight in lb, the week page's measure cell opens the body composition screen showing 70 kg as 154.3 lb (170 cm tall). */

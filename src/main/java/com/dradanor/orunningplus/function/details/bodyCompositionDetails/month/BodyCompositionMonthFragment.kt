@@ -270,11 +270,13 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
         // record.
         for (day in 1..31) {
             // 同一天有多条记录时取最后一条
+            // The record's BMI, which the branches below convert with the weight factors, as the
+            // day page does, so it fits the kg/㎡, lbs/㎡ or st/㎡ axis.
             var weight = 0f
             for (model in healthData) {
                 // The stored time is in seconds and is scaled to milliseconds for Date.
                 if (DateUtils.getDayOfMonth(Date(model.time * 1000)) == day) {
-                    weight = model.weight
+                    weight = model.bmi
                 }
             }
             // Days without a positive weight add no entry, so the line has gaps rather than zero

@@ -255,9 +255,9 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
 
 
             val weightf = if (steps > 0) {
-                // The plotted value is the first matching record's weight, not a total or an
-                // average.
-                dayData[0].weight
+                // The plotted value is the first matching record's BMI, not a total or an
+                // average; formatWeight converts it with the weight factors, as the day page does.
+                dayData[0].bmi
             } else {
                 0f
             }
@@ -293,7 +293,7 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
     }
 
     /**
-     * Weight arrives in kg. Code 0 gives kg, code 2 gives stones, and code 1 or any other code
+     * The BMI arrives in kg/㎡. Code 0 gives kg, code 2 gives stones, and code 1 or any other code
      * gives pounds. Commas are swapped for dots so locales with a decimal comma still parse
      * through toFloat.
      */
