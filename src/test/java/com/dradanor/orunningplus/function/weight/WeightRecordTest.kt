@@ -108,6 +108,34 @@ class WeightRecordTest {
             day.mBind.tvBmi.text.toString())
     }
 
+    /**
+     * The week page charts 70 kg in lb on an axis up to 154.3 + 50; the unit screen's switch to kg brings the axis
+     * back to the kg floor's 80 + 20 instead of keeping the lb reading's height.
+     */
+    @Test
+    fun weekAxisFollowsTheUnitSwitchedToKilograms() {
+        SharedPrefsUtils.putValue(1, "CURR_UNIT_WEIGHT")
+        val profile = HealthDataManager.getUserInfo()
+        RealmDatabase.db.writeBlocking {
+            findLatest(profile)!!.weight = 70f
+            copyToRealm(WeightModel().apply { weight = 70f; time = System.currentTimeMillis() / 1000 - 60 })
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsActivity::class.java).putExtra("TodayDataType", 8)
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+        details.mBind.d.setTabIndex(1, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val week = details.fragments[1] as WeightDetailWeekFragment
+        assertEquals(204.3f, week.mBind.lcWeightMonth.axisLeft.axisMaximum, 0.01f)
+
+        (details.fragments[0] as WeightDetailDayFragment).mBind.rlWeightPop.performClick()
+        val unit = Robolectric.buildActivity(WeightUnitActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        unit.mBind.rlKg.performClick()
+        unit.mBind.includeToolbar.tvRight.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(70f), week.entries.filter { it.y > 0 }.map { it.y }.distinct())
+        assertEquals(100f, week.mBind.lcWeightMonth.axisLeft.axisMaximum, 0.01f)
+    }
+
     /** In stones the add screen's 11 st 7 lb is stored as kilograms and the month page charts it as 11.07 on today. */
     @Test
     fun weightAddedInStonesIsChartedOnTheMonthPage() {

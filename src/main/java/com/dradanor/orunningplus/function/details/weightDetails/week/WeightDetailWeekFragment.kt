@@ -47,8 +47,8 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
     var unit = SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", 0)
     val userInfo: UserInfoModel = ViewHelper.getCurrentUserInfo()
     /**
-     * This is the y-axis ceiling base. formatWeight only ever raises it, and no path here lowers
-     * it, so a heavy reading keeps the axis tall after the unit or week changes.
+     * This is the y-axis ceiling base. formatWeight raises it, and a unit change resets it to
+     * this floor before reloading; a heavy reading keeps the axis tall after a week change.
      */
     var maxWeight = 80f
     var selectedDate: Date = Date()
@@ -372,6 +372,7 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
         // unit.
         if (messageEvent.type == "event_change_unit") {
             unit = SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", 0)
+            maxWeight = 80f
             loadWeightData()
             updateUnitLabels()
             setupChart(mBind.lcWeightMonth, entries)
