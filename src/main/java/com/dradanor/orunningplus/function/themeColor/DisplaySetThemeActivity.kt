@@ -210,6 +210,10 @@ class DisplaySetThemeActivity : BaseActivity<ActivityDisplaySetThemeBinding>() {
                                     copyToRealm(recordModel)
                                 }
 
+                                // The list may already hold the cached themes (filled below while
+                                // the request ran), so it is rebuilt from the new set alone.
+                                data.clear()
+                                data3.clear()
                                 for (j in 0 until realmList.size) {
                                     data3.add(realmList[j].themeName)
                                 }
