@@ -13,6 +13,7 @@ import com.just.agentweb.R
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseActivity
+import com.dradanor.orunningplus.bean.GeocodeResponse
 import com.dradanor.orunningplus.bean.GpsAutomaticPlanningHistorySearchBean
 import com.dradanor.orunningplus.bean.GpsAutomaticPlanningHistorySearchCompanyBean
 import com.dradanor.orunningplus.bean.GpsAutomaticPlanningHistorySearchFamilyBean
@@ -188,6 +189,13 @@ class AutomaticPlanningRoutePunctuationSearchActivityHms : BaseActivity<Activity
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         mBind.m.layoutManager = linearLayoutManager
+        // searchPlace fills this list with the places found. A tapped row fills the field being
+        // searched.
+        selectAdapter = SelectMapCityAdapter(LayoutIds.item_automatic_planning_search_layout, null)
+        selectAdapter!!.setOnItemClickListener { adapter, _, position ->
+            val row = adapter.getItem(position) as HashMap<String, String?>
+            selectPlace(row["name"], row["lat"]!!, row["lon"]!!)
+        }
         mBind.m.adapter = selectAdapter
         val searchLinearLayoutManager = LinearLayoutManager(this)
         searchLinearLayoutManager.orientation = RecyclerView.VERTICAL
@@ -432,9 +440,11 @@ class AutomaticPlanningRoutePunctuationSearchActivityHms : BaseActivity<Activity
         // The trim removes leading and trailing characters up to and including the space, such as
         // tabs and newlines.
         val keyword = newText.toString().trim { it <= ' ' }
-        // Results replace the list in selectAdapter. Failures are ignored and leave the list
-        // unchanged.
-        MapServiceHelper().geocodeCity(keyword, { results: ArrayList<HashMap<String, String?>>? -> selectAdapter?.setNewData(results) }, { _: Any? -> })
+        // Each place found becomes a row of its name, lat and lon, and the rows replace the list in
+        // selectAdapter. Failures are ignored and leave the list unchanged.
+        MapServiceHelper().geocodeCity(keyword, { results: List<GeocodeResponse?>? ->
+            if (results != null) selectAdapter?.setNewData(results.mapTo(ArrayList<HashMap<String, String?>>()) { hashMapOf("name" to it?.display_name, "lat" to it?.lat, "lon" to it?.lon) })
+        }, { _: Any? -> })
     }
 
     companion object {

@@ -1,10 +1,12 @@
 package com.dradanor.orunningplus.function.trajectory
 
+import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.tapWord
 import com.dradanor.orunningplus.bean.GpsAutomaticPlanningBean
+import com.dradanor.orunningplus.bean.GpsAutomaticPlanningHistorySearchBean
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import com.vicpin.krealmextensions.deleteAll
@@ -96,6 +98,37 @@ class RouteSaveTest {
             camera.close()
             RouteServer.stop()
             before.forEach { (key, value) -> DialManager.getInstance().getResolver().put(key, value) }
+        }
+    }
+
+    /**
+     * The HMS search screen: a destination typed in the end field is found by name through the place search and listed;
+     * the row tapped becomes the route's end.
+     */
+    @Test
+    fun hmsSearchListsPlaceThatIsPicked() {
+        val base = RouteServer.start(listOf(RouteServer.Place("Lakeside Park", 52.53, 13.42)))
+        val settings = mapOf(
+            "rp_geocodemaps_url" to "{\"forward\":\"${base}search\",\"reverse\":\"${base}reverse\"}",
+            "rp_geocodemaps_keys_url" to base + "key"
+        )
+        val before = settings.keys.associateWith { DialManager.getInstance().getResolver().getValueAsString(it) }
+        settings.forEach { (key, value) -> DialManager.getInstance().getResolver().put(key, value) }
+        try {
+            // The start field's own search (its start name) finds the same place, whichever answer comes last.
+            val search = Robolectric.buildActivity(AutomaticPlanningRoutePunctuationSearchActivityHms::class.java,
+                Intent().putExtra("startMacName", "Lakeside Park")).setup().get()
+            search.mBind.p.setQuery("lakeside", false)
+            settle { (search.selectAdapter?.itemCount ?: 0) > 0 }
+            val results = search.mBind.m
+            results.measure(0, 0); results.layout(0, 0, 1080, 1920)
+            results.getChildAt(0).performClick()
+            assertEquals(listOf("Lakeside Park", 52.53, 13.42), listOf(search.lastName, search.endLatLng?.latitude, search.endLatLng?.longitude))
+            assertTrue(search.isFinishing)
+        } finally {
+            RouteServer.stop()
+            before.forEach { (key, value) -> DialManager.getInstance().getResolver().put(key, value) }
+            GpsAutomaticPlanningHistorySearchBean().deleteAll()
         }
     }
 
