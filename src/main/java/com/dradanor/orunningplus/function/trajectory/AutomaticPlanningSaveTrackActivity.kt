@@ -39,7 +39,7 @@ class AutomaticPlanningSaveTrackActivity : BaseActivity<ActivityAutomaticPlannin
     var labelPointNames: RealmList<String> = RealmList()
     var labelPointDistances: RealmList<Int> = RealmList()
     var labelPointIsClosingTimes = RealmList<Int>()
-    val labelPointClosingTimes = RealmList<String>()
+    var labelPointClosingTimes = RealmList<String>()
 
     var labelPointPaths = RealmList<String>()
     var useBeanType = true
@@ -202,6 +202,7 @@ class AutomaticPlanningSaveTrackActivity : BaseActivity<ActivityAutomaticPlannin
             && planningBean?.labelPointClosingTime!!.isNotEmpty()
         ) {
             GeoLogUtils.logDebug("输出pleaseEnterTrackPointName+=￥" + planningBean?.labelPointClosingTime.toString())
+            labelPointClosingTimes = planningBean?.labelPointClosingTime!!
         }
 
         if (planningBean?.labelPointIsClosingTime != null
@@ -388,8 +389,8 @@ class AutomaticPlanningSaveTrackActivity : BaseActivity<ActivityAutomaticPlannin
         super.onRestart()
         // initView appends the bean's points, names and distances with addAll, so these lists are
         // emptied first. Otherwise every return to the screen would add the same entries again.
-        // The closing-time flags and paths are reassigned rather than appended, so they need no
-        // reset.
+        // The closing times, their flags and the paths are reassigned rather than appended, so they
+        // need no reset.
         labelPoints = RealmList()
         labelPointNames = RealmList()
         labelPointDistances = RealmList()

@@ -49,6 +49,24 @@ class RouteSaveTest {
         assertEquals(1, GpsAutomaticPlanningBean().queryAll().size)
     }
 
+    /** A route whose waypoint carries a closing time is saved with that closing time. */
+    @Test
+    fun waypointClosingTimeIsSaved() {
+        share.ShareData.planningBean = GpsAutomaticPlanningBean(
+            siteName = "Home", type = 1, distance = 2450,
+            startLatLng = RealmList(52.52, 13.40), endLatLng = RealmList(52.53, 13.42),
+            latLngDataBean = RealmList(52.52, 13.40, 52.525, 13.41, 52.53, 13.42),
+            labelPoint = RealmList(52.525, 13.41), labelPointName = RealmList("Bridge"), labelPointDistance = RealmList(1200),
+            labelPointClosingTime = RealmList("18:30"), labelPointIsClosingTime = RealmList(1)
+        )
+        val save = Robolectric.buildActivity(AutomaticPlanningSaveTrackActivity::class.java).setup().get()
+        save.mBind.etTrackName.setText("Evening")
+        tapWord(save.mBind.root, save.getString(R.string.pages_save))
+        shadowOf(Looper.getMainLooper()).idle()
+        (save.supportFragmentManager.findFragmentByTag("AutomaticPlanningSaveTrackActivity") as CommonDialog).binding!!.negtive.performClick()
+        assertEquals(listOf("18:30"), GpsAutomaticPlanningBean().queryAll().single().labelPointClosingTime.toList())
+    }
+
     /**
      * A route searched from the planning screen: the destination is found by name through the place search (the settings
      * point at RouteServer), the route between the start and it comes from the routing service and is shown (its
