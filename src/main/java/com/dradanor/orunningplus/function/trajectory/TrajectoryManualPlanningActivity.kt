@@ -546,18 +546,16 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
                     points.add(point)
             }
 
-            // Each shown point becomes its own polyline. dashedPolyline ends up holding the last
-            // one added.
-            points.forEachIndexed { _, index ->
-                dashedPolyline = map?.addPolyline(
-                    PolylineOptions().apply {
-                        add(index)
-                        width(10f)
-                        color("#00C996".toColorInt())
-                    }
-                )
-                polylines.add(dashedPolyline)
-            }
+            // One line joins the shown points in order. It is currentPolyline, which the next
+            // redraw removes first.
+            currentPolyline = map?.addPolyline(
+                PolylineOptions().apply {
+                    addAll(points)
+                    width(10f)
+                    color("#00C996".toColorInt())
+                }
+            )
+            polylines.add(currentPolyline)
             GeoLogUtils.logDebug("输出showLinepointList2pointList2=$ " + pointList)
             GeoLogUtils.logDebug("输出showLinepointList2pointList2$= $points")
             GeoLogUtils.logDebug("输出showLinepointList2pointList2markerPositions$= $markerPositions")

@@ -847,14 +847,14 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
 
 
 
-            for (i in  showPoints.indices ) {
-                val lineSegment = PolylineOptions()
-                    .add(showPoints[i])
+            // One line joins the shown points in order. It is linePolyline, which the next redraw
+            // removes first.
+            linePolyline = map?.addPolyline(
+                PolylineOptions().addAll(showPoints)
                     .width(5f)
                     .color(Color.parseColor("#00C996"))
-                lastSegmentPolyline = map?.addPolyline(lineSegment)
-                polylineList.add(lastSegmentPolyline)
-            }
+            )
+            polylineList.add(linePolyline)
 
             GeoLogUtils.logDebug("输出showLinepointList2pointList2=$ $pointList")
             GeoLogUtils.logDebug("输出showLinepointList2pointList2$= $showPoints")

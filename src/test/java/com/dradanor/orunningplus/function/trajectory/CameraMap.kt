@@ -13,14 +13,17 @@ import com.google.android.gms.maps.internal.zzp
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.PolylineOptions
 import java.lang.reflect.Proxy
 
 /**
  * The map a planning screen gets from Play services (absent here), for tests: its camera stands at [target];
  * a snapshot is a plain image; camera moves and every other call of the maps API is accepted and answers nothing (markers
- * and lines are not drawn).
+ * and lines are not drawn; the points of each line added are kept in [lines]).
  */
 class CameraMap(var target: LatLng) {
+    /** The points of each line the screen added to the map, in the order added. */
+    val lines = ArrayList<List<LatLng>>()
     val map = GoogleMap(answer(IGoogleMapDelegate::class.java))
 
     /** Degrees of latitude and longitude one screen pixel spans (0: every screen point stands at the target). */
@@ -50,6 +53,7 @@ class CameraMap(var target: LatLng) {
             // A snapshot of the map: a plain phone-screen image.
             method.name == "snapshot" -> (args[0] as zzbw).zzb(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
             method.name == "setOnCameraIdleListener" -> { idle = args[0] as zzp?; null }
+            method.name == "addPolyline" -> { lines.add(ArrayList((args[0] as PolylineOptions).points)); answer(r) }
             // A screen point stands degreesPerPixel per pixel from the target, which is at the centre of a phone screen.
             method.name == "fromScreenLocation" -> (ObjectWrapper.unwrap(args[0] as IObjectWrapper) as Point).let {
                 LatLng(target.latitude - (it.y - 960) * degreesPerPixel, target.longitude + (it.x - 540) * degreesPerPixel)
