@@ -70,7 +70,7 @@ class TrajectoryPlanningActivity : BaseActivity<ActivityTrajectoryPlanningBindin
         mBind.actionPrimary.setOnClickListener(TrajectoryActionClickListener(this, 1))
 
 
-        // Defaults to true and is set to false once the tip has been prepared, so the tip appears
+        // Defaults to true and is set to false once the tip has been shown, so the tip appears
         // only on the first visit.
         val SHOW_INFO = SharedPrefsUtils.getBoolean("is_truck_first", true)
         if (SHOW_INFO) {
@@ -84,6 +84,7 @@ class TrajectoryPlanningActivity : BaseActivity<ActivityTrajectoryPlanningBindin
             // Assigned only after both messages exist, so a callback reaches the dialog through
             // the reference when it runs, not when it is built.
             dialogRef.element = dialog
+            dialog.show()
 
             val infoKnown = findViewById<LinearLayout>(LayoutIds.info_known)
             val ivKnwon = infoKnown?.findViewById<TextView>(ViewIds.iv_known)

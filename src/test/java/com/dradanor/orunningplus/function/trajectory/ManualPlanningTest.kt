@@ -8,14 +8,17 @@ import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.google.android.gms.maps.model.LatLng
 import com.huawei.hms.maps.HuaweiMap
+import dialog.TipDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 
@@ -94,6 +97,17 @@ class ManualPlanningTest {
         }
         assertEquals(listOf(LatLng(52.5200, 13.4000), LatLng(52.5200, 13.4100)), screen.pointList)
         assertEquals(2, screen.markers!!.size)
+    }
+
+    /** The route planning screen shows its tip on the first visit, and not again on the next. */
+    @Test
+    fun tipIsShownOnFirstVisitOnly() {
+        Robolectric.buildActivity(TrajectoryPlanningActivity::class.java).setup()
+        val tip = ShadowDialog.getLatestDialog()
+        assertTrue(tip is TipDialog && tip.isShowing)
+        tip.dismiss()
+        Robolectric.buildActivity(TrajectoryPlanningActivity::class.java).setup()
+        assertSame(tip, ShadowDialog.getLatestDialog())
     }
 
     /** Three points added in straight-line mode are joined by one line through all three, on the Google and the HMS planner. */
