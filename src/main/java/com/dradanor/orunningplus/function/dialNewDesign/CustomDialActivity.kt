@@ -882,11 +882,11 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
             .setPositiveText(OSportApplication.instance.resources.getString(R.string.ok))
         dialog.setOnClickBottomListener(CustomDialDialogListener(this))
 
-        elementFragment = ElementFragment(this)
+        elementFragment = ElementFragment()
         directionFragment = DirectionFragment()
-        wallpaperFragment = WallpaperFragment(this)
-        scaleFragment = ScaleFragment(this)
-        pointerFragment = PointerFragment(this)
+        wallpaperFragment = WallpaperFragment()
+        scaleFragment = ScaleFragment()
+        pointerFragment = PointerFragment()
         numberFragment = NumberFragment()
 
         // 将fragment加入到数组中

@@ -15,8 +15,10 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import com.dradanor.orunningplus.utils.getAppString
 
-class ElementFragment(val customDialActivity: CustomDialActivity) :
+class ElementFragment :
     BaseFragment<FragmentDialDesignElementSelectBinding>() {
+    /** The designer that hosts this page, also when the framework has recreated the page. */
+    val customDialActivity: CustomDialActivity get() = requireActivity() as CustomDialActivity
 
     val elementCache = HashMap<DialElementType, Bitmap>()
 

@@ -28,10 +28,12 @@ import storage.ZdDialInfoStore
 /**
  * Screen for picking the dial's pointer style: a horizontal row of eight colours above a
  * three-column grid of pointer designs. The size sets come from the dial model's width and height.
- * The hosting CustomDialActivity is passed in through the constructor.
+ * The hosting CustomDialActivity is taken from the activity the fragment is attached to.
  */
-class PointerFragment(val customDialActivity: CustomDialActivity) :
+class PointerFragment :
     BaseFragment<FragmentDialDesignScaleBinding>() {
+    /** The designer that hosts this page, also when the framework has recreated the page. */
+    val customDialActivity: CustomDialActivity get() = requireActivity() as CustomDialActivity
     override fun getLayoutId(): Int = LayoutIds.fragment_dial_design_scale
 
     override fun initInjector() {

@@ -27,10 +27,12 @@ import res.StringRes
 
 /**
  * Fragment for the dial designer that lists eight colour choices in one row and six scale styles
- * in a three-column grid. It keeps the CustomDialActivity it was constructed with.
+ * in a three-column grid. It works for the CustomDialActivity that hosts it.
  */
-class ScaleFragment(val customDialActivity: CustomDialActivity) :
+class ScaleFragment :
     BaseFragment<FragmentDialDesignScaleBinding>() {
+    /** The designer that hosts this page, also when the framework has recreated the page. */
+    val customDialActivity: CustomDialActivity get() = requireActivity() as CustomDialActivity
     override fun getLayoutId() = LayoutIds.fragment_dial_design_scale
 
     override fun initInjector() {

@@ -28,8 +28,10 @@ import res.StringRes
  * Screen that picks a dial wallpaper, either from the photo album or, when supported, from the
  * network.
  */
-class WallpaperFragment(val customDialActivity: CustomDialActivity) :
+class WallpaperFragment :
     BaseFragment<FragmentDialDesignWalpaperBinding>() {
+    /** The designer that hosts this page, also when the framework has recreated the page. */
+    val customDialActivity: CustomDialActivity get() = requireActivity() as CustomDialActivity
     /**
      * registerForActivityResult has to run before the fragment reaches CREATED, which is why it
      * sits in a property initializer. The picked image goes to DispatchListener with code 18.

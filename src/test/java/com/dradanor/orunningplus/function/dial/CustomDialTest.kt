@@ -8,6 +8,7 @@ import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.function.dialNewDesign.CustomDialActivity
+import com.dradanor.orunningplus.function.dialNewDesign.ScaleFragment
 import com.dradanor.orunningplus.manager.BleCommandManager
 import com.dradanor.orunningplus.tapShown
 import com.dradanor.orunningplus.manager.ManagerHolder
@@ -112,6 +113,22 @@ class CustomDialTest {
         tapShown(page.mBind.s.findViewHolderForAdapterPosition(2)!!.itemView) // red
         assertEquals(1, page.directionSelection)
         assertTrue(page.dialAdapter.data[2].selected)
+        assertFalse(screen.isFinishing)
+    }
+
+    /** The designer recreated by the framework (a rotation) after its scale page was shown comes back, and a colour tapped on the restored page colours the new screen's dial. */
+    @Test
+    fun designerComesBackAfterRecreation() {
+        val designer = Robolectric.buildActivity(CustomDialActivity::class.java,
+            Intent().putExtra("dial_position", 0)).setup().visible()
+        designer.get().mBind.viewPager.currentItem = 1
+        settle(Duration.ZERO)
+        val screen = designer.recreate().get()
+        screen.mBind.viewPager.currentItem = 1
+        settle(Duration.ZERO)
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<ScaleFragment>().single()
+        tapShown(page.mBind.rvColor.findViewHolderForAdapterPosition(2)!!.itemView) // red
+        assertEquals(screen.getColor(R.color.dial_design_red), screen.dialDesignEntity.scaleColor)
         assertFalse(screen.isFinishing)
     }
 
