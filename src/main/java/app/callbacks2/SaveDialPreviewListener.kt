@@ -48,11 +48,6 @@ class SaveDialPreviewListener(private val dialog: CommonDialog, private val acti
         // Capture the bitmap regardless of background
         val sourceBitmap = DateUtils.viewToBitmap(dialView)
 
-        // Switch the default background off again
-        if (dialView.backgroundBitmap == null) {
-            dialView.showDefaultBackground = false
-            dialView.invalidate()
-        }
         val originWK = sourceBitmap!!.width
         val originHK = sourceBitmap.height
         val newWK = 240
@@ -76,6 +71,11 @@ class SaveDialPreviewListener(private val dialog: CommonDialog, private val acti
         dialViewWithTime.setTimeViewsState(true, true)
         val sourceBitmapWithTime = DateUtils.viewToBitmap(dialViewWithTime)
         dialViewWithTime.setTimeViewsState(false, false)
+        // Switch the default background off again
+        if (dialView.backgroundBitmap == null) {
+            dialView.showDefaultBackground = false
+            dialView.invalidate()
+        }
         val timeOriginWK = sourceBitmapWithTime!!.width
         val timeOriginHK = sourceBitmapWithTime.height
         val timeNewHK = 240
