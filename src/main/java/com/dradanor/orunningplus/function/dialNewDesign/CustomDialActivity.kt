@@ -882,8 +882,9 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
             .setPositiveText(OSportApplication.instance.resources.getString(R.string.ok))
         dialog.setOnClickBottomListener(CustomDialDialogListener(this))
 
-        elementFragment = ElementFragment()
-        directionFragment = DirectionFragment()
+        // After a recreation the pager shows the pages the framework restored, so those are the ones used here.
+        elementFragment = supportFragmentManager.fragments.filterIsInstance<ElementFragment>().firstOrNull() ?: ElementFragment()
+        directionFragment = supportFragmentManager.fragments.filterIsInstance<DirectionFragment>().firstOrNull() ?: DirectionFragment()
         wallpaperFragment = WallpaperFragment()
         scaleFragment = ScaleFragment()
         pointerFragment = PointerFragment()

@@ -7,13 +7,17 @@ import app.ble.BleUuids
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.function.dialNewDesign.CustomDialActivity
+import com.dradanor.orunningplus.function.dialNewDesign.DialTimeView
+import com.dradanor.orunningplus.function.dialNewDesign.DirectionFragment
 import com.dradanor.orunningplus.function.dialNewDesign.ScaleFragment
 import com.dradanor.orunningplus.manager.BleCommandManager
 import com.dradanor.orunningplus.tapShown
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
+import com.dradanor.db.model.ZdDialElementModel
 import com.dradanor.db.model.ZdDialModel
 import io.realm.kotlin.ext.query
 import com.dradanor.orunningplus.manager.DeviceManager
@@ -130,6 +134,25 @@ class CustomDialTest {
         tapShown(page.mBind.rvColor.findViewHolderForAdapterPosition(2)!!.itemView) // red
         assertEquals(screen.getColor(R.color.dial_design_red), screen.dialDesignEntity.scaleColor)
         assertFalse(screen.isFinishing)
+    }
+
+    /** A saved design with its time, recreated by the framework: the larger-font key on the restored direction page enlarges the dial's time. */
+    @Test
+    fun restoredDirectionPageReachesTheDial() {
+        RealmDatabase.db.writeBlocking {
+            copyToRealm(ZdDialModel().apply { dialId = 7L })
+            copyToRealm(ZdDialElementModel().apply { dialId = 7L; type = 3; inParentX = 240; inParentY = 240; textSize = 40 })
+        }
+        val designer = Robolectric.buildActivity(CustomDialActivity::class.java,
+            Intent().putExtra("dial_design_dial_id", 7L).putExtra("dial_position", 0)).setup().visible()
+        val screen = designer.recreate().get()
+        screen.mBind.viewPager.currentItem = screen.directionTabIndex
+        settle(Duration.ZERO)
+        val time = screen.currentElementView as DialTimeView
+        val size = time.timePaint.textSize
+        tapShown(screen.supportFragmentManager.fragments.filterIsInstance<DirectionFragment>().single().mBind.r) // larger
+        assertEquals(size + 10, time.timePaint.textSize, 0f)
+        leaveStoresEmpty()
     }
 
     private fun settle(step: Duration) {
