@@ -295,6 +295,7 @@ public final class StringRes {
     public static final int permission_answerphonecall_title = R.string.permission_answerphonecall_title;
     public static final int permission_bluetooth = R.string.permission_bluetooth;
     public static final int permission_calendar_custom_description = R.string.permission_calendar_custom_description;
+    public static final int permission_calendar_title = R.string.permission_calendar_title;
     public static final int permission_call_and_call_log_custom_description = R.string.permission_call_and_call_log_custom_description;
     public static final int permission_call_custom_description = R.string.permission_call_custom_description;
     public static final int permission_call_log_custom_description = R.string.permission_call_log_custom_description;
@@ -317,6 +318,7 @@ public final class StringRes {
     public static final int permission_notification_custom_description = R.string.permission_notification_custom_description;
     public static final int permission_readSMS = R.string.permission_readSMS;
     public static final int permission_readSMS_title = R.string.permission_readSMS_title;
+    public static final int permission_readcalendar = R.string.permission_readcalendar;
     public static final int permission_readcalllog = R.string.permission_readcalllog;
     public static final int permission_readcalllog_title = R.string.permission_readcalllog_title;
     public static final int permission_readcontacts = R.string.permission_readcontacts;
@@ -330,6 +332,7 @@ public final class StringRes {
     public static final int permission_sendSMS = R.string.permission_sendSMS;
     public static final int permission_sms_custom_description = R.string.permission_sms_custom_description;
     public static final int permission_storage_custom_description = R.string.permission_storage_custom_description;
+    public static final int permission_writecalendar = R.string.permission_writecalendar;
     public static final int permission_writestorage = R.string.permission_writestorage;
     public static final int permission_writestorage_title = R.string.permission_writestorage_title;
     public static final int permissons_detection = R.string.permissons_detection;

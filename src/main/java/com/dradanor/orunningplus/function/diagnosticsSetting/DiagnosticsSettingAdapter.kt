@@ -130,12 +130,12 @@ class DiagnosticsSettingAdapter(resourceId:Int,data:ArrayList<String>) : BaseQui
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.stability_battery_message)
                 }
                 permission.equals("android.permission.READ_CALENDAR", false)-> {
-                    title = AppContextHolder.getAppContext().resources.getString(StringRes.stability_battery_title)
-                    content = AppContextHolder.getAppContext().resources.getString(StringRes.stability_battery_message)
+                    title = AppContextHolder.getAppContext().resources.getString(StringRes.permission_calendar_title)
+                    content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_readcalendar)
                 }
                 permission.equals("android.permission.WRITE_CALENDAR", false)-> {
-                    title = AppContextHolder.getAppContext().resources.getString(StringRes.stability_battery_title)
-                    content = AppContextHolder.getAppContext().resources.getString(StringRes.stability_battery_message)
+                    title = AppContextHolder.getAppContext().resources.getString(StringRes.permission_calendar_title)
+                    content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_writecalendar)
                 }
                 permission.equals("android.permission.POST_NOTIFICATIONS", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.settings_notifi)

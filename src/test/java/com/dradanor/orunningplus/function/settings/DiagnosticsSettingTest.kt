@@ -6,6 +6,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import android.os.Looper
+import android.widget.TextView
+import com.dradanor.orunningplus.R
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import com.dradanor.orunningplus.function.diagnostics.DiagnosticsActivity
@@ -37,6 +39,19 @@ class DiagnosticsSettingTest {
         screen.pause().resume()
         assertFalse(shown().toString(), shown().contains(Manifest.permission.BLUETOOTH_CONNECT))
         assertTrue(shown().contains(Manifest.permission.BLUETOOTH_SCAN))
+    }
+
+    /** A calendar permission's row says what the calendar access is for, not the battery optimization's texts. */
+    @Test
+    fun calendarRowsNameTheCalendar() {
+        val screen = Robolectric.buildActivity(DiagnosticsSettingActivity::class.java).setup().visible().get()
+        screen.diagnosticsSettingAdapter.setNewData(arrayListOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR))
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = (0..1).map { screen.mBind.rv.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf(R.string.permission_calendar_title, R.string.permission_calendar_title).map(screen::getString),
+            rows.map { it.findViewById<TextView>(R.id.ttv_title).text.toString() })
+        assertEquals(listOf(R.string.permission_readcalendar, R.string.permission_writecalendar).map(screen::getString),
+            rows.map { it.findViewById<TextView>(R.id.ttv_content).text.toString() })
     }
 
     /**
