@@ -4,6 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dradanor.orunningplus.ColorRes
+import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.bean.SportMonthBean
 import com.dradanor.orunningplus.utils.DateUtils
@@ -14,7 +15,7 @@ import res.StringRes
 
 class DateSelectAdapter protected constructor(
 
-) : BaseQuickAdapter<SportMonthBean, BaseViewHolder>(0, null) {
+) : BaseQuickAdapter<SportMonthBean, BaseViewHolder>(LayoutIds.item_layout_date, null) {
 
 
 
