@@ -141,7 +141,7 @@ class DiagnosticsSettingAdapter(resourceId:Int,data:ArrayList<String>) : BaseQui
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.settings_notifi)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_notification)
                 }
-                permission.equals("android.permission.BLUETOOTH_SCAN", false)-> {
+                permission.equals("android.permission.BLUETOOTH_SCAN", false) || permission.equals("android.permission.BLUETOOTH_CONNECT", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.permission_nearby_devices_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_nearby_devices_description)
                 }

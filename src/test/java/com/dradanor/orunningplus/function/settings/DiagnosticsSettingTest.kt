@@ -54,6 +54,18 @@ class DiagnosticsSettingTest {
             rows.map { it.findViewById<TextView>(R.id.ttv_content).text.toString() })
     }
 
+    /** Both nearby-devices permissions the screen lists (scan and connect) have a row that names them. */
+    @Test
+    fun nearbyDevicesRowsNameThePermission() {
+        val screen = Robolectric.buildActivity(DiagnosticsSettingActivity::class.java).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = screen.diagnosticsSettingAdapter.data
+        val titles = listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT).map {
+            screen.mBind.rv.findViewHolderForAdapterPosition(shown.indexOf(it))!!.itemView.findViewById<TextView>(R.id.ttv_title).text.toString()
+        }
+        assertEquals(List(2) { screen.getString(R.string.permission_nearby_devices_title) }, titles)
+    }
+
     /**
      * The notification screen's "View solution" link opens the diagnostics screen, whose checks reach their result:
      * with no watch, the firmware and permission checks pass; Play Core answers "no update available", so the App update
