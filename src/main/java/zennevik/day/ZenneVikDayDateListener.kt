@@ -61,13 +61,12 @@ class ZenneVikDayDateListener(
         for (hour in 0..23) {
             val hourSamplesModel: MutableList<HeartRateModel> = ArrayList()
             for (rate in realm) {
-                val obj = rate
                 val cal = Calendar.getInstance()
                 // The stored time is in seconds. The Long factor makes the product a Long before
                 // it becomes milliseconds.
-                cal.timeInMillis = obj.time * 1000L
+                cal.timeInMillis = rate.time * 1000L
                 if (DateUtils.getHourOfDay(cal.time) == hour) {
-                    hourSamplesModel.add(obj)
+                    hourSamplesModel.add(rate)
                 }
             }
             // Non-positive readings are dropped so a 0 sample never becomes the hour's minimum.

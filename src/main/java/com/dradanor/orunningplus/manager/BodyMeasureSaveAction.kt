@@ -61,11 +61,10 @@ class BodyMeasureSaveAction : (io.realm.kotlin.MutableRealm) -> Unit {
         when (this.type) {
             0 -> {
                 val macAddress = mac as String
-                val realm = scope
                 // Times are kept in whole seconds, e.g. 1,700,000,000,123 ms becomes
                 // 1,700,000,000, so duplicates are checked to the second.
                 val tempModelList =
-                    realm.query(
+                    scope.query(
                         TempModel::class,
                         "mac == $0 AND isHistory == $1 AND time == $2",
                         macAddress,
@@ -87,7 +86,7 @@ class BodyMeasureSaveAction : (io.realm.kotlin.MutableRealm) -> Unit {
                         // The week field carries sourceId here.
                         tempModel.week = sourceId
                         tempModel.isHistory = true
-                        realm.copyToRealm(tempModel)
+                        scope.copyToRealm(tempModel)
                         ChildTaskUtils.logFloat(bmi, "saveCurrTemp  temp  ")
                         (result as Ref.BooleanRef).element = true;
                         return

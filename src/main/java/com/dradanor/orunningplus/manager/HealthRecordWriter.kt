@@ -33,10 +33,9 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
     override fun invoke(scope: MutableRealm) {
         when (mode) {
             0 -> {
-                val realm = scope
                 // The query matches history temperatures for this mac between the start and end of
                 // the day that contains time.
-                val tempListData = ComponentUtilsAliases.p(realm, TempModel::class, "mac == $0 AND isHistory == $1 AND time >= $2 AND time <= $3", *arrayOf(mac, true, DateRangeUtils.startOfDay(time as Date), DateRangeUtils.endOfDay(time))).filterIsInstance<TempModel>()
+                val tempListData = ComponentUtilsAliases.p(scope, TempModel::class, "mac == $0 AND isHistory == $1 AND time >= $2 AND time <= $3", *arrayOf(mac, true, DateRangeUtils.startOfDay(time as Date), DateRangeUtils.endOfDay(time))).filterIsInstance<TempModel>()
                 // A non-positive temperature is dropped with no log and no event.
                 if (value > 0) {
                     // Only one history temperature is kept per mac and day. Any existing one
@@ -59,10 +58,9 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
             }
 
             1 -> {
-                val realm = scope
                 // A duplicate must match mac, value and the exact second. The same value at
                 // another second is inserted as a new record.
-                val bloodGlucoseDataList = ComponentUtilsAliases.p(realm, BloodGlucoseModel::class, "mac == $0 AND bloodGlucose == $1 AND time == $2 AND isHistory == true", *arrayOf(mac, value, (time as Date).time / 1000))
+                val bloodGlucoseDataList = ComponentUtilsAliases.p(scope, BloodGlucoseModel::class, "mac == $0 AND bloodGlucose == $1 AND time == $2 AND isHistory == true", *arrayOf(mac, value, (time as Date).time / 1000))
                 if (bloodGlucoseDataList.isNotEmpty()) {
                     GeoLogUtils.logDebug("血糖重复数据")
                 } else {
@@ -78,8 +76,7 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
             }
 
             2 -> {
-                val realm = scope
-                val tempListData = ComponentUtilsAliases.p(realm, TempModel::class, "mac == $0 AND isHistory == $1 AND time >= $2 AND time <= $3", *arrayOf(mac, false, DateRangeUtils.startOfDay(time as Date), DateRangeUtils.endOfDay(time))).filterIsInstance<TempModel>()
+                val tempListData = ComponentUtilsAliases.p(scope, TempModel::class, "mac == $0 AND isHistory == $1 AND time >= $2 AND time <= $3", *arrayOf(mac, false, DateRangeUtils.startOfDay(time as Date), DateRangeUtils.endOfDay(time))).filterIsInstance<TempModel>()
                 if (value > 0) {
                     // A current reading equal to the day's first stored value is skipped. A
                     // different value overwrites that record rather than adding a second one.
@@ -106,11 +103,10 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
 
 
             else -> {
-                val realm = scope
                 // the date arrives wrapped in a captured reference
                 val dateRef = time as Ref.ObjectRef<*>
                 // Unlike mode 1, this query does not filter on isHistory.
-                val bloodGlucoseDataList = ComponentUtilsAliases.p(realm, BloodGlucoseModel::class, "mac == $0 AND bloodGlucose == $1 AND time == $2", *arrayOf(mac, value, (dateRef.element as Date).time / 1000))
+                val bloodGlucoseDataList = ComponentUtilsAliases.p(scope, BloodGlucoseModel::class, "mac == $0 AND bloodGlucose == $1 AND time == $2", *arrayOf(mac, value, (dateRef.element as Date).time / 1000))
                 if (bloodGlucoseDataList.isNotEmpty()) {
                     GeoLogUtils.logDebug("血糖重复数据")
                 } else {

@@ -34,9 +34,8 @@ class RemindWriteAction(private val bleMac: String, private val bandDevice: Conf
 
             else -> {
                 // Remove the existing type-2 reminders of this device before writing the new one
-                val realmImpl = realm
-                val deleteForever = realmImpl.query(RemindModel::class, "bleMac == $0 AND type == $1", bleMac, 2).find()
-                realmImpl.delete(deleteForever)
+                val deleteForever = realm.query(RemindModel::class, "bleMac == $0 AND type == $1", bleMac, 2).find()
+                realm.delete(deleteForever)
                 val lo = RemindModel()
                 lo.bleMac = bleMac
                 lo.valid = true

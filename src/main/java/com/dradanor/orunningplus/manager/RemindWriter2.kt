@@ -24,12 +24,11 @@ class RemindWriter2(
         when (requestCodeF) {
             0 -> {
                 val idsAndTypes = arrayOf<Any>(bleMac, 6)
-                val realm = realmWriteScope
                 // $0 and $1 are bound in order from idsAndTypes, so the query matches rows with
                 // that mac and type.
-                val query = realm.query(RemindModel::class, "bleMac == $0 AND type == $1", *idsAndTypes)
+                val query = realmWriteScope.query(RemindModel::class, "bleMac == $0 AND type == $1", *idsAndTypes)
                 val delResult = query.find()
-                realm.delete(delResult)
+                realmWriteScope.delete(delResult)
                 val remindModel = RemindModel()
                 remindModel.bleMac = bleMac
                 remindModel.enabled = true
@@ -47,10 +46,9 @@ class RemindWriter2(
             }
             else -> {
                 val idsAndTypes = arrayOf<Any>(com.jieli.component.utils.ComponentUtilsAliases.h(), 0)
-                val realm = realmWriteScope
-                val query = realm.query(RemindModel::class, "bleMac == $0 AND type == $1", *idsAndTypes)
+                val query = realmWriteScope.query(RemindModel::class, "bleMac == $0 AND type == $1", *idsAndTypes)
                 val delResult = query.find()
-                realm.delete(delResult)
+                realmWriteScope.delete(delResult)
                 val remindModel = RemindModel()
                 remindModel.bleMac = bleMac
                 remindModel.enabled = true

@@ -18,9 +18,8 @@ internal class SportModelWriteBlock(
     override fun invoke(scope: MutableRealm): Any? {
         when (operation) {
             0 -> {
-                val realmScope = scope
                 // $0 is a positional query argument bound to model.time.
-                val results = realmScope.query(SportModel::class, "time == $0", model.time)
+                val results = scope.query(SportModel::class, "time == $0", model.time)
                 val iterator = results.find().iterator()
                 while (iterator.hasNext()) {
                     iterator.next().timeIndex = model.time.toInt()

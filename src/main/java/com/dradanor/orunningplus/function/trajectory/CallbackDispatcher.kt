@@ -235,8 +235,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 Unit
             }
             15 -> {
-                val realm = obj as io.realm.kotlin.MutableRealm
-                val mutableRealm = realm
+                val mutableRealm = obj as io.realm.kotlin.MutableRealm
                 val userInfoModel = com.jieli.component.utils.ComponentUtilsAliases.f(
                     mutableRealm,
                     UserInfoModel::class,

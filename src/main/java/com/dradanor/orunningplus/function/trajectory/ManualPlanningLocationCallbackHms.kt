@@ -47,9 +47,8 @@ class ManualPlanningLocationCallbackHms(
                 GeoLogUtils.logError("Location settings are not satisfied, but this can be fixed ")
                 try {
                     // startResolutionForResult brings up the GPS permission setting page.
-                    val resolvable = exception
                     // The resolution result returns to the activity with request code 1.
-                    resolvable.startResolutionForResult(
+                    exception.startResolutionForResult(
                         this@ManualPlanningLocationCallbackHms.activity,
                         1
                     )

@@ -136,9 +136,8 @@ class WeightDbWriter : (Any?) -> Any? {
 
    else -> {
     // Value is the incoming city and extra the stored record whose id is reused for it.
-    val realm = realmWriteScope
     val pWeatherModel = ChildTaskUtils.queryFirst(
-     realm,
+     realmWriteScope,
      NewWeatherDataModel::class,
      "isGps == \$0",
      arrayOf<Any>(true)
@@ -149,7 +148,7 @@ class WeightDbWriter : (Any?) -> Any? {
     // incoming city is handled.
     if (pWeatherModel != null && pWeatherModel.cityId != newWeatherModel.cityId) {
      if (ColorModelChecker.isPersisted(newWeatherModel)) {
-      realm.findLatest(newWeatherModel)?.let {
+      realmWriteScope.findLatest(newWeatherModel)?.let {
        // Amount gives the id here, e.g. amount 3 yields id 4.
        it.id = (this.amount + 1)
       }
@@ -172,8 +171,8 @@ class WeightDbWriter : (Any?) -> Any? {
       globalCity.maxTemp = newWeatherModel.maxTemp
       globalCity.minTemp = newWeatherModel.minTemp
       globalCity.futureWeatherJson = newWeatherModel.futureWeatherJson
-      realm.delete(
-       realm.query(
+      realmWriteScope.delete(
+       realmWriteScope.query(
         NewWeatherDataModel::class,
         "cityId == \$0 AND isFuture == \$1",
         *arrayOf<Any>(newWeatherModel.cityId, newWeatherModel.isFuture)
@@ -181,11 +180,11 @@ class WeightDbWriter : (Any?) -> Any? {
       )
       SharedUtils.resolveErrorType(realmWriteScope, globalCity)
      }
-     realm.findLatest(pWeatherModel)?.let { temp ->
+     realmWriteScope.findLatest(pWeatherModel)?.let { temp ->
       temp.isGps = false
      }
     } else if (ColorModelChecker.isPersisted(newWeatherModel)) {
-     realm.findLatest(newWeatherModel)?.let {
+     realmWriteScope.findLatest(newWeatherModel)?.let {
       it.id = oldDbWeatherModel.id
      }
     } else {
@@ -207,8 +206,8 @@ class WeightDbWriter : (Any?) -> Any? {
       globalCity.maxTemp = newWeatherModel.maxTemp
       globalCity.minTemp = newWeatherModel.minTemp
       globalCity.futureWeatherJson = newWeatherModel.futureWeatherJson
-      realm.delete(
-       realm.query(
+      realmWriteScope.delete(
+       realmWriteScope.query(
         NewWeatherDataModel::class,
         "cityId == \$0 AND isFuture == \$1",
         *arrayOf<Any>(newWeatherModel.cityId, newWeatherModel.isFuture)

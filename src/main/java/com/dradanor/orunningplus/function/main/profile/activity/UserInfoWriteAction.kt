@@ -70,8 +70,7 @@ class UserInfoWriteAction(
             } else if (v1 == 2) {
                 val majorVersion = scope.query<UserInfoModel>("TRUEPREDICATE").first().find()
                 if (majorVersion != null) {
-                    val latestResult1 = scope.findLatest(activity.userInfo)
-                    val roomModel = latestResult1
+                    val roomModel = scope.findLatest(activity.userInfo)
                     if (roomModel != null) {
                         // "62.5" gives 62.5f. A null value or non-numeric text throws and cancels
                         // the write.
@@ -90,8 +89,7 @@ class UserInfoWriteAction(
             } else {
                 val majorVersion = scope.query<UserInfoModel>("TRUEPREDICATE").first().find()
                 if (majorVersion != null) {
-                    val latestResult1 = scope.findLatest(activity.userInfo)
-                    val roomModel = latestResult1
+                    val roomModel = scope.findLatest(activity.userInfo)
                     if (roomModel != null) {
                         // toString on a null value stores the text "null".
                         roomModel.name = value.toString()
