@@ -510,10 +510,9 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 					if (primaryConstructor != null) {
 						builder.append(" ")
 						renderer.y(builder, primaryConstructor, null)
-						val constructorFunction = primaryConstructor
-						renderer.g0(constructorFunction.getVisibility(), builder)
+						renderer.g0(primaryConstructor.getVisibility(), builder)
 						builder.append(renderer.H("constructor"))
-						renderer.f0(constructorFunction.z(), primaryConstructor.e0(), builder)
+						renderer.f0(primaryConstructor.z(), primaryConstructor.e0(), builder)
 					}
 				}
 			}

@@ -27,50 +27,47 @@ class UserInfoWriter(
     override fun invoke(scope: MutableRealm): Any? {
         when(kind) {
             0 -> {
-                val realm = scope
                 // "TRUEPREDICATE" matches every stored UserInfoModel, so this only tests whether
                 // any row exists.
-                val queryAsObject = ComponentUtilsAliases.f(realm, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
+                val queryAsObject = ComponentUtilsAliases.f(scope, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
                 if (queryAsObject == null || !ColorModelChecker.isValid(activity.userInfo)) {
                     // UpdateMode.ALL overwrites a row with the same key, so its other fields take
                     // this new object's values.
-                    return realm.copyToRealm(UserInfoModel().apply {
+                    return scope.copyToRealm(UserInfoModel().apply {
                         userId = activity.userInfo.userId
                         stepGoal = (list[position] as String).toInt()
                     }, UpdateMode.ALL)
                 }
                 // Returns null and leaves the goal unchanged when this gives nothing.
-                val latest = realm.findLatest(activity.userInfo) ?: return null
+                val latest = scope.findLatest(activity.userInfo) ?: return null
                 // list[position] must be a String holding an integer. "8000" gives 8000, while
                 // "8000.5" throws NumberFormatException.
                 latest.stepGoal = (list[position] as String).toInt()
                 return Unit
             }
             1 -> {
-                val realm = scope
-                val queryAsObject2 = ComponentUtilsAliases.f(realm, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
+                val queryAsObject2 = ComponentUtilsAliases.f(scope, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
                 if (queryAsObject2 == null || !ColorModelChecker.isValid(activity.userInfo)) {
-                    return realm.copyToRealm(UserInfoModel().apply {
+                    return scope.copyToRealm(UserInfoModel().apply {
                         userId = activity.userInfo.userId
                         // Parsed as a float, so "5.5" gives 5.5f. Text that is not a number throws
                         // NumberFormatException.
                         distanceGoal = (list[position] as String).toFloat()
                     }, UpdateMode.ALL)
                 }
-                val latest = realm.findLatest(activity.userInfo) ?: return null
+                val latest = scope.findLatest(activity.userInfo) ?: return null
                 latest.distanceGoal = (list[position] as String).toFloat()
                 return Unit
             }
             else -> {
-                val realm = scope
-                val queryAsObject3 = ComponentUtilsAliases.f(realm, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
+                val queryAsObject3 = ComponentUtilsAliases.f(scope, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
                 if (queryAsObject3 == null || !ColorModelChecker.isValid(activity.userInfo)) {
-                    return realm.copyToRealm(UserInfoModel().apply {
+                    return scope.copyToRealm(UserInfoModel().apply {
                         userId = activity.userInfo.userId
                         calorieGoal = (list[position] as String).toFloat().toInt()
                     }, UpdateMode.ALL)
                 }
-                val latest = realm.findLatest(activity.userInfo) ?: return null
+                val latest = scope.findLatest(activity.userInfo) ?: return null
                 latest.calorieGoal = (list[position] as String).toFloat().toInt()
                 return Unit
             }

@@ -18,8 +18,7 @@ class JaldeLorUpdater(
     override fun invoke(realm: MutableRealm) {
         when (mode) {
             0 -> {
-                val writer = realm
-                val latest = writer.findLatest(model)
+                val latest = realm.findLatest(model)
                 // When no quote comes back, nothing is marked, but the query below still runs and
                 // still fills result.
                 if (latest != null) {
@@ -28,7 +27,7 @@ class JaldeLorUpdater(
                 }
                 // The query filters on the two values set just above, so a quote marked in this
                 // write is among those returned when both dates match.
-                result.element = writer.query(
+                result.element = realm.query(
                         JaldeLorTextModel::class,
                         "isUse == $0 AND sameDayTime == $1",
                         true,
@@ -37,13 +36,12 @@ class JaldeLorUpdater(
             }
 
             else -> {
-                val writer = realm
-                val latest = writer.findLatest(model)
+                val latest = realm.findLatest(model)
                 if (latest != null) {
                     latest.isUse = true
                     latest.sameDayTime = DateFormats.formatDayTime(Date())
                 }
-                result.element = writer.query(
+                result.element = realm.query(
                         JaldeLorTextModel::class,
                         "isUse == $0 AND sameDayTime == $1",
                         true,

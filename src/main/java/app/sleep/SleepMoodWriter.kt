@@ -82,8 +82,6 @@ class SleepMoodWriter(
             0 -> {
                 val frag = fragment as SleepDetailWeekFragment
                 val cal = calendar as Calendar
-                // The scope must be an MutableRealm, since the query Q is called on it.
-                val realm = scope
                 val date = DateUtils.toEpochSeconds(dateRef.element as Date)
                 // The calendar time is in milliseconds, and dividing by 1000 truncates to whole
                 // seconds: 1_700_000_000_999 ms gives 1_700_000_000 s. Both bounds are in seconds
@@ -92,7 +90,7 @@ class SleepMoodWriter(
                 // Both bounds are inclusive, so a record at exactly the end second is returned.
                 // Only records whose mac equals the fragment's userAccount match. toMutableList
                 // gives a new list, independent of the query result.
-                val models = realm.query(
+                val models = scope.query(
                     SleepStateModel::class,
                     "time >= $0 AND time <= $1 AND mac == $2",
                     date,
@@ -276,13 +274,11 @@ class SleepMoodWriter(
             1 -> {
                 val frag = fragment as com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment
                 val cal = calendar as Calendar
-                // The scope must be an MutableRealm, since Q is called on it.
-                val realm = scope
                 val date = DateUtils.toEpochSeconds(dateRef.element as Date)
                 val end = cal.time.time / 1000
                 // Here mac is matched against the fragment's userId rather than userAccount. Both
                 // bounds are inclusive, in epoch seconds.
-                val models = realm.query(
+                val models = scope.query(
                     SleepStateModel::class,
                     "time >= $0 AND time <= $1 AND mac == $2",
                     date,

@@ -72,10 +72,7 @@ class LocalWeatherSaver(
                 // When the hourly source is empty, hourlyWeatherList is left unset on this day.
                 if (this@LocalWeatherSaver.hourlyForecasts.isNotEmpty()) {
                     val hourly = ArrayList<HourlyWeatherModel>()
-                    for (item in this@LocalWeatherSaver.hourlyForecasts) {
-                        // An item that is not a HourlyWeatherModel throws here and aborts the
-                        // whole write.
-                        val model = item
+                    for (model in this@LocalWeatherSaver.hourlyForecasts) {
                         // model.time is in epoch seconds, so both bounds are divided by 1000. The
                         // window is inclusive at both ends, from afterTime to the end of that day.
                         if (model.time >= afterTime.time / 1000

@@ -29,17 +29,16 @@ class WeatherDataWriter(
                 return SharedUtils.resolveErrorType(scope, model)
             }
             2 -> {
-                val realm = scope
                 // Matches the same city with the same send flag. Then the flag on the live copy is
                 // set to true.
                 val queryAsObject = ChildTaskUtils.queryFirst(
-                    realm,
+                    scope,
                     NewWeatherDataModel::class,
                     "isCurrentSendWeather == \$0 AND cityName == \$1 AND cityId == \$2",
                     arrayOf(model.isCurrentSendWeather, model.cityName, model.cityId)
                 ) as NewWeatherDataModel?
                 return queryAsObject?.let { found ->
-                    realm.findLatest(found)?.let { latest ->
+                    scope.findLatest(found)?.let { latest ->
                         latest.isCurrentSendWeather = true
                         // Unit is returned only when the flag was set. If no match is found, the
                         // result is null.

@@ -59,8 +59,7 @@ class WriteBlockingAction(
 
             1 -> {
 
-                val realm = receiver as io.realm.kotlin.MutableRealm
-                val mutableRealm = realm
+                val mutableRealm = receiver as io.realm.kotlin.MutableRealm
 
                 // TRUEPREDICATE matches every UserInfoModel, so this only checks whether any row
                 // exists, not a row for this activity's account.
@@ -91,8 +90,7 @@ class WriteBlockingAction(
             // Same steps as mode 1, for UserInfoActivity.
             2 -> {
 
-                val realm = receiver as io.realm.kotlin.MutableRealm
-                val mutableRealm = realm
+                val mutableRealm = receiver as io.realm.kotlin.MutableRealm
 
                 val userInfoModel =
                     com.jieli.component.utils.ComponentUtilsAliases.f(
@@ -164,9 +162,8 @@ class WriteBlockingAction(
 
             5 -> {
 
-                val realm = receiver as io.realm.kotlin.MutableRealm
+                val mutableRealm = receiver as io.realm.kotlin.MutableRealm
                 val dialInfo = target as ZdDialInfoModel
-                val mutableRealm = realm
 
                 // The dial's mac is matched against bleAddress. With no matching device nothing is
                 // written and the result is null.

@@ -140,10 +140,7 @@ class ConnectActivityCallback(
                 try {
                     // If the scanned MAC is already in the list, the device is connected directly
                     // and connectRequested is cleared. The return skips updateState(1).
-                    for (item in activity.deviceList) {
-                        // A non-BluetoothDeviceInfo item throws here, is caught, and falls through
-                        // to updateState(1) with connectRequested still true.
-                        val info = item
+                    for (info in activity.deviceList) {
                         if (info.scanResult.bleDevice?.macAddress == mac) {
                             activity.connectRequested = false
                             activity.connectDevice(info)

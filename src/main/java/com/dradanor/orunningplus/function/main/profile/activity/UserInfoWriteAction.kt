@@ -25,8 +25,7 @@ class UserInfoWriteAction(
             if (majorVersion != null) {
                 // This resolves activity.userInfo inside this transaction. If it has no live copy,
                 // the result is null and nothing changes.
-                val latestResult1 = scope.findLatest(activity.userInfo)
-                val roomModel = latestResult1
+                val roomModel = scope.findLatest(activity.userInfo)
                 if (roomModel != null) {
                     // toString on a null value stores the text "null".
                     roomModel.iconPath = value.toString()
@@ -50,8 +49,7 @@ class UserInfoWriteAction(
             if (v1 == 1) {
                 val majorVersion = scope.query<UserInfoModel>("TRUEPREDICATE").first().find()
                 if (majorVersion != null) {
-                    val latestResult1 = scope.findLatest(activity.userInfo)
-                    val roomModel = latestResult1
+                    val roomModel = scope.findLatest(activity.userInfo)
                     if (roomModel != null) {
                         // value must be integer text, so "25" gives 25. A null value or text like
                         // "25.5" throws, and writeBlocking then cancels the write.
