@@ -22,11 +22,11 @@ class RemindWriteAction2(
             isValid = true
             type = 3
             isOpen = true
-            startHour = hour
-            startMinute = minute
+            startHour = this@RemindWriteAction2.hour
+            startMinute = this@RemindWriteAction2.minute
             // For this reminder type, endHour and endMinute carry the interval and the repeat
             // type, not an end time.
-            endHour = interval
+            endHour = this@RemindWriteAction2.interval
             endMinute = repeatType
         })
     }
