@@ -219,7 +219,7 @@ class WatchManager : WatchCommandInterface {
         if (days != null) {
             var u = 0
             // Each "1" in the day string sets that day's bit
-            for (i in 0 until days.length - 1) {
+            for (i in 0 until days.length) {
                 if (days.substring(i, i + 1) == "1") {
                     when (i) {
                         0 -> u += 2

@@ -3,11 +3,14 @@ package com.dradanor.orunningplus.function.remind
 import android.os.Looper
 import android.widget.TextView
 import app.database.RealmDatabase
+import ble.ServiceUuids
 import bean.AlarmRecord
 import com.dradanor.db.model.RemindModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.bindOPlayerWatch
+import com.dradanor.orunningplus.connectFromConnectScreen
 import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.disconnectFromConnectScreen
 import com.dradanor.orunningplus.tapShown
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.RemindSettingsActivity
 import com.dradanor.orunningplus.function.main.remind.AddRemindActivity
@@ -79,6 +82,29 @@ class ReminderTabTest {
         assertEquals(4, left.size)
         assertEquals(4, tab.remindAdapter.data.size)
         assertArrayEquals(alarms(*left.toTypedArray()), gatt.latestWrittenBytes)
+    }
+
+    /**
+     * With a YC watch connected, a reminder saved on its screen sends the watch its stored alarm (type 0), whose repeat on
+     * the day string's last day sets that day's bit (1) in the alarm command (257: number, minute, hour, days, on).
+     */
+    @Test
+    fun ycAlarmRepeatingOnTheLastDayIsSentWithThatDay() {
+        SimulatedWatch.advertisedServices.add(ServiceUuids.YC_SERVICE)
+        val watch = connectFromConnectScreen(SimulatedWatch.macAddress)
+        RealmDatabase.db.writeBlocking {
+            copyToRealm(RemindModel().apply { bleMac = SimulatedWatch.macAddress; type = 0; hour = 7; minute = 30; repeatDays = "0000001"; isOpen = true })
+        }
+        val host = Robolectric.buildActivity(RemindSettingsActivity::class.java).setup()
+        settle()
+        (host.get().fragments.single() as RemindFragment).mBind.tvAddReminder.performClick()
+        val add = Robolectric.buildActivity(AddRemindActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup().get()
+        tapShown(add.mBind.includeToolbar.tvRight)
+        settle()
+        val alarm = SimulatedWatch.written.last { it[0].toInt() == 1 && it[1].toInt() == 1 }
+        assertEquals(listOf(30, 7, 1, 1), alarm.slice(6..9).map { it.toInt() })
+        host.pause().stop().destroy()
+        disconnectFromConnectScreen(watch)
     }
 
     /** The reminders as the OPlayer manager sends them (its alarm list command). */
