@@ -82,6 +82,7 @@ class TimezoneReceiver : BroadcastReceiver() {
                 val secondHex = secondStr.toString()
                 bytes[5] = Integer.valueOf(secondHex, 16).toByte()
 
+                watch.sendData(BleWatchManager.buildCommand(1, bytes))
             }
         }
         // Sticky, so a subscriber registering later still receives the refresh.
