@@ -884,7 +884,7 @@ class MessageHandler : Handler {
                     if (dataBundle != null) {
                         val token: String? = dataBundle.getString("MESSENGER_UTILS")
                         if (token != null && com.blankj.utilcode.util.c_2.a.get(token) != null) {
-                            throw ClassCastException()
+                            (com.blankj.utilcode.util.c_2.a.get(token) as MessengerUtils.MessageCallback).messageCall(msg.data)
                         }
                     }
                 }
