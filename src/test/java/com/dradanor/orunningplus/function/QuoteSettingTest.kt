@@ -3,6 +3,7 @@ package com.dradanor.orunningplus.function
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.callbacks.EventBus
 import app.database.RealmDatabase
 import com.dradanor.db.model.JaldeLorTextModel
 import com.dradanor.orunningplus.connectWatchLink
@@ -11,6 +12,7 @@ import com.dradanor.orunningplus.leaveStoresEmpty
 import com.dradanor.orunningplus.linkWrites
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.function.jaldeLor.JaldeLorActivity
 import com.dradanor.orunningplus.function.jaldeLor.JaldeLorSettingActivity
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
@@ -94,5 +96,15 @@ class QuoteSettingTest {
         val sentTime = ByteBuffer.wrap(quotes()!!, 14, 4).int.toLong() and 0xffffffffL
         assertTrue("sent $sentTime, now ${before and 0xffffffffL}", sentTime in (before and 0xffffffffL)..(after and 0xffffffffL))
         ManagerHolder.getSyncManager().disconnect(false)
+    }
+
+    /** The quote screen, once closed, is no longer subscribed to the app's event bus. */
+    @Test
+    fun closedQuoteScreenLeavesTheEventBus() {
+        val controller = Robolectric.buildActivity(JaldeLorActivity::class.java).setup()
+        val screen = controller.get()
+        assertTrue(EventBus.getDefault().isRegistered(screen))
+        controller.pause().stop().destroy()
+        assertFalse(EventBus.getDefault().isRegistered(screen))
     }
 }

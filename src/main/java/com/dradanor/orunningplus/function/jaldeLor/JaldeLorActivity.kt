@@ -248,7 +248,7 @@ class JaldeLorActivity : BaseActivity<ActivityJaldeLorBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        registerEventBus(this)
+        unregisterEventBus(this)
     }
 
    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
