@@ -123,9 +123,9 @@ class JaldeLorSettingClickListener(val activity: JaldeLorSettingActivity, val ty
                     val endJaldeLorTextModelList = arrayListOf<JaldeLorTextModel?>()
 
 
-                    // At least one unused quote must exist for the language, otherwise indexing
-                    // here throws.
-                    val time = textModelList[0].id
+                    // With no unused quote for the language the window is empty and no quotes are
+                    // sent below; the notification time still is.
+                    val time = textModelList.firstOrNull()?.id ?: 0
 
                     // The window is ids [time, time + 7), e.g. first id 20 keeps 20 to 26, so at
                     // most seven quotes.
@@ -206,7 +206,7 @@ class JaldeLorSettingClickListener(val activity: JaldeLorSettingActivity, val ty
                     }
 
                     // The whole payload built above goes out in one command.
-                    bleManager.sendCommand(healthManager.buildCommand(14, 1, data))
+                    if (textModelList.isNotEmpty()) bleManager.sendCommand(healthManager.buildCommand(14, 1, data))
 
                     // Reread from storage. When it is 0, hour and minute keep their
                     // earlier values.

@@ -98,6 +98,17 @@ class QuoteSettingTest {
         ManagerHolder.getSyncManager().disconnect(false)
     }
 
+    /** With the watch option on and no unused quote stored for the language, Save still closes the screen. */
+    @Test
+    fun savingWithTheWatchOptionAndNoStoredQuoteClosesTheScreen() {
+        leaveStoresEmpty()
+        SharedPrefsUtils.putValue(true, "today_quote_smart_watch_is_open")
+        val screen = Robolectric.buildActivity(JaldeLorSettingActivity::class.java).setup().get()
+        screen.mBind.includeToolbar.tvRight.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.isFinishing)
+    }
+
     /** The quote screen, once closed, is no longer subscribed to the app's event bus. */
     @Test
     fun closedQuoteScreenLeavesTheEventBus() {
