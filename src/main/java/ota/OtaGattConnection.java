@@ -365,7 +365,8 @@ public abstract class OtaGattConnection extends BaseDfuTask implements GattProfi
             LogSink.debug(sb.toString());
         }
 
-        writeCharacteristic(this.dfuControlPointCharacteristic, new byte[]{}, false);
+        // Opcode, the image bitmap as two little-endian bytes, then the 1-based image index and the image count.
+        writeCharacteristic(this.dfuControlPointCharacteristic, new byte[]{(byte) opCode, (byte) (imageBitmap & 255), (byte) ((imageBitmap >> 8) & 255), (byte) imageIndex, (byte) imageTotalCount}, false);
     }
 
     public final int connectWithRetry(String deviceAddress, int maxAttempts) {
@@ -559,7 +560,9 @@ public abstract class OtaGattConnection extends BaseDfuTask implements GattProfi
             sb.append("\n}");
             LogSink.verbose(sb.toString());
         }
-        writeCharacteristic(this.dfuControlPointCharacteristic, new byte[]{}, false);
+        // Opcode 2, the image id as two little-endian bytes, then the offset as four.
+        writeCharacteristic(this.dfuControlPointCharacteristic, new byte[]{(byte) 2, (byte) (destinationImageId & 255), (byte) ((destinationImageId >> 8) & 255),
+                (byte) (appOffsetToProcess & 255), (byte) ((appOffsetToProcess >> 8) & 255), (byte) ((appOffsetToProcess >> 16) & 255), (byte) ((appOffsetToProcess >> 24) & 255)}, false);
     }
 
     @Override
