@@ -111,13 +111,15 @@ public final class SportDataParser extends BaseCommand {
 				}
 
 				// Each axis takes its low byte from bytes 6 to 8 and its high byte from bytes 11
-				// to 13.
-				short xData = (short) ((datas[6] & 0xFF) | (datas[11] << 8));
-				short yData = (short) ((datas[7] & 0xFF) | (datas[12] << 8));
-				short zData = (short) ((datas[8] & 0xFF) | (datas[13] << 8));
-				sportData.setTriaxialX(xData);
-				sportData.setTriaxialY(yData);
-				sportData.setTriaxialZ(zData);
+				// to 13; a shorter frame leaves the axes at 0.
+				if (datas.length > 13) {
+					short xData = (short) ((datas[6] & 0xFF) | (datas[11] << 8));
+					short yData = (short) ((datas[7] & 0xFF) | (datas[12] << 8));
+					short zData = (short) ((datas[8] & 0xFF) | (datas[13] << 8));
+					sportData.setTriaxialX(xData);
+					sportData.setTriaxialY(yData);
+					sportData.setTriaxialZ(zData);
+				}
 
 				sportDataListener.onSportDataChange(sportData);
 			}
