@@ -9,10 +9,10 @@ class KilometerData {
     var time: Long = 0
 
     @JvmField
-    var latitude: Int = 0
+    var latitude: Double = 0.0
 
     @JvmField
-    var longitude: Int = 0
+    var longitude: Double = 0.0
 
     @JvmField
     var step: Int = 0

@@ -561,7 +561,8 @@ public final class SportDataTask implements Runnable {
                         parser.readPosition += 4;//gps起始时间 4个字节
                         ArrayList kilometerList = new ArrayList();
                         for (int i = 0; i < gpsKilometer; i++) {
-                            long location_utc, latitude, longitude;
+                            long location_utc;
+                            double latitude, longitude;
                             int step;
                             byte[] gpsTimeByte = {parser.tempBuffer[++parser.readPosition], parser.tempBuffer[++parser.readPosition],
                                     parser.tempBuffer[++parser.readPosition], parser.tempBuffer[++parser.readPosition]};
@@ -571,13 +572,13 @@ public final class SportDataTask implements Runnable {
                             int lat = parser.tempBuffer[parser.readPosition] == ((byte) 0x00) ? -1 : 1;//纬度正负
                             byte[] tempBatch = {parser.tempBuffer[++parser.readPosition], parser.tempBuffer[++parser.readPosition],
                                     parser.tempBuffer[++parser.readPosition], parser.tempBuffer[++parser.readPosition]};//纬度
-                            latitude = ByteHexUtils.fourBytesToInt(tempBatch) / 1000000 * lat;
+                            latitude = ((double) (ByteHexUtils.fourBytesToInt(tempBatch))) / 1000000 * lat;
 
                             parser.readPosition++;
                             int lon = parser.tempBuffer[parser.readPosition] == ((byte) 0x00) ? -1 : 1;//经度正负
                             byte[] tempDis = {parser.tempBuffer[++parser.readPosition], parser.tempBuffer[++parser.readPosition],
                                     parser.tempBuffer[++parser.readPosition], parser.tempBuffer[++parser.readPosition]};//经度
-                            longitude = ByteHexUtils.fourBytesToInt(tempDis) / 1000000 * lon;
+                            longitude = ((double) (ByteHexUtils.fourBytesToInt(tempDis))) / 1000000 * lon;
 
                             byte[] tempSte = {parser.tempBuffer[++parser.readPosition], parser.tempBuffer[++parser.readPosition],
                                     parser.tempBuffer[++parser.readPosition], parser.tempBuffer[++parser.readPosition]};
@@ -585,8 +586,8 @@ public final class SportDataTask implements Runnable {
 
                             KilometerData kilometerData = new KilometerData();
                             kilometerData.time = (location_utc);
-                            kilometerData.latitude = (int) latitude;
-                            kilometerData.longitude = (int) longitude;
+                            kilometerData.latitude = latitude;
+                            kilometerData.longitude = longitude;
                             kilometerData.step = (step);
                             kilometerList.add(kilometerData);
 
