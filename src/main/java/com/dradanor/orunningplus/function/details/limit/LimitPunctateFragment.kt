@@ -57,8 +57,7 @@ class LimitPunctateFragment : BaseFragment<FragmentLimitPunctateBinding>(), com.
     /*----心率数据-----*/
     val heartRateEntries = arrayListOf(HeartRateEntry())
     /**
-     * Replaced by each TodayDate event; loadTempEntries reads it for its day data instead of its
-     * startDate parameter.
+     * Replaced by each TodayDate event and each date picked in the date view.
      */
     var selectedDate = Date()
     /**
@@ -440,7 +439,7 @@ class LimitPunctateFragment : BaseFragment<FragmentLimitPunctateBinding>(), com.
         // Fills tempEntries with blood glucose readings.
         tempEntries.clear()
 
-        var healthDataList: List<BloodGlucoseModel> = HealthRecordQuery.queryBloodGlucoseDescByDay(selectedDate)
+        var healthDataList: List<BloodGlucoseModel> = HealthRecordQuery.queryBloodGlucoseDescByDay(startDate)
         healthDataList.forEach{
 
             val glucoseValue = it.bloodGlucose
