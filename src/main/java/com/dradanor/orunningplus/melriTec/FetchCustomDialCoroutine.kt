@@ -11,6 +11,7 @@ import com.dradanor.orunningplus.utils.RetrofitManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -31,7 +32,8 @@ suspend fun MelriTecDialDownloader.fetchCustomDial(type: String): DialStyleList 
         val customBaseUrl = DateUtils.getConfigValue("hetangsmart_dialcustom_url")
 
         // A trusted custom host routes the request through the OTA server with the common server
-        // parameters; otherwise the custom URL is called directly.
+        // parameters (with no http(s) OTA URL it throws UnSupportCustomException); otherwise the
+        // custom URL is called directly.
         if (CommonUtils.isTrustedHost(customBaseUrl)) {
             if (otaServerUrl.isNotEmpty() && (otaServerUrl.startsWith("https") || otaServerUrl.startsWith("http"))) {
                 val dialApi = RetrofitManager.getInstance().createRetrofit(otaServerUrl)
@@ -46,7 +48,7 @@ suspend fun MelriTecDialDownloader.fetchCustomDial(type: String): DialStyleList 
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         DialInfoResultConsumer(cont), PdfCheckCallback(cont)
                     )
-            }
+            } else cont.resumeWithException(UnSupportCustomException())
         } else {
             val baseUrl = DateUtils.getConfigValue("hetangsmart_dialcustom_url")
             // The base URL gets a trailing slash before Retrofit uses it.
@@ -83,7 +85,7 @@ suspend fun MelriTecDialDownloader.fetchCustomDial(type: String): DialStyleList 
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         DialInfoResultConsumer(cont), PdfCheckCallback(cont)
                     )
-            }
+            } else cont.resumeWithException(UnSupportCustomException())
         } else {
             val baseUrl = DateUtils.getConfigValue("hetangsmart_dialcustomgui_url")
             RetrofitManager.getInstance().createRetrofit("${if (baseUrl.isEmpty()) { baseUrl } else { baseUrl }}/").create(DialApi::class.java)

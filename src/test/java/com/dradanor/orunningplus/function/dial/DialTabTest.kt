@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast
 import res.StringRes
 import stubs.SimulatedWatch
 import stubs.DialStoreServer
+import app.device.AccountManager
 import app.device.DialManager
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
@@ -197,6 +198,44 @@ class DialTabTest {
             assertTrue(ShadowToast.showedToast(screen.getString(StringRes.watchface_update_success)))
         } finally {
             settings.forEach { (key, value) -> config.put(key, value) }
+        }
+    }
+
+    /**
+     * With a custom dial server among the app's trusted servers but no OTA server to reach it through, Send with a photo
+     * on a MelriTec watch's photo clock face ends: the screen says the push failed and closes. So when the style list's
+     * server is the trusted one, and when only the GUI list's is (the style list then comes from the dial store).
+     */
+    @Test
+    fun customDialWithoutOtaServerEndsInPushError() {
+        val config = DialManager.getInstance().getResolver()
+        val account = AccountManager.getInstance().getConfig()
+        val settings = listOf("hetangsmart_dialcustom_url", "hetangsmart_dialcustomgui_url", "otav2_url").associateWith { config.getValueAsString(it) }
+        val ota = account.getValueAsString("otav2_url")
+        val store = DialStoreServer.start(listOf(DialStoreServer.Dial(1, "White", SharedPrefsUtils.getInt("fit_cloud_lcd", 0), byteArrayOf(1), ByteArray(3000))))
+        config.put("otav2_url", ""); account.put("otav2_url", "")
+        try {
+            val page = openMarketPage(::connectMelriTec) { it.mBind.layoutCustomDial.visibility == View.VISIBLE }
+            for ((round, trusted) in listOf("127.0.0.1", "localhost").withIndex()) {
+                account.put("synservers", "[\"$trusted\"]")
+                config.put("hetangsmart_dialcustom_url", if (round == 0) "http://$trusted/dials" else store)
+                config.put("hetangsmart_dialcustomgui_url", "http://$trusted/dials")
+                val photo = Uri.parse("content://media/picker/0/${10 + round}")
+                shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(photo, ByteArrayInputStream(
+                    ByteArrayOutputStream().also { ImageIO.write(BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()))
+                page.mBind.layoutCustomDial.performClick()
+                val screen = Robolectric.buildActivity(CustomClockFaceActivity::class.java, shadowOf(page.requireActivity()).nextStartedActivity).setup().get()
+                screen.mBind.btnChoosePhoto.performClick()
+                shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+                idleUntil(5) { screen.mBind.ivClockFace.drawable != null }
+                screen.mBind.btnSend.performClick()
+                idleUntil(10) { screen.isFinishing }
+                assertTrue(trusted, screen.isFinishing)
+                assertEquals(screen.getString(StringRes.watchpusherror), ShadowToast.getTextOfLatestToast())
+            }
+        } finally {
+            settings.forEach { (key, value) -> config.put(key, value) }
+            account.put("otav2_url", ota); account.put("synservers", "")
         }
     }
 
