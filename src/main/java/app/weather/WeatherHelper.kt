@@ -413,7 +413,7 @@ class WeatherHelper {
         val currList = realmListOf<HourlyWeatherModel>()
         result.hourly?.let { hourly ->
             val times = hourly.time
-            val temps = hourly.weathercode
+            val temps = hourly.temperature_2m
             LogUtils.debug("methodTwo 解析：3")
             val hourSize = min(temps.size, times.size)
             for (i in 0 until hourSize) {

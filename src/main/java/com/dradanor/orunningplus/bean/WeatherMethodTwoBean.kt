@@ -21,10 +21,11 @@ class WeatherMethodTwoBean {
         var temperature_2m_max: List<Double> = emptyList()
     }
 
-    /** Hour by hour: the times (yyyy-MM-dd'T'HH:mm) and values. */
+    /** Hour by hour: the times (yyyy-MM-dd'T'HH:mm), weather codes and temperatures. */
     class Hourly {
         var time: List<String> = emptyList()
         var weathercode: List<Int> = emptyList()
+        var temperature_2m: List<Double> = emptyList()
     }
 
     override fun toString(): String = "WeatherMethodTwoBean(latitude=$latitude, longitude=$longitude, days=${daily.time.size})"

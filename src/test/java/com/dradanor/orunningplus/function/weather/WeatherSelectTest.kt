@@ -26,8 +26,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.json.JSONArray
 import org.robolectric.shadows.ShadowToast
+import stubs.LocalServer
 import stubs.SimulatedWatch
 import stubs.WeatherServer
+
+/** The forecast service in its method-2 form (Open-Meteo's): two days, the first with two hours of temperatures and weather codes. */
+private object OpenMeteoServer : LocalServer() {
+    fun start(): String = serve { exchange, _ ->
+        respond(exchange, 200, ("{\"latitude\":52.52,\"longitude\":13.4,\"daily\":{\"time\":[\"2024-05-01\",\"2024-05-02\"]," +
+            "\"weathercode\":[3,61],\"temperature_2m_min\":[8.0,9.0],\"temperature_2m_max\":[15.0,16.0]}," +
+            "\"hourly\":{\"time\":[\"2024-05-01T00:00\",\"2024-05-01T01:00\"],\"temperature_2m\":[10.5,9.8],\"weathercode\":[3,61]}}").toByteArray())
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherSelectTest {
@@ -58,6 +68,24 @@ class WeatherSelectTest {
         for (i in 0 until 5) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(screen.getString(R.string.weather_ing), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("Oslo"), RealmDatabase.db.query<NewWeatherDataModel>().find().map { it.cityName })
+    }
+
+    /** When the watch asks for the weather of the city to send, its forecast from the method-2 service keeps the hourly temperatures on the first day. */
+    @Test
+    fun methodTwoForecastKeepsHourlyTemperatures() {
+        val forecast = DialManager.getInstance().getResolver().getValueAsString("weather_forecast_api")
+        DialManager.getInstance().getResolver().put("weather_forecast_api", "[{\"method\":2,\"url\":\"${OpenMeteoServer.start()}forecast?hourly=temperature_2m,weathercode\"}]")
+        RealmDatabase.db.writeBlocking { copyToRealm(NewWeatherDataModel().apply { cityId = 1; cityName = "Berlin"; latitude = 52.52; longitude = 13.4; isCurrentSendWeather = true }) }
+        try {
+            CrpDeviceManager.instance.scheduleC.onUpdateWeather()
+            val stored = { RealmDatabase.db.query<NewWeatherDataModel>().find().single().futureWeatherJson }
+            for (i in 0 until 50) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); if (stored().isNotEmpty()) break }
+            val hours = JSONArray(stored()).getJSONObject(0).getJSONArray("hourlyWeatherList")
+            assertEquals(listOf(10.5, 9.8), (0 until hours.length()).map { hours.getJSONObject(it).getDouble("temperature") })
+        } finally {
+            OpenMeteoServer.stop()
+            DialManager.getInstance().getResolver().put("weather_forecast_api", forecast)
+        }
     }
 
     /**
