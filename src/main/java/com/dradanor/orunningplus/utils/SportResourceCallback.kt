@@ -99,8 +99,8 @@ class SportResourceCallback(
                     RealmDatabase.db.writeBlocking(RealmWriteAction(json, 11))
                     //保存 获取成功的日期
                     SharedPrefsUtils.putValue(System.currentTimeMillis() / 1000, "sport_mode_shielding_time")
-                    val deviceName = ManagerHolder.getSettingsManager().getCurrentDevice().deviceName
-                    SharedPrefsUtils.putValue(deviceName, "sport_model_device")
+                    val deviceAddress = ManagerHolder.getSettingsManager().getCurrentDevice().address
+                    SharedPrefsUtils.putValue(deviceAddress, "sport_model_device")
                 }
             } catch (e: Exception) {
                 // Any parse, database or settings failure is only logged, and requesting is
