@@ -417,7 +417,7 @@ class DisplaySetThemeActivity : BaseActivity<ActivityDisplaySetThemeBinding>() {
         // stored time (0) it is always expired.
         val isExpired = CommonUtils.getCurrentSeconds() - digestInterval > 180
         RealmManager.db.writeBlocking {
-            mDataColorRecordModel = query(DataColorRecordModel::class, "digest == \$0", data).find()
+            mDataColorRecordModel = copyFromRealm(query(DataColorRecordModel::class, "digest == \$0", data).find())
             // Any stored model with a blank imagePath counts as incomplete and forces a server
             // request.
             val emptyImageModels = query(DataColorModel::class, "imagePath == \$0", "").find()
