@@ -447,7 +447,15 @@ class WeatherHelper {
                 temp.date = dates[i]
                 temp.maxTemp = maxs[i]
                 temp.minTemp = mins[i]
-                temp.weatherCode = codes[i]
+                // The service's weather code becomes one of the app's four weather types (as in
+                // LocalWeatherSaver); codes not listed count as sunny.
+                temp.weatherCode = when (codes[i]) {
+                    0, 1 -> 0
+                    2, 3, 45, 48 -> 1
+                    51, 53, 55, 56, 57, 61, 63, 65, 66, 67, 80, 81, 82, 95, 96, 99 -> 2
+                    71, 73, 75, 77, 85, 86 -> 3
+                    else -> 0
+                }
                 // Only the first day carries the hourly list.
                 if (i == 0) temp.hourlyWeatherList = currList
                 futureList.add(temp)

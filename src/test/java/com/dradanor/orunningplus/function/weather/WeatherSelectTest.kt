@@ -70,9 +70,9 @@ class WeatherSelectTest {
         assertEquals(listOf("Oslo"), RealmDatabase.db.query<NewWeatherDataModel>().find().map { it.cityName })
     }
 
-    /** When the watch asks for the weather of the city to send, its forecast from the method-2 service keeps the hourly temperatures on the first day. */
+    /** When the watch asks for the weather of the city to send, its forecast from the method-2 service keeps each day's weather type and the first day's hourly temperatures. */
     @Test
-    fun methodTwoForecastKeepsHourlyTemperatures() {
+    fun methodTwoForecastKeepsWeatherTypesAndHourlyTemperatures() {
         val forecast = DialManager.getInstance().getResolver().getValueAsString("weather_forecast_api")
         DialManager.getInstance().getResolver().put("weather_forecast_api", "[{\"method\":2,\"url\":\"${OpenMeteoServer.start()}forecast?hourly=temperature_2m,weathercode\"}]")
         RealmDatabase.db.writeBlocking { copyToRealm(NewWeatherDataModel().apply { cityId = 1; cityName = "Berlin"; latitude = 52.52; longitude = 13.4; isCurrentSendWeather = true }) }
@@ -80,7 +80,9 @@ class WeatherSelectTest {
             CrpDeviceManager.instance.scheduleC.onUpdateWeather()
             val stored = { RealmDatabase.db.query<NewWeatherDataModel>().find().single().futureWeatherJson }
             for (i in 0 until 50) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); if (stored().isNotEmpty()) break }
-            val hours = JSONArray(stored()).getJSONObject(0).getJSONArray("hourlyWeatherList")
+            val days = JSONArray(stored())
+            assertEquals(listOf(1, 2), (0 until days.length()).map { days.getJSONObject(it).getInt("weatherCode") }) // overcast, rain
+            val hours = days.getJSONObject(0).getJSONArray("hourlyWeatherList")
             assertEquals(listOf(10.5, 9.8), (0 until hours.length()).map { hours.getJSONObject(it).getDouble("temperature") })
         } finally {
             OpenMeteoServer.stop()
