@@ -60,14 +60,7 @@ class LocalWeatherSaver(
                 maxTemp = maxTemps[index]
                 minTemp = minTemps[index]
                 // Map the forecast weather code to the app's four weather types
-                weatherCode = when (weatherCodes[index]) {
-                    // Codes not listed here fall through to type 0.
-                    0, 1 -> 0
-                    2, 3, 45, 48 -> 1
-                    51, 53, 55, 56, 57, 61, 63, 65, 66, 67, 80, 81, 82, 95, 96, 99 -> 2
-                    71, 73, 75, 77, 85, 86 -> 3
-                    else -> 0
-                }
+                weatherCode = WeatherHelper.weatherTypeOf(weatherCodes[index])
                 this.time = times[index]
                 // When the hourly source is empty, hourlyWeatherList is left unset on this day.
                 if (this@LocalWeatherSaver.hourlyForecasts.isNotEmpty()) {

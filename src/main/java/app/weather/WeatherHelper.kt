@@ -447,15 +447,8 @@ class WeatherHelper {
                 temp.date = dates[i]
                 temp.maxTemp = maxs[i]
                 temp.minTemp = mins[i]
-                // The service's weather code becomes one of the app's four weather types (as in
-                // LocalWeatherSaver); codes not listed count as sunny.
-                temp.weatherCode = when (codes[i]) {
-                    0, 1 -> 0
-                    2, 3, 45, 48 -> 1
-                    51, 53, 55, 56, 57, 61, 63, 65, 66, 67, 80, 81, 82, 95, 96, 99 -> 2
-                    71, 73, 75, 77, 85, 86 -> 3
-                    else -> 0
-                }
+                // The service's weather code becomes one of the app's four weather types.
+                temp.weatherCode = weatherTypeOf(codes[i])
                 // Only the first day carries the hourly list.
                 if (i == 0) temp.hourlyWeatherList = currList
                 futureList.add(temp)
@@ -489,6 +482,17 @@ class WeatherHelper {
             model.weatherCode = temp.weatherCode
             temp.hourlyWeatherList?.let { model.hourlyWeatherList = copyHourlyWeatherList(it) }
             return model
+        }
+
+        /** The forecast service's weather code as one of the app's four weather types: 0 sunny, 1 cloudy, 2 rain, 3 snow. */
+        @JvmStatic
+        fun weatherTypeOf(code: Int): Int = when (code) {
+            // Codes not listed here fall through to type 0.
+            0, 1 -> 0
+            2, 3, 45, 48 -> 1
+            51, 53, 55, 56, 57, 61, 63, 65, 66, 67, 80, 81, 82, 95, 96, 99 -> 2
+            71, 73, 75, 77, 85, 86 -> 3
+            else -> 0
         }
 
         /** 获取城市名称，韩文需本地化 */
