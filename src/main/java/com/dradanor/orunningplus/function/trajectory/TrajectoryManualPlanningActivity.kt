@@ -520,7 +520,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
 
     /**
      * Markers and polylines are only redrawn once at least two points exist. The markerPositions
-     * sync and the distance text below run for any size.
+     * sync, the seek bar's max and the distance text below run for any size.
      */
     fun showLines() {
         currentPolyline?.remove()
@@ -564,8 +564,6 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
             points.forEachIndexed { _, index ->
                 startMarkerPositions.add(index)
             }
-
-            mBind.q.max = markerPositions!!.size - 1
         }
 
         showLineList.forEachIndexed { index, boolean ->
@@ -582,6 +580,8 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
             }
         }
 
+        // The seek bar indexes markerPositions, so its max is set once the shown points are in it.
+        mBind.q.max = markerPositions!!.size - 1
         GeoLogUtils.logDebug("输出markerPositions==pointList" + pointList?.size + " showLineList" + showLineList.size + " \nmarkerPositions" + markerPositions)
 
         ChildTaskUtils.setConcatText(

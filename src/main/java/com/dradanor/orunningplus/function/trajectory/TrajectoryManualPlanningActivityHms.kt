@@ -821,8 +821,8 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
         linePolyline?.remove()
         GeoLogUtils.logDebug("输出historyLatlng$lastPoint  latLng$pointList "+" showLineList$showLineList")
 
-        // With fewer than two points, no markers or lines are drawn here, but markerPositions and
-        // the distance label are still updated below.
+        // With fewer than two points, no markers or lines are drawn here, but markerPositions, the
+        // seek bar's max and the distance label are still updated below.
         if (pointList!!.size >= 2) {
 
             val showPoints = ArrayList<HuaweiLatLng>()
@@ -864,7 +864,6 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
             for (i in showPoints.indices) {
                 showPointsCopy.add(showPoints[i])
             }
-            getMBind().q.max = markerPositions!!.size-1
         }
 
         // Only points whose show flag is set, and whose index exists in pointList, are added to
@@ -882,6 +881,8 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
                 }
             }
         }
+        // The seek bar indexes markerPositions, so its max is set once the shown points are in it.
+        getMBind().q.max = markerPositions!!.size-1
         GeoLogUtils.logDebug("输出markerPositions==pointList" + pointList?.size+" showLineList"+ showLineList.size +" "+"\n" + "markerPositions"+markerPositions)
         val text = getTotalDistance().toFloat() / 1000
 

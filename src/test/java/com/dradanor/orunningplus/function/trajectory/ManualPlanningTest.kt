@@ -139,4 +139,39 @@ class ManualPlanningTest {
         val lines = (HuaweiMap::class.java.getDeclaredField("polylines").apply { isAccessible = true }.get(map) as List<com.huawei.hms.maps.model.Polyline>)
         assertTrue(points.map { com.huawei.hms.maps.model.LatLng(it.first, it.second) } in lines.map { it.points })
     }
+
+    /** The HMS planner with [points] added at the map's centre in straight-line mode. */
+    private fun hmsPlanner(vararg points: Pair<Double, Double>): TrajectoryManualPlanningActivityHms {
+        val hms = Robolectric.buildActivity(TrajectoryManualPlanningActivityHms::class.java).setup().get()
+        val map = HuaweiMap::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        hms.map = map
+        hms.mBind.h.performClick()
+        for ((lat, lng) in points) {
+            map.moveCamera(com.huawei.hms.maps.CameraUpdateFactory.newLatLng(com.huawei.hms.maps.model.LatLng(lat, lng)))
+            hms.mBind.v.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        }
+        return hms
+    }
+
+    /** The Google planner with [points] added at the map's centre in straight-line mode. */
+    private fun googlePlanner(vararg points: Pair<Double, Double>): TrajectoryManualPlanningActivity {
+        val screen = Robolectric.buildActivity(TrajectoryManualPlanningActivity::class.java).setup().get()
+        val camera = CameraMap(LatLng(points[0].first, points[0].second)).also { opened = it }
+        screen.map = camera.map
+        screen.mBind.h.performClick()
+        for ((lat, lng) in points) {
+            camera.target = LatLng(lat, lng)
+            screen.mBind.v.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        }
+        return screen
+    }
+
+    /** With two straight points the seek bar has a step for each, so the newest point can be chosen, on both planners. */
+    @Test
+    fun seekBarReachesTheNewestPoint() {
+        assertEquals(1, hmsPlanner(52.5200 to 13.4000, 52.5300 to 13.4100).mBind.q.max)
+        assertEquals(1, googlePlanner(52.5200 to 13.4000, 52.5300 to 13.4100).mBind.q.max)
+    }
 }
