@@ -248,10 +248,10 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
         var distance = 0.0
         if (pointList!!.size > 2) {
             for (i in 1 until pointList!!.size - 1) {
-                // The pairs are longitude first, matching the argument order passed to
+                // The pairs are latitude first, matching the argument order of
                 // calcDistanceByCoords.
-                val previous = pointList!![i - 1].longitude to pointList!![i - 1].latitude
-                val current = pointList!![i].longitude to pointList!![i].latitude
+                val previous = pointList!![i - 1].latitude to pointList!![i - 1].longitude
+                val current = pointList!![i].latitude to pointList!![i].longitude
 
                 distance += ShareUtils.calcDistanceByCoords(
                     previous.first, previous.second,

@@ -738,10 +738,10 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
                 val point1: HuaweiLatLng = pointList!![i - 1]
                 val point2: HuaweiLatLng = pointList!![i]
                 totalDistance += ShareUtils.calcDistanceByCoords(
-                    point1.longitude,
                     point1.latitude,
-                    point2.longitude,
-                    point2.latitude
+                    point1.longitude,
+                    point2.latitude,
+                    point2.longitude
                 )
             }
         }

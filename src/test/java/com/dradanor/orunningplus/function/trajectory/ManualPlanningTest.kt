@@ -174,4 +174,13 @@ class ManualPlanningTest {
         assertEquals(1, hmsPlanner(52.5200 to 13.4000, 52.5300 to 13.4100).mBind.q.max)
         assertEquals(1, googlePlanner(52.5200 to 13.4000, 52.5300 to 13.4100).mBind.q.max)
     }
+
+    /** The track before the newest leg (which the routed mode subtracts to size that leg) is the first leg's length in metres, on both planners. */
+    @Test
+    fun trackBeforeTheNewestLegIsMeasuredInMetres() {
+        val points = arrayOf(52.5200 to 13.4000, 52.5300 to 13.4100, 52.5400 to 13.4200)
+        val firstLeg = com.dradanor.orunningplus.utils.ShareUtils.calcDistance(LatLng(52.5200, 13.4000), LatLng(52.5300, 13.4100))
+        assertEquals(firstLeg, hmsPlanner(*points).computeTrackLength(), 1.0)
+        assertEquals(firstLeg, googlePlanner(*points).calculateSegmentDistance(), 1.0)
+    }
 }
