@@ -441,8 +441,8 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
 
             currentPolyline = map?.addPolyline(polylineOptions)
             polylines.add(currentPolyline)
-            // Appended without the duplicate check that showLines and updateProjectedPolyline use.
-            markerPositions!!.addAll(pointsToConnect)
+            // As in showLines and updateProjectedPolyline, points already in markerPositions are skipped.
+            pointsToConnect.filterTo(markerPositions!!) { !markerPositions!!.contains(it) }
 
             mBind.q.max = markerPositions!!.size - 1
 

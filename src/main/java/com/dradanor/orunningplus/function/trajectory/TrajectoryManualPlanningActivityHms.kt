@@ -83,8 +83,8 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
     var linePolyline: Polyline? = null
     var markerList: ArrayList<Marker>? = null
     /**
-     * Points already offered to the seek bar, kept without duplicates where refreshTrack and
-     * redrawLines add them.
+     * Points already offered to the seek bar, kept without duplicates where refreshTrack,
+     * redrawLines and updatePolyline add them.
      */
     var markerPositions: ArrayList<HuaweiLatLng>? = null
 
@@ -797,9 +797,8 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
             )
             polylineList.add(linePolyline)
 
-            // Appended without a duplicate check, unlike refreshTrack and redrawLines, which skip
-            // points already in markerPositions.
-            markerPositions!!.addAll(polylineOptions)
+            // As in refreshTrack and redrawLines, points already in markerPositions are skipped.
+            polylineOptions.filterTo(markerPositions!!) { !markerPositions!!.contains(it) }
 
             getMBind().q.max = markerPositions!!.size-1
 

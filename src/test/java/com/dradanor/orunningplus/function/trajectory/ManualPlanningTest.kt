@@ -183,4 +183,13 @@ class ManualPlanningTest {
         assertEquals(firstLeg, hmsPlanner(*points).computeTrackLength(), 1.0)
         assertEquals(firstLeg, googlePlanner(*points).calculateSegmentDistance(), 1.0)
     }
+
+    /** Undo after three straight points on the HMS planner leaves the route (the path saved) through the first two points once. */
+    @Test
+    fun undoLeavesTheRouteThroughTheRemainingPointsOnce() {
+        val hms = hmsPlanner(52.5200 to 13.4000, 52.5300 to 13.4100, 52.5400 to 13.4200)
+        hms.mBind.w.performClick()
+        val path = listOf(com.huawei.hms.maps.model.LatLng(52.5200, 13.4000), com.huawei.hms.maps.model.LatLng(52.5300, 13.4100))
+        assertEquals(path, hms.markerPositions)
+    }
 }
