@@ -20,6 +20,7 @@ import com.dradanor.orunningplus.function.details.sleepDetails.day.SleepDetailDa
 import com.dradanor.orunningplus.function.details.sleepDetails.month.SleepDetailMonthFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
+import com.dradanor.orunningplus.manager.HealthRecordWriteAction
 import com.dradanor.orunningplus.manager.HealthRecordWriter
 import com.dradanor.orunningplus.manager.PressureRecordWriter
 import event.EventMessage
@@ -70,6 +71,24 @@ class LimitDetailsTest {
             val punctate = (screen.fragmentList[page] as LimitPunctateFragment).mBind
             assertEquals(listOf("90", "60", "75"), listOf(punctate.tvMaxValue, punctate.tvMinValue, punctate.tvAvgValue).map { it.text.toString() })
         }
+    }
+
+    /** The HRV card's month page covers the whole month: readings of the 3rd and the 20th give its min, max and average. */
+    @Test
+    fun hrvMonthPageCoversTheMonth() {
+        val mac = "C0:11:22:33:44:06"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
+        for ((day, hrv) in listOf(3 to 40, 20 to 60)) {
+            RealmDatabase.db.writeBlocking(HealthRecordWriteAction(hrv, mac, 0, Calendar.getInstance().apply { set(2026, Calendar.MARCH, day, 9, 0, 0) }.time, 3))
+        }
+        EventBus.getDefault().postSticky(EventMessage("TodayDate", Calendar.getInstance().apply { set(2026, Calendar.MARCH, 20, 12, 0, 0) }.time))
+        val intent = Intent(RuntimeEnvironment.getApplication(), LimitDetailsActivity::class.java).putExtra("TodayDataType", 15)
+        val screen = Robolectric.buildActivity(LimitDetailsActivity::class.java, intent).setup().get()
+        screen.mBind.d.reight!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val month = (screen.fragmentList[2] as LimitPunctateFragment).mBind
+        assertEquals(listOf("60", "40", "50"), listOf(month.tvMaxValue, month.tvMinValue, month.tvAvgValue).map { it.text.toString() })
     }
 
     /**

@@ -208,7 +208,8 @@ class LimitPunctateDateListener(
                     }
                 }
                 else -> {//月
-                    heartList = HealthRecordQuery.getHeartRateHistoryForDay(devaddr,date)
+                    val monthStart = DateUtils.getFirstDayOfMonth(date)
+                    heartList = HealthRecordQuery.getHeartRateHistoryInRange(devaddr, monthStart, Date(DateUtils.getNextMonth(monthStart).time - 1))
                     val calendar2 = Calendar.getInstance()
                     // There are always 31 buckets, whatever the month length. In a 30-day month,
                     // entry 31 stays 0/0. Entry index + 1 is the day of month.

@@ -387,7 +387,8 @@ class LimitPunctateFragment : BaseFragment<FragmentLimitPunctateBinding>(), com.
                 }
             }
             2 -> {
-                healthDataList = HealthRecordQuery.getEmoBreathByDate(deviceId,startDate)
+                val monthStart = DateUtils.getFirstDayOfMonth(startDate)
+                healthDataList = HealthRecordQuery.getEmoBreathHistory(deviceId, monthStart, Date(DateUtils.getNextMonth(monthStart).time - 1))
                 // One Calendar is reused for every record, and only the day of the month is
                 // compared, so the query must return records from a single month.
                 val calendar = Calendar.getInstance()
@@ -699,7 +700,8 @@ class LimitPunctateFragment : BaseFragment<FragmentLimitPunctateBinding>(), com.
                 }
             }
             2 -> {
-                healthDataList = HealthRecordQuery.getHrvHistoryForDay(deviceId,startDate)
+                val monthStart = DateUtils.getFirstDayOfMonth(startDate)
+                healthDataList = HealthRecordQuery.getHrvHistoryInRange(deviceId, monthStart, Date(DateUtils.getNextMonth(monthStart).time - 1))
                 val calendar = Calendar.getInstance()
                 // 每一天数据
                 for (day in 1..31) {
