@@ -1635,7 +1635,7 @@ object CommonUtils {
         }
         // FLOOR keeps one decimal without rounding up, so 2.79 gives 2.7 and 3.0 gives "3". A
         // comma separator from the locale is swapped for '.' before parsing.
-        return df.format(value).replace(",", ".").toFloat()
+        return df.format(value.toBigDecimal()).replace(",", ".").toFloat()
     }
 
     fun getDialerAppPackage(): String {

@@ -398,7 +398,7 @@ class LimitColumnarFragment :                                          // 有限
                         val value = model.glucose
                         val decimalFormat = DecimalFormat("#.#").apply {
                             roundingMode = RoundingMode.FLOOR
-                        }.format(value)
+                        }.format(value.toBigDecimal())
                         // The rounded value is written back into the model, so the per-day min/max
                         // and the final statistics all use it. Example: 5.67 floors to "5.6". A
                         // locale with a decimal comma gives "5,6", and toFloat would throw without
@@ -461,7 +461,7 @@ class LimitColumnarFragment :                                          // 有限
                         val value = model.glucose
                         val decimalFormat = DecimalFormat("#.#").apply {
                             roundingMode = RoundingMode.FLOOR
-                        }.format(value)
+                        }.format(value.toBigDecimal())
                         model.glucose = decimalFormat.replace(",", ".").toFloat() // 统一使用点号
                     }
                 }
@@ -501,7 +501,7 @@ class LimitColumnarFragment :                                          // 有限
                         val value = model.glucose
                         val decimalFormat = DecimalFormat("#.#").apply {
                             roundingMode = RoundingMode.FLOOR
-                        }.format(value)
+                        }.format(value.toBigDecimal())
                         model.glucose = decimalFormat.replace(",", ".").toFloat() // 统一使用点号
                     }
                 }

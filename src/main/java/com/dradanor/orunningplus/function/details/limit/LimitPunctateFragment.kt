@@ -448,7 +448,7 @@ class LimitPunctateFragment : BaseFragment<FragmentLimitPunctateBinding>(), com.
                 // One decimal, always rounded down: 5.67 becomes "5.6" and 6.0 becomes "6".
                 val df = DecimalFormat("#.#") // 保留一位小数
                 df.roundingMode = RoundingMode.FLOOR // 向下舍入
-                val roundedValueStr = df.format(glucoseValue)
+                val roundedValueStr = df.format(glucoseValue.toBigDecimal())
                 // 替换可能存在的逗号为小数点
                 val roundedGlucose = roundedValueStr.replace(",", ".").toFloat()
                 // The rounded value is written back into the loaded model objects.
@@ -505,7 +505,7 @@ class LimitPunctateFragment : BaseFragment<FragmentLimitPunctateBinding>(), com.
                     if (glucoseValue > 0) {
                         val df = DecimalFormat("#.#") // 保留一位小数
                         df.roundingMode = RoundingMode.FLOOR // 向下舍入
-                        val roundedValueStr = df.format(glucoseValue)
+                        val roundedValueStr = df.format(glucoseValue.toBigDecimal())
                         // 替换可能存在的逗号为小数点
                         val roundedGlucose = roundedValueStr.replace(",", ".").toFloat()
                         it.bloodGlucose = roundedGlucose
@@ -561,7 +561,7 @@ class LimitPunctateFragment : BaseFragment<FragmentLimitPunctateBinding>(), com.
                     if (glucoseValue > 0) {
                         val df = DecimalFormat("#.#") // 保留一位小数
                         df.roundingMode = RoundingMode.FLOOR // 向下舍入
-                        val roundedValueStr = df.format(glucoseValue)
+                        val roundedValueStr = df.format(glucoseValue.toBigDecimal())
                         // 替换可能存在的逗号为小数点
                         val roundedGlucose = roundedValueStr.replace(",", ".").toFloat()
                         it.bloodGlucose = roundedGlucose

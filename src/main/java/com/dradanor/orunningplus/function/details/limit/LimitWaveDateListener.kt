@@ -158,7 +158,7 @@ internal class LimitWaveDateListener(private val fragment: LimitWaveFragment) :
                     val tempFormatList = temps.map {
                         DecimalFormat("#.#").apply {
                             roundingMode = RoundingMode.FLOOR
-                        }.format(it).replace(",", ".").toFloat()
+                        }.format(it.toBigDecimal()).replace(",", ".").toFloat()
                     }
 
                     val maxTemp = tempFormatList.maxOrNull()

@@ -55,7 +55,7 @@ class BloodGlucoseDetailDayFragment : BaseFragment<FragmentBloodGlucoseDeatailDa
     private fun formatFloat(value: Float): Float {
         val df = DecimalFormat("#.#")
         df.roundingMode = RoundingMode.FLOOR
-        return df.format(value).replace(",", ".").toFloat()
+        return df.format(value.toBigDecimal()).replace(",", ".").toFloat()
     }
 
     override fun getLayoutId(): Int {

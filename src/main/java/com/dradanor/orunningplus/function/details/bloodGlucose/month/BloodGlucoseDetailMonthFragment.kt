@@ -318,7 +318,7 @@ class BloodGlucoseDetailMonthFragment : BaseFragment<FragmentBloodGlucoseDeatail
         fun Float.roundToOneDecimal(): Float {
             val df = DecimalFormat("#.#")
             df.roundingMode = RoundingMode.FLOOR // 向下取整
-            val s = df.format(this)
+            val s = df.format(this.toBigDecimal())
             // In locales that use a comma as the decimal separator, DecimalFormat gives "5,6".
             // This would fail toFloat, so the comma is replaced with a dot.
             val replace = if (s.contains(",")) {

@@ -258,7 +258,7 @@ class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailW
         fun floorToOneDecimal(number: Float): Float {
             val format = DecimalFormat("#.#")
             format.roundingMode = RoundingMode.FLOOR
-            val replace = format.format(number).replace(",", ".")
+            val replace = format.format(number.toBigDecimal()).replace(",", ".")
             return replace.toFloat()
         }
     }
