@@ -91,6 +91,25 @@ class LimitDetailsTest {
         assertEquals(listOf("60", "40", "50"), listOf(month.tvMaxValue, month.tvMinValue, month.tvAvgValue).map { it.text.toString() })
     }
 
+    /** The punctate page's glucose load keeps a day's readings of 5.7 and 5.9 to their decimal, and averages them to 5.8. */
+    @Test
+    fun glucoseLoadKeepsReadingsDecimal() {
+        val mac = "C0:11:22:33:44:07"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
+        val day = Calendar.getInstance().apply { set(2026, Calendar.MARCH, 11, 9, 0, 0) }.time
+        RealmDatabase.db.writeBlocking(HealthRecordWriter(mac, day, 5.7f, 0, 1))
+        RealmDatabase.db.writeBlocking(HealthRecordWriter(mac, Date(day.time + 3_600_000L), 5.9f, 0, 1))
+        EventBus.getDefault().postSticky(EventMessage("TodayDate", day))
+        val intent = Intent(RuntimeEnvironment.getApplication(), LimitDetailsActivity::class.java).putExtra("TodayDataType", 1)
+        val screen = Robolectric.buildActivity(LimitDetailsActivity::class.java, intent).setup().get()
+        screen.mBind.d.center!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val punctate = screen.fragmentList[1] as LimitPunctateFragment
+        punctate.loadTempEntries(0, day)
+        assertEquals(listOf("5.7", "5.9", "5.8"), listOf(punctate.minValue, punctate.maxValue, punctate.avgValue))
+    }
+
     /**
      * The limit home's blood pressure, glucose and sleep cards (the home's date posted): a pressure shows on the day
      * page and, as systolic and diastolic apart, on the week and month pages; a glucose reading on the wave day page;

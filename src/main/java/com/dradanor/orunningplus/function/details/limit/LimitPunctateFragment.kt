@@ -604,7 +604,7 @@ class LimitPunctateFragment : BaseFragment<FragmentLimitPunctateBinding>(), com.
         val maxValueF = numbers.maxOrNull()
         maxValue = (maxValueF?: "-").toString()
         // 平均值
-        val avgValueF = if (numbers.isNotEmpty()) numbers.average().toInt() else "-"
+        val avgValueF = if (numbers.isNotEmpty()) DecimalFormat("#.#").format(numbers.average()).replace(",", ".") else "-"
         avgValue = avgValueF.toString()
     }
 

@@ -172,7 +172,7 @@ internal class LimitWaveDateListener(private val fragment: LimitWaveFragment) :
                 val allTemps = allTempEntries.element.mapNotNull { it.bloodGlucose.takeIf { it > 0 } }
                 fragment.maxValue = allTemps.maxOrNull()?.toString() ?: "-"
                 fragment.latestValue = allTemps.minOrNull()?.toString() ?: "-"
-                fragment.minValue = if (allTemps.isNotEmpty()) allTemps.average().toInt().toString() else "-"
+                fragment.minValue = if (allTemps.isNotEmpty()) DecimalFormat("#.#").format(allTemps.average()).replace(",", ".") else "-"
             }
 
             // HRV
