@@ -204,6 +204,17 @@ class SportDetailsTest {
         assertEquals("0" to "12", details.mBind.l.c.text.toString() to details.mBind.l.e.text.toString()) // lowest, highest
     }
 
+    /** A record's blood oxygen of 97.5% on average, 85% at its lowest shows the average's level (normal) in the level row. */
+    @Test
+    fun oxygenLevelRowShowsAverageLevel() {
+        storeRecord()
+        RealmDatabase.db.writeBlocking { query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!.apply { avgOxygen = 975; minOxygen = 850 } }
+        val record = RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!
+        EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", record))
+        val details = Robolectric.buildActivity(SportDetailsActivity::class.java).setup().get()
+        assertEquals(details.getString(res.StringRes.temp_nomal), details.mBind.V.text.toString())
+    }
+
     /**
      * Sharing a record as a poster from its details screen shows its figures on the share card (the time with no
      * unit), and the image handed to the system's share sheet is the whole card with those figures drawn in it.

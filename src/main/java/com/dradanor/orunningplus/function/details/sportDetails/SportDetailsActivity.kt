@@ -1456,8 +1456,10 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
         val minOxygen = model.minOxygen
         if (avgOxygen > 0 || minOxygen > 0) {
             setLapTitleColor(9)
+            // The section has one level row: it shows the average's level, the lowest's only for a
+            // record without an average.
             FormatUtils.setOxygenLevel(mBind.V, avgOxygen, mBind.x)
-            FormatUtils.setOxygenLevel(mBind.V, minOxygen, mBind.x)
+            if (avgOxygen <= 0) FormatUtils.setOxygenLevel(mBind.V, minOxygen, mBind.x)
             mBind.k.visibility = View.VISIBLE
             // Oxygen is stored in tenths: 975 shows as 97.5.
             mBind.U.text = FormatUtils.formatNumber(model.avgOxygen / 10.0F, "0.0").toString()
