@@ -11,6 +11,7 @@ import com.dradanor.orunningplus.linkWrites
 import com.dradanor.orunningplus.function.main.icMiraRio.DeviceInfomationActivity
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.WatchSettingsActivity
 import com.dradanor.orunningplus.manager.ManagerHolder
+import com.dradanor.orunningplus.manager.HealthRecordQuery
 import io.realm.kotlin.ext.query
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -631,5 +632,19 @@ class WatchSettingsHubTest {
         row.switchButton.isChecked = true
         settle()
         assertArrayEquals(ManagerHolder.getHealthManager().buildPacket(2, -82, byteArrayOf(1)), gatt.latestWrittenBytes)
+    }
+
+    /** The watch's do-not-disturb as its sync stores it: on when the universal settings open, its row on at the watch's times; switched off on the watch while they are open, the row off. */
+    @Test
+    fun disturbRowFollowsTheWatchsSwitch() {
+        fun watchReports(on: Boolean) = HealthRecordQuery.saveDoNotDisturbSetting(hashMapOf("enable" to on, "startHour" to 22, "startMin" to 0, "endHour" to 7, "endMin" to 0))
+        watchReports(true)
+        val screen = Robolectric.buildActivity(UniversalSettingsActivity::class.java).setup().get()
+        val row = { screen.presenter.mList[screen.presenter.indexDisturb] }
+        assertEquals(true to "22:00", row().isOpen to row().startTime)
+        watchReports(false)
+        app.callbacks.EventBus.getDefault().post(event.EventMessage("UPDATE_TYPE_REMIND"))
+        settle()
+        assertEquals(false, row().isOpen)
     }
 }

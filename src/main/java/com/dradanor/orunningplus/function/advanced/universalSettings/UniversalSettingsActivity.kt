@@ -102,14 +102,13 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
             }
         }
 
-        // 查询当前设备已开启的提醒
+        // 查询当前设备的提醒
         val bleMac = ComponentUtilsAliases.h()
-        // The two arguments fill $0 and $1 in the filter, and the count argument (2) matches the
-        // array length. Only reminders for this device's address with remind set to true come
-        // back.
+        // The argument fills $0 in the filter, and the count argument (1) matches the array
+        // length. Every reminder for this device's address comes back, switched on or off.
         val remindList = OneLineHelpers.j(
-            arrayOf<Any?>(bleMac, true), 2, RealmDatabase.db, RemindModel::class,
-            "bleMac == \$0 AND remind == \$1"
+            arrayOf<Any?>(bleMac), 1, RealmDatabase.db, RemindModel::class,
+            "bleMac == \$0"
         )
         // The wrist row is the first row added after the clear, so when present it always sits at
         // position 0. The event handlers refresh position 0 directly and rely on this.
@@ -126,9 +125,8 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                 )
             )
         }
-        // The do-not-disturb and gesture rows are added only when at least one enabled reminder
-        // exists for this device. With an empty result, their index fields are not reassigned
-        // here.
+        // The do-not-disturb and gesture rows are added only when at least one reminder exists
+        // for this device. With an empty result, their index fields are not reassigned here.
         if (remindList.isNotEmpty()) {
             //勿扰
             if (presenter.supportsNoDisturb) {
@@ -137,7 +135,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                     remindList.firstOrNull { it.type == 3 }
                 OneLineHelpers.s("显示提醒信息   ", unScheduleModel)
                 unScheduleModel?.let {
-                    presenter.swicthDisturb = it.remind != 0
+                    presenter.swicthDisturb = it.isOpen
                     presenter.startHour = it.startHour
                     presenter.endHour = it.endHour
                     presenter.startMinute = it.startMinute
@@ -189,7 +187,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                     remindList.firstOrNull { it.type == 22 }
                 OneLineHelpers.s("显示提醒信息   ", unScheduleModel)
                 unScheduleModel?.let {
-                    presenter.gestureTurnPage = it.remind != 0
+                    presenter.gestureTurnPage = it.isOpen
                     presenter.intervalValue = if (it.interval > 0) it.interval else 30
                 }
 
@@ -373,18 +371,18 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                 } else {
                     if (presenter.gestureTurnPageOpen) {
                         val bleMac = ComponentUtilsAliases.h()
-                        // This query adds a type filter, so it has three placeholders and a count
-                        // of 3. Only the enabled type-22 reminder comes back.
+                        // This query adds a type filter, so it has two placeholders and a count
+                        // of 2. The type-22 reminder comes back, switched on or off.
                         val remindList = OneLineHelpers.j(
-                            arrayOf<Any?>(bleMac, true, 22), 3, RealmDatabase.db, RemindModel::class,
-                            "bleMac == \$0 AND remind == \$1 AND type == \$2"
+                            arrayOf<Any?>(bleMac, 22), 2, RealmDatabase.db, RemindModel::class,
+                            "bleMac == \$0 AND type == \$1"
                         )
                         if (remindList.isNotEmpty()) {
                             val unScheduleModel =
                                 remindList.firstOrNull { it.type == 22 }
                             OneLineHelpers.s("显示提醒信息   ", unScheduleModel)
                             unScheduleModel?.let {
-                                presenter.gestureTurnPage = it.remind != 0
+                                presenter.gestureTurnPage = it.isOpen
                                 presenter.intervalValue =
                                     if (it.interval > 0) it.interval else 30
                             }
@@ -432,10 +430,10 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                 } else {
                     if (presenter.supportsNoDisturb) {
                         val bleMac = ComponentUtilsAliases.h()
-                        // Same three-argument pattern, restricted to type 3.
+                        // Same two-argument pattern, restricted to type 3.
                         val remindList = OneLineHelpers.j(
-                            arrayOf<Any?>(bleMac, true, 3), 3, RealmDatabase.db, RemindModel::class,
-                            "bleMac == \$0 AND remind == \$1 AND type == \$2"
+                            arrayOf<Any?>(bleMac, 3), 2, RealmDatabase.db, RemindModel::class,
+                            "bleMac == \$0 AND type == \$1"
                         )
                         if (remindList.isNotEmpty()) {
                             // 获取勿打扰提醒信息
@@ -443,7 +441,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                                 remindList.firstOrNull { it.type == 3 }
                             OneLineHelpers.s("显示提醒信息   ", unScheduleModel)
                             unScheduleModel?.let {
-                                presenter.swicthDisturb = it.remind != 0
+                                presenter.swicthDisturb = it.isOpen
                                 presenter.startHour = it.startHour
                                 presenter.endHour = it.endHour
                                 presenter.startMinute = it.startMinute
