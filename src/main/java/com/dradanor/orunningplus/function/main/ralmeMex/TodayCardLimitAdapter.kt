@@ -1021,10 +1021,10 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                         StringRes.settings_zennoVia
                     )
                     val zennoVia_menstruation: String = OSportApplication.getAppContext().resources.getString(
-                        StringRes.settings_zennoVia
+                        StringRes.zennoVia_menstruation
                     )
                     val zennoVia_ovulation_day: String = OSportApplication.getAppContext().resources.getString(
-                        StringRes.settings_zennoVia
+                        StringRes.home_physiological_ovulation
                     )
                     helper.setText(
                         ViewIds.tv_female_cycle_line,
