@@ -91,8 +91,8 @@ class SportStatisticsActivity : BaseActivity<ActivitySportStatisticsBinding>() ,
         if (list.isEmpty()==false) {
 
             // -999 marks a type with no built-in string. Such a type falls back to the name from
-            // sportMap, or to an empty label when there is none. Types 5 and 18 reuse the run and
-            // swim strings here.
+            // sportMap, or to an empty label when there is none. Type 5 reuses the run string
+            // here.
             var sportTypeId = when (list.first().sportType) {
 
                 1 -> StringRes.sport_type_walk
@@ -106,7 +106,7 @@ class SportStatisticsActivity : BaseActivity<ActivitySportStatisticsBinding>() ,
                 7 -> StringRes.sport_type_swim
 
                 17 -> StringRes.sport_type_rower
-                18 -> StringRes.sport_type_swim
+                18 -> StringRes.sport_type_elliptical
                 19 -> StringRes.sport_type_stairClimber
                 20 -> StringRes.sport_type_workout
                 21 -> StringRes.sport_type_golf

@@ -79,6 +79,17 @@ class SportStatisticsTest {
         }
     }
 
+    /** The first stored record is an elliptical workout (type 18): the statistics header names it as the sport grid does, elliptical. */
+    @Test
+    fun ellipticalHeaderIsElliptical() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        DatabaseHolder.db.writeBlocking(SportModelWriteBlock(SportModel().apply {
+            id = 9300; mac = ManagerHolder.getSettingsManager().getDeviceInfo().mac; time = System.currentTimeMillis() / 1000; distance = 2f; type = 18
+        }, 3))
+        val stats = Robolectric.buildActivity(SportStatisticsActivity::class.java).setup().get()
+        assertEquals(stats.getString(com.dradanor.orunningplus.R.string.sport_type_elliptical), stats.mBind.tvSportMode.text.toString())
+    }
+
     /**
      * The week page with a run on Monday (2 km, pace 5'00") and one on Tuesday (3 km, pace 6'00"): Tuesday's bar shows
      * that day's 3 km, not the week's running total, and the average pace shown is the mean of the two runs, 5'30".
