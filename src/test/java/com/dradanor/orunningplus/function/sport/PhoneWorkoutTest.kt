@@ -19,6 +19,7 @@ import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.bindOPlayerWatch
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.manager.ManagerHolder
+import com.dradanor.orunningplus.manager.SportModelWriteBlock
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.startSport.GpsSportActivity
 import com.dradanor.orunningplus.function.main.startSport.StartSportFragment
@@ -192,6 +193,21 @@ class PhoneWorkoutTest {
         val visible = Rect()
         return view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(visible) &&
             visible.width() == view.width && visible.height() == view.height
+    }
+
+    /** The sport tab's this-month line adds this month's runs only: today's 3 km run counts, a 9 km run 70 days ago does not. */
+    @Test
+    fun thisMonthDistanceLeavesOutOlderRuns() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        val now = System.currentTimeMillis() / 1000
+        for ((id, time, km) in listOf(Triple(9401, now, 3f), Triple(9402, now - 70L * 24 * 3600, 9f)))
+            DatabaseHolder.db.writeBlocking(SportModelWriteBlock(SportModel().apply { this.id = id; this.time = time; distance = km; type = 2 }, 3))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBind.bnvMain.selectedItemId = ViewIds.tab_sport
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = main.getStartSportContainerFragment().childFragmentManager.fragments.first { it is StartSportFragment } as StartSportFragment
+        val line = tab.mBind.gpssportThismonth.text.toString()
+        assertTrue(line, line.contains(" 3.00 "))
     }
 
     /** A user's tap on the view: at its centre, through the window, so it reaches the view only if the view is on the screen and on top. */

@@ -1052,11 +1052,12 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
      * Consultar kilómetros del mes
      */
     fun loadMonthDistance(sportModel: Int) {
-        // Neither query has a date condition, so the sum covers every stored record of this model.
+        // The sum covers this model's records from the start of this month (time is in seconds);
+        // the last-record query has no date condition.
         val resIsSucc = DatabaseManager.db.query(
             SportModel::class,
-            "model == $0",
-            sportModel
+            "model == $0 AND time >= $1",
+            sportModel, DateUtils.getFirstDayOfMonth(Date()).time / 1000
         ).find().toMutableList()
 
         val results = DatabaseManager.db.query(
@@ -1133,8 +1134,8 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
 
                 val resIsSucc = DatabaseManager.db.query(
                     SportModel::class,
-                    "model == $0",
-                    sportModel
+                    "model == $0 AND time >= $1",
+                    sportModel, DateUtils.getFirstDayOfMonth(Date()).time / 1000
                 ).find().toMutableList()
                 var carlorie = 0.0
                 for (item in resIsSucc) {
