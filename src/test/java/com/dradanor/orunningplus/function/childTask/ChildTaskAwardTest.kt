@@ -43,6 +43,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
+import com.dradanor.orunningplus.bean.StepBean
+import com.dradanor.orunningplus.bindOPlayerWatch
+import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.leaveStoresEmpty
+import com.dradanor.orunningplus.manager.ManagerHolder
+import com.jieli.component.utils.ComponentUtilsAliases
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class ChildTaskAwardTest {
@@ -50,6 +57,7 @@ class ChildTaskAwardTest {
     fun clearStores() {
         SharedPrefsUtils.preferences.edit().clear().commit()
         ChildTaskBean().deleteAll(); ChildTaskHistoryBean().deleteAll(); ChildRewardBean().deleteAll(); ChildRedeemHistory().deleteAll(); PatriarchBean().deleteAll()
+        StepBean().deleteAll(); ManagerHolder.getSyncManager().disconnect(false); leaveStoresEmpty()
         EventBus.getDefault().removeAllStickyEvents()
     }
 
@@ -204,6 +212,30 @@ class ChildTaskAwardTest {
         row.performClick()
         assertEquals(2, SharedPrefsUtils.getInt("child_id", 0))
         assertEquals(MainActivity::class.java.name, shadowOf(parent).nextStartedActivity.component!!.className)
+    }
+
+    /** The lines that the parent page's first child row draws in its circle [circle]. */
+    private fun parentPageCircle(circle: Int): List<String> {
+        val parent = Robolectric.buildActivity(PatriarchMainActivity::class.java).setup().get()
+        idle()
+        val children = (parent.fragments[0] as PatriarchFragment).mBind.p
+        children.measure(0, 0); children.layout(0, 0, 1000, 2000)
+        val drawn = ArrayList<String>()
+        children.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(circle).draw(object : android.graphics.Canvas() {
+            override fun drawText(text: String, x: Float, y: Float, paint: android.graphics.Paint) { drawn += text }
+        })
+        return drawn
+    }
+
+    /** The active child's watch connected, with steps stored only for yesterday: the parent page's step circle shows 0 for today. */
+    @Test
+    fun parentPageShowsNoStepsOfAnEarlierDay() {
+        connectWatchLink(); idle(); bindOPlayerWatch()
+        val mac = ComponentUtilsAliases.h()
+        PatriarchBean().apply { id = 2; name = "Mia"; macAddress = mac }.save()
+        SharedPrefsUtils.putValue(2, "child_id")
+        StepBean().apply { macAddress = mac; step = 4321; date = Date(System.currentTimeMillis() - 24 * 3600 * 1000L) }.save()
+        assertEquals("0", parentPageCircle(R.id.pc_step).first())
     }
 
     /**

@@ -236,9 +236,10 @@ class PatriarchAdapter(layoutResId: Int, data: ArrayList<PatriarchBean>) : BaseQ
                     baseViewHolder.setImageResource(ViewIds.iv_patriarch_ble, DrawableIds.bt_connect)
                     val listStepDayHash: List<StepBean> = StepBean().query {
                         equalTo("macAddress", currentAccountKey)
+                        between("date", DateUtils.getStartOfDay(Date()), DateUtils.getDayEndTime(Date()))
                     } //步数数据
-                    // With no step records the circle shows 0; otherwise it shows the step value
-                    // of the last record returned.
+                    // With no step records of today the circle shows 0; otherwise it shows the
+                    // step value of the last record returned.
                     var dayStep = 0
                     if (listStepDayHash.isNotEmpty()) {
                         dayStep = listStepDayHash.last().step
