@@ -238,6 +238,15 @@ class ChildTaskAwardTest {
         assertEquals("0", parentPageCircle(R.id.pc_step).first())
     }
 
+    /** A task of the child's for 5 coins, starting today at noon and not done yet: the parent page's task circle shows 0/5. */
+    @Test
+    fun parentPageCountsTodaysTask() {
+        PatriarchBean().apply { id = 2; name = "Mia" }.save()
+        val noon = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0) }.time
+        ChildTaskBean().apply { id = 1; userId = 2; taskName = "Read"; coinNumber = 5; startDate = noon }.save()
+        assertEquals("0/5", parentPageCircle(R.id.pc_task).first())
+    }
+
     /**
      * The parent page's add-child buttons open the new child's profile as the parent page's ("Child" 2) with their
      * preset avatar: the plain button none, the others portrait_preset01 to 12.

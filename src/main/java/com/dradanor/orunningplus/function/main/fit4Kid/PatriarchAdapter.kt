@@ -277,17 +277,18 @@ class PatriarchAdapter(layoutResId: Int, data: ArrayList<PatriarchBean>) : BaseQ
         }
 
 
-        // Today's window runs from 00:00 to 23:59 on the current date. Seconds and milliseconds
-        // are not reset, so both bounds keep those fields from the current time.
+        // Today's window runs from 00:00 to 23:59 on the current date (DateUtils.getMonth counts
+        // from 1, Calendar's month from 0). Seconds and milliseconds are not reset, so both bounds
+        // keep those fields from the current time.
         var calendarStart = Calendar.getInstance()
         calendarStart[Calendar.YEAR] = DateUtils.getYear(Date())
-        calendarStart[Calendar.MONTH] = DateUtils.getMonth(Date())
+        calendarStart[Calendar.MONTH] = DateUtils.getMonth(Date()) - 1
         calendarStart[Calendar.DAY_OF_MONTH] = DateUtils.getDayOfMonth(Date())
         calendarStart[Calendar.HOUR_OF_DAY] = 0
         calendarStart[Calendar.MINUTE] = 0
         var calendarEnd = Calendar.getInstance()
         calendarEnd[Calendar.YEAR] = DateUtils.getYear(Date())
-        calendarEnd[Calendar.MONTH] = DateUtils.getMonth(Date())
+        calendarEnd[Calendar.MONTH] = DateUtils.getMonth(Date()) - 1
         calendarEnd[Calendar.DAY_OF_MONTH] = DateUtils.getDayOfMonth(Date())
         calendarEnd[Calendar.HOUR_OF_DAY] = 23
         calendarEnd[Calendar.MINUTE] = 59
@@ -297,11 +298,11 @@ class PatriarchAdapter(layoutResId: Int, data: ArrayList<PatriarchBean>) : BaseQ
         }
         // This id keys the task, history and redeem queries below.
         val id: Int = patriarchBean.id
-        // Only tasks for this child whose time falls inside today's window count toward the task
+        // Only tasks for this child whose start falls inside today's window count toward the task
         // circle.
         val listTask: List<ChildTaskBean> = ChildTaskBean().query {
             equalTo("userId", id)
-            between("time", calendarStart.timeInMillis, calendarEnd.timeInMillis)
+            between("startDate", calendarStart.time, calendarEnd.time)
         }
         AppLogger.d("查询任务==" + ChildTaskBean().queryAll() + "++$listTask")
         var countAllTaskDone = 0  //所有的设置任务金币
