@@ -235,12 +235,12 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             if (path != null) {
                 LogUtils.log("\u6587\u4ef6\u9009\u62e9   " + path)
                 val activity = target as CustomChildDialActivity
+                // decodeFile returns null for a file that is no image; such a pick is left out like
+                // no selection, and the dial keeps what it had.
+                val bitmap = BitmapFactory.decodeFile(path) ?: return
                 activity.pendingName = path
-                val bitmap = BitmapFactory.decodeFile(path)
                 val dialView = (activity.mBind as ActivityNewCustomChildDialBinding).customDialView
-                // This throws if the file cannot be decoded, because decodeFile returns null for
-                // unreadable images.
-                dialView.setBackground(bitmap!!)
+                dialView.setBackground(bitmap)
                 val textDirection = activity.orientation
                 val vertical = DialDirection.Vertical
                 LogUtils.log(

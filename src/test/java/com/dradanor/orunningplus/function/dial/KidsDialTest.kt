@@ -17,6 +17,7 @@ import com.dradanor.orunningplus.view.CommonDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import res.StringRes
@@ -83,6 +85,19 @@ class KidsDialTest {
         settle()
         assertEquals(screen.getString(StringRes.watchpusherror), ShadowToast.getTextOfLatestToast())
         assertTrue(screen.isFinishing)
+    }
+
+    /** A picked file that is no image: the drawn dial keeps its background and takes no picked photo. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pickedFileThatIsNoImageIsLeftOut() {
+        val screen = Robolectric.buildActivity(CustomChildDialActivity::class.java).setup().visible().get()
+        val background = screen.mBind.customDialView.backgroundBitmap
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "notes.png").apply { writeText("no image") }
+        screen.mBind.customDialView.performClick()
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertSame(background, screen.mBind.customDialView.backgroundBitmap)
+        assertEquals("", screen.pendingName)
     }
 
     /** The kid's name: the name typed in the name dialog is shown on the dial screen once confirmed. */
