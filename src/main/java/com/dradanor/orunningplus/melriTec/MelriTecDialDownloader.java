@@ -11,6 +11,7 @@ import text.StringUtils;
 
 import java.io.File;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -18,9 +19,10 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class MelriTecDialDownloader {
 
     /**
-     * Emits the local path of each style's file through the continuation: at once when the file
-     * already exists, otherwise through the downloader callback. Only "White" is always taken;
-     * other styles need the fit_cloud_gui preference.
+     * Emits the local path of the first style taken through the continuation: at once when the
+     * file already exists, otherwise through the downloader callback. Only "White" is always taken;
+     * other styles need the fit_cloud_gui preference. With no style taken it ends with
+     * UnSupportCustomException.
      */
     public static Object downloadDialFiles(DialStyleList config, Continuation sender) {
         SafeContinuation continuation = new SafeContinuation(IntrinsicsKt.intercepted(sender));
@@ -55,8 +57,11 @@ public final class MelriTecDialDownloader {
                 } else {
                     downloader.downloadFile(binUrl, fileDir, new DispatchCallback(5, continuation, filePath));
                 }
+                // The continuation is resumed once, with this style's file.
+                return continuation.getOrThrow();
             }
         }
+        continuation.resumeWith(ResultKt.createFailure(new UnSupportCustomException()));
         return continuation.getOrThrow();
     }
 }

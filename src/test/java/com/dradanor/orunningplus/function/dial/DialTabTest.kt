@@ -26,8 +26,13 @@ import com.dradanor.orunningplus.function.main.clockface.MassiveDialFragment
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.CrpWatchManager
 import com.dradanor.orunningplus.manager.ManagerHolder
+import com.dradanor.orunningplus.melriTec.DialStyleList
+import com.dradanor.orunningplus.melriTec.MelriTecDialDownloader
+import com.dradanor.orunningplus.melriTec.Style
+import com.dradanor.orunningplus.melriTec.fetchDialUrl
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import io.realm.kotlin.ext.query
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -46,11 +51,13 @@ import org.robolectric.shadows.ShadowToast
 import res.StringRes
 import stubs.SimulatedWatch
 import stubs.DialStoreServer
+import storage.BaseEnv
 import app.device.AccountManager
 import app.device.DialManager
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.File
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -236,6 +243,24 @@ class DialTabTest {
         } finally {
             settings.forEach { (key, value) -> config.put(key, value) }
             account.put("otav2_url", ota); account.put("synservers", "")
+        }
+    }
+
+    /**
+     * With the GUI option on, a custom dial list of two styles whose files are both at hand gives the first style's
+     * file, once.
+     */
+    @Test
+    fun customDialOfTwoCachedStylesGivesTheFirst() {
+        val folder = File(BaseEnv.MELRITEC_LOCAL_SOURCE_DIR, "MelriTecSource").apply { mkdirs() }
+        val files = listOf("white.bin", "black.bin").map { File(folder, it).apply { writeBytes(byteArrayOf(1)) } }
+        SharedPrefsUtils.putValue(true, "fit_cloud_gui")
+        try {
+            val styles = DialStyleList(listOf(Style("White", "https://dials/white.bin", 1), Style("Black", "https://dials/black.bin", 1)))
+            assertEquals(files[0].absolutePath, runBlocking { MelriTecDialDownloader().fetchDialUrl(styles) })
+        } finally {
+            SharedPrefsUtils.putValue(false, "fit_cloud_gui")
+            files.forEach { it.delete() }
         }
     }
 
