@@ -53,7 +53,7 @@ class CityWeatherObserver(
             val cityName = WeatherHelper.localizeCityName(t.name ?: "")
             val sns = t.sys ?: WeatherEntity.SysBean()
             val localWeatherModel = LocalWeatherModel().apply {
-                currentTemp = temp
+                currTemp = temp
                 maxTemp = tempMax
                 minTemp = tempMin
                 this.cityName = cityName
@@ -93,8 +93,8 @@ class CityWeatherObserver(
                 }
             }
             // Runs on the main thread because of observeOn, which blocks it until the transaction
-            // commits.
-            DbManager.db.writeBlocking(DbTaskFunction(8))
+            // commits. The new model replaces the stored current weather.
+            DbManager.db.writeBlocking { DbTaskFunction(8).invoke(this); copyToRealm(localWeatherModel) }
             val weatherModel =
                 WeatherHelper.toNewWeatherDataModel(localWeatherModel, true, Date())
             // The sync time is recorded in seconds before onSaved runs.

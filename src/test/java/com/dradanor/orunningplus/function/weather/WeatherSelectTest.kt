@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.database.RealmDatabase
+import com.dradanor.db.model.LocalWeatherModel
 import com.dradanor.db.model.NewWeatherDataModel
 import com.crrepa.ble.conn.bean.CRPTodayWeatherInfo
 import com.dradanor.db.model.DeviceInfoModel
@@ -13,8 +14,10 @@ import com.dradanor.orunningplus.manager.CrpDeviceManager
 import com.dradanor.orunningplus.manager.CrpWatchManager
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.leaveStoresEmpty
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.device.AccountManager
 import app.device.DialManager
+import app.weather.WeatherHelper
 import io.realm.kotlin.ext.query
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +39,15 @@ private object OpenMeteoServer : LocalServer() {
         respond(exchange, 200, ("{\"latitude\":52.52,\"longitude\":13.4,\"daily\":{\"time\":[\"2024-05-01\",\"2024-05-02\"]," +
             "\"weathercode\":[3,61],\"temperature_2m_min\":[8.0,9.0],\"temperature_2m_max\":[15.0,16.0]}," +
             "\"hourly\":{\"time\":[\"2024-05-01T00:00\",\"2024-05-01T01:00\"],\"temperature_2m\":[10.5,9.8],\"weathercode\":[3,61]}}").toByteArray())
+    }
+}
+
+/** The current-weather service (OpenWeather's "weather" form): Berlin, 21.5 °C, clear. */
+private object CurrentWeatherServer : LocalServer() {
+    fun start(): String = serve { exchange, _ ->
+        respond(exchange, 200, ("{\"cod\":200,\"id\":2950159,\"name\":\"Berlin\",\"dt\":1714550400,\"coord\":{\"lat\":52.52,\"lon\":13.4}," +
+            "\"main\":{\"temp\":21.5,\"temp_min\":18.0,\"temp_max\":24.0},\"sys\":{\"country\":\"DE\"}," +
+            "\"weather\":[{\"id\":800,\"main\":\"Clear\",\"description\":\"clear sky\"}]}").toByteArray())
     }
 }
 
@@ -87,6 +99,26 @@ class WeatherSelectTest {
         } finally {
             OpenMeteoServer.stop()
             DialManager.getInstance().getResolver().put("weather_forecast_api", forecast)
+        }
+    }
+
+    /** The weather at a point: the service's answer is kept as the current weather and handed on, with its temperature. */
+    @Test
+    fun weatherAtAPointIsStoredWithItsTemperature() {
+        val url = DialManager.getInstance().getResolver().getValueAsString("openweather_current_weather_url")
+        DialManager.getInstance().getResolver().put("openweather_current_weather_url", "${CurrentWeatherServer.start()}weather?units=metric")
+        SharedPrefsUtils.putValue("key", "open_weather_key"); SharedPrefsUtils.putValue(System.currentTimeMillis() / 1000 + 3600, "expiration")
+        try {
+            var result: NewWeatherDataModel? = null
+            WeatherHelper().fetchWeatherByCoordinates(false, 52.52, 13.4, { result = it }) {}
+            for (i in 0 until 50) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); if (result != null) break }
+            assertEquals(21.5, result!!.currTemp, 0.01)
+            assertEquals(listOf(21.5), RealmDatabase.db.query<LocalWeatherModel>("isfuture == \$0", false).find().map { it.currTemp })
+        } finally {
+            CurrentWeatherServer.stop()
+            DialManager.getInstance().getResolver().put("openweather_current_weather_url", url)
+            SharedPrefsUtils.preferences.edit().remove("open_weather_key").remove("expiration").commit()
+            RealmDatabase.db.writeBlocking { delete(query<LocalWeatherModel>().find()) }
         }
     }
 
