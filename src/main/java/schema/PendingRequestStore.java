@@ -15,10 +15,11 @@ public final class PendingRequestStore {
     public static WeakReference instanceRef;
 
     /**
-     * The preferences are not kept. `queue` is left unset, and peekRequest dereferences it.
+     * The preferences are not kept: `queue` is loaded from them here, for peekRequest to read.
      */
     public PendingRequestStore(SharedPreferences sharedPreferences, ScheduledThreadPoolExecutor executor) {
         this.executor = executor;
+        this.queue = QueueHolder.create(sharedPreferences, executor);
     }
 
     /**
@@ -28,8 +29,8 @@ public final class PendingRequestStore {
     public final synchronized PendingRequest peekRequest() {
         QueueHolder holder = this.queue;
         String head;
-        synchronized ((ArrayDeque) holder.entries) {
-            head = (String) ((ArrayDeque) holder.entries).peek();
+        synchronized ((ArrayDeque) holder.getQueue()) {
+            head = (String) ((ArrayDeque) holder.getQueue()).peek();
         }
         Pattern pattern = PendingRequest.PATTERN;
         head = TextUtils.isEmpty(head) ? null : head;
