@@ -51,7 +51,8 @@ import java.util.Locale
 
 /**
  * Writes the current user's locally stored health and workout data into Health Connect. Write
- * methods log exceptions instead of throwing, so callers never see a failed write.
+ * methods log exceptions instead of throwing, so callers never see a failed write; only
+ * writeDistanceAndCalories hands its failure on, to writeStepData.
  */
 class HealthConnectHelper(val context: Context) {
     private val clientLazy = LazyFactory.create { HealthConnectClient.getOrCreate(context) }
@@ -221,8 +222,8 @@ class HealthConnectHelper(val context: Context) {
 
                     // The resume marker is stored as epoch seconds for startTime's date at this
                     // hour, keeping startTime's minutes and seconds. It is saved before
-                    // writeDistanceAndCalories runs, and that method swallows its own errors, so
-                    // the marker advances even if the insert fails.
+                    // writeDistanceAndCalories runs; if that write fails, its error ends the loop
+                    // with the marker on this hour, so the next write starts again here.
                     val calendar = Calendar.getInstance(Locale.CHINESE)
                     calendar.firstDayOfWeek = Calendar.SUNDAY
                     calendar.time = startTime
@@ -640,7 +641,7 @@ class HealthConnectHelper(val context: Context) {
             }
 
             client.insertRecords(records)
-        } catch (e: Exception) { GeoLogUtils.logError(e) }
+        } catch (e: Exception) { GeoLogUtils.logError(e); throw e }
     }
 
     /**

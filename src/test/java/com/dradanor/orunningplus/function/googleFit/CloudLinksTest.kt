@@ -54,6 +54,11 @@ import com.vicpin.krealmextensions.queryAll
 import com.vicpin.krealmextensions.save
 import io.realm.RealmList
 import java.util.Calendar
+import android.os.RemoteException
+import androidx.health.connect.client.records.Record
+import androidx.health.connect.client.records.StepsRecord
+import com.dradanor.db.model.StepModel
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class CloudLinksTest {
@@ -202,6 +207,31 @@ class CloudLinksTest {
         idleUntil { HealthConnectStore.records.any { it is WeightRecord } }
         val stored = RealmDatabase.db.query(WeightModel::class, "TRUEPREDICATE").find().single()
         assertEquals(stored.weight.toDouble(), HealthConnectStore.records.filterIsInstance<WeightRecord>().single().weight.inKilograms, 0.01)
+    }
+
+    /**
+     * Yesterday's steps at 9:00 (100) and 10:00 (200), written to Health Connect when it fails to take the first hour
+     * once: the next write of the day writes that hour again, so both hours reach Health Connect.
+     */
+    @Test
+    fun stepHourHealthConnectFailedToTakeIsWrittenAgain() {
+        val helper = HealthConnectHelper(RuntimeEnvironment.getApplication())
+        val device = HealthConnectClient.getOrCreate(helper.context)
+        var failing = true
+        val failingOnce = object : HealthConnectClient by device {
+            override suspend fun insertRecords(records: List<Record>) {
+                if (failing) { failing = false; throw RemoteException("Health Connect is busy") }
+                device.insertRecords(records)
+            }
+        }
+        HealthConnectHelper::class.java.getDeclaredField("clientLazy").apply { isAccessible = true }.set(helper, lazyOf(failingOnce))
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }
+        val steps = listOf(9 to 100, 10 to 200).map { (hour, count) ->
+            StepModel().apply { time = (day.clone() as Calendar).apply { set(Calendar.HOUR_OF_DAY, hour) }.timeInMillis / 1000; step = count }
+        }
+        SharedPrefsUtils.putValue(day.timeInMillis / 1000 - 2 * 86400, "health_connect_step_time") // last written two days before
+        runBlocking { repeat(2) { helper.writeStepData(ArrayList(steps)) } }
+        assertEquals(listOf(100L, 200L), HealthConnectStore.records.filterIsInstance<StepsRecord>().map { it.count }.sorted())
     }
 
     /**
