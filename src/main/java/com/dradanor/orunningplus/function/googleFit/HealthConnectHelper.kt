@@ -671,11 +671,11 @@ class HealthConnectHelper(val context: Context) {
 
             allList.forEach { model ->
                 if (model.temperature > 0) {
-                    GeoLogUtils.logDebug("insertStartTime==$insertStartTime  $insertEndTime ${Date(model.timestamp*1000)}")
+                    GeoLogUtils.logDebug("insertStartTime==$insertStartTime  $insertEndTime ${Date(model.time*1000)}")
                     val bloodPressureRecord = BodyTemperatureRecord(
-                        time = Date(model.timestamp * 1000L).toInstant().atZone(zoneId).toInstant(),
-                        zoneOffset = Date(model.timestamp * 1000L).toInstant().atZone(zoneId).offset,
-                        temperature = Temperature.fahrenheit(model.temperature.toDouble())
+                        time = Date(model.time * 1000L).toInstant().atZone(zoneId).toInstant(),
+                        zoneOffset = Date(model.time * 1000L).toInstant().atZone(zoneId).offset,
+                        temperature = Temperature.celsius(model.temperature.toDouble())
                     )
                     bloodPressureList.add(bloodPressureRecord)
                 }

@@ -55,10 +55,14 @@ import com.vicpin.krealmextensions.save
 import io.realm.RealmList
 import java.util.Calendar
 import android.os.RemoteException
+import androidx.health.connect.client.records.BodyTemperatureRecord
 import androidx.health.connect.client.records.Record
 import androidx.health.connect.client.records.StepsRecord
 import com.dradanor.db.model.StepModel
+import com.dradanor.db.model.TempModel
+import com.dradanor.orunningplus.manager.HealthDataManager
 import kotlinx.coroutines.runBlocking
+import java.time.ZoneId
 
 @RunWith(RobolectricTestRunner::class)
 class CloudLinksTest {
@@ -232,6 +236,18 @@ class CloudLinksTest {
         SharedPrefsUtils.putValue(day.timeInMillis / 1000 - 2 * 86400, "health_connect_step_time") // last written two days before
         runBlocking { repeat(2) { helper.writeStepData(ArrayList(steps)) } }
         assertEquals(listOf(100L, 200L), HealthConnectStore.records.filterIsInstance<StepsRecord>().map { it.count }.sorted())
+    }
+
+    /** A body temperature of 36.6 °C the watch took at 8:30 reaches Health Connect as 36.6 °C at 8:30. */
+    @Test
+    fun bodyTemperatureReachesHealthConnectInCelsiusAtItsTime() {
+        val taken = Calendar.getInstance().apply { set(2026, 0, 7, 8, 30, 0); set(Calendar.MILLISECOND, 0) }.time
+        val mac = HealthDataManager.instance.getDeviceInfo().mac
+        RealmDatabase.db.writeBlocking { copyToRealm(TempModel().apply { this.mac = mac; time = taken.time / 1000; tempValue = 36.6f }) }
+        runBlocking { HealthConnectHelper(RuntimeEnvironment.getApplication()).writeBodyTemperature(taken.toInstant().atZone(ZoneId.systemDefault())) }
+        val record = HealthConnectStore.records.filterIsInstance<BodyTemperatureRecord>().single()
+        assertEquals(taken.toInstant(), record.time)
+        assertEquals(36.6, record.temperature.inCelsius, 0.01)
     }
 
     /**
