@@ -9,7 +9,8 @@ import java.util.UUID
  * Swaps a sign-in code (POST oauth/token, grant "authorization_code") or a refresh token it gave (grant
  * "refresh_token") for a new access token, and forgets an access token on POST oauth/deauthorize. Takes an upload
  * (POST api/v3/uploads, the file as the body) only with an access token it gave ("Authorization: Bearer ..."), keeps
- * the file and answers its id; GET api/v3/uploads/{id} answers that upload's status.
+ * the file and answers its id; GET api/v3/uploads/{id} answers that upload's status: still being processed for the
+ * first [processingChecks] checks, then ready, or the error [processingError] when one is set.
  */
 object StravaServer : LocalServer() {
     private val accessTokens = HashSet<String>()
@@ -17,6 +18,14 @@ object StravaServer : LocalServer() {
 
     /** The files uploaded since [start], in order; an upload's id is its place in this list plus one. */
     val uploads = ArrayList<String>()
+
+    /** How many status checks are still answered "still being processed" (0: processing is over). */
+    @Volatile
+    var processingChecks = 0
+
+    /** The error processing ends with (null: the activity is ready). */
+    @Volatile
+    var processingError: String? = null
 
     /** The server's base address (ending in "/") while it runs, else null. */
     @JvmStatic
@@ -49,8 +58,11 @@ object StravaServer : LocalServer() {
                         201 to "{\"id\":${uploads.size},\"error\":null,\"status\":\"Your activity is still being processed.\"}"
                     }
                     path.startsWith("/api/v3/uploads/") && authorized &&
-                        path.substringAfterLast("/").toIntOrNull() in 1..uploads.size ->
-                        200 to "{\"id\":${path.substringAfterLast("/")},\"error\":null,\"status\":\"Your activity is ready.\"}"
+                        path.substringAfterLast("/").toIntOrNull() in 1..uploads.size -> 200 to when {
+                        processingChecks > 0 -> "{\"id\":${path.substringAfterLast("/")},\"error\":null,\"status\":\"Your activity is still being processed.\"}".also { processingChecks-- }
+                        processingError != null -> "{\"id\":${path.substringAfterLast("/")},\"error\":\"$processingError\",\"status\":\"There was an error processing your activity.\"}"
+                        else -> "{\"id\":${path.substringAfterLast("/")},\"error\":null,\"status\":\"Your activity is ready.\"}"
+                    }
                     else -> 401 to "{\"message\":\"Authorization Error\"}"
                 }
             }
@@ -67,6 +79,8 @@ object StravaServer : LocalServer() {
             accessTokens.clear()
             refreshTokens.clear()
             uploads.clear()
+            processingChecks = 0
+            processingError = null
         }
     }
 }

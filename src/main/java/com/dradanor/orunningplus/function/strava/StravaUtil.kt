@@ -430,9 +430,15 @@ class StravaUtil {
             AppLogger.logDebug("uploadStatus  ${uploadStatus}")
             // A null upload result posts no event, so listeners hear nothing at all.
             if (uploadStatus != null) {
-                // The status is checked once, right after the upload. Success means getError
-                // returned null. Anything else posts STRAVA_SHARE_FAILED.
-                val status = api.checkUploadStatus(uploadStatus.id).execute()
+                // Strava processes an upload after taking it, so the status is checked right
+                // after the upload and again each second while it is still being processed.
+                // Success means processing ended with getError null. Anything else posts
+                // STRAVA_SHARE_FAILED.
+                var status = api.checkUploadStatus(uploadStatus.id).execute()
+                while (status.getError() == null && status.getStatus() == "Your activity is still being processed.") {
+                    Thread.sleep(1000)
+                    status = api.checkUploadStatus(uploadStatus.id).execute()
+                }
                 if (status.getError() == null) {
                     AppLogger.logDebug("sport_strava_share_succeed")
                     RealmDatabase.db.writeBlocking { findLatest(sportBean)?.isStravaUploaded = true }

@@ -25,6 +25,8 @@ import stubs.StravaServer
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import com.dradanor.orunningplus.function.strava.StravaUtil
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -140,6 +142,37 @@ class StravaConnectTest {
                 records.forEach { delete(query(GpsModel::class, "gpsIndex == \$0", it.id).find()) }
                 delete(records)
             }
+        }
+    }
+
+    /**
+     * A run shared to Strava, which takes the upload but, after a check that finds it still being processed, fails
+     * to process it: the record is not marked uploaded.
+     */
+    @Test
+    fun uploadFailingWhileProcessedLeavesRecordNotUploaded() {
+        val url = StravaServer.start()
+        StravaServer.processingChecks = 1
+        StravaServer.processingError = "duplicate of activity 1"
+        val setting = DialManager.getInstance().getResolver().resolve("strava_url") to AccountManager.getInstance().getConfig().getValueAsString("strava_url")
+        DialManager.getInstance().getResolver().put("strava_url", url)
+        AccountManager.getInstance().getConfig().put("strava_url", url)
+        val start = Calendar.getInstance().apply { set(2026, 0, 6, 7, 0, 0); set(Calendar.MILLISECOND, 0) }
+        try {
+            Robolectric.buildActivity(StravaResponeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("xs://com.dradanor.orunningplus/stravaRespone?code=abc123&scope=activity:write"))).setup().get()
+            idleUntil { SharedPrefsUtils.getString("STRAVA_TOKEN", "").isNotEmpty() }
+            HealthRecordQuery.saveSportRecord(start.time, 2, 1800, 4500, 5.2f, 310, 160, 100, 140, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, 1800, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+            StravaUtil.createXMLByDOM(RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!)
+
+            assertEquals(1, StravaServer.uploads.size)
+            assertFalse(RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!.isStravaUploaded)
+        } finally {
+            StravaServer.stop()
+            DialManager.getInstance().getResolver().put("strava_url", setting.first)
+            AccountManager.getInstance().getConfig().put("strava_url", setting.second)
+            RealmDatabase.db.writeBlocking { delete(query(SportModel::class, "time == \$0", start.timeInMillis / 1000).find()) }
         }
     }
 

@@ -27,7 +27,8 @@ class UploadAPI(private val config: StravaConfig) {
         }
         if (connection.responseCode / 100 != 2) return UploadStatus(0L, "Strava answered ${connection.responseCode}")
         val answer = JSONObject(connection.inputStream.use { String(it.readBytes()) })
-        return UploadStatus(answer.getLong("id"), if (answer.isNull("error")) null else answer.getString("error"))
+        return UploadStatus(answer.getLong("id"), if (answer.isNull("error")) null else answer.getString("error"),
+            if (answer.isNull("status")) null else answer.getString("status"))
     }
 
     fun uploadFile(file: File): UploadFileRequest = UploadFileRequest(file)
