@@ -19,6 +19,12 @@ import com.dradanor.orunningplus.service.BleService
 import org.robolectric.shadows.ShadowMediaPlayer
 import rm.BeepPlayer
 import org.junit.Test
+import com.dradanor.orunningplus.manager.BleDeviceManager
+import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.manager.VeepooManager
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import com.veepoo.protocol.model.settings.CustomSetting
+import stubs.SimulatedWatch
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -94,6 +100,26 @@ class WatchSettingsCommandTest {
         watch.dataCallback.dispatch(10, 81, byteArrayOf(10, 0, 81, 0, 0))
         assertNull(BeepPlayer.instance!!.player)
         service.destroy()
+    }
+
+    /** A Veepoo watch of a user with imperial units, switched to 12-hour time, is sent the 12-hour format with imperial units. */
+    @Test
+    fun veepooTwelveHourSwitchKeepsImperialUnits() {
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.apply { mac = SimulatedWatch.macAddress; deviceType = "DEVICE_VEEPOO" } }
+        BleDeviceManager.instance.getManager()
+        VeepooManager.getInstance().connDevice(SimulatedWatch.macAddress, "watch")
+        shadowOf(Looper.getMainLooper()).idle()
+        SharedPrefsUtils.putValue(1, "CURR_UNIT")
+        try {
+            VeepooManager.getInstance().switchTimeType(true)
+            val sent = SimulatedWatch.received.filterIsInstance<CustomSetting>().last()
+            assertEquals(false to false, sent.isMetric to sent.getIs24Hour())
+        } finally {
+            BleDeviceManager.instance.disconnect()
+            shadowOf(Looper.getMainLooper()).idle()
+            SimulatedWatch.reset()
+        }
     }
 
     /** The app sends 80 ms later from a timer thread; the main looper then runs what was posted. */

@@ -173,8 +173,8 @@ class VeepooManager private constructor() : WatchCommandInterface {
     /**
      * i picks the one field that takes isChecked: 1 is heart-rate auto detect, 13 is
      * blood-pressure auto detect, 24 is time format and 0 is metric. Any other value of i changes
-     * nothing. The other three toggles are sent as true on every call, so each call overwrites
-     * whatever the device held for them.
+     * nothing. The units and time format otherwise go as the app stores them (CURR_UNIT,
+     * IS_12HOURFORMAT); the two auto-detect toggles are sent as true unless picked.
      */
     private fun changeSetting(i: Int, isChecked: Boolean) {
 
@@ -193,8 +193,8 @@ class VeepooManager private constructor() : WatchCommandInterface {
             VpSpGetUtil.getVpSpVariInstance(OSportApplication.contextHolder).isSupportBloodGlucoseDetect
         GeoLogUtils.debug("是否可以读取体温：$isSupportedTempture 是否可以通过app自动检测体温")
         GeoLogUtils.debug("unit = $unit  $i $isChecked")
-        var isMetric = true
-        var is24 = true
+        var isMetric = unit == 0
+        var is24 = !SharedPrefsUtils.getBoolean("IS_12HOURFORMAT", false)
         var isAutoDetectionHeartRate = true
         var isAutoDetectionBloodPressure = true
         when (i) {
