@@ -205,6 +205,22 @@ class AutomaticPlanningSaveTrackPointActivity : BaseActivity<ActivityAutomaticPl
     val paths = ArrayList<String?>()
     val dataList = ArrayList<String?>()
     val openFlags = ArrayList<Int>()
+    val savedRows = ArrayList<Int>()
+
+    /**
+     * [old], the plan's list with one entry per point, with each entry of [saved] put at the row
+     * it was saved for (in savedRows), the latest last. Rows past its end are first filled with
+     * [blank].
+     */
+    fun <T> withSavedPoints(old: List<T>, saved: List<T?>, blank: T): RealmList<T> {
+        val values = RealmList<T>()
+        values.addAll(old)
+        for (k in saved.indices) {
+            while (values.size <= savedRows[k]) values.add(blank)
+            values[savedRows[k]] = saved[k] ?: blank
+        }
+        return values
+    }
 
     @app.callbacks.Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(event: EventMessage) {
@@ -216,11 +232,12 @@ class AutomaticPlanningSaveTrackPointActivity : BaseActivity<ActivityAutomaticPl
                     val time = bean.data
                     val open = bean.isOpen
                     val openInt = if(open) 1 else 0
-                    // paths, dataList and openFlags grow in step, one entry per event, with the
-                    // open flag stored as 1 or 0.
+                    // paths, dataList, openFlags and savedRows grow in step, one entry per event,
+                    // with the open flag stored as 1 or 0 and the row of the point it was saved for.
                     paths.add(path)
                     dataList.add(time)
                     openFlags.add(openInt)
+                    savedRows.add(selectedIndex)
 
                 // This replaces the entry at selectedIndex (0 by default), which must lie within
                 // exitPointBeans, or set throws.
@@ -317,9 +334,9 @@ class AutomaticPlanningSaveTrackPointActivity : BaseActivity<ActivityAutomaticPl
                 }
             }
 
-            // Only the names, distances and coordinates come from the edited list; path and
-            // closing-time lists are carried over unchanged from planningBean, and createDate
-            // becomes the current time.
+            // The names, distances and coordinates come from the edited list; the path and
+            // closing-time lists are planningBean's with each point's saves from the add-point
+            // screen, and createDate becomes the current time.
             val planningBean2 = GpsAutomaticPlanningBean(
                 date = Date(), name = planningBean!!.name,
                 type = planningType,
@@ -331,9 +348,9 @@ class AutomaticPlanningSaveTrackPointActivity : BaseActivity<ActivityAutomaticPl
                 labelPoint = pointLatLng ?: RealmList(),
                 labelPointName = pointNameList,
                 labelPointDistance = distanceList,
-                labelPointPath = planningBean!!.labelPointPath,
-                labelPointClosingTime = planningBean!!.labelPointClosingTime,
-                labelPointIsClosingTime = planningBean!!.labelPointIsClosingTime,
+                labelPointPath = withSavedPoints(planningBean!!.labelPointPath, paths, ""),
+                labelPointClosingTime = withSavedPoints(planningBean!!.labelPointClosingTime, dataList, ""),
+                labelPointIsClosingTime = withSavedPoints(planningBean!!.labelPointIsClosingTime, openFlags, 0),
             )
 
             // The edited plan replaces the shared one before finish, so later readers of
