@@ -79,6 +79,22 @@ class AutomaticPlanningSaveTrackPointActivityHms :
      */
     private val savedIndexList = ArrayList<Int>()
 
+    /**
+     * [old], the plan's list with one entry per point, with each entry of [saved] saved from a row
+     * put at that row (savedIndexList), the latest last. Rows past its end are first filled with
+     * [blank].
+     */
+    private fun <T> withSavedPoints(old: List<T>, saved: List<T?>, blank: T): RealmList<T> {
+        val values = RealmList<T>()
+        values.addAll(old)
+        for (k in saved.indices) {
+            if (savedIndexList[k] < 0) continue
+            while (values.size <= savedIndexList[k]) values.add(blank)
+            values[savedIndexList[k]] = saved[k] ?: blank
+        }
+        return values
+    }
+
     companion object {
         // The item preselected in the supplementary-points dialog. Choosing it posts no event.
         const val DEFAULT_INDEX = 0
@@ -339,9 +355,9 @@ class AutomaticPlanningSaveTrackPointActivityHms :
             } else {
                 null
             }
-            // The time is now. Only the label coordinates, names and distances come from this
-            // screen. Path and closing-time lists pass through from the previous bean unchanged,
-            // not from pathList.
+            // The time is now. The label coordinates, names and distances come from this screen.
+            // The path and closing-time lists are the previous bean's with each row's saves from
+            // pathList, dataList and openStateList.
             val bean = GpsAutomaticPlanningBean(
                 date = Date(),
                 type = planningType,
@@ -354,9 +370,9 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                 labelPoint = labelPoint ?: RealmList(),
                 labelPointName = labelPointName,
                 labelPointDistance = distanceName,
-                labelPointPath = planningBean!!.labelPointPath,
-                labelPointClosingTime = planningBean!!.labelPointClosingTime,
-                labelPointIsClosingTime = planningBean!!.labelPointIsClosingTime,
+                labelPointPath = withSavedPoints(planningBean!!.labelPointPath, pathList, ""),
+                labelPointClosingTime = withSavedPoints(planningBean!!.labelPointClosingTime, dataList, ""),
+                labelPointIsClosingTime = withSavedPoints(planningBean!!.labelPointIsClosingTime, openStateList, 0),
             )
             // Stored before posting, so receivers that read the holder see the new bean.
             RoutePlanningHolder.planningBean = bean
