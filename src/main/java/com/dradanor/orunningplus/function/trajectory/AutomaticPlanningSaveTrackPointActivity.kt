@@ -244,14 +244,15 @@ class AutomaticPlanningSaveTrackPointActivity : BaseActivity<ActivityAutomaticPl
                 exitPointBeans.set(selectedIndex, selectedExitPoint)
                 GeoLogUtils.logDebug("输出selectExitPointBeanList2==" + exitPointBeans)
                 // The adapter and layout manager are rebuilt so the list shows the replaced entry;
-                // this listener is built with 0, while setupExitPointList uses 2.
+                // its listener is built with 2, as in setupExitPointList, so the next row tapped
+                // becomes selectedExitPoint and selectedIndex.
                 exitPointAdapter = SelectExitPointAdapter(LayoutIds.item_automatic_planning_exit_layout, exitPointBeans)
                 val linearLayoutManager = LinearLayoutManager(this)
                 linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
                 mBind?.e?.layoutManager = linearLayoutManager
                 mBind?.e?.adapter = exitPointAdapter
                 exitPointAdapter?.setOnItemClickListener(
-                    SelectExitPointItemClickListener(this, 0))
+                    SelectExitPointItemClickListener(this, 2))
             }
         }
     }

@@ -199,6 +199,34 @@ class RouteSaveTest {
         assertEquals(listOf(1, 0), maps.RoutePlanningHolder.planningBean!!.labelPointIsClosingTime.toList())
     }
 
+    /** On a route's waypoints screen, two waypoints saved one after the other each keep their own name and reminder at back. */
+    @Test
+    fun secondWaypointEditGoesToItsRow() {
+        maps.RoutePlanningHolder.planningBean = GpsAutomaticPlanningBean(
+            name = "Lakeside", siteName = "Home", type = 1, distance = 2450,
+            startLatLng = RealmList(52.52, 13.40), endLatLng = RealmList(52.53, 13.42),
+            latLngDataBean = RealmList(52.52, 13.40, 52.525, 13.41, 52.53, 13.42),
+            labelPoint = RealmList(52.525, 13.41, 52.528, 13.415), labelPointName = RealmList("Bridge", "Mill"), labelPointDistance = RealmList(1200, 1800),
+            labelPointClosingTime = RealmList("18:30", "19:00"), labelPointIsClosingTime = RealmList(1, 1)
+        )
+        val points = Robolectric.buildActivity(AutomaticPlanningSaveTrackPointActivity::class.java).setup().get()
+        for ((row, name) in listOf("Bridge" to "Old bridge", "Mill" to "Watermill")) {
+            points.mBind.e.measure(0, 0); points.mBind.e.layout(0, 0, 1080, 1920)
+            tapWord(points.mBind.e, row)
+            val add = Robolectric.buildActivity(AutomaticPlanningAddPointActivity::class.java, shadowOf(points).nextStartedActivity).setup().get()
+            add.mBind.etEndAddress.setText(name)
+            if (row == "Mill") add.mBind.sbPlanningAddPoints.isChecked = false
+            shadowOf(Looper.getMainLooper()).idle()
+            add.mBind.tvConfirm.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        points.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        points.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        val route = maps.RoutePlanningHolder.planningBean!!
+        assertEquals(listOf("Old bridge", "Watermill"), route.labelPointName.toList())
+        assertEquals(listOf(1, 0), route.labelPointIsClosingTime.toList())
+    }
+
     /** The HMS waypoints screen: a waypoint saved from its row with the reminder off is handed on, at back, with its reminder off. */
     @Test
     fun hmsWaypointReminderEditIsKeptAtBack() {
