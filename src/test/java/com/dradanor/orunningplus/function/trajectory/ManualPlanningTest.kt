@@ -114,27 +114,11 @@ class ManualPlanningTest {
     @Test
     fun straightPointsAreJoinedByOneLine() {
         val points = listOf(52.5200 to 13.4000, 52.5300 to 13.4100, 52.5400 to 13.4200)
-        val screen = Robolectric.buildActivity(TrajectoryManualPlanningActivity::class.java).setup().get()
-        val camera = CameraMap(LatLng(52.5200, 13.4000)).also { opened = it }
-        screen.map = camera.map
-        screen.mBind.h.performClick()
-        for ((lat, lng) in points) {
-            camera.target = LatLng(lat, lng)
-            screen.mBind.v.performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        }
-        assertTrue(points.map { LatLng(it.first, it.second) } in camera.lines)
+        googlePlanner(*points.toTypedArray())
+        assertTrue(points.map { LatLng(it.first, it.second) } in opened!!.lines)
 
         // HMS Core hands out no map here: the screen gets the stand-in's map, which keeps its lines.
-        val hms = Robolectric.buildActivity(TrajectoryManualPlanningActivityHms::class.java).setup().get()
-        val map = HuaweiMap::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
-        hms.map = map
-        hms.mBind.h.performClick()
-        for ((lat, lng) in points) {
-            map.moveCamera(com.huawei.hms.maps.CameraUpdateFactory.newLatLng(com.huawei.hms.maps.model.LatLng(lat, lng)))
-            hms.mBind.v.performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        }
+        val map = hmsPlanner(*points.toTypedArray()).map!!
         @Suppress("UNCHECKED_CAST")
         val lines = (HuaweiMap::class.java.getDeclaredField("polylines").apply { isAccessible = true }.get(map) as List<com.huawei.hms.maps.model.Polyline>)
         assertTrue(points.map { com.huawei.hms.maps.model.LatLng(it.first, it.second) } in lines.map { it.points })

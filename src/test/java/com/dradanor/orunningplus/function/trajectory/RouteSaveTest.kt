@@ -156,20 +156,14 @@ class RouteSaveTest {
      */
     @Test
     fun pointAddedWithoutRowTapKeepsWaypointNames() {
-        maps.RoutePlanningHolder.planningBean = GpsAutomaticPlanningBean(
-            name = "Lakeside", siteName = "Home", type = 1, distance = 2450,
-            startLatLng = RealmList(52.52, 13.40), endLatLng = RealmList(52.53, 13.42),
-            latLngDataBean = RealmList(52.52, 13.40, 52.525, 13.41, 52.53, 13.42),
-            labelPoint = RealmList(52.525, 13.41, 52.528, 13.415), labelPointName = RealmList("Bridge", "Mill"), labelPointDistance = RealmList(1200, 1800)
-        )
+        lakesideRouteWithTwoWaypoints()
         val points = Robolectric.buildActivity(AutomaticPlanningSaveTrackPointActivityHms::class.java).setup().get()
         tapWord(points.mBind.root, points.getString(R.string.pages_done))
         val add = Robolectric.buildActivity(AutomaticPlanningAddPointActivity::class.java, shadowOf(points).nextStartedActivity).setup().get()
         add.mBind.etEndAddress.setText("Kiosk")
         add.mBind.tvConfirm.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        points.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        points.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        pressBack(points)
         // The screen leaves the route it posts ("update_type_manual_planning_points") in the holder too.
         assertTrue(points.isFinishing)
         assertEquals(listOf("Bridge", "Mill"), maps.RoutePlanningHolder.planningBean!!.labelPointName.toList())
@@ -178,13 +172,7 @@ class RouteSaveTest {
     /** On a route's waypoints screen, a waypoint whose reminder is turned off on its add-point screen is handed on, at back, with its reminder off. */
     @Test
     fun waypointReminderEditIsKeptAtBack() {
-        maps.RoutePlanningHolder.planningBean = GpsAutomaticPlanningBean(
-            name = "Lakeside", siteName = "Home", type = 1, distance = 2450,
-            startLatLng = RealmList(52.52, 13.40), endLatLng = RealmList(52.53, 13.42),
-            latLngDataBean = RealmList(52.52, 13.40, 52.525, 13.41, 52.53, 13.42),
-            labelPoint = RealmList(52.525, 13.41, 52.528, 13.415), labelPointName = RealmList("Bridge", "Mill"), labelPointDistance = RealmList(1200, 1800),
-            labelPointClosingTime = RealmList("18:30", "19:00"), labelPointIsClosingTime = RealmList(1, 1)
-        )
+        lakesideRouteWithTwoWaypoints()
         val points = Robolectric.buildActivity(AutomaticPlanningSaveTrackPointActivity::class.java).setup().get()
         points.mBind.e.measure(0, 0); points.mBind.e.layout(0, 0, 1080, 1920)
         tapWord(points.mBind.e, "Mill")
@@ -194,21 +182,14 @@ class RouteSaveTest {
         shadowOf(Looper.getMainLooper()).idle()
         add.mBind.tvConfirm.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        points.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        points.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        pressBack(points)
         assertEquals(listOf(1, 0), maps.RoutePlanningHolder.planningBean!!.labelPointIsClosingTime.toList())
     }
 
     /** On a route's waypoints screen, two waypoints saved one after the other each keep their own name and reminder at back. */
     @Test
     fun secondWaypointEditGoesToItsRow() {
-        maps.RoutePlanningHolder.planningBean = GpsAutomaticPlanningBean(
-            name = "Lakeside", siteName = "Home", type = 1, distance = 2450,
-            startLatLng = RealmList(52.52, 13.40), endLatLng = RealmList(52.53, 13.42),
-            latLngDataBean = RealmList(52.52, 13.40, 52.525, 13.41, 52.53, 13.42),
-            labelPoint = RealmList(52.525, 13.41, 52.528, 13.415), labelPointName = RealmList("Bridge", "Mill"), labelPointDistance = RealmList(1200, 1800),
-            labelPointClosingTime = RealmList("18:30", "19:00"), labelPointIsClosingTime = RealmList(1, 1)
-        )
+        lakesideRouteWithTwoWaypoints()
         val points = Robolectric.buildActivity(AutomaticPlanningSaveTrackPointActivity::class.java).setup().get()
         for ((row, name) in listOf("Bridge" to "Old bridge", "Mill" to "Watermill")) {
             points.mBind.e.measure(0, 0); points.mBind.e.layout(0, 0, 1080, 1920)
@@ -220,8 +201,7 @@ class RouteSaveTest {
             add.mBind.tvConfirm.performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
-        points.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        points.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        pressBack(points)
         val route = maps.RoutePlanningHolder.planningBean!!
         assertEquals(listOf("Old bridge", "Watermill"), route.labelPointName.toList())
         assertEquals(listOf(1, 0), route.labelPointIsClosingTime.toList())
@@ -230,13 +210,7 @@ class RouteSaveTest {
     /** The HMS waypoints screen: a waypoint saved from its row with the reminder off is handed on, at back, with its reminder off. */
     @Test
     fun hmsWaypointReminderEditIsKeptAtBack() {
-        maps.RoutePlanningHolder.planningBean = GpsAutomaticPlanningBean(
-            name = "Lakeside", siteName = "Home", type = 1, distance = 2450,
-            startLatLng = RealmList(52.52, 13.40), endLatLng = RealmList(52.53, 13.42),
-            latLngDataBean = RealmList(52.52, 13.40, 52.525, 13.41, 52.53, 13.42),
-            labelPoint = RealmList(52.525, 13.41, 52.528, 13.415), labelPointName = RealmList("Bridge", "Mill"), labelPointDistance = RealmList(1200, 1800),
-            labelPointClosingTime = RealmList("18:30", "19:00"), labelPointIsClosingTime = RealmList(1, 1)
-        )
+        lakesideRouteWithTwoWaypoints()
         val points = Robolectric.buildActivity(AutomaticPlanningSaveTrackPointActivityHms::class.java).setup().get()
         points.mBind.e.measure(0, 0); points.mBind.e.layout(0, 0, 1080, 1920)
         tapWord(points.mBind.e, "Mill")
@@ -244,12 +218,27 @@ class RouteSaveTest {
         add.mBind.etEndAddress.setText("Mill")
         add.mBind.tvConfirm.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        points.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        points.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        pressBack(points)
         assertEquals(listOf(1, 0), maps.RoutePlanningHolder.planningBean!!.labelPointIsClosingTime.toList())
     }
 
     /** Lets the main looper's clock and the app's requests run until [done], for at most five seconds. */
+    /** The shared route holds "Lakeside" with the waypoints Bridge and Mill, each with a closing time and its reminder on. */
+    private fun lakesideRouteWithTwoWaypoints() {
+        maps.RoutePlanningHolder.planningBean = GpsAutomaticPlanningBean(
+            name = "Lakeside", siteName = "Home", type = 1, distance = 2450,
+            startLatLng = RealmList(52.52, 13.40), endLatLng = RealmList(52.53, 13.42),
+            latLngDataBean = RealmList(52.52, 13.40, 52.525, 13.41, 52.53, 13.42),
+            labelPoint = RealmList(52.525, 13.41, 52.528, 13.415), labelPointName = RealmList("Bridge", "Mill"), labelPointDistance = RealmList(1200, 1800),
+            labelPointClosingTime = RealmList("18:30", "19:00"), labelPointIsClosingTime = RealmList(1, 1)
+        )
+    }
+
+    private fun pressBack(screen: android.app.Activity) {
+        screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        screen.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+    }
+
     private fun settle(done: () -> Boolean) {
         for (i in 0 until 50) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
