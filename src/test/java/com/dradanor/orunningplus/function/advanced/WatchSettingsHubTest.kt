@@ -647,4 +647,15 @@ class WatchSettingsHubTest {
         settle()
         assertEquals(false, row().isOpen)
     }
+
+    /** A stored do-not-disturb switched off on the universal settings screen is stored off. */
+    @Test
+    fun disturbSwitchedOffOnTheScreenIsStoredOff() {
+        HealthRecordQuery.saveDoNotDisturbSetting(hashMapOf("enable" to true, "startHour" to 22, "startMin" to 0, "endHour" to 7, "endMin" to 0))
+        val screen = Robolectric.buildActivity(UniversalSettingsActivity::class.java).setup().get()
+        val row = screen.mBind.list.findViewHolderForAdapterPosition(screen.presenter.indexDisturb) as TimeSettingAdapter.SettingViewHolder
+        row.switchButton.isChecked = false
+        settle()
+        assertEquals(listOf(false), RealmDatabase.db.query(RemindModel::class, "type == 3").find().map { it.isOpen })
+    }
 }

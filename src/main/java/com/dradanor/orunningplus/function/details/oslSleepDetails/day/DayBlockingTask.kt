@@ -769,8 +769,8 @@ class DayBlockingTask : (Any?) -> Any? {
                 if (model != null) {
                     // The same fields UniversalSettingsPresenter sets on a new reminder row.
                     model.bleMac = secondary as String
-                    // Saving always switches the reminder on.
-                    model.isOpen = true
+                    // The reminder takes the row's switch, as a new reminder row does.
+                    model.isOpen = (extra as UniversalSettingsPresenter).selectedItem?.checked ?: false
                     model.type = (context as Ref.IntRef).element
                     val settings = extra as UniversalSettingsPresenter
                     model.weekRepeat = settings.weekRepeat
