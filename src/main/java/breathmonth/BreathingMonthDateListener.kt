@@ -15,7 +15,7 @@ class BreathingMonthDateListener(private val fragment: BreathingRateDetailsMonth
     override fun OnChage(date: Date) {
         fragment.todayDate = date
         val start = DateUtils.getFirstDayOfMonth(date)
-        val end = DateUtils.addDays(DateUtils.getNextMonth(start), -1)
+        val end = Date(DateUtils.getNextMonth(start).time - 1)
         val values = HealthRecordQuery.getEmoBreathHistory(ComponentUtilsAliases.h(), start, end).map { it.breathRate }.filter { it > 0 }
         fragment.mBind.tvLowestValue.text = values.minOrNull()?.toString() ?: "--"
         fragment.mBind.tvAverageValue.text = if (values.isEmpty()) "--" else (values.sum() / values.size).toString()

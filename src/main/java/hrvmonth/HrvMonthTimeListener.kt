@@ -16,7 +16,7 @@ class HrvMonthTimeListener(private val fragment: LannoRiaMonthFragment) : DateSe
     override fun OnChage(date: Date) {
         fragment.todayDate = date
         val start = DateUtils.getFirstDayOfMonth(date)
-        val end = DateUtils.addDays(DateUtils.getNextMonth(start), -1)
+        val end = Date(DateUtils.getNextMonth(start).time - 1)
         val values = HealthDataManager.getHrvHistoryInRange(ComponentUtilsAliases.h(), start, end).map { it.hrv }.filter { it > 0 }
         fragment.currentYear = values.minOrNull() ?: 0
         fragment.currentMonth = values.maxOrNull() ?: 0
