@@ -171,6 +171,9 @@ class AutomaticPlanningAddPointActivity : BaseActivity<ActivityAutomaticPlanning
             }
             if (pointClosingTime!=null){
                 BleLogHelper.logTwoStrings("标注点提醒时间   ", pointClosingTime)
+                // The point's saved time is kept unless another is picked.
+                startTime = pointClosingTime!!
+                mBind.tvReminderTime.text = startTime
 
             }
         }

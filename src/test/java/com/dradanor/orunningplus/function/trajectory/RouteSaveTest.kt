@@ -169,7 +169,7 @@ class RouteSaveTest {
         assertEquals(listOf("Bridge", "Mill"), maps.RoutePlanningHolder.planningBean!!.labelPointName.toList())
     }
 
-    /** On a route's waypoints screen, a waypoint whose reminder is turned off on its add-point screen is handed on, at back, with its reminder off. */
+    /** On a route's waypoints screen, a waypoint whose reminder is turned off on its add-point screen is handed on, at back, with its reminder off and its closing time. */
     @Test
     fun waypointReminderEditIsKeptAtBack() {
         lakesideRouteWithTwoWaypoints()
@@ -184,6 +184,7 @@ class RouteSaveTest {
         shadowOf(Looper.getMainLooper()).idle()
         pressBack(points)
         assertEquals(listOf(1, 0), maps.RoutePlanningHolder.planningBean!!.labelPointIsClosingTime.toList())
+        assertEquals(listOf("18:30", "19:00"), maps.RoutePlanningHolder.planningBean!!.labelPointClosingTime.toList())
     }
 
     /** On a route's waypoints screen, two waypoints saved one after the other each keep their own name and reminder at back. */
