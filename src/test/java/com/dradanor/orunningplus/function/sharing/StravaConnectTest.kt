@@ -48,6 +48,15 @@ class StravaConnectTest {
         SharedPrefsUtils.getPreferences().edit().remove("STRAVA_TOKEN").remove("REFRESH_TOKEN").remove("STRAVA_AUTO_SHARE").commit()
     }
 
+    /** Signs in to Strava through its redirect and stores a run without a track at [start], as the watch sync stores it. */
+    private fun signInAndStoreRun(start: Calendar) {
+        Robolectric.buildActivity(StravaResponeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("xs://com.dradanor.orunningplus/stravaRespone?code=abc123&scope=activity:write"))).setup().get()
+        idleUntil { SharedPrefsUtils.getString("STRAVA_TOKEN", "").isNotEmpty() }
+        HealthRecordQuery.saveSportRecord(start.time, 2, 1800, 4500, 5.2f, 310, 160, 100, 140, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, null, null, null, 1800, null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+    }
+
     private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -159,11 +168,7 @@ class StravaConnectTest {
         AccountManager.getInstance().getConfig().put("strava_url", url)
         val start = Calendar.getInstance().apply { set(2026, 0, 6, 7, 0, 0); set(Calendar.MILLISECOND, 0) }
         try {
-            Robolectric.buildActivity(StravaResponeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("xs://com.dradanor.orunningplus/stravaRespone?code=abc123&scope=activity:write"))).setup().get()
-            idleUntil { SharedPrefsUtils.getString("STRAVA_TOKEN", "").isNotEmpty() }
-            HealthRecordQuery.saveSportRecord(start.time, 2, 1800, 4500, 5.2f, 310, 160, 100, 140, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, 1800, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+            signInAndStoreRun(start)
             StravaUtil.createXMLByDOM(RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!)
 
             assertEquals(1, StravaServer.uploads.size)
@@ -190,12 +195,7 @@ class StravaConnectTest {
         AccountManager.getInstance().getConfig().put("strava_url", url)
         val start = Calendar.getInstance().apply { set(2026, 0, 6, 7, 0, 0); set(Calendar.MILLISECOND, 0) }
         try {
-            Robolectric.buildActivity(StravaResponeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("xs://com.dradanor.orunningplus/stravaRespone?code=abc123&scope=activity:write"))).setup().get()
-            idleUntil { SharedPrefsUtils.getString("STRAVA_TOKEN", "").isNotEmpty() }
-            // A run without a track, stored as the watch sync stores it.
-            HealthRecordQuery.saveSportRecord(start.time, 2, 1800, 4500, 5.2f, 310, 160, 100, 140, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, 1800, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+            signInAndStoreRun(start)
             EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!))
             val details = Robolectric.buildActivity(SportDetailsActivity::class.java).setup().get()
             details.mBind.j.performClick()
