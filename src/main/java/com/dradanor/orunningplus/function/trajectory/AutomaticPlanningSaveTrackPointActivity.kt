@@ -207,21 +207,6 @@ class AutomaticPlanningSaveTrackPointActivity : BaseActivity<ActivityAutomaticPl
     val openFlags = ArrayList<Int>()
     val savedRows = ArrayList<Int>()
 
-    /**
-     * [old], the plan's list with one entry per point, with each entry of [saved] put at the row
-     * it was saved for (in savedRows), the latest last. Rows past its end are first filled with
-     * [blank].
-     */
-    fun <T> withSavedPoints(old: List<T>, saved: List<T?>, blank: T): RealmList<T> {
-        val values = RealmList<T>()
-        values.addAll(old)
-        for (k in saved.indices) {
-            while (values.size <= savedRows[k]) values.add(blank)
-            values[savedRows[k]] = saved[k] ?: blank
-        }
-        return values
-    }
-
     @app.callbacks.Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(event: EventMessage) {
         when (event.type) {
@@ -349,9 +334,9 @@ class AutomaticPlanningSaveTrackPointActivity : BaseActivity<ActivityAutomaticPl
                 labelPoint = pointLatLng ?: RealmList(),
                 labelPointName = pointNameList,
                 labelPointDistance = distanceList,
-                labelPointPath = withSavedPoints(planningBean!!.labelPointPath, paths, ""),
-                labelPointClosingTime = withSavedPoints(planningBean!!.labelPointClosingTime, dataList, ""),
-                labelPointIsClosingTime = withSavedPoints(planningBean!!.labelPointIsClosingTime, openFlags, 0),
+                labelPointPath = withSavedPoints(planningBean!!.labelPointPath, paths, savedRows, ""),
+                labelPointClosingTime = withSavedPoints(planningBean!!.labelPointClosingTime, dataList, savedRows, ""),
+                labelPointIsClosingTime = withSavedPoints(planningBean!!.labelPointIsClosingTime, openFlags, savedRows, 0),
             )
 
             // The edited plan replaces the shared one before finish, so later readers of
@@ -371,4 +356,20 @@ class AutomaticPlanningSaveTrackPointActivity : BaseActivity<ActivityAutomaticPl
         const val DEFAULT_VALUE = 0
     }
 
+}
+
+/**
+ * [old], a plan's list with one entry per point, with each entry of [saved] put at the row it was
+ * saved from ([rows], in step with [saved]; a row below 0 belongs to no point and is skipped), the
+ * latest last. Rows past its end are first filled with [blank].
+ */
+internal fun <T> withSavedPoints(old: List<T>, saved: List<T?>, rows: List<Int>, blank: T): RealmList<T> {
+    val values = RealmList<T>()
+    values.addAll(old)
+    for (k in saved.indices) {
+        if (rows[k] < 0) continue
+        while (values.size <= rows[k]) values.add(blank)
+        values[rows[k]] = saved[k] ?: blank
+    }
+    return values
 }

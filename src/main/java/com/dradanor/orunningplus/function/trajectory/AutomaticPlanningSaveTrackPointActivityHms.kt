@@ -79,22 +79,6 @@ class AutomaticPlanningSaveTrackPointActivityHms :
      */
     private val savedIndexList = ArrayList<Int>()
 
-    /**
-     * [old], the plan's list with one entry per point, with each entry of [saved] saved from a row
-     * put at that row (savedIndexList), the latest last. Rows past its end are first filled with
-     * [blank].
-     */
-    private fun <T> withSavedPoints(old: List<T>, saved: List<T?>, blank: T): RealmList<T> {
-        val values = RealmList<T>()
-        values.addAll(old)
-        for (k in saved.indices) {
-            if (savedIndexList[k] < 0) continue
-            while (values.size <= savedIndexList[k]) values.add(blank)
-            values[savedIndexList[k]] = saved[k] ?: blank
-        }
-        return values
-    }
-
     companion object {
         // The item preselected in the supplementary-points dialog. Choosing it posts no event.
         const val DEFAULT_INDEX = 0
@@ -370,9 +354,9 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                 labelPoint = labelPoint ?: RealmList(),
                 labelPointName = labelPointName,
                 labelPointDistance = distanceName,
-                labelPointPath = withSavedPoints(planningBean!!.labelPointPath, pathList, ""),
-                labelPointClosingTime = withSavedPoints(planningBean!!.labelPointClosingTime, dataList, ""),
-                labelPointIsClosingTime = withSavedPoints(planningBean!!.labelPointIsClosingTime, openStateList, 0),
+                labelPointPath = withSavedPoints(planningBean!!.labelPointPath, pathList, savedIndexList, ""),
+                labelPointClosingTime = withSavedPoints(planningBean!!.labelPointClosingTime, dataList, savedIndexList, ""),
+                labelPointIsClosingTime = withSavedPoints(planningBean!!.labelPointIsClosingTime, openStateList, savedIndexList, 0),
             )
             // Stored before posting, so receivers that read the holder see the new bean.
             RoutePlanningHolder.planningBean = bean

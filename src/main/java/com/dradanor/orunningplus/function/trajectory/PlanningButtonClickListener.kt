@@ -62,9 +62,9 @@ class PlanningButtonClickListener(private val activity: AutomaticPlanningSaveTra
             0,
             Date(), activity.planningBean!!.name, activity.planningType,
             null, false,false, activity.planningBean?.siteName!!, activity.planningBean!!.distance, activity.planningBean!!.startLatLng, activity.planningBean!!.endLatLng, activity.planningBean!!.latLngDataBean,
-            pointsLatLng ?: RealmList(), pointNamesList, distancesList, activity.withSavedPoints(activity.planningBean!!.labelPointPath, activity.paths, ""),
-            activity.withSavedPoints(activity.planningBean!!.labelPointClosingTime, activity.dataList, ""),
-            activity.withSavedPoints(activity.planningBean!!.labelPointIsClosingTime, activity.openFlags, 0),
+            pointsLatLng ?: RealmList(), pointNamesList, distancesList, withSavedPoints(activity.planningBean!!.labelPointPath, activity.paths, activity.savedRows, ""),
+            withSavedPoints(activity.planningBean!!.labelPointClosingTime, activity.dataList, activity.savedRows, ""),
+            withSavedPoints(activity.planningBean!!.labelPointIsClosingTime, activity.openFlags, activity.savedRows, 0),
           )
           // The cache is set before the event is posted, so a handler that runs during post
           // already sees the new bean.
