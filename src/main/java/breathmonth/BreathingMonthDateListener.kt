@@ -1,5 +1,6 @@
 package breathmonth
 
+import app.dispatch3.DateRangeUtils
 import com.dradanor.orunningplus.function.details.breathDetails.month.BreathingRateDetailsMonthFragment
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.DateUtils
@@ -15,7 +16,7 @@ class BreathingMonthDateListener(private val fragment: BreathingRateDetailsMonth
     override fun OnChage(date: Date) {
         fragment.todayDate = date
         val start = DateUtils.getFirstDayOfMonth(date)
-        val end = Date(DateUtils.getNextMonth(start).time - 1)
+        val end = Date(DateRangeUtils.getMonthEnd(start) * 1000)
         val values = HealthRecordQuery.getEmoBreathHistory(ComponentUtilsAliases.h(), start, end).map { it.breathRate }.filter { it > 0 }
         fragment.mBind.tvLowestValue.text = values.minOrNull()?.toString() ?: "--"
         fragment.mBind.tvAverageValue.text = if (values.isEmpty()) "--" else (values.sum() / values.size).toString()

@@ -1,5 +1,6 @@
 package hrvmonth
 
+import app.dispatch3.DateRangeUtils
 import com.dradanor.orunningplus.function.details.lannoRia.month.LannoRiaMonthFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.DateUtils
@@ -16,7 +17,7 @@ class HrvMonthTimeListener(private val fragment: LannoRiaMonthFragment) : DateSe
     override fun OnChage(date: Date) {
         fragment.todayDate = date
         val start = DateUtils.getFirstDayOfMonth(date)
-        val end = Date(DateUtils.getNextMonth(start).time - 1)
+        val end = Date(DateRangeUtils.getMonthEnd(start) * 1000)
         val values = HealthDataManager.getHrvHistoryInRange(ComponentUtilsAliases.h(), start, end).map { it.hrv }.filter { it > 0 }
         fragment.currentYear = values.minOrNull() ?: 0
         fragment.currentMonth = values.maxOrNull() ?: 0

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.details.limit
 
+import app.dispatch3.DateRangeUtils
 import android.widget.RelativeLayout
 import com.dradanor.db.model.BOModel
 import com.dradanor.db.model.HeartRateModel
@@ -208,8 +209,7 @@ class LimitPunctateDateListener(
                     }
                 }
                 else -> {//月
-                    val monthStart = DateUtils.getFirstDayOfMonth(date)
-                    heartList = HealthRecordQuery.getHeartRateHistoryInRange(devaddr, monthStart, Date(DateUtils.getNextMonth(monthStart).time - 1))
+                    heartList = HealthRecordQuery.getHeartRateHistoryInRange(devaddr, DateUtils.getFirstDayOfMonth(date), Date(DateRangeUtils.getMonthEnd(date) * 1000))
                     val calendar2 = Calendar.getInstance()
                     // There are always 31 buckets, whatever the month length. In a 30-day month,
                     // entry 31 stays 0/0. Entry index + 1 is the day of month.

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.details.limit
 
+import app.dispatch3.DateRangeUtils
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -387,8 +388,7 @@ class LimitPunctateFragment : BaseFragment<FragmentLimitPunctateBinding>(), com.
                 }
             }
             2 -> {
-                val monthStart = DateUtils.getFirstDayOfMonth(startDate)
-                healthDataList = HealthRecordQuery.getEmoBreathHistory(deviceId, monthStart, Date(DateUtils.getNextMonth(monthStart).time - 1))
+                healthDataList = HealthRecordQuery.getEmoBreathHistory(deviceId, DateUtils.getFirstDayOfMonth(startDate), Date(DateRangeUtils.getMonthEnd(startDate) * 1000))
                 // One Calendar is reused for every record, and only the day of the month is
                 // compared, so the query must return records from a single month.
                 val calendar = Calendar.getInstance()
@@ -700,8 +700,7 @@ class LimitPunctateFragment : BaseFragment<FragmentLimitPunctateBinding>(), com.
                 }
             }
             2 -> {
-                val monthStart = DateUtils.getFirstDayOfMonth(startDate)
-                healthDataList = HealthRecordQuery.getHrvHistoryInRange(deviceId, monthStart, Date(DateUtils.getNextMonth(monthStart).time - 1))
+                healthDataList = HealthRecordQuery.getHrvHistoryInRange(deviceId, DateUtils.getFirstDayOfMonth(startDate), Date(DateRangeUtils.getMonthEnd(startDate) * 1000))
                 val calendar = Calendar.getInstance()
                 // 每一天数据
                 for (day in 1..31) {
