@@ -864,7 +864,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
         oldDotString[6] = (interval and 0xFF).toByte()
 
         oldDotString[0] = yg.b.y(oldDotString[0].toInt() and 0xFF, 0, 2).toByte()
-        oldDotString[0] = yg.b.y(oldDotString[0].toInt() and 0xFF, 1, 1).toByte()
+        oldDotString[0] = yg.b.y(oldDotString[0].toInt() and 0xFF, 1, if (reminds.isOpen) 1 else 0).toByte()
         LogHelper.d(" 发送久坐提醒 ")
         val transaction = ConfigBytes(oldDotString, 2)
         supplier.writeConfig(39.toByte(), transaction.payload)

@@ -358,6 +358,22 @@ class WatchSettingsHubTest {
         assertEquals(listOf<Any>(60, true), listOf((sent[sent.size - 2] as CRPSedentaryReminderPeriodInfo).period, sent.last()))
     }
 
+    /** A sedentary reminder switched off and saved on its set page reaches a MelriTec watch off: its setting (2/39) has the on bit, bit 1, clear. */
+    @Test
+    fun sedentaryReminderSavedOffReachesAMelriTecWatchOff() {
+        SimulatedWatch.advertisedServices.add(ServiceUuids.MELRITEC_SERVICE)
+        connectFromConnectScreen(SimulatedWatch.macAddress)
+        settle()
+        val set = Robolectric.buildActivity(ReminderSetActivity::class.java, Intent().putExtra("RemindType", 0)).setup().visible().get()
+        set.mBind.c.f.isChecked = false
+        tapWord(set.window.decorView, set.getString(R.string.reminders_save))
+        settle()
+        val sent = SimulatedWatch.written.last { it[0] == 2.toByte() && it[1] == 39.toByte() }
+        BleDeviceManager.instance.disconnect()
+        SimulatedWatch.reset()
+        assertEquals(0, sent[2].toInt() and 2)
+    }
+
     /**
      * A MelriTec watch connected from the connect screen: its Reminders page lists no alarm before one is added; a wake-up alarm
      * added there (06:45, Mon, Wed and Fri) and saved reaches the watch at that time on those days and is the one alarm listed.
