@@ -24,6 +24,8 @@ import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.VeepooManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.veepoo.protocol.model.settings.CustomSetting
+import com.veepoo.protocol.model.enums.ETemperatureUnit
+import com.dradanor.orunningplus.function.unit.UnitSetActivity
 import stubs.SimulatedWatch
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -115,6 +117,26 @@ class WatchSettingsCommandTest {
             VeepooManager.getInstance().switchTimeType(true)
             val sent = SimulatedWatch.received.filterIsInstance<CustomSetting>().last()
             assertEquals(false to false, sent.isMetric to sent.getIs24Hour())
+        } finally {
+            BleDeviceManager.instance.disconnect()
+            shadowOf(Looper.getMainLooper()).idle()
+            SimulatedWatch.reset()
+        }
+    }
+
+    /** A Veepoo watch of a user with metric units, switched to Fahrenheit on the unit screen, is sent Fahrenheit with metric units. */
+    @Test
+    fun veepooFahrenheitSwitchKeepsMetricUnits() {
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.apply { mac = SimulatedWatch.macAddress; deviceType = "DEVICE_VEEPOO" } }
+        BleDeviceManager.instance.getManager()
+        VeepooManager.getInstance().connDevice(SimulatedWatch.macAddress, "watch")
+        shadowOf(Looper.getMainLooper()).idle()
+        SharedPrefsUtils.putValue(0, "CURR_UNIT")
+        try {
+            Robolectric.buildActivity(UnitSetActivity::class.java).setup().get().mBind.unitTemperatureFahrenheit.performClick()
+            val sent = SimulatedWatch.received.filterIsInstance<CustomSetting>().last()
+            assertEquals(true to ETemperatureUnit.FAHRENHEIT, sent.isMetric to sent.temperatureUnit)
         } finally {
             BleDeviceManager.instance.disconnect()
             shadowOf(Looper.getMainLooper()).idle()

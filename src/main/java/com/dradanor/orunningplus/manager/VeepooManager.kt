@@ -70,6 +70,7 @@ import com.veepoo.protocol.model.enums.EFunctionStatus
 import com.veepoo.protocol.model.enums.ELanguage
 import com.veepoo.protocol.model.enums.ESex
 import com.veepoo.protocol.model.enums.ESocailMsg
+import com.veepoo.protocol.model.enums.ETemperatureUnit
 import com.veepoo.protocol.model.enums.ETimeMode
 import com.veepoo.protocol.model.enums.EWatchUIType
 import com.veepoo.protocol.model.enums.EWeatherType
@@ -183,7 +184,8 @@ class VeepooManager private constructor() : WatchCommandInterface {
         val unit = SharedPrefsUtils.getInt("CURR_UNIT", 0)
 
         val uNsupported = EFunctionStatus.UNSUPPORT
-        VpSpGetUtil.getVpSpVariInstance(OSportApplication.contextHolder).isSupportSettingsTemperatureUnit
+        val isSupportTempUnit =
+            VpSpGetUtil.getVpSpVariInstance(OSportApplication.contextHolder).isSupportSettingsTemperatureUnit
         VpSpGetUtil.getVpSpVariInstance(OSportApplication.contextHolder).isSupportPreciseSleep
         //判断是否可以读取体温
         val isSupportedTempture =
@@ -195,6 +197,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         GeoLogUtils.debug("unit = $unit  $i $isChecked")
         var isMetric = unit == 0
         var is24 = !SharedPrefsUtils.getBoolean("IS_12HOURFORMAT", false)
+        var isCelsius = SharedPrefsUtils.getInt("CURR_UNIT_TEMP", 0) == 0
         var isAutoDetectionHeartRate = true
         var isAutoDetectionBloodPressure = true
         when (i) {
@@ -203,6 +206,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
             // The caller passes "is 12-hour", so 24-hour mode is its inverse.
             24 -> is24 = !isChecked   //12/24小时制
             0 -> isMetric = isChecked   //公英制
+            25 -> isCelsius = isChecked   //温度单位
         }
         GeoLogUtils.debug("unit == $uNsupported++$isSupportedGlucose")
         val customSetting = CustomSetting(
@@ -221,6 +225,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
             uNsupported,
             uNsupported
         )
+        if (isSupportTempUnit) customSetting.temperatureUnit = if (isCelsius) ETemperatureUnit.CELSIUS else ETemperatureUnit.FAHRENHEIT
         VPOperateManager.getInstance().changeCustomSetting(
             writeResponse, VeepooCustomSettingListener(), customSetting
         )
@@ -1653,11 +1658,8 @@ class VeepooManager private constructor() : WatchCommandInterface {
         changeSetting(0, metric)
     }
 
-    /**
-     * Uses the same code 0 as the metric switch.
-     */
     override fun onTempChange(c: Boolean) {
-        changeSetting(0, c)
+        changeSetting(25, c)
     }
 
     override fun phoneIDLE() {

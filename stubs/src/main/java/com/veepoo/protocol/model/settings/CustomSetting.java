@@ -66,5 +66,11 @@ public class CustomSetting {
     public int getIsOpenStopWatch() { return isOpenStopWatch; }
     public void setIsOpenStopWatch(int v) { this.isOpenStopWatch = v; }
 
+    /** The watch's temperature unit; null leaves it as it is. */
+    private com.veepoo.protocol.model.enums.ETemperatureUnit temperatureUnit;
+
+    public com.veepoo.protocol.model.enums.ETemperatureUnit getTemperatureUnit() { return temperatureUnit; }
+    public void setTemperatureUnit(com.veepoo.protocol.model.enums.ETemperatureUnit v) { this.temperatureUnit = v; }
+
     @Override public String toString() { return "CustomSetting{" + "haveMetricSystem=" + haveMetricSystem + " " + "isMetric=" + isMetric + " " + "is24Hour=" + is24Hour + " " + "isOpenAutoHeartDetect=" + isOpenAutoHeartDetect + " " + "isOpenAutoBpDetect=" + isOpenAutoBpDetect + " " + "isOpenSportRemain=" + isOpenSportRemain + " " + "isOpenVoiceBpHeart=" + isOpenVoiceBpHeart + " " + "isOpenFindPhoneUI=" + isOpenFindPhoneUI + " " + "}"; }
 }
