@@ -84,6 +84,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import app.audio.VolumeController
 import app.dfu.bluetooth.MessageHandler
+import app.messaging.MultiModeHandler
 import app.dispatch3.ContextHolder
 import app.firmware.FirmwareReader
 import com.dradanor.orunningplus.utils.LocaleUtils
@@ -1588,9 +1589,9 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
 
 
-    private var mainHandlerA: MessageHandler? = null
+    private var mainHandlerA: MultiModeHandler? = MultiModeHandler(5, Looper.getMainLooper(), false)
 
-    private var mainHandlerB: MessageHandler? = null
+    private var mainHandlerB: MessageHandler? = commandHandler
 
     /** The Realtek DFU helper of a running firmware upgrade (FirmwareUpdateCallback drives it). */
     var progressCallback: FirmwareUpgradeHelper? = null
