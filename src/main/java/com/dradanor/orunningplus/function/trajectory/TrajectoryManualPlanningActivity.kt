@@ -399,6 +399,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
      */
     fun drawRoute() {
         currentPolyline?.remove()
+        removeMarkers()
 
         if (pointList!!.size >= 1) {
             val pointsToConnect = mutableListOf<LatLng>()

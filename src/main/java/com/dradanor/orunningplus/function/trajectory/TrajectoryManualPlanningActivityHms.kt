@@ -758,6 +758,7 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
 
     fun updatePolyline() {
         linePolyline?.remove()
+        clearMarkers()
 
         if (pointList!!.size >= 1) {
             val polylineOptions =ArrayList<HuaweiLatLng>()

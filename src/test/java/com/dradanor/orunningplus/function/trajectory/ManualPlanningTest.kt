@@ -176,4 +176,14 @@ class ManualPlanningTest {
         val path = listOf(com.huawei.hms.maps.model.LatLng(52.5200, 13.4000), com.huawei.hms.maps.model.LatLng(52.5300, 13.4100))
         assertEquals(path, hms.markerPositions)
     }
+
+    /** Undo after three straight points leaves one marker per remaining point, on the HMS and the Google planner. */
+    @Test
+    fun undoLeavesOneMarkerPerPoint() {
+        val points = arrayOf(52.5200 to 13.4000, 52.5300 to 13.4100, 52.5400 to 13.4200)
+        val hms = hmsPlanner(*points).apply { mBind.w.performClick() }
+        assertEquals(2, hms.markerList!!.size)
+        val google = googlePlanner(*points).apply { mBind.w.performClick() }
+        assertEquals(2, google.markers!!.size)
+    }
 }
