@@ -25,6 +25,7 @@ import com.dradanor.orunningplus.function.main.startSport.GpsSportActivity
 import com.dradanor.orunningplus.function.main.startSport.StartSportFragment
 import com.dradanor.orunningplus.service.LocationForegroundService
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import com.dradanor.orunningplus.view.gpsClickView.LongClickProgressView
 import database.DatabaseHolder
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
@@ -225,6 +226,22 @@ class PhoneWorkoutTest {
     private fun tick(seconds: Long) {
         clock.advanceTimeBy(seconds, TimeUnit.SECONDS)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The end control held until its ring fills, then let go: its listener hears the finish only, no cancel after it. */
+    @Test
+    fun endHeldUntilFilledIsNotCancelledOnRelease() {
+        val view = LongClickProgressView(RuntimeEnvironment.getApplication())
+        val heard = mutableListOf<String>()
+        view.setOnLongClickStateListener(object : LongClickProgressView.OnLongClickStateListener {
+            override fun onCancel() { heard += "cancel" }
+            override fun onFinish() { heard += "finish" }
+        })
+        val t = SystemClock.uptimeMillis()
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        view.onTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertEquals(listOf("finish"), heard)
     }
 
     /** Holds the end control the pause shows, as a user holds it, until its ring fills. */
