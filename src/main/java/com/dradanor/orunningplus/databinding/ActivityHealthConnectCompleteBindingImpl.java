@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * No variables or observed fields: the only state is the dirty flag.
+ * No variables or observed fields: the only state is the dirty flag and the included bindings.
  */
 public class ActivityHealthConnectCompleteBindingImpl extends ActivityHealthConnectCompleteBinding {
 
@@ -27,6 +27,9 @@ public class ActivityHealthConnectCompleteBindingImpl extends ActivityHealthConn
         synchronized (this) {
             dirtyFlags = 0;
         }
+        if (includeToolbar != null) {
+            executeBindingsOn(includeToolbar);
+        }
     }
 
     @Override
@@ -36,6 +39,9 @@ public class ActivityHealthConnectCompleteBindingImpl extends ActivityHealthConn
                 return true;
             }
         }
+        if (includeToolbar != null && includeToolbar.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -43,6 +49,9 @@ public class ActivityHealthConnectCompleteBindingImpl extends ActivityHealthConn
     public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
+        }
+        if (includeToolbar != null) {
+            includeToolbar.invalidateAll();
         }
         requestRebind();
     }
@@ -55,6 +64,9 @@ public class ActivityHealthConnectCompleteBindingImpl extends ActivityHealthConn
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        if (includeToolbar != null) {
+            includeToolbar.setLifecycleOwner(lifecycleOwner);
+        }
     }
 
     @Override

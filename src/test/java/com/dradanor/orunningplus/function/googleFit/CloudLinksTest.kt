@@ -213,6 +213,15 @@ class CloudLinksTest {
         assertEquals(stored.weight.toDouble(), HealthConnectStore.records.filterIsInstance<WeightRecord>().single().weight.inKilograms, 0.01)
     }
 
+    /** The done screen's binding runs the pending bindings of the toolbar it includes when it runs its own. */
+    @Test
+    fun healthConnectCompleteRunsItsToolbarBindings() {
+        val done = Robolectric.buildActivity(HealthConnectCompleteActivity::class.java).setup().get()
+        done.mBind!!.includeToolbar.invalidateAll()
+        done.mBind!!.executePendingBindings()
+        assertFalse(done.mBind!!.includeToolbar.hasPendingBindings())
+    }
+
     /**
      * Yesterday's steps at 9:00 (100) and 10:00 (200), written to Health Connect when it fails to take the first hour
      * once: the next write of the day writes that hour again, so both hours reach Health Connect.
