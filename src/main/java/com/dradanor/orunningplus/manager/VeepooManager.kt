@@ -173,9 +173,10 @@ class VeepooManager private constructor() : WatchCommandInterface {
 
     /**
      * i picks the one field that takes isChecked: 1 is heart-rate auto detect, 13 is
-     * blood-pressure auto detect, 24 is time format and 0 is metric. Any other value of i changes
-     * nothing. The units and time format otherwise go as the app stores them (CURR_UNIT,
-     * IS_12HOURFORMAT); the two auto-detect toggles are sent as true unless picked.
+     * blood-pressure auto detect, 24 is time format, 0 is metric and 25 is Celsius. Any other value
+     * of i changes nothing. The units, time format and temperature unit otherwise go as the app
+     * stores them (CURR_UNIT, IS_12HOURFORMAT, CURR_UNIT_TEMP; the temperature unit only to a watch
+     * that supports setting it); the two auto-detect toggles are sent as true unless picked.
      */
     private fun changeSetting(i: Int, isChecked: Boolean) {
 
